@@ -1,0 +1,157 @@
+package accountswitcher
+
+import androidx.core.content.edit
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth.flow.FeatureFlagStore
+import app.benefits.header.LoadState
+import app.priterix.MemberRepository
+import app.image.ValueChangeObserver
+import app.member.PreferencesHolder
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+import au.com.valdevan.domain.model.MailingAddress
+import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.domain.model.toEditMemberDetailsData
+import java.util.Locale
+import kotlin.Pair
+
+class AddressChangeViewModel(
+    private val userContactDataRepo: MemberRepository,
+    androidResource: AndroidResources,
+    featureToggles: FeatureFlagStore,
+    private val addressChangeStore: PreferencesHolder,
+) : ViewModel() {
+
+    val selectedContactField = ObservableField<Boolean>()
+
+    /** The details of the contact */
+    val contactDataField = ObservableField<UserContactData>()
+
+    val pendingField = ObservableField<String>()
+
+    /** The load state of the save address operation */
+    val saveStateField = ObservableField<LoadState>()
+
+    val stateChangeEvent: SingleEventLiveData<Pair<UserContactData, Boolean?>> = SingleEventLiveData()
+
+    val stateChangeSource = SingleEventLiveData<Nothing?>()
+
+    /**
+     * Same instance as stateChangeSource, not a copy.
+     */
+    val stateChangeEventView = stateChangeSource
+
+    val addressDataField = ObservableField<UserContactData>()
+
+    val residentialDataField = ObservableField<MailingAddress>()
+
+    val stateLoadedField: ObservableField<String> = ObservableField()
+
+    val mailingDataField = ObservableField<UserContactData>()
+
+    val mailingStateField = ObservableField<MailingAddress>()
+
+    val addressChangedFlag = ObservableBoolean(false)
+
+    val addressChangedEvent = MutableLiveData<Boolean>()
+
+    val addressChangedState = MutableLiveData(false)
+
+    /**
+     * Exposes addressChangedState under the read-only LiveData type.
+     */
+    val addressChangedEventView: LiveData<Boolean> = addressChangedState
+
+    init {
+        AddressChangeField(this, arrayOf<Observable>(saveStateField), 2)
+    }
+
+    val loadingField = ObservableField<Boolean>()
+
+    val errorField = ObservableField<Boolean>()
+
+    val savingField = ObservableField<Boolean>()
+
+    /** Derived from [savingField] */
+    val loadStateField = AddressChangeField(this, arrayOf<Observable>(savingField), 0)
+
+    /** Derived from [loadStateField] */
+    val loadStateState = AddressChangeField(this, arrayOf<Observable>(loadStateField), 3)
+
+    /** Builds the contact data to save from the edited fields */
+    private val contactDataBinding = AddressChangeField(
+        this,
+        arrayOf<Observable>(
+            contactDataField,
+            savingField,
+            errorField,
+            loadingField,
+            stateLoadedField,
+            residentialDataField,
+            mailingDataField,
+            addressChangedFlag,
+            mailingStateField,
+            addressDataField,
+            selectedContactField,
+        ),
+        1,
+    )
+
+    val submitField = ObservableField<String>()
+
+    val completedField = ObservableField<String>()
+
+    init {
+        // Every change of contactDataField is copied into addressDataField, keeping both on the
+        // same contact.
+        contactDataField.addOnPropertyChangedCallback(
+            ValueChangeObserver({ addressDataField.set(contactDataField.get()) }, contactDataField)
+        )
+    }
+
+    /** Saves the edited contact details and records the time when an address state has changed */
+    suspend fun recordAddressStateChange() {
+        // The contact to save is built from the edited fields before any state changes, so the
+        // comparison below uses exactly what was sent.
+        val contactData = contactDataBinding.buildContactData()
+        saveStateField.set(LoadState.LOADING)
+        // Reset to false at the start of every save attempt.
+        addressChangedState.value = false
+
+        // When the update reports false nothing below runs, so no event is sent and no timestamp
+        // is written.
+        val updated = userContactDataRepo.updateMemberDetails(contactData.toEditMemberDetailsData())
+        if (updated) {
+            // The second value is the selection flag as it is now and may be null when it was
+            // never set.
+            stateChangeEvent.value = Pair(contactData, selectedContactField.get())
+
+            // States are lowercased so a case-only difference, such as "vic" against "VIC", does
+            // not count as a change.
+            val mailingState = contactData.mailingAddress?.state?.lowercase(Locale.getDefault())
+            val updateMailAddress =
+                contactDataField.get()?.mailingAddress?.state?.lowercase(Locale.getDefault())
+
+            val residentialState =
+                contactData.residentialAddress?.state?.lowercase(Locale.getDefault())
+            val updateResidAddress =
+                contactDataField.get()?.residentialAddress?.state?.lowercase(Locale.getDefault())
+
+            // A null state on one side and a value on the other counts as a change; the timestamp
+            // is written only when either state differs from contactDataField.
+            if (mailingState != updateMailAddress || residentialState != updateResidAddress) {
+                val updatedStateToHold = addressChangeStore.preferences
+                // commit = true writes synchronously, so the time is stored before this function
+                // returns.
+                updatedStateToHold.edit(commit = true) {
+                    putLong("addressStateChangeTimeKey", System.currentTimeMillis())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package accountswitcher;
+
+import C8.b4_2;
+
+import app.support.WindowUtils;
+import app.support.HiltViewModelFactoryKt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import app.navigation2.BaseFragment;
+
+import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardSuccessFragment;
+
+/**
+ * Follows the same attach, context and lazy-holder rules as BaseFragmentWithComponent, with
+ * injection written into both onAttach overloads.
+ */
+public abstract class BaseSuccessFragmentWithComponent extends BaseFragment implements Gc.b_2 {
+
+    public Dc.j_2 componentManager;
+
+    public volatile Dc.f_2 componentHolder;
+
+    public final Object componentLock = new Object();
+
+    public boolean hasComponentContext;
+
+    public boolean injected = false;
+
+    public BaseSuccessFragmentWithComponent() {
+        super();
+    }
+
+    public final void initComponent() {
+        if (componentManager == null) {
+            // Built once; the wrapper keeps the first base context it sees.
+            componentManager = new Dc.j_2(super.getContext(), this);
+            hasComponentContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Dc.j_2 contextWrapper = componentManager;
+        // Rejects a re-attach to a different Activity from the one the wrapper was built around.
+        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponent();
+        // injected is set before e() runs, so a failing lookup still blocks any later attempt.
+        if (!injected) {
+            injected = true;
+            // The casts require e() to return this injector type and this to be an
+            // OrderNewCardSuccessFragment.
+            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) e();
+            OrderNewCardSuccessFragment orderNewCardSuccessFragment = (OrderNewCardSuccessFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponent();
+        if (!injected) {
+            injected = true;
+            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) e();
+            OrderNewCardSuccessFragment orderNewCardSuccessFragment = (OrderNewCardSuccessFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new Dc.j_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked creation; the volatile field lets the outer null check skip the lock once
+        // the holder exists.
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new Dc.f_2(this);
+                }
+            }
+        }
+        return componentHolder.e();
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryKt.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the flag is off.
+        if (super.getContext() == null && !hasComponentContext) {
+            return null;
+        }
+        initComponent();
+        return componentManager;
+    }
+}

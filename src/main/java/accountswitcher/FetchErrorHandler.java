@@ -1,0 +1,49 @@
+package accountswitcher;
+
+import E8.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.benefits.header.LoadState;
+
+import timber.log.Timber;
+
+/**
+ * Coroutine block run when fetching member details fails: it logs the exception and sets
+ * loadingState to ERROR.
+ */
+public final class FetchErrorHandler extends cd.j_2 implements Function2 {
+
+    public final AccountSwitcherViewModel owner;
+    public Object exception;
+
+    public FetchErrorHandler(AccountSwitcherViewModel accountSwitcherViewModel, ad.a_2 continuation) {
+        super(2, continuation);
+        this.owner = accountSwitcherViewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.owner, continuation);
+        // Each run gets a new instance holding the exception it handles.
+        fetchErrorHandler.exception = value;
+        return fetchErrorHandler;
+    }
+
+    @Override
+    public final Object g(Object error, Object continuation) {
+        // The first argument must be an Exception, or the cast throws.
+        return ((FetchErrorHandler) create((Exception) error, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        Timber.a.f((Exception) this.exception, "Member details get data error", new Object[0]);
+        // Never suspends; always completes with Unit after the state change.
+        this.owner.loadingState.set(LoadState.ERROR);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,8 @@
+package agr.update.result
+
+import au.com.valdevan.common.composable.ResultStateData
+
+/**
+ * Carries the data that is dispatched to open the result screen.
+ */
+data class UpdateRebateTierSuccess(val screenData: ResultStateData) : AgrUpdateState

@@ -1,0 +1,94 @@
+package app.account.menu
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.Authentication
+import app.auth.flow.FeatureFlagStore
+import app.refresh.RefreshManager
+import app.claims.review.BankAccountStateLambda
+import app.callbacks.ChangeCallback
+import app.config.CapabilityAccessHolder
+import app.config.CapabilityCacheHolder
+import app.config.CapabilityDataHolder
+import app.config.CapabilityFlagHolder
+import app.capability.CapabilityInboxHolder
+import app.config.CapabilityLookupHolder
+import app.config.CapabilityStateHolder
+import app.config.CapabilityValueHolder
+import app.config.ConfigValueHolder
+import app.ui.ErrorLayoutCopy
+import app.ui.ProviderFactory
+import app.ui.SingleEventLiveData
+import app.priterix.MemberRepository
+import feedback.UsabillaConfigHolder
+import app.importantinfo.ImportantInfoLoader
+import app.pririmex.PririmexFeatureGate
+import app.resource.AndroidResources
+
+class AccountViewModel(
+    val userDataRepo: MemberRepository,
+    val accountRepo: ImportantInfoLoader,
+    val sharedPreferences: SharedPreferences,
+    val featureToggles: FeatureFlagStore, val authentication: Authentication,
+    val androidResource: AndroidResources,
+    val backgroundServiceHelper: RefreshManager,
+    val usabillaConfigProvider: UsabillaConfigHolder,
+    val productConfigProvider: CapabilityDataHolder,
+    val notificationCapabilityProvider: CapabilityCacheHolder,
+    val commsInboxProvider: CapabilityInboxHolder,
+    val ralteFenProvider: CapabilityAccessHolder,
+    val paymentProvider: CapabilityFlagHolder,
+    val priteRixProvider: CapabilityStateHolder,
+    val memberDetailsProvider: CapabilityLookupHolder,
+    val endpointConfigProvider: ConfigValueHolder,
+    val legacyContentProvider: CapabilityValueHolder,
+    val pririmexConfigDataProvider: PririmexFeatureGate
+) : ViewModel() {
+
+    val navigationStore = ErrorLayoutCopy()
+    var actions: Array<Action>? = null
+
+    /**
+     * The shared data is created lazily, on the first read of `sharedData`.
+     */
+    val sharedDataLazy = lazy(ProviderFactory(18))
+    val sharedData :MutableLiveData<Any> get() = sharedDataLazy.value
+
+    /**
+     * These maps read `sharedData` during construction, so the lazy value is always created before
+     * the constructor returns.
+     */
+    val pendingActions: LiveData<Any> = sharedData.map (BankAccountStateLambda(20))
+    val pendingStatus: LiveData<Any> = sharedData.map(BankAccountStateLambda(21))
+
+    init{ sharedData.map(BankAccountStateLambda(22))
+    }
+
+    val eventTrigger = MutableLiveData<Any>()
+    /**
+     * `activeState` follows `eventTrigger` through `ChangeCallback`. As a MediatorLiveData, its
+     * source is observed only while `activeState` itself has an active observer.
+     */
+    val activeState = MediatorLiveData<Any>().apply {
+        addSource(eventTrigger, Observer(ChangeCallback(this, 21, this@AccountViewModel)))
+    }
+    /**
+     * The views are the same objects cast to LiveData, so callers cannot post values without
+     * casting back.
+     */
+    val activeStateView = activeState as LiveData<Any>
+    val eventState = MutableLiveData<Any>()
+    val eventStateView = eventState as LiveData<Any>
+    val navigationEvents = SingleEventLiveData()
+    /**
+     * Unlike the other views, this is the same instance with its mutable type.
+     */
+    val navigationEventsView = navigationEvents
+
+}

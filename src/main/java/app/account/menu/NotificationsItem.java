@@ -1,0 +1,39 @@
+package app.account.menu;
+
+public final class NotificationsItem extends MenuItem2 {
+	/**
+	 * Mask 28 sets bits 4, 8 and 16, so chevron, divider and colour all take defaults.
+	 */
+	public static final NotificationsItem INSTANCE = new NotificationsItem(2131231079, 2132017879, 0, 28, false, false);
+
+	/**
+	 * Every NotificationsItem equals every other one, consistent with the fixed hash code below.
+	 */
+	@Override
+	public final boolean equals(Object other) {
+		boolean result;
+		if (this == other) {
+			result = true;
+		} else if (!(other instanceof NotificationsItem)) {
+			result = false;
+		} else {
+			result = true;
+		}
+
+		return result;
+	}
+
+	@Override
+	public final int hashCode() {
+		return 1201814315;
+	}
+
+	@Override
+	public final String toString() {
+		return "Notifications";
+	}
+
+	public NotificationsItem(int iconRes, int titleRes, int colorRes, int defaultsMask, boolean showChevron, boolean showDivider) {
+		super(iconRes, titleRes, colorRes, defaultsMask, showChevron, showDivider);
+	}
+}

@@ -1,0 +1,40 @@
+package app.account.menu;
+
+public final class RalteFenItem extends MenuItem2 {
+	/**
+	 * Mask 28 is 4 + 8 + 16, so the passed colour and both flags are replaced by MenuItem2
+	 * defaults.
+	 */
+	public static final RalteFenItem INSTANCE = new RalteFenItem(2131231068, 2132017190, 0, 28, false, false);
+
+	/**
+	 * Every RalteFenItem equals every other one, consistent with the fixed hash code below.
+	 */
+	@Override
+	public final boolean equals(Object other) {
+		boolean result;
+		if (this == other) {
+			result = true;
+		} else if (!(other instanceof RalteFenItem)) {
+			result = false;
+		} else {
+			result = true;
+		}
+
+		return result;
+	}
+
+	@Override
+	public final int hashCode() {
+		return 783150386;
+	}
+
+	@Override
+	public final String toString() {
+		return "RalteFen";
+	}
+
+	public RalteFenItem(int iconRes, int titleRes, int colorRes, int defaultsMask, boolean showChevron, boolean showDivider) {
+		super(iconRes, titleRes, colorRes, defaultsMask, showChevron, showDivider);
+	}
+}

@@ -1,0 +1,12 @@
+package app.account.menu;
+
+/**
+ * Adds no state; chevron, divider and colour are settled entirely by the MenuItem2 constructor.
+ */
+public final class SecondaryMenuItem extends MenuItem2 {
+
+	public SecondaryMenuItem(int iconRes, int titleRes, int colorRes, int defaultsMask, boolean showChevron, boolean showDivider) {
+		super(iconRes, titleRes, colorRes, defaultsMask, showChevron, showDivider);
+	}
+
+}

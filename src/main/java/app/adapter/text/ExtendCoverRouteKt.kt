@@ -1,0 +1,98 @@
+package app.adapter.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import au.com.valdevan.domain.model.AlertType
+import au.com.valdevan.features.mycover.studentextension.DocumentLink
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverState
+
+@Composable
+internal fun ExtendCoverRoute(
+    startUp: String?,
+    forceCovenIn: Boolean?,
+    navController: NavController,
+    viewModel: ExtendCoverViewModel = hiltViewModel()
+) {
+    // This route must be hosted in ExtendCoverActivity. The cast throws otherwise.
+    val activity = LocalContext.current as ExtendCoverActivity
+    // Remembered so the lambda stays the same object and does not change the keys of the remember
+    // calls below.
+    val closeScreen = remember(activity) { { activity.finish() } }
+
+    val state = viewModel.uiState.collectAsState()
+    // True while the screen can be shown or while loading.
+    val isScreenVisible = state.value.canShowScreen() || state.value.isLoading
+
+    // Keyed on the State holder, not its value, so the handler reads the current state each time
+    // it runs.
+    val handleBackNavigation = remember(state, activity, closeScreen) {
+        {
+            showErrorOrProceed(activity, closeScreen, state)
+        }
+    }
+
+    ExtendCoverScreenContent(
+        isEnabled = isScreenVisible,
+        onAction = handleBackNavigation
+    )
+
+    if (state.value.shouldShowScreen) {
+        ExtendCoverContent(
+            state = state.value,
+            onBackPress = handleBackNavigation,
+            onPayClick = { viewModel.onPay() },
+            onDateClick = remember(state, activity, viewModel) {
+                { activity.showDatePicker(state.value, viewModel) }
+            },
+            onShowDisclaimer = remember(navController) { { navController.navigateToDisclaimer() } },
+            onShowDocument = remember(activity) { { document: DocumentLink -> activity.openDocument(document) } }
+        )
+    }
+
+    // Side effects: one per emitted event, one for the lifetime of the view model
+    LaunchedEffect(state.value.event) {
+        // A new event cancels the running collector and starts a fresh one.
+        ExtendCoverEventCollector(viewModel, state, activity, navController)
+    }
+
+    // startUp and forceCovenIn are not keys, so later changes to them do not rerun this.
+    LaunchedEffect(viewModel) {
+        ExtendCoverStartupAction(activity, viewModel, startUp, forceCovenIn, state)
+    }
+}
+
+/**
+ * Ignores the request while loading, asks for confirmation before leaving when
+ * [ExtendCoverState.canShowScreen] holds, and otherwise runs [function] directly.
+ */
+private fun showErrorOrProceed(
+    activity: ExtendCoverActivity,
+    function: () -> Unit,
+    state: State<ExtendCoverState>
+) {
+    if (state.value.isLoading) return
+
+    if (state.value.canShowScreen()) {
+        activity.dialogManager().showAlert(
+            activity.getString(2132017559),
+            activity.getString(2132017558),
+            activity.getString(2132017927),
+            alertType = AlertType(1),
+            negativeButtonText = activity.getString(2132017926),
+            positiveButtonColor = 2131099946,
+            onPositiveClick = { function() }
+        )
+        // Without this return, function would run at once instead of waiting for the positive
+        // button.
+        return
+    }
+    function()
+}

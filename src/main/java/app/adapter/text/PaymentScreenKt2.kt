@@ -1,0 +1,149 @@
+package app.adapter.text
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.fragment.app.FragmentActivity
+import app.payment.selection.DirectDebitSelectionState
+import app.payment.selection.HandleStateEffect
+import app.payment.selection.PaymentSelectionEffect
+import app.payment.selection.PaymentSelectionViewModel
+import app.ui.callbacks.ScreenLambda
+import dialog.DialogManager
+import navigation.ScreenNavigator
+
+/**
+ * Each parameter takes two bits of flags: the higher one (4, 32, 256) means the argument changed
+ * and the lower one (2, 16, 128) means it stayed the same. Bits the caller already set are kept.
+ */
+fun showPaymentScreen(viewModel: PaymentSelectionViewModel, navigator: ScreenNavigator, dialogManager: DialogManager, composer: d0.n_2, changed: Int) {
+    val composerImpl2 = composer as d0.r_2
+    composerImpl2.W(1527663968)
+
+    // Fill in the "changed" bits of each parameter that the caller left undecided
+    var flags = changed
+    if ((changed and 6) == 0) {
+        flags = (if (composerImpl2.h(viewModel)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        flags = flags or (if (composerImpl2.h(navigator)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        flags = flags or (if (composerImpl2.h(dialogManager)) 256 else 128)
+    }
+    // 0x93 masks the three lower "same" bits plus bit 0x1. A result of 146 (2|16|128) means all
+    // three arguments are unchanged and bit 0x1 is clear. Only then, and only if y() holds, is the
+    // body not run.
+    if ((flags and 0x93) == 146 && composerImpl2.y()) {
+        composerImpl2.O()
+    } else {
+        // The `as` cast throws ClassCastException unless this composition local holds a
+        // FragmentActivity.
+        val context = composerImpl2.k(AndroidCompositionLocals_androidKt.b) as FragmentActivity
+        val uiState = D8.u4_2.b(viewModel.state, composerImpl2)
+
+        composerImpl2.U(1632214)
+        val backChanged = composerImpl2.h(viewModel)
+        // Each handler slot is rebuilt only when h(viewModel) reports a change or J() returns the
+        // d0.m_2.a marker. Otherwise the stored reference is reused, so the handler keeps the same
+        // identity across runs.
+        var onBackPressed = composerImpl2.J()
+        val empty = d0.m_2.a
+        if (backChanged || onBackPressed === empty) {
+            onBackPressed = viewModel::onBackPressed
+            composerImpl2.e0(onBackPressed)
+        }
+        composerImpl2.q(false)
+        BackPressHandler(false, onBackPressed as Function0<Unit>, composerImpl2, 0, 1)
+        // Throws ClassCastException if the view model's state emits anything other than
+        // DirectDebitSelectionState.
+        val value = uiState.value as DirectDebitSelectionState
+
+        composerImpl2.U(1635575)
+        val closeChanged = composerImpl2.h(viewModel)
+        var onCloseClicked = composerImpl2.J()
+        if (closeChanged || onCloseClicked === empty) {
+            onCloseClicked = viewModel::onCloseClicked
+            composerImpl2.e0(onCloseClicked)
+        }
+        composerImpl2.q(false)
+
+        composerImpl2.U(1637404)
+        val paymentTypeChanged = composerImpl2.h(viewModel)
+        var onPaymentTypeChange = composerImpl2.J()
+        if (paymentTypeChanged || onPaymentTypeChange === empty) {
+            onPaymentTypeChange = viewModel::onPaymentTypeChange
+            composerImpl2.e0(onPaymentTypeChange)
+        }
+        composerImpl2.q(false)
+
+        composerImpl2.U(1639126)
+        val nextChanged = composerImpl2.h(viewModel)
+        var onNextClicked = composerImpl2.J()
+        if (nextChanged || onNextClicked === empty) {
+            onNextClicked = viewModel::onNextClicked
+            composerImpl2.e0(onNextClicked)
+        }
+        composerImpl2.q(false)
+
+        composerImpl2.U(1640535)
+        val retryChanged = composerImpl2.h(viewModel)
+        var onRetryClicked = composerImpl2.J()
+        if (retryChanged || onRetryClicked === empty) {
+            onRetryClicked = viewModel::onRetryClicked
+            composerImpl2.e0(onRetryClicked)
+        }
+        composerImpl2.q(false)
+
+        PaymentTypeContent(
+            uiState = value,
+            onClose = onCloseClicked as Function0<Unit>,
+            onPaymentTypeChange = onPaymentTypeChange as Function1<String, Unit>,
+            onRetryClicked = onRetryClicked as Function0<Unit>,
+            onNextClicked = onNextClicked as Function0<Unit>,
+            modifier = null,
+            composer = composerImpl2,
+            changed = 0,
+        )
+
+        // The event is read again from the current state value and used as the effect key, so a
+        // new event restarts the effect.
+        val event = (uiState.value as DirectDebitSelectionState).event
+        composerImpl2.U(1643979)
+        // The effect captures all five inputs, so a change to any of them rebuilds it.
+        val effectChanged = composerImpl2.f(uiState) or composerImpl2.h(navigator) or composerImpl2.h(context) or
+            composerImpl2.h(dialogManager) or composerImpl2.h(viewModel)
+        var handleState = composerImpl2.J()
+        if (effectChanged || handleState === empty) {
+            handleState = HandleStateEffect(uiState, navigator, context, dialogManager, viewModel, null)
+            composerImpl2.e0(handleState)
+        }
+        composerImpl2.q(false)
+        d0.d_2.f(
+            composerImpl2,
+            event,
+            handleState as Function2<Any?, Any?, Any?>
+        )
+
+        composerImpl2.U(1687117)
+        val viewModelChanged = composerImpl2.h(viewModel)
+        var selectionEffect = composerImpl2.J()
+        if (viewModelChanged || selectionEffect === empty) {
+            // Keyed on viewModel alone, so it runs again only when a different view model is
+            // passed.
+            selectionEffect = PaymentSelectionEffect(viewModel, null)
+            composerImpl2.e0(selectionEffect)
+        }
+        composerImpl2.q(false)
+        d0.d_2.f(
+            composerImpl2,
+            viewModel,
+            selectionEffect as Function2<Any?, Any?, Any?>
+        )
+
+    }
+
+    val scope = composerImpl2.s()
+    if (scope != null) {
+        // Passes the caller's original changed value, not the computed flags.
+        scope.d = ScreenLambda(viewModel, navigator, dialogManager, changed, 6)
+    }
+}

@@ -1,0 +1,13 @@
+package app.agr.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BankAccountSerializer {
+    /**
+     * Returns the one shared TierOptionSerializer instance on every call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return TierOptionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.agr.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DirectDebitSerializer {
+    /**
+     * Returns the one shared AgrIncomeRangeSerializer instance on every call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return AgrIncomeRangeSerializer.INSTANCE;
+    }
+}

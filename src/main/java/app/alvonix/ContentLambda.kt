@@ -1,0 +1,22 @@
+package app.alvonix
+
+import androidx.compose.runtime.Composable
+import app.productinfo.ProductInfoSurface
+import au.com.valdevan.features.authentication.ui.classiclogin.alvoNix.AlvoNixActivity
+
+internal class ContentLambda(
+    val activity: AlvoNixActivity,
+    val variant: Int,
+) {
+    @Composable
+    operator fun invoke() {
+        // Variant 0 draws the content directly. Any other value wraps that same content once in
+        // ProductInfoSurface.
+        when (variant) {
+            0 -> AlvoNixContent(activity.webLinkHandler)
+            else -> ProductInfoSurface(false) {
+                ContentLambda(activity, 0)()
+            }
+        }
+    }
+}

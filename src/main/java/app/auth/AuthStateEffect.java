@@ -1,0 +1,183 @@
+package app.auth;
+
+import app.adapter.text.AuthFlowKt;
+import app.adapter.text.ResultKt;
+import app.benefits.header.AnalyticsTracker;
+import container.AuthHost;
+import app.core.AppCompatBaseActivity;
+import app.hops2.CardTransformFunction;
+import app.navigation5.Navigator;
+import app.products.sync.AnalyticsData;
+import products.CapabilityErrorEvent;
+import app.products.sync.LaunchAppAfterInitProductSelection;
+import app.products.sync.LaunchAppAfterProductSwitching;
+import products.LogoutEvent;
+import app.products.sync.ProductsEventHandler;
+import app.products.sync.ProductsState;
+import products.ProductsViewModel;
+import products.ReloadEvent;
+import products.StoreOwnerLambda;
+import products.SwitchErrorEvent;
+import app.profile.AppServices;
+import routing.AuthRouter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import au.com.valdevan.BaseApplication;
+import au.com.valdevan.features.authentication.ui.AuthActivity;
+import au.com.valdevan.features.splash.SplashScreen;
+
+import continuations.Continuation;
+import dialogs.DialogManager;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda2;
+import coroutines.core.CoroutineScope;
+import runtime.MutableState;
+import errors.WhenBranchException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles the single pending event in the products state: error dialogs, logout, return to login,
+ * or analytics plus app launch. Afterwards it always dispatches action 10 to the view model.
+ */
+public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
+    public final ProductsViewModel viewModel;
+    public final MutableState stateHolder;
+    public final DialogManager dialogs;
+    public final FragmentActivity activity;
+    public final Navigator app;
+    public final AuthRouter authRouter;
+    public final AuthHost host;
+    public final AnalyticsTracker launcher;
+    public AuthStateEffect(ProductsViewModel viewModel, MutableState stateHolder, DialogManager dialogs, FragmentActivity activity, Navigator app, AuthRouter authRouter, AuthHost host, AnalyticsTracker launcher, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.stateHolder = stateHolder;
+        this.dialogs = dialogs;
+        this.activity = activity;
+        this.app = app;
+        this.authRouter = authRouter;
+        this.host = host;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public Continuation create(Object object, Continuation continuation) {
+        ProductsViewModel viewModel = this.viewModel;
+        MutableState stateHolder = this.stateHolder;
+        FragmentActivity activity = this.activity;
+        AuthRouter authRouter = this.authRouter;
+
+        return new AuthStateEffect(viewModel, stateHolder, dialogs,
+                activity, app, authRouter, host, launcher, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return ((AuthStateEffect) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure. The body never suspends, so it always completes in
+        // this one call.
+        ResultKt.throwIfFailure(obj);
+        // The event is read once, at start. Events set later are only seen on a later run.
+        StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).event;
+        ProductsViewModel productsViewModel = this.viewModel;
+        if (storeOwnerLambda != null) {
+            boolean isCapabilityError = storeOwnerLambda instanceof CapabilityErrorEvent;
+            final FragmentActivity fragmentActivity = this.activity;
+            final DialogManager dialogManager = this.dialogs;
+            if (isCapabilityError) {
+                CapabilityErrorEvent capabilityErrorEvent = (CapabilityErrorEvent) storeOwnerLambda;
+
+                // Only the message depends on isLoginRequired. Title and first button match the
+                // switch-error dialog.
+                String message = capabilityErrorEvent.isLoginRequired
+                        ? fragmentActivity.getString(2132017977)
+                        : fragmentActivity.getString(2132017340);
+                String title = fragmentActivity.getString(2132017227);
+                String firstButton = fragmentActivity.getString(2132017217);
+                String secondButton = fragmentActivity.getString(2132017981);
+                // Handler kinds 4 and 5 are sent to the view model for the first and second
+                // buttons.
+                DialogManager.showDialog(dialogManager,
+                        title,
+                        message,
+                        firstButton,
+                        null,
+                        new ProductsEventHandler(productsViewModel, 4),
+                        secondButton,
+                        null,
+                        new ProductsEventHandler(productsViewModel, 5),
+                        null, null, null, 1864);
+            } else if (storeOwnerLambda instanceof SwitchErrorEvent) {
+                SwitchErrorEvent switchErrorEvent = (SwitchErrorEvent) storeOwnerLambda;
+                String switchMessage = fragmentActivity.getString(2132017340);
+                String switchTitle = fragmentActivity.getString(2132017227);
+                String switchFirstButton = fragmentActivity.getString(2132017217);
+                // Retryable switch errors get a different second-button label. Their handlers use
+                // kinds 6 and 7.
+                String switchSecondButton = switchErrorEvent.isRetryable
+                        ? fragmentActivity.getString(2132017338)
+                        : fragmentActivity.getString(2132017981);
+                DialogManager.showDialog(dialogManager,
+                        switchTitle,
+                        switchMessage,
+                        switchFirstButton,
+                        null,
+                        new ProductsEventHandler(productsViewModel, 6),
+                        switchSecondButton,
+                        null,
+                        new ProductsEventHandler(productsViewModel, 7),
+                        null, null, null, 1864);
+            } else {
+                boolean isLogout = storeOwnerLambda instanceof LogoutEvent;
+                Navigator navigator = this.app;
+                if (isLogout) {
+                    ((BaseApplication) navigator.appInterface).logoutOnError(null, true);
+                } else if (storeOwnerLambda instanceof ReloadEvent) {
+                    this.authRouter.navigateToLogin();
+                } else {
+                    boolean isInitSelection = storeOwnerLambda instanceof LaunchAppAfterInitProductSelection;
+                    AnalyticsTracker analyticsTracker = this.launcher;
+                    if (isInitSelection) {
+                        AnalyticsData analyticsData = ((LaunchAppAfterInitProductSelection) storeOwnerLambda).analyticsData;
+                        AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData.analyticsKeys,
+                                analyticsData.identityCount, analyticsData.tokenVersion);
+
+                        AuthHost host = this.host;
+                        // The host can be null. The fast-login prompt is updated only when an
+                        // AuthActivity hosts this screen.
+                        if (host != null) {
+                            ((AuthActivity) host).updateAskFastLogin(true, true);
+                        }
+                    } else {
+                        // Every event type must have a branch. An unhandled subclass throws here,
+                        // and the dispatch below is then skipped.
+                        if (!(storeOwnerLambda instanceof LaunchAppAfterProductSwitching)) {
+                            throw new WhenBranchException(0);
+                        }
+                        AnalyticsData analyticsData2 = ((LaunchAppAfterProductSwitching) storeOwnerLambda).analyticsData;
+                        AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData2.analyticsKeys,
+                                analyticsData2.identityCount, analyticsData2.tokenVersion);
+                        // Reading the static field makes sure SplashScreen is initialised.
+                        int i = SplashScreen.launchFlags;
+                        AppCompatBaseActivity appCompatBaseActivity = navigator.activity;
+                        // Launched from the navigator's activity, not from the fragment activity
+                        // captured above.
+                        appCompatBaseActivity.startActivity(AppServices.createSplashIntent(appCompatBaseActivity, true, 28));
+                    }
+                }
+            }
+        }
+        // Runs after every handled branch, and also when no event was pending.
+        productsViewModel.dispatch(new CardTransformFunction(10));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth;
+
+import app.adapter.text.ResultKt;
+import products.ProductsViewModel;
+
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda2;
+import coroutines.core.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine effect that asks the view model to load products when launched.
+ */
+public final class RefreshEffect extends SuspendLambda2 implements Function2 {
+    public final ProductsViewModel viewModel;
+
+    public RefreshEffect(ProductsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Continuation create(Object object, Continuation continuation) {
+        return new RefreshEffect(viewModel, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return ((RefreshEffect) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwIfFailure(obj);
+        // Always passes true. The body does not suspend, so the effect finishes in a single step.
+        viewModel.loadProductsIfNeeded(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.flow;
+
+/**
+ * Declares no members and serves only as the common type of the singleton subclasses here.
+ */
+public abstract class ClickListener {
+}

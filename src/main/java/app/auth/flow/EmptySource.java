@@ -1,0 +1,8 @@
+package app.auth.flow;
+
+/**
+ * Single shared instance that, like NoOpSource, declares no members.
+ */
+public final class EmptySource extends ClickListener {
+    public static final EmptySource emptyInstance = new EmptySource();
+}

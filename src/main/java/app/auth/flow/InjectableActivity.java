@@ -1,0 +1,152 @@
+package app.auth.flow;
+
+import A.N0_2;
+
+import C8.r3_2;
+
+import app.ui.callbacks.ActivityMembersInjector;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.r0_2;
+
+import au.com.valdevan.features.app.AppErrorActivity;
+import au.com.valdevan.features.authentication.ui.AuthActivity;
+
+import app.benefits.header.ShakeActivity;
+
+/**
+ * Base for AuthActivity (kind 1) and AppErrorActivity (any other kind). It builds its component
+ * lazily and sets and clears viewHolder's creation extras.
+ */
+public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2 {
+    public N0_2 viewHolder;
+    public final int activityKind;
+    public boolean injected;
+    public final Object lock;
+    public volatile Dc.b_2 generatedComponent;
+
+    public InjectableActivity(int i) {
+        super();
+        this.activityKind = i;
+        this.lock = new Object();
+        this.injected = false;
+        // Kind 1 backs AuthActivity, any other kind AppErrorActivity.
+        switch (i) {
+            case 1:
+                // The cast throws ClassCastException at construction if a subclass passes a kind
+                // that does not match its own type.
+                addOnContextAvailableListener(new ActivityMembersInjector((AuthActivity) this, 23));
+                return;
+            default:
+                addOnContextAvailableListener(new ActivityMembersInjector((AppErrorActivity) this, 19));
+                return;
+        }
+    }
+
+    /**
+     * Both branches are identical, so activityKind has no effect here. It matters only in the
+     * constructor.
+     */
+    public final Dc.b_2 componentManager() {
+        switch (this.activityKind) {
+            case 0:
+                // Double-checked locking. The volatile field lets the unlocked read see a fully
+                // built component, and the second check under the lock keeps two threads from each
+                // creating one.
+                if (this.generatedComponent == null) {
+                    synchronized (this.lock) {
+                        if (this.generatedComponent == null) {
+                            this.generatedComponent = new Dc.b_2((Activity) this);
+                        }
+                    }
+                }
+                return this.generatedComponent;
+            default:
+                if (this.generatedComponent == null) {
+                    synchronized (this.lock) {
+                        if (this.generatedComponent == null) {
+                            this.generatedComponent = new Dc.b_2((Activity) this);
+                        }
+                    }
+                }
+                return this.generatedComponent;
+        }
+    }
+
+    @Override
+    public final Object e() {
+        switch (this.activityKind) {
+            case 0:
+                return this.componentManager().e();
+            default:
+                return this.componentManager().e();
+        }
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        switch (this.activityKind) {
+            case 0: {
+                r0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+                return r3_2.a(this, defaultFactory);
+            }
+            default:
+                return r3_2.a(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        switch (this.activityKind) {
+            case 0:
+                super.onCreate(bundle);
+                // viewHolder is set only when the application implements Gc.b_2. Otherwise it
+                // stays null, and onDestroy checks for that.
+                if (this.getApplication() instanceof Gc.b_2) {
+                    N0_2 holder = this.componentManager().b();
+                    this.viewHolder = holder;
+                    // Creation extras are stored only when holder.C() returns true.
+                    if (holder.C()) {
+                        holder.b = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                break;
+            default:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof Gc.b_2) {
+                    N0_2 holder = this.componentManager().b();
+                    this.viewHolder = holder;
+                    if (holder.C()) {
+                        holder.b = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        switch (this.activityKind) {
+            case 0: {
+                super.onDestroy();
+                // Runs after super.onDestroy and drops the stored extras, so the holder no longer
+                // keeps this activity's creation extras.
+                N0_2 holder = this.viewHolder;
+                if (holder != null) {
+                    holder.b = null;
+                }
+                break;
+            }
+            default: {
+                super.onDestroy();
+                N0_2 holder = this.viewHolder;
+                if (holder != null) {
+                    holder.b = null;
+                }
+                break;
+            }
+        }
+    }
+}

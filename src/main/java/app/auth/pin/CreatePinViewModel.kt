@@ -1,0 +1,46 @@
+package app.auth.pin
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.benefits.header.AnalyticsTracker
+import app.resource.AndroidResources
+import au.com.valdevan.common.AnalyticsScreen
+
+class CreatePinViewModel(
+    val sharedPreferences: SharedPreferences,
+    val androidResource: AndroidResources,
+    val analytics: AnalyticsTracker,
+) : ViewModel() {
+    val storedPin = lazy {
+        sharedPreferences.getString("pinCode", "")
+    }
+
+    val pinStatus = MutableLiveData<PinStatus>(PinStatus.PIN_INVALID)
+
+    val pinStatusView: LiveData<PinStatus>
+        get() = pinStatus
+
+    val pendingEvents = MutableLiveData<Any>()
+    val events = MutableLiveData<Any>()
+    val eventsView: LiveData<Any>
+        get() = events
+    val screenData = MutableLiveData<ScreenData>()
+    val screenDataView: LiveData<ScreenData>
+        get() = screenData
+
+    var pinCode: String = ""
+    var confirmPin: String = ""
+
+    fun showConfirmation(biometrics: Boolean) {
+        analytics.trackScreen(screen = AnalyticsScreen.PIN_CONFIRMATION)
+
+        screenData.value = ScreenData(
+            title = androidResource.getString2(au.com.valdevan.features.authentication.R.string.pin_confirm_title),
+            body = androidResource.getString2(au.com.valdevan.features.authentication.R.string.pin_confirm_body),
+            screenState = ClickLambda(biometrics),
+            animate = true
+        )
+    }
+}

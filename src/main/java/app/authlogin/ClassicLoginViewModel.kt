@@ -1,0 +1,130 @@
+package app.authlogin
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.auth.flow.FeatureFlagStore
+import app.benefits.header.BrowserStorageHolder
+import app.benefits.header.InstallationIdFetcher
+import app.benefits.header.LoadState
+import app.benefits.header.ResolverHolder
+import app.config.AuthConfigReader
+import app.di.BuildInfo
+import app.priterix.AppDataManager
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
+import app.navigation2.ScreenContentData
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+import au.com.valdevan.domain.model.Authentication
+import java.time.ZoneId
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Creating this ViewModel clears stored app data, cookies and web storage at once. It also fills
+ * in a fixed full-screen message and a single button.
+ */
+class ClassicLoginViewModel(
+    private val prefs: SharedPreferences,
+    private val appRepo: AppDataManager,
+    private val authentication: Authentication,
+    private val androidResource: AndroidResources,
+    private val deviceIdProvider: InstallationIdFetcher,
+    private val featureToggles: FeatureFlagStore,
+    private val authConfigProvider: AuthConfigReader,
+    private val dateTimeSettingHelper: ResolverHolder,
+    appHopsCookies: BrowserStorageHolder
+) : ViewModel() {
+
+    private val loginState: MutableLiveData<LoadState> = MutableLiveData(LoadState.READY)
+
+    private val dialogEventSource = SingleEventLiveData<BenefitDialog>()
+    val dialogEvent = dialogEventSource as LiveData<BenefitDialog?>
+
+    private val errorEventSource = SingleEventLiveData<AppError>()
+
+    private val dialogLiveData = MutableLiveData<ScreenContentData>()
+    val dialogs = dialogLiveData as LiveData<ScreenContentData?>
+
+    private val messageLiveData = MutableLiveData<AnchoredButtonData>()
+    val messages = messageLiveData as LiveData<AnchoredButtonData?>
+
+    private val snackbarEventSource = SingleEventLiveData<BenefitSnackbar>()
+    val snackbarEvent = snackbarEventSource as LiveData<BenefitSnackbar?>
+
+    /**
+     * True only while loginState is LOADING. READY, LOADED and every other state map to false.
+     */
+    val isLoading: LiveData<Boolean> = loginState.map { it == LoadState.LOADING }
+
+    init {
+        val title = androidResource.getString(R.string.nib_classic_app_returning_this_year)
+        val body = androidResource.getString(R.string.nib_classic_app_returning_this_year_subtitle)
+        // The year comes from the build date in the device's time zone, not the current date. For
+        // example, a build stamped late on 31 December UTC shows the next year in zones ahead of
+        // UTC.
+        val footnote = androidResource.getFormattedString(
+            R.string.nib_classic_app_sorry,
+            BuildInfo.BUILD_DATE.toInstant()
+                .atZone(ZoneId.systemDefault()).toLocalDate().year.toString()
+        )
+        dialogLiveData.value = ScreenContentData(
+            backgroundColorId = R.color.classic_login_background,
+            imageId = R.drawable.ic_checkmark_in_circle_shape_green,
+            showBackground = true,
+            title = title,
+            body = body,
+            footnote = footnote
+        ).apply {
+            isFullScreen = true
+        }
+
+        messageLiveData.value = AnchoredButtonData(
+            ResultScreenButton(
+                buttonTitle = androidResource.getString(R.string.got_it_core),
+                iconId = R.drawable.ic_button_arrow,
+                backBtnAction = {
+                    if (authConfigProvider.getInitialConfig().shouldAuthenticateOnNewAppsFlowExit()) {
+                        snackbarEventSource.value = BenefitSnackbar(R.string.sending_to_nib_more)
+                        // The order matters. The success snackbar appears only after signinUI
+                        // returns. If signinUI throws, the coroutine stops before the success
+                        // message and the loading states.
+                        viewModelScope.launch {
+                            authentication.signinUI()
+                            snackbarEventSource.value = BenefitSnackbar(R.string.success_check_wallet)
+                            authentication.loadAuthenticationState()
+                            // LOADING is set after the auth state loads and held for a fixed 3
+                            // seconds. If the ViewModel is cleared during the delay,
+                            // viewModelScope cancels the coroutine and LOADED is never set.
+                            loginState.value = LoadState.LOADING
+                            delay(3.seconds)
+                            loginState.value = LoadState.LOADED
+                        }
+                    }
+                }
+            )
+        )
+
+        // clear the stored app data, the cookies and the web storage
+        appRepo.clearAllData()
+        val cookieManager = appHopsCookies.cookieManager
+        // A null callback means completion is not reported. flush then writes the cookie removal
+        // to persistent storage.
+        cookieManager.removeAllCookies(null)
+        cookieManager.flush()
+        appHopsCookies.webStorage.deleteAllData()
+    }
+
+    /**
+     * Nothing needs releasing here; this only logs.
+     */
+    override fun onCleared() {
+        Timber.tag("debug_auth").d("Classic login view model cleared.")
+    }
+}

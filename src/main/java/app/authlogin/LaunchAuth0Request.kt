@@ -1,0 +1,14 @@
+package app.authlogin
+
+import java.util.LinkedHashMap
+
+/**
+ * Entries in parameters with null values are dropped when the authorize request is built.
+ */
+data class LaunchAuth0Request(
+    val auth0: U6.a_2,
+    val redirectUri: String,
+    val audience: String,
+    val parameters: LinkedHashMap<String, Any?>,
+    val scope: String,
+) : LoginEvent

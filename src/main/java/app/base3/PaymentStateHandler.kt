@@ -1,0 +1,46 @@
+package app.base3
+
+import Xc.p_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.card.AccountItem
+import au.com.valdevan.common.AnalyticsScreen
+
+class PaymentStateHandler(
+    val fragment: PriteRixFragment,
+    private val kind: Int
+) : Function1<Any?, Any> {
+    /**
+     * Receives observed LiveData values. kind 0 expects a List of AccountItem or null; other kinds
+     * expect a TrackPriteRixPayment or null.
+     */
+    override fun invoke(value: Any?): Any {
+        when (kind) {
+            0 -> {
+                val siblings = value as List<AccountItem>?
+                fragment.binding!!.recyclerView.adapter = AccountListAdapter(AccountDiffCallback).apply {
+                    submitList(siblings)
+                }
+                fragment.binding!!.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+            }
+            else -> {
+                val value = value as TrackPriteRixPayment?
+                when (value) {
+                    // A null selection throws instead of sending an event.
+                    null -> throw p_2(0)
+                    else -> fragment.navigator.trackPaymentEvent(
+                        "digital_pass_payment", mapOf(
+                            "digital_pass_app" to "android-app",
+                            "digital_pass_serial_number" to "0",
+                            "customer_number" to value.customerNumber,
+                            "policy_health_policy_number" to value.healthPolicyId,
+                            "digital_pass_brand" to value.brand
+                        ), "digital_pass_tap",
+                        screen = AnalyticsScreen.NIB_PAYMENT_VIEW
+                    )
+                }
+            }
+        }
+        // Unit satisfies the Any return type of Function1.
+        return Unit
+    }
+}

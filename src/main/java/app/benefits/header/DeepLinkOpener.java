@@ -1,0 +1,40 @@
+package app.benefits.header;
+
+import E8.u0_2;
+import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DeepLinkOpener extends cd.j_2 implements Function1 {
+   public final ActivityHolder source;
+   public final String url;
+
+   /**
+    * Parses url and hands the Uri with source.activity to the O0.d0_2 chain.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+      // Uri.parse does not validate, so a malformed url still yields a Uri.
+      u0_2.b(result);
+      (new O0.d0_2()).b().g(this.source.activity, Uri.parse(this.url));
+      return Unit.a;
+   }
+   
+   public DeepLinkOpener(ActivityHolder source, String url, ad.a_2 completion) {
+      super(1, completion);
+      this.source = source;
+      this.url = url;
+   }
+
+   /**
+    * Copies source and url onto the new instance for the new completion.
+    */
+   @Override
+   public final ad.a_2 create(ad.a_2 completion) {
+      return new DeepLinkOpener(this.source, this.url, completion);
+   }
+   
+   @Override
+   public final Object invoke(Object completion) { return ((DeepLinkOpener)this.create((ad.a_2)completion)).invokeSuspend(Unit.a); }
+}

@@ -1,0 +1,80 @@
+package app.benefits.header
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
+import android.view.MenuItem
+import android.widget.ImageView
+import app.ui.ImageTransforms
+
+// type 0: menu icon, type 1: scaled image, any other type: plain bitmap with optional callback
+class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : A7.b_2() {
+    /**
+     * type decides the casts: Drawable for type 0, Bitmap otherwise. A mismatched target, view or
+     * resource throws ClassCastException.
+     */
+    override fun onResourceReady(bitmap: Any, transition: B7.c_2?) {
+        when (type) {
+            0 -> {
+                val drawable = bitmap as Drawable
+                val menuItem = target as MenuItem
+                // Keeps the inset only when the current icon is already inset. In that case view
+                // must be a Context.
+                if (menuItem.icon is InsetDrawable) {
+                    val context = view as Context
+                    val horizontal = context.resources.getDimension(R.dimen.avatar_padding).toInt()
+                    val right = context.resources.getDimension(R.dimen.eheader_margin).toInt()
+                    menuItem.icon = InsetDrawable(drawable, horizontal, 0, right, 0)
+                } else {
+                    menuItem.icon = drawable
+                }
+            }
+            1 -> {
+                val image = bitmap as Bitmap
+                // Ratios are width over height. A 400x200 image (2.0) in a 300x300 view (1.0)
+                // takes FIT_CENTER. A zero-size view gives NaN, which fails the comparison and
+                // falls to CENTER_INSIDE.
+                val imageRatio = image.width.toFloat() / image.height
+                val imageView = target as ImageView
+                val viewRatio = imageView.width.toFloat() / imageView.height
+
+                val request = com.bumptech.glide.c_2.c(imageView.context).l(android.graphics.drawable.Drawable::class.java)
+                    .E(image)
+                    .a(z7.f_2().e(j7.o_2.c))
+                    .a(z7.f_2().j(imageView.width, imageView.height))
+                    .a(z7.f_2().e(j7.o_2.b))
+
+                // The load goes into view, not target, so these may be different ImageViews.
+                val imageViewTarget = view as ImageView
+                // Compare aspect ratios to pick the scale type
+                if (imageRatio > viewRatio) {
+                    imageViewTarget.scaleType = android.widget.ImageView.ScaleType.FIT_CENTER
+                    request.s(ImageTransforms.DEFAULT, true).D(imageViewTarget)
+                } else {
+                    imageViewTarget.scaleType = android.widget.ImageView.ScaleType.CENTER_INSIDE
+                    request.s(h7.h_2(q7.i_2(), ImageTransforms.DEFAULT), true).D(imageViewTarget)
+                }
+            }
+            else -> {
+                // target is an optional callback that runs before the bitmap is shown.
+                val image = bitmap as Bitmap
+                (target as (() -> Unit)?)?.invoke()
+                (view as ImageView).setImageBitmap(image)
+            }
+        }
+    }
+
+    /**
+     * Type 0 leaves the menu icon untouched. Other types detach the bitmap from the ImageView.
+     */
+    override fun onLoadCleared(fallbackDrawable: Drawable?) {
+        when (type) {
+            0 -> {}
+            else -> (view as ImageView).setImageBitmap(null)
+        }
+    }
+
+    private fun setIconDrawable(icon: Drawable) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.benefits.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.config.CapabilityProvider
+import app.priterix.AppDataManager
+import app.ui.SingleEventLiveData
+
+class BenefitsViewModel(
+    val appRepo: AppDataManager,
+    private val capabilityProvider: CapabilityProvider,
+) : ViewModel() {
+    /**
+     * Created on first access; BenefitSectionsLoader publishes the row list here.
+     */
+    val sections by lazy { MutableLiveData<List<Any>>() }
+    val store = SingleEventLiveData<DocumentHandler>()
+}

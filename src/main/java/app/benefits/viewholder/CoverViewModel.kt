@@ -1,0 +1,146 @@
+package app.benefits.viewholder
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.benefits.RemainingBenefitsRepository
+import app.benefits.header.LoadState
+import app.benefits.header.RetryViewModel
+import app.claim.FunctionObserver
+import app.config.AccountIdResolver
+import app.config.CapabilityProvider
+import app.config.RetryConfigReader
+import app.cover.CoverDefaults
+import app.coverlist.BenefitScreenData
+import app.priterix.AppDataManager
+import app.priterix.PolicyRepository
+import app.directdebit4.SwitchLambda
+import app.model.card.AccountItem
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+
+/**
+ * Loads member items through RetryViewModel's retry mechanism and tracks which account is
+ * selected; the items list and the selected item are kept separately from the memberItems
+ * LiveData.
+ */
+class CoverViewModel(
+    private val myCoverRepo: PolicyRepository,
+    private val benefitRepo: RemainingBenefitsRepository,
+    private val appRepo: AppDataManager,
+    private val preferences: SharedPreferences,
+    private val capabilityProvider: CapabilityProvider,
+    private val userDataProvider: AccountIdResolver,
+    androidResource: AndroidResources,
+    retryConfigProvider: RetryConfigReader
+) : RetryViewModel(androidResource, retryConfigProvider) {
+
+    private val defaults = CoverDefaults
+
+    /**
+     *  Holds the current state
+     */
+    private val stateLiveData = MutableLiveData(LoadState.READY)
+    private val state: LiveData<LoadState> = stateLiveData
+
+    /**
+     *  The current screen data
+     */
+    private val items = ArrayList<AccountItem>()
+
+    private val selectionEventSource = SingleEventLiveData<AccountItem?>()
+    val selectionEvent: LiveData<AccountItem?> = selectionEventSource
+    var selectedItem: AccountItem? = null
+
+    private val refreshEvent = SingleEventLiveData<Unit>()
+
+    private val itemsLiveData = MutableLiveData<List<Any>>()
+    val memberItems: LiveData<List<Any>> = itemsLiveData
+
+    var plansLiveData: MediatorLiveData<Any?>? = null
+    val titleLiveData = state.map(kotlin.text.w_2(13))
+
+    val subtitleLiveData = state.map(kotlin.text.w_2(14))
+
+    private val showDialogEvent = SingleEventLiveData<Any?>()
+    val dialogEvent: LiveData<Any?> = showDialogEvent
+
+    /**
+     *  Fired with no value when loading fails
+     */
+    private val errorEvent = SingleEventLiveData<Unit?>()
+    val errorLiveData: LiveData<Unit?> = errorEvent
+
+    private val retryEvent = SingleEventLiveData<Unit?>()
+
+    private val mergedLiveData = state.map(kotlin.text.w_2(15))
+    private val combinedLiveData = MediatorLiveData<Any?>()
+
+    init {
+        combinedLiveData.addSource(mergedLiveData, FunctionObserver(28, SwitchLambda(combinedLiveData, 8, this)))
+        retryEvent.value = null
+    }
+
+    fun refresh(isUserInitiated: Boolean = false, callback: BenefitScreenData? = null) {
+        // Reloads only when nothing has been shown yet or the user asked for it, so a plain
+        // refresh after a successful load does nothing.
+        if (memberItems.value.isNullOrEmpty() || isUserInitiated) {
+            val callbackHolder = ld.H_2(0)
+            callbackHolder.a = callback
+            launchRetry(
+                coroutine = LoadMembersCoroutine(
+                    this, callbackHolder, callback, false
+                ),
+                onSuccess = MemberFlowCallback(this, 0),
+                onError = AlertDismissed(viewModel = this)
+            )
+        }
+    }
+
+    /**
+     *  Ignores a cancellation while a 403 is shown; otherwise clears the items and moves to an error state.
+     */
+    fun handleError(e: Exception) {
+        if (!(state.value == LoadState.ERROR_403 && e is CancellationException)) {
+            // postValue applies on a later main-thread pass, so observers may see the new state
+            // below before the list empties.
+            itemsLiveData.postValue(emptyList())
+            // ERROR_403 is kept apart from ERROR; the cancellation check above depends on this to
+            // tell that a 403 is on screen.
+            stateLiveData.value = if (e is Jf.o_2 && e.a == 403) {
+                LoadState.ERROR_403
+            } else {
+                LoadState.ERROR
+            }
+            // The state and this event are set with value, which LiveData only allows on the main
+            // thread, so handleError must run there.
+            errorEvent.value = null
+        }
+    }
+
+    companion object {
+
+        const val STATE_IDLE = 0
+
+    }
+
+    /**
+     * position must index into items, or this throws. Every item sharing the chosen accountId
+     * becomes active and all others inactive; members are then refreshed in viewModelScope and the
+     * chosen accountId is returned.
+     */
+    fun selectItem(position: Int): String {
+        val item = items[position]
+        items.forEach {
+            it.active = item.accountId == it.accountId
+        }
+        selectedItem = item
+        viewModelScope.launch(block = RefreshMembersCoroutine(this))
+        return item.accountId
+    }
+}

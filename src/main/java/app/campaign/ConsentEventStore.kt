@@ -1,0 +1,27 @@
+package app.campaign
+
+import kotlinx.coroutines.CoroutineScope
+import sdk.campaign.db.EventRepository
+import sdk.campaign.event.SystemEventData
+import sdk.campaign.model.EvaluationContext
+import sdk.campaign.model.EvaluationResult
+import sdk.campaign.model.ReplayEvent
+import sdk.campaign.model.ReplayRule
+import app.support.ReplayUtils
+
+/**
+ * Exposes campaignId and defaultEventDao, which FirstLaunchCheckCoroutine uses for its keys;
+ * evaluation and matching delegate to ReplayUtils.
+ */
+class ConsentEventStore constructor(
+    val campaignId: String,
+    systemEventData: SystemEventData,
+    val defaultEventDao: EventRepository,
+    val coroutineScope: CoroutineScope
+) :
+    CampaignModule {
+
+    override fun evaluate(permanentRule: Boolean, filteredRules: EvaluationContext): EvaluationResult = ReplayUtils.evaluateLogic(permanentRule, filteredRules)
+
+    override fun matches(rule: ReplayRule, event: ReplayEvent): Boolean = ReplayUtils.matchesRule(rule, event)
+}

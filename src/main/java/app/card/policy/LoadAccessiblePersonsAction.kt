@@ -1,0 +1,39 @@
+package app.card.policy
+
+class LoadAccessiblePersonsAction(
+    private val owner: OrderCardMemberViewModel,
+) {
+
+    suspend operator fun invoke() {
+        val policyList = owner.coverRepo.getPolicyDetail()?.accessiblePersons
+        // A missing policy detail, a null list and an empty list all throw here, so callers must
+        // catch the exception.
+        if (policyList.isNullOrEmpty()) {
+            throw Exception("Policy list is empty")
+        }
+
+        val persons = policyList.map { person ->
+            val roleString = owner.memberLabels[person.role].orEmpty()
+            Person(
+                id = person.insuredPerson.contactId,
+                firstName = person.insuredPerson.firstName,
+                role = roleString,
+            )
+        }
+
+        when {
+            persons.size > 1 -> {
+                owner.job = SelectionMode.MULTI
+                owner.emit(ListMergeAction(0, persons))
+            }
+
+            else -> {
+                // With exactly one person the list is shown in single mode and the flow moves on
+                // by itself.
+                owner.job = SelectionMode.SINGLE
+                owner.emit(ListMergeAction(1, persons))
+                owner.onNextClicked()
+            }
+        }
+    }
+}

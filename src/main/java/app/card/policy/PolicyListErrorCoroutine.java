@@ -1,0 +1,55 @@
+package app.card.policy;
+
+import app.adapter.text.ResultChecks;
+import app.refresh.ResultHandler;
+
+import coroutine.continuation.Continuation2;
+import coroutine.lambda.SuspendLambda2;
+import coroutine.markers.SuspendMarker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Error handler for loading the policy list. It logs the exception, then applies ResultHandler(8)
+ * to the view model.
+ */
+public final class PolicyListErrorCoroutine extends SuspendLambda2 implements Function2 {
+    public Object error;
+    public final OrderCardMemberViewModel viewModel;
+
+    public PolicyListErrorCoroutine(OrderCardMemberViewModel viewModel, Continuation2 continuation) {
+        this.viewModel = viewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object error, Continuation2 continuation) {
+        // The error is stored on the new instance, because invokeSuspend reads it from the field,
+        // not from its argument.
+        PolicyListErrorCoroutine coroutine = new PolicyListErrorCoroutine(viewModel, continuation);
+        coroutine.error = error;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object error, Object continuation) {
+        // The first argument must be an Exception. Anything else throws ClassCastException before
+        // the handler runs.
+        return ((PolicyListErrorCoroutine) create((Exception) error, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwIfFailure(result);
+        Exception exception = (Exception) error;
+        // The failure is logged before the state changes.
+        Timber.a.f(exception, "Unable to retrieve policy list");
+        ResultHandler handler = new ResultHandler(8);
+        viewModel.update(handler);
+        return Unit.INSTANCE;
+    }
+}

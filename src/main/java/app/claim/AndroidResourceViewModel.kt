@@ -1,0 +1,30 @@
+package app.claim
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import au.com.valdevan.domain.model.ClaimCategoryItem
+import app.benefits.header.LoadState
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+
+class AndroidResourceViewModel(
+    private val androidResource: AndroidResources
+) : ViewModel() {
+    private val state = MutableLiveData<LoadState>()
+    /**
+     * Each public property is the same object as the private field above it, so both reach the
+     * same observers. MutableLiveData replays its latest value to new observers.
+     */
+    val stateLiveData = state
+    private val event = SingleEventLiveData<Any>()
+    val eventLiveData = event
+    private val error = SingleEventLiveData<Any>()
+    val errorLiveData = error
+
+    private val checklist = MutableLiveData<Any>()
+    val checklistLiveData = checklist
+    private val categories = MutableLiveData<List<ClaimCategoryItem>>()
+    val categoriesLiveData = categories
+    private val documents = SingleEventLiveData<List<Any>>()
+    val documentsLiveData = documents
+}

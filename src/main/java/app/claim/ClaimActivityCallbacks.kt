@@ -1,0 +1,74 @@
+package app.claim
+
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.os.Environment
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.bundleOf
+import app.support.createTempFileUri
+import au.com.valdevan.R
+import au.com.valdevan.features.claims.ClaimActivity
+import au.com.valdevan.features.claims.ClaimFlow.ClaimEvent
+import com.google.android.gms.tasks.OnFailureListener
+import scanner.ScanningResult
+import timber.log.Timber
+
+/**
+ * kind selects how the result is read: picked URI lists, a scanner result, camera success, a scan
+ * edit, storage permission, or a credit-check activity.
+ */
+class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : ActivityResultCallback<Any?>,
+	OnFailureListener {
+	override fun onFailure(it:Exception) {
+		Timber.e(it)
+		activity.apply {
+			// When the external pictures directory is unavailable, cameraUri becomes null and no
+			// camera is launched.
+			val tempImageFile =
+				getExternalFilesDir(
+					Environment.DIRECTORY_PICTURES
+				)
+			// Kept on the activity so the camera result (kind 2) can upload this file.
+			cameraUri =
+				tempImageFile?.let { file ->
+					applicationContext.createTempFileUri(
+						"ClaimPic", ".png",
+						file, true
+					)
+				}
+			cameraUri?.let(cameraLauncher::launch)
+		}
+	}
+
+	override fun onActivityResult(result:Any?) {
+		when (kind) { 5 -> (result as List<Uri>).takeIf { it.isNotEmpty() }?.let { activity.uploadImages(it) }
+			4 -> (result as List<Uri>).takeIf { it.isNotEmpty() }?.let { activity.uploadImages(it) }
+			// Only RESULT_OK is used. Null items leave onActivityResult without uploading.
+			3 -> (result as ActivityResult).takeIf { it.resultCode == Activity.RESULT_OK }
+			?.also { result -> result.data?.getParcelableExtra<ScanningResult>("extra_scanning_result")?.let { it ->
+				activity.uploadImages(it.items?.map { it.uri } ?: return) } }
+			2 -> (result as Boolean).takeIf { it }?.let {
+				activity.cameraUri?.also { activity.uploadImages(listOf(it)) }
+			}
+			6 -> (result as Unit).let {
+				(activity.viewModel3.state?.get() as ScanViewModel?)?.let {
+					// With no selection, the last scan is written to position 0. last() throws
+					// when there are no scans.
+					val scan = it.selectedScan.value?.first ?: it.imageScans.last()
+					it.imageScans.set(it.selectedScan.value?.second ?: 0, scan)
+				}
+			}
+			0 -> (result as Boolean).let {
+				if (it) activity.documentPickerLauncher.launch(arrayOf("application/pdf", "image/*"))
+				else activity.navController.navigate(R.id.permissionsMissingFragment, bundleOf("permissions" to arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)))
+			}
+			else -> (result as ActivityResult).takeIf { it.resultCode == Activity.RESULT_OK }
+			?.also {
+				// Any other result code ends the claim.
+				activity.viewModel3.sendEvent(ClaimEvent.CREDIT_CHECK_PASSED)
+			} ?: activity.finishClaim()
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.claim
+
+import androidx.databinding.n_2
+import androidx.databinding.q_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.claims.categories.ButtonState
+import app.priterix.ClaimsRepository
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+import kotlinx.coroutines.launch
+
+public class ClaimingViewModel(
+    public val claimingRepo: ClaimsRepository,
+    public val androidResource: AndroidResources
+) : ViewModel() {
+    public var currentClaimId: String? = null
+
+    public var hasChanges: Boolean = false
+
+    public val loadingState: q_2
+    public val dateField: ClaimSubmissionHeadingHeaderValue
+    public val amountField: ClaimSubmissionSubheaderValue
+    public val descriptionField: ClaimSubmissionDescriptionValue
+    public val providerField: ClaimSubmissionFieldsText
+    public val documentsSource: SingleEventLiveData
+    public val documentsList: SingleEventLiveData
+    public val status: RefreshDirectDebitCoroutine
+    public val submitCommand: ButtonState
+
+    /**
+     * Order matters here. loadingState must exist before the fields that take it as a dependency,
+     * and status before submitCommand.
+     */
+    init {
+        this.loadingState = q_2(0);
+        this.dateField = ClaimSubmissionHeadingHeaderValue(this, arrayOf<n_2>(this.loadingState));
+        this.amountField = ClaimSubmissionSubheaderValue(this, arrayOf<n_2>(this.loadingState));
+        this.descriptionField = ClaimSubmissionDescriptionValue(this, arrayOf<n_2>(this.loadingState));
+        this.providerField = ClaimSubmissionFieldsText(this, arrayOf<n_2>(this.loadingState));
+        this.documentsSource = SingleEventLiveData();
+        // Both names refer to the same instance.
+        this.documentsList = this.documentsSource;
+        this.status = RefreshDirectDebitCoroutine(this, arrayOf<n_2>(this.loadingState), 0);
+        // submitCommand depends on status only, not directly on loadingState.
+        this.submitCommand = ButtonState(this, arrayOf<n_2>(this.status), 2);
+        // Runs in viewModelScope, so the fetch is cancelled when the model is cleared.
+        // loadingState keeps its initial value until the fetch completes.
+        viewModelScope.launch {
+            loadingState.set(claimingRepo.fetchClaimSubmission());
+        }
+    }
+
+    public override fun onCleared() {
+        // Resets hasChanges when the model is cleared.
+        this.hasChanges = false;
+    }
+}

@@ -1,0 +1,117 @@
+package app.claim;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import components.GeneratedComponentManager;
+
+import app.support.Preconditions;
+import app.support.WindowUtils;
+import app.support.HiltViewModelFactoryKt;
+
+import app.navigation2.BaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentComponentImpl;
+import feedback.UsabillaLauncher;
+
+import au.com.valdevan.features.claims.ClaimSubmissionFragment;
+
+public abstract class FragmentComponentBase extends BaseFragment implements GeneratedComponentManager {
+
+    public ComponentContextWrapper contextWrapper;
+
+    public boolean disableGetContextFix;
+
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once. Later calls do nothing, so the context-fix flag is also read
+     * only once.
+     */
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper(context, this);
+            this.disableGetContextFix = WindowUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Both onAttach overloads call this. The flag keeps injection from running a second time.
+     */
+    public final void injectOnce() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // Requires the component to be a ClaimSubmissionFragmentInjector and this fragment to be a
+        // ClaimSubmissionFragment. Otherwise it throws ClassCastException.
+        ClaimSubmissionFragmentInjector injector = (ClaimSubmissionFragmentInjector) generatedComponent();
+        ((ClaimSubmissionFragment) this).feedbackProvider = (UsabillaLauncher) ((FragmentComponentImpl) injector).singletonComponent.usabillaLauncherProvider.get();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.E = true;
+        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        // A second attach with a different activity fails this check, so these fragments must not
+        // be retained across activities.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Every inflater from this fragment carries a component wrapper, so views inflated through
+        // it can reach this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryKt.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the fix is disabled. When the fix is disabled, the
+        // wrapper is built and returned anyway.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+}

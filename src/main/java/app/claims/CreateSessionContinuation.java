@@ -1,0 +1,23 @@
+package app.claims;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CreateSessionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ClaimWorkflow workflow;
+
+    public CreateSessionContinuation(ClaimWorkflow workflow, ContinuationImpl continuation) {
+        super(continuation);
+        this.workflow = workflow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping its low bits, and passes this same frame back into
+        // createSession.
+        this.label |= Integer.MIN_VALUE;
+        return this.workflow.createSession(null, this);
+    }
+}

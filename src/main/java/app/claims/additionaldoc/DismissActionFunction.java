@@ -1,0 +1,41 @@
+package app.claims.additionaldoc;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import androidx.navigation.F_2;
+
+/**
+ * Bound no-argument function. The variant is stored, but every branch does the same work and
+ * returns Unit.
+ */
+public final class DismissActionFunction extends ld.a_2 implements Function0 {
+    public final int variant;
+
+    public DismissActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int variant = this.variant;
+        // The cast in each branch throws ClassCastException unless a holds an F_2.
+        final Object receiver = this.a;
+        // Every variant calls the same member on the bound receiver.
+        switch (variant) {
+            case 0: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+            case 1: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+            case 2: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+            case 3: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+            case 4: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+            default: ((F_2) receiver).o();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.claims.home
+
+import R2.j_2
+import android.view.MenuItem
+import au.com.valdevan.R
+import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
+import app.parcel3.c1_2
+
+class ClaimsLandingMenuListener(
+    val fragment: ClaimsLandingFragment
+) : c1_2, j_2 {
+
+    // Reloads the claims home content
+    override fun a() {
+        val viewModel = fragment.getViewModel()
+        // On an exception, mapper kind 0 sets the loading state to ERROR.
+        viewModel.launchLoad(
+            ClaimsHomeLoader(true, viewModel, false, null),
+            ClaimsLandingStateMapper(viewModel, 0),
+            ErrorLoggingCoroutine(viewModel, null)
+        )
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId == R.id.accounts) {
+            fragment.mainScreenNavigationHandler.startAccountActivity()
+        }
+        // Returns true for every item, so the click counts as handled even when it is not the
+        // accounts item.
+        return true
+    }
+}

@@ -1,0 +1,17 @@
+package app.claims.preview2
+
+import app.ui.Failure
+import app.ui2.launchCatching
+import androidx.lifecycle.viewModelScope
+
+internal suspend fun imageLoadFailure(
+    ex: Exception,
+    presenter: ClaimPreviewViewModel
+) {
+    val event = Failure(ex)
+    // Wraps the exception as a Failure so it gets the same error mapping, and errors raised
+    // meanwhile go to ProcessDocumentsErrorHandler.
+    launchCatching(presenter.viewModelScope, onError = ProcessDocumentsErrorHandler(presenter)) {
+        validateImageSizes(event, presenter)
+    }
+}

@@ -1,0 +1,72 @@
+package app.claims.preview2
+
+import app.ui.callbacks.ActionHandlerFunction
+import app.claims.detail.ClaimDetailPredicates
+import app.ui4.ClaimSummaryAction
+import app.ui2.SubmitClaimScreenKt
+import app.refresh.ActionHandler
+import app.navigation2.BaseInsetsActivity
+import app.navigation2.StateViewModel
+import app.claims.ui.ScanType
+
+/**
+ * Handles the pending event of the preview state, then clears it.
+ */
+fun launchEffectHandler(state: d0.Z_2<ClaimPreviewState>,
+                        activityResultLauncher: (ActionHandler) -> Unit,
+                        activityResultLauncher2: (ActionHandler) -> Unit,
+                        activityResultLauncher3: (ActionHandler) -> Unit,
+                        launchPhotoEditor: (ScanType, ClaimSummaryAction) -> Unit,
+                        baseInsets: BaseInsetsActivity,
+                        eventQueue: StateViewModel) {
+    // With no pending event this returns early, so the clearing update at the end is not sent.
+    when (val value = state.value.event ?: return) {
+        is LaunchPhotoEditor -> launchPhotoEditor(value.source, value.action)
+        is ShowError -> when (value.errorType) {
+            ErrorType.IndividualFileSizeExceeded -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017545),
+                    baseInsets.getString(2132017543))
+            }
+            ErrorType.TotalFileSizeExceeded -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017547),
+                    baseInsets.getString(2132017546))
+            }
+            ErrorType.MaxPageCountExceeded -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017550),
+                    baseInsets.getString(2132017551))
+            }
+            ErrorType.DocumentAdditionError -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017542),
+                    baseInsets.getString(2132017541))
+            }
+            // PdfUnknown reuses the first string of MaxPageCountExceeded with its own second
+            // string.
+            ErrorType.PdfUnknown -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017550),
+                    baseInsets.getString(2132017549))
+            }
+            ErrorType.Unknown -> {
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017227), null)
+            }
+        }
+        is LaunchDocumentProvider -> when (value.source.ordinal) {
+            0 -> activityResultLauncher.invoke(value.claimUrisSelectedResult)
+            1 -> activityResultLauncher2.invoke(value.claimUrisSelectedResult)
+            2 -> activityResultLauncher3.invoke(value.claimUrisSelectedResult)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        is GenericError -> {
+            // The alert's callback is built from eventQueue and this event.
+            val callback = ActionHandlerFunction(eventQueue, 14, value)
+            SubmitClaimScreenKt.showAlert(baseInsets,
+                baseInsets.getString(2132017379),
+                baseInsets.getString(2132017378),
+                baseInsets.getString(2132017376),
+                baseInsets.getString(2132017478),
+                callback)
+        }
+
+    }
+    // Runs after every handled branch so the same event is not handled again.
+    eventQueue.update(ClaimDetailPredicates(29))
+}

@@ -1,0 +1,50 @@
+package app.claims.preview2;
+
+import E8.u0_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * When OCR fails, the original images still go to onImagesScanned. The flow carries on with the
+ * unprocessed list instead of stopping.
+ */
+public final class OcrErrorHandler extends cd.j_2 implements Function2 {
+
+    public Object presenter;
+    public final ClaimPreviewViewModel viewModel;
+    public final List images;
+
+    @Override
+    public final Object invoke(Object exc, Object continuation) {
+        return ((OcrErrorHandler) create(exc, (ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        // images is fixed at construction and copied into each new instance. presenter, in
+        // contrast, is set per call.
+        OcrErrorHandler ocrErrorHandler = new OcrErrorHandler(this.viewModel, this.images, continuation);
+        ocrErrorHandler.presenter = obj;
+        return ocrErrorHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+        Timber.a.f((Exception) this.presenter, "OCR processing error");
+        this.viewModel.onImagesScanned.invoke(this.images);
+        return Unit.INSTANCE;
+    }
+
+    public OcrErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, List list, ad.a_2 continuation) {
+        super(2, continuation);
+        this.viewModel = claimPreviewViewModel;
+        this.images = list;
+    }
+}

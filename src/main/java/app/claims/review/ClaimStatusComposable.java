@@ -1,0 +1,44 @@
+package app.claims.review;
+
+import app.ui2.AccountFormKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokable wrapper for selectableField with every argument captured, so it can be called again
+ * with the same values.
+ */
+public final class ClaimStatusComposable implements Function2 {
+    public final String $title;
+    public final boolean $enabled;
+    public final int $current;
+    public final int $total;
+    public final Function1 $onClick;
+    public final p0.q_2 $status;
+    public final int $changed;
+
+    public ClaimStatusComposable(String title, boolean enabled, int current, int total, Function1 onClick,
+            p0.q_2 status, int changed) {
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$current = current;
+        this.$total = total;
+        this.$onClick = onClick;
+        this.$status = status;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        d0.n_2 composer1 = (d0.n_2) composer;
+        // Bit 0 is forced on before Y; $current and $total pass through unchecked.
+        int updatedFlags = d0.d_2.Y(this.$changed | 1);
+        Function1 onClick = this.$onClick;
+        p0.q_2 status = this.$status;
+        AccountFormKt.selectableField(this.$title, this.$enabled, this.$current, this.$total, onClick, status,
+                composer1, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

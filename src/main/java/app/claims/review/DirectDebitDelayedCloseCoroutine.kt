@@ -1,0 +1,13 @@
+package app.claims.review
+
+import coroutines.core.CoroutineLauncher
+
+class DirectDebitDelayedCloseCoroutine(
+    private val viewModel: DirectDebitViewModel2,
+) {
+    suspend operator fun invoke() {
+        // Suspends 300 milliseconds before dispatching the follow-up update.
+        CoroutineLauncher.delay(300L)
+        viewModel.update(BankAccountActionLambda(viewModel, 7))
+    }
+}

@@ -1,0 +1,72 @@
+package app.claims.review
+
+import app.benefits.header.AnalyticsTracker
+import app.selrinia.CallbackDispatcher
+import app.input.ValidationPatterns
+import app.navigation2.StateViewModel
+import app.remote.content.PaymentRepository
+import au.com.valdevan.features.payments.ui.directDebit.BankDetails
+import au.com.valdevan.features.payments.ui.directDebit.NewPaymentOption
+import payments.model.ExistingInfo2
+
+class DirectDebitViewModel2(
+    val analytics: AnalyticsTracker,
+    val paymentRepo: PaymentRepository,
+    val bankAccountRegexProvider: ValidationPatterns,
+    newPaymentOption: NewPaymentOption,
+    existingInfo: ExistingInfo2?,
+    private val onNewBankAccountDetails: UpdateBankAccountAction,
+    private val onUpdateSelriNiaUpdated: CallbackDispatcher
+) : StateViewModel<DirectDebitBankAccountState>(
+    initialState = (newPaymentOption as? BankDetails)?.takeIf {
+        /**
+         * Saved BankDetails are reused only when all four fields are non-empty; otherwise
+         * existingInfo prefills, with each missing field as an empty string.
+         */
+        it.accountName.isNullOrEmpty().not() &&
+                it.accountNumber.isNullOrEmpty().not() &&
+                it.bsb.isNullOrEmpty().not() &&
+                it.bankName.isNullOrEmpty().not()
+    }?.let {
+        // Coming from saved BankDetails marks the info as already updated and keeps its
+        // alsoUpdateSelriNia choice.
+        DirectDebitBankAccountState(
+            accountName = it.accountName.orEmpty(),
+            accountNumber = it.accountNumber.orEmpty(),
+            bsb = it.bsb.orEmpty(),
+            bankName = it.bankName.orEmpty(),
+            isInfoUpdated = true,
+            updateSelriNia = it.alsoUpdateSelriNia,
+            editState = EditState(
+                minBankAccountLength = bankAccountRegexProvider.minLengthLazy.value,
+                maxBankAccountNumberLength = bankAccountRegexProvider.maxLengthLazy.value,
+            )
+        )
+    } ?: DirectDebitBankAccountState(
+        accountName = existingInfo?.accountName ?: "",
+        accountNumber = existingInfo?.accountNumber ?: "",
+        bsb = existingInfo?.bsb ?: "",
+        bankName = existingInfo?.bankName ?: "",
+        isInfoUpdated = false,
+        updateSelriNia = null,
+        editState = EditState(
+            minBankAccountLength = bankAccountRegexProvider.minLengthLazy.value,
+            maxBankAccountNumberLength = bankAccountRegexProvider.maxLengthLazy.value,
+        )
+    )
+) {
+    fun submit() {
+        // An untouched form, or one whose edit-state name, number and BSB are all blank, takes the
+        // first path; any edit with content takes the second.
+        if (!state.value.editState.isFormDirty || (
+                    state.value.editState.accountName.isBlank() &&
+                            state.value.editState.accountNumber.isBlank() &&
+                            state.value.editState.bsb.isBlank()
+                    )
+        ) {
+            update(BankAccountActionLambda(this, 1))
+        } else {
+            update(BankAccountStateLambda(2))
+        }
+    }
+}

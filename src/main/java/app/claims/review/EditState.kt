@@ -1,0 +1,36 @@
+package app.claims.review
+
+import app.ui2.AccountNameErrorState
+import app.ui2.BsbState
+
+data class EditState(
+    val accountName: String,
+    val accountNumber: String,
+    val bsb: String,
+    val showLoading: Boolean,
+    val accountNameErrorState: AccountNameErrorState,
+    val accountNumberError: Boolean,
+    val bsbState: BsbState,
+    val isFormDirty: Boolean,
+    val minAccountNumberDigits: Int,
+    val maxAccountNumberDigits: Int,
+    val isSaveEnabled: Boolean,
+) {
+    /**
+     * A fresh form starts with accountNumberError true and save disabled, so an empty form cannot
+     * be saved until the number passes validation.
+     */
+    constructor(minDigits: Int, maxDigits: Int) : this(
+        accountName = "",
+        accountNumber = "",
+        bsb = "",
+        showLoading = false,
+        accountNameErrorState = ExtrasViewModel.IdleAccountName,
+        accountNumberError = true,
+        bsbState = ExtrasViewModel.IdleBsb,
+        isFormDirty = false,
+        minAccountNumberDigits = minDigits,
+        maxAccountNumberDigits = maxDigits,
+        isSaveEnabled = false,
+    )
+}

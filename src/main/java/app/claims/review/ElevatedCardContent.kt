@@ -1,0 +1,121 @@
+package app.claims.review
+
+import app.ui.compose.H2_2
+import app.ui.compose.I3_2
+import app.ui.compose.M2_2
+import app.ui.compose.Q3
+import app.ui.compose.S3_2
+import a0.V
+import app.ui.compose.W2_2
+import app.ui.compose.Y_2
+import androidx.lifecycle.m0_2
+import app.ui.callbacks.ValueCallbackInvoker
+import app.ui.spans.LambdaFactory
+import app.ui2.ExceptionMapper
+
+class ElevatedCardContent(
+    val state: DirectDebitBankAccountState,
+    val onChange: (Boolean) -> Unit,
+    val kind: Int
+) : Function3<Any, d0.n_2, Int, Unit> {
+
+    override fun invoke(
+        scope: Any,
+        composer: d0.n_2,
+        changed: Int
+    ) {
+        val empty = d0.m_2.a
+        // Kind 0 draws the yes/no row. Other kinds draw the titled card, which hosts a kind-0
+        // instance for that row.
+        when (this.kind) {
+            0 -> {
+                val rowScope = scope as W2_2
+                var changedFlags = changed
+                // If the caller has not stated whether rowScope changed, the composer is asked: 4
+                // marks it changed and 2 marks it unchanged.
+                if ((changedFlags and 6) == 0) {
+                    changedFlags = changedFlags or (if ((composer as d0.r_2).f(rowScope)) 4 else 2)
+                }
+                if ((changedFlags and 0x13) == 18 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    val yesShape = H2_2.c(composer, 0)
+                    // The yes and no buttons test for true and false separately, so a null
+                    // updateSelriNia leaves neither button selected.
+                    val isYesSelected = this.state.updateSelriNia == true
+                    val composerImpl = composer as d0.r_2
+                    composerImpl.U(1429954939)
+                    val yesCallbackChanged = composerImpl.f(this.onChange)
+                    var onYesClick = composerImpl.J()
+                    // Each click callback is remembered in its own group and rebuilt only when
+                    // onChange changes. Kinds 13 and 14 keep the two callbacks distinct.
+                    if (yesCallbackChanged || onYesClick === empty) {
+                        onYesClick = ValueCallbackInvoker(13, this.onChange)
+                        composerImpl.e0(onYesClick)
+                    }
+                    composerImpl.q(false)
+                    // Only rowScope's change bits (mask 0xe) are passed on, combined with
+                    // 0x30000000. Both buttons use this value.
+                    val rowChanged = (changedFlags and 0xe) or 0x30000000
+                    M2_2.a(rowScope, isYesSelected, onYesClick as Function0<*>, yesShape, null, false, null, null, null,
+                            BankAccountLambdas.yesIcon, BankAccountLambdas.yesLabel, composerImpl, rowChanged, 6, 248)
+                    val noShape = H2_2.c(composerImpl, 1)
+                    val isNoSelected = this.state.updateSelriNia == false
+                    composerImpl.U(1429971516)
+                    val noCallbackChanged = composerImpl.f(this.onChange)
+                    var onNoClick = composerImpl.J()
+                    if (noCallbackChanged || onNoClick === empty) {
+                        onNoClick = ValueCallbackInvoker(14, this.onChange)
+                        composerImpl.e0(onNoClick)
+                    }
+                    composerImpl.q(false)
+                    M2_2.a(rowScope, isNoSelected, onNoClick as Function0<*>, noShape, null, false, null, null, null,
+                            BankAccountLambdas.noIcon, BankAccountLambdas.noLabel, composerImpl, rowChanged, 6, 248)
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    // The description joins two strings with ". ". The semantics lambda is rebuilt
+                    // only when that text changes.
+                    val semanticDescription = m0_2.A(
+                        ExceptionMapper.getStringResource(composer, 2132018132),
+                        ". ",
+                        ExceptionMapper.getStringResource(composer, 2132018013)
+                    )
+                    val modifier = p0.n_2.a
+                    val padding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.j(modifier, padding)
+                    val composerImpl = composer as d0.r_2
+                    composerImpl.U(-1418357879)
+                    val descriptionChanged = composerImpl.f(semanticDescription)
+                    var semantics = composerImpl.J()
+                    if (descriptionChanged || semantics === empty) {
+                        semantics = LambdaFactory(semanticDescription, 20)
+                        composerImpl.e0(semantics)
+                    }
+                    composerImpl.q(false)
+                    val titleModifier = V0.l.a(paddedModifier, false, semantics as Function1<*, *>)
+                    val title = ExceptionMapper.getStringResource(composerImpl, 2132018132)
+                    val style = (composerImpl.k(S3_2.a) as Q3).j
+                    I3_2.b(title, titleModifier, (composerImpl.k(Y_2.a) as V).q, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 65528)
+                    // A nested ElevatedCardContent with kind 0 fills this card with the yes/no
+                    // row, sharing the same state and onChange.
+                    M2_2.b(
+                        androidx.compose.foundation.layout.a_2.n(
+                            androidx.compose.foundation.layout.a_2.l(modifier, padding, 0.0f, 2),
+                            0.0f, 0.0f, 0.0f, padding, 7
+                        ),
+                        H2_2.b,
+                        l0.b_2.b(-1311569317, ElevatedCardContent(this.state, this.onChange, 0), composerImpl),
+                        composerImpl,
+                        390,
+                        0
+                    )
+                }
+            }
+        }
+    }
+}

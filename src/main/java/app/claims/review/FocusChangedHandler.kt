@@ -1,0 +1,49 @@
+package app.claims.review
+
+import d0.Z_2
+import focus.FocusStatus
+
+/**
+ * All three kinds run identical logic, so kind does not change behaviour.
+ */
+class FocusChangedHandler(
+    private val containsKeyboardFocus: Z_2<Boolean>,
+    private val canRequestFocus: Z_2<Boolean>,
+    private val kind: Int,
+) : (FocusStatus) -> Unit {
+    override fun invoke(p1: FocusStatus) {
+        when (kind) {
+            0 -> {
+                val isFocused = p1.isFocused
+                if (isFocused) {
+                    containsKeyboardFocus.value = true
+                }
+                // canRequestFocus turns true only on focus loss after focus was held;
+                // containsKeyboardFocus is never reset here, so every later loss sets it again.
+                if (!p1.isFocused && containsKeyboardFocus.value) {
+                    canRequestFocus.value = true
+                }
+            }
+
+            1 -> {
+                val isFocused = p1.isFocused
+                if (isFocused) {
+                    containsKeyboardFocus.value = true
+                }
+                if (!p1.isFocused && containsKeyboardFocus.value) {
+                    canRequestFocus.value = true
+                }
+            }
+
+            else -> {
+                val isFocused = p1.isFocused
+                if (isFocused) {
+                    containsKeyboardFocus.value = true
+                }
+                if (!p1.isFocused && containsKeyboardFocus.value) {
+                    canRequestFocus.value = true
+                }
+            }
+        }
+    }
+}

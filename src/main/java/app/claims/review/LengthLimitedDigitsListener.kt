@@ -1,0 +1,25 @@
+package app.claims.review
+
+import android.text.TextUtils
+import d0.Z_2
+
+class LengthLimitedDigitsListener(
+    val maxLength: Int,
+    val minLength: Int,
+    val onChanged: Function1<Any?, Any?>,
+    val reachedMinLength: Z_2<Boolean>,
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val digits = p1 as String
+        // Non-digit or overlong input is dropped without calling onChanged; reachedMinLength never
+        // goes back to false.
+        if (TextUtils.isDigitsOnly(digits) && digits.length <= maxLength) {
+            if (digits.length >= minLength) {
+                reachedMinLength.value = true
+            }
+
+            onChanged.invoke(digits)
+        }
+    }
+}

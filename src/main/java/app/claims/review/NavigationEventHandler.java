@@ -1,0 +1,101 @@
+package app.claims.review;
+
+import app.benefits.header.Helpers;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dialogs.DialogManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that acts on the current event in the screen state. Each of the four handled
+ * events is matched with equals against a singleton instance.
+ */
+public final class NavigationEventHandler extends cd.j_2 implements Function2 {
+    public final d0.Z_2 $uiState;
+    public final FragmentActivity $activity;
+    public final androidx.navigation.F_2 $fragmentNavigator;
+    public final DirectDebitViewModel2 $viewModel;
+    public final DialogManager $dialogHelper;
+
+    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.F_2 navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
+        super(2, continuation);
+        this.$uiState = uiState;
+        this.$activity = fragmentActivity;
+        this.$fragmentNavigator = navigator;
+        this.$viewModel = directDebitViewModel;
+        this.$dialogHelper = dialogManager;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        return new NavigationEventHandler(this.$uiState, this.$activity, this.$fragmentNavigator, this.$viewModel, this.$dialogHelper, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every invoke builds a fresh instance through create and runs it once. The captured
+        // activity, navigator, view model and dialog manager are shared between runs.
+        return ((NavigationEventHandler) create((Fe.C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ClickLambda clickLambda;
+        Integer valueOf;
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        // The event is read once, at the start of the run. A null event returns without emitting
+        // anything.
+        DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).event;
+        if (directDebitEvent != null) {
+            if (directDebitEvent.equals(PriteRixPersistence.instance)) {
+                this.$activity.finish();
+            } else if (directDebitEvent.equals(AuthScreenState.instance)) {
+                this.$fragmentNavigator.o();
+            } else if (directDebitEvent.equals(AlertLevelMapping.instance)) {
+                String string = this.$activity.getString(R.string.stop_payment);
+                String string2 = this.$activity.getString(R.string.stop_payment_confirmation);
+                String string3 = this.$activity.getString(R.string.common_cancel);
+                String string4 = this.$activity.getString(R.string.yesStopPayment);
+                clickLambda = new ClickLambda(0);
+                valueOf = 2131099946;
+                DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
+                DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
+                // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
+                // the stopPayment confirm button gets ButtonData bound to the view model with
+                // index 0.
+                DialogManager.show(
+                        this.$dialogHelper,
+                        string,
+                        string2,
+                        string3,
+                        null,
+                        clickLambda,
+                        string4,
+                        valueOf,
+                        new ButtonData(directDebitViewModel2, 0),
+                        null,
+                        null,
+                        null,
+                        1800
+                );
+            } else if (directDebitEvent.equals(ActionTypeMap.instance)) {
+                Helpers.navigateTo(R.id.action_directDebitBankFragment_to_manualInputManualBSBFragment, this.$fragmentNavigator);
+            } else {
+                // Any other non-null event throws here, so the emit below runs only for the four
+                // handled events.
+                throw new Xc.p_2(0);
+            }
+            // Runs after every handled event, including the dialog case. There it runs as soon as
+            // show returns, not after the user answers.
+            DirectDebitViewModel2 directDebitViewModel3 = this.$viewModel;
+            valueOf = 6;
+            directDebitViewModel3.emit(new ClickLambda(valueOf));
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.claims.ui
+
+import androidx.navigation.NavController
+import app.benefits.header.AnalyticsTracker
+import app.benefits.header.NavigationHandler
+import app.di.ComponentProvider2
+import app.di.ContactUsNavAction
+import app.navigation4.BaseNavigationActivity
+import app.refresh.ActionThunk
+import au.com.valdevan.common.AnalyticsScreen
+
+class ScanFlowLauncher(
+    private val activity: BaseNavigationActivity<ContactUsViewModel>,
+    private val analytics: AnalyticsTracker,
+    private val webLinkNavigationHandler: NavigationHandler,
+    private val fragmentManagerProvider: ComponentProvider2
+) {
+    /**
+     * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
+     * the cast in launchFrom throws ClassCastException.
+     */
+    private val viewModelLazy = lazy(ActionThunk(29, this))
+
+    fun launchFrom(fromScreen: AnalyticsScreen) {
+        (viewModelLazy.value as NavController).navigate(ContactUsNavAction(fromScreen))
+    }
+}

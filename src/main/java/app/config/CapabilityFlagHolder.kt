@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Unlike the other holders, this one exposes the provider as a public val.
+ */
+class CapabilityFlagHolder(val capabilityProvider: CapabilityProvider)

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * The provider is private and the class declares no members.
+ */
+class CapabilityStateHolder(private val capabilityProvider: CapabilityProvider) {}

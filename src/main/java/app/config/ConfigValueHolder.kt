@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * The config provider is private and the class declares no members.
+ */
+class ConfigValueHolder(private val configProvider: ConfigDataProvider) {}

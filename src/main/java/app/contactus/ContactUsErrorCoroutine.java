@@ -1,0 +1,56 @@
+package app.contactus;
+
+import ad.Continuation;
+
+import app.adapter.text.ResultKt;
+import app.benefits.header.LoadState;
+
+import bd.CoroutineSingletons;
+
+import cd.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Failure handler for the contact-us load. The first argument is the thrown Exception.
+ */
+public final class ContactUsErrorCoroutine extends SuspendLambda implements Function2 {
+    public Object exception;
+    public final ContactUsViewModel viewModel;
+
+    public ContactUsErrorCoroutine(ContactUsViewModel contactUsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = contactUsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ContactUsErrorCoroutine contactUsErrorCoroutine = new ContactUsErrorCoroutine(this.viewModel, continuation);
+        // The exception is carried into the new instance here, because invokeSuspend receives only
+        // the result and not the exception.
+        contactUsErrorCoroutine.exception = value;
+        return contactUsErrorCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        return ((ContactUsErrorCoroutine) create((Exception) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any handling.
+        ResultKt.throwOnFailure(result);
+        Exception exc = (Exception) this.exception;
+        Timber.Forest forest = Timber.Forest;
+        forest.f(exc, "Get contact us error", new Object[0]);
+        // Every handled failure ends in LoadState.ERROR. The exception is logged first and not
+        // rethrown.
+        this.viewModel.state.i(LoadState.ERROR);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.contactus
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.benefits.header.LoadState
+import app.contact.ContactUsLoader
+import app.model.card.ActionListItem
+import app.ui.ErrorLayoutCopy
+import au.com.valdevan.features.contactus.ui.ContactUsFragment
+
+class ContactUsViewModel(
+    val repository: ContactUsLoader,
+) : ViewModel() {
+
+    /**
+     * This must be set before LoadContactActions runs, or reading handleAction throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var actionHandler: ContactUsFragment
+
+    val mutableActions = MutableLiveData<List<ActionListItem>>()
+    val actions: LiveData<List<ActionListItem>> get() = mutableActions
+
+    val state = MutableLiveData<LoadState>()
+
+    /**
+     * All three flags come from one state, so at most one is true.
+     */
+    val isLoading = state.map { it == LoadState.LOADING }
+    val isReady = state.map { it == LoadState.READY }
+    val isError = state.map { it == LoadState.ERROR }
+
+    val tracker = ErrorLayoutCopy()
+}

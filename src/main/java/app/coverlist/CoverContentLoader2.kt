@@ -1,0 +1,25 @@
+package app.coverlist
+
+import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
+
+class CoverContentLoader2(private val model: CoverAndExtrasViewModel) {
+
+    suspend operator fun invoke() : CoverScreenData {
+        return try {
+            // A null result becomes an error, so the result always holds either content or an
+            // error.
+            val content = model.repo.getCoverContent(interactive = false)
+                ?: throw Exception("content is null")
+            CoverScreenData(
+                content,
+                null
+            )
+        } catch (e: Exception) {
+            CoverScreenData(
+                null,
+                e
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.coverlist;
+
+/**
+ * Marker type; the component from e() is cast to it before fields are injected.
+ */
+public interface CoverTabHost {
+}

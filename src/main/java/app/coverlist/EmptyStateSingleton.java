@@ -1,0 +1,9 @@
+package app.coverlist;
+
+/**
+ * Shared single instance; compare states by reference against INSTANCE.
+ */
+public final class EmptyStateSingleton extends DataSerializer {
+
+    public static final EmptyStateSingleton INSTANCE = new EmptyStateSingleton();
+}

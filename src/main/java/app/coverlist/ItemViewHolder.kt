@@ -1,0 +1,14 @@
+package app.coverlist
+
+import databinding.ItemActionBinding
+
+import viewholder.BaseViewHolder
+
+/**
+ * ItemViewHolder
+ *
+ * ViewHolder for hosting an [ItemActionBinding] layout.
+ */
+class ItemViewHolder(val binding: ItemActionBinding,
+                     val onItemClick: ActionItemCallback) :
+    BaseViewHolder(binding.root)

@@ -1,0 +1,113 @@
+package app.coverlist;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.AppComponentImpl;
+import app.benefits.header.AnalyticsTracker;
+import app.navigation2.ComposeFragment;
+
+import au.com.valdevan.features.mycover.VisaDetailFragment;
+
+/**
+ * Hilt base class for {@link VisaDetailFragment}.
+ */
+public abstract class VisaDetailFragmentBase extends ComposeFragment implements Gc.b_2 {
+
+    public volatile Dc.f_2 generatedComponentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injectionDone = false;
+    public Dc.j_2 componentManager;
+    public boolean contextInjected;
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final Dc.j_2 componentManager = this.componentManager;
+        // A re-attach with a different activity fails here, before the existing wrapper is reused.
+        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectComponent();
+        this.injectFragment();
+    }
+
+    /**
+     * Both overloads run the same steps; the guards inside make the second call a no-op.
+     */
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.injectComponent();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a clone bound to a new Dc.j_2 rather than the host's inflater.
+        return onGetLayoutInflater.cloneInContext(new Dc.j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking; the volatile field lets unlocked readers see a complete
+        // instance.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.lock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new Dc.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Built once; contextInjected is fixed from C8.q_2.b on the context present at creation.
+     */
+    public final void injectComponent() {
+        if (componentManager == null) {
+            componentManager = new Dc.j_2(super.getContext(), this);
+            contextInjected = C8.q_2.b(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        if (!injectionDone) {
+            // Set before injecting, so analytics and json are assigned at most once per fragment.
+            injectionDone = true;
+            final CoverTabHost coverTabHost = (CoverTabHost) (this.e());
+            final VisaDetailFragment fragment = (VisaDetailFragment) this;
+            // The component must be both a CoverTabHost and an AppComponentImpl, or the casts
+            // throw.
+            final AppComponent appComponent = ((AppComponentImpl) coverTabHost).appComponent;
+            fragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            fragment.json = (Ue.c_2) appComponent.jsonProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach unless a context was injected; no wrapper is built early.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        this.injectComponent();
+        // The cast shows componentManager is a Context; it replaces the host context.
+        return (Context) this.componentManager;
+    }
+}

@@ -1,0 +1,67 @@
+package app.data.store;
+
+import app.events.DataListener;
+
+import app.logging.Logger2;
+import app.logging.Logging;
+
+import E8.u0_2;
+
+import Fe.C_2;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that passes a set of removed keys to the listener.
+ */
+public final class RemoveValuesTask extends cd.j_2 implements Function2 {
+
+    public final DataListener listener;
+    public final Set keys;
+
+    public RemoveValuesTask(DataListener listener, Set keys, ad.a_2 continuation) {
+        super(2, continuation);
+        this.listener = listener;
+        this.keys = keys;
+    }
+
+    @NotNull
+    @Override
+    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+        // Copies the listener and keys into a new task for each completion.
+        return new RemoveValuesTask(this.listener, this.keys, completion);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
+        return ((RemoveValuesTask) create((C_2) p1, (ad.a_2) p2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        Set keys = this.keys;
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b($result);
+        try {
+
+            // The whole set goes in one call. An exception is logged, not propagated.
+            this.listener.onDataRemoved(this.keys);
+        } catch (Exception ex) {
+            Logger2 logger2 = Logging.instance;
+            String msg = ex.getMessage();
+            // The log line contains the key set and the exception message only.
+            Logger2.log("Tealium-1.7.0", "Exception handling onDataRemoved(" + keys + "): " + msg);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.debug;
+
+import app.support.ApplicationModule;
+import app.support.HiltViewModelFactoryKt;
+import app.support.TealiumParamMapper;
+import app.support.WindowUtils;
+
+import app.priterix.AppDataManager;
+import app.auth.flow.FeatureFlagStore;
+import app.config.LocalConfigHolder;
+import app.di.AppComponentImpl;
+import feedback.UsabillaEventQueue;
+
+import E2.x_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import au.com.valdevan.domain.model.Authentication;
+
+/**
+ * Injection base for the debug settings screen. injectDependencies casts this to
+ * DebugSettingsFragment, so any other subclass fails with ClassCastException on first attach.
+ */
+public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
+    public Dc.j_2 componentManager;
+    public final Object componentLock;
+    public volatile Dc.f_2 generatedComponent;
+    public boolean contextInjected;
+    public boolean injectionDone;
+
+    public HiltInjectedFragment() {
+        this.componentLock = new Object();
+        this.injectionDone = false;
+    }
+
+    /**
+     * The component manager is built once and never replaced. Re-attaching to another activity
+     * would keep the manager built for the first one, which is what the check's message reports.
+     */
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final Dc.j_2 componentManager = this.componentManager;
+        C8.b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        this.injectDependencies();
+    }
+
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a wrapper so that views inflated by this fragment get the
+        // wrapped context, not the raw one.
+        return onGetLayoutInflater.cloneInContext((Context)new Dc.j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The field is volatile so other threads see a fully built
+        // component, and the lock makes sure only one is ever created.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new Dc.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponent.e();
+    }
+
+    public final Context getContext() {
+        // Before attach this returns null unless contextInjected is set. Otherwise callers get the
+        // component manager as the Context, never the raw base context.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return (Context)this.componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryKt.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * This runs only once. contextInjected is computed from the same first context, and later
+     * calls keep both values.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new Dc.j_2(super.getContext(), this);
+            this.contextInjected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectDependencies() {
+        // Both onAttach overloads call this, so the flag limits injection to once per instance. It
+        // is set before injecting, so an exception part way through is not retried.
+        if (this.injectionDone) {
+            return;
+        }
+        this.injectionDone = true;
+        final FragmentComponent fragmentComponent = (FragmentComponent)this.e();
+        final DebugSettingsFragment debugSettingsFragment = (DebugSettingsFragment)this;
+        final AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
+        debugSettingsFragment.preferenceManagerHelper = (AppDataManager)appComponentImpl.appComponent.appDataManagerProvider.get();
+        debugSettingsFragment.featureToggles = (FeatureFlagStore)appComponentImpl.appComponent.featureFlagStoreProvider.get();
+        debugSettingsFragment.authentication = (Authentication)appComponentImpl.appComponent.authenticationProvider.get();
+        debugSettingsFragment.debugSharedPreferences = (SharedPreferences)appComponentImpl.appComponent.sharedPreferencesProvider.get();
+        debugSettingsFragment.kaosAccessRepository = (UsabillaEventQueue)appComponentImpl.appComponent.usabillaEventQueueProvider.get();
+        // The application is checked for null before it is stored, so the field is never left null
+        // silently.
+        final Application provideApplication = ApplicationModule.provideApplication(appComponentImpl.appComponent.applicationContextModule.context);
+        TealiumParamMapper.checkNotNull(provideApplication);
+        debugSettingsFragment.application = provideApplication;
+        debugSettingsFragment.kaosAccessConfigProvider = (LocalConfigHolder)appComponentImpl.appComponent.localConfigHolderProvider.get();
+    }
+}

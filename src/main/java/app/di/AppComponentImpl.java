@@ -1,0 +1,62 @@
+package app.di;
+
+import app.feed.ui.U0_2;
+import app.feed.ui.h1_2;
+
+/**
+ * Component for the scope carried by AuthFlowSteps. It implements many entry-point interfaces and
+ * holds twelve providers, all built from ProviderFactory.
+ */
+public final class AppComponentImpl implements app.account.menu.AccountFragmentEntryPoint, V3.d_2, W3.c_2,
+        app.features.agrdetails.a_2, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.c_2, k4.f_2, l4.d_2,
+        q4.n_2, app.benefits.ui.k, app.navigation3.d_2, app.selmezo.c_2, y4.c_2, z4.r_2, z4.u_2, A4.c_2,
+        app.claim.g_2, app.claim.k, app.claim.D_2, app.claim.J_2, C4.d_2, D4.c_2, E4.d_2, E4.l, F4.k, G4.c_2,
+        app.claims.home.g_2, app.claims.preview.e_2, M4.f_2, N4.c_2, O4.f_2, app.learnmore.d_2, app.permission.b_2,
+        app.callbacks.e_2, T4.j_2, V4.n_2, Z4.d_2, b5.h_2, app.card.d_2, app.base3.k, app.feed.ui.k,
+        app.feed.ui.I_2, U0_2, h1_2, k5.g_2, p5.h_2, app.gst.d_2, v5.h_2, z5.g_2, A5.h_2, A5.G_2,
+        C5.CoverComponent, C5.DocumentsComponentBuilder, C5.HiltFragmentComponent, C5.CoverTabHost,
+        D5.ProductInfoFragmentComponent, au.com.valdevan.features.mycover.studentextension.ExtendCoverFragmentComponent,
+        au.com.valdevan.features.mycover.studentextension.ExtendCoverResultScreenComponent, H5.d_2,
+        app.notifications.settings.e_2, J5.f_2, app.claims.review.h_2, app.directdebit.card.f_2,
+        app.directdebit.f_2, app.directdebit2.a_2, W5.d_2, app.directdebit3.e_2, Y5.e_2, Z5.c_2, a6.j_2, a6.n_2,
+        app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, Cc.b_2,
+        Gc.a_2 {
+    public final AppComponent appComponent;
+    public final Hc.d_2 provider0;
+    public final Hc.d_2 provider1;
+    public final Hc.d_2 provider10;
+    public final Hc.d_2 provider11;
+    public final Hc.d_2 provider2;
+    public final Hc.d_2 provider3;
+    public final Hc.d_2 provider4;
+    public final Hc.d_2 provider5;
+    public final Hc.d_2 provider6;
+    public final Hc.d_2 provider7;
+    public final Hc.d_2 provider8;
+    public final Hc.d_2 provider9;
+    public final AuthFlowSteps scope;
+
+    /**
+     * appComponent and scope are assigned before any factory receives this, so they are already
+     * set if a factory reads them while the constructor is still running.
+     */
+    public AppComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, AuthFlowSteps authFlowSteps) {
+        this.appComponent = appComponent;
+        this.scope = authFlowSteps;
+        // Each field number matches the index passed, e.g. provider10 uses 10, so the field
+        // declaration order has no effect. An index with no case in ProviderFactory.get does not
+        // fail here; it throws AssertionError only when get is called.
+        this.provider0 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 0));
+        this.provider1 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 1));
+        this.provider2 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 2));
+        this.provider3 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 3));
+        this.provider4 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 4));
+        this.provider5 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 5));
+        this.provider6 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 6));
+        this.provider7 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 7));
+        this.provider8 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 8));
+        this.provider9 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 9));
+        this.provider10 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 10));
+        this.provider11 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 11));
+    }
+}

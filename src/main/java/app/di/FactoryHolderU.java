@@ -1,0 +1,12 @@
+package app.di;
+
+public final class FactoryHolderU implements Y5.v_2 {
+    public final ProviderFactory factory;
+
+    /**
+     * Keeps the ProviderFactory that built it; ProviderFactory.get creates it for index 10.
+     */
+    public FactoryHolderU(ProviderFactory providerFactory) {
+        this.factory = providerFactory;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import au.com.valdevan.features.mycover.productinfo.ProductInfoType
+
+import java.io.Serializable
+
+import androidx.navigation.B_2
+
+public data class ProductInfoFragmentArgs(
+  public val pageType: ProductInfoType
+) : B_2 {
+  public override fun a(): Bundle {
+    val result = Bundle()
+    // Parcelable wins over Serializable when the type implements both.
+    if (Parcelable::class.java.isAssignableFrom(ProductInfoType::class.java)) {
+      result.putParcelable("pageType", this.pageType as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(ProductInfoType::class.java)) {
+      result.putSerializable("pageType", this.pageType as Serializable)
+    }
+    // A type that is neither leaves "pageType" out of the bundle instead of throwing, so the
+    // receiving side may find no value.
+    return result
+  }
+
+  public override fun b(): Int = 2131361922
+
+  public override fun toString(): String =
+      "ActionMyCoverFragmentToProductInfoFragment(pageType=" + pageType + ")"
+}

@@ -1,0 +1,166 @@
+package app.di;
+
+/**
+ * Screen-level component with 67 bindings numbered 0 to 66. Each one is a ComponentProvider2 that
+ * has this component as its holder and 1 as its last argument.
+ */
+public final class ScreenComponentImpl implements Cc.f_2, Gc.a_2 {
+    public final AppComponent component;
+    public final ComponentProvider2 binding0;
+    public final ComponentProvider2 binding1;
+    public final ComponentProvider2 binding10;
+    public final ComponentProvider2 binding11;
+    public final ComponentProvider2 binding12;
+    public final ComponentProvider2 binding13;
+    public final ComponentProvider2 binding14;
+    public final ComponentProvider2 binding15;
+    public final ComponentProvider2 binding16;
+    public final ComponentProvider2 binding17;
+    public final ComponentProvider2 binding18;
+    public final ComponentProvider2 binding19;
+    public final ComponentProvider2 binding2;
+    public final ComponentProvider2 binding20;
+    public final ComponentProvider2 binding21;
+    public final ComponentProvider2 binding22;
+    public final ComponentProvider2 binding23;
+    public final ComponentProvider2 binding24;
+    public final ComponentProvider2 binding25;
+    public final ComponentProvider2 binding26;
+    public final ComponentProvider2 binding27;
+    public final ComponentProvider2 binding28;
+    public final ComponentProvider2 binding29;
+    public final ComponentProvider2 binding3;
+    public final ComponentProvider2 binding30;
+    public final ComponentProvider2 binding31;
+    public final ComponentProvider2 binding32;
+    public final ComponentProvider2 binding33;
+    public final ComponentProvider2 binding34;
+    public final ComponentProvider2 binding35;
+    public final ComponentProvider2 binding36;
+    public final ComponentProvider2 binding37;
+    public final ComponentProvider2 binding38;
+    public final ComponentProvider2 binding39;
+    public final ComponentProvider2 binding4;
+    public final ComponentProvider2 binding40;
+    public final ComponentProvider2 binding41;
+    public final ComponentProvider2 binding42;
+    public final ComponentProvider2 binding43;
+    public final ComponentProvider2 binding44;
+    public final ComponentProvider2 binding45;
+    public final ComponentProvider2 binding46;
+    public final ComponentProvider2 binding47;
+    public final ComponentProvider2 binding48;
+    public final ComponentProvider2 binding49;
+    public final ComponentProvider2 binding5;
+    public final ComponentProvider2 binding50;
+    public final ComponentProvider2 binding51;
+    public final ComponentProvider2 binding52;
+    public final ComponentProvider2 binding53;
+    public final ComponentProvider2 binding54;
+    public final ComponentProvider2 binding55;
+    public final ComponentProvider2 binding56;
+    public final ComponentProvider2 binding57;
+    public final ComponentProvider2 binding58;
+    public final ComponentProvider2 binding59;
+    public final ComponentProvider2 binding6;
+    public final ComponentProvider2 binding60;
+    public final ComponentProvider2 binding61;
+    public final ComponentProvider2 binding7;
+    public final ComponentProvider2 binding8;
+    public final ComponentProvider2 binding9;
+    /**
+     * Indexes 62 to 66 are wrapped by Hc.f_2.a and typed Hc.d_2. Indexes 0 to 61 are stored as
+     * bare ComponentProvider2, so moving a binding between the two groups changes its field type.
+     */
+    public final Hc.d_2 lazyBinding62;
+    public final Hc.d_2 lazyBinding63;
+    public final Hc.d_2 lazyBinding64;
+    public final Hc.d_2 lazyBinding65;
+    public final Hc.d_2 lazyBinding66;
+    /**
+     * Stored as given; the constructor itself never reads it.
+     */
+    public final androidx.lifecycle.f0_2 lifecycleOwner;
+
+    /**
+     * component and lifecycleOwner are assigned before any binding receives this, so both are
+     * already set if a binding reads them while the constructor is still running.
+     */
+    public ScreenComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, androidx.lifecycle.f0_2 lifecycleOwner) {
+        this.component = appComponent;
+        this.lifecycleOwner = lifecycleOwner;
+        // Each field number matches the index passed, e.g. binding37 uses 37. The declaration
+        // order, with binding10 listed before binding2, therefore has no effect. Keep the name and
+        // the index in step when adding a binding, or a field will carry another binding's index.
+        this.binding0 = new ComponentProvider2(appComponent, this, 0, 1);
+        this.binding1 = new ComponentProvider2(appComponent, this, 1, 1);
+        this.binding2 = new ComponentProvider2(appComponent, this, 2, 1);
+        this.binding3 = new ComponentProvider2(appComponent, this, 3, 1);
+        this.binding4 = new ComponentProvider2(appComponent, this, 4, 1);
+        this.binding5 = new ComponentProvider2(appComponent, this, 5, 1);
+        this.binding6 = new ComponentProvider2(appComponent, this, 6, 1);
+        this.binding7 = new ComponentProvider2(appComponent, this, 7, 1);
+        this.binding8 = new ComponentProvider2(appComponent, this, 8, 1);
+        this.binding9 = new ComponentProvider2(appComponent, this, 9, 1);
+        this.binding10 = new ComponentProvider2(appComponent, this, 10, 1);
+        this.binding11 = new ComponentProvider2(appComponent, this, 11, 1);
+        this.binding12 = new ComponentProvider2(appComponent, this, 12, 1);
+        this.binding13 = new ComponentProvider2(appComponent, this, 13, 1);
+        this.binding14 = new ComponentProvider2(appComponent, this, 14, 1);
+        this.binding15 = new ComponentProvider2(appComponent, this, 15, 1);
+        this.binding16 = new ComponentProvider2(appComponent, this, 16, 1);
+        this.binding17 = new ComponentProvider2(appComponent, this, 17, 1);
+        this.binding18 = new ComponentProvider2(appComponent, this, 18, 1);
+        this.binding19 = new ComponentProvider2(appComponent, this, 19, 1);
+        this.binding20 = new ComponentProvider2(appComponent, this, 20, 1);
+        this.binding21 = new ComponentProvider2(appComponent, this, 21, 1);
+        this.binding22 = new ComponentProvider2(appComponent, this, 22, 1);
+        this.binding23 = new ComponentProvider2(appComponent, this, 23, 1);
+        this.binding24 = new ComponentProvider2(appComponent, this, 24, 1);
+        this.binding25 = new ComponentProvider2(appComponent, this, 25, 1);
+        this.binding26 = new ComponentProvider2(appComponent, this, 26, 1);
+        this.binding27 = new ComponentProvider2(appComponent, this, 27, 1);
+        this.binding28 = new ComponentProvider2(appComponent, this, 28, 1);
+        this.binding29 = new ComponentProvider2(appComponent, this, 29, 1);
+        this.binding30 = new ComponentProvider2(appComponent, this, 30, 1);
+        this.binding31 = new ComponentProvider2(appComponent, this, 31, 1);
+        this.binding32 = new ComponentProvider2(appComponent, this, 32, 1);
+        this.binding33 = new ComponentProvider2(appComponent, this, 33, 1);
+        this.binding34 = new ComponentProvider2(appComponent, this, 34, 1);
+        this.binding35 = new ComponentProvider2(appComponent, this, 35, 1);
+        this.binding36 = new ComponentProvider2(appComponent, this, 36, 1);
+        this.binding37 = new ComponentProvider2(appComponent, this, 37, 1);
+        this.binding38 = new ComponentProvider2(appComponent, this, 38, 1);
+        this.binding39 = new ComponentProvider2(appComponent, this, 39, 1);
+        this.binding40 = new ComponentProvider2(appComponent, this, 40, 1);
+        this.binding41 = new ComponentProvider2(appComponent, this, 41, 1);
+        this.binding42 = new ComponentProvider2(appComponent, this, 42, 1);
+        this.binding43 = new ComponentProvider2(appComponent, this, 43, 1);
+        this.binding44 = new ComponentProvider2(appComponent, this, 44, 1);
+        this.binding45 = new ComponentProvider2(appComponent, this, 45, 1);
+        this.binding46 = new ComponentProvider2(appComponent, this, 46, 1);
+        this.binding47 = new ComponentProvider2(appComponent, this, 47, 1);
+        this.binding48 = new ComponentProvider2(appComponent, this, 48, 1);
+        this.binding49 = new ComponentProvider2(appComponent, this, 49, 1);
+        this.binding50 = new ComponentProvider2(appComponent, this, 50, 1);
+        this.binding51 = new ComponentProvider2(appComponent, this, 51, 1);
+        this.binding52 = new ComponentProvider2(appComponent, this, 52, 1);
+        this.binding53 = new ComponentProvider2(appComponent, this, 53, 1);
+        this.binding54 = new ComponentProvider2(appComponent, this, 54, 1);
+        this.binding55 = new ComponentProvider2(appComponent, this, 55, 1);
+        this.binding56 = new ComponentProvider2(appComponent, this, 56, 1);
+        this.binding57 = new ComponentProvider2(appComponent, this, 57, 1);
+        this.binding58 = new ComponentProvider2(appComponent, this, 58, 1);
+        this.binding59 = new ComponentProvider2(appComponent, this, 59, 1);
+        this.binding60 = new ComponentProvider2(appComponent, this, 60, 1);
+        this.binding61 = new ComponentProvider2(appComponent, this, 61, 1);
+        // These five go through Hc.f_2.a, the same wrapper AppComponentImpl uses for its
+        // providers. Unlike 0 to 61, what callers receive is the wrapper's result, not the
+        // ComponentProvider2 itself.
+        this.lazyBinding62 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 62, 1));
+        this.lazyBinding63 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 63, 1));
+        this.lazyBinding64 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 64, 1));
+        this.lazyBinding65 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 65, 1));
+        this.lazyBinding66 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 66, 1));
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.makepayment.MakePaymentSuccessFragmentBase;
+
+import app.core.i_2;
+
+/**
+ * Listener holds the dialog and host fragment so the colour is applied in onShow, once the
+ * dialog's buttons exist.
+ */
+public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
+    public final i_2 dialog;
+    public final MakePaymentSuccessFragmentBase host;
+
+    public DialogButtonColorListener(i_2 dialog, MakePaymentSuccessFragmentBase host) {
+        this.dialog = dialog;
+        this.host = host;
+    }
+
+    // Tints the positive button once the dialog is shown.
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // -1 is the value of DialogInterface.BUTTON_POSITIVE.
+        this.dialog.g(-1).setTextColor(this.host.f0().getColor(2131099946));
+    }
+}

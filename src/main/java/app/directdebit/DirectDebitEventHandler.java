@@ -1,0 +1,111 @@
+package app.directdebit;
+
+import ad.Continuation;
+
+import app.benefits.header.Helpers;
+import app.claims.review.BankAccountStateLambda;
+import app.datepicker.ComposeContentFunction;
+import app.dialogs.DialogManager;
+import app.reference.MethodReference;
+import app.ui.ProviderFactory;
+
+import androidx.fragment.app.FragmentActivity;
+
+import bd.CoroutineSingletons;
+
+import cd.SuspendLambda;
+
+import d0.U0_2;
+import d0.Z_2;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DirectDebitEventHandler extends SuspendLambda implements Function2 {
+    public final Z_2 stateFlow;
+    public final androidx.navigation.F_2 navigator;
+    public final FragmentActivity activity;
+    public final DialogManager dialogs;
+    public final ComposeContentFunction dateFlow;
+    public final PaymentScheduleViewModel viewModel;
+    public final Function1 onUrl;
+
+    public DirectDebitEventHandler(Z_2 state, androidx.navigation.F_2 navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
+        super(2, continuation);
+        this.stateFlow = state;
+        this.navigator = navigator;
+        this.activity = activity;
+        this.dialogs = dialogs;
+        this.dateFlow = dateFlow;
+        this.viewModel = viewModel;
+        this.onUrl = onUrl;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The value argument is dropped, so each run reads the current state afresh rather than a
+        // captured snapshot.
+        return new DirectDebitEventHandler(this.stateFlow, this.navigator, this.activity, dialogs, this.dateFlow, this.viewModel, this.onUrl, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((DirectDebitEventHandler) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
+        E8.u0_2.b(o);
+        U0_2 state = this.stateFlow;
+        // Only the event held in state at this moment is handled. If it is null, nothing runs and
+        // no clearing event is sent.
+        DirectDebitEvent event = ((DirectDebitFrequencyState) state.getValue()).event;
+        // A handled event is cleared afterwards, so each one is acted on once. An unknown event
+        // throws before clearing and stays in state.
+        if (event != null) {
+            if (event instanceof StubEvent) {
+                Helpers.navigateTo(2131361886, navigator);
+            } else {
+                DialogManager dialogs = this.dialogs;
+                FragmentActivity activity = this.activity;
+                if (event instanceof BaseFragment) {
+                    DialogManager.show(dialogs, activity.getString(2132017227), activity.getString(2132018153), activity.getString(2132017217), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(2132017338), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19), 776);
+                } else if (event instanceof ShowDateSelectionEvent) {
+                    ShowDateSelectionEvent dateEvent = (ShowDateSelectionEvent) event;
+                    // The preselected date comes from state at dispatch time and may be null.
+                    Date selectedDate = ((DirectDebitFrequencyState) state.getValue()).date;
+                    // The descriptor (J)V means the picker passes the chosen date to onDateChanged
+                    // as a long.
+                    MethodReference onDateChanged = new MethodReference(1, this.viewModel, PaymentScheduleViewModel.class, "onDateChanged", "onDateChanged(J)V", 0, 15);
+                    this.dateFlow.showDateSelection(dateEvent.availableDates, selectedDate, onDateChanged);
+                } else if (event instanceof ShowCustomTabEvent) {
+                    String url = ((ShowCustomTabEvent) event).link.getUrl();
+                    this.onUrl.invoke(url);
+                } else {
+                    // The singleton events are matched with equals rather than instanceof.
+                    if (event.equals(ComponentProvider.INSTANCE)) {
+                        activity.finish();
+                    } else {
+                        if (event.equals(AlertDismissed.INSTANCE)) {
+                            this.navigator.o();
+                        } else {
+                            // Any event type not listed above ends here and throws. A new event
+                            // type needs its own branch.
+                            if (!event.equals(PriteRixPersistence.INSTANCE)) {
+                                throw new Xc.p_2(0);
+                            }
+                            DialogManager.show(dialogs, activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null, 1800);
+                        }
+                    }
+                }
+            }
+            // clear the handled event
+            this.viewModel.onEvent(new BankAccountStateLambda(26));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.directdebit;
+
+import androidx.lifecycle.r0_2;
+
+import app.benefits.header.NavigationHandler;
+import app.di.ActivityComponent;
+import app.di.AppComponentImpl;
+import app.navigation2.ComposeFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import au.com.valdevan.features.payments.ui.directDebit.frequency.DirectDebitFrequencyFragment;
+
+import C8.b4_2;
+import C8.q_2;
+import C8.r3_2;
+
+import Dc.FragmentComponentManager;
+import Dc.FragmentContextWrapper;
+
+import Gc.GeneratedComponentManager;
+
+// Supplies a component-aware context and injects the direct debit frequency fragment
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+    public boolean contextReady;
+
+    @Override
+    public final void L(Activity activity) {
+        this.E = true;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
+        // A retained fragment reattached to a different activity fails here. Attaching again to
+        // the same activity passes.
+        b4_2.b(
+                componentContextWrapper == null
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void M(Context context) {
+        super.M(context);
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater S(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper bound to this fragment rather
+        // than the plain activity context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile field lets the first read skip the lock, and the
+        // second check under the lock stops two threads each creating a manager.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        // Created once only. Later calls keep the first wrapper even if the base context changes.
+        if(componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.w(), this);
+            contextReady = q_2.b(super.w());
+        }
+    }
+
+    public final void injectFragment() {
+        // Both attach callbacks call this. The flag is set before injecting, so the second call
+        // does nothing.
+        if(!injectionDone) {
+            injectionDone = true;
+            DirectDebitFrequencyFragmentInjector injector = (DirectDebitFrequencyFragmentInjector) generatedComponent();
+            // Only works on a DirectDebitFrequencyFragment. Any other subclass fails this cast
+            // with ClassCastException.
+            DirectDebitFrequencyFragment fragment = (DirectDebitFrequencyFragment) this;
+            ActivityComponent reuseScope = ((AppComponentImpl) injector).activityComponent;
+            fragment.navigator = reuseScope.createActivityHelper();
+            fragment.frequencyAdapter = (NavigationHandler)reuseScope.preferencesStore.get();
+        }
+    }
+
+    @Override
+    public final Context w() {
+        // contextReady is only set alongside the wrapper. Once it is true, the wrapper is returned
+        // even after the base context is gone.
+        if(super.w() == null && !contextReady)
+            return null;
+        ensureComponentManager();
+        return componentManager;
+    }
+}

@@ -1,0 +1,57 @@
+package app.directdebit;
+
+import X0.M_2;
+
+import app.ui.compose.Q3;
+import app.ui.compose.S3_2;
+
+import au.com.valdevan.common.composable.LinkableTextData;
+import au.com.valdevan.common.composable.LinkableTextKt;
+
+import d0.Composer;
+import d0.ComposerImpl;
+import d0.V0_2;
+
+import p0.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class LinkableTextsContent implements Function2 {
+    public final DirectDebitFrequencyState state;
+    public final Function1 onLinkClick;
+
+    public LinkableTextsContent(DirectDebitFrequencyState state, Function1 onLinkClick) {
+        super();
+        this.state = state;
+        this.onLinkClick = onLinkClick;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ComposerImpl composerImpl;
+        // Same skip rule as the other composable bodies: unchanged inputs plus a skipping composer
+        // means nothing is drawn.
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).y()) {
+            composerImpl.O();
+        } else {
+            List footnotes = this.state.footnotes;
+            // Null or empty footnotes draw nothing.
+            if (footnotes != null) {
+                for (LinkableTextData data : (List<LinkableTextData>) footnotes) {
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, 8, 0.0F, 2);
+                    V0_2 typographyLocal = S3_2.a;
+                    // The style is read from the typography local for each footnote.
+                    M_2 textStyle = ((Q3) ((ComposerImpl) composer).k(typographyLocal)).l;
+                    // Every footnote shares the one link click handler.
+                    LinkableTextKt.LinkableText(data, this.onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

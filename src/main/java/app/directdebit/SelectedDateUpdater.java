@@ -1,0 +1,67 @@
+package app.directdebit;
+
+import ad.Continuation;
+
+import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel;
+
+import bd.CoroutineSingletons;
+
+import cd.SuspendLambda;
+
+import payments.model.AvailableMethodsResponse;
+
+import java.util.Collection;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectedDateUpdater extends SuspendLambda implements Function2 {
+    public final PaymentScheduleViewModel viewModel;
+
+    public SelectedDateUpdater(PaymentScheduleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation completion) {
+        return new SelectedDateUpdater(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SelectedDateUpdater) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
+        E8.u0_2.b(o);
+        // Runs only while no premium is held. Otherwise this does nothing.
+        if (((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).premium == null) {
+            AvailableMethodsResponse availableMethodsResponse = this.viewModel.existingPaymentInfo;
+            DirectDebitViewModel.PaymentDetail updatedPaymentInfo = this.viewModel.updatedPaymentInfo;
+            // Uses the updated date when the payment detail has changed, otherwise the parsed
+            // current date. Either may be null.
+            Date selectedDate = PaymentDetailComparator.hasPaymentDetailChanged(availableMethodsResponse, updatedPaymentInfo) ? updatedPaymentInfo.getSelectedDate() : availableMethodsResponse.parseCurrentPaymentDate();
+            // Without terms and conditions, dates are always reloaded.
+            if (this.viewModel.termsAndConditions != null) {
+                Collection availableDates = (Collection) this.viewModel.availableDates;
+                // State is read again here. Dates are reused only if they are non-empty and a
+                // premium is now present; any other case reloads them.
+                if (availableDates != null && !availableDates.isEmpty() && ((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).premium != null) {
+                    // A null date sends no update.
+                    if (selectedDate != null) {
+                        this.viewModel.onEvent(new DateUpdateReducer(selectedDate, 0));
+                    }
+                } else {
+                    this.viewModel.loadAvailableDates(selectedDate);
+                }
+            } else {
+                this.viewModel.loadAvailableDates(selectedDate);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

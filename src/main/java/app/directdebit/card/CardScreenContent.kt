@@ -1,0 +1,86 @@
+package app.directdebit.card
+
+import G.Y_2
+import app.ui.compose.j2_2
+import app.auth0.IncludedLayouts
+import app.directdebit.ScrollStateContent
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
+import app.ui.cards2.CardStateContent
+import app.ui.cards2.ScrollStateBinder
+import app.ui2.AnchoredScrollContainer
+import app.ui2.PreferenceScreens
+import d0.n_2
+import d0.r_2
+
+internal class CardScreenContent(
+    private val modifier: p0.q_2,
+    private val theme: IncludedLayouts,
+    private val navigator: ScrollStateBinder,
+    private val enabled: Boolean,
+    private val onClick: Function0<Unit>,
+    private val state: DirectDebitCardState,
+    private val onBack: Function0<Unit>
+) : Function3<Y_2, n_2, Int, Unit> {
+    /**
+     * Lays out the card screen inside a full-size box: a scrolling header and card content, plus
+     * an action button that calls onClick.
+     */
+    public override fun invoke(paddingValues: Y_2, p1: n_2, p2: Int) {
+        val composer = p1 as r_2
+        var dirty = p2
+        if ((p2 and 6) == 0) {
+            dirty = p2 or (if (composer.f(paddingValues)) 4 else 2)
+        }
+        // 0x13 is 19. A result of 18 needs bits 16 and 2 set and bit 1 clear.
+        if ((dirty and 0x13) == 18 && composer.y()) {
+            composer.O()
+        } else {
+            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val boxModifier = modifier.D(fillMaxSize)
+            val measurePolicy = G.q_2.e(p0.b_2.a, false)
+            val compositeKeyHash = composer.P
+            val localMap = composer.m()
+            val materialized = p0.a_2.d(composer, boxModifier)
+            val nodeFactory = O0.j_2.b
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.h0()
+            }
+            d0.d_2.U(composer, measurePolicy, O0.j_2.f)
+            d0.d_2.U(composer, localMap, O0.j_2.e)
+            val setCompositeKeyHash = O0.j_2.g
+            if (composer.O || composer.J() != compositeKeyHash) {
+                r3.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            d0.d_2.U(composer, materialized, O0.j_2.d)
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            // Fills the box below the top padding and hooks up nested scrolling
+            val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
+                androidx.compose.foundation.layout.a_2.n(fillMaxSize, 0.0f, paddingValues.d(), 0.0f, 0.0f, 13),
+                theme.nestedScrollConnection as j2_2,
+                null
+            )
+            val header = l0.b_2.b(-1564500066, ScrollStateContent(navigator, 2), composer)
+            val content = l0.b_2.b(-1151593859, CardStateContent(state, onBack, enabled), composer)
+            AnchoredScrollContainer(scrollModifier, navigator, null, null, header, content, composer, 221184, 12)
+            // The button is placed through boxScope, outside the scrolling container.
+            val buttonModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, p0.b_2.h)
+            val stringRes = D8.W5_2.d(composer, 2132017861)
+            val icon = D8.j6_2.b()
+            // The same enabled flag drives both this button and CardStateContent, so the two stay
+            // in step.
+            val button = ResultScreenButton(text = stringRes, enabled = enabled, icon = icon, onClick = onClick)
+            val buttonData = AnchoredButtonData(button)
+            // Bottom padding goes to the button row and top padding to the scroll area, so each
+            // edge of paddingValues is applied once.
+            val bottomPadding = paddingValues.c()
+            PreferenceScreens(buttonData, navigator, buttonModifier, j1.e_2(bottomPadding), composer, 0)
+            composer.q(true)
+        }
+    }
+
+
+}

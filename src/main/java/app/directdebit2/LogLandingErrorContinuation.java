@@ -1,0 +1,47 @@
+package app.directdebit2;
+
+import E8.u0_2;
+
+import app.directdebit.DirectDebitReducer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+public final class LogLandingErrorContinuation extends cd.j_2 implements Function2 {
+
+    public final DirectDebitLandingViewModel viewModel;
+    public Object error;
+
+    public LogLandingErrorContinuation(DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 completion) {
+        LogLandingErrorContinuation continuation = new LogLandingErrorContinuation(this.viewModel, completion);
+        // The failure is kept on the new continuation, because invokeSuspend receives only Unit.
+        continuation.error = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        // The first argument must be an Exception; any other type fails the cast.
+        return ((LogLandingErrorContinuation) this.create((Exception) error, (ad.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        Exception error = (Exception) this.error;
+        // The failure is logged first, then the view model receives the dispatch.
+        Timber.a.f(error, "Error fetching direct debit landing page");
+        DirectDebitReducer reducer = new DirectDebitReducer(13);
+        this.viewModel.dispatch(reducer);
+        return Unit.INSTANCE;
+    }
+}

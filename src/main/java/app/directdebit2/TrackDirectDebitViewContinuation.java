@@ -1,0 +1,80 @@
+package app.directdebit2;
+
+import E8.u0_2;
+
+import Fe.C_2;
+
+import Xc.p_2;
+
+import app.benefits.header.AnalyticsTracker;
+import app.directdebit.DirectDebitReducer;
+
+import androidx.lifecycle.m0_2;
+
+import au.com.valdevan.features.payments.ui.directDebit.DirectDebitActivity;
+
+import d0.Z_2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Function2 {
+
+    public final Z_2 stateHolder;
+    public final AnalyticsTracker tracker;
+    public final DirectDebitActivity activity;
+    public final DirectDebitLandingViewModel viewModel;
+
+    public TrackDirectDebitViewContinuation(Z_2 stateHolder, AnalyticsTracker tracker, DirectDebitActivity activity, DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
+        super(2, completion);
+        this.stateHolder = stateHolder;
+        this.tracker = tracker;
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 completion) {
+        // Each run gets a new continuation holding the same state holder, tracker, activity and
+        // view model.
+        TrackDirectDebitViewContinuation continuation = new TrackDirectDebitViewContinuation(
+                this.stateHolder,
+                this.tracker,
+                this.activity,
+                this.viewModel,
+                completion);
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        return ((TrackDirectDebitViewContinuation) this.create((C_2) value, (ad.a_2) value2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(value);
+
+        // Track the pending analytics event, then let the view model handle it
+        TrackAnalytics event = ((DirectDebitLandingState) this.stateHolder.getValue()).event;
+        // A null event means nothing is pending, so nothing is tracked or dispatched.
+        if (event != null) {
+            if (!(event instanceof TrackAnalytics)) {
+                throw new p_2(0);
+            }
+
+            // Tracked as a "view" type event under the pending event's page name.
+            Map options = m0_2.t("tealium_event_type", "view");
+            AnalyticsTracker.trackWithDefaults(this.tracker, this.activity, event.pageName, options, 8);
+
+            // Dispatched only after tracking, so the view model acts on the event once it has been
+            // reported.
+            this.viewModel.dispatch(new DirectDebitReducer(10));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

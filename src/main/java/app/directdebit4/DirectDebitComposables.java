@@ -1,0 +1,106 @@
+package app.directdebit4;
+
+import app.adapter.text.ButtonStyles;
+import app.adapter.text.ImageVectorsKt;
+
+import app.compose.runtime.Composer2;
+import app.compose.runtime.ComposerImpl;
+
+import app.ui.compose.ColorTokens;
+import app.ui.compose.ContentColorLocal;
+import app.ui.compose.IconComposable;
+import app.ui.compose.TextComposable;
+import app.ui2.ComposeDefaults;
+import app.ui2.ExceptionMapper;
+import app.ui.material.ButtonColors;
+import app.ui.layout.PaddingValues;
+import app.ui.textstyle.TextAlign;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 class serves five composable bodies. kind picks the branch in invoke, and the
+ * static instances fix kind to 0 through 4.
+ */
+public final class DirectDebitComposables implements Function2 {
+   public static final DirectDebitComposables primaryTextLambda = new DirectDebitComposables(0);
+   public static final DirectDebitComposables iconLambda = new DirectDebitComposables(1);
+   public static final DirectDebitComposables appBarLambda = new DirectDebitComposables(2);
+   public static final DirectDebitComposables titleLambda = new DirectDebitComposables(3);
+   public static final DirectDebitComposables paddingLambda = new DirectDebitComposables(4);
+   public final int kind;
+
+   public DirectDebitComposables(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0: {
+            Composer2 $composer = (Composer2)composerArg;
+            // When the low two bits of changed equal 2, no input changed. If the composer also
+            // allows skipping, the whole group is skipped.
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+               ((ComposerImpl)$composer).skipCurrentGroup();
+            } else {
+               TextComposable.text(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, new TextAlign(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
+            }
+   
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            Composer2 $composer = (Composer2)composerArg;
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+               ((ComposerImpl)$composer).skipCurrentGroup();
+            } else {
+               // The icon's content description is read from a string resource in the current
+               // composition.
+               IconComposable.icon(ComposeDefaults.defaultIcon(), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
+            }
+   
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            Composer2 $composer = (Composer2)composerArg;
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+               ((ComposerImpl)$composer).skipCurrentGroup();
+            } else {
+               ButtonColors icon = ImageVectorsKt.defaultButtonColors();
+               // The tint is the secondaryContent colour of the current ContentColorLocal, read at
+               // composition time. Kind 3 uses primary instead.
+               IconComposable.icon(icon, null, null, ((ColorTokens)((ComposerImpl)$composer).consume(ContentColorLocal.key)).secondaryContent, $composer, 48, 4);
+            }
+   
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            Composer2 $composer = (Composer2)composerArg;
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+               ((ComposerImpl)$composer).skipCurrentGroup();
+            } else {
+               ButtonColors icon = ButtonStyles.secondaryButtonColors();
+               String description = ExceptionMapper.getStringResource($composer, 2132017935);
+               IconComposable.icon(icon, description, null, ((ColorTokens)((ComposerImpl)$composer).consume(ContentColorLocal.key)).primary, $composer, 0, 4);
+            }
+   
+            return Unit.INSTANCE;
+         }
+         // Kind 4 never skips and returns a PaddingValues rather than Unit, so callers must treat
+         // its result as a value.
+         default: {
+            Composer2 $composer = (Composer2)composerArg;
+            ((Number)changedArg).intValue();
+            ComposerImpl composerImpl = (ComposerImpl)$composer;
+            // startGroup and endGroup must stay paired, or the composer's group structure breaks.
+            composerImpl.startGroup(93577572);
+            float zero = 0;
+            // All four sides are 0, so this adds no padding.
+            PaddingValues padding = new PaddingValues(zero, zero, zero, zero);
+            composerImpl.endGroup(false);
+            return padding;
+         }
+      }
+   }
+}

@@ -1,0 +1,153 @@
+package app.directdebit4
+
+import androidx.compose.runtime.MutableState
+import app.input.ValidDateSelector
+import app.payments2.StateReducer
+import app.ui.convertTimeZoneDate
+import app.ui.sydneyTimeZone
+import app.ui.utcTimeZone
+import app.ui.cards2.RadioButtonItem
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.ModelCallbacks
+import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
+import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.util.ArrayList
+
+/**
+ * Reacts to the event held in the current state. After any branch, including no event, it sends
+ * StateReducer(6) to the view model.
+ */
+class DirectDebitEffectCollector(
+    private val viewModel: DirectDebitPaymentViewModel,
+    private val state: MutableState<DirectDebitPaymentState>,
+    private val validDates: ArrayList<RadioButtonItem>,
+    private val onItemSelected: (RadioButtonItem) -> Unit,
+    private val activity: DirectDebitPaymentActivity,
+) {
+    suspend operator fun invoke() {
+        val effect = state.value.event
+        when (effect) {
+            is PaymentOptionChanged -> {
+                // An item is selected only if its id equals the payment type's enum name. When
+                // nothing matches, nothing is selected.
+                validDates.find { it.id == effect.paymentType.name }
+                    ?.let(onItemSelected)
+            }
+
+            ButtonItem -> {
+                activity.analytics.trackEvent(
+                    eventName = "update_direct_debit_error",
+                    activity = activity,
+                    screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
+                )
+                activity.dialogManager.showDialog(
+                    title = activity.getString(R.string.error_uxi1124),
+                    message = activity.getString(R.string.dynamic_error_generic),
+                    buttonPositive = activity.getString(R.string.try_again_text),
+                    positiveButtonCallback = StateReducer(4),
+                    buttonNegative = null,
+                    iconResource = null,
+                    negativeButtonCallback = null,
+                    onDismissCallback = ModelCallbacks(17)
+                )
+            }
+
+            ScreenState -> {
+                activity.analytics.trackEvent(
+                    eventName = "update_direct_credit_error",
+                    activity = activity,
+                    screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
+                )
+                activity.dialogManager.showDialog(
+                    title = activity.getString(R.string.error_uxi1242),
+                    message = activity.getString(2132018148),
+                    buttonPositive = activity.getString(2132018015),
+                    buttonNegative = activity.getString(R.string.okay),
+                    iconResource = au.com.valdevan.common.R.drawable.ic_check_green,
+                    positiveButtonCallback = DirectDebitCallbacks(viewModel, 0),
+                    negativeButtonCallback = DialogDismissHandler(activity, 1)
+                )
+            }
+
+            AccountSection -> {
+                activity.analytics.trackEvent(
+                    eventName = "update_direct_debit_success",
+                    activity = activity,
+                    screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
+                )
+
+                // The credit event is tracked in addition to the debit event, and only when a
+                // credit update was needed.
+                if (state.value.selriNiaUpdateNeeded) {
+                    activity.analytics.trackEvent(
+                        eventName = "update_direct_credit_success",
+                        activity = activity,
+                        screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
+                    )
+                }
+                activity.finishWithResult(false)
+            }
+
+            CardType -> {
+                // A null or empty list shows a retry dialog instead of a picker.
+                if (state.value.getAvailableFrequencies().isNullOrEmpty()) {
+                    activity.dialogManager.showDialog(
+                        title = activity.getString(R.string.error_uxi1124),
+                        message = null,
+                        buttonPositive = activity.getString(R.string.try_again_text),
+                        positiveButtonCallback = StateReducer(5),
+                        buttonNegative = null,
+                        iconResource = null,
+                        negativeButtonCallback = null,
+                        onDismissCallback = ModelCallbacks(18)
+                    )
+                } else {
+                    val availableDates = state.value.getAvailableFrequencies() ?: emptyList()
+                    val dateSelected = state.value.selectedDate
+                    val onPositiveButtonClick: (Long) -> Unit = viewModel::onDateChanged
+                    val picker = activity.datePicker
+                    // A new picker is built only when there is none or the existing one fails this
+                    // check. Otherwise the current picker is left untouched.
+                    if (picker == null || !picker.I()) {
+                        // The picker works on UTC milliseconds, so every date is converted first
+                        val selection =
+                            dateSelected?.let { convertTimeZoneDate(it, sydneyTimeZone, utcTimeZone) }?.time
+                        // The list is non-empty here because the empty case branched off above, so
+                        // this cannot throw.
+                        val startDate = availableDates.minByOrNull { it.time }!!
+                        val start = convertTimeZoneDate(startDate, sydneyTimeZone, utcTimeZone).time
+                        // Only the converted available dates pass the validator, and the calendar
+                        // starts at the earliest of them.
+                        val validTimes =
+                            availableDates.map { convertTimeZoneDate(it, sydneyTimeZone, utcTimeZone).time }
+                        val constraints = CalendarConstraints.Builder()
+                            .setValidator(ValidDateSelector(validTimes))
+                            .setStart(start)
+                            .build()
+                        val builder = MaterialDatePicker.Builder.datePicker()
+                            .setCalendarConstraints(constraints)
+                        // With no earlier choice, the picker keeps its default selection.
+                        if (selection != null) {
+                            builder.setSelection(selection)
+                        }
+                        activity.datePicker = builder.build()
+                        activity.datePicker?.w0(activity.supportFragmentManager, "datePicker")
+                        // The confirmed selection, in UTC milliseconds, goes straight to
+                        // onDateChanged.
+                        activity.datePicker?.addOnPositiveButtonClickListener { onPositiveButtonClick(it) }
+                    }
+                }
+            }
+
+            DirectDebitLoadingState -> {
+                activity.finishWithResult(true)
+            }
+
+            null -> {}
+        }
+        // This runs after every branch, so each event leads to this update.
+        viewModel.update(StateReducer(6))
+    }
+}

@@ -1,0 +1,58 @@
+package app.directdebit4;
+
+import app.adapter.text.ResultKt;
+
+import app.kotlin.coroutines.Continuation;
+import app.kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.kotlin.coroutines.jvm.internal.SuspendLambda2;
+
+import app.payments2.StateReducer;
+
+import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Error handler that logs the exception and then reduces the view model with reducer 22.
+ */
+public final class PaymentErrorReporter extends SuspendLambda2 implements Function2 {
+   public Object exception;
+   public final DirectDebitPaymentViewModel viewModel;
+
+   public PaymentErrorReporter(DirectDebitPaymentViewModel viewModel, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation $completion) {
+      // Each invocation gets a fresh instance holding its own exception, so concurrent calls do
+      // not share state.
+      PaymentErrorReporter lambda = new PaymentErrorReporter(this.viewModel, $completion);
+      lambda.exception = value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p$completion) {
+      // p1 must be an Exception or null, or the cast fails before anything is logged.
+      return ((PaymentErrorReporter)this.create((Exception)p1, (Continuation)p$completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed resume result is rethrown here, before any logging or state change.
+      ResultKt.throwIfFailure($result);
+      Exception exception = (Exception)this.exception;
+      Timber.Forest.e(exception);
+      // Reducer 22 separates this handler from its siblings in this package, which use 16, 18 and
+      // 20.
+      StateReducer reducer = new StateReducer(22);
+      viewModel.reduce(reducer);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,48 @@
+package app.directdebit4;
+
+import app.adapter.text.EnumEntriesFactory;
+
+import app.enums.EnumEntries;
+
+import app.lang.WhenBranchException;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum PaymentMethod {
+   BankAccount,
+   CreditDebitCard,
+   PayPal;
+
+   /**
+    * The entries list is built once from values() and shared by every getEntries call.
+    */
+   private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+
+   /**
+    * Each method maps to its own string resource. A constant with no matching case throws
+    * WhenBranchException.
+    */
+   public final int getStringRes() {
+      int stringRes;
+      switch (this) {
+         case BankAccount:
+            stringRes = 2132017238;
+            break;
+         case CreditDebitCard:
+            stringRes = 2132017470;
+            break;
+         case PayPal:
+            stringRes = 2132017944;
+            break;
+         default:
+            throw new WhenBranchException(0);
+      }
+
+      return stringRes;
+   }
+}

@@ -1,0 +1,71 @@
+package app.editmember
+
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.member.MemberDetailsRepository
+import app.member.PreferencesHolder
+import app.navigation2.StateViewModel
+import au.com.valdevan.domain.model.UserContactData
+
+/**
+ * The edit state is seeded from contactData. The same-as-residential flag starts true when the
+ * mailing and residential addresses are equal, including when both are null.
+ */
+internal class ContactDetailsViewModel(
+    val repo: MemberDetailsRepository,
+    val featureToggles: FeatureFlagStore,
+    val addressChangeStore: PreferencesHolder,
+    contactData: UserContactData,
+    isHolder: Boolean,
+    role: String
+) : StateViewModel<EditMemberDetailState>(
+    initialState = EditMemberDetailState(
+        isLoading = false,
+        isError = false,
+        mobilePhone = contactData.mobilePhone.orEmpty(),
+        homePhone = contactData.homePhone.orEmpty(),
+        workPhone = contactData.workPhone.orEmpty(),
+        email = contactData.email,
+        contactMethod = contactData.preferredContactMethod,
+        postalAddress = contactData.mailingAddress,
+        residentialAddress = contactData.residentialAddress,
+        isPostalAddressSameAsResidential = contactData.mailingAddress == contactData.residentialAddress,
+        contactData = contactData,
+        role = role,
+        isHolder = isHolder,
+        bannerMsg = null,
+        alert = null,
+        preferredContactMethods = listOf(
+            ContactType.Email,
+            ContactType.Mail
+        ),
+        isToggleButtonDisabled = true,
+        false,
+        false
+    )
+) {
+
+    init {
+        val isSwitchToMailAllowed = featureToggles.isEnabled(FeatureFlag.IS_SWITCH_TO_PMOC_MAIL_ALLOWED)
+        val showContactPreferredMethod = featureToggles.isEnabled(FeatureFlag.SHOW_CONTACT_PREFERRED_METHOD)
+
+        // The order matters here. A hidden preferred-method feature blocks both switches. The
+        // switch-to-mail flag is checked before isMPOCEmail. The first value becomes
+        // isSwitchToMailAllowed and the second becomes isSwitchToEmailAllowed.
+        val (allowedToSwitchEmailToMail, allowedToSwitchMailToEmail) = when {
+            !showContactPreferredMethod -> false to false
+            isSwitchToMailAllowed -> true to false
+            contactData.isMPOCEmail() -> false to false
+            else -> false to true
+        }
+
+        // This runs after the initial state is built, so the updater sees the seeded fields.
+        update(
+            EditableStateUpdater(
+                viewModel = this,
+                isSwitchToMailAllowed = allowedToSwitchEmailToMail,
+                isSwitchToEmailAllowed = allowedToSwitchMailToEmail
+            )
+        )
+    }
+}

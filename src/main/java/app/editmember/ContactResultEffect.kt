@@ -1,0 +1,41 @@
+package app.editmember
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.State
+import app.feedback.AlertPresenter
+import app.util.putParcelableExtra
+import kotlinx.coroutines.CoroutineScope
+
+internal class ContactResultEffect(
+    private val stateHolder: State<EditMemberDetailState>,
+    private val activity: Activity,
+    private val snackbarHost: AlertPresenter,
+    private val viewModel: ContactDetailsViewModel,
+) {
+    /**
+     * Returns without reducing when there is no pending event.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val event = stateHolder.value.event ?: return
+        // On success the contact data goes back to the caller with RESULT_OK, then the activity
+        // finishes with its exit transition.
+        if (event is SuccessfullyUpdated) {
+            val intent = Intent()
+            putParcelableExtra(intent, "contactData", event.data)
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finishAfterTransition()
+        } else {
+            // Only these two event types are expected. Any other type throws before the reducer
+            // below runs.
+            if (event !is ShowErrorDialog) throw NoWhenBranchMatchedException()
+            val titleRes = if (event.isLoading) 2132018178 else 2132018177
+            snackbarHost.show(
+                title   = activity.getString(2132017227),
+                message = activity.getString(titleRes),
+            )
+        }
+        // Applied after either branch has handled the event.
+        viewModel.updateState(StateReducer(1))
+    }
+}

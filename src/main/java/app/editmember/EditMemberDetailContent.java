@@ -1,0 +1,130 @@
+package app.editmember;
+
+import app.support.ContactFormScreenKt;
+import app.ui2.ViewModelComposer;
+import app.navigation2.BaseInsetsActivity;
+import app.compose.ViewTreeOwners;
+import app.extras.CreationExtrasDefault;
+import app.surface.ProductInfoSurface;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import au.com.valdevan.domain.model.UserContactData;
+import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity;
+
+import io.sentry.j1_2;
+
+import reflection.ClassReference;
+import reflection.Reflection;
+
+import types.ViewModelKey;
+
+import runtime.Composer2;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+
+import composable.ComposableLambdaFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Index 0 builds the view model and renders the contact form. Any other index wraps a fresh
+ * index-0 instance in ProductInfoSurface.
+ */
+public final class EditMemberDetailContent implements Function2 {
+
+    public final int index;
+    public final EditMemberDetailActivity activity;
+    public final UserContactData contactData;
+    public final String text;
+    public final boolean isHolderMode;
+
+    public EditMemberDetailContent(EditMemberDetailActivity editMemberDetailActivity, UserContactData userContactData, String str, boolean z, int i) {
+        this.index = i;
+        this.activity = editMemberDetailActivity;
+        this.contactData = userContactData;
+        this.text = str;
+        this.isHolderMode = z;
+    }
+
+    @Override
+    public final Object invoke(Object param, Object param1) {
+        switch (this.index) {
+            case 0: {
+                Composer2 composer = (Composer2) param;
+                ComposerImpl composerImpl;
+                // Composition is skipped only when the low flag bits equal 2 and the composer
+                // allows skipping.
+                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    ComposerImpl $composer$iv = (ComposerImpl) composer;
+                    $composer$iv.startReplaceGroup(-188975795);
+                    BaseInsetsActivity activity = this.activity;
+                    // The changes are combined with | rather than ||, so every changed() call runs
+                    // on each composition. Short-circuiting would skip the later calls.
+                    boolean activityChanged = $composer$iv.changedInstance(activity);
+                    UserContactData contactData = this.contactData;
+                    boolean dataChanged = activityChanged | $composer$iv.changed(contactData);
+                    String text = this.text;
+                    boolean textChanged = dataChanged | $composer$iv.changed(text);
+                    boolean isHolderMode = this.isHolderMode;
+                    boolean anyChanged = textChanged | $composer$iv.changed(isHolderMode);
+                    Object it$iv = $composer$iv.rememberedValue();
+                    // EMPTY means nothing has been remembered yet, so the first composition always
+                    // builds the factory. A change in any of the four inputs rebuilds it as well.
+                    if (anyChanged || it$iv == ComposerEmpty.EMPTY) {
+                        ContactDetailsLambda obj = new ContactDetailsLambda(activity, contactData, text, isHolderMode, 0);
+                        $composer$iv.updateRememberedValue(obj);
+                        it$iv = obj;
+                    }
+                    Function1 function1 = (Function1) it$iv;
+                    $composer$iv.endGroup(false);
+                    $composer$iv.startReplaceableGroup(419377738);
+                    ViewModelStoreOwner owner = ViewTreeOwners.currentLifecycleOwner($composer$iv);
+                    // A missing owner fails here with IllegalStateException. There is no fallback
+                    // owner.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    ClassReference classes = Reflection.factory;
+                    ViewModelKey viewModelKey = classes.getOrCreateKotlinClass(ContactDetailsViewModel.class);
+                    j1_2 initializers = new j1_2(11);
+                    // Registers the remembered factory as the initializer for
+                    // ContactDetailsViewModel, so it creates the view model from the current
+                    // activity, contact data, text and holder mode.
+                    initializers.b(classes.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
+                    // The owner's own default creation extras are used when it provides them.
+                    // Otherwise CreationExtrasDefault is used.
+                    ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.d(),
+                            owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE, $composer$iv);
+                    $composer$iv.endGroup(false);
+                    // The view model and the activity's dialog manager go straight to the form
+                    // screen.
+                    ContactFormScreenKt.ContactFormScreen((ContactDetailsViewModel) viewModel, activity.getDialogManager(), $composer$iv, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer2 composer = (Composer2) param;
+                ComposerImpl composerImpl;
+                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    String text = this.text;
+                    boolean isHolderMode = this.isHolderMode;
+                    // A new index-0 instance with the same fields is created on every run, and
+                    // rememberComposableLambda receives it under a fixed key.
+                    ProductInfoSurface.render(false, ComposableLambdaFactory.rememberComposableLambda(1578555459,
+                            new EditMemberDetailContent(this.activity, this.contactData, text, isHolderMode, 0), composer), composer, 48);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.features.agrdetails
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.adapter.text.PaymentIcons
+import app.benefits.header.AnalyticsTracker
+import app.directdebit4.CardData
+import app.directdebit4.DirectDebitPaymentState
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
+import app.navigation2.ScreenContentData
+import app.navigation4.DeepLinkRouter
+import app.payments2.Message2
+import app.payments2.StatusListItemType
+import app.productinfo.ListItemContent
+import app.productinfo.SummaryAlert
+import app.ui.cards2.ResultState
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.ExtensionPaymentSuccessResponse
+import au.com.valdevan.features.common.ResultScreenData
+import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverState
+import au.com.valdevan.features.mycover.studentextension.ShowScreenContent
+import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
+import claims.selectcategory.PaddedItemContent
+import d0.Z_2
+import G.Y_2
+import ld.H_2
+
+// Shared lambda body; [tag] selects how the captured values are used.
+class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val claimsFeature2: Any?, val assetInfoString: Any?, val tag: Int) :
+    (Any?) -> Any?{
+    /**
+     * The casts follow tag; a value of another type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when(tag){
+            // Tag 0: p1 is an ActionV2. Analytics are dispatched before the deep link is handled,
+            // with "link_click" when the event has no name.
+            0 -> {
+                val action = p1 as ActionV2
+                // Only actions that carry analytics send an event.
+                action.analytics?.let {
+                    (claimsFeature2 as AnalyticsTracker).dispatchEvent(
+                        it.label,
+                        it.parameters,
+                        it.name ?: "link_click",
+                        flowOrigin as MainActivity,
+                        (assetInfoString as Z_2<AgrDetailsState>).value.data?.analyticsPageName,
+                    )
+                }
+                (extendCover as DeepLinkRouter).handleActionV2(action)
+                return Unit
+            }
+            // Tag 1: copies ExtendCoverState to show the success result; when extendCover is null,
+            // the icon and texts are null.
+            1 -> {
+                return (p1 as ExtendCoverState).copy(shouldShowScreenContent = ShowScreenContent(
+                    ResultScreenData(
+                        data = ScreenContentData(
+                            type = ResultState.SUCCESS,
+                            icon = (extendCover as ExtensionPaymentSuccessResponse?)?.data?.extend?.sections?.heading?.fields?.header?.icon,
+                            headerTitle = extendCover?.data?.extend?.sections?.heading?.fields?.subheader?.displayValue,
+                            sectionTitle = flowOrigin as String?,
+                            footerMessage = extendCover?.data?.extend?.sections?.footer?.displayValue,
+                        ),
+                        buttonData = AnchoredButtonData(
+                            primaryButtonData = (claimsFeature2 as H_2).a as ResultScreenButton,
+                            secondaryButtonData = (assetInfoString as H_2).a as ResultScreenButton,
+                        )
+                    )
+                ))
+            }
+            // Tag 2: emits an optional alert first, then one row per item, then a spacer last.
+            2 -> {
+                val listScope = p1 as LazyListScope
+                val summaryMessage = extendCover as Message2?
+                if (summaryMessage != null) {
+                    listScope.item(
+                        contentType = StatusListItemType.Alert,
+                        content = { SummaryAlert(summaryMessage) })
+
+                }
+
+                val onItemSelected = claimsFeature2 as (Any?) -> Unit
+                listScope.items(
+                    items = flowOrigin as List<Any?>,
+                ) { item -> ListItemContent(item, onItemSelected) }
+
+                val padding = assetInfoString as Y_2
+                listScope.item(
+                    contentType = StatusListItemType.Spacer,
+                    content = { PaddedItemContent(padding) },
+                )
+                return Unit
+            }
+            else -> {
+                return (p1 as DirectDebitPaymentState).copy(initiatePayment = true, cardData = CardData( payloadData = assetInfoString as String?, backgroundImageUrl = claimsFeature2 as String?, frontImageUrl = PaymentIcons.getPaymentIcon(claimsFeature2), description = (extendCover as DirectDebitPaymentViewModel).androidResource.getString(2132017469, (flowOrigin as String?) ?: "")))
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.features.agrdetails
+
+import android.content.Context
+import app.benefits.header.AnalyticsTracker
+import au.com.valdevan.features.main.MainActivity
+import d0.Z_2
+import kotlinx.coroutines.CoroutineScope
+
+class TrackPageViewEffect(  private val viewModel: AgrDetailsViewModel,
+                            val stateFlow: Z_2<AgrDetailsState>,
+                            val context: Context,
+                            val analytics: AnalyticsTracker,
+) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Sends the pending page view, then clears event so another run does not send it again; the
+     * clear also runs when no event is pending.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        stateFlow.value.event?.let { event ->
+            analytics.trackPageView(
+                context as MainActivity,
+                event.pageName,
+                mapOf("tealium_event_type" to "view"),
+            )
+        }
+        viewModel.update {
+            copy(
+                event = null
+            )
+        }
+    }
+}

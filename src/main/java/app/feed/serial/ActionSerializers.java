@@ -1,0 +1,14 @@
+package app.feed.serial;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ActionSerializers {
+
+    /**
+     * Returns the shared ActionSerializer instance, never a new one per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return ActionSerializer.INSTANCE;
+    }
+}

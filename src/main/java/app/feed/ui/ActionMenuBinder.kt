@@ -1,0 +1,65 @@
+package app.feed.ui
+
+import android.content.res.ColorStateList
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import app.benefits.header.EndAnchoredPopup
+import app.benefits.header.PopupMenuItem2
+import app.benefits.header.ViewBinder
+import app.account.menu.SeparatorItem
+import app.support.setMenuIconFromResource
+import app.ui2.showPopupMenu
+import au.com.valdevan.domain.model.ActionV2
+
+class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
+    
+    override fun update(menuItems: Any) {
+    }
+    
+    /**
+     * Builds and shows an end-anchored popup with one entry per ActionV2. Both view and the
+     * fragment's binding must be non-null.
+     */
+    override fun bindView(view: View?, data: Any?) {
+        val items = data as List<ActionV2>
+
+        val binding = fragment.binding!!
+        val popup = EndAnchoredPopup(binding.root.context, view!!)
+        val onItemSelect = FeedItemSelectAction(fragment, 4)
+        // A missing label or icon becomes an empty string rather than null.
+        val popupItems = items.map { action ->
+            PopupMenuItem2(
+                action,
+                action.label ?: "",
+                action.icon ?: "",
+                onItemSelect
+            )
+        }
+        
+        val menu = popup.menu as o.k
+        menu.clear()
+        val context = popup.context
+        val iconTint = context.getColor(2131100770)
+        
+        popupItems.forEachIndexed { index, item ->
+            val menuItem = menu.a(0, index + 1, 0, item.title)
+            menuItem.setIconTintList(ColorStateList.valueOf(iconTint))
+            val title = SpannableString(item.title)
+            // The title text gets the same colour as the icon tint, applied as a span over the
+            // whole title.
+            title.setSpan(ForegroundColorSpan(iconTint), 0, title.length, 0)
+            menuItem.setTitle(title)
+            menuItem.setIcon(2131231108)
+            menuItem.setMenuIconFromResource(context, item.icon)
+            // Every menu entry shares the same FeedItemSelectAction created above.
+            menuItem.p = PopupItemClickListener(item, 2, popup)
+        }
+        
+        showPopupMenu(popup, fragment.requireContext(), view, Gravity.END)
+    }
+    
+    override fun setCallback(callback: SeparatorItem) {
+    }
+}

@@ -1,0 +1,75 @@
+package app.feed.ui;
+
+import A1.q_2;
+
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.jvm.functions.Function1;
+
+import ld.D_2;
+
+public final class ButtonArrangeTask
+implements Runnable {
+    public final Button firstButton;
+    public final ConstraintLayout parent;
+    public final Button secondButton;
+    public final int margin;
+    public final D_2 state;
+    public final int gap;
+    public final Function1 callback;
+
+    public ButtonArrangeTask(ConstraintLayout constraintLayout, Button button, Button button2, int n, D_2 d_2, int n2, Function1 function1) {
+        this.parent = constraintLayout;
+        this.firstButton = button;
+        this.secondButton = button2;
+        this.margin = n;
+        this.state = d_2;
+        this.gap = n2;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void run() {
+        q_2 constraintSet = new q_2();
+        constraintSet.c(this.parent);
+        // 8 is View.GONE; an INVISIBLE button still counts as present and goes through the width
+        // check.
+        int n = this.firstButton.getVisibility();
+        int n2 = 8;
+        if (n == n2) {
+            constraintSet.e(this.secondButton.getId(), 6, 0, 6, 0);
+            constraintSet.d(this.secondButton.getId(), 7, 0, 7);
+            constraintSet.d(this.secondButton.getId(), 4, 0, 4);
+            constraintSet.h(this.secondButton.getId()).d.w = 0.0f;
+        } else {
+            // Uses measured widths, so this must run after a measure pass; e.g. 120 + 100 with
+            // margin 16 stacks on any parent width up to 236.
+            int requiredWidth = this.secondButton.getMeasuredWidth() + this.firstButton.getMeasuredWidth();
+            // Not enough room for both buttons side by side: stack them.
+            if (this.parent.getWidth() <= requiredWidth + this.margin) {
+                // state.a is only ever set to true here; a later side-by-side pass does not reset
+                // it.
+                this.state.a = true;
+                constraintSet.e(this.firstButton.getId(), 6, 0, 6, 0);
+                constraintSet.d(this.firstButton.getId(), 7, 0, 7);
+                constraintSet.d(this.firstButton.getId(), 4, 0, 4);
+                constraintSet.e(this.secondButton.getId(), 4, this.firstButton.getId(), 3, this.gap);
+            } else {
+                constraintSet.e(this.firstButton.getId(), 6, this.secondButton.getId(), 7, this.margin);
+                constraintSet.d(this.firstButton.getId(), 7, 0, 7);
+                constraintSet.d(this.firstButton.getId(), 4, 0, 4);
+            }
+        }
+        constraintSet.h(this.secondButton.getId()).d.w = 0.0f;
+        constraintSet.h(this.firstButton.getId()).d.w = 0.0f;
+        constraintSet.a(this.parent);
+        // The callback is optional and receives the stacked flag only after the constraints are
+        // applied.
+        Function1 function1 = this.callback;
+        if (function1 != null) {
+            function1.invoke(this.state.a);
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.feed.ui
+
+import app.navigation4.MainNavigator
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.feed.FeedApiContent
+import au.com.valdevan.domain.model.feed.FeedType
+import app.ui2.LayoutManagerUtils
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Build
+import android.os.CombinedVibration
+import android.os.VibrationEffect
+import android.os.VibratorManager
+
+/**
+ * A single callback serves many fragment events. eventId picks the branch and fixes the runtime
+ * type value must have; any other type throws ClassCastException.
+ */
+class FeedEventHandler(
+    val fragment: BaseFeedFragment<*, *>,
+    val eventId: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        with(fragment) {
+            when (eventId) {
+                0 -> {
+                    val eventName = value as String
+                    tracker.trackEvent(
+                        eventName = eventName,
+                        tealiumConfig = mapOf("tealium_event" to "available"),
+                        eventType = "available",
+                        activity = requireActivity(),
+                        analyticsScreen = analyticsScreen
+                    )
+                }
+
+                1 -> {
+                    // value is a Pair of (FeedItem?, ActionV2). A null item only drops the section
+                    // and order keys, but the ActionV2 must be non-null.
+                    val (item, actionV2) = value as Pair<*, *>
+                    item as FeedItem?
+                    tracker.trackEvent(
+                        tealiumConfig = mutableMapOf<String, Any?>(
+                            "tealium_event" to "link_click",
+                            "tealium_event_type" to "activity",
+                        ).apply {
+                            if (item?.lastPosition != null) {
+                                this["content_section"] = (item as FeedItem).lastPosition
+                            }
+
+                            if (item?.firstPosition != null) {
+                                this["content_order"] = (item as FeedItem).firstPosition
+                            }
+                        },
+                        eventName = (actionV2 as ActionV2).analytics?.label ?: "",
+                        activity = requireActivity(),
+                        analyticsScreen = analyticsScreen
+                    )
+                }
+
+                2 -> {
+                    val trackedItem = value as FeedItem
+                    tracker.trackEvent(
+                        tealiumConfig = mutableMapOf<String, Any?>(
+                            "tealium_event" to "viewed"
+                        ).apply {
+                            // As in the click event, content_section comes from lastPosition and
+                            // content_order from firstPosition. Each key is added only when its
+                            // value is non-null.
+                            if (trackedItem.lastPosition != null) {
+                                this["content_section"] = trackedItem.lastPosition
+                            }
+
+                            if (trackedItem.firstPosition != null) {
+                                this["content_order"] = trackedItem.firstPosition
+                            }
+                        },
+                        eventName = trackedItem.id,
+                        eventType = "viewed",
+                        activity = requireActivity(),
+                        analyticsScreen = analyticsScreen
+                    )
+                }
+
+                3 -> {
+                    // value must be a non-null card position; null throws here.
+                    val cardPosition = (value as Int?)!!
+                    // Nested list inside the card at the given position
+                    binding!!.recyclerView.J(cardPosition)?.itemView
+                        ?.findViewById<RecyclerView>(2131362110)?.let { nestedRecyclerView ->
+                            val layoutManager: RecyclerView.LayoutManager =
+                                nestedRecyclerView.layoutManager
+                                    ?: return@with
+                            // Reached only when the card at cardPosition is attached, holds the
+                            // nested list, and that list has a layout manager. Otherwise the whole
+                            // handler returns without reporting.
+                            viewModel.updateVisibleRange(
+                                position = cardPosition,
+                                firstVisibleItemPosition = LayoutManagerUtils.findFirstVisibleItemPosition(layoutManager),
+                                lastVisibleItemPosition = LayoutManagerUtils.findLastVisibleItemPosition(
+                                    layoutManager
+                                )
+                            )
+                        }
+                }
+
+                4 -> {
+                    val feedData = value as FeedApiContent.Data?
+                    if (feedData == null) {
+                        // A null payload means there is nothing new, so nothing is tracked or
+                        // applied.
+                        return@with
+                    }
+
+                    tracker.trackEvent(
+                        eventName = "new_content_pill",
+                        eventType = "available",
+                        activity = requireActivity(),
+                        analyticsScreen = analyticsScreen
+                    )
+                    // Posted so the feed update runs after the current callback returns, not in
+                    // the middle of it.
+                    binding!!.coordinator.post {
+                        viewModel.updateFeedData(feedData)
+                    }
+                }
+
+                5 -> {
+                    (mainActivity.navigator as MainNavigator?)?.navigate(3)
+                }
+
+                6 -> {
+                    val primitiveId = value as Int
+                    val vibrationHelper = hostActivity.vibrationHelper
+                    // VibratorManager and composition primitives need API 31. On older versions
+                    // this event does nothing.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        val helperContext = vibrationHelper.context
+                        val vibratorManager = helperContext.getSystemService("vibrator_manager") as VibratorManager
+                        // If the device lacks the primitive, no fallback vibration is played.
+                        if (vibratorManager.defaultVibrator.areAllPrimitivesSupported(primitiveId)) {
+                            val vibration = CombinedVibration.createParallel(
+                                VibrationEffect.startComposition().addPrimitive(primitiveId).compose()
+                            )
+                            (helperContext.getSystemService("vibrator_manager") as VibratorManager).vibrate(vibration)
+                        }
+                    }
+                }
+
+                7 -> {
+                    // value must be a non-null position; null throws at the call below.
+                    val itemPosition = value as Int?
+                    adapterLazy.value.a.d(
+                        itemPosition!!,
+                        1,
+                        null
+                    )
+                }
+
+                8 -> {
+                    when (val result = (value as DismissCardEvent?)!!) {
+                        is DismissCardFromCarousel -> {
+                            binding!!.recyclerView.J(result.carouselPosition)?.itemView
+                                ?.findViewById<RecyclerView>(2131362110)?.let { recyclerView ->
+                                    (recyclerView.adapter as? FeedItemAdapter).let { feedItemAdapter ->
+                                        val position = result.cardPositionInCarousel
+                                        feedItemAdapter?.a?.f(position, 1)
+
+                                        val currentListSize = recyclerView.adapter?.itemCount ?: 0
+                                        // recyclerView.T() runs only when all three hold: at least
+                                        // two items remain, the position removed equals the new
+                                        // count, and the list has an item decoration.
+                                        if (currentListSize < 2 || position != currentListSize || recyclerView.itemDecorationCount <= 0) {
+                                            return@let
+                                        }
+
+                                        recyclerView.T()
+                                    }
+                                }
+                        }
+
+                        is DismissCardFromFeed -> {
+                            // The range starts one row earlier when the previous row goes too.
+                            // Example: position 5 with removePrevious and removeNext gives start 4
+                            // and count 3, rows 4 to 6.
+                            val position = if (result.removePrevious) result.position - 1 else result.position
+                            val itemCount = 1 + (if (result.removePrevious) 1 else 0) + (if (result.removeNext) 1 else 0)
+                            adapterLazy.value.a.run {
+                                f(position, itemCount)
+                                d(position, result.changedCount, null)
+                            }
+                        }
+                    }
+                }
+
+                9 -> {
+                    if (value as Boolean) {
+                        // Only true stops the refresh indicator. false leaves it unchanged.
+                        binding!!.refreshLayout.isRefreshing = false
+                    }
+                }
+
+                10 -> {
+                    val text = value as String
+                    binding!!.summary.summaryText.text = text
+                }
+
+                11 -> {
+                    val enabled = value as Boolean
+                    binding!!.refreshLayout.isEnabled = enabled
+                    // Only the Home feed reports itself fully drawn for the launch-time metric.
+                    // MyHealth deliberately does nothing.
+                    when (feedType) {
+                        FeedType.Home -> {
+                            requireActivity().reportFullyDrawn()
+                        }
+
+                        FeedType.MyHealth -> {}
+                    }
+                }
+
+                else -> {
+                    // Every other eventId, including negative ones, ends up here and ignores
+                    // value.
+                    val layout = binding!!.contentLayout
+                    val transitionSet = T2.v_2()
+                    transitionSet.Q(1)
+                    transitionSet.O(300L)
+                    transitionSet.N(B9.d_2(2))
+                    transitionSet.N(B9.d_2(1))
+                    T2.t_2.a(layout, transitionSet)
+                }
+            }
+        }
+    }
+}

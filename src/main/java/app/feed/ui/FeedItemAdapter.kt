@@ -1,0 +1,191 @@
+package app.feed.ui
+
+import F1.b_2
+import app.adapter.text.ButtonLayoutUtils
+import app.image.createCardBackground
+import app.ui.GradientTopBottom
+import app.ui.binding.CardImageGradientBinding
+import app.ui.binding.CardTextBinding
+import app.ui.binding.FeedCardBinding
+import app.ui.binding.ImageCardBinding
+import app.ui.binding.IllustrationCardBinding
+import androidx.databinding.ViewDataBinding
+import android.graphics.drawable.GradientDrawable
+import au.com.valdevan.R
+import au.com.valdevan.domain.model.feed.setTextContentConstraints
+import cf.e_2
+
+/**
+ * Binds each card layout to the shared listeners. displayMode goes unchanged into each card's
+ * radius or position variable, and any other binding type is left to the base class.
+ */
+class FeedItemAdapter(
+    val actionClickedListener: ActionItemHandler,
+    val onCardClickListener: FeedClickHandler,
+    val displayMode: Int,
+    val onContextMenuClickedListener: ActionMenuBinder,
+) : e_2<FeedListItem>() {
+
+    init {
+        // Stable ids let RecyclerView match views to items across updates. The flag cannot change
+        // once the adapter has observers, so it is set here in init, before the adapter is
+        // attached.
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        // The id is the item's hashCode, so equal items get the same id. A null item falls back to
+        // its position.
+        return f[position]?.hashCode()?.toLong() ?: position.toLong()
+    }
+
+    /**
+     * Each branch casts item to the FeedListItem subclass for that binding. A binding paired with
+     * a different subclass throws ClassCastException, so view types must map one-to-one to item
+     * subclasses.
+     */
+    override fun n(
+        binding: ViewDataBinding,
+        position: Int,
+        count: Int,
+        offset: Int,
+        item: FeedListItem?,
+    ) {
+        when (binding) {
+            is CardTextBinding -> {
+                val cardItem = (item as FeedListItem.Text).card
+                binding.setCardText(cardItem)
+                binding.primaryAction = actionClickedListener
+                binding.contextMenuAction = onContextMenuClickedListener
+                binding.cornerRadius = displayMode
+                // Reset to false on every bind so a recycled view does not keep this flag from the
+                // item it showed before.
+                binding.showTitle = false
+                binding.sectionSpacer.badgeView.background = createCardBackground(
+                    context = binding.root.context,
+                    withBorder = false,
+                )
+
+                // The int passed to ButtonLayoutCallback and CardClickListener differs for each
+                // card type (0 to 4), so each branch must keep its own value.
+                ButtonLayoutUtils.layoutButtonsAfterPost(
+                    buttonContainer = binding.sectionSpacer.buttonContainer,
+                    primaryButton = binding.sectionSpacer.primaryButton,
+                    secondaryButton = binding.sectionSpacer.secondaryButton,
+                    ButtonLayoutCallback(binding, 0),
+                )
+                binding.onCardClick = CardClickListener(this, binding, 1)
+                // Text cards pass showIcon as the flag. Image-bottom cards pass hasContextMenu and
+                // showBadge instead.
+                setTextContentConstraints(
+                    binding = binding,
+                    flag = cardItem.showIcon,
+                )
+                // Applies the variables set above at once, not on the next frame, so a recycled
+                // view never shows the previous item's data first.
+                binding.executePendingBindings()
+            }
+
+            is FeedCardBinding -> {
+                binding.image = (item as FeedListItem.ImageTop).card
+                binding.cardBinding.backgroundView.background = createCardBackground(
+                    context = binding.root.context,
+                    withBorder = false,
+                )
+                binding.primaryAction = actionClickedListener
+                binding.tertiaryAction = onContextMenuClickedListener
+                binding.position = displayMode
+                binding.expanded = false
+                ButtonLayoutUtils.layoutButtonsAfterPost(
+                    buttonContainer = binding.cardBinding.buttonContainer,
+                    primaryButton = binding.cardBinding.primaryButton,
+                    secondaryButton = binding.cardBinding.secondaryButton,
+                    ButtonLayoutCallback(binding, 1),
+                )
+                binding.onCardClick = CardClickListener(this, binding, 2)
+                binding.executePendingBindings()
+            }
+
+            is ImageCardBinding -> {
+                val cardItem = (item as FeedListItem.ImageBottom).card
+                binding.image = cardItem
+                binding.includedBinding.badgeText.background = createCardBackground(
+                    context = binding.root.context,
+                    withBorder = false,
+                )
+                binding.primaryActionListener = actionClickedListener
+                binding.contextMenuListener = onContextMenuClickedListener
+                binding.cornerRadius = displayMode
+                binding.visibilityFlag = false
+                ButtonLayoutUtils.layoutButtonsAfterPost(
+                    buttonContainer = binding.includedBinding.buttonContainer,
+                    primaryButton = binding.includedBinding.primaryButton,
+                    secondaryButton = binding.includedBinding.secondaryButton,
+                    ButtonLayoutCallback(binding, 2),
+                )
+                setTextContentConstraints(
+                    binding = binding,
+                    flag = cardItem.hasContextMenu,
+                    showBadge = cardItem.showBadge,
+                )
+                binding.actionListener = CardClickListener(this, binding, 3)
+                binding.executePendingBindings()
+            }
+
+            is IllustrationCardBinding -> {
+                binding.illustration = (item as FeedListItem.Illustration).card
+                binding.onSectionClick = actionClickedListener
+                binding.onTitleClick = onContextMenuClickedListener
+                binding.position = displayMode
+                binding.illustrationBinding.titleText.background = createCardBackground(
+                    context = binding.root.context,
+                    withBorder = false,
+                )
+                binding.expanded = false
+                ButtonLayoutUtils.layoutButtonsAfterPost(
+                    buttonContainer = binding.illustrationBinding.buttonContainer,
+                    primaryButton = binding.illustrationBinding.primaryButton,
+                    secondaryButton = binding.illustrationBinding.secondaryButton,
+                    ButtonLayoutCallback(binding, 3),
+                )
+                binding.onIllustrationClick = CardClickListener(this, binding, 4)
+                binding.executePendingBindings()
+            }
+
+            is CardImageGradientBinding -> {
+                val cardItem = (item as FeedListItem.ImageGradient).card
+                binding.cardData = cardItem
+                binding.actionHandler = actionClickedListener
+                binding.contextMenuHandler = onContextMenuClickedListener
+                binding.cardRadius = displayMode
+                binding.containerVisible = false
+                // This is the only card type whose background is built with a border.
+                binding.backgroundView.background = createCardBackground(
+                    context = binding.root.context,
+                    withBorder = true,
+                )
+                ButtonLayoutUtils.layoutButtonsAfterPost(
+                    buttonContainer = binding.buttonContainer,
+                    primaryButton = binding.primaryButton,
+                    secondaryButton = binding.secondaryButton,
+                    ButtonLayoutCallback(binding, 4),
+                )
+
+                // Gradient overlay drawn over the card image
+                val endColor = b_2.a(binding.root.context, R.color.black28)
+                val startColor = b_2.a(binding.root.context, R.color.snowflake)
+                // Colors follow array order along the orientation: snowflake at the start, black28
+                // at the end. Swapping them flips the overlay.
+                binding.foregroundView.foreground = GradientDrawable(
+                    GradientTopBottom.topBottom.orientation as GradientDrawable.Orientation,
+                    intArrayOf(startColor, endColor)
+                )
+
+                binding.imageHandler = CardClickListener(this, binding, 0)
+                binding.executePendingBindings()
+            }
+
+            else -> super.n(binding, position, count, offset, item)
+        }
+    }
+}

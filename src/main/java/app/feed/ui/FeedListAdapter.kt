@@ -1,0 +1,527 @@
+package app.feed.ui
+
+import adapter.ContentModel
+import app.coverlist.ActionClickListener2
+import android.graphics.drawable.GradientDrawable
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import au.com.valdevan.domain.model.DynamicSectionType
+import au.com.valdevan.domain.model.ValueSupplier
+import au.com.valdevan.domain.model.feed.setSpanSize
+import au.com.valdevan.domain.model.feed.setTextContentConstraints
+import app.adapter.text.ButtonLayoutUtils
+import callback.StoreOwnerLambda
+import app.card.policy.ComposableWrapper
+import clicks.ClickListener
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import app.ui.binding.AbstractFeedCardBinding
+import app.ui.binding.AlertCardBinding
+import app.ui.binding.ArrowButtonBinding
+import app.ui.binding.CardImageGradientBinding3
+import app.ui.binding.CardSectionBinding
+import app.ui.binding.CardTextBinding2
+import app.ui.binding.CarouselBindingBase
+import app.ui.binding.ComposeHostBinding
+import app.ui.binding.ExpandableListBinding
+import app.ui.binding.FeedCardAbstractBinding
+import app.ui.binding.FeedCardBaseBinding
+import app.ui.binding.FeedCardBinding5
+import app.ui.binding.FeedCardBinding6
+import app.ui.binding.FootnoteBinding
+import app.ui.binding.IllustrationCardBinding
+import app.ui.binding.ImageCardBinding
+import app.ui.binding.ItemListBinding
+import app.ui.binding.RecyclerListBinding
+import app.ui.binding.TitleBodyBinding
+import drawable.createCardBackground
+import app.productinfo.LambdaActionHandler
+import app.ui.GradientLeftRight
+import app.ui.GradientTopBottom
+import model.EmptyStateModel
+import app.ui.recycler.GridMarginDecoration
+import app.ui.recycler.MultiScrollListener
+import recycler.ScrollBehavior
+import app.ui.recycler.SnapPositionListener
+import app.ui.recycler.VisibleItemsScrollListener
+import app.payments.history.ComposableContentWrapper
+
+/**
+ * One instance serves every row. Listeners, layout flags and the per-position scroll state map
+ * come in through the constructor and are shared by all bound views.
+ */
+class FeedListAdapter(
+    val isCompactLayout: Boolean,
+    val cardPosition: Int,
+    val isHighlighted: Boolean,
+    val carouselItemBinding: EmptyStateModel,
+    val tileItemBinding: EmptyStateModel,
+    val actionClickedListener: ActionItemHandler,
+    val onCardClickListener: FlagParcel,
+    val onBenefitClick: FlagParcel,
+    val onClaimClick: FlagParcel,
+    val onBenefitsErrorRetryClick: AuthScreenState,
+    val onClaimsErrorRetryClick: AuthScreenState,
+    val onViewAllAlertsClick: FlagParcel,
+    val onCarouselCompletelyVisibleItemFound: StoreOwnerLambda,
+    val vibrateWithPrimitive: ActionTypeMap,
+    val onContextMenuClickedListener: ActionMenuBinder,
+    val scrollStates: LinkedHashMap<Int, Parcelable>
+) : ContentModel<FeedListItem>() {
+
+    override fun createBinding(
+        @LayoutRes layoutId: Int,
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup
+    ): ViewDataBinding {
+        // Outside compact mode the inflated layout can differ from the requested id. The when
+        // below dispatches on the resulting binding class, so Text, ImageGradient, ImageBottom,
+        // ImageTop and Illustration items each have two branches, one per layout.
+        val inflateLayoutId = selectLayoutResource(layoutId)
+        // attachToRoot is false because RecyclerView adds item views to the parent itself.
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater, inflateLayoutId, viewGroup, false)
+    }
+
+    override fun bindViewHolder(binding: ViewDataBinding, layoutId: Int, viewType: Int, position: Int, item: FeedListItem?) {
+        val context = binding.root.context
+        // Read once per bind and passed to every card branch, so all cards share one corner
+        // radius.
+        val cornerRadius = context.resources.getDimensionPixelSize(2131165404)
+
+        // Every branch casts item to the type its binding expects. A mismatched item throws
+        // ClassCastException, and a null item fails the cast as well.
+        when (binding) {
+            is ComposeHostBinding -> {
+                val heroItem = item as FeedListItem.HeroIllustration
+                val contentBackgroundColor = context.getColor(2131100828)
+                // The background is painted only while the header is loading. The same color is
+                // also handed to the header content.
+                if (heroItem.feedHeader.isLoading()) {
+                    binding.composeView.setBackgroundColor(contentBackgroundColor)
+                }
+
+                val composeView = binding.composeView
+                val composableLambda = l0.a_2(FeedHeaderContent(context, heroItem.feedHeader, contentBackgroundColor, 1), true, 191821956)
+                composeView.setContent(composableLambda)
+            }
+            is TitleBodyBinding -> {
+                val titleBodyItem = item as FeedListItem.ComponentTitleBody
+                binding.setTitleBody(titleBodyItem.titleBodyComponent)
+                binding.setOnAction(actionClickedListener)
+                binding.setEnabled(titleBodyItem.showTopPadding)
+                binding.executePendingBindings()
+            }
+            is RecyclerListBinding -> {
+                val cardTileHorizontalList = item as FeedListItem.CardTileHorizontalList
+                binding.setTitle(cardTileHorizontalList.sectionBackground)
+                binding.setEnabled(cardTileHorizontalList.showTopPadding)
+                // Created only when absent, so the last-item flag reflects the position at which
+                // this binding was first bound, not the current one.
+                if (binding.viewModel == null) {
+                    binding.setViewModel(GridMarginDecoration(position == itemCount - 1, null, isCompactLayout))
+                }
+                val recyclerViewBinding = binding.recyclerView
+
+                // Adapter and layout manager are created once per inner list. Later binds reuse
+                // them and only submit a new list for diffing.
+                if (recyclerViewBinding.adapter == null) {
+                    recyclerViewBinding.adapter = FeedBenefitExtraAdapter(
+                        isHighlighted,
+                        onBenefitClick,
+                        ValueSupplier(25),
+                        onBenefitsErrorRetryClick
+                    )
+                }
+                // Checked by type rather than null, so any other layout manager already set is
+                // replaced with a row-direction flexbox.
+                if (recyclerViewBinding.layoutManager !is FlexboxLayoutManager) {
+                    recyclerViewBinding.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
+                }
+
+                val benefitsAdapter = recyclerViewBinding.adapter as FeedBenefitExtraAdapter
+                val benefitItems = cardTileHorizontalList.benefitItems
+                val commitCallback = ScrollTask(binding, 0)
+                benefitsAdapter.submitList(benefitItems, commitCallback)
+
+                recyclerViewBinding.n()
+                recyclerViewBinding.j(
+                    MultiScrollListener(CarouselCallback(this, 0))
+                )
+                binding.executePendingBindings()
+            }
+            is ItemListBinding -> {
+                val cardTileClaimsHorizontalList = item as FeedListItem.CardTileClaimsHorizontalList
+                binding.setQuery(cardTileClaimsHorizontalList.sectionBackground)
+                binding.setVisible(cardTileClaimsHorizontalList.showTopPadding)
+
+                if (binding.listItem == null) {
+                    // Unlike the benefits list, the claims decoration also receives hasFootnote.
+                    binding.setListItem(GridMarginDecoration(position == itemCount - 1, null, isCompactLayout, cardTileClaimsHorizontalList.hasFootnote))
+                }
+
+                val claimBinding = binding.recyclerView
+                if (claimBinding.adapter == null) {
+                    claimBinding.adapter = FeedRecentClaimsAdapter(onClaimClick, onClaimsErrorRetryClick)
+                }
+
+                if (claimBinding.layoutManager !is FlexboxLayoutManager) {
+                    claimBinding.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
+                }
+
+                val claimsAdapter = claimBinding.adapter as FeedRecentClaimsAdapter
+                val claimItems = cardTileClaimsHorizontalList.claimItems
+                val commitCallback = ScrollTask(binding, 1)
+                claimsAdapter.submitList(claimItems, commitCallback)
+
+                claimBinding.n()
+                claimBinding.j(MultiScrollListener(CarouselCallback(this, 1)))
+
+                binding.executePendingBindings()
+            }
+            is CarouselBindingBase -> {
+                val carouselList = item as FeedListItem.CarouselList
+                // One shared carouselItemBinding is set on every carousel, and only the first
+                // time.
+                if (binding.itemOptions == null) {
+                    binding.setItemOptions(carouselItemBinding)
+                }
+
+                binding.setVisible(carouselList.showTopPadding)
+
+                val recyclerView = binding.carouselList
+                recyclerView.n()
+                recyclerView.j(
+                    VisibleItemsScrollListener(null, ComposableWrapper(this, position, recyclerView), 7)
+                )
+
+                // Compact carousels report through the scroll callback. The others use a snap
+                // helper and report snap position changes through ClickForwarder.
+                if (isCompactLayout) {
+                    recyclerView.j(
+                        MultiScrollListener(CarouselCallback(this, 2))
+                    )
+                } else {
+                    val snapHelper = H2.I_2(1)
+                    val onSnapPositionChangeListener = ClickForwarder(this, 0)
+                    val scrollBehavior = ScrollBehavior.NOTIFY_ON_SCROLL
+                    // Attach the snap helper only while no fling listener is set on the list
+                    if (recyclerView.onFlingListener == null) {
+                        snapHelper.a(recyclerView)
+                    }
+                    recyclerView.j(SnapPositionListener(snapHelper, scrollBehavior, onSnapPositionChangeListener))
+                }
+
+                // Replaced when missing or of another type. Every carousel gets the constructor's
+                // cardPosition, not its own adapter position.
+                if (binding.listener == null || binding.listener !is GridMarginDecoration) {
+                    binding.setListener(GridMarginDecoration(position == itemCount - 1, cardPosition, isCompactLayout))
+                }
+
+                // One FeedItemAdapter per carousel binding, kept across rebinds.
+                if (binding.dataSource == null) {
+                    binding.setDataSource(FeedItemAdapter(actionClickedListener, onCardClickListener, cornerRadius, onContextMenuClickedListener))
+                }
+
+                binding.setComponent(carouselList.carouselComponent)
+                binding.executePendingBindings()
+
+
+                // Runs only after executePendingBindings, so the carousel component is already
+                // bound when the saved state is applied. scrollStates is keyed by adapter
+                // position, and a recycled view can show another row. A position with no entry
+                // therefore takes the first branch and never uses whatever state the view last
+                // held.
+                if (scrollStates[position] == null) {
+                    recyclerView.layoutManager?.w0(0)
+                } else {
+                    recyclerView.layoutManager?.l0(scrollStates[position])
+                    // Only non-compact carousels add a LayoutPassListener after restoring state. A
+                    // new one is registered on every bind that has saved state.
+                    if (!isCompactLayout) {
+                        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
+                            LayoutPassListener(0, recyclerView)
+                        )
+                    }
+                }
+            }
+            is CardTextBinding2 -> {
+                val cardTextItem = item as FeedListItem.Text
+                val cardText = cardTextItem.card
+                binding.setCardText(cardText)
+                binding.setIsSelected(true)
+                binding.setShowTopPadding(cardTextItem.showTopPadding)
+                setSpanSize(binding, ActionButtonsInitializer(binding, 0))
+                binding.mSectionSpacer.contentLayout.setBackground(createCardBackground(context, false))
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setContextMenuAction(onContextMenuClickedListener)
+                binding.setOnCardClick(ShortcutCallback(this, binding, 9))
+                setTextContentConstraints(binding, cardText.showIcon)
+                binding.executePendingBindings()
+            }
+            is FeedCardBaseBinding -> {
+                val textItem = item as FeedListItem.Text
+                val cardText = textItem.card
+                binding.setCardText(cardText)
+                binding.setShowBackground(true)
+                binding.textBinding.badgeView.setBackground(createCardBackground(context, false))
+                binding.setShowTopPadding(textItem.showTopPadding)
+
+                with(binding.textBinding) {
+                    ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 5))
+                }
+
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setContextMenuAction(onContextMenuClickedListener)
+                binding.setOnCardClick(ShortcutCallback(this, binding, 0))
+                setTextContentConstraints(binding, cardText.hasContextMenu, cardText.showIcon)
+                binding.executePendingBindings()
+            }
+            is CardImageGradientBinding3 -> {
+                val imageGradientItem = item as FeedListItem.ImageGradient
+                binding.setCardData(imageGradientItem.card)
+                binding.setSecondaryVisible(imageGradientItem.showTopPadding)
+                binding.setActionHandler(actionClickedListener)
+                binding.setContextMenuHandler(onContextMenuClickedListener)
+                binding.backgroundView.setBackground(createCardBackground(context, true))
+                binding.setCardRadius(cornerRadius)
+                binding.setContainerVisible(false)
+                setSpanSize(binding, ActionButtonsInitializer(binding, 1))
+                // Same two colors as the AbstractFeedCardBinding overlay, but running top to
+                // bottom instead of left to right.
+                binding.gradientOverlay.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
+                    F1.b_2.a(binding.root.context, 2131100857),
+                    F1.b_2.a(binding.root.context, 2131099870)
+                )))
+                binding.setImageHandler(ShortcutCallback(this, binding, 1))
+                binding.executePendingBindings()
+            }
+            is AbstractFeedCardBinding -> {
+                val imageGradientItem = item as FeedListItem.ImageGradient
+                val cardImage = imageGradientItem.card
+                binding.setCard(cardImage)
+                binding.setLoading(imageGradientItem.showTopPadding)
+                binding.setActionListener(actionClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setExpanded(false)
+                with(binding) {
+                    ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 6))
+                }
+                binding.iconView.setForeground(GradientDrawable(GradientLeftRight.orientation as GradientDrawable.Orientation, intArrayOf(
+                    F1.b_2.a(binding.root.context, 2131100857),
+                    F1.b_2.a(binding.root.context, 2131099870)
+                )))
+                binding.titleView.setBackground(createCardBackground(context, true))
+                binding.setContextMenuListener(onContextMenuClickedListener)
+                binding.setSectionListener(ShortcutCallback(this, binding, 2))
+                setTextContentConstraints(binding, cardImage.hasContextMenu, cardImage.showBadge)
+                binding.executePendingBindings()
+            }
+            is ImageCardBinding -> {
+                val imageBottomItem = item as FeedListItem.ImageBottom
+                val cardImageBottom = imageBottomItem.card
+                binding.setImage(cardImageBottom)
+                binding.setEnabledFlag(imageBottomItem.showTopPadding)
+                binding.includedBinding.contentLayout.setBackground(createCardBackground(context, false))
+                binding.setActionListener(actionClickedListener)
+                binding.setContextMenuListener(onContextMenuClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setVisibilityFlag(false)
+                setTextContentConstraints(binding, cardImageBottom.hasContextMenu, cardImageBottom.showBadge)
+                setSpanSize(binding, ActionButtonsInitializer(binding, 2))
+                binding.setPrimaryActionListener(ShortcutCallback(this, binding, 3))
+                binding.executePendingBindings()
+            }
+            is FeedCardAbstractBinding -> {
+                val imageBottomItem = item as FeedListItem.ImageBottom
+                binding.setCardImageBottom(imageBottomItem.card)
+                binding.titleText.setBackground(createCardBackground(context, false))
+                binding.setDividerVisible(imageBottomItem.showTopPadding)
+                binding.setSecondaryAction(actionClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setHighlighted(false)
+                with(binding) {
+                    ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 7))
+                }
+                binding.setPrimaryAction(onContextMenuClickedListener)
+                binding.setCardClickListener(ShortcutCallback(this, binding, 4))
+                binding.executePendingBindings()
+            }
+            is FeedCardBinding5 -> {
+                val imageTopItem = item as FeedListItem.ImageTop
+                binding.setImage(imageTopItem.card)
+                binding.imageBinding.contentLayout.setBackground(createCardBackground(context, false))
+                binding.setSelected(imageTopItem.showTopPadding)
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setTertiaryAction(onContextMenuClickedListener)
+                binding.setCornerRadius(cornerRadius)
+                binding.setExpanded(false)
+                setSpanSize(binding, ActionButtonsInitializer(binding, 3))
+                binding.setOnCardClick(ShortcutCallback(this, binding, 5))
+                binding.executePendingBindings()
+            }
+            is FeedCardBinding6 -> {
+                val imageTopItem = item as FeedListItem.ImageTop
+                val cardImageTop = imageTopItem.card
+                binding.setImage(cardImageTop)
+                binding.setLoading(imageTopItem.showTopPadding)
+                binding.titleView.setBackground(createCardBackground(context, false))
+                binding.setFooterAction(actionClickedListener)
+                binding.setPosition(cornerRadius)
+                binding.setShowDivider(false)
+                with(binding) {
+                    ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 13))
+                }
+                binding.setHeaderAction(onContextMenuClickedListener)
+                binding.setSectionAction(ShortcutCallback(this, binding, 6))
+                setTextContentConstraints(binding, cardImageTop.hasContextMenu, cardImageTop.showBadge)
+                binding.executePendingBindings()
+            }
+            is IllustrationCardBinding -> {
+                val illustrationItem = item as FeedListItem.Illustration
+                binding.setIllustration(illustrationItem.card)
+                binding.setSelected(illustrationItem.showTopPadding)
+                binding.setOnSectionClick(actionClickedListener)
+                binding.setOnTitleClick(onContextMenuClickedListener)
+                binding.setPosition(cornerRadius)
+                binding.setExpanded(false)
+                binding.illustrationBinding.contentLayout.setBackground(createCardBackground(context, false))
+                setSpanSize(binding, ActionButtonsInitializer(binding, 4))
+                binding.setOnIllustrationClick(ShortcutCallback(this, binding, 7))
+                binding.executePendingBindings()
+            }
+            is CardSectionBinding -> {
+                val illustrationItem = item as FeedListItem.Illustration
+                val cardIllustration = illustrationItem.card
+                binding.setIllustration(cardIllustration)
+                binding.setShowBadge(illustrationItem.showTopPadding)
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setSectionPosition(cornerRadius)
+                binding.setShowDivider(false)
+                binding.titleView.setBackground(createCardBackground(context, false))
+                with(binding) {
+                    ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 14))
+                }
+                binding.setTertiaryAction(onContextMenuClickedListener)
+                binding.setOnCardClick(ShortcutCallback(this, binding, 8))
+                setTextContentConstraints(binding, cardIllustration.hasContextMenu, cardIllustration.showBadge)
+                binding.executePendingBindings()
+            }
+            is FootnoteBinding -> {
+                val footnoteItem = item as FeedListItem.ComponentFootnote
+                val footnoteComponent = footnoteItem.footnoteComponent
+                binding.setFootnote(footnoteComponent)
+                // Only a footnote whose section id matches the recent-claims type gets the
+                // alternate text color. Others keep the layout's color.
+                if (footnoteComponent.sectionId == DynamicSectionType.RecentClaims.type) {
+                    binding.footnoteView.setTextColor(context.getColor(2131100770))
+                }
+            }
+            is AlertCardBinding -> {
+                val alertItem = item as FeedListItem.Alert
+                binding.setAlert(alertItem.alertComponent)
+                binding.setActionListener(actionClickedListener)
+                // A click listener on the card is set only when the all-alerts button is shown.
+                // Otherwise this branch leaves the click listener untouched.
+                if (alertItem.alertComponent.showAllAlertsButton) {
+                    binding.cardView.setOnClickListener(
+                        ActionClickListener2(this, 5, item)
+                    )
+                }
+                binding.executePendingBindings()
+            }
+            is ExpandableListBinding -> {
+                // Column count comes from an integer resource, so it can vary with configuration.
+                // The same value feeds the item's columns, the grid's span count and the spacing
+                // decoration. The layout manager is created only when missing, though, so its span
+                // count is fixed at the first bind of this view.
+                val integer = binding.root.context.resources.getInteger(2131427407)
+                val tileComponent = item as FeedListItem.TileComponent
+                tileComponent.columns = integer
+                // Nothing happens when the item has no button. When expand is null the button text
+                // becomes null in either state.
+                tileComponent.button?.let { expandIcon ->
+                    expandIcon.showButton = tileComponent.canExpand()
+                    // Expanded shows the icon turned 180 degrees, collapsed shows it at 0.
+                    expandIcon.rotation = if (!tileComponent.expanded) {
+                        ROTATION_EXPAND_ICON_DEACTIVATED
+                    } else {
+                        ROTATION_EXPAND_ICON_ACTIVATED
+                    }
+                    expandIcon.text = if (!tileComponent.expanded) {
+                        tileComponent.expand?.expandText
+                    } else {
+                        tileComponent.expand?.collapseText
+                    }
+                    expandIcon.background = tileComponent.background
+                    expandIcon.style = LambdaActionHandler(item, binding, expandIcon, 7)
+                }
+
+                binding.setItems(tileComponent)
+                if (binding.itemSource == null) {
+                    // Shared tileItemBinding, set only on first bind.
+                    binding.setItemSource(tileItemBinding)
+                }
+
+                val recyclerView = binding.recyclerView
+                if (recyclerView.layoutManager == null) {
+                    recyclerView.layoutManager = StaggeredGridLayoutManager(integer)
+                }
+
+                recyclerView.n()
+                recyclerView.j(
+                    VisibleItemsScrollListener(null, ComposableContentWrapper(position, 3, this), 6)
+                )
+                // An existing provider is kept only if it is a GridSpacingDecoration. Otherwise a
+                // new one is set with the current column count.
+                binding.layoutManagerProvider?.takeIf { it is GridSpacingDecoration } ?: binding.setLayoutManagerProvider(
+                    GridSpacingDecoration(integer)
+                )
+                if (binding.itemConfig == null) {
+                    // Created once per binding and reused across rebinds.
+                    binding.setItemConfig(SwitchboardAdapter(ClickForwarder(this, 1)))
+                }
+                binding.executePendingBindings()
+            }
+            is ArrowButtonBinding -> {
+                binding.setData(item as FeedListItem.OutlinedButtonComponent)
+                // The listener captures the position at bind time. If the item moves without a
+                // rebind, the click reports the old position.
+                binding.button.setOnClickListener(ClickListener(item, position, binding))
+                binding.executePendingBindings()
+            }
+            else -> {
+                // Bindings not handled above fall back to the base adapter's binding.
+                super.bindViewHolder(binding, layoutId, viewType, position, item)
+            }
+        }
+    }
+
+    // Outside compact mode, some card layouts are swapped for their alternatives.
+    private fun selectLayoutResource(
+        @LayoutRes layoutId: Int
+    ) = when {
+        // Compact mode is checked first, so no id is ever swapped there. Ids not listed are
+        // inflated as requested.
+        isCompactLayout -> layoutId
+        layoutId == 2131558520 -> 2131558519
+        layoutId == 2131558516 -> 2131558515
+        layoutId == 2131558514 -> 2131558513
+        layoutId == 2131558518 -> 2131558517
+        else -> layoutId
+    }
+
+    companion object {
+        /**
+         * Degrees for the expand icon: 180 while expanded, 0 while collapsed.
+         */
+        private const val ROTATION_EXPAND_ICON_ACTIVATED = 180f
+        private const val ROTATION_EXPAND_ICON_DEACTIVATED = 0f
+    }
+}

@@ -1,0 +1,65 @@
+package app.feed.ui
+
+import android.app.Activity
+import au.com.valdevan.domain.model.ActionV2
+import g.a_2
+import g.b_2
+import R2.j_2
+import timber.log.Timber
+
+/**
+ * Handles activity results for both kinds and the manual refresh callback for the same fragment.
+ */
+class FeedResultHandler(
+    val fragment: BaseFeedFragment,
+    val kind: Int, // 0 = result carries the clicked action, otherwise it may carry an action with a dismiss callback
+) : b_2<a_2>, j_2 {
+
+    override fun g(result: a_2) {
+        when (kind) {
+            0 -> {
+                if (result.a == Activity.RESULT_OK) {
+                    try {
+                        // Both the result intent and the extra are required here. A missing one
+                        // throws, and the catch logs it, so the click is dropped.
+                        val action = result.b!!.getParcelableExtra<ActionV2>("_EXTRA_CLICKED_ACTION")!!
+                        fragment.openAction(action)
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                    }
+                }
+            }
+            else -> {
+                if (result.a == Activity.RESULT_OK) {
+                    try {
+                        // In this branch a missing intent or extra just means there is nothing to
+                        // open.
+                        val action = result.b?.getParcelableExtra<ActionV2>("action")
+                        if (action != null) {
+                            if (action.hasDismissCallback) {
+                                // This is set before openAction, so the view model already holds
+                                // the action when it opens.
+                                fragment.viewModel.pendingAction = action
+                            }
+                            fragment.openAction(action)
+                        }
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun a() {
+        fragment.tracker.trackEvent(
+            eventName = "manual_refresh",
+            tealiumEvent = "link_click",
+            activity = fragment.requireActivity(),
+            screen = fragment.analyticsScreen,
+        )
+        // The cache is cleared before the forced refresh, so no old section survives into it.
+        fragment.viewModel.sectionCache.clear()
+        fragment.viewModel.refresh(forceRefresh = true)
+    }
+}

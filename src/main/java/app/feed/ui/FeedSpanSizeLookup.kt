@@ -1,0 +1,58 @@
+package app.feed.ui
+
+import app.coverlist.CoverAndExtrasFragment2
+import app.ui.binding.CollapsingScreenBinding
+
+/**
+ * Returns how many grid columns position i occupies. layoutType picks which adapter of owner is
+ * read: 0 the feed adapter, 1 the loading adapter, anything else the cover content adapter.
+ */
+class FeedSpanSizeLookup(
+    private val spanCount: Int,
+    private val layoutType: Int,
+    private val owner: Any?
+) : H2.B_2(0, false) {
+    override fun n(i: Int): Int {
+        when (layoutType) {
+            0 -> {
+                val adapter = (owner as CollapsingScreenBinding).mAdapter as FeedScreenAdapter
+                val viewType = adapter.getItemViewType(i)
+                var span = spanCount
+                // The listed view types fill the whole row. All other items take one column unless
+                // they are padded below.
+                if (viewType != 2131558593 && viewType != 2131558607 && viewType != 2131558586 &&
+                    viewType != 2131558588 && viewType != 2131558591 && viewType != 2131558602 &&
+                    viewType != 2131558520 && viewType != 2131558516 && viewType != 2131558518 &&
+                    viewType != 2131558514 && viewType != 2131558522 && viewType != 2131558592 &&
+                    viewType != 2131558763 && viewType != 2131558732
+                ) {
+                    val feedItem = adapter.items[i] as FeedListItem
+                    if (feedItem is ExpandableFeedItem) {
+                        val firstPosition = (feedItem as PositionedFeedItem).getFirstPosition()
+                        // Pads the row so the expanded section starts on a new line
+                        if (firstPosition != null && firstPosition > 1 && feedItem.getIsExpanded() &&
+                            firstPosition % span != 0
+                        ) {
+                            // For example, with span 3 and firstPosition 4, 4 % 3 = 1, so this
+                            // returns 3 - 1 + 1 = 3.
+                            return span - firstPosition % span + 1
+                        }
+                    }
+                    span = 1
+                }
+                return span
+            }
+            1 -> {
+                val loading = (owner as CollapsingScreenBinding).mLoadingAdapter as FeedScreenLoadingAdapter
+                // In the loading list, only this one view type spans the full width.
+                return if (loading.getItemViewType(i) == 2131558593) spanCount else 1
+            }
+            else -> {
+                val viewType = (owner as CoverAndExtrasFragment2).contentAdapter.getItemViewType(i)
+                return if (viewType != 2131558572 && viewType != 2131558438 &&
+                    viewType != 2131558436 && viewType != 2131558574
+                ) 1 else spanCount
+            }
+        }
+    }
+}

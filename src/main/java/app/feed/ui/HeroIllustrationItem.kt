@@ -1,0 +1,10 @@
+package app.feed.ui
+
+import au.com.valdevan.domain.model.feed.FeedHeader
+
+data class HeroIllustrationItem(val feedHeader: FeedHeader) : FeedItem() {
+    /**
+     * Only the header is printed, under the name HeroIllustration.
+     */
+    override fun toString(): String = "HeroIllustration(feedHeader=$feedHeader)"
+}

@@ -1,0 +1,53 @@
+package app.feed.ui
+
+import android.content.Context
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.account.menu.AccountSection
+import app.account.menu.NavigationArgs
+import app.actions.ActionHandler
+import app.contracts.IntentContract
+import app.navigation2.BaseInsetsActivity
+import app.support.IntentUtils
+import app.ui.AccountIntentFactory
+import au.com.valdevan.common.AnalyticsScreen
+
+class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
+    var onActionHandled: ActionHandler? = null
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, so this
+     * handler has to be created early in the activity's life.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val launcher = activity.registerForActivityResult(
+        IntentContract(6),
+        MultiCallback(0, this) as ActivityResultCallback<ActivityResult>,
+    )
+
+    /**
+     * By default this opens the Account section in the current task. Setting newTask adds the
+     * new-task flags first.
+     */
+    fun startAccountActivity(
+        startDestination: AccountSection = AccountSection.Account,
+        newTask: Boolean = false,
+    ) {
+        val args = NavigationArgs(startDestination.name)
+        val context: Context = activity
+        val intent = AccountIntentFactory.create(context, args)
+        if (newTask) {
+            IntentUtils.applyNewTaskFlags(intent)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
+     * The "ContactUs" destination also carries the key of the screen it was opened from.
+     */
+    fun openContactUs(fromScreen: AnalyticsScreen) {
+        val args = NavigationArgs("ContactUs", fromScreen.key)
+        val context: Context = activity
+        context.startActivity(AccountIntentFactory.create(context, args))
+    }
+}

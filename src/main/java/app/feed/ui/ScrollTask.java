@@ -1,0 +1,41 @@
+package app.feed.ui;
+
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.a_2;
+
+import app.ui.binding.ItemListBinding;
+import app.ui.binding.RecyclerListBinding;
+
+// Scrolls the bound list back to its first item.
+public final class ScrollTask implements Runnable {
+    public final int variant;
+    public final z_2 binding;
+
+    public ScrollTask(z_2 viewDataBinding, int n) {
+        this.variant = n;
+        this.binding = viewDataBinding;
+    }
+
+    @Override
+    public final void run() {
+        // Variant 0 expects a RecyclerListBinding; every other value expects an ItemListBinding,
+        // and a mismatched binding throws ClassCastException.
+        switch (this.variant) {
+            default: {
+                a_2 layoutManager = ((ItemListBinding) this.binding).recyclerView.getLayoutManager();
+                // A list with no layout manager yet is left untouched.
+                if (layoutManager != null) {
+                    layoutManager.w0(0);
+                }
+                return;
+            }
+            case 0: {
+                a_2 layoutManager = ((RecyclerListBinding) this.binding).recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.w0(0);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.feed.ui
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.dispatch2.TaskRunner
+import app.adapter.text.ButtonLayoutUtils
+import app.ui.binding.ButtonItemBinding
+import app.ui.binding.CardImageGradientBinding
+import app.ui.binding.CardTextBinding
+import app.ui.binding.ExpandableListBinding
+import app.ui.binding.FeedCardBinding
+import app.ui.binding.IllustrationCardBinding
+import app.ui.binding.ImageCardBinding
+import app.ui.binding.NeedHelpCardBinding
+import app.ui.binding.SwitchboardSearchCardBinding
+import app.ui.binding.TileBinding
+import app.ui.click.ItemClickListener
+import app.ui.recycler.CardItemDecoration
+import app.ui.recycler.VisibleItemsScrollListener
+import app.ui.spans.createCardBackground
+import au.com.valdevan.features.feed.SwitchboardFragment
+import cf.e_2
+
+/**
+ * With a fragment, this adapter binds the outer switchboard feed. With a callback, it binds the
+ * nested tile grid. Exactly one of the two fields is non-null.
+ */
+class SwitchboardAdapter : e_2 {
+
+    val switchboardFragment: SwitchboardFragment?
+    val onTileClicked: Function1<Any?, Unit>?
+
+    constructor(switchboardFragment: SwitchboardFragment) {
+        this.switchboardFragment = switchboardFragment
+        this.onTileClicked = null
+    }
+
+    constructor(onTileClicked: Function1<Any?, Unit>) {
+        this.switchboardFragment = null
+        this.onTileClicked = onTileClicked
+        m(true)
+    }
+
+    override fun k(holder: RecyclerView.ViewHolder) {
+        val fragment = switchboardFragment
+        if (fragment != null) {
+            // Only the fragment-backed adapter adjusts spans, and it requires
+            // StaggeredGridLayoutManager params. The tile grid leaves layout params untouched.
+            val viewLayoutParams = holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
+            // These layouts span all columns of the grid.
+            when (holder.itemViewType) {
+                2131558763, 2131558664, 2131558662 -> {
+                    viewLayoutParams.isFullSpan = true
+                }
+                else -> {
+                    viewLayoutParams.isFullSpan = false
+                }
+            }
+        }
+    }
+
+    override fun b(i: Int): Long {
+        if (onTileClicked != null) {
+            val item = f.get(i) as TileItem?
+            val id = item?.tile?.id
+            // The tile grid uses the hash of the tile id as the item id, and falls back to the
+            // position when the item or its id is null. For example, a missing tile at position 3
+            // gets id 3.
+            return (id?.hashCode() ?: i).toLong()
+        }
+        return super.b(i)
+    }
+
+    override fun n(binding: ViewDataBinding?, rowId: Int, position: Int, positionOffset: Int, item: Any?) {
+        // This is the fragment-backed branch. The item must be an ExpandableItem, and each binding
+        // casts it to its matching item class.
+        if (switchboardFragment != null) {
+            val switchboardFragment = switchboardFragment!!
+            val feedItem = item as ExpandableItem
+            when (binding) {
+                is ExpandableListBinding -> {
+                    // The item source, layout manager, decoration and nested adapter are set only
+                    // when absent, so a rebound holder keeps the first ones.
+                    if (binding.itemSource == null) {
+                        binding.setItemSource(switchboardFragment.viewModel.tileItems)
+                    }
+                    val recyclerView = binding.recyclerView
+                    if (recyclerView.layoutManager == null) {
+                        recyclerView.layoutManager = StaggeredGridLayoutManager(
+                            (switchboardFragment.sectionSpacing.value as Number).toInt(), 1
+                        )
+                    }
+                    recyclerView.n()
+                    // A new scroll listener is added on every bind.
+                    recyclerView.j(VisibleItemsScrollListener(null, ScrollCallback(switchboardFragment, 1), 7))
+                    // This is a type check rather than a null check: any provider that isn't a
+                    // CardItemDecoration is replaced.
+                    if (binding.layoutManagerProvider !is CardItemDecoration) {
+                        binding.setLayoutManagerProvider(CardItemDecoration(switchboardFragment.requireContext()))
+                    }
+                    if (binding.itemConfig == null) {
+                        binding.setItemConfig(
+                            SwitchboardAdapter((SwitchboardCallback(switchboardFragment, 3)))
+                        )
+                    }
+                    // Items are set on every bind even when the setup above is skipped. They are
+                    // then bound at once, so the nested list shows the new tiles without waiting
+                    // for the next frame.
+                    binding.setItems(feedItem as TileComponent)
+                    binding.executePendingBindings()
+                }
+                is ButtonItemBinding -> {
+                    binding.setButton((feedItem as ButtonItem).button)
+                    binding.actionButton.setOnClickListener(SwitchboardClickListener(switchboardFragment, feedItem, 0))
+                }
+                is NeedHelpCardBinding -> {
+                    binding.setCard(((feedItem as NeedHelpItem).card))
+                    binding.setRadius(SwitchboardFragment.getColumnCount(switchboardFragment))
+                    ButtonLayoutUtils.layoutButtonsAfterPost(
+                        binding.buttonContainer,
+                        binding.primaryButton,
+                        binding.secondaryButton,
+                        null
+                    )
+                    // Kinds 1 and 2 send the primary and secondary buttons to the card's action
+                    // and secondaryAction.
+                    binding.primaryButton.setOnClickListener(SwitchboardClickListener(switchboardFragment, feedItem, 1))
+                    binding.secondaryButton.setOnClickListener(SwitchboardClickListener(switchboardFragment, feedItem, 2))
+                    binding.executePendingBindings()
+                }
+                is ImageCardBinding -> {
+                    binding.setImage((feedItem as ImageBottomItem).card)
+                    binding.setCornerRadius(SwitchboardFragment.getColumnCount(switchboardFragment))
+                    binding.includedBinding.cardContainer.setOnClickListener(
+                        SwitchboardClickListener(switchboardFragment, feedItem, 3)
+                    )
+                }
+                is IllustrationCardBinding -> {
+                    binding.setIllustration(((feedItem as ImageTopItem).card))
+                    binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
+                    binding.illustrationBinding.cardContainer.setOnClickListener(
+                        SwitchboardClickListener(switchboardFragment, feedItem, 4)
+                    )
+                }
+                is FeedCardBinding -> {
+                    binding.setImage((feedItem as FeedCardItem).card)
+                    binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
+                    binding.includedBinding.cardContainer.setOnClickListener(
+                        SwitchboardClickListener(switchboardFragment, feedItem, 5)
+                    )
+                }
+                is CardImageGradientBinding -> {
+                    binding.setCardData(((feedItem as ImageGradientItem).card))
+                    binding.setCardRadius(SwitchboardFragment.getColumnCount(switchboardFragment))
+                    val clickListener = SwitchboardClickListener(switchboardFragment, feedItem, 6)
+                    binding.cardView.setOnClickListener(clickListener)
+                }
+                is CardTextBinding -> {
+                    binding.setCardText(((feedItem as TextItem).card))
+                    binding.setShowTitle(true)
+                    binding.setCornerRadius(
+                        SwitchboardFragment.getColumnCount(switchboardFragment)
+                    )
+                    binding.mSectionSpacer.cardLayout.setOnClickListener(
+                        SwitchboardClickListener(switchboardFragment, feedItem, 7)
+                    )
+                }
+                is SwitchboardSearchCardBinding -> {
+                    // The search card gets no click listener here.
+                    binding.setCard((feedItem as SwitchboardSearchItem).card)
+                    binding.setCornerRadius(
+                        SwitchboardFragment.getColumnCount(switchboardFragment)
+                    )
+                }
+                else -> {
+                    // Bindings not listed above fall through to the base class.
+                    super.n(binding, rowId, position, positionOffset, feedItem)
+                }
+            }
+        } else {
+            // This is the tile-grid branch. Every item must be a TileItem, and only TileBinding is
+            // handled here.
+            val tileItem = item as TileItem
+            when (binding) {
+                is TileBinding -> {
+                    binding.setTile(tileItem.tile)
+                    binding.cardView.setOnClickListener(
+                        ItemClickListener(this, 6, tileItem)
+                    )
+                    val context = binding.root.context
+                    binding.titleView.background = context.createCardBackground(false)
+                    // The subtitle work is posted to the view's queue, so it runs after this bind
+                    // returns rather than during it.
+                    binding.subtitleView.post(TaskRunner(22, binding))
+                    binding.executePendingBindings()
+                }
+                else -> {
+                    super.n(binding, rowId, position, positionOffset, tileItem)
+                }
+            }
+        }
+    }
+}

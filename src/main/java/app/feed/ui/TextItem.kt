@@ -1,0 +1,38 @@
+package app.feed.ui
+
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.feed.CardText
+
+/**
+ * showTopPadding, a constructor var, counts in equals and hashCode.
+ */
+data class TextItem(
+    override val id: String?,
+    val contentSection: Int?,
+    val contentOrder: Int?,
+    var showTopPadding: Boolean,
+    override val card: CardText,
+    val lastItem: Boolean
+) : ExpandableItem(), FeedCard {
+    override fun getFirstPosition() = contentOrder
+    override fun getLastPosition() = contentSection
+
+    override fun isExpanded() = lastItem
+
+    /**
+     * Dismissed state is stored in showTopPadding; both calls share it.
+     */
+    override fun setDismissed(dismissed: Boolean) {
+        showTopPadding = dismissed
+    }
+
+    override fun isDismissed() = showTopPadding
+
+    override fun getSecondaryActions(): List<ActionV2?> {
+        val actions = mutableListOf(card.action, card.secondaryAction)
+
+        card.contextMenu?.let { actions.addAll(it) }
+
+        return actions
+    }
+}

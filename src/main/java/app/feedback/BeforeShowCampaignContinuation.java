@@ -1,0 +1,35 @@
+package app.feedback;
+
+import coroutines.api.Continuation;
+import coroutines.internal.ContinuationBase;
+
+import app.campaign.model.CampaignType;
+
+import com.usabilla.sdk.ixrarex.Usabilla;
+
+/**
+ * Continuation for {@link Usabilla#broadcastBeforeShowCampaign$ixrarex_sdkRelease}.
+ */
+public final class BeforeShowCampaignContinuation extends ContinuationBase {
+    public Usabilla usabilla;
+    public CampaignType formConfig;
+    public Object result;
+    public int label;
+    public final Usabilla usabillaRef;
+
+    public BeforeShowCampaignContinuation(Usabilla usabilla,
+                                          Continuation continuation) {
+        super(continuation);
+        // Only usabillaRef is set here. usabilla and formConfig start null, and label starts at 0.
+        this.usabillaRef = usabilla;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call while the low bits of label keep the resume point. The
+        // broadcast then re-enters with this object.
+        this.label |= Integer.MIN_VALUE;
+        return usabillaRef.broadcastBeforeShowCampaign$ixrarex_sdkRelease(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.feedback;
+
+import coroutines.api.Continuation;
+import coroutines.internal.ContinuationBase;
+
+import com.usabilla.sdk.ixrarex.Usabilla;
+
+/**
+ * Continuation for {@link Usabilla#broadcastEntries$ixrarex_sdkRelease}.
+ */
+public final class EntriesContinuation extends ContinuationBase {
+    public Usabilla usabilla;
+    public String entryKey;
+    public Object result;
+    public int label;
+    public final Usabilla usabillaRef;
+
+    public EntriesContinuation(Usabilla usabilla,
+                               Continuation continuation) {
+        super(continuation);
+        // Only usabillaRef is set here. usabilla and entryKey start null, and label starts at 0.
+        this.usabillaRef = usabilla;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call while the low bits of label keep the resume point
+        // before the broadcast re-enters.
+        this.label |= Integer.MIN_VALUE;
+        return usabillaRef.broadcastEntries$ixrarex_sdkRelease(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.feedback
+
+import app.telemetry.ErrorEvent
+import com.usabilla.sdk.ixrarex.UsabillaInternal
+import com.usabilla.sdk.ixrarex.telemetry.UbTelemetryRecorder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class ErrorLoggingJob(
+    private val recorder: UbTelemetryRecorder,
+    private val usabillaInternal: UsabillaInternal,
+    private val unavailableErrorCode: String,
+    private val callback: DataSerializer
+) {
+    suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        val errorMessage = error.localizedMessage
+        // Throws NullPointerException when the error has no message, skipping all steps below.
+        UsabillaLogger.logger.logError(errorMessage!!)
+        recorder.a(ErrorEvent("errM", errorMessage))
+        // The code recorded is always "500", whatever the error was.
+        recorder.a(ErrorEvent("errC", "500"))
+        recorder.d()
+        UsabillaInternal.a(usabillaInternal, unavailableErrorCode)
+        // The callback runs on the main thread, after telemetry is recorded.
+        withContext(Dispatchers.Main) {
+            callback.onFinished()
+        }
+    }
+}

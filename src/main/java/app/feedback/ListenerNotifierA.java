@@ -1,0 +1,52 @@
+package app.feedback;
+
+import coroutines.api.Continuation;
+import coroutines.core.CoroutineScope;
+import coroutines.internal.SuspendLambda2;
+
+import app.adapter.text.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that notifies an optional completion listener, then finishes.
+ */
+public final class ListenerNotifierA extends SuspendLambda2 implements Function2 {
+    public final CompletionListener listener;
+
+    /**
+     * @param listener optional completion listener to notify
+     * @param continuation the completion continuation
+     */
+    public ListenerNotifierA(CompletionListener listener, Continuation continuation) {
+        super(2, continuation);
+        this.listener = listener;
+    }
+
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
+        // Each run gets a new instance that carries the same listener.
+        return new ListenerNotifierA(listener, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Starts the body with Unit as the initial result; the scope argument is used only for the
+        // cast.
+        return ((ListenerNotifierA) create((CoroutineScope) coroutineScope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown here, so the listener is told only of a normal resume.
+        ResultKt.throwIfFailure(result);
+        CompletionListener cl = this.listener;
+        // A null listener makes this a no-op.
+        if (cl != null) {
+            cl.onFinished();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.feedback;
+
+import app.lambda.Lambda;
+import kotlinx.coroutines.flow.ChannelFactory;
+
+import androidx.lifecycle.S_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lambda that creates a fresh holder or flow, selected by its kind.
+ */
+public final class ProviderFactory extends Lambda implements Function0 {
+    /**
+     * These shared instances hold only kind, and each invoke builds a new object, so one instance
+     * can serve many calls.
+     */
+    public static final ProviderFactory FACTORY_0 = new ProviderFactory(0, 0);
+    public static final ProviderFactory FACTORY_1 = new ProviderFactory(0, 1);
+    public static final ProviderFactory FACTORY_2 = new ProviderFactory(0, 2);
+    public static final ProviderFactory FACTORY_3 = new ProviderFactory(0, 3);
+    public static final ProviderFactory FACTORY_4 = new ProviderFactory(0, 4);
+    public static final ProviderFactory FACTORY_5 = new ProviderFactory(0, 5);
+
+    public final int kind;
+
+    public ProviderFactory(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 2 give a new S_2. Kind 3 and every other value, negatives included, give a
+        // new channel built with the same arguments.
+        return switch (kind) {
+            case 0 -> new S_2();
+            case 1 -> new S_2();
+            case 2 -> new S_2();
+            case 3 -> ChannelFactory.createChannel(0, 0, null, 7);
+            case 4 -> ChannelFactory.createChannel(0, 0, null, 7);
+            default -> ChannelFactory.createChannel(0, 0, null, 7);
+        };
+    }
+}

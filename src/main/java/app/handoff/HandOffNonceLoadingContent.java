@@ -1,0 +1,85 @@
+package app.handoff;
+
+import au.com.valdevan.features.handoffnonce.ui.HandOffNonceLoadingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableLambdaFactory;
+
+import reflect.CallableMember;
+
+import rewards.MainActionLambda;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+
+import support.ContactMapper;
+
+import theme.ProductInfoSurface;
+
+public final class HandOffNonceLoadingContent implements Function2 {
+    public final int kind;
+    public final HandOffNonceLoadingActivity activity;
+
+    /**
+     * kind 0 draws the close content, and any other value wraps that content in a Surface.
+     */
+    public HandOffNonceLoadingContent(HandOffNonceLoadingActivity handOffNonceLoadingActivity, int i) {
+        this.kind = i;
+        this.activity = handOffNonceLoadingActivity;
+    }
+
+    private Object invokeCloseContent(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        // When the low two bits of the changed mask equal 2 and the composer allows skipping, the
+        // body is skipped.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            composer2.startReplaceGroup(75614961);
+            HandOffNonceLoadingActivity handOffNonceLoadingActivity = this.activity;
+            // The finish callback is rebuilt only when the activity instance changes or nothing
+            // has been remembered yet, so recompositions reuse the same lambda.
+            boolean changedInstance = composer2.changedInstance(handOffNonceLoadingActivity);
+            Object rememberedValue = composer2.rememberedValue();
+            if (changedInstance || rememberedValue == ComposerEmpty.EMPTY) {
+                MainActionLambda finishAction = new MainActionLambda(0, handOffNonceLoadingActivity, HandOffNonceLoadingActivity.class, "finish", "finish()V", 0, 7);
+                composer2.updateRememberedValue(finishAction);
+                rememberedValue = finishAction;
+            }
+            CallableMember callableMember = (CallableMember) rememberedValue;
+            // Closes the replace group opened above. The start and end calls must stay paired.
+            composer2.end(false);
+            ContactMapper.Content(null, (Function0) callableMember, composer2, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private Object invokeSurface(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // The surface content is a new kind-0 instance, registered under the fixed key
+            // 674816902. That key identifies this lambda's slot across recompositions.
+            ProductInfoSurface.Surface(false, ComposableLambdaFactory.composableLambda(674816902, new HandOffNonceLoadingContent(this.activity, 0), composer), composer, 48);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return invokeCloseContent(obj, obj2);
+            default:
+                return invokeSurface(obj, obj2);
+        }
+    }
+}

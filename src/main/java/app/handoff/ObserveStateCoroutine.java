@@ -1,0 +1,77 @@
+package app.handoff;
+
+import app.adapter.text.ResultKt;
+
+import continuations.Continuation;
+
+import coroutines.core.CoroutineScope;
+
+import coroutines.SuspendLambda2;
+
+import exceptions.WhenBranchException;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.w_2;
+
+import runtime.MutableState;
+
+/**
+ * Reads the current loading state once, reacts to its pending event, then sends an update to the
+ * model. It never suspends, so it finishes in one call.
+ */
+public final class ObserveStateCoroutine extends SuspendLambda2 implements Function2 {
+    public final HandOffNonceViewModel model;
+    public final MutableState stateHolder;
+    public final Function0 onReady;
+
+    public ObserveStateCoroutine(HandOffNonceViewModel handOffNonceViewModel, MutableState mutableState, Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.model = handOffNonceViewModel;
+        this.stateHolder = mutableState;
+        this.onReady = function0;
+    }
+
+    private final Object consumeState(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any state is read.
+        ResultKt.throwIfFailure(obj);
+        HandOffNonceLoadingState handOffNonceLoadingState = (HandOffNonceLoadingState) this.stateHolder.getValue();
+        CallbackLambda callbackLambda = handOffNonceLoadingState.event;
+        if (callbackLambda != null) {
+            // Only the EMPTY event is handled. Any other non-null event throws, and a null event
+            // goes straight to the update.
+            if (callbackLambda.equals(CallbackLambda.EMPTY)) {
+                this.onReady.invoke();
+            } else {
+                throw new WhenBranchException(0);
+            }
+        }
+        // Reached after onReady, or directly when there is no event.
+        this.model.update(new w_2(23));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        HandOffNonceViewModel handOffNonceViewModel = this.model;
+        MutableState mutableState = this.stateHolder;
+        Function0 function0 = this.onReady;
+        // Each launch gets a fresh instance that carries the same model, state holder and
+        // callback.
+        return new ObserveStateCoroutine(handOffNonceViewModel, mutableState, function0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        return consumeState(obj);
+    }
+}

@@ -1,0 +1,52 @@
+package app.hops2;
+
+import app.adapter.text.ResultKt;
+
+import app.coroutines.internal.SuspendLambda2;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A suspend block that reports a failed web-message reply through the view model.
+ */
+public final class WebMessageErrorLogger extends SuspendLambda2 implements Function2 {
+    public final AppHopsViewModel logger;
+    public Object error;
+
+    public WebMessageErrorLogger(AppHopsViewModel logger, Continuation completion) {
+        super(2, completion);
+        this.logger = logger;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Copies logger and stores the incoming value as error on the new instance only.
+        WebMessageErrorLogger instance = new WebMessageErrorLogger(logger, completion);
+        instance.error = value;
+        return instance;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // A non-Exception first argument throws ClassCastException from the cast.
+        return ((WebMessageErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwIfFailure(result);
+        Exception exception = (Exception) this.error;
+        ActionItem defaultLogger = AppHopsViewModel.defaultLogger;
+        AppHopsViewModel logger = this.logger;
+        // The fixed message goes to reportError with the exception; returns Unit without
+        // suspending.
+        logger.reportError("Failed to respond to web message.", exception);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.image;
+
+import E8.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ErrorDiscardContinuation extends cd.j_2 implements Function2 {
+
+    public ErrorDiscardContinuation(int i, ad.a_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        // Each call builds a fresh arity-2 instance; the incoming argument is dropped, so the body
+        // never sees it.
+        return new ErrorDiscardContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ErrorDiscardContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+
+        // Completes at once with Unit and does nothing else, so whatever value was passed in is
+        // discarded.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.benefits.header.ImageLoadTarget
+import app.transition.ImageTransitionFactory
+import app.ui2.ViewStateHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import s7.b_2
+import timber.log.Timber
+import z7.f_2
+
+/**
+ * mode 0 loads a bitmap into ImageLoadTarget; any other value treats url as an icon key.
+ */
+class ImageLoadRunnable private constructor(
+    private val mode: Int,
+    private val url: String?,
+    private val imageView: ImageView
+) : Runnable {
+
+    /**
+     * The constructors differ only in parameter order: (url, view) sets mode 1, (view, url) sets
+     * mode 0.
+     */
+    constructor(url: String?, imageView: ImageView) : this(1, url, imageView)
+    constructor(imageView: ImageView, url: String?) : this(0, url, imageView)
+
+    override fun run() {
+        // A null url does nothing in either mode.
+        url ?: return
+
+        when (mode) {
+            0 -> {
+                try {
+                    val request = Glide.with(imageView.context)
+                        .`as`(Bitmap::class.java)
+                        .a(RequestManager.k)
+                        .load(
+                            url.replace(
+                                "{height}",
+                                imageView.height.toString()
+                            ).replace(
+                                "{width}",
+                                imageView.width.toString()
+                            )
+                        )
+                        .a(f_2().j(imageView.width, imageView.height))
+                        // drawable resource id
+                        .f(2131231108)
+                    request.C(ImageLoadTarget(imageView, 1, imageView), request)
+                } catch (e: Exception) {
+                    Timber.f(e, "Failed to load image from URL into ImageView - Glide")
+                }
+            }
+            else -> {
+                when {
+                    // Any url containing "internal" is looked up as a bundled resource by name; 0
+                    // means no match, so the view keeps its image.
+                    url.contains("internal") -> {
+                        val resId = ViewStateHelper.iconResIdForName(url)
+                        if (resId != 0) {
+                            imageView.setImageResource(resId)
+                        }
+                    }
+                    else -> {
+                        // Here url is a key into the icon preferences; a missing entry loads
+                        // nothing, and runCatching drops any exception without logging.
+                        runCatching {
+                            val iconUrl =
+                                imageView.context.getIconPreferences().getString(url, null)
+                            if (iconUrl != null) {
+                                Glide.with(imageView.context)
+                                    .`as`(Drawable::class.java)
+                                    .load(
+                                        iconUrl.replace(
+                                            "{height}",
+                                            imageView.height.toString()
+                                        ).replace(
+                                            "{width}",
+                                            imageView.width.toString()
+                                        )
+                                    )
+                                    .F(b_2().apply { a = ImageTransitionFactory(1, false) })
+                                    .into(imageView)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.benefits.header.ImageLoadTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import q7.h_2
+import q7.i_2
+import q7.n_2
+import timber.log.Timber
+import z7.f_2
+
+class ImageLoadTask(
+    private val imageView: ImageView,
+    private val useExplicitSize: Boolean?,
+    private val heightOverride: Int?,
+    private val widthOverride: Int?,
+    private val url: String?,
+    private val callback: (() -> Unit)?
+) : Runnable {
+    override fun run() {
+        // A null url loads nothing and leaves the view and callback untouched.
+        url ?: return
+        try {
+            // Only an explicit true takes the sized bitmap path; null counts as false.
+            if (useExplicitSize == true) {
+                // Missing overrides fall back to the view's current size, which is 0 before
+                // layout.
+                val height: Int = heightOverride ?: imageView.height
+                val width: Int = widthOverride ?: imageView.width
+                val request = Glide.with(imageView.context)
+                    .`as`(Bitmap::class.java)
+                    .a(RequestManager.k)
+                    .load(
+                        url.replace(
+                            "{height}",
+                            height.toString()
+                        ).replace(
+                            "{width}",
+                            width.toString()
+                        )
+                    )
+                    .a(f_2().j(imageView.width, imageView.height))
+                    .u(n_2.d, h_2())
+                    .k()
+                    // drawable resource id
+                    .f(2131231108)
+                // Example: url "/img/{width}x{height}" with widthOverride 300 and a 200 px tall
+                // view loads "/img/300x200".
+                request.C(ImageLoadTarget(callback, 2, imageView), request)
+            } else {
+                Glide.with(imageView.context)
+                    .`as`(Drawable::class.java)
+                    .load(
+                        url.replace(
+                            "{height}",
+                            imageView.height.toString()
+                        ).replace(
+                            "{width}",
+                            imageView.width.toString()
+                        )
+                    )
+                    .m(n_2.c, i_2(), true)
+                    .k()
+                    // drawable resource id
+                    .f(2131231108)
+                    .into(imageView)
+            }
+        } catch (e: Exception) {
+            // Only exceptions thrown while building or starting the request land here; they are
+            // logged and swallowed.
+            Timber.f(e, "Failed to load image from URL into ImageView - Glide")
+        }
+    }
+
+
+}

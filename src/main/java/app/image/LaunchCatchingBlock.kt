@@ -1,0 +1,18 @@
+package app.image
+
+import java.util.concurrent.CancellationException
+import timber.log.Timber
+
+suspend inline fun launchCatchingBlock(
+    crossinline block: suspend () -> Unit,
+    crossinline errorHandler: suspend (Exception) -> Unit
+) {
+    try {
+        block.invoke()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Timber.f(e, "Failed to execute launch coroutine")
+        errorHandler.invoke(e)
+    }
+}

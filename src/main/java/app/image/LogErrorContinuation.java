@@ -1,0 +1,48 @@
+package app.image;
+
+import E8.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+public final class LogErrorContinuation extends cd.j_2 implements Function2 {
+    public Object error; // Stores the exception from the first argument
+    public final Function0 onFailure;
+
+    public LogErrorContinuation(Function0 onFailure, ad.a_2 continuation) {
+        super(2, continuation);
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        LogErrorContinuation lambda = new LogErrorContinuation(this.onFailure, continuation);
+        // The first argument is kept on the new instance. invokeSuspend casts it to Exception, so
+        // a value of any other type fails there with ClassCastException.
+        lambda.error = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LogErrorContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+
+        Exception exceptionFromError = (Exception) this.error;
+
+        // The log is written before onFailure runs, so the error is still recorded if onFailure
+        // throws.
+        Timber.Forest.e(exceptionFromError);
+        this.onFailure.invoke();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package app.inbox
+
+import M0.t_2
+import Ue.h_2
+import We.e_2
+import android.app.Activity
+import android.widget.ImageView
+import androidx.lifecycle.map
+import accountswitcher.AddressChangeViewModel
+import app.selmezo.SelmeZoState
+import app.selmezo.SubmitSuccess
+import app.benefits.header.LoadState
+import app.onboarding.PriteRixData2
+import app.onboarding.PriteRixViewModel2
+import app.onboarding.OnboardingState
+import app.ordercard.OrderCardResult
+import app.ui2.setTintColorResource
+import au.com.valdevan.common.composable.ResultStateData
+import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.domain.model.toAddressString
+import au.com.valdevan.features.card.ui.NewOrderCardResultFragment
+import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel
+import bf.d_2
+import d0.d0_2
+
+class InboxCallback(
+    private val kind: Int,
+    private val target: Any?
+) : Function1<Any?, Any?> {
+
+    /**
+     * kind fixes the expected types of target and p1, and a mismatch throws ClassCastException.
+     * Kinds 5, 6 and 8 return a new value. Every other kind returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            // postValue lets these error callbacks run off the main thread.
+            0 -> (target as InboxViewModel2).loadState.postValue(LoadState.ERROR)
+            1 -> (target as InboxViewModel).stateLive.postValue(LoadState.ERROR)
+            2 -> (target as ImageView).setTintColorResource(p1 as Int)
+            3 -> (target as NewOrderCardResultFragment).apply {
+                requireActivity().setResult(Activity.RESULT_OK)
+                requireActivity().finish()
+            }
+            // The flags on p1 are set first. Then every configuration block in target runs on one
+            // fresh builder, and only after that is q built from the builder's results.
+            4 -> (p1 as h_2).apply {
+                c = true
+                b = false
+                g = true
+                d = true
+                val moduleBuilder = e_2()
+                (target as Set<e_2.() -> Unit>).forEach {
+                    it.invoke(moduleBuilder)
+                }
+                q = d_2(moduleBuilder.a, moduleBuilder.b, moduleBuilder.c, moduleBuilder.d, moduleBuilder.e)
+            }
+
+            5 -> {
+                val res = target as OrderCardResult
+                // This returns a copy carrying a success event built from the order result. The
+                // rest of the state is unchanged.
+                return (p1 as SelmeZoState).copy(
+                    event = SubmitSuccess(
+                        ResultStateData(
+                            res.heading,
+                            res.description,
+                            null,
+                            res.icon,
+                            2131099680,
+                            secondaryButtonText = null
+                        )
+                    )
+                )
+            }
+            6 -> {
+                //digital card data
+                val priteRix = p1 as OnboardingState
+                val viewModel = target as PriteRixViewModel2
+                return priteRix.copy(
+                    data = priteRix.data?.let {
+                        PriteRixData2(
+                            it.priteRix,
+                            viewModel.nfcHelper.isNfcEnabled()
+                        )
+                    }
+                )
+            }
+
+            7 -> {
+                // Null contact data leaves the view model untouched.
+                val userContactData = p1 as UserContactData? ?: return Unit
+                (target as AddressChangeViewModel).apply {
+                    loadState.set(LoadState.READY)
+                    addressChangedState.postValue(false)
+                    addressDataField.set(userContactData.preferredName)
+                    residentialDataField.set(userContactData.homePhone)
+                    stateLoadedField.set(userContactData.workPhone)
+                    mailingDataField.set(userContactData.mobilePhone)
+                    loadingField.set(userContactData.preferredContactMethod)
+                    mailingStateField.set(userContactData.email)
+                    // A missing address is shown as an empty string.
+                    submitField.set(userContactData.residentialAddress?.toAddressString() ?: "")
+                    completedField.set(userContactData.mailingAddress?.toAddressString() ?: "")
+                    savingField.set(userContactData.mailingAddress)
+                    errorField.set(userContactData.residentialAddress)
+                    // This is true when both addresses are equal, including when both are null.
+                    addressChangedFlag.set(
+                        userContactData.mailingAddress == userContactData.residentialAddress
+                    )
+                }
+            }
+            8 -> {
+                val reason = p1 as OrderNewCardViewModel.ReplacementReason
+                return (target as OrderNewCardViewModel).run {
+                    // The reason is looked up again every time statusText changes.
+                    statusText.map {
+                        getReplacementReasonLiveData(
+                            reason
+                        )
+                    }
+                }
+            }
+
+            else -> (target as d0_2).h((p1 as t_2).P().toInt())
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,78 @@
+package app.inbox;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.S_2;
+
+import app.benefits.header.LoadState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class InboxSearchObserver implements Function1 {
+
+    public final int kind;
+    public final Q_2 liveData;
+    public final InboxViewModel viewModel;
+
+    /**
+     * Argument order chooses the kind. (liveData, viewModel) gives 0, and (viewModel, liveData)
+     * gives 1.
+     */
+    public InboxSearchObserver(Q_2 liveData, InboxViewModel inboxViewModel) {
+        kind = 0;
+        this.liveData = liveData;
+        this.viewModel = inboxViewModel;
+    }
+
+    public InboxSearchObserver(InboxViewModel inboxViewModel, Q_2 liveData) {
+        kind = 1;
+        this.viewModel = inboxViewModel;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        S_2 mutableLiveData = liveData;
+        InboxViewModel invoke = viewModel;
+        boolean z = true;
+        switch (kind) {
+            case 0:
+                String str = (String) obj;
+                InboxSortOldest header = InboxViewModel.SKELETON_HEADER;
+                // A null or empty query shows the categories; any other text filters the items.
+                if (str != null && str.length() != 0) {
+                    z = false;
+                }
+                mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str));
+                List list = (List) mutableLiveData.d();
+                // Fewer than two items, or no list, counts as an empty result. For example, one
+                // item gives EMPTY_SEARCH_RESULT and two give READY.
+                if ((list != null ? list.size() : 0) < 2) {
+                    invoke.getStateLive().i(LoadState.EMPTY_SEARCH_RESULT);
+                } else {
+                    invoke.getStateLive().i(LoadState.READY);
+                }
+                return Unit.INSTANCE;
+            default:
+                // A null value throws when it is unboxed below.
+                Boolean bool = (Boolean) obj;
+                String str2 = (String) invoke.categorySelected.d();
+                // A selected category always filters. Otherwise true shows buildItemsByYear and
+                // false shows the categories.
+                if (bool.booleanValue()) {
+                    if (str2 != null && str2.length() != 0) {
+                        z = false;
+                    }
+                    mutableLiveData.k(z ? invoke.buildItemsByYear() : invoke.filterItems(str2));
+                } else {
+                    if (str2 != null && str2.length() != 0) {
+                        z = false;
+                    }
+                    mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str2));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

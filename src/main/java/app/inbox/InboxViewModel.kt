@@ -1,0 +1,176 @@
+package app.inbox
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.benefits.header.LoadState
+import app.benefits.header.RetryViewModel
+import app.comms.CommsListFetcher
+import app.config.RetryConfigReader
+import app.inbox.data.Message
+import app.resource.AndroidResources
+import app.ui.DateFormats
+import app.ui.SingleEventLiveData
+import app.ui2.toUiModel
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+
+class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
+                                 val androidResource: AndroidResources,
+                                 retryConfigProvider: RetryConfigReader
+) : RetryViewModel(androidResource, retryConfigProvider) {
+
+    /**
+     * true shows the year-grouped list; false shows category suggestions, and back then closes
+     * search instead of leaving.
+     */
+    val loadingFlag = MutableLiveData(true)
+    val loadingState = loadingFlag
+    val categorySelected = SingleEventLiveData<String>()
+    /**
+     * A category selection yields filtered results; a loadingFlag change yields either the grouped
+     * list or the categories.
+     */
+    val itemsLive = MediatorLiveData<List<Any>>().apply {
+        addSource(categorySelected) { value = filterItems(it) }
+        addSource(loadingState) { value = if (it) buildItemsByYear() else getCategories() }
+    }
+    val itemsState = itemsLive
+    val stateLazy = lazy { MutableLiveData<LoadState>() }
+    val stateLive: MutableLiveData<LoadState> by stateLazy
+    val loadingVisible = stateLive.map { it == LoadState.LOADING }
+    val contentVisible = stateLive.map { it == LoadState.READY }
+    val emptyVisible = stateLive.map { it == LoadState.EMPTY }
+    val errorVisible = stateLive.map { it == LoadState.ERROR }
+    val refreshEnabled = stateLive.map { it != LoadState.LOADING }
+    val actionEvents = SingleEventLiveData<InboxAction>()
+    val actionState = actionEvents
+
+    var items: List<Message> = listOf()
+
+    /**
+     * forceRefresh skips setting LOADING and the skeleton rows here, so the current rows stay on
+     * screen.
+     */
+    fun load(forceRefresh: Boolean) {
+        launchWithRetry(
+            {
+                if (!forceRefresh) {
+                    stateLive.value = LoadState.LOADING
+                    // Placeholder rows are only shown while nothing has been loaded yet
+                    if (itemsLive.value == null || itemsLive.value!!.isEmpty()) {
+                        itemsLive.value = populateSkeletons()
+                    }
+                }
+                // A null response, null list or empty list all end in EMPTY.
+                val messages = commsInboxRepo.fetchCommsList().data?.list
+                if (!messages.isNullOrEmpty()) {
+                    if (messages.toList().isEmpty()) {
+                        stateLive.value = LoadState.EMPTY
+                        return@launchWithRetry
+                    }
+                    this@InboxViewModel.items =
+                        messages.toList().sortedByDescending { it.sentDate }
+                    itemsLive.value = buildItemsByYear()
+                    stateLive.value = LoadState.READY
+                    return@launchWithRetry
+                }
+                stateLive.value = LoadState.EMPTY
+            },
+            { stateLive.value = LoadState.ERROR },
+            { stateLive.value = LoadState.LOADING }
+        )
+    }
+
+    /**
+     * Example: messages from years A and B give [ButtonHeader, YearSeparator(A), A rows,
+     * YearGroupDivider, YearSeparator(B), B rows]; groups keep their first-seen order in items.
+     */
+    fun buildItemsByYear(): ArrayList<Any> {
+        val sorted = ArrayList<Any>()
+        items.groupBy {
+            DateFormats.formatDate(DateFormats.parseDate(it.sentDate), "yyyy")
+        }.forEach { (year, messages) ->
+            when (sorted.isEmpty()) {
+                // Only the first group gets the header; each later group gets a divider instead.
+                true -> sorted.add(ButtonHeader)
+                else -> sorted.add(YearGroupDivider)
+            }
+            sorted.add(YearSeparator(year))
+            sorted.addAll(messages.sortedByDescending { it.sentDate }.map { it.toUiModel() })
+        }
+        return sorted
+    }
+
+    /**
+     * 12 rows: header, separator and 10 placeholders, built from row classes already mapped in
+     * itemTypes.
+     */
+    private fun populateSkeletons() = ArrayList<Any>().apply {
+        add(SKELETON_HEADER)
+        add(SKELETON_SEPARATOR)
+        repeat(10) { add(SKELETON_ITEM) }
+    }
+
+    /**
+     * Case-insensitive substring match on category, date text or title; an empty query matches
+     * every message.
+     */
+    fun filterItems(query: String) = ArrayList<MessageItem>().apply {
+        items.map { it.toUiModel() }.forEach {
+            if (it.category.contains(query, true)
+                || it.date.contains(query, true)
+                || it.title.contains(query, true)
+            ) {
+                this.add(it)
+            }
+        }
+    }.let {
+        // The SearchHeader is always first, even when nothing matches.
+        ArrayList<InboxFilter>().apply {
+            this.add(SearchHeader(androidResource.getString(2132017637)))
+            this.addAll(it)
+
+        }
+    }
+
+    fun getCategories(): List<Any> {
+        // mutableSetOf keeps insertion order, so the header stays first and repeated categories
+        // collapse to one sorted row.
+        return mutableSetOf<Any>(SearchHeader(androidResource.getString(2132017640))).apply {
+            this.addAll(items.map { CategoryItem(it.category) }.sortedBy { it.category })
+        }.toList()
+    }
+
+    val categoryBinder = ItemBinder(this@InboxViewModel, 0)
+    val messageBinder = ItemBinder(this@InboxViewModel, 1)
+
+    /**
+     * Every class that can appear in itemsLive, including the skeleton rows, needs an entry here.
+     */
+    val itemTypes: OnItemBindClass<Any> = OnItemBindClass<Any>()
+        .map(MessageItem::class.java, ItemBinderFactory(this@InboxViewModel, 1))
+        .map(YearSeparator::class.java, 34, 2131558647)
+        .map(YearGroupDivider::class.java, 0, 2131558660)
+        .map(ButtonHeader::class.java, 0, 2131558661)
+        .map(AccountSection::class.java, 0, 2131558646)
+        .map(ScreenState::class.java, 0, 2131558648)
+        .map(CategoryItem::class.java, ItemBinderFactory(this@InboxViewModel, 0))
+        .map(SearchHeader::class.java, 34, 2131558649)
+
+    /**
+     * Must stay below the property declarations: initializers run in order, and load reads
+     * stateLive and itemsLive.
+     */
+    init {
+        load(forceRefresh = false)
+    }
+
+    companion object {
+        @JvmField
+        val SKELETON_HEADER = ButtonHeader
+        @JvmField
+        val SKELETON_SEPARATOR = ScreenState
+        @JvmField
+        val SKELETON_ITEM = AccountSection
+    }
+}

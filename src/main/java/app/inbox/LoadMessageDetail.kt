@@ -1,0 +1,33 @@
+package app.inbox
+
+import app.api.CacheMode
+import app.benefits.header.LoadState
+import app.endpoint.NoEndpointFound
+import app.inbox.data.CommsMessageDetailResponse
+
+/**
+ * Loads the detail of an inbox message into [InboxViewModel2].
+ */
+class LoadMessageDetail(private val viewModel: InboxViewModel2, private val messageId: String) {
+
+    /**
+     * Throws NoEndpointFound if the capabilities, the inbox, its endpoints or the detail endpoint
+     * are missing. loadState then stays LOADING.
+     */
+    suspend fun load() {
+        viewModel.apply {
+            loadState.postValue(LoadState.LOADING)
+            val capabilities = inboxRepo.capabilitiesProvider.getCapabilities()
+            val commsInbox = capabilities?.commsInbox ?: throw NoEndpointFound
+            val endpoints = commsInbox.endpoints ?: throw NoEndpointFound
+            val endpoint = endpoints.getCommsMessageDetail ?: throw NoEndpointFound
+            // The {messageId} placeholder is filled in, and NO_CACHE forces a fresh fetch on every
+            // load.
+            val response: CommsMessageDetailResponse = inboxRepo.api.getCommsMessageDetail(
+                endpoint.replace("{messageId}", messageId),
+                CacheMode.NO_CACHE.value
+            )
+            messageDetail.postValue(response.data.message)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.inbox.data;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SecondSerializerProvider {
+    /**
+     * Returns the single shared CommsMessageDetailResponseSerializer instance; no serializer is
+     * built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return CommsMessageDetailResponseSerializer.INSTANCE;
+    }
+}

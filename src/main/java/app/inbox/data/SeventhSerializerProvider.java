@@ -1,0 +1,13 @@
+package app.inbox.data;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SeventhSerializerProvider {
+    /**
+     * Returns the single shared MessageSerializer instance; no serializer is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return MessageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.layout;
+
+import R1.t_2;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class BaseConstraintLayout extends ConstraintLayout implements t_2 {
+    /**
+     * Always zero; it is set once in the static block.
+     */
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    /**
+     * The superclass receives a null Context, not one from a caller.
+     */
+    protected BaseConstraintLayout() {
+        super((Context) null);
+    }
+}

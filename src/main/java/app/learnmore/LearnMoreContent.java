@@ -1,0 +1,80 @@
+package app.learnmore;
+
+import app.refresh.ActionHandler;
+import app.support.NavControllerUtilsKt;
+import app.core.ClickCallback;
+import app.claims.additionaldoc.DismissActionFunction;
+import app.navigation.NavigationController;
+
+import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment;
+
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.Composer2;
+import app.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Learn-more screen body: shows the linkable text with a click handler and a dismiss handler.
+ */
+public final class LearnMoreContent implements Function2 {
+   public final LearnMoreFragment $fragment;
+   public final ClickCallback $state$delegate;
+
+   public LearnMoreContent(LearnMoreFragment fragment, ClickCallback stateDelegate) {
+      this.$fragment = fragment;
+      this.$state$delegate = stateDelegate;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      this.invoke((Composer2)p1, ((Number)p2).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Composer2 $composer, int $changed) {
+      ComposerImpl skippingComposer;
+      // Skip recomposition when nothing changed and the composer allows skipping
+      if (($changed & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
+         skippingComposer.skipToGroupEnd();
+      } else {
+         // State is read on every recomposition, so new text shows without rebuilding the
+         // handlers.
+         LearnMoreFragmentArgs state = (LearnMoreFragmentArgs)this.$state$delegate.getValue();
+         ComposerImpl composer = (ComposerImpl)$composer;
+         composer.startReplaceGroup(1067007214);
+         LearnMoreFragment fragment = this.$fragment;
+         boolean fragmentChanged = composer.changed(fragment);
+         Object onClick = composer.rememberedValue();
+         ComposerEmpty empty = Composer.EMPTY;
+         // The click handler is rebuilt only when the fragment changes or nothing is remembered
+         // yet; otherwise recompositions reuse it.
+         if (fragmentChanged || onClick == empty) {
+            onClick = new ActionHandler(26, fragment);
+            composer.updateRememberedValue(onClick);
+         }
+
+         Function1 onClickAction = (Function1)onClick;
+         composer.endGroup(false);
+         // Looked up on each run; a different controller replaces the remembered dismiss handler.
+         NavigationController navController = NavControllerUtilsKt.findNavController(fragment);
+         composer.startReplaceGroup(1067009603);
+         boolean navControllerChanged = composer.changed(navController);
+         Object onDismiss = composer.rememberedValue();
+         if (navControllerChanged || onDismiss == empty) {
+            // Dismiss calls navigateUp on that controller.
+            onDismiss = new DismissActionFunction(0, navController, NavigationController.class, "navigateUp", "navigateUp()Z", 8, 2);
+            composer.updateRememberedValue(onDismiss);
+         }
+
+         Function0 onDismissAction = (Function0)onDismiss;
+         composer.endGroup(false);
+         LearnMoreComposables.LinkableTextContent(state.linkableText, onClickAction, null, onDismissAction, composer, 0);
+      }
+
+   }
+}

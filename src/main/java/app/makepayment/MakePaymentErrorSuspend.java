@@ -1,0 +1,55 @@
+package app.makepayment;
+
+import E8.u0_2;
+
+import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel;
+
+import app.payment.selection.PaymentStateReducer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Coroutine error handler for a payment: logs the exception, then updates view-model state through
+ * reducer 22.
+ */
+public final class MakePaymentErrorSuspend extends cd.j_2 implements Function2 {
+
+    public Object error;
+    public final MakePaymentViewModel viewModel;
+
+    public MakePaymentErrorSuspend(MakePaymentViewModel viewModel, ad.a_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object error, ad.a_2 completion) {
+        // Each call gets a new instance carrying its own error, so calls never share the error
+        // field.
+        MakePaymentErrorSuspend continuation = new MakePaymentErrorSuspend(this.viewModel, completion);
+        continuation.error = error;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        // The first argument must be an Exception. Anything else throws ClassCastException here.
+        return ((MakePaymentErrorSuspend)this.create((Exception) error, (ad.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        Exception error = (Exception) this.error;
+        Timber.a.e(error);
+        // This path uses 22, and MakePaymentV2ErrorSuspend uses 23. The two selectors pick
+        // different state changes.
+        PaymentStateReducer mutation = new PaymentStateReducer(22);
+        this.viewModel.updateState(mutation);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.makepayment
+
+import d1.y_2
+
+/**
+ * Immutable. Each updater below returns a copy with some fields replaced.
+ */
+data class MakePaymentState(
+    val isLoading: Boolean,
+    val allowEditing: Boolean,
+    val minValue: Float,
+    val maxValue: Float,
+    val amountValue: Float?,
+    val displayValue: y_2,
+    val hintMessage: String,
+    val validation: ButtonItem?,
+    val type: ConfigParcel?,
+    val event: FlagParcel?,
+)

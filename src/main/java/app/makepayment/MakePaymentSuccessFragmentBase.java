@@ -1,0 +1,106 @@
+package app.makepayment;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import app.navigation2.BaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import au.com.valdevan.features.payments.ui.makePayment.MakePaymentSuccessFragment;
+
+/**
+ * Hilt base for MakePaymentSuccessFragment. It wraps the context and builds the component lazily,
+ * but assigns no fields.
+ */
+public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implements Gc.b_2 {
+    public Dc.j_2 hiltContext;
+    public boolean hasHiltContext;
+    public volatile Dc.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The volatile field means other threads see only a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new Dc.f_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.e();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.E = true;
+        // True means the check passes: either no wrapper exists yet, or it wraps this same
+        // activity.
+        boolean setwrong = hiltContext == null || Dc.f_2.b(hiltContext) == activity;
+        b4_2.b(setwrong, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        // Still calls e(), so the component is built on first attach. The casts throw if the types
+        // do not match.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected into this fragment.
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.e();
+            MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        // Whichever onAttach overload runs first sets injected, and the other skips this block.
+        if (!injected) {
+            injected = true;
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.e();
+            MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when super has no context and hasHiltContext is false. Otherwise it
+        // returns the wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            ensureHiltContext();
+            return hiltContext;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Views inflated here get a wrapper tied to this fragment.
+        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureHiltContext() {
+        // The wrapper is created once. hasHiltContext is fixed from the raw context at creation.
+        if (hiltContext == null) {
+            Context context = super.getContext();
+            hiltContext = new Dc.j_2(context, this);
+            hasHiltContext = C8.q_2.b(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.makepayment
+
+import au.com.valdevan.features.common.ResultScreenData
+
+/**
+ * Wraps ResultScreenData as a FlagParcel payload.
+ */
+data class PaymentSuccess(
+    val data: ResultScreenData
+) : FlagParcel

@@ -1,0 +1,12 @@
+package app.memberdetail
+
+/**
+ * Prints under the name Contact rather than the class name.
+ */
+data class Contact2(
+    val remoteId: String,
+    val policyHolder: String,
+    val contactId: String
+) {
+    override fun toString() = "Contact(remoteId=$remoteId, policyHolder=$policyHolder, contactId=$contactId)"
+}

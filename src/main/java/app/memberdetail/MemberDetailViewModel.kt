@@ -1,0 +1,224 @@
+package app.memberdetail
+
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.domain.model.alert.AlertType
+import au.com.valdevan.domain.model.toAddressString
+import au.com.valdevan.features.memberdetail.R
+import common.launchCatching
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.priterix.MemberRepository
+import app.priterix.PolicyRepository
+import app.resource.AndroidResources
+import store.PreferencesHolderImpl
+import userdata.OrderNewCard
+import app.navigation2.StateViewModel
+
+/**
+ * Holds member detail screen state. The chosen account index is saved in SharedPreferences under
+ * "selected_member_policy", so the choice survives a restart.
+ */
+class MemberDetailViewModel(
+    private val userDataRepository: MemberRepository,
+    private val myCoverRepository: PolicyRepository,
+    private val featureToggles: FeatureFlagStore,
+    private val addressChangeStore: PreferencesHolderImpl,
+    private val androidResource: AndroidResources,
+    private val userDataProvider: OrderNewCard,
+    private val preferences: SharedPreferences,
+) : StateViewModel<MemberDetailState>(MemberDetailState()) {
+
+    init {
+        setState {
+            // 259_200_000 ms is 3 × 86_400_000 ms, which is three days. When no change time is
+            // stored, the default of 0 puts the difference far past the limit, so no warning
+            // shows.
+            copy(
+                switcherEnabled = featureToggles.isEnabled(FeatureFlag.SHOW_CONTACT_MEMBER_SWITCH),
+                editEnabled = featureToggles.isEnabled(FeatureFlag.EDIT_CONTACT_DETAILS),
+                message = AlertMessage(
+                    androidResource.getString(R.string.alert_address_warning),
+                    AlertType.Info
+                )
+                    .takeIf {
+                        // The address warning stays for three days after an address change
+                        System.currentTimeMillis() - addressChangeStore.sharedPreferences.getLong("addressStateChangeTimeKey", 0L) < 259_200_000L
+                    }
+            )
+        }
+    }
+
+    /**
+     * Loading is shown before the request starts. A failure clears loading and sets showError.
+     */
+    fun refresh() {
+        setState {
+            copy(showLoading = true)
+        }
+        viewModelScope.launchCatching(
+            onError = {
+                setState { copy(showLoading = false, showError = true) }
+            }
+        ) {
+            val memberData = userDataRepository.loadMemberDetailData()
+            setState { copy(showLoading = false, showError = false, data = memberData) }
+            // This runs only after data is set, because selectMemberPolicy looks the index up in
+            // data.accounts. A stored default of 0 selects the first account.
+            selectMemberPolicy(preferences.getInt("selected_member_policy", 0))
+        }
+    }
+
+    /**
+     * The index is saved even when it is out of range, for example -1. In that case getOrNull
+     * gives a null account and no contact is loaded.
+     */
+    fun selectMemberPolicy(policyHolderIndex: Int) {
+        val preferencesEditor = preferences.edit()
+        preferencesEditor.putInt("selected_member_policy", policyHolderIndex)
+        preferencesEditor.apply()
+
+        setState { copy(selectedAccount = data?.accounts?.getOrNull(policyHolderIndex)) }
+        if (state.value.selectedAccount != null) {
+            val selectedId = state.value.selectedAccount!!.id
+            // The contact is not reloaded when it is already the one being shown.
+            if (selectedId != state.value.section?.contact?.contactId) {
+                viewModelScope.launchCatching(
+                    onError = {
+                        setState { copy(showLoading = false, showError = true) }
+                    }
+                ) {
+                    setState { copy(showLoading = true) }
+                    val accountId = state.value.selectedAccount!!.id
+                    // A null result throws here and goes to onError, which shows the error state.
+                    val userContactData = requireNotNull(userDataRepository.loadUserContactData(accountId))
+                    setState { copy(showLoading = false, section = buildContactDetails(userContactData)) }
+                }
+            }
+        }
+    }
+
+    /**
+     * This needs member data to be loaded first, or `!!` throws. An unknown id gives -1, which
+     * clears the selection.
+     */
+    fun selectAccount(id: String) {
+        val memberData = state.value.data!!
+        val index = memberData.accounts.indexOfFirst { it.id == id }
+        selectMemberPolicy(index)
+    }
+
+    /**
+     * The alert and ContactUpdatedEvent below are set straight away, before the fetch completes.
+     */
+    fun onContactEdited(contactId: String) {
+        viewModelScope.launchCatching {
+            val userContactData = userDataRepository.fetchUserContactData(contactId)
+            // Editing the signed-in member's own contact also refreshes their user data
+            if (userDataProvider.currentContactId() == contactId) {
+                userDataRepository.refreshUserData()
+            }
+            // The null check comes after the refresh, so the signed-in member's data is refreshed
+            // even when the fetch returns null.
+            requireNotNull(userContactData)
+            setState { copy(showLoading = false, section = buildContactDetails(userContactData)) }
+        }
+        // This uses the same three-day rule as init. It is checked again here so that a change
+        // time stored since the screen opened is picked up.
+        setState {
+            copy(
+                message = AlertMessage(
+                    androidResource.getString(R.string.alert_address_warning),
+                    AlertType.Info
+                )
+                    .takeIf {
+                        System.currentTimeMillis() - addressChangeStore.sharedPreferences.getLong("addressStateChangeTimeKey", 0L) < 259_200_000L
+                    },
+                event = ContactUpdatedEvent
+            )
+        }
+    }
+
+    /**
+     * Rows always come in this order: ID, mobile, home, work, email, residential, mailing,
+     * preferred contact. Empty or null values get no row.
+     */
+    private fun buildContactDetails(
+        userContactData: UserContactData,
+    ): ContactSection {
+        return ContactSection(
+            contact = MemberContact(
+                userContactData.remoteId,
+                userContactData.policyHolderId,
+                userContactData.contactId
+            ),
+            details = buildList {
+                if (userContactData.contactId.isNotEmpty()) {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_id),
+                            value = userContactData.contactId
+                        )
+                    )
+                }
+                if (!userContactData.mobilePhone.isNullOrEmpty()) {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_mobile),
+                            value = userContactData.mobilePhone
+                        )
+                    )
+                }
+                if (!userContactData.homePhone.isNullOrEmpty()) {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_home),
+                            value = userContactData.homePhone
+                        )
+                    )
+                }
+                if (!userContactData.workPhone.isNullOrEmpty()) {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_work),
+                            value = userContactData.workPhone
+                        )
+                    )
+                }
+                if (userContactData.email.isNotEmpty()) {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_email),
+                            value = userContactData.email
+                        )
+                    )
+                }
+                userContactData.residentialAddress?.let {
+                    add(
+                        DetailItem(
+                            androidResource.getString(R.string.fragment_member_detail_label_residential),
+                            it.toAddressString()
+                        )
+                    )
+                }
+                userContactData.mailingAddress?.let {
+                    add(
+                        DetailItem(
+                            label = androidResource.getString(R.string.fragment_member_detail_label_mailing),
+                            value = it.toAddressString()
+                        )
+                    )
+                }
+                if (userContactData.preferredContactMethod.isNotEmpty()) {
+                    add(
+                        DetailItem(
+                            androidResource.getString(R.string.fragment_member_detail_label_preferred_contact),
+                            userContactData.preferredContactMethod
+                        )
+                    )
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package app.navigation2
+
+import android.content.Context
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.appbar.MaterialToolbar
+import insets.InsetHolder
+import io.sentry.m1_2
+import loading.LoadingController
+import tracking.ScreenTracker
+
+/**
+ * Base class for fragments that implements utility functions and is aware of base activity.
+ */
+abstract class BaseFragment : Fragment() {
+    /**
+     * Resolved on first use, so reading it before the fragment is attached throws from
+     * requireActivity.
+     */
+    val baseActivity: BaseActivity by lazy { requireActivity() as BaseActivity }
+
+    fun updateMarginToTop(viewToUpdate: View, consume: Boolean) {
+        val host = baseActivity
+        BaseActivity.prepareAnchorView(null)
+        // 2131166259 is the dimen resource used as the default insets offset
+        BaseActivity.applyInsets(
+            host,
+            viewToUpdate,
+            consume,
+            host.resources.getDimensionPixelOffset(2131166259),
+            InsetsMode.MarginToTop
+        )
+    }
+
+    fun updatePaddingToBottom(
+        viewToUpdate: View,
+        consume: Boolean = true,
+        additionalPadding: Int = 0,
+        anchorView: View? = null
+    ) {
+        val host = baseActivity
+        BaseActivity.prepareAnchorView(null)
+        val mode = InsetsMode.PaddingToBottom
+        // The listener stores the view's insets in insetHolder, and the posted runnable applies
+        // them with additionalPadding. Unlike the other helpers, this one passes no dimen offset.
+        val insetHolder = InsetHolder(0)
+        ViewCompat.setOnApplyWindowInsetsListener(viewToUpdate, InsetsListener(insetHolder, consume, 0))
+        // Posting defers the padding update until the view's message queue runs, which gives the
+        // listener a chance to fill insetHolder first.
+        viewToUpdate.post(ApplyInsetsRunnable(insetHolder, host, anchorView, mode, viewToUpdate, additionalPadding))
+    }
+
+    fun updatePaddingToTop(viewToUpdate: View, consume: Boolean = true, anchorView: View? = null) {
+        val host = baseActivity
+        BaseActivity.prepareAnchorView(anchorView)
+        BaseActivity.applyInsets(
+            host,
+            viewToUpdate,
+            consume,
+            host.resources.getDimensionPixelOffset(2131166259),
+            InsetsMode.PaddingToTop
+        )
+    }
+
+    /**
+     * Callers may pass another dimen resource. The default is the same offset the other helpers
+     * use.
+     */
+    fun updateMarginToBottom(viewToUpdate: View, consume: Boolean = true, offsetRes: Int = 2131166259) {
+        val host = baseActivity
+        BaseActivity.applyInsets(
+            host,
+            viewToUpdate,
+            consume,
+            host.resources.getDimensionPixelOffset(offsetRes),
+            InsetsMode.MarginToBottom
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Failing at attach time keeps the cast in baseActivity from failing later, at first use.
+        if (u() !is BaseActivity) {
+            throw ClassCastException("BaseFragment must be attached to BaseActivity class")
+        }
+    }
+
+    val screenTracker: ScreenTracker
+        get() = baseActivity.screenTracker
+
+    val loadingController: LoadingController
+        get() = baseActivity.loadingController
+
+    val snackBarHelper: m1_2
+        get() = baseActivity.snackBarHelper
+
+    /**
+     * Removes the toolbar's navigation icon when the current destination is [destinationId].
+     */
+    fun hideNavigationIconOnDestination(destinationId: Int, toolbar: MaterialToolbar) {
+        // This is null when the graph has no current destination, and then the icon is kept.
+        val destination = findNavController().currentDestination
+        if (destination != null && destination.id == destinationId) {
+            toolbar.navigationIcon = null
+        }
+    }
+
+    fun isTablet(): Boolean = baseActivity.isTablet()
+}

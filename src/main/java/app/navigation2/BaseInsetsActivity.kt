@@ -1,0 +1,306 @@
+package app.navigation2
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import app.auth.flow.AuthViewModel
+import app.auth.flow.FeatureFlagStore
+import app.auth.flow.RefreshLambda
+import app.benefits.header.AnalyticsTracker
+import app.config.ConfigProvider
+import app.device.DisplayCheck
+import app.dialog.DialogManager
+import app.events.EventDispatcher
+import app.flags.FeatureFlagsHolder
+import app.insets.ToolbarOffsetListener
+import app.links.DeepLinkHandler
+import app.livedata.EventObserver
+import app.prefs.UserPreferences
+import app.resource.AndroidResources
+import app.session.SessionManager
+import app.support.NavigationHelper
+import app.support.ThemeStyle
+import app.transition.DefaultSharedElementCallback
+import app.update.UpdateStatusHandler
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import D8.R4_2
+import io.sentry.m1_2
+import app.core.j_2
+import kotlinx.coroutines.launch
+import ld.H_2
+import R1.L_2
+import timber.log.Timber
+
+/**
+ * Base class for activities that draw edge-to-edge and apply window insets to their views.
+ */
+@SuppressLint("Registered")
+abstract class BaseInsetsActivity : j_2() {
+
+    //region Properties
+
+    var injected: Boolean = false
+
+    lateinit var analytics: AnalyticsTracker
+
+    lateinit var androidResource: AndroidResources
+
+    lateinit var featureFlagsHolder: FeatureFlagsHolder
+
+    lateinit var sessionManager: SessionManager
+
+    lateinit var featureToggles: FeatureFlagStore
+
+    lateinit var eventDispatcher: EventDispatcher
+
+    lateinit var dialogManager: DialogManager
+
+    lateinit var configProvider: ConfigProvider
+
+    lateinit var sentry: m1_2
+
+    lateinit var userPreferences: UserPreferences
+
+    lateinit var deepLinkHandler: DeepLinkHandler
+
+    open fun transformUrl(url: String): String {
+        return url
+    }
+
+    open fun getTransitionConfig(): ThemeStyle? {
+        return null
+    }
+
+    open fun getTransitionExtra(): Any? {
+        return null
+    }
+
+    open fun getTransitionNameForView(): String? {
+        return null
+    }
+
+    /**
+     * Each check is computed once per activity instance and then cached.
+     */
+    val isLargeScreen: Boolean
+        get() = isTablet || isFoldable
+
+    //endregion
+
+    //region Private Properties
+
+    val viewModel: AuthViewModel by viewModels()
+
+    var shouldUpdate: Boolean = true
+
+    private val isTablet: Boolean by lazy(DisplayCheck(this, 1))
+
+    private val isFoldable: Boolean by lazy(DisplayCheck(this, 2))
+
+    val pendingViews = HashSet<View>()
+
+    //endregion
+
+    //region Life-cycles
+
+    fun restoreViewAlphas() {
+        val iterator = pendingViews.iterator()
+        while (iterator.hasNext()) {
+            val view = iterator.next()
+            // A failure on one view is ignored so the remaining views are still restored.
+            try {
+                view.alpha = 1.0f
+            } catch (ignored: Exception) {
+            }
+        }
+        // Cleared after the loop, so the set is not modified during iteration.
+        pendingViews.clear()
+    }
+
+    open fun resetViewsAfterUpdate() {
+        restoreViewAlphas()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Result of the flexible in-app update flow
+        if (requestCode == 1002) {
+            // Result codes other than cancelled and 1 are ignored.
+            when (resultCode) {
+                Activity.RESULT_CANCELED -> {
+                    val log = Timber.a
+                    log.n("app_update_debug")
+                    log.c("Flexible in-app update cancelled.")
+                    val coordinator = viewModel.appUpdateCoordinator
+                    // The flag is cleared so onPause does not unregister the listener a second
+                    // time.
+                    coordinator.updateManager.isListenerRegistered = false
+                    log.n("app_update_debug")
+                    log.c("In app update listener unregistered.")
+                    coordinator.updateManager.unregisterListener(coordinator.installStateListener)
+                }
+                // The update failed
+                1 -> {
+                    val log = Timber.a
+                    log.d("Flexible app update failed in activity result.")
+                    val coordinator = viewModel.appUpdateCoordinator
+                    coordinator.updateManager.isListenerRegistered = false
+                    log.n("app_update_debug")
+                    log.c("In app update listener unregistered.")
+                    coordinator.updateManager.unregisterListener(coordinator.installStateListener)
+                    // Only the failure path informs the user. A cancel just unregisters.
+                    Toast.makeText(this, androidResource.getString(R.string.update_failed_message), Toast.LENGTH_SHORT).show()
+
+                }
+            }
+        }
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Transition setup happens before super.onCreate. A subclass that returns a transition
+        // name or config gets it without overriding onCreate.
+        setExitSharedElementCallback(MainActivityCallback(this))
+        getTransitionNameForView()?.let {
+            setEnterSharedElementCallback(DefaultSharedElementCallback())
+            findViewById<View>(android.R.id.content).transitionName = it
+        }
+        getTransitionConfig()?.let {
+            window.sharedElementEnterTransition = NavigationHelper.createTransition(this, it, true, getTransitionExtra())
+            window.sharedElementReturnTransition = NavigationHelper.createTransition(this, it, false, getTransitionExtra())
+        }
+
+        super.onCreate(savedInstanceState)
+        R4_2.b(window, false)
+
+        viewModel.appUpdateStatus.observe(this, EventObserver(UpdateStatusHandler(this, 1)))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unregister install listener before pausing the activity.
+        val coordinator = viewModel.appUpdateCoordinator
+        // Guarded by the flag, so a listener already removed after a cancel or failure is not
+        // removed twice.
+        if (coordinator.updateManager.isListenerRegistered) {
+            val log = Timber.a
+            log.n("app_update_debug")
+            log.c("In app update listener unregistered.")
+            coordinator.updateManager.unregisterListener(coordinator.installStateListener)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = viewModel
+        // Launched on every resume in the view model's scope, so it is cancelled with the view
+        // model.
+        model.viewModelScope.launch(block = RefreshLambda(model))
+        // Restore the alpha of any views still pending
+        if (pendingViews.isNotEmpty()) {
+            restoreViewAlphas()
+        }
+    }
+
+    /**
+     * final, so subclasses cannot skip the API 29 step that runs before super.onStop.
+     */
+    final override fun onStop() {
+        // On API 29, save the instance state through Instrumentation when stopping without finishing
+        if (!isFinishing && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            val instrumentation = Instrumentation()
+            instrumentation.callActivityOnSaveInstanceState(this, Bundle())
+        }
+
+        super.onStop()
+    }
+
+    //endregion
+
+    /**
+     * Applies the bottom system inset as bottom padding of [viewToUpdate].
+     */
+    fun applyBottomPadding(
+        viewToUpdate: View,
+        consume: Boolean = true
+    ) {
+        // With offset 0, the bottom padding equals the inset alone, and insets are consumed by
+        // default.
+        applyInsets(
+            viewToUpdate,
+            consume,
+            0,
+            PaddingMode.PaddingToBottom
+        )
+    }
+
+    /**
+     * Applies the top system inset plus the standard spacing as top padding of [viewToUpdate],
+     * after clearing the insets listener of [toolbarLayout].
+     */
+    fun applyToolbarPadding(viewToUpdate: View, toolbarLayout: CollapsingToolbarLayout? = null) {
+        clearInsetsListener(toolbarLayout)
+
+        // Insets are not consumed here, so they keep propagating after the top padding is set.
+        applyInsets(viewToUpdate, false, resources.getDimensionPixelOffset(R.dimen.spacing_one), PaddingMode.PaddingToTop)
+    }
+
+    fun applyTopMargin(
+        viewToUpdate: View,
+        dimen: Int = R.dimen.spacing_one,
+        consume: Boolean = true
+    ) {
+        applyInsets(
+            viewToUpdate,
+            consume,
+            resources.getDimensionPixelOffset(dimen),
+            PaddingMode.MarginToTop
+        )
+    }
+
+    fun applyToolbarOffset(viewToUpdate: View) {
+        // spacing_one is passed to the listener as the toolbar height.
+        val toolbarHeight = resources.getDimensionPixelOffset(R.dimen.spacing_one)
+        L_2.u(viewToUpdate, ToolbarOffsetListener(toolbarHeight, this))
+    }
+
+    fun applyInsets(
+        view: View,
+        consume: Boolean,
+        offset: Int,
+        paddingMode: PaddingMode
+    ) {
+        // A new holder per call, shared by the listener that fills it and the runnable that reads
+        // it.
+        val ref = H_2(0)
+        L_2.u(view, WindowInsetsHandler(ref, consume, 0))
+        // The runnable gets a null sibling view, so PaddingToBottom adds no sibling height here.
+        // Posting defers it until the view is attached.
+        view.post(InsetsPaddingRunnable(ref, this, null, paddingMode, view,
+            offset))
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAGS: Int = 0
+
+        /**
+         * Removes the window insets listener of [view] on API levels below 30.
+         */
+        fun clearInsetsListener(view: View?) {
+            if (view != null) {
+                // On API 30 and above the listener is kept, and a null view does nothing.
+                if ((Build.VERSION.SDK_INT < 30)) {
+                    L_2.u(view, null)
+                }
+            }
+        }
+    }
+}

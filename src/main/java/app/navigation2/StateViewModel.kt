@@ -1,0 +1,19 @@
+package app.navigation2
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * View model holding a single state that is updated atomically through reducers.
+ */
+abstract class StateViewModel<T>(cause: T) : ViewModel() {
+    val state = MutableStateFlow(cause)
+
+    fun update(reduce: (T) -> T) {
+        // Under contention, reduce can run more than once, so it must have no side effects.
+        do {
+            val prevValue = state.value
+            val nextValue = reduce(prevValue)
+        } while (!state.compareAndSet(prevValue, nextValue))
+    }
+}

@@ -1,0 +1,72 @@
+package app.navigation2
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import au.com.valdevan.features.feed.FeedModalCardActivity
+import E8.u6_2
+import ld.H_2
+import M8.d_2
+import R1.I0_2
+import R1.u_2
+
+/**
+ * Stores the system bar insets in a holder or sizes a view from the action bar height plus the
+ * top inset, and saves the proxy retention flag when a task succeeds.
+ */
+class WindowInsetsHandler : u_2, d_2<Void> {
+
+    val consumeInsets: Boolean
+    val kind: Int
+    val target: Any
+
+    /**
+     * kind 0 expects receiver to be an H_2 holder, and any other kind expects a
+     * FeedModalCardActivity. onSuccess expects target to be a Context.
+     */
+    constructor(receiver: Any, consume: Boolean, kind: Int) {
+        consumeInsets = consume
+        this.kind = kind
+        target = receiver
+    }
+
+    constructor(consume: Boolean, activity: FeedModalCardActivity) {
+        consumeInsets = consume
+        kind = 1
+        target = activity
+    }
+
+    override fun h(view: View, windowInsets: I0_2): I0_2 {
+        when (kind) {
+            0 -> {
+                // Only stores the insets. The runnable posted by applyInsets reads them later from
+                // the same holder.
+                val systemBars = windowInsets.a.f(7)
+                (target as H_2).a = systemBars
+                return if (consumeInsets) I0_2.b else windowInsets
+            }
+            else -> {
+                val systemBars = windowInsets.a.f(7)
+                // Throws ClassCastException unless the view's layout params are
+                // MarginLayoutParams.
+                val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
+                val value = TypedValue()
+                val activity = target as FeedModalCardActivity
+                // If the theme has no actionBarSize, the height is left unchanged. Example: 56dp
+                // at density 3 is 168px, and with systemBars.b of 72 the height becomes 240.
+                if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+                    marginParams.height = TypedValue.complexToDimensionPixelSize(value.data, activity.resources.displayMetrics) + systemBars.b
+                }
+                view.layoutParams = marginParams
+                return if (consumeInsets) I0_2.b else windowInsets
+            }
+        }
+    }
+
+    override fun onSuccess(result: Void?) {
+        // Stores consumeInsets as the flag value.
+        val preferences = u6_2.a(target as Context)
+        preferences.edit().putBoolean("proxy_retention", consumeInsets).apply()
+    }
+}

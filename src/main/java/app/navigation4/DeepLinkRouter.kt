@@ -1,0 +1,462 @@
+package app.navigation4
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import app.account.launch.createAccountIntent
+import app.account.menu.AccountLaunchRequest
+import app.account.menu.AccountSection
+import app.adapter.text.createPaymentIntent
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureToggles
+import app.benefits.header.WebLinkNavigationHandler
+import app.benefits.header.openLocalHtml
+import app.callback.CallbackService
+import app.config.CapabilityCacheHolder
+import app.priterix.PriteRixPersistence
+import app.priterix.UserContactDataRepo
+import app.di.ProductInfoFragmentArgs
+import app.di.VisaDetailFragmentArgs
+import app.feed.ui.MainScreenNavigationHandler
+import app.support.UrlPayloadParser
+import app.ui.NfcHelper
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
+import au.com.valdevan.features.apphops.ui.AppHopsActivity
+import au.com.valdevan.features.card.ui.NewOrderCardActivity
+import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.main.NavigationHandler.AppStoreActionData
+import au.com.valdevan.features.mycover.productinfo.ProductInfoType
+import au.com.valdevan.features.security.ui.SecurityActivity
+import timber.log.Timber
+import Ue.c_2
+import java.net.URLDecoder
+import java.util.Locale
+
+class DeepLinkRouter(private val navigation: MainActivity,
+                                      private val webLinkNavigationHandler: WebLinkNavigationHandler,
+                                      private val localHTMLNavigation: MainActivity,
+                                      private val userContactDataRepo: UserContactDataRepo,
+                                      private val featureToggles: FeatureToggles,
+                                      private val nfcHelper: NfcHelper,
+                                      private val callbackService: CallbackService,
+                                      private val json: c_2,
+                                      private val isLoggedIn: Boolean,
+                                      private val priteRixPersistence: PriteRixPersistence,
+                                      private val mainScreenNavigationHandler: MainScreenNavigationHandler,
+                                      private val globalNavigationHandler: GlobalNavigationHandler,
+                                      private val authentication: Authentication,
+                                      notificationCapabilityProvider: CapabilityCacheHolder,
+) {
+    private val notificationsEnabled: Boolean =
+        notificationCapabilityProvider.capabilityProvider.getCapabilities()?.notifications != null &&
+            featureToggles.isEnabled(FeatureFlag.MARKETING_PUSH_ENABLED)
+
+    fun handleResultFromOneOffPayment(action: Action?, showPaymentStatus: Boolean) {
+        if (action != null) {
+            handleAction(action, AnalyticsScreen.ONE_TIME_PAYMENT)
+        } else if (showPaymentStatus) {
+            mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentStatus)
+        }
+    }
+
+    fun handleAction(action: Action, screen: AnalyticsScreen?, theme: Int? = null, isExternal: Boolean = false, hasVisaCard: Boolean = false, view: View? = null) {
+        val actionType = action.actionType
+        val type = actionType?.let { value ->
+            Action.ActionType.entries.firstOrNull { it.apiValue.equals(value, true) }
+        }
+        action.analytics?.let {
+            navigation.trackEvent(it.label, it.name, it.parameters, screen)
+        }
+        when (type) {
+            null -> Timber.a.d("action type not supported")
+            Action.ActionType.CALL -> {
+                navigation.handleCallAction(action, AnalyticsScreen.CONTACT_US)
+            }
+            Action.ActionType.WEB_LINK -> {
+                webLinkNavigationHandler.navigate(action.target, action.rawValue, isExternal)
+            }
+            Action.ActionType.EMAIL -> {
+                action.rawValue?.let { navigation.sendEmail(it) }
+            }
+            Action.ActionType.DEEP_LINK -> {
+                action.rawValue?.let { rawValue ->
+                    val deepLink = rawValue.replace("{app_scheme}", "nib-member-app")
+                    val data = if (UrlPayloadParser.hasQueryParameters(deepLink)) {
+                        UrlPayloadParser.parseUrlPayload(deepLink)
+                    } else {
+                        action.actionData
+                    }
+                    navigation.trackEvent("applink", "mobile_deeplink", mapOf("deeplink" to deepLink), screen)
+                    navigateToDestination(deepLink, data, screen, theme, hasVisaCard, view)
+                }
+            }
+            Action.ActionType.EXTERNAL_LINK -> {
+                action.rawValue?.let { webLinkNavigationHandler.openExternalLink(it) }
+            }
+            Action.ActionType.LOCAL_HTML -> {
+                openLocalHtml(action, localHTMLNavigation, null)
+            }
+            Action.ActionType.APP_STORE -> {
+                val data = action.actionData?.let {
+                    try {
+                        json.b(AppStoreActionData.serializer(), it) as AppStoreActionData
+                    } catch (e: Exception) {
+                        Timber.a.f(e, "Error parsing app store data")
+                        null
+                    }
+                }
+                val packageName = data?.googlePlayPackage
+                if (packageName != null) {
+                    val rawValue = action.rawValue
+                    var launchIntent = navigation.packageManager.getLaunchIntentForPackage(packageName)
+                    if (launchIntent == null) {
+                        navigation.trackEvent(packageName, "external_app_download", null, screen)
+                        val storeUri = rawValue ?: "market://details?id=$packageName"
+                        launchIntent = Intent("android.intent.action.VIEW", Uri.parse(storeUri))
+                    } else {
+                        navigation.trackEvent(packageName, "external_app_open", null, screen)
+                    }
+                    navigation.startActivity(launchIntent)
+                }
+            }
+        }
+    }
+
+    fun showHomePage(): AnalyticsScreen {
+        navigation.navigateToDestination(2131362420, 2131362419, null)
+        return AnalyticsScreen.HOME_PAGE
+    }
+
+    fun handleActionV2(action: ActionV2) {
+        if (action.type != ActionV2.Type.ApiCallback) {
+            callbackService.handle(action)
+        }
+        when (action.type) {
+            ActionV2.Type.DeepLink -> {
+                action.link?.also {
+                    val targetS = it.replace("{app_scheme}", "nib-member-app")
+                    var data = action.actionData
+                    if (UrlPayloadParser.hasQueryParameters(targetS)) {
+                        data = UrlPayloadParser.parseUrlPayload(targetS)
+                    }
+                    navigateToDestination(targetS, data, null, null, false, null)
+                }
+            }
+            ActionV2.Type.WebLink -> {
+                val targetS = action.target?.name?.lowercase(Locale.ROOT)
+                webLinkNavigationHandler.navigate(targetS, action.link, false)
+            }
+            ActionV2.Type.Call -> {
+                action.link?.let {
+                    navigation.callPhoneNumber(it)
+                }
+            }
+            ActionV2.Type.Email -> {
+                action.link?.let { navigation.sendEmail(it) }
+            }
+            ActionV2.Type.ApiCallback -> {
+                callbackService.handle(action)
+            }
+            else -> throw IllegalStateException(action.type.toString() + " should be handled in activity/fragment for context menu")
+        }
+    }
+
+    fun handleClaimsDeepLink(baseFragment: BaseFragment?, claimUrl: String?, view: View?) {
+        when (baseFragment) {
+            null -> throw IllegalStateException("unhandled deeplink")
+            BaseFragment.START_CLAIM -> {
+                globalNavigationHandler.openClaim(view)
+            }
+            BaseFragment.WEB_CLAIM -> {
+                val url = claimUrl ?: throw IllegalArgumentException("ClaimUrl can not be null")
+                val bundle = Bundle()
+                bundle.putString("claimUrl", url)
+                navigation.navigateToDestination(2131362140, 2131362161, bundle)
+            }
+            // the landing page and the remaining claim screens open the claims home
+            else -> {
+                navigation.navigateToDestination(2131362157, 2131362161, null)
+            }
+        }
+    }
+
+    fun openCommsInbox(): AnalyticsScreen {
+        if (featureToggles.isEnabled(FeatureFlag.INBOX_COMMUNICATION_ENABLED)) {
+            mainScreenNavigationHandler.startAccountActivity(AccountSection.CommsInbox)
+            return AnalyticsScreen.COMMS_INBOX_PAGE
+        }
+        return showHomePage()
+    }
+
+    fun openVisaCard(cardType: String?): AnalyticsScreen {
+        val card = CardDestination.entries.firstOrNull { it.rawValue.equals(cardType, true) }
+        if (card == CardDestination.ORDER) {
+            if (featureToggles.isEnabled(FeatureFlag.ENABLE_NEW_ORDER_CARD)) {
+                val activity = globalNavigationHandler.activity
+                val intent = Intent(activity, NewOrderCardActivity::class.java)
+                globalNavigationHandler.analyticsTracker.trackEvent(
+                    "order_card_clicked",
+                    mapOf("tealium_event_type" to "event"),
+                    "link_click",
+                    activity,
+                    AnalyticsScreen.NONE
+                )
+                globalNavigationHandler.activityResultLauncher.launch(intent, null)
+            } else {
+                mainScreenNavigationHandler.startAccountActivity(AccountSection.OrderCard)
+            }
+        } else {
+            mainScreenNavigationHandler.startAccountActivity(AccountSection.PriteRix)
+        }
+        return AnalyticsScreen.MEMBER_NIB_CARD
+    }
+
+    fun openExtras(): AnalyticsScreen {
+        Timber.a.i("handling extra")
+        return if (userContactDataRepo.hasExtrasCover()) {
+            val bundle = Bundle()
+            bundle.putInt("destinationKey", 1)
+            navigation.navigateToDestination(2131362207, 2131362623, bundle)
+            AnalyticsScreen.EXTRAS
+        } else {
+            showHomePage()
+        }
+    }
+
+    fun navigateToDestination(targetPath: String, actionData: String?, eventSource: AnalyticsScreen?, theme: Int?, hasVisaCard: Boolean, view: View?) {
+        val pathSegments = targetPath.substringBefore("?").split("/")
+        val destinationRawValue: String = pathSegments[3]
+        val destinationValue = pathSegments.elementAtOrNull(4)
+        val secondaryValue = pathSegments.elementAtOrNull(5)
+
+        val destination = Destination.fromRawValue(destinationRawValue)
+        // in this mode only contact and account links are routed, everything else opens the account screen
+        if (isLoggedIn) {
+            when (destination) {
+                Destination.CONTACT_US -> {
+                    mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
+                }
+                Destination.ACCOUNT -> {
+                    openAccountSection(destinationValue, secondaryValue)
+                }
+                else -> {
+                    mainScreenNavigationHandler.startAccountActivity()
+                }
+            }
+            return
+        }
+        when (destination) {
+            null -> Timber.a.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
+            Destination.CONTACT_US -> {
+                mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
+            }
+            Destination.ACCOUNT -> {
+                openAccountSection(destinationValue, secondaryValue)
+            }
+            Destination.HOSPITAL_EXTRA -> {
+                val benefit = BenefitsDestination.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
+                when (benefit) {
+                    null -> {
+                        navigation.navigateToDestination(2131362207, 2131362623, null)
+                    }
+                    BenefitsDestination.STUDENT_EXTENSION -> {
+                        val menuId = theme ?: 2131362623
+                        val bundle = Bundle()
+                        bundle.putString("actionDataKey", actionData)
+                        navigation.navigateToDestination(2131362330, menuId, bundle)
+                    }
+                    BenefitsDestination.EXTRAS_INFO -> {
+                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Extra))
+                    }
+                    BenefitsDestination.HOSPITAL_INFO -> {
+                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Hospital))
+                    }
+                    BenefitsDestination.COVER_SUMMARY -> {
+                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361924))
+                    }
+                    BenefitsDestination.EXTRAS -> {
+                        openExtras()
+                    }
+                    BenefitsDestination.BENEFIT_DETAIL -> {
+                        if (actionData != null) {
+                            navigation.navigateWithDirections(2131362623, VisaDetailFragmentArgs(actionData))
+                        }
+                    }
+                    BenefitsDestination.COVER_CHANGE -> {
+                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361923))
+                    }
+                    BenefitsDestination.AGR_UPDATE -> {
+                        val write = navigation.capabilityProvider.getCapabilities()?.agr?.write
+                        if (write != null || navigation.featureToggles.isEnabled(FeatureFlag.AGR_CHANGES)) {
+                            val intent = Intent(navigation, AgrUpdateActivity::class.java)
+                            navigation.activityResultLauncher.launch(intent, null)
+                        }
+                    }
+                }
+            }
+            Destination.CLAIMS -> {
+                handleClaimsDeepLink(BaseFragment.LANDING, null, null)
+            }
+            Destination.CLAIMS_WEB -> {
+                val urlKey = "url="
+                val claimUrl = URLDecoder.decode(targetPath.substringAfter(urlKey), "UTF-8")
+                val baseFragment = BaseFragment.entries.firstOrNull { it.rawValue.equals(destinationValue, true) } ?: BaseFragment.LANDING
+                handleClaimsDeepLink(baseFragment, claimUrl, view)
+            }
+            Destination.EXTRAS -> {
+                openExtras()
+            }
+            Destination.PAYMENTS -> {
+                when (PaymentDestination.fromRawValue(destinationValue)) {
+                    null -> {
+                        openPayments()
+                    }
+                    PaymentDestination.DIRECT_DEBIT, PaymentDestination.PAYMENT_METHOD -> {
+                        trackSelriNiaUpdate(eventSource, hasVisaCard)
+                        navigation.paymentHandler.updatePaymentMethod(actionData, navigation::showActionBarAfterPaymentUpdated)
+                    }
+                    PaymentDestination.PAYMENT_DUE -> {}
+                    PaymentDestination.DIRECT_CREDIT, PaymentDestination.REFUND_ACCOUNT -> {
+                        trackSelriNiaUpdate(eventSource, hasVisaCard)
+                        navigation.paymentHandler.updateRefundAccount(actionData, navigation::showActionBarAfterPaymentUpdated)
+                    }
+                    PaymentDestination.ONE_OFF_PAYMENT -> {
+                        globalNavigationHandler.startOneOffPayment(actionData, eventSource, ::handleResultFromOneOffPayment)
+                    }
+                    PaymentDestination.GST -> {
+                        val request = AccountLaunchRequest("GSTUpdate", actionData = actionData)
+                        val context = mainScreenNavigationHandler.context
+                        context.startActivity(createAccountIntent(context, request))
+                    }
+                    PaymentDestination.PAYMENT_HISTORY -> {
+                        mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentHistory)
+                    }
+                }
+            }
+            Destination.NIB_CARD -> {
+                if (nfcHelper.isNfcAvailable() && priteRixPersistence.getCard() != null) {
+                    val context = globalNavigationHandler.activity
+                    context.startActivity(createPaymentIntent(context, false))
+                } else {
+                    mainScreenNavigationHandler.startAccountActivity(AccountSection.PriteRix)
+                }
+            }
+            Destination.COMMUNICATIONS -> {
+                openCommsInbox()
+            }
+            Destination.MORE -> {
+                mainScreenNavigationHandler.startAccountActivity()
+            }
+            Destination.TAC -> {
+                navigation.navigateToDestination(2131362802, 2131362804, null)
+            }
+            Destination.NOTIFICATIONS -> {
+                val section = SettingsDestination.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
+                when (section) {
+                    SettingsDestination.NOTIFICATIONS -> {
+                        navigation.navigateToDestination(2131362667, 2131362529, null)
+                    }
+                    null -> {
+                        showHomePage()
+                    }
+                }
+            }
+            Destination.FIND_AND_SAVE -> {
+                navigation.navigateToDestination(2131362622, 2131362624, null)
+            }
+            Destination.APP_HOP -> {
+                if (destinationValue != null) {
+                    val handler = webLinkNavigationHandler
+                    val appHopUrl = handler.appHopsProvider.getAppHops()
+                        ?.apps
+                        ?.firstOrNull { it.key == destinationValue }
+                        ?.url
+                    if (appHopUrl != null) {
+                        if (handler.featureToggles.isEnabled(FeatureFlag.AppHopsV3Enabled)) {
+                            val context = handler.context
+                            val intent = Intent(context, AppHopsActivity::class.java)
+                            intent.putExtra("app_hops_uri", appHopUrl)
+                            intent.putExtra("app_hops_bypass_portal_url", false)
+                            context.startActivity(intent)
+                        } else {
+                            handler.openUrl(appHopUrl, false)
+                        }
+                    }
+                } else {
+                    showHomePage()
+                }
+            }
+        }
+    }
+
+    fun openPayments(): AnalyticsScreen {
+        val capabilities = userContactDataRepo.capabilityProvider.getCapabilities()
+        if (capabilities?.payments != null && featureToggles.isEnabled(FeatureFlag.ENABLE_PAYMENTS)) {
+            mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentStatus)
+            return AnalyticsScreen.PAYMENTS
+        }
+        return showHomePage()
+    }
+
+    fun openAccountSection(section: String?, data: String?) {
+        val destination = AccountDestination.entries.firstOrNull { it.rawValue.equals(section, true) }
+        if (isLoggedIn) {
+            when (destination) {
+                AccountDestination.CONTACT_US -> {
+                    mainScreenNavigationHandler.startAccountActivity(AccountSection.ContactUs)
+                }
+                AccountDestination.SECURITY -> {
+                    val context = globalNavigationHandler.activity
+                    context.startActivity(Intent(context, SecurityActivity::class.java))
+                }
+                else -> {}
+            }
+            return
+        }
+        when (destination) {
+            null -> {
+                mainScreenNavigationHandler.startAccountActivity()
+            }
+            AccountDestination.CONTACT_US -> {
+                mainScreenNavigationHandler.startAccountActivity(AccountSection.ContactUs)
+            }
+            AccountDestination.SECURITY -> {
+                val context = globalNavigationHandler.activity
+                context.startActivity(Intent(context, SecurityActivity::class.java))
+            }
+            AccountDestination.TAX_STATEMENTS -> {
+                mainScreenNavigationHandler.startAccountActivity(AccountSection.RalteFen)
+            }
+            AccountDestination.MEMBER_DETAILS -> {
+                mainScreenNavigationHandler.startAccountActivity(AccountSection.MemberDetails)
+            }
+            AccountDestination.COMMUNICATIONS -> {
+                openCommsInbox()
+            }
+            AccountDestination.NIB_CARD -> {
+                openVisaCard(data)
+            }
+            AccountDestination.NOTIFICATION_SETTINGS -> {
+                if (notificationsEnabled) {
+                    mainScreenNavigationHandler.startAccountActivity(AccountSection.NotificationSettings)
+                } else {
+                    mainScreenNavigationHandler.startAccountActivity()
+                }
+            }
+        }
+    }
+
+    fun trackSelriNiaUpdate(screen: AnalyticsScreen?, shouldTrack: Boolean) {
+        if (!shouldTrack) {
+            return
+        }
+        val parameters = mapOf("tealium_event" to "link_click", "tealium_event_type" to "activity")
+        navigation.trackEvent("update_direct_credit", "link_click", parameters, screen)
+    }
+}

@@ -1,0 +1,36 @@
+package app.navigation4;
+
+import E8.J6_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum PolicyDetailSection {
+    EXTEND("extend"),
+    /**
+     * EXTRAS maps to "inclusions" while USAGE maps to "extras", so input "extras" matches USAGE,
+     * not EXTRAS.
+     */
+    EXTRAS("inclusions"),
+    HOSPITAL("hospital"),
+    DOCUMENTS("documents"),
+    VISA("visa"),
+    AGR("agrDetails"),
+    AGR_UPDATE("agrUpdate"),
+    USAGE("extras");
+
+    private static final dd.a_2 entries = J6_2.a(values());
+    @NotNull
+    public static final PolicyDetailSectionCompanion Companion = new PolicyDetailSectionCompanion();
+
+    @NotNull
+    final String rawValue;
+
+    PolicyDetailSection(String str) {
+        this.rawValue = str;
+    }
+
+    @NotNull
+    public static dd.a_2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,37 @@
+package app.navigation5
+
+import android.content.Intent
+import app.contracts.ActivityContract
+import app.core.AppCompatBaseActivity
+import app.feed.ui.MultiCallback
+import app.support.IntentUtils
+import au.com.valdevan.domain.model.ConfigResponse
+import au.com.valdevan.features.app.AppErrorActivity
+
+class AlertLauncher(val activity: AppCompatBaseActivity) {
+
+    var onAlertDismissed: ((Any?) -> Unit)? = null
+    /**
+     * Registered at construction, before the activity starts; MultiCallback receives the result.
+     */
+    private val alertLauncher = activity.registerForActivityResult(ActivityContract(6), MultiCallback(19, this))
+
+    fun showAlert(
+        alert: ConfigResponse.Data.Config.Notifications.Alert,
+        onAlertDismissed: ((Any?) -> Unit)?
+    ) {
+        // Stored before launching; passing null replaces any earlier handler.
+        this.onAlertDismissed = onAlertDismissed
+        // Only a dismissal handler needs a result; otherwise the alert screen is started plainly,
+        // with the alert under extra "key" either way.
+        if (onAlertDismissed != null) {
+            val intent = Intent(activity, AppErrorActivity::class.java)
+            IntentUtils.putExtra(intent, "key", alert)
+            alertLauncher.launch(intent, null)
+        } else {
+            val intent = Intent(activity, AppErrorActivity::class.java)
+            IntentUtils.putExtra(intent, "key", alert)
+            activity.startActivity(intent)
+        }
+    }
+}

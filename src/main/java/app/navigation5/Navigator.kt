@@ -1,0 +1,126 @@
+package app.navigation5
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.navigation.NavController
+import app.benefits.header.DeferredCall
+import app.contracts.ActivityContract
+import app.core.AppCompatBaseActivity
+import app.di.BaseAppInterface
+import app.di.ComponentProvider2
+import app.di.ProductsModeDirections
+import app.navigation.AppNavigator
+import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
+import au.com.valdevan.features.products.ProductsViewModel.Mode
+
+class Navigator(
+    val activity: AppCompatBaseActivity,
+    val baseAppInterface: BaseAppInterface,
+    val fragmentManagerProvider: ComponentProvider2
+) {
+
+    var authCallback: ((ActivityResult) -> Unit)? = null
+    var dradaRiaCallback: ((ActivityResult) -> Unit)? = null
+    /**
+     * Resolved on first use in postMode, which casts the result to NavController.
+     */
+    private val navController = lazy(DeferredCall(3, this))
+    /**
+     * Both launchers are registered while constructing, since registerForActivityResult must run
+     * before the activity reaches STARTED.
+     */
+    private val authLauncher = activity.registerForActivityResult(ActivityContract(6), ResultCallback(this, 0))
+    private val dradaRiaLauncher = activity.registerForActivityResult(ActivityContract(6), ResultCallback(this, 1))
+
+    fun showAuth(
+        allowFastRegister: Boolean = false,
+        skipIndicator: Boolean = false,
+        allowFallback: Boolean = false,
+        hasEmail: Boolean = false,
+        keepActivity: Boolean = false,
+        preferredClass: Class<*>? = null,
+        callback: ((ActivityResult) -> Unit)? = null
+    ) {
+        var intent: Intent
+
+        // Stored before launching because ResultCallback reads this field when the result arrives;
+        // a later call, even with null, replaces it.
+        authCallback = callback
+
+        intent = AppNavigator.createAuthIntent(
+            activity,
+            allowFastRegister = allowFastRegister,
+            skipIndicator = skipIndicator,
+            allowFallback = allowFallback,
+            hasEmail = hasEmail,
+            keepActivity = keepActivity,
+            preferredClass = preferredClass,
+            data = activity.intent.data,
+            action = activity.intent.action
+        )
+        // Without a callback no result is wanted, so a plain startActivity is used.
+        if (callback != null){
+            authLauncher.launch(intent, null)
+        } else {
+            activity.startActivity(intent)
+        }
+
+        // The current activity stays open only when asked to
+        if (!keepActivity){
+            activity.finish()
+        }
+
+    }
+
+    fun showDradaRia(
+        finishActivity: Boolean = false,
+        callback: ((ActivityResult) -> Unit)? = null
+    ) {
+        var intent: Intent
+
+        this.dradaRiaCallback = callback
+
+        // The launching intent's data and action are copied to the new intent only when present.
+        var data = activity.intent.data
+        var action = activity.intent.action
+
+        intent = Intent(activity, DradaRiaActivity::class.java)
+        data?.let {
+            intent.setData(it)
+        }
+        action?.let {
+            intent.setAction(it)
+        }
+        if (callback != null) {
+            dradaRiaLauncher.launch(intent, null)
+        } else {
+            activity.startActivity(intent)
+        }
+        if (finishActivity){
+            activity.finish()
+        }
+    }
+
+    fun showMainScreen(visibleScreen: Int? = null) {
+        var intent: Intent
+
+        // If the launching intent already carries authenticated_screen, no main screen is started;
+        // the activity is still finished.
+        if (activity.intent.getSerializableExtra("authenticated_screen") == null){
+            intent = AppNavigator.createMainIntent(
+                activity,
+                visibleScreen,
+                activity.intent.data,
+                activity.intent.action,
+                inclusive = false
+            )
+            activity.startActivity(intent)
+        }
+        activity.finish()
+    }
+
+    fun postMode(mode: Mode) {
+        val value = navController.value as NavController
+        value.navigate(ProductsModeDirections(mode))
+    }
+}

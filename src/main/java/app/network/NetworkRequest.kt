@@ -1,0 +1,73 @@
+package app.network
+
+import app.ui2.CacheEntryParser
+import coroutines.core.ActivityRetainedComponent
+import http.HttpError
+import http.HttpRequest
+import http.RawResponse
+import response.ParsedResponse
+import java.nio.charset.Charset
+import java.util.Collections
+
+/**
+ * Constructs a new request
+ *
+ * @param method HTTP method of the request
+ * @param url [String]  URL of the request.
+ * @param errorListener The listener for handling HTTP errors
+ * @param responseListener The listener for handling server successful responses
+ * @property lambdaFactory The source of the request body and headers
+ */
+internal class NetworkRequest(
+    method: Int,
+    val responseListener: ListenerAdapter?,
+    errorListener: ListenerAdapter,
+    val lambdaFactory: LambdaFactory,
+    url: String,
+) : HttpRequest(method, url, errorListener) {
+
+    /**
+     * Delivers a successful response to the response listener.
+     * @param response [ClickListener] instance containing result of the request
+     */
+    override fun deliverResponse(response: Any?) {
+        // Any response that is not a ClickListener throws ClassCastException here.
+        val result = response as ClickListener
+        // With a null responseListener, successful responses are silently dropped; errors still
+        // reach the error listener.
+        responseListener?.let {
+            (it.listener.payload as ActivityRetainedComponent).onResponse(result)
+        }
+    }
+
+    /**
+     * @inheritdoc
+     * Returns body data
+     */
+    override fun getBody(): ByteArray? = lambdaFactory.body?.toByteArray(Charset.forName("utf-8"))
+
+    /**
+     * @inheritdoc
+     * Returns headers data
+     */
+    override fun getHeaders(): MutableMap<String, String> =
+        (lambdaFactory.requestHeaders() as MutableMap<String, String>?) ?: Collections.emptyMap()
+
+    /**
+     * @inheritdoc
+     * Returns a [ParsedResponse] holding an [HttpResponse], or an [HttpError] if
+     * the status code is between 400 and 599.
+     */
+    override fun parseNetworkResponse(networkResponse: RawResponse) =
+        if (networkResponse.statusCode in 400..599)
+            /**
+             * Only 400 to 599 count as errors, with no cache entry; other codes, including 1xx and
+             * 3xx, are parsed as success and given a cache entry.
+             */
+            ParsedResponse(HttpError(networkResponse))
+        else
+            ParsedResponse(
+                HttpResponse(networkResponse),
+                CacheEntryParser.parse(networkResponse)
+            )
+}

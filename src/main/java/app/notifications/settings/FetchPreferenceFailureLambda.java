@@ -1,0 +1,52 @@
+package app.notifications.settings;
+
+import app.claims.detail.ClaimDetailPredicates;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+public final class FetchPreferenceFailureLambda extends cd.j_2 implements Function2 {
+    public Object error;
+    public final AuthScreenState viewModel;
+
+    public FetchPreferenceFailureLambda(AuthScreenState authScreenState, ad.a_2 continuation) {
+        super(2, continuation);
+        this.viewModel = authScreenState;
+    }
+
+    /**
+     * Each run gets a fresh instance. The exception passed in as obj is stored in error for
+     * invokeSuspend to read.
+     */
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        FetchPreferenceFailureLambda fetchPreferenceFailureLambda = new FetchPreferenceFailureLambda(this.viewModel, continuation);
+        fetchPreferenceFailureLambda.error = obj;
+        return fetchPreferenceFailureLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object g(Object obj, Object obj2) {
+        FetchPreferenceFailureLambda fetchPreferenceFailureLambda = (FetchPreferenceFailureLambda) create((Exception) obj, (ad.a_2) obj2);
+        Unit unit = Unit.a;
+        fetchPreferenceFailureLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        Exception exc = (Exception) this.error;
+        // The failure is logged with its exception and not rethrown. The view model learns of it
+        // only through the event below.
+        Timber.a.f(exc, "Fetching marketing push preference failed");
+        AuthScreenState authScreenState = this.viewModel;
+        // Cleared before the event is sent, so the view model no longer refers to the failed
+        // fetch.
+        authScreenState.pendingJob = null;
+        authScreenState.sendEvent(new ClaimDetailPredicates(14));
+        return Unit.a;
+    }
+}

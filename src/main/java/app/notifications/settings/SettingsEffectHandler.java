@@ -1,0 +1,81 @@
+package app.notifications.settings;
+
+import app.benefits.header.NavigationHandler;
+import app.claims.detail.ClaimDetailPredicates;
+import app.dialogs.DialogManager;
+import app.ui.ProviderFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.navigation2.BaseInsetsActivity;
+import app.navigation4.GlobalNavigationHandler;
+
+/**
+ * Turns the event held in the current settings state into a dialog, a marketing prompt, a browser
+ * page or the notification settings screen, then sends a follow-up event.
+ */
+public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
+    public final BaseInsetsActivity context;
+    public final GlobalNavigationHandler eventSender;
+    public final d0.Z_2 preferenceFlow;
+    public final NavigationHandler navigator;
+    public final AuthScreenState viewModel;
+
+    public SettingsEffectHandler(d0.Z_2 preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, ad.a_2 continuation) {
+        super(2, continuation);
+        this.preferenceFlow = preferenceFlow;
+        this.context = context;
+        this.eventSender = eventSender;
+        this.navigator = navigator;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        return new SettingsEffectHandler(this.preferenceFlow, this.context, this.eventSender, this.navigator, this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object g(Object obj, Object obj2) {
+        SettingsEffectHandler settingsEffectHandler = (SettingsEffectHandler) create((Fe.C_2) obj, (ad.a_2) obj2);
+        Unit unit = Unit.a;
+        settingsEffectHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        // The state is read once per run. A null event means nothing is shown and no follow-up
+        // event is sent.
+        NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.preferenceFlow.getValue();
+        ComponentProvider componentProvider = notificationSettingsState.event;
+        if (componentProvider != null) {
+            boolean submitFailed = componentProvider instanceof SubmitFailedState;
+            BaseInsetsActivity baseInsetsActivity = this.context;
+            if (submitFailed) {
+                DialogManager dialogManager = baseInsetsActivity.getDialogManager();
+                String string = baseInsetsActivity.getString(app.dd6.R.string.notifications_dialog_notice);
+                String string2 = baseInsetsActivity.getString(app.dd6.R.string.notifications_dialog_body);
+                String string3 = baseInsetsActivity.getString(app.dd6.R.string.common_button_okay);
+                // The dialog shows the notice title, the body text and the okay button label from
+                // string resources.
+                DialogManager.show$default(dialogManager, string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4), 776);
+            } else if (componentProvider instanceof ShowMarketingOptInEvent) {
+                this.eventSender.showMarketingPrompt(((ShowMarketingOptInEvent) componentProvider).marketingPromptData);
+            } else if (componentProvider instanceof EditPreferenceEvent) {
+                this.navigator.openInBrowser(((EditPreferenceEvent) componentProvider).url, false);
+            } else {
+                // ClickLambda is matched with equals. Any other event type throws here, and the
+                // follow-up event below is then skipped.
+                if (!componentProvider.equals(ClickLambda.instance)) {
+                    throw new Xc.p_2(0);
+                }
+                this.eventSender.openNotificationSettings();
+            }
+            // Sent once after every recognised event, including the failure dialog.
+            this.viewModel.sendEvent(new ClaimDetailPredicates(13));
+        }
+        return Unit.a;
+    }
+}

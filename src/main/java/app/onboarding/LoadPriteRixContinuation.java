@@ -1,0 +1,35 @@
+package app.onboarding;
+
+import au.com.valdevan.domain.model.PriteRix;
+
+import coroutines.internal.ContinuationBase;
+
+/**
+ * Keeps buildWalletCard's progress and locals, such as priteRix and cardNumber, across
+ * suspension.
+ */
+public final class LoadPriteRixContinuation extends ContinuationBase {
+    public final PriteRixViewModel2 owner;
+
+    public Object result;
+
+    public PriteRix priteRix;
+
+    public String cardNumber;
+
+    public int label;
+
+    public LoadPriteRixContinuation(PriteRixViewModel2 owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks a resume, so buildWalletCard reuses this object and its
+        // saved fields.
+        label = label | Integer.MIN_VALUE;
+        return PriteRixViewModel2.buildWalletCard(owner, this);
+    }
+}

@@ -1,0 +1,80 @@
+package app.onboarding
+
+import android.content.SharedPreferences
+
+import androidx.lifecycle.viewModelScope
+
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.priterix.PriteRixPersistence
+import app.priterix.MemberRepository
+import app.priterix.PolicyRepository
+import app.internal.CompositeHandler
+import app.navigation2.StateViewModel
+import app.ui.NfcAvailability
+import app.ui2.CoroutineLauncher
+
+import au.com.valdevan.domain.model.PriteRix
+import au.com.valdevan.domain.model.PolicyDetail
+
+class PriteRixViewModel2(
+    val nfcHelper: NfcAvailability,
+    val myCoverRepo: PolicyRepository,
+    val whatsNewPersistence: CompositeHandler,
+    val featureToggles: FeatureFlagStore,
+    val userContactDataRepo: MemberRepository,
+    val priteRixPersistence: PriteRixPersistence,
+    val ignoreWhatsNewSeen: Boolean,
+) : StateViewModel<OnboardingState>(
+    OnboardingState(ignoreWhatsNewSeen, false, false, null, null)
+) {
+
+    init {
+        loadData()
+    }
+
+    /**
+     * Returns null unless the feature flag is on, the card is valid, NFC is supported and the
+     * what's-new marker is unseen or ignored.
+     */
+    suspend fun buildWalletCard(): PriteRix2? {
+        val feature = featureToggles.isEnabled(FeatureFlag.DIGITAL_WALLET)
+        // The cast throws ClassCastException if the handler's target is not SharedPreferences.
+        val prefs: SharedPreferences = whatsNewPersistence.target as SharedPreferences
+        val valid = priteRixPersistence.getCard()?.isValid() ?: false
+        val seen = prefs.getBoolean("whatsNewPriteRix", false)
+        // An empty member ID is used when there is no card or policy number.
+        val memberID = priteRixPersistence.getCard()?.data?.policyNumber ?: ""
+        return when {
+            !feature || !valid || (seen && !ignoreWhatsNewSeen) || !nfcHelper.isNfcSupported() -> null
+            else -> {
+                // The card is read again here, so it can still be null after the checks above.
+                val card = priteRixPersistence.getCard() ?: return null
+                val myCoverData: PolicyDetail.Data? = myCoverRepo.getPolicyDetail()
+
+                // No card is built when policy detail is null.
+                myCoverData?.let { policyDetail ->
+                    PriteRix2(
+                        // Falls back to the default logo drawable when the card has no brand
+                        brandLogo = card.data?.brand?.let {
+                            PriteRix.getLogoResId(it)
+                        } ?: 2131230857,
+                        memberId = memberID,
+                        coverName = policyDetail.policy?.policyName
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadData() {
+        // The first-load flag is set before the coroutine starts, so the state shows loading
+        // straight away.
+        update { copy(isFirstLoad = true) }
+        CoroutineLauncher.launchSafely(
+            uiScope = viewModelScope,
+            errorHandler = LogPriteRixErrorCoroutine(this),
+            scope = WhatsNewMarkerCollector(this)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.ordercard;
+
+public final class FirstStepContinuation extends cd.c_2 {
+    public Object result;
+    public int label;
+    public final OrderCardRepository owner;
+
+    public FirstStepContinuation(OrderCardRepository orderCardRepository, cd.c_2 continuation) {
+        super(continuation);
+        this.owner = orderCardRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call, so fetchSelmeZo continues from
+        // the saved label instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchSelmeZo(null, this);
+    }
+}

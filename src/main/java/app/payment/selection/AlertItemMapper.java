@@ -1,0 +1,16 @@
+package app.payment.selection;
+
+import au.com.valdevan.domain.model.alert.AlertType;
+
+import payments.model.Alert2;
+
+public abstract class AlertItemMapper {
+    /**
+     * AlertData takes the type from severity, then the description, then the title, in that order.
+     */
+    public static final AlertData fromAlert(Alert2 alert) {
+        String title = alert.title;
+        AlertType type = AlertType.Companion.valueOf(alert.severity);
+        return new AlertData(type, alert.description, title);
+    }
+}

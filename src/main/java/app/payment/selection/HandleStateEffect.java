@@ -1,0 +1,92 @@
+package app.payment.selection;
+
+import app.benefits.header.Helpers;
+import app.directdebit.DirectDebitReducer;
+
+import dialog.DialogManager;
+
+import E8.u0_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import d0.Z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.navigation.F_2;
+
+/**
+ * Handles the pending one-shot event: it navigates, finishes the activity or shows the exit
+ * dialog, then clears the event.
+ */
+public final class HandleStateEffect extends cd.j_2 implements Function2 {
+    public final Z_2 dialogHelper;
+    public final F_2 paymentFlow;
+    public final FragmentActivity activity;
+    public final DialogManager dialogManager;
+    public final PaymentSelectionViewModel viewModel;
+
+    public HandleStateEffect(Z_2 m, F_2 navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
+        super(2, completion);
+
+        this.dialogHelper = m;
+        this.paymentFlow = navController;
+        this.activity = activity;
+        this.dialogManager = dialogManager;
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 completion) {
+        // The value argument is dropped. Only the captured references carry over.
+        return new HandleStateEffect(this.dialogHelper, this.paymentFlow, this.activity, this.dialogManager, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object g(Object p1, Object p2) {
+        return ((HandleStateEffect)this.create(p1, (ad.a_2)p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        // The state is read when this runs, not when the effect was created.
+        DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).event;
+        // With no pending event, the state is left untouched.
+        if (event != null) {
+            F_2 navController = this.paymentFlow;
+            PaymentSelectionViewModel viewModel = this.viewModel;
+            if (event.equals(ClickLambda.INSTANCE)) {
+                Helpers.navigateTo(2131361889, navController);
+            } else if (event.equals(ButtonData.INSTANCE)) {
+                Helpers.navigateTo(2131361890, navController);
+            } else {
+                FragmentActivity activity = this.activity;
+                if (event.equals(StoreOwnerLambda.INSTANCE)) {
+                    activity.finish();
+                } else {
+                    // Any event type not listed above throws, so a new DirectDebitEvent needs its
+                    // own branch here.
+                    if (!event.equals(ShowExitDialog.INSTANCE)) {
+                        throw new Xc.p_2(0);
+                    }
+
+                    String title = activity.getString(2132017928);
+                    String message = activity.getString(2132017925);
+                    String dismissText = activity.getString(2132017646);
+                    String confirmText = activity.getString(2132017926);
+                    DirectDebitReducer reducer = new DirectDebitReducer(22);
+                    Integer iconResId = new Integer(2131099946);
+                    // The dialog's dismiss action is built from the view model.
+                    ContactParcel dismissHandler = new ContactParcel(viewModel, 0);
+                    DialogManager.showDialog(this.dialogManager, title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null, 1800);
+                }
+            }
+            // The event has been handled, so clear it from the state.
+            viewModel.updateState(new DirectDebitReducer(28));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,112 @@
+package app.payment.selection;
+
+import app.navigation2.ComposeFragment;
+import app.di.AppComponentImpl;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSelectionFragment;
+
+/**
+ * Only DirectDebitSelectionFragment may extend this class, because injectFragment casts this to
+ * that type.
+ */
+public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2 {
+	public volatile Dc.f_2 generatedComponent;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	@Override
+	public final void L(Activity activity) {
+		E = true;
+		Dc.j_2 contextWrapper = this.componentManager;
+		// Once the wrapper exists, a later attach must come from the same activity, so the
+		// fragment must not be retained.
+		b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		injectFragment();
+	}
+
+	@Override
+	public final void M(Context context) {
+		super.M(context);
+		initializeComponentContext();
+		injectFragment();
+	}
+
+	@Override
+	public final LayoutInflater S(Bundle savedInstanceState) {
+		LayoutInflater parentInflater = super.S(savedInstanceState);
+		// Views inflated by this fragment get a context wrapper bound to it.
+		return parentInflater.cloneInContext(new Dc.j_2(parentInflater, this));
+	}
+
+	@Override
+	public final Object e() {
+		// Double-checked locking with a volatile field builds exactly one component, even when
+		// threads race.
+		if (this.generatedComponent == null) {
+			Object lock = this.componentLock;
+			synchronized (lock) {
+				if (this.generatedComponent == null) {
+					this.generatedComponent = new Dc.f_2(this);
+				}
+			}
+		}
+		return this.generatedComponent.e();
+	}
+
+	@Override
+	public final r0_2 getDefaultViewModelProviderFactory() {
+		r0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+		return r3_2.b(this, defaultFactory);
+	}
+
+	public final void initializeComponentContext() {
+		Dc.j_2 componentContextWrapper = this.componentManager;
+		// The wrapper is made once, and later calls keep the first one.
+		if (componentContextWrapper == null) {
+			Context originalContext = super.w();
+			boolean isHiltWrapper = C8.q_2.b(super.w());
+			this.componentManager = new Dc.j_2(originalContext, this);
+			this.contextInjected = isHiltWrapper;
+		}
+	}
+
+	public final void injectFragment() {
+		// Both attach callbacks call this, so the flag makes injection happen only once.
+		if (!this.injected) {
+			this.injected = true;
+
+			DateRangeValidatorCreator component = (DateRangeValidatorCreator) e();
+			DirectDebitSelectionFragment fragment = (DirectDebitSelectionFragment) this;
+			AppComponentImpl impl = (AppComponentImpl)component;
+
+			fragment.injectedDependency = impl.scope.provideDependency();
+			fragment.priteRixPersistence = (PriteRixPersistence) impl.provider10.get();
+		}
+	}
+
+	public Dc.j_2 componentManager;
+	public boolean contextInjected;
+
+	@Override
+	public final Context w() {
+		// This is null only when there is no base context and contextInjected is false. Otherwise
+		// it returns the wrapper.
+		if (super.w() == null && !this.contextInjected) {
+			return null;
+		} else {
+			initializeComponentContext();
+			return this.componentManager;
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package app.payment.selection
+
+import androidx.lifecycle.viewModelScope
+import app.benefits.header.AnalyticsTracker
+import app.config.AccountIdResolver
+import app.selrinia.CallbackDispatcher
+import app.navigation2.StateViewModel
+import app.remote.content.PaymentRepository
+import app.ui2.launchSupervised
+import payments.model.AvailableMethodsResponse
+import payments.model.BankAccount4
+import payments.model.Card
+import payments.model.PayPal
+import payments.model.UnknownPaymentOption
+
+class PaymentSelectionViewModel(
+    private val analytics: AnalyticsTracker,
+    private val paymentRepo: PaymentRepository,
+    private val userDataProvider: AccountIdResolver,
+    private val onExistingPaymentDetailFetched: CallbackDispatcher,
+    private val onSelectPaymentOption: DirectDebitOptionSelector,
+) : StateViewModel<DirectDebitSelectionState>(
+    DirectDebitSelectionState(false, null, null, null, null, false, null)
+) {
+
+    fun loadPaymentOptions() {
+        // Set before launching, so loading shows at once. Only the success update below sets it
+        // back to false.
+        update { copy(isLoading = true) }
+        // An exception anywhere in this block goes to FetchErrorHandler, and the final state
+        // update is then skipped.
+        viewModelScope.launchSupervised(errorHandler = FetchErrorHandler(this)) {
+            val accountId = userDataProvider.resolveAccountId()
+            val response: AvailableMethodsResponse =
+                paymentRepo.fetchDirectDebitAvailableMethods(accountId)
+
+            val adaptedData: List<MethodGroup> = buildList {
+                response.paymentOptions.forEach { original ->
+                    val mappedItem = when (original) {
+                        is BankAccount4 -> {
+                            BankAccountPaymentType(
+                                original.type,
+                                original.title,
+                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                        }
+
+                        is Card -> {
+                            CardPaymentType(
+                                original.type,
+                                original.title,
+                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                        }
+
+                        is PayPal -> {
+                            PayPalPaymentType(
+                                original.type,
+                                original.title,
+                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                        }
+
+                        // Unknown options map to null and are dropped, so adaptedData holds only
+                        // recognised types, in response order.
+                        UnknownPaymentOption -> null
+                    }
+
+                    mappedItem?.let { add(mappedItem) }
+                }
+            }
+
+            // Null when no mapped option has the selected id, for example when the selected option
+            // was dropped as unknown.
+            val selectedOption: MethodGroup? = adaptedData.firstOrNull {
+                it.id == response.selectedPaymentOption
+            }
+
+            // Runs before the state update and receives the raw response, not the mapped list.
+            onExistingPaymentDetailFetched(response)
+            update {
+                copy(
+                    isLoading = false,
+                    data = response,
+                    paymentOptions = adaptedData,
+                    selectedPaymentType = selectedOption,
+                )
+            }
+        }
+    }
+
+    fun cancel() {
+        // Tracked before the dirty check, so both outcomes are counted.
+        analytics.trackCancelEvent("cancel", screenName = "payment_selection")
+        // The event reflects isDirty at the moment of cancelling.
+        if (state.value.isDirty) {
+            update { copy(event = PaymentSelectionFinishEvent.Dirty) }
+        } else {
+            update { copy(event = PaymentSelectionFinishEvent.Clean) }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.payment.selection
+
+import android.content.DialogInterface
+import androidx.compose.ui.text.input.TextFieldValue
+import app.benefits.header.LoadState
+import app.features.agrdetails.AgrDetailsState
+import app.makepayment.MakePaymentState
+import app.makepayment.PaymentSelectionStateEmpty
+import app.makepayment.PaymentSelectionStateError
+import app.makepayment.PaymentSelectionStateLoaded
+import app.makepayment.PaymentSelectionStateNoOptions
+import app.makepayment.PaymentSelectionStateRetry
+import app.makepayment.PaymentValidity
+import app.payments.history.PaymentHistoryRowType
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.GenericSectionSerializationModule
+import au.com.valdevan.domain.model.RecentClaimsResponse
+import au.com.valdevan.domain.model.ResultComponentSerializationModule
+import au.com.valdevan.domain.model.contentSerializer
+import Ue.h_2
+import We.e_2
+
+/**
+ * Shared single-argument function; [variant] selects which state update or mapping it performs.
+ */
+class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
+
+    /**
+     * Each branch casts obj to the type its variant expects, so a mismatched argument throws
+     * ClassCastException instead of returning null.
+     */
+    override fun invoke(obj: Any?): Any? {
+        // Any variant not listed, including negative ones and anything above 28, falls through to
+        // the else branch.
+        return when (variant) {
+            0 -> (obj as DirectDebitSelectionState).copy(isLoading = false, data = null, isError = true)
+            // Variants 1 to 3 return a Boolean that tests the LoadState for one exact value.
+            1 -> (obj as LoadState) == LoadState.READY
+            2 -> (obj as LoadState) == LoadState.LOADING
+            3 -> (obj as LoadState) == LoadState.ERROR
+            // Ignores obj and always returns the same row type.
+            4 -> PaymentHistoryRowType.Item
+            5 -> (obj as AgrDetailsState).copy(dialog = null)
+            6 -> (obj as AgrDetailsState).copy(isLoading = true)
+            7 -> (obj as AgrDetailsState).copy(isLoading = false, isSuccess = true, errorMessage = null)
+            8 -> {
+                (obj as DialogInterface).dismiss()
+                // Returning Unit lets the dismissal fit the (Any?) -> Any? signature.
+                Unit
+            }
+            9 -> {
+                (obj as DialogInterface).dismiss()
+                Unit
+            }
+            10 -> (obj as MakePaymentState).copy(selectionState = PaymentSelectionStateEmpty)
+            11 -> (obj as MakePaymentState).copy(isProcessing = false, selectionState = PaymentSelectionStateLoaded)
+            12 -> (obj as MakePaymentState).copy(isLoading = true, isProcessing = false)
+            13 -> (obj as MakePaymentState).copy(event = PaymentSelectionStateError)
+            14 -> (obj as MakePaymentState).copy(selectionState = null)
+            15 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateNoOptions)
+            16 -> (obj as MakePaymentState).copy(isLoading = true, isProcessing = false)
+            17 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true)
+            // Clears the amount and its error together and marks the state Invalid, so an emptied
+            // field keeps no stale error or Valid flag.
+            18 -> (obj as MakePaymentState).copy(amountError = null, amountInput = TextFieldValue(""), validity = PaymentValidity.Invalid)
+            19 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Invalid)
+            20 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Valid)
+            21 -> (obj as MakePaymentState).copy(validity = PaymentValidity.InvalidButPayable)
+            22 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateNoOptions)
+            23 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateRetry)
+            24 -> contentSerializer(obj as h_2)
+            25 -> GenericSectionSerializationModule.serializerForUnknown(obj as String)
+            26 -> GenericSectionSerializationModule.buildSerializersModule(obj as e_2)
+            27 -> RecentClaimsResponse.RecentClaim.ignoreAction(obj as Action)
+            28 -> ResultComponentSerializationModule.unknownSerializer(obj as String)
+            else -> ResultComponentSerializationModule.buildModule(obj as e_2)
+        }
+    }
+}

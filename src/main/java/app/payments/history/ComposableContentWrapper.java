@@ -1,0 +1,76 @@
+package app.payments.history;
+
+import d0.Composer;
+import d0.d_2;
+
+import app.adapter.text.FetchContentKt;
+import app.adapter.text.PullRefreshContent;
+
+import app.payments2.Block2;
+
+import app.feed.ui.FeedListAdapter;
+
+import app.ui2.DataSerializer;
+
+import au.com.valdevan.common.composable.CardButtonData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 class serves several calls, chosen by variant. The type of captured depends on the
+ * variant, and a mismatch throws ClassCastException.
+ */
+public final class ComposableContentWrapper implements Function2 {
+    public final int variant;
+    public final Object captured;
+    public final int changed;
+
+    public ComposableContentWrapper(int changed, int variant, Object captured) {
+        this.variant = variant;
+        this.captured = captured;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) first;
+                ((Integer) second).intValue();
+                // The incoming int is only unboxed. The stored changed value with bit 0 set is
+                // passed on instead.
+                PullRefreshContent.topBar((StoreOwnerLambda) this.captured, composer, d_2.Y(this.changed | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) first;
+                ((Integer) second).intValue();
+                FetchContentKt.blockContent((Block2) this.captured, composer, d_2.Y(this.changed | 1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) first;
+                ((Integer) second).intValue();
+                FetchContentKt.numberContent((Integer) this.captured, composer, d_2.Y(this.changed | 1));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                // Variant 3 is not composable. Both arguments are Integers and go, with changed,
+                // to the adapter's rangeListener.
+                Integer num = (Integer) first;
+                Integer other = (Integer) second;
+                ((FeedListAdapter) this.captured).rangeListener.f(this.changed, num, other);
+                return Unit.INSTANCE;
+            }
+            // Any variant outside 0 to 3 renders a card button, so captured must be
+            // CardButtonData.
+            default: {
+                Composer composer = (Composer) first;
+                ((Integer) second).intValue();
+                DataSerializer.cardButton((CardButtonData) this.captured, composer, d_2.Y(this.changed | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.payments.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import app.support.HiltViewModelFactoryKt;
+import app.support.Preconditions;
+import app.support.WindowUtils;
+
+import app.navigation2.ComposeFragment;
+
+import Dc.FragmentComponentManager;
+import Dc.FragmentContextWrapper;
+
+import Gc.GeneratedComponentManager;
+
+import au.com.valdevan.features.payments.ui.history.PaymentHistoryFragment;
+
+/**
+ * Base for PaymentHistoryFragment, with the same context wrapping and lazy component. Injection
+ * sets no fields.
+ */
+public abstract class HiltPaymentHistoryFragment extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
+    public boolean contextWrapped;
+    public volatile FragmentComponentManager componentSupplier;
+    public final Object lock = new Object();
+    public boolean injectionDone = false;
+
+    /**
+     * The wrapper is built at most once. contextWrapped is read from the base context at that
+     * moment only.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapped = WindowUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The volatile field and the lock build a single FragmentComponentManager even when calls
+     * race.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentSupplier == null) {
+            synchronized (this.lock) {
+                if (this.componentSupplier == null) {
+                    this.componentSupplier = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentSupplier.generatedComponent();
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null. Return null instead of wrapping it, unless
+        // contextWrapped was already set.
+        if (super.getContext() == null && !this.contextWrapped) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // injectionDone keeps the component lookup to a single run across both onAttach overloads.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            PaymentHistoryFragmentInjector injector = (PaymentHistoryFragmentInjector) generatedComponent();
+            PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this;
+            // Nothing is assigned. The casts only check that the component and this have the
+            // expected types.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that inflated views see the wrapped context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.E = true;
+        FragmentContextWrapper contextWrapper = this.componentManager;
+        // The first attach always passes. A later attach to a different activity fails here.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            PaymentHistoryFragmentInjector injector = (PaymentHistoryFragmentInjector) generatedComponent();
+            PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.payments.history;
+
+/**
+ * Marker type with no members.
+ */
+public interface PaymentHistoryRow {
+}

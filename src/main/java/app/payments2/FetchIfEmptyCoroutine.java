@@ -1,0 +1,67 @@
+package app.payments2;
+
+import app.ui2.CoroutineLauncher;
+
+import E8.u0_2;
+
+import ad.Continuation;
+import cd.SuspendLambda;
+
+import app.account.menu.DispatchFunction;
+import au.com.valdevan.domain.model.UiActionFunction;
+
+import Fe.CoroutineScope;
+
+import d0.U0_2;
+import d0.Z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Fetches payment details only when the status state holds neither data nor an error.
+ */
+public final class FetchIfEmptyCoroutine extends SuspendLambda implements Function2 {
+    public final PaymentViewModel viewModel;
+    public final Z_2 state;
+
+    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final Z_2 state, final Continuation continuation) {
+        this.viewModel = viewModel;
+        this.state = state;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        // The scope argument is ignored; a fresh instance reuses the same view model and state.
+        return new FetchIfEmptyCoroutine(this.viewModel, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((FetchIfEmptyCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        u0_2.b(o);
+        final U0_2 state = this.state;
+        // A state that already has data or an error shown is left alone, so relaunching this does
+        // not refetch or clear an error.
+        if (((PaymentStatusState)state.getValue()).data == null && ((PaymentStatusState)state.getValue()).showError == null) {
+            final PaymentViewModel viewModel = this.viewModel;
+            // When online, details load directly. When offline, action 28 is sent, then a recheck
+            // job is launched on the view model's scope with onFailure as its error callback.
+            if (viewModel.paymentRepo.isOnline()) {
+                viewModel.loadPaymentDetails();
+            }
+            else {
+                viewModel.sendAction(new UiActionFunction(28));
+                final DispatchFunction dispatchFunction = new DispatchFunction(2, viewModel, PaymentViewModel.class, "onFailure", "onFailure(Ljava/lang/Exception;)V", 4, 3);
+                final RecheckPaymentJob recheckPaymentJob = new RecheckPaymentJob(viewModel, null);
+                CoroutineLauncher.launch(viewModel.scope, null, dispatchFunction, recheckPaymentJob, 1);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.payments2
+
+import androidx.lifecycle.viewModelScope
+import app.navigation2.StateViewModel
+import app.payments2.PaymentStatusState.Companion.withLoading
+import app.remote.content.PaymentRepository
+import app.resource.AndroidResources
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.alert.AlertType
+import coroutines.launch
+import kotlinx.coroutines.plus
+import Me.f_2
+import payments.model.PaymentSettingResponse
+
+class PaymentViewModel(
+    defaultDispatcher: f_2,
+    val paymentRepo: PaymentRepository,
+    private val resource: AndroidResources
+) : StateViewModel<PaymentStatusState>(PaymentStatusState(false, null, null, null)) {
+
+    /**
+     * Work runs on the given dispatcher and is cancelled when viewModelScope ends.
+     */
+    private val scope = viewModelScope + defaultDispatcher
+
+    init {
+        // Only loads the AnalyticsScreen companion
+        AnalyticsScreen.Companion
+    }
+
+    fun onPaymentLoaded(settings: PaymentSettingResponse) {
+        // The cached-data notice appears only while the repository reports its cache as valid.
+        val message = if (paymentRepo.isCacheValid())
+            Message(null, resource.getString(R.string.payment_fromcache), AlertType.Success)
+        else
+            null
+
+        // Clears loading and the error flag together with the new blocks.
+        setState {
+            PaymentStatusState(
+                false,
+                with(StateReducer()) { settings.reduce() },
+                message,
+                false
+            )
+        }
+    }
+
+    fun loadPaymentDetails() {
+        // Loading is set before launch, so it is visible before the fetch starts.
+        setState { this.withLoading() }
+        // Errors thrown by FetchPaymentJob, including a missing sections list, go to onFailure.
+        scope.launch(onError = ::onFailure, block = FetchPaymentJob(this)::invoke)
+    }
+}

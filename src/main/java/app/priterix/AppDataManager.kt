@@ -1,0 +1,240 @@
+package app.priterix
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatDelegate
+import app.benefits.header.AnalyticsTracker
+import app.api.DisclaimersApi
+import app.config.CapabilityProvider
+import app.claims.resource.ErrorResource
+import app.claims.resource.Resource
+import app.claims.resource.SuccessResource
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.feed.HealthCache
+import app.remote.content.PaymentRepository
+import app.push.PushNotificationRegistrar
+import app.rewards.RewardsSessionProvider
+import au.com.valdevan.domain.model.DisclaimersResponse
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Owns sign-out and reset clearing of per-user caches, plus start-up config loading and disclaimer
+ * text.
+ */
+class AppDataManager(
+    val apiRepository: ConfigRepository,
+    val sharedPreferences: SharedPreferences,
+    val notificationRepo: PushNotificationRegistrar,
+    val disclaimerService: DisclaimersApi,
+    val paymentRepo: PaymentRepository,
+    val rewardsRepo: RewardsSessionProvider,
+    val userContactDataRepo: MemberRepository,
+    val myCoverRepo: PolicyRepository,
+    val claimingRepo: ClaimsRepository,
+    val cache: hf.g_2,
+    val homeCache: HealthCache,
+    val healthCache: HealthCache,
+    val featureToggles: FeatureFlagStore,
+    val analytics: AnalyticsTracker,
+    val capabilityProvider: CapabilityProvider,
+    app: Application,
+) {
+
+    private var disclaimers: DisclaimersResponse? = null
+
+    /**
+     * Clears per-user data but keeps shared preferences apart from "selected_member_policy". The
+     * final reloadData call returns before the home and health caches are actually cleared.
+     */
+    fun clearAllData() {
+        clearNetworkCache()
+        userContactDataRepo.cachedContactData = null
+        userContactDataRepo.cachedUserData = null
+        userContactDataRepo.priteRixStore.saveCard(null)
+        Timber.a.c("user repo cleared")
+        userContactDataRepo.sharedPreferences.edit().remove("selected_member_policy").apply()
+        paymentRepo.clearCachedPaymentSetting()
+        Timber.a.c("payment repo cleared")
+        myCoverRepo.clearCache()
+        Timber.a.c("cover repo cleared")
+        rewardsRepo.cachedRewards = null
+        Timber.a.c("Rewards repo cleared")
+        claimingRepo.cachedClaims = null
+        claimingRepo.cachedClaimDetails = null
+        claimingRepo.cachedClaimTypes = null
+        Timber.a.c("Claiming repo cleared")
+        reloadData()
+    }
+
+    fun reloadData() {
+        // A fresh scope bound to no lifecycle, so callers never wait for this and nothing cancels
+        // it.
+        CoroutineScope(Dispatchers.IO).launch { // launch new Job in background
+            homeCache.clear()
+            healthCache.clear()
+        }
+    }
+
+    fun clearNetworkCache() {
+        val diskCache = cache.a
+        // The whole pass runs under the cache's monitor, so other code locking the same object
+        // never sees it half cleared.
+        synchronized(diskCache) {
+            diskCache.r()
+            // Copy the entries so they can be removed while iterating
+            for (entry in diskCache.h.values.toTypedArray()) {
+                diskCache.N(entry)
+            }
+            diskCache.n = false
+        }
+    }
+
+
+    /**
+     * Unlike clearAllData, this also wipes every shared preference key and the capability cache.
+     * An exception stops the remaining steps and is only logged, so later repos may stay populated
+     * and reloadData may not run.
+     */
+    fun resetAll() {
+        try {
+            clearNetworkCache()
+            Timber.a.c("Network cache cleared")
+
+            sharedPreferences.edit().clear().apply()
+            Timber.a.c("Shared preferences cleared")
+            userContactDataRepo.cachedContactData = null
+            userContactDataRepo.cachedUserData = null
+            userContactDataRepo.priteRixStore.saveCard(null)
+            Timber.a.c("user repo cleared")
+            paymentRepo.clearCachedPaymentSetting()
+            Timber.a.c("payment repo cleared")
+            myCoverRepo.clearCache()
+            Timber.a.c("cover repo cleared")
+            rewardsRepo.cachedRewards = null
+            Timber.a.c("Rewards repo cleared")
+            claimingRepo.cachedClaims = null
+            claimingRepo.cachedClaimDetails = null
+            claimingRepo.cachedClaimTypes = null
+            Timber.a.c("Claiming repo cleared")
+            capabilityProvider.clearCache()
+
+            reloadData()
+        } catch (e: Exception) {
+            Timber.a.f(e, "Couldn't clear the cache successfully")
+        }
+    }
+
+    /**
+     * If deregister throws, the Firebase token is left in place.
+     */
+    suspend fun clearPushToken() {
+        notificationRepo.deregister()
+        FirebaseMessaging.getInstance().deleteToken()
+        Timber.a.c("Push token cleared")
+    }
+
+    suspend fun loadServiceConfig() {
+        Timber.a.i("ApiDiscoveryIntentService has started")
+        Timber.a.n("debug_auth")
+        Timber.a.c("ApiDiscoveryIntentService has started")
+        val result = apiRepository.fetchConfig()
+        Timber.a.n("debug_auth")
+        Timber.a.c("ApiDiscoveryIntentService result: $result")
+
+        // Set up Tealium once, only when every config value is present
+        val configProvider = analytics.configProvider
+        val environmentName = configProvider.tealiumConfig()?.environmentName
+        val profileName = configProvider.tealiumConfig()?.profileName
+        val account = configProvider.tealiumConfig()?.account
+        val datasource = configProvider.tealiumConfig()?.datasource
+        // Tealium is set up at most once per tracker, so repeated config loads reuse the first
+        // instance.
+        if (analytics.tealium == null) {
+            if (environmentName != null && profileName != null && account != null && datasource != null) {
+                // Locale.ROOT keeps locale casing rules out of the match, so "PROD" and "Prod"
+                // both map to PROD. Unknown names fall back to DEV.
+                val environment = when (environmentName.lowercase(Locale.ROOT)) {
+                    "prod" -> Xa.g_2.PROD
+                    "dev" -> Xa.g_2.DEV
+                    "qa" -> Xa.g_2.QA
+                    else -> Xa.g_2.DEV
+                }
+                val collectors = setOf<Ya.a_2>(Ya.f_2.h, Ya.g_2.e, Ya.b_2.g, Ya.d_2.q, Ya.c_2.d)
+                val dispatchers = setOf<Wa.a_2>(Wa.c_2.f)
+                val config = Xa.A_2(
+                    analytics.application,
+                    account,
+                    profileName,
+                    environment,
+                    datasource,
+                    collectors,
+                    dispatchers,
+                )
+                config.o = Xa.j_2.PROD
+                val instance = Xa.z_2(config) { }
+                Xa.z_2.B["INSTANCE"] = instance
+                analytics.tealium = instance
+            } else {
+                Timber.a.c("Not initialising Tealium. Missing config values")
+            }
+        }
+
+        // This check comes after analytics setup, so Tealium can start even when the fetch
+        // returned no data.
+        if (result.first == splash.ConfigStatus.NO_DATA) {
+            throw Exception("No service/config data available.")
+        }
+    }
+
+    /**
+     * If the config load throws, the night mode is left unchanged.
+     */
+    suspend fun initApiDiscovery() {
+        loadServiceConfig()
+        applyDarkMode()
+    }
+
+    private suspend fun applyDarkMode() {
+        val themeId =
+            if (featureToggles.isEnabled(FeatureFlag.DARK_MODE_ENABLED)) {
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            } else {
+                AppCompatDelegate.MODE_NIGHT_NO
+            }
+        AppCompatDelegate.setDefaultNightMode(themeId)
+    }
+
+
+    /**
+     * On failure the previously stored disclaimers are kept, so the getters keep returning older
+     * text.
+     */
+    suspend fun fetchDisclaimer(): Resource {
+        return try {
+            val response = disclaimerService.getDisclaimers(
+                "nib-hsp-mobile-bff/v1/contentElement/disclaimer",
+            )
+            disclaimers = response
+            SuccessResource(response)
+        } catch (e: Exception) {
+            ErrorResource(e)
+        }
+    }
+
+    /**
+     * Returns null until a fetch succeeds, or when any level of the response is missing.
+     */
+    fun getBenefitDisclaimerText(): String? {
+        return disclaimers?.data?.disclaimer?.benefitDisclaimer?.sections?.body?.displayValue
+    }
+
+    fun getClaimDisclaimerText(): String? {
+        return disclaimers?.data?.disclaimer?.claimDisclaimer?.sections?.body?.displayValue
+    }
+}

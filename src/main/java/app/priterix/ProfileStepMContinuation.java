@@ -1,0 +1,25 @@
+package app.priterix;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProfileStepMContinuation extends ContinuationImpl {
+
+    public int label;
+    public ClaimsRepository owner;
+    public final ClaimsRepository owner2;
+    public Object result;
+
+    public ProfileStepMContinuation(ClaimsRepository claimsRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner2 = claimsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resuming, so loadCategories on owner2 continues from
+        // the stored label instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner2.loadCategories(this);
+    }
+}

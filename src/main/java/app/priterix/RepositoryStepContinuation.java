@@ -1,0 +1,28 @@
+package app.priterix;
+
+import app.endpoint.UnknownError;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryStepContinuation extends ContinuationImpl {
+
+    public int label;
+    public MemberRepository owner;
+    public final MemberRepository owner2;
+    public Object result;
+
+    public RepositoryStepContinuation(MemberRepository memberRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner2 = memberRepository;
+    }
+
+    /**
+     * The throws clause lets an UnknownError raised by updateMemberDetails pass out of the
+     * resumption to whoever resumed this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) throws UnknownError {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner2.updateMemberDetails(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.productinfo;
+
+import app.editmember.StateMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+public final class FetchErrorHandler extends cd.j_2 implements Function2 {
+    public Object error;
+    public final ProductInfoViewModel viewModel;
+
+    public FetchErrorHandler(ProductInfoViewModel productInfoViewModel, ad.a_2 continuation) {
+        this.viewModel = productInfoViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.viewModel, continuation);
+        // The exception arrives as the receiver argument and is kept for invokeSuspend.
+        fetchErrorHandler.error = obj;
+        return fetchErrorHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is cast to Exception, so any other Throwable fails here with
+        // ClassCastException.
+        FetchErrorHandler fetchErrorHandler = (FetchErrorHandler) create((Exception) obj, (ad.a_2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return fetchErrorHandler.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        Timber.a.f((Exception) this.error, "Error fetching Product Info Details");
+        // Runs after logging, for every error passed in.
+        this.viewModel.updateState(new StateMapper(18));
+        return Unit.INSTANCE;
+    }
+}

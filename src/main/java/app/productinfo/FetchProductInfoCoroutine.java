@@ -1,0 +1,49 @@
+package app.productinfo;
+
+import app.ui2.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each invoke builds a fresh instance through create, so nothing carries over between runs.
+ */
+public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2 {
+    public final d0.Z_2 state;
+    public final ProductInfoViewModel viewModel;
+
+    public FetchProductInfoCoroutine(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, ad.a_2 continuation) {
+        this.viewModel = productInfoViewModel;
+        this.state = mutableState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        d0.Z_2 mutableState = this.state;
+        return new FetchProductInfoCoroutine(this.viewModel, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FetchProductInfoCoroutine fetchProductInfoCoroutine = (FetchProductInfoCoroutine) create((Fe.C_2) obj, (ad.a_2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return fetchProductInfoCoroutine.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        d0.U0_2 mutableState = this.state;
+        // The fetch happens only when there is no data and no error. While hasError is true this
+        // does nothing, so a retry needs the error cleared first.
+        if (((ProductInfoState) mutableState.getValue()).data == null && !((ProductInfoState) mutableState.getValue()).hasError) {
+            ProductInfoViewModel productInfoViewModel = this.viewModel;
+            // Both the error handler and the loader are launched on the view model's scope, not
+            // inside this coroutine.
+            CoroutineLauncher.launch(productInfoViewModel.scope, null, new FetchErrorHandler(productInfoViewModel, null), new ProductInfoLoader(productInfoViewModel, null), 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.productinfo;
+
+import app.benefits.header.AnalyticsTracker;
+
+import app.navigation2.BaseInsetsActivity;
+
+import app.support.ProductInfoScreenKt;
+
+import au.com.valdevan.common.AnalyticsScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The field names do not match their types: focusRequester holds an AnalyticsTracker and analytics
+ * holds a BaseInsetsActivity.
+ */
+public final class ProductInfoBackAction implements Function0 {
+    public final d0.Z_2 state;
+    public final u0.q_2 scrollState;
+    public final ProductInfoViewModel viewModel;
+    public final AnalyticsTracker focusRequester;
+    public final BaseInsetsActivity analytics;
+    public final androidx.navigation.F_2 navController;
+    public final AnalyticsScreen screen;
+
+    public ProductInfoBackAction(androidx.navigation.F_2 navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+        this.navController = navController;
+        this.state = mutableState;
+        this.scrollState = actionCallback;
+        this.viewModel = productInfoViewModel;
+        this.focusRequester = analyticsTracker;
+        this.analytics = baseInsetsActivity;
+        this.screen = analyticsScreen;
+    }
+
+    /**
+     * State is read at call time, so each back press sees the current isSearching value.
+     */
+    @Override
+    public final Object invoke() {
+        d0.U0_2 mutableState = this.state;
+        AnalyticsTracker analyticsTracker = this.focusRequester;
+        BaseInsetsActivity baseInsetsActivity = this.analytics;
+        // While searching, back calls requestInitialFocus instead of navigating. Only a
+        // non-searching state reaches navController.o().
+        if (((ProductInfoState) mutableState.getValue()).isSearching) {
+            ProductInfoScreenKt.requestInitialFocus(this.scrollState, this.viewModel, analyticsTracker, baseInsetsActivity, this.screen);
+        } else {
+            this.navController.o();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.productinfo;
+
+import app.support.DisclaimerDialogKt;
+
+import au.com.valdevan.features.mycover.productinfo.ProductInfoDetailActivity;
+
+import theme.ProductInfoSurface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 1 wraps a new kind 0 instance in ProductInfoSurface on each pass. Kind 0 renders the dialog
+ * from the activity's intent.
+ */
+public final class ProductInfoDetailContent implements Function2 {
+    public final int kind;
+    public final ProductInfoDetailActivity activity;
+
+    public ProductInfoDetailContent(ProductInfoDetailActivity productInfoDetailActivity, int i) {
+        this.kind = i;
+        this.activity = productInfoDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                d0.n_2 composer2 = (d0.n_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                    // Missing title, body or disclaimer extras become empty strings, so the dialog
+                    // always gets non-null text.
+                    String stringExtra = this.activity.getIntent().getStringExtra("title");
+                    if (stringExtra == null) {
+                        stringExtra = "";
+                    }
+                    String stringExtra2 = this.activity.getIntent().getStringExtra("body");
+                    if (stringExtra2 == null) {
+                        stringExtra2 = "";
+                    }
+                    String stringExtra3 = this.activity.getIntent().getStringExtra("disclaimer");
+                    if (stringExtra3 == null) {
+                        stringExtra3 = "";
+                    }
+                    DisclaimerDialogKt.DisclaimerDialog(stringExtra, stringExtra2, stringExtra3, composer2, 0);
+                } else {
+                    ((d0.r_2) composer2).O();
+                }
+                return Unit.INSTANCE;
+            default:
+                d0.n_2 composer22 = (d0.n_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer22).y()) {
+                    ProductInfoSurface.Surface(false, l0.b_2.b(31625741, new ProductInfoDetailContent(this.activity, 0), composer22), composer22, 48);
+                } else {
+                    ((d0.r_2) composer22).O();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

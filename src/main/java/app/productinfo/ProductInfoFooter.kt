@@ -1,0 +1,9 @@
+package app.productinfo
+
+/**
+ * Domain model for the footer of the screen.
+ */
+internal data class ProductInfoFooter(
+    val content: String,
+    val color: Int = R.color.footerTextColor
+)

@@ -1,0 +1,80 @@
+package app.productinfo
+
+import app.ui.Success
+import app.ui2.iconResIdForName
+import au.com.valdevan.R
+import au.com.valdevan.features.mycover.productinfo.ProductInfoType
+
+/**
+ * Loads product info for the type in the current state and writes the mapped result into the view
+ * model state.
+ */
+class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
+    suspend fun load() {
+        viewModel.update { copy(isLoading = true) }
+        // The repository call is chosen from the type in the state at the time of loading.
+        val result = when (viewModel.state.value.type) {
+            ProductInfoType.Extra -> viewModel.repo.fetchExtrasProductInfo()
+            ProductInfoType.Hospital -> viewModel.repo.fetchHospitalProductInfo()
+        }
+
+        // Any result other than Success clears loading and sets the error flag.
+        when (result) {
+            is Success -> {
+                // When the response has no data, productInfo is set to null.
+                val data = result.value.data?.let { dto ->
+                    val panel = dto.properties.panel?.let {
+                        // Missing panel text becomes an empty string, and a missing icon falls
+                        // back to fb_ic_literal.
+                        ProductInfoPanel(
+                            it.displayName.orEmpty(),
+                            it.displayValue.orEmpty(),
+                            it.icon?.iconResIdForName() ?: R.drawable.fb_ic_literal,
+                            it.actionName.orEmpty(),
+                            it,
+                        )
+                    }
+                    ProductInfoData(
+                        dto.properties.screenName,
+                        header = ProductInfoHeader(
+                            headerImageIcon = dto.properties.title.icon.iconResIdForName(),
+                            title = dto.properties.title.displayName,
+                            subTitle = dto.properties.title.displayValue,
+                        ),
+                        sections = dto.properties.sections.map { section ->
+                            ProductInfoSection(
+                                section.title,
+                                dto.items.filter {
+                                    // An item goes into every section whose types list its type,
+                                    // so one item can appear in several sections or in none.
+                                    section.types.contains(it.type)
+                                }.map {
+                                    // A missing item icon falls back to the right arrow drawable.
+                                    ProductInfoItem(
+                                        it.id.toString(),
+                                        it.type,
+                                        it.title,
+                                        it.subtitle,
+                                        it.icon?.iconResIdForName() ?: R.drawable.fb_ic_right_arrow,
+                                        ProductInfoSummary(
+                                            it.summary.title,
+                                            it.summary.body,
+                                            it.summary.disclaimer,
+                                        ),
+                                    )
+                                },
+                                section.searchable,
+                                section.visible,
+                            )
+                        },
+                        panel,
+                        footer = ProductInfoFooter(dto.properties.footer),
+                    )
+                }
+                viewModel.update { copy(productInfo = data) }
+            }
+
+            else -> viewModel.update { copy(isLoading = false, isError = true) }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.productinfo;
+
+import app.ui2.CoroutineLauncher;
+
+import app.editmember.StateMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
+    public final d0.Z_2 state;
+    public final ProductInfoViewModel viewModel;
+    public final Ke.c_2 scope;
+    public final H.C_2 listState;
+
+    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, Ke.c_2 appScope, H.C_2 listState, ad.a_2 continuation) {
+        this.viewModel = productInfoViewModel;
+        this.state = mutableState;
+        this.scope = appScope;
+        this.listState = listState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        Ke.c_2 appScope = this.scope;
+        d0.Z_2 mutableState = this.state;
+        return new ScrollToTopCollector(this.viewModel, mutableState, appScope, this.listState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScrollToTopCollector scrollToTopCollector = (ScrollToTopCollector) create((Fe.C_2) obj, (ad.a_2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return scrollToTopCollector.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        E8.u0_2.b(obj);
+        // A null event launches nothing, but state is still updated below.
+        ProductInfoEvent productInfoEvent = ((ProductInfoState) this.state.getValue()).event;
+        if (productInfoEvent != null) {
+            // ScrollToTop is the only constant. The throw is reached only if a constant is added
+            // without a branch here.
+            if (productInfoEvent == ProductInfoEvent.ScrollToTop) {
+                // Scrolling is launched on the passed scope rather than inside this coroutine.
+                CoroutineLauncher.launch(this.scope, null, null, new ProductInfoScrollCoroutine(this.listState, null), 3);
+            } else {
+                throw new Xc.p_2(0);
+            }
+        }
+        // Runs on every pass, with or without an event.
+        this.viewModel.updateState(new StateMapper(15));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.products.sync
+
+/**
+ * Event for an identity switch. ProductsEventHandler kind 1 builds it with
+ * "member_switch_identity".
+ */
+data class LaunchAppAfterProductSwitching(val analyticsData: AnalyticsData) : StoreOwnerLambda

@@ -1,0 +1,13 @@
+package app.products.sync
+
+/**
+ * The loaded sections plus the current party and product selection. Either selection may be null.
+ */
+data class ProductsData(
+    val sections: ArrayList<ProductSection>,
+    val preselectedPartyId: String?,
+    val preselectedProductId: String?
+) {
+    override fun toString(): String =
+        "Data(sections=" + sections + ", preselectedPartyId=" + preselectedPartyId + ", preselectedProductId=" + preselectedProductId + ")"
+}

@@ -1,0 +1,16 @@
+package app.products.sync
+
+import au.com.valdevan.features.products.ProductsViewModel.Mode
+
+/**
+ * data stays null until products load, and loadProductsIfNeeded checks for that. event holds the
+ * latest StoreOwnerLambda.
+ */
+data class ProductsState(
+    val loadingProducts: Boolean,
+    val loadingCapabilities: Boolean,
+    val showSwitcherScreen: Boolean,
+    val data: ProductsData?,
+    val mode: Mode,
+    val event: StoreOwnerLambda?
+)

@@ -1,0 +1,44 @@
+package app.raltefen;
+
+import E8.u0_2;
+
+import app.ui.cards2.StateMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+public final class FetchFailureLogger extends cd.j_2 implements Function2 {
+    public final RalteFenViewModel $viewModel;
+    public Object exception;
+
+    public FetchFailureLogger(RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = ralteFenViewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        FetchFailureLogger fetchFailureLogger = new FetchFailureLogger(this.$viewModel, continuation);
+        // The failure is kept on the new instance so that invokeSuspend can log it.
+        fetchFailureLogger.exception = obj;
+        return fetchFailureLogger;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be an Exception; any other value fails the cast.
+        return ((FetchFailureLogger) create((Exception) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+        Timber.a.f((Exception) this.exception, "Failed to get Tax statements");
+        // Runs after logging, for every exception passed in.
+        this.$viewModel.update(new StateMapper(8));
+        return Unit.INSTANCE;
+    }
+}

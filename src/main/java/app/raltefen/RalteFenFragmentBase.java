@@ -1,0 +1,101 @@
+package app.raltefen;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import app.account.menu.HomeNavigator;
+import app.di.AppComponentImpl;
+import app.navigation2.ComposeFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import au.com.valdevan.features.raltefen.ui.TaxStatementFragment;
+
+public abstract class RalteFenFragmentBase extends ComposeFragment implements Gc.b_2 {
+    public Dc.j_2 componentManager;
+    public final Object componentLock = new Object();
+    public volatile Dc.f_2 generatedComponentManager;
+    public boolean injected;
+    public boolean fragmentInjected = false;
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The volatile field and the lock ensure that concurrent callers
+        // build only one manager and all of them see it.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new Dc.f_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.e();
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper and the injected flag are set together, once, from the same host context.
+        if (componentManager == null) {
+            Context context = super.w();
+            componentManager = new Dc.j_2(context, this);
+            injected = C8.q_2.b(super.w());
+        }
+    }
+
+    // Pulls the fragment's dependencies from the generated component only once
+    public final void injectFragment() {
+        if (this.fragmentInjected) {
+            return;
+        }
+        // Both attach callbacks call this method. Setting the flag first means the lookup runs
+        // only once.
+        this.fragmentInjected = true;
+        TaxStatementFragmentInjector injector = (TaxStatementFragmentInjector) e();
+        ((TaxStatementFragment) this).navigator = (HomeNavigator) ((AppComponentImpl) injector).singletonComponent.homeNavigatorProvider.get();
+    }
+
+    @Override
+    public final void L(Activity activity) {
+        this.E = true;
+        // Fails if the fragment is attached again to an activity other than the one its wrapper
+        // was built for.
+        b4_2.b(this.componentManager == null || Dc.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void M(Context context) {
+        super.M(context);
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater S(Bundle bundle) {
+        LayoutInflater inflater = super.S(bundle);
+        // Views inflated by this fragment get an inflater bound to the fragment's own context
+        // wrapper.
+        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context w() {
+        // While detached, this returns null unless injected was set. Otherwise it always returns
+        // the wrapper, not the raw host context.
+        if (super.w() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,107 @@
+package app.raltefen
+
+import app.benefits.header.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import au.com.valdevan.common.composable.AccountSwitcherItem
+import coroutines.launchCatching
+import app.resource.AndroidResources
+import taxdata.TaxStatementsRepository
+import app.config.AccountIdResolver
+import app.navigation2.StateViewModel
+
+class RalteFenViewModel(
+    private val analytics: AnalyticsTracker,
+    private val androidResource: AndroidResources,
+    private val userDataProvider: AccountIdResolver,
+    private val ralteFenRepo: TaxStatementsRepository,
+) : StateViewModel(
+    TaxStatementState(
+        isLoading = false,
+        data = null,
+        selectedAccount = null,
+        selectedAccountRalteFen = null,
+        badgeVisible = false,
+        dirty = false,
+        errorSource = null,
+    ),
+) {
+    fun loadStatements() {
+        // Any error left from an earlier attempt is cleared before the new load starts.
+        update { copy(isLoading = true, errorSource = null) }
+        viewModelScope.launchCatching(
+            onError = { update { copy(isLoading = false, errorSource = this@RalteFenViewModel) } },
+        ) {
+            val data = ralteFenRepo.fetchRalteFen()
+
+            // A missing payload is thrown so the onError handler stops loading and records this
+            // view model as the error source.
+            if (data?.data == null) {
+                throw IllegalArgumentException("Tax data not found!")
+            }
+
+            val insuredPersons: List<AccountSwitcherItem> =
+                data.data.insuredPersons?.map { person ->
+                    AccountSwitcherItem(
+                        id = person.insuredPerson.contactId,
+                        firstName = person.insuredPerson.firstName,
+                        lastName = person.insuredPerson.lastName,
+                        title = when (person.role) {
+                            "spouse" -> androidResource.getString(R.string.n6_spouse)
+                            "policy_holder" -> androidResource.getString(R.string.n6_policy_holder)
+                            else -> androidResource.getString(R.string.n6_dependent_child)
+                        },
+                    )
+                } ?: emptyList()
+
+            val ralteFen: List<TaxStatement> =
+                data.data.ralteFen?.map { taxStatement ->
+                    TaxStatement(
+                        id = taxStatement.id,
+                        name = taxStatement.name,
+                        title = taxStatement.title,
+                        subtitle = taxStatement.subtitle,
+                        description = taxStatement.description,
+                        documentUrl = taxStatement.documentURL,
+                        accountId = taxStatement.contactId,
+                    )
+                } ?: emptyList()
+
+            // Prefer the account the resolver returns, otherwise the first insured person; with no
+            // insured persons nothing is selected.
+            val selectedAccount: AccountSwitcherItem? =
+                insuredPersons.find { it.id == userDataProvider.resolveAccountId() }
+                    ?: insuredPersons.firstOrNull()
+
+            // Data must be in state before selectAccount runs, because it looks up statements from
+            // state.value.data.
+            update {
+                copy(
+                    isLoading = false,
+                    data = TaxStatementData(ralteFen, insuredPersons),
+                )
+            }
+
+            if (selectedAccount != null) {
+                selectAccount(selectedAccount)
+            }
+        }
+    }
+
+    fun selectAccount(item: AccountSwitcherItem) {
+        // Choosing the account that is already selected leaves state untouched.
+        if (state.value.selectedAccount == item) return
+
+        // Ids match ignoring case; only the first matching statement is kept, or null when none
+        // match.
+        val currentAccountStatements = state.value.data?.ralteFen?.find {
+            it.accountId.equals(item.id, ignoreCase = true)
+        }
+
+        update {
+            copy(
+                selectedAccount = item,
+                selectedAccountRalteFen = currentAccountStatements,
+            )
+        }
+    }
+}

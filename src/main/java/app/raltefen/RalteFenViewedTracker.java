@@ -1,0 +1,42 @@
+package app.raltefen;
+
+import E8.u0_2;
+
+import Fe.C_2;
+
+import app.benefits.header.AnalyticsTracker;
+
+import au.com.valdevan.common.AnalyticsScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RalteFenViewedTracker extends cd.j_2 implements Function2 {
+    public final RalteFenViewModel $viewModel;
+
+    public RalteFenViewedTracker(RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = ralteFenViewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        // Each launch gets a fresh instance bound to the same view model.
+        return new RalteFenViewedTracker(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RalteFenViewedTracker) create((C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+        // Records the viewed screen every time this block runs. 13 is binary 1101, so the three
+        // null optional arguments take their defaults.
+        AnalyticsTracker.trackScreen$default(this.$viewModel.analytics, null, AnalyticsScreen.TAX_STATEMENTS_VIEWED, null, null, 13);
+        return Unit.INSTANCE;
+    }
+}

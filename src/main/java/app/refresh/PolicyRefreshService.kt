@@ -1,0 +1,20 @@
+package app.refresh
+
+import android.content.SharedPreferences
+import app.priterix.UserContactDataRepository
+import app.priterix.UserPolicyFetcher
+import kotlinx.coroutines.withContext
+
+class PolicyRefreshService(
+    appScope: Ke.c_2,
+    val userContactDataRepo: UserContactDataRepository,
+    sharedPreferences: SharedPreferences
+) : CampaignBase(appScope, sharedPreferences) {
+
+    override fun fetchRemote() {
+        // UserPolicyFetcher runs as the withContext block on the repository's IO dispatcher.
+        launchJob(true, suspendBlock = {
+            withContext(userContactDataRepo.ioDispatcher, UserPolicyFetcher(userContactDataRepo, null))
+        })
+    }
+}

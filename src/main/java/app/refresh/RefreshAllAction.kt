@@ -1,0 +1,23 @@
+package app.refresh
+
+class RefreshAllAction(private val manager: RefreshManager) {
+    suspend operator fun invoke() {
+        manager.handOffNonceService.fetchRemote()
+        // The nonce fetch finishes before anything else starts; a null link means no wait.
+        manager.handOffNonceService.link?.join()
+
+        // Green-pass-only members get only the nonce refresh.
+        if (manager.authentication.isGreenPassOnlyMember()) return
+
+        if (manager.userContactDataRepo.isPolicyEnabled()) {
+            manager.policyService.fetchRemote()
+        }
+        
+        manager.priteRixService.fetchRemote()
+        manager.disclaimerService.fetchRemote()
+        manager.rewardService.fetchRemote()
+        manager.paymentTokenService.fetchRemote()
+        manager.claimCheckListService.fetchRemote()
+        manager.paymentInfoService.fetchRemote()
+    }
+}

@@ -1,0 +1,59 @@
+package app.selmezo
+
+import app.benefits.header.AnalyticsTracker
+import app.dialog.showAlertDialog
+import app.navigation.Navigator
+import app.runtime.ObservedValue
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.card.ui.NewOrderCardActivity
+
+/**
+ * Handles the one-shot event carried by the current state, such as navigation, an error dialog or
+ * a screen-view log.
+ */
+class SelmeZoEffect(
+    private val viewModel: SelmeZoViewModel,
+    private val stateHolder: ObservedValue<SelmeZoState>,
+    private val navigator: Navigator,
+    private val activity: NewOrderCardActivity,
+    private val analytics: AnalyticsTracker,
+) {
+
+    // Reacts to the pending event of the current state, then hands a state update to the view model
+    suspend operator fun invoke() {
+        stateHolder.value.event?.let { event ->
+            when (event) {
+                is SubmitSuccess -> {
+                    navigator.navigate(ActionSelmeZoToNewOrderCardResultFragment(event.screenData))
+                }
+                is ErrorAlert -> {
+                    activity.apply {
+                        // The dialog only informs the user. Its positive action and dismissal are
+                        // empty lambdas, and it has no negative or neutral button.
+                        dialogContext.showAlertDialog(
+                            title = getString(2132017227),
+                            message = getString(2132017906),
+                            positiveText = getString(2132017885),
+                            onPositive = {},
+                            negativeText = null,
+                            onNegative = null,
+                            neutralText = null,
+                            onDismiss = {},
+                        )
+                    }
+                }
+                is NoOpEvent -> {
+                    // NoOpEvent still records a screen view for this screen.
+                    analytics.trackScreenView(
+                        activity,
+                        AnalyticsScreen.ADDRESS_CONFIRMATION,
+                        mapOf("tealium_event_type" to "view")
+                    )
+                }
+            }
+        }
+        // Runs after the event is handled, so each event is consumed once. An update is issued
+        // even when no event was pending. If navigation throws, the event is not cleared.
+        viewModel.update { it.copy(event = null) }
+    }
+}

@@ -1,0 +1,57 @@
+package app.selrinia;
+
+import app.runtime.Composer2;
+import app.runtime.ComposerImpl;
+import app.text.OnClickAction;
+import app.ui.compose.IconComposable;
+import app.ui.compose.TextComposable;
+import app.ui2.ComposeDefaults;
+import app.ui2.ExceptionMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two composable bodies in one class, chosen by kind. Kind 0 draws the top bar text; any other
+ * kind draws the bottom bar icon.
+ */
+public final class PaymentScreenLambda implements Function2 {
+   public final int kind;
+   public static final PaymentScreenLambda TOP_BAR_INSTANCE = new PaymentScreenLambda(0);
+   public static final PaymentScreenLambda BOTTOM_BAR_INSTANCE = new PaymentScreenLambda(1);
+
+   public PaymentScreenLambda(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      switch (this.kind) {
+         case 0: {
+            Composer2 $composer = (Composer2)p1;
+            ComposerImpl skippingComposer;
+            // Low bits equal to 2 with a skipping composer mean nothing changed, so the body is
+            // skipped.
+            if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
+               skippingComposer.skipToGroupEnd();
+            } else {
+               TextComposable.Text(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, new OnClickAction(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
+            }
+
+            return Unit.INSTANCE;
+         }
+         // Every kind other than 0 lands here.
+         default: {
+            Composer2 $composer = (Composer2)p1;
+            ComposerImpl skippingComposer;
+            if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
+               skippingComposer.skipToGroupEnd();
+            } else {
+               IconComposable.Icon(ComposeDefaults.getDefaultIcon(), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

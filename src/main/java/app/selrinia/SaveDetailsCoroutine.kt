@@ -1,0 +1,26 @@
+package app.selrinia
+
+import app.benefits.header.AppConfig
+import app.claims.preview2.PreviewEventHandler
+import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel
+import payments.model.SelriNiaData
+
+class SaveDetailsCoroutine(private val viewModel: SelriNiaPaymentViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val repository = viewModel.paymentRepository
+        val uiState = viewModel.uiState
+        // Fields are read from the current state at save time, not captured earlier.
+        val accountName = uiState.value.accountName
+        val accountNumber = uiState.value.accountNumber
+        val bsb = uiState.value.bsb
+        repository.saveSelriNiaDetails(SelriNiaData(AppConfig.accountId, bsb, accountNumber, accountName))
+        if (viewModel.trackLastUpdate) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // apply() writes in the background without blocking this coroutine.
+            repository.preferences.edit().putLong("lastUpdateKey", currentTimeMillis).apply()
+        }
+        // Refreshes only after the save call has returned.
+        repository.refreshPaymentDetails()
+        viewModel.setState(PreviewEventHandler(21))
+    }
+}

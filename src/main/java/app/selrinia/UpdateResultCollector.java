@@ -1,0 +1,84 @@
+package app.selrinia;
+
+import app.adapter.text.ResultKt;
+import app.benefits.header.AnalyticsTracker;
+import app.claims.preview2.PreviewEventHandler;
+
+import au.com.valdevan.common.AnalyticsScreen;
+import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
+import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel;
+
+import app.dialogs.DialogManager;
+import app.dialogs.callbacks.OnCancelCallback;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.continuation.Continuation;
+import app.coroutines.jvm.SuspendLambda2;
+
+import app.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.errors.WhenBranchException;
+
+/**
+ * Reacts to the pending payment event once, then sends the view model an event marking it handled.
+ */
+public final class UpdateResultCollector extends SuspendLambda2 implements Function2 {
+   public final SelriNiaPaymentViewModel $viewModel;
+   public final State $state$delegate;
+   public final SelriNiaPaymentActivity $activity;
+
+   public UpdateResultCollector(SelriNiaPaymentViewModel viewModel, State stateDelegate, SelriNiaPaymentActivity activity, Continuation completion) {
+      super(2, completion);
+      this.$viewModel = viewModel;
+      this.$state$delegate = stateDelegate;
+      this.$activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new UpdateResultCollector(this.$viewModel, this.$state$delegate, this.$activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((UpdateResultCollector)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwIfFailure($result);
+      // Read from the latest state. A null event skips handling, but the handled event below is
+      // still sent.
+      PaymentEvent event = ((SelriNiaPaymentState)this.$state$delegate.getValue()).event;
+      if (event != null) {
+         boolean succeeded = event instanceof ClickLambda;
+         SelriNiaPaymentActivity activity = this.$activity;
+         if (succeeded) {
+            AnalyticsTracker.trackEvent(activity.getAnalytics(), "update_direct_credit_success", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            // -1 is Activity.RESULT_OK, so the caller sees a successful update before this
+            // activity finishes.
+            activity.setResult(-1);
+            activity.finish();
+         } else {
+            if (!(event instanceof StoreOwnerLambda)) {
+               // Only the two event types are expected; any other throws here, before the handled
+               // event is sent.
+               throw new WhenBranchException(0);
+            }
+
+            AnalyticsTracker.trackEvent(activity.getAnalytics(), "update_direct_credit_error", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            // Errors stay on this screen and show a dialog instead of finishing.
+            DialogManager.showDialog(activity.getDialogManager(), activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9), 776);
+         }
+      }
+
+      // Mark the event as handled
+      PreviewEventHandler consumed = new PreviewEventHandler(15);
+      this.$viewModel.sendEvent(consumed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.support3
+
+import app.model.card.AccountSwitcherItem2
+import app.ui2.SubmitClaimScreenKt
+
+/**
+ * Equality and hash depend only on account, so two instances wrapping equal accounts compare
+ * equal.
+ */
+class AccountSwitcher(val account: AccountSwitcherItem2) : SubmitClaimScreenKt() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AccountSwitcher) return false
+
+        if (account != other.account) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return account.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AccountSwitcher(account=$account)"
+    }
+}

@@ -1,0 +1,110 @@
+package app.sydalor;
+
+import app.navigation2.ComposeFragment;
+import app.navigation4.GlobalNavigationHandler;
+import app.benefits.header.AnalyticsTracker;
+import app.benefits.header.NavigationHandler;
+import app.di.ActivityComponent;
+import app.di.AppComponentImpl;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Only MarketingPromptFragment may extend this, because injectIfNeeded casts this to that class.
+ * Any other subclass fails there with ClassCastException.
+ */
+public abstract class HiltPrefsFragment extends ComposeFragment implements Gc.b_2 {
+    public Dc.j_2 componentManager;
+    public boolean disableGetContext;
+    public volatile Dc.f_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void L(Activity activity) {
+        E = true;
+        Dc.j_2 componentManager = this.componentManager;
+        // A second attach with a different activity fails here. A retained fragment would
+        // otherwise keep the old activity's context.
+        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void M(Context context) {
+        super.M(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater S(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S(savedInstanceState);
+        // Inflaters from this fragment are cloned into the wrapping context, so inflated views see
+        // it.
+        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking with the volatile field and componentLock creates exactly one
+        // Dc.f_2, even with concurrent callers.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new Dc.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // Built once. Later attaches reuse the first wrapper.
+        if (this.componentManager == null) {
+            Context context = super.w();
+            this.componentManager = new Dc.j_2(context, this);
+            this.disableGetContext = C8.q_2.b(super.w());
+        }
+    }
+
+    // Injects the fragment's dependencies from the generated component, only once.
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before resolving anything, so a re-entrant or second attach never injects twice.
+            this.injected = true;
+            AdditionalDocumentState2 appComponent = (AdditionalDocumentState2) e();
+            MarketingPromptFragment fragment = (MarketingPromptFragment) this;
+            AppComponentImpl appComponentImpl = (AppComponentImpl) appComponent;
+            ActivityComponent com = appComponentImpl.scope;
+            fragment.viewModelFactory = (GlobalNavigationHandler) com.resourceProvider.get();
+            fragment.navigator = (NavigationHandler) com.preferencesStore.get();
+            fragment.analytics = (AnalyticsTracker) appComponentImpl.appComponent.analyticsTracker.get();
+        }
+    }
+
+    @Override
+    public final Context w() {
+        // Returns null while there is no base context, unless disableGetContext is set. Otherwise
+        // it returns the wrapping component context.
+        if (super.w() == null && !this.disableGetContext) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+}

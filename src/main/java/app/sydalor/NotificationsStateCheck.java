@@ -1,0 +1,57 @@
+package app.sydalor;
+
+import app.navigation2.BaseInsetsActivity;
+import app.ui2.ScreenContentKt;
+
+import E8.u0_2;
+
+import d0.U0_2;
+import d0.Z_2;
+
+import e.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Effect that asks for the notification permission, but only when the current screen shows one of
+ * the two Notifications options.
+ */
+public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
+    public final Z_2 state;
+    public final BaseInsetsActivity host;
+    public final MarketingPromptViewModel viewModel;
+    public final h_2 activityLauncher;
+
+    public NotificationsStateCheck(Z_2 state, BaseInsetsActivity host, MarketingPromptViewModel viewModel, h_2 activityLauncher, ad.a_2 completion) {
+        super(2, completion);
+        this.state = state;
+        this.host = host;
+        this.viewModel = viewModel;
+        this.activityLauncher = activityLauncher;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 completion) {
+        return new NotificationsStateCheck(this.state, this.host, this.viewModel, this.activityLauncher, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 is cast to Fe.C_2 and otherwise unused. Each call runs a fresh copy built by create.
+        return ((NotificationsStateCheck) create((Fe.C_2) p1, (ad.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        U0_2 current = this.state;
+        // Any other screenType does nothing. This path passes true, while
+        // PushEnrolmentResultHandler passes false.
+        if (((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAccountPref || ((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAllAndAccountPref) {
+            ScreenContentKt.requestNotificationPermission(this.host, this.viewModel, this.activityLauncher, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

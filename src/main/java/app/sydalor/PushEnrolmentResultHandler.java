@@ -1,0 +1,98 @@
+package app.sydalor;
+
+import app.benefits.header.AnalyticsTracker;
+import app.benefits.header.NavigationHandler;
+import app.claims.detail.ClaimDetailPredicates;
+import app.dialog.DialogManager;
+import app.navigation2.BaseInsetsActivity;
+import app.ui.ProviderFactory;
+import app.ui2.CoroutineLauncher;
+import app.ui2.ScreenContentKt;
+
+import E8.u0_2;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.m0_2;
+
+import d0.Z_2;
+
+import e.h_2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Effect that handles the pending event in the state. After handling any event, it dispatches
+ * ClaimDetailPredicates(18) to the view model.
+ */
+public final class PushEnrolmentResultHandler extends cd.j_2 implements Function2 {
+    public final Z_2 state;
+    public final MarketingPromptViewModel viewModel;
+    public final BaseInsetsActivity host;
+    public final NavigationHandler navigator;
+    public final AnalyticsTracker analytics;
+    public final h_2 launcher;
+
+    public PushEnrolmentResultHandler(Z_2 state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, ad.a_2 completion) {
+        super(2, completion);
+        this.state = state;
+        this.viewModel = viewModel;
+        this.host = host;
+        this.navigator = navigator;
+        this.analytics = analytics;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 completion) {
+        Z_2 localState = this.state;
+        BaseInsetsActivity localHost = this.host;
+        NavigationHandler localNavigator = this.navigator;
+        return new PushEnrolmentResultHandler(localState, this.viewModel, localHost, localNavigator, this.analytics, this.launcher, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PushEnrolmentResultHandler) create((Fe.C_2) p1, (ad.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PrefsEvent event;
+        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(result);
+        event = ((MarketingPromptState) this.state.getValue()).event;
+        // A null event means nothing is pending and nothing is dispatched.
+        if (event != null) {
+            if (event instanceof SubmitSuccess) {
+                // After the initial prompt, the OS permission is requested next. Later prompts go
+                // straight to loading the success state.
+                if (((SubmitSuccess) event).isInitialPrompt) {
+                    ScreenContentKt.requestNotificationPermission(this.host, this.viewModel, this.launcher, false);
+                } else {
+                    CoroutineLauncher.launch(i0_2.j(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
+                }
+            } else if (event instanceof AlertDismissed) {
+                // All dialog texts come from the host's string resources.
+                DialogManager.showAlertDialog(this.host.n(), this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5), 776);
+            } else if (event instanceof EditPreferenceEvent) {
+                this.navigator.openInBrowser(((EditPreferenceEvent) event).url, false);
+            } else if (event instanceof FinishEvent) {
+                this.host.finish();
+            } else if (event instanceof TrackAnalyticsEvent) {
+                // Screen views are tracked with tealium_event_type set to view.
+                Map map = m0_2.t("tealium_event_type", "view");
+                AnalyticsTracker.trackScreen(this.analytics, this.host, ((TrackAnalyticsEvent) event).screen, map, null, 8);
+            } else {
+                // Unknown PrefsEvent types throw here, so every new event class needs its own
+                // branch.
+                throw new Xc.p_2(0);
+            }
+            // Reached only after one of the known events was handled.
+            this.viewModel.dispatch(new ClaimDetailPredicates(18));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.os.Looper;
+import android.view.Choreographer;
+
+import app.holder.DirectDebitErrorType;
+import app.ui2.MenuComposables;
+import httpdate.HttpDates;
+import ui.semantics.ClaimLaunchEvent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Builds one value per thread. SimpleDateFormat is not thread-safe, so each thread needs its own
+ * instance. The kind value selects what initialValue builds.
+ */
+public final class ThreadLocalDefaults extends ThreadLocal {
+    public final int kind;
+
+    public ThreadLocalDefaults(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.lang.ThreadLocal
+    public final Object initialValue() {
+        switch (kind) {
+            case 0:
+                DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                // Pinned to UTC so the literal 'Z' suffix in the pattern is accurate.
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return simpleDateFormat;
+            case 1:
+                Object shared = ClaimLaunchEvent.shared;
+                Choreographer choreographer = Choreographer.getInstance();
+                Looper myLooper = Looper.myLooper();
+                // Threads without a Looper are rejected before the dispatcher is built.
+                if (myLooper == null) {
+                    throw new IllegalStateException("no Looper on this thread");
+                }
+                ClaimLaunchEvent dispatcher = new ClaimLaunchEvent(choreographer, MenuComposables.createHandler(myLooper));
+                return kotlin.coroutines.e_2.c(dispatcher, dispatcher.clock);
+            case 2:
+                // First installed preferred provider, then Conscrypt, then the default.
+                int index = 0;
+                Provider provider = null;
+                SecureRandom secureRandom = null;
+                while (true) {
+                    // Names are tried in providerNames order. If none is installed, provider ends
+                    // up null.
+                    if (index >= 3) {
+                        provider = null;
+                        break;
+                    }
+                    provider = Security.getProvider(DirectDebitErrorType.providerNames[index]);
+                    if (provider != null) {
+                        break;
+                    }
+                    index++;
+                }
+                if (provider != null) {
+                    try {
+                        secureRandom = SecureRandom.getInstance("SHA1PRNG", provider);
+                    } catch (GeneralSecurityException e) {
+                    }
+                }
+                if (secureRandom == null) {
+                    Provider provider2 = null;
+                    try {
+                        // Loaded by reflection so Conscrypt stays optional. Any lookup or call
+                        // failure falls through to the default SecureRandom.
+                        provider2 = (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider", new Class[0]).invoke(null, new Object[0]);
+                    } catch (ClassNotFoundException | NoSuchMethodException | IllegalArgumentException | InvocationTargetException | IllegalAccessException e) {
+                    }
+                    if (provider2 != null) {
+                        try {
+                            secureRandom = SecureRandom.getInstance("SHA1PRNG", provider2);
+                        } catch (GeneralSecurityException e) {
+                        }
+                    }
+                    if (secureRandom == null) {
+                        secureRandom = new SecureRandom();
+                    }
+                }
+                // Drawing one value forces seeding now rather than on the first real use.
+                secureRandom.nextLong();
+                return secureRandom;
+            case 3:
+                return Boolean.FALSE;
+            case 4:
+                return new io.sentry.util.g_2();
+            case 5:
+                DateFormat simpleDateFormat2 = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                // Strict parsing: out-of-range fields fail instead of rolling over into the next
+                // unit.
+                simpleDateFormat2.setLenient(false);
+                simpleDateFormat2.setTimeZone(HttpDates.timeZone);
+                return simpleDateFormat2;
+            default:
+                // Any kind not listed starts at 0L.
+                return 0L;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the coordinator and its container views; subclasses supply the dirty flags and binding
+ * logic.
+ */
+public abstract class AbstractCoordinatorBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+    @NonNull
+    public final android.widget.FrameLayout container;
+
+    public AbstractCoordinatorBinding(DataBindingComponent bindingComponent, android.view.View root,
+        androidx.coordinatorlayout.widget.CoordinatorLayout coordinator,
+        android.widget.FrameLayout container) {
+        // Zero local fields, so this class observes nothing itself.
+        super(bindingComponent, root, 0);
+        this.coordinator = coordinator;
+        this.container = container;
+    }
+
+}

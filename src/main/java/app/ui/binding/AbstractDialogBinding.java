@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.ErrorLayoutCopy;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a dialog layout with a title, a body and a confirm button. Subclasses implement setItem
+ * for the ErrorLayoutCopy held in mItem.
+ */
+public abstract class AbstractDialogBinding extends ViewDataBinding {
+
+    public final TextView titleView;
+
+    public final TextView bodyView;
+
+    public final MaterialButton confirmButton;
+
+    public ErrorLayoutCopy mItem;
+
+    public AbstractDialogBinding(DataBindingComponent bindingComponent, View root,
+                                 TextView titleView,
+                                 TextView bodyView,
+                                 MaterialButton confirmButton) {
+        super(0, root, bindingComponent);
+        this.titleView = titleView;
+        this.bodyView = bodyView;
+        this.confirmButton = confirmButton;
+    }
+
+    public abstract void setItem(ErrorLayoutCopy item);
+
+}

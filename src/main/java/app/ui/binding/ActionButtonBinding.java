@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract base with no local fields; subclasses keep the label text in mText and apply it in
+ * setText.
+ */
+public abstract class ActionButtonBinding extends z_2 {
+
+  public static final int DEFAULT_FLAGS = 0;
+
+  public String mText;
+
+  public final MaterialButton button;
+
+  public final TextView label;
+
+  public final ConstraintLayout layout;
+
+  public ActionButtonBinding(final g_2 bindingComponent, final View root,
+      final MaterialButton button, final TextView label, final ConstraintLayout layout) {
+    // Zero local fields, so no observable can mark this binding dirty.
+    super(0, root, bindingComponent);
+    this.button = button;
+    this.label = label;
+    this.layout = layout;
+  }
+
+  public abstract void setText(String text);
+}

@@ -1,0 +1,145 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.z_2
+import app.adapter.text.TextBindingAdapters
+import app.model.card.ActionListItem
+import app.ui.binding.callback.ClickCallback
+import app.ui.binding.callback.ClickListenerImpl
+import app.ui2.getIconResId
+import app.ui2.setVisible
+import au.com.valdevan.domain.model.Action
+
+/**
+ * Row binding for one action item. Dirty bit 1 means actionModel changed, and bit 2 is the
+ * full-rebind bit set by g().
+ */
+class ActionItemBinding2 private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : z_2(0, root, null), ClickCallback {
+
+    constructor(root: View) : this(root, z_2.i(root, 4, null, null))
+
+    var actionModel: ActionListItem? = null
+    val iconView: ImageView = bindings[1] as ImageView
+    val titleView: TextView = bindings[2] as TextView
+    val arrowView: ImageView = bindings[3] as ImageView
+    var dirtyFlags = -1L
+    val rootLayout: LinearLayout = bindings[0] as LinearLayout
+    val clickListener: ClickListenerImpl
+
+    init {
+        iconView.tag = null
+        titleView.tag = null
+        rootLayout.tag = null
+        arrowView.tag = null
+        p(root)
+        clickListener = ClickListenerImpl(this, 1)
+        g()
+    }
+
+    /**
+     * Forwards the row's action. Nothing happens when no model or no onClick is set.
+     */
+    override fun onClick(view: View, id: Int) {
+        val model = actionModel
+        if (model != null) {
+            model.onClick?.invoke(model.action)
+        }
+    }
+
+    override fun c() {
+        val mask: Long
+        synchronized(this) {
+            mask = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val model = actionModel
+        var hasIcon = false
+        val isOverflow: Boolean
+        var action: Action? = null
+        val label: String?
+        val isListItem = mask and 3L
+        // Either bit triggers the text, icon and arrow refresh.
+        if (isListItem != 0L) {
+            if (model != null) {
+                isOverflow = model.isOverflow
+                action = model.action
+            } else {
+                action = null
+                isOverflow = false
+            }
+            if (action != null) {
+                label = action.displayName
+                hasIcon = action.icon != null
+            } else {
+                label = null
+            }
+        } else {
+            label = null
+            isOverflow = false
+        }
+        if (isListItem != 0L) {
+            if (action != null) {
+                val iconResId = getIconResId(action)
+                // A zero resource id leaves the current image in place. Visibility below follows
+                // action.icon, not this id.
+                if (iconResId != 0) {
+                    iconView.setImageResource(iconResId)
+                }
+            }
+            setVisible(iconView, hasIcon)
+            TextBindingAdapters.setTextOrGone(titleView, label)
+            setVisible(arrowView, isOverflow)
+        }
+        // The click listener is attached only on the full-rebind pass.
+        if ((mask and 2L) != 0L) {
+            rootLayout.setOnClickListener(clickListener)
+        }
+    }
+
+    override fun f(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun g() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        l()
+    }
+
+    /**
+     * There are no observable fields, so field changes never mark this binding dirty.
+     */
+    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+        return false
+    }
+
+    /**
+     * Only variable id 1 sets the model; other ids return false.
+     */
+    override fun q(variableId: Int, value: Any?): Boolean {
+        var handled = true
+        if (1 == variableId) {
+            actionModel = value as ActionListItem?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 1L
+            }
+            notifyPropertyChanged(1)
+            l()
+        } else {
+            handled = false
+        }
+        return handled
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import app.navigation2.AnchoredButtonData;
+import app.navigation2.ScreenContentData;
+
+import au.com.valdevan.common.widget.anchoredbuttons.AnchoredButtons;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+/**
+ * Holds the views of a screen with anchored buttons, an app bar and a scrolling content area.
+ * Subclasses implement the four setters.
+ */
+public abstract class AnchoredButtonsScreenBinding
+extends ViewDataBinding {
+    public final AnchoredButtons anchoredButtons;
+    public final FrameLayout container;
+    public final AppBarLayout appBar;
+    public final View rootDivider;
+    public final ExtendedFloatingActionButton fab;
+    public final ImageView heroImage;
+    public final CardIconBinding contentBinding;
+    public final ConstraintLayout contentLayout;
+    public final CoordinatorLayout coordinator;
+    public final NestedScrollView scrollView;
+    public final MaterialToolbar toolbar;
+    public AnchoredButtonData bannerListener;
+    public ScreenContentData bannerModel;
+    /**
+     * These two flags are boxed, so subclasses can receive null for them.
+     */
+    public Boolean headerExpanded;
+    public Boolean fabVisible;
+
+    /**
+     * Argument order differs from field order. The FrameLayout container comes before the
+     * AnchoredButtons, and view2 becomes rootDivider.
+     */
+    public AnchoredButtonsScreenBinding(g_2 component, View view, FrameLayout frameLayout, AnchoredButtons anchoredButtons, AppBarLayout appBarLayout, View view2, ExtendedFloatingActionButton extendedFloatingActionButton, ImageView imageView, CardIconBinding cardIconBinding, ConstraintLayout constraintLayout, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, MaterialToolbar materialToolbar) {
+        super(1, view, component);
+        this.container = frameLayout;
+        this.anchoredButtons = anchoredButtons;
+        this.appBar = appBarLayout;
+        this.rootDivider = view2;
+        this.fab = extendedFloatingActionButton;
+        this.heroImage = imageView;
+        this.contentBinding = cardIconBinding;
+        this.contentLayout = constraintLayout;
+        this.coordinator = coordinatorLayout;
+        this.scrollView = nestedScrollView;
+        this.toolbar = materialToolbar;
+    }
+
+    public abstract void setBannerListener(AnchoredButtonData listener);
+
+    public abstract void setBannerModel(ScreenContentData model);
+
+    public abstract void setHeaderExpanded(Boolean expanded);
+
+    public abstract void setFabVisible(Boolean visible);
+}

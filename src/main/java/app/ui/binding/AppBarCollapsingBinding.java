@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.claims.categories.ClaimCategoriesViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for the collapsing app bar screen. Subclasses supply the binding logic and setSwipeModel.
+ */
+public abstract class AppBarCollapsingBinding extends z_2
+{
+    public static final int sViewsWithIds;
+    public final AppBarLayout appBar;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CoordinatorLayout coordinatorLayout;
+    public final AbstractDialogBinding includedLayout;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+    /**
+     * The constructor does not set this.
+     */
+    public ClaimCategoriesViewModel mSwipeModel;
+
+    static {
+        sViewsWithIds = 0;
+    }
+
+    /**
+     * recyclerView comes second in the parameters, unlike the field order. Positional callers must
+     * follow the parameters, and the same-typed fields make swaps hard to spot.
+     */
+    public AppBarCollapsingBinding(g_2 bindingComponent, View root, AppBarLayout appBar, RecyclerView recyclerView,
+            CollapsingToolbarLayout collapsingToolbar, AbstractDialogBinding includedLayout,
+            CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
+        // Passes four local fields, where the other abstract bases here pass zero.
+        super(4, root, bindingComponent);
+        this.appBar = appBar;
+        this.recyclerView = recyclerView;
+        this.collapsingToolbar = collapsingToolbar;
+        this.includedLayout = includedLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setSwipeModel(ClaimCategoriesViewModel swipeModel);
+}

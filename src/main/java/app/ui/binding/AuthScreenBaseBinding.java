@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel;
+
+/**
+ * Abstract base for the fast authentication screen, holding the result include and the container.
+ */
+public abstract class AuthScreenBaseBinding extends androidx.databinding.z_2 {
+    public AuthScreenBaseBinding(androidx.databinding.g_2 _bindingComponent, View _root
+        , IncludedBarBinding resultBinding, CoordinatorLayout container) {
+        // The count 4 covers local field ids 0 to 3, which AuthScreenBinding.j() handles.
+        super(4, _root, _bindingComponent);
+        this.resultBinding = resultBinding;
+        this.container = container;
+    }
+    public abstract void setViewModel(DradaRiaViewModel viewModel);
+
+    public static final int DEFAULT_STATE = 0;
+    public DradaRiaViewModel viewModel;
+    public final IncludedBarBinding resultBinding;
+    public final CoordinatorLayout container;
+
+}

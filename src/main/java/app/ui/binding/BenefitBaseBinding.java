@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public abstract class BenefitBaseBinding extends androidx.databinding.ViewDataBinding {
+  public final BenefitsBarBaseBinding benefitViewModel;
+  public final TextOnlyBinding detailViewModel;
+
+  public BenefitBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
+      View root, BenefitsBarBaseBinding benefitViewModel,
+      TextOnlyBinding detailViewModel) {
+    // Local field count 2; BenefitBinding.j handles ids 0 and 1 for the two child bindings.
+    super(2, root, bindingComponent);
+    this.benefitViewModel = benefitViewModel;
+    this.detailViewModel = detailViewModel;
+  }
+
+  public static final int sCount = 0;
+}

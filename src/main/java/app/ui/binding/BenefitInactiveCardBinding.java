@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+
+import V6.a_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Wraps one included card binding. It binds no variables of its own and forwards pending state,
+ * lifecycle and execution to that binding.
+ */
+public final class BenefitInactiveCardBinding extends WrapperBinding {
+
+
+    public static final a_2 includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        // The 4 slots match the views array: index 2 is the included card and index 3 comes from
+        // the id lookup below.
+        includedLayouts = new a_2(4);
+        includedLayouts.B(1, new int[]{2}, new int[]{2131558483}, new String[]{"benefit_inactive_card"});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362450, 3);
+    }
+
+
+    public BenefitInactiveCardBinding(View view) {
+        this(view, z_2.i(view, 4, includedLayouts, viewsWithIds));
+    }
+
+    private BenefitInactiveCardBinding(View view, Object[] views) {
+        super(null, view, (BenefitsBarBaseBinding) views[2]);
+        LinearLayout contentLayout = (LinearLayout) views[3];
+        z_2 cardBinding = (BenefitsBarBaseBinding) this.binding;
+        if (cardBinding != null) {
+            cardBinding.k = this;
+        }
+        MaterialCardView cardView = (MaterialCardView) views[0];
+
+        cardView.setTag((Object) null);
+        LinearLayout linearLayout = (LinearLayout) views[1];
+        linearLayout.setTag((Object) null);
+        this.p(view);
+        this.g();
+    }
+
+    @Override
+    public boolean f() {
+        // Pending if this binding has bits set or the included card reports pending.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return ((BenefitsBarBaseBinding) this.binding).f();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Only this binding's bits are cleared here. All view work happens in the included
+            // card.
+            dirtyFlags = 0L;
+        }
+       ( (BenefitsBarBaseBinding) this.binding).d();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+
+        ((BenefitsBarBaseBinding) this.binding).g();
+        this.l();
+    }
+
+    @Override
+    public boolean j(int fieldId, int changeId, Object object) {
+        // Field 0 is the included card. Only change id 0 marks it dirty and reports true.
+        return fieldId != 0 ? false : this.onChangeCardBinding((BenefitsBarBaseBinding) object, changeId);
+    }
+
+    private boolean onChangeCardBinding(BenefitsBarBaseBinding cardBinding, int changeId) {
+        if (changeId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void o(F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        ((BenefitsBarBaseBinding) this.binding).o(lifecycleOwner);
+    }
+
+    @Override
+    public boolean q(int variableId, Object value) {
+        // Any id other than 42 returns false as unhandled.
+        if (42 == variableId) {
+            // this variable only accepts null here
+            if (value != null) {
+                throw new ClassCastException();
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

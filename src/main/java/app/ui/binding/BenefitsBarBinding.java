@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import au.com.valdevan.common.widget.RemainingBenefitsBar;
+
+/**
+ * Binds no variables. Each pass only clears the dirty state, and q accepts any variable id without
+ * storing it.
+ */
+public final class BenefitsBarBinding extends RemainingBenefitsItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362497, 1);
+        sViewsWithIds.put(2131362496, 2);
+        sViewsWithIds.put(2131362499, 3);
+        sViewsWithIds.put(2131362501, 4);
+        sViewsWithIds.put(2131362494, 5);
+        sViewsWithIds.put(2131362500, 6);
+    }
+
+    public BenefitsBarBinding(View view, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, androidx.databinding.g_2 component, RemainingBenefitsBar bar) {
+        super(view, imageView, firstText, secondText, thirdText, fourthText, component, bar);
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+            // Bit 1 is the only bit this class sets, so any nonzero state means a full rebind is
+            // pending.
+            mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean q(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.g_2;
+
+import au.com.valdevan.common.widget.RemainingBenefitsBar;
+
+/**
+ * Has no variables or expressions. c() only clears the flags, and q() accepts every id without
+ * storing it.
+ */
+public final class BenefitsBarBinding4 extends BenefitsBarBaseBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * Starts at 0, and the constructor does not call g(), so f() returns false until g() sets 0x1.
+     */
+    public long dirtyFlags;
+    static {
+        // Nine keys map to slots 1 through 9, and each slot appears once.
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131362449, 2);
+        viewIds.put(2131362258, 3);
+        viewIds.put(2131362454, 4);
+        viewIds.put(2131362452, 5);
+        viewIds.put(2131362451, 6);
+        viewIds.put(2131362455, 7);
+        viewIds.put(2131362457, 8);
+        viewIds.put(2131362456, 9);
+    }
+    public BenefitsBarBinding4(g_2 bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
+        super(bindingComponent, root, iconView, titleView, benefitsGroup, benefitsBar, valueView, hintView, hintGroup, hintBar);
+    }
+    @Override
+    public final void g() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        l();
+    }
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void c() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

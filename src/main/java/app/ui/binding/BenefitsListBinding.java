@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Holds no variables. Passes only clear the flags, g() sets bit 1, and q accepts any id without
+ * storing anything.
+ */
+public final class BenefitsListBinding extends CardBindingBase {
+
+    public long mDirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Pairs six view ids with the distinct slots 1 to 6.
+        sViewsWithIds.put(2131362497, 1);
+        sViewsWithIds.put(2131362496, 2);
+        sViewsWithIds.put(2131362499, 3);
+        sViewsWithIds.put(2131362494, 4);
+        sViewsWithIds.put(2131362501, 5);
+        sViewsWithIds.put(2131362370, 6);
+    }
+
+    public BenefitsListBinding(int localFieldCount, View view, Object component) {
+        super(localFieldCount, view, component);
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean q(int variableId, Object variable) {
+        return true;
+    }
+}

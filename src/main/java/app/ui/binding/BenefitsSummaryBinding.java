@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import au.com.valdevan.common.widget.RemainingBenefitsBar;
+
+public abstract class BenefitsSummaryBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public final RemainingBenefitsBar benefitsBar;
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView amountView;
+    public final TextView valueView;
+    public final TextView subtitleView;
+
+    /**
+     * The parameter order differs from the field order. Subclasses must pass views in this order.
+     */
+    public BenefitsSummaryBinding(final View view, final ImageView iconView, final TextView valueView, final TextView amountView, final TextView titleView, final TextView subtitleView, final g_2 bindingComponent, final RemainingBenefitsBar benefitsBar) {
+        // Zero observed local fields, so no observable change ever marks this binding dirty.
+        super(0, view, bindingComponent);
+        this.valueView = valueView;
+        this.benefitsBar = benefitsBar;
+        this.iconView = iconView;
+        this.amountView = amountView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
+
+  /**
+   * Takes the binding component as a plain Object, unlike the other bases here.
+   */
+  public BindingBase(int localFieldCount, View root,
+      Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+
+  public static final int sCount = 0;
+}

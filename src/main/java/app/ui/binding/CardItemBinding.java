@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds a card item's view references: card, divider, title and icon. It has no bound variables or
+ * setters, and the four fields are final and set once.
+ */
+public abstract class CardItemBinding extends ViewDataBinding {
+	public static final int DEFAULT;
+	public final MaterialCardView mCard;
+	public final View mDivider;
+	public final TextView mTitleView;
+	public final ImageView mIconView;
+	static  {
+		DEFAULT = 0;
+	}
+	public CardItemBinding(final DataBindingComponent bindingComponent, final View root,
+			final MaterialCardView card, final View divider,
+			final TextView titleView, final ImageView iconView)  {
+		super(0, root, bindingComponent);
+		this.mCard = card;
+		this.mDivider = divider;
+		this.mTitleView = titleView;
+		this.mIconView = iconView;
+	}
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Spacer binding with no variables or observed fields. Its single dirty bit only marks a pending
+ * rebind.
+ */
+public final class CardSpacerBinding extends SingleViewBinding3
+{
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362626, 1);
+    }
+
+    public CardSpacerBinding(final int localFieldCount, final View view, final Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Bit 1 is the only flag, and c() clears it without updating any view.
+            this.mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean q(final int variableId, final Object value) {
+        // Accepts every variable id without storing anything.
+        return true;
+    }
+}

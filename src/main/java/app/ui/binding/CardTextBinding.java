@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import app.benefits.header.ViewBinder;
+import au.com.valdevan.domain.model.feed.CardText;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public final class CardTextBinding extends CardTextDetailBinding {
+
+    public static final V6.a_2 INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // The text layout is included under index 1 into slot 2. The view ids fill slots 3 and 4,
+        // all inside the 5 slots given.
+        INCLUDES = new V6.a_2(5);
+        INCLUDES.B(1, new int[]{2}, new int[]{2131558605}, new String[]{"feed_text"});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131361990, 3);
+        VIEW_IDS.put(2131363007, 4);
+    }
+
+    public long dirtyFlags;
+
+    public CardTextBinding(@Nullable final androidx.databinding.g_2 component, final View view, final FeedCardBinding3 loadingView,
+            final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+        super(component, view, loadingView, scrollView, toolbar);
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ViewBinder detailState = this.detailState;
+        final CardText cardText = this.cardText;
+        // Bits: 1 local field 0, 2 detail state, 4 card text, 8 full rebind. 0xC reapplies the
+        // card text and 0xA the action handler.
+        final long detailStateDirty = dirtyFlags & 0xAL;
+        if ((dirtyFlags & 0xCL) != 0x0L) {
+            this.loadingView.setCardText(cardText);
+        }
+        // The selected and collapsed state is fixed, so it is pushed only on a full rebind (bit
+        // 8).
+        if ((dirtyFlags & 0x8L) != 0x0L) {
+            this.loadingView.setSelected(Boolean.TRUE);
+            this.loadingView.setExpanded(false);
+        }
+        if (detailStateDirty != 0x0L) {
+            this.loadingView.setPrimaryActionHandler(detailState);
+        }
+        this.loadingView.d();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0x0L) {
+                return true;
+            }
+        }
+        return this.loadingView.f();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // Bit 8 is in every mask c() tests, so everything is reapplied. The included view is
+            // reset too.
+            this.dirtyFlags = 8L;
+        }
+        this.loadingView.g();
+        l();
+    }
+
+    @Override
+    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 0: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        this.loadingView.o(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean q(final int variableId, @Nullable final Object value) {
+        boolean b = true;
+        // 15 is the detail state and 34 the card text, matching the ids the setters notify. Other
+        // ids return false.
+        if (15 == variableId) {
+            this.setDetailState((ViewBinder) value);
+        }
+        else {
+            if (34 != variableId) {
+                b = false;
+                return b;
+            }
+            this.setCardText((CardText) value);
+        }
+        return b;
+    }
+
+    @Override
+    public final void setDetailState(@Nullable final ViewBinder detailState) {
+        this.detailState = detailState;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(15);
+        this.l();
+    }
+
+    @Override
+    public final void setCardText(@Nullable final CardText cardText) {
+        this.cardText = cardText;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(34);
+        this.l();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.valdevan.domain.model.feed.CardText;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.benefits.header.CardClickListener;
+
+/**
+ * mShowPrimary and mShowSecondary are Boolean and can hold null. setCardRadius takes an int, so
+ * the radius is never null, and mCardRadius stays 0 until it is set.
+ */
+public abstract class CardTextBinding2 extends ViewDataBinding {
+    public int mCardRadius;
+    public CardText mCardText;
+    public CardClickListener mPrimaryAction;
+    public CardClickListener mSecondaryAction;
+    public CardClickListener mTertiaryAction;
+    public Boolean mShowPrimary;
+    public Boolean mShowSecondary;
+    public final LinearLayout mSectionContainer;
+    public final MaterialCardView mCard;
+    public final LinearLayout mContentContainer;
+    /**
+     * mSectionSpacer is an included binding, not a view.
+     */
+    public final FeedCardBinding3 mSectionSpacer;
+
+    public CardTextBinding2(DataBindingComponent bindingComponent, View root, LinearLayout sectionContainer, MaterialCardView card, LinearLayout contentContainer, FeedCardBinding3 sectionSpacer) {
+        super(1, root, bindingComponent);
+        this.mSectionContainer = sectionContainer;
+        this.mCard = card;
+        this.mContentContainer = contentContainer;
+        this.mSectionSpacer = sectionSpacer;
+    }
+
+    public abstract void setShowSecondary(Boolean showSecondary);
+
+    public abstract void setSecondaryAction(CardClickListener secondaryAction);
+
+    public abstract void setCardRadius(int radius);
+
+    public abstract void setPrimaryAction(CardClickListener primaryAction);
+
+    public abstract void setTertiaryAction(CardClickListener tertiaryAction);
+
+    public abstract void setShowPrimary(Boolean showPrimary);
+
+    public abstract void setCardText(CardText cardText);
+}

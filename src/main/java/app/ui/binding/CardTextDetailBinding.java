@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import app.benefits.header.CardClickListener;
+
+import au.com.valdevan.domain.model.feed.CardText;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * cardText and detailState are public and not final. Subclasses implement their setters.
+ */
+public abstract class CardTextDetailBinding extends ViewDataBinding {
+    public CardText cardText;
+    public final FeedCardBinding3 loadingView;
+    public CardClickListener detailState;
+    public final NestedScrollView scrollView;
+    public final MaterialToolbar toolbar;
+
+    public CardTextDetailBinding(final g_2 bindingComponent, final View view, final FeedCardBinding3 loadingView, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+        // One observed local field is reserved, numbered 0 in subclasses.
+        super(1, view, bindingComponent);
+        this.loadingView = loadingView;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setCardText(final CardText p0);
+
+    public abstract void setDetailState(final CardClickListener p0);
+}

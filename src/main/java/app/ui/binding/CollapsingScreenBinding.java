@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import carousel.CarouselListener;
+import app.feed.ui.FeedViewModel;
+import state.CarouselState;
+
+/**
+ * Screen binding for a collapsing toolbar layout with lists, a compose view and swipe refresh. The
+ * four variables are set through the abstract setters below.
+ */
+public abstract class CollapsingScreenBinding extends z_2 {
+
+  public static final int DEFAULT_FLAGS = 0;
+
+  public CarouselListener mHeader;
+
+  public CarouselState mItems;
+
+  /**
+   * Filled by setFooterItems; the field and setter names differ.
+   */
+  public CarouselState mFooter;
+
+  public FeedViewModel mToolbarState;
+
+  public final AppBarLayout appBar;
+
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  public final AbstractDialogBinding summary;
+
+  public final RecyclerView list;
+
+  public final RecyclerView secondaryList;
+
+  public final FrameLayout content;
+
+  public final CoordinatorLayout coordinator;
+
+  public final ComposeView composeView;
+
+  public final ComposeSectionBinding bottomBar;
+
+  public final SwipeRefreshLayout refreshLayout;
+
+  public final MaterialToolbar toolbar;
+
+  public CollapsingScreenBinding(final g_2 bindingComponent, final View root,
+      final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar,
+      final AbstractDialogBinding summary, final RecyclerView list,
+      final RecyclerView secondaryList, final FrameLayout content,
+      final CoordinatorLayout coordinator, final ComposeView composeView,
+      final ComposeSectionBinding bottomBar, final SwipeRefreshLayout refreshLayout,
+      final MaterialToolbar toolbar) {
+    // Reserves seven local fields. Subclasses decide which of them are used.
+    super(7, root, bindingComponent);
+    this.appBar = appBar;
+    this.collapsingToolbar = collapsingToolbar;
+    this.summary = summary;
+    this.list = list;
+    this.secondaryList = secondaryList;
+    this.content = content;
+    this.coordinator = coordinator;
+    this.composeView = composeView;
+    this.bottomBar = bottomBar;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Each setter's parameter type matches its field. The field names do not follow the setter names
+   * for header or toolbar state.
+   */
+  public abstract void setItems(CarouselState items);
+
+  public abstract void setHeader(CarouselListener header);
+
+  public abstract void setFooterItems(CarouselState footer);
+
+  public abstract void setToolbarState(FeedViewModel toolbarState);
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import au.com.valdevan.domain.model.contentSection.SectionContentItem;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the icon, subtitle and title views of a list row. Subclasses keep the row model in
+ * mContent, written by setContent.
+ */
+public abstract class ContentItemBinding extends androidx.databinding.z_2 {
+
+    public final ImageView iconView;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView titleView;
+    public SectionContentItem.ListContent mContent;
+    public ContentItemBinding(androidx.databinding.g_2 component, View view, ImageView imageView, MaterialTextView subtitleView, MaterialTextView titleView) {
+        super(0, view, component);
+        this.iconView = imageView;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+    }
+    public abstract void setContent(SectionContentItem.ListContent content);
+}

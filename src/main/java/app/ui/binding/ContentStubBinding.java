@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * No variables: g() sets the sole flag 0x1, and c() clears it without updating any view.
+ */
+public final class ContentStubBinding extends CardBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, so f() is false until g() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Four ids, one for each index from 1 to 4.
+        sViewsWithIds.put(2131362147, 1);
+        sViewsWithIds.put(2131362908, 2);
+        sViewsWithIds.put(2131362138, 3);
+        sViewsWithIds.put(2131362370, 4);
+    }
+
+    public ContentStubBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * This binding has no variables and binds no values.
+ */
+public final class CoordinatorToolbarListBinding extends ToolbarLayoutBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361993, 1);
+        sViewsWithIds.put(2131362175, 2);
+        sViewsWithIds.put(2131363007, 3);
+        sViewsWithIds.put(2131362376, 4);
+    }
+
+    // bit 0: rebind everything
+    public long mDirtyFlags;
+
+    public CoordinatorToolbarListBinding(final DataBindingComponent dataBindingComponent, final View view, final CoordinatorLayout coordinatorLayout, final MaterialToolbar materialToolbar) {
+        super(dataBindingComponent, view, coordinatorLayout, materialToolbar);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(final int variableId, final Object o) {
+        return true;
+    }
+}

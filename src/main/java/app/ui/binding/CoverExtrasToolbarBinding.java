@@ -1,0 +1,198 @@
+package app.ui.binding;
+
+import D8.BindingAdapters;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.S_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Dirty bits: 1 title, 2 tabs, 4 loading and 8 action button, set through j when a value changes;
+ * 16 means the model was replaced; 32 is a full rebind. Each view tests its own bit together with
+ * 16 and 32, e.g. the title uses 49 = 32 | 16 | 1 and loading uses 52 = 32 | 16 | 4.
+ */
+public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361993, 5);
+        sViewsWithIds.put(2131362175, 6);
+        sViewsWithIds.put(2131362709, 7);
+    }
+
+    public CoverExtrasToolbarBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ExtendedFloatingActionButton actionButton, CoordinatorLayout coordinator, ViewPager2 pager, LinearProgressIndicator progressIndicator, TabLayout tabLayout, MaterialToolbar toolbar) {
+        super(bindingComponent, root, appBar, collapsingToolbar, actionButton, coordinator, pager, progressIndicator, tabLayout, toolbar);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 32 is part of every mask in executeBindings, so all four views are rebound.
+            this.mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object object) {
+        // Only id 61, the model, is accepted; any other id returns false.
+        if (61 != variableId) {
+            return false;
+        }
+        setModel((CoverAndExtrasViewModel) object);
+        return true;
+    }
+
+    @Override // P3.CoverExtrasBinding2
+    public final void setModel(CoverAndExtrasViewModel model) {
+        this.mModel = model;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        notifyPropertyChanged(61);
+        requestRebind();
+    }
+
+    /**
+     * Maps localFieldId 0 to 3 onto bits 1, 2, 4 and 8. It returns true only when fieldId is 0;
+     * any other field id or local id is ignored.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        return false;
+                    }
+                    S_2 actionButtonData = (S_2) object;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 8;
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+                S_2 loadingData = (S_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            S_2 tabsData = (S_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            }
+            return false;
+        }
+        S_2 titleData = (S_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        String title;
+        boolean tabsVisible;
+        boolean loading;
+        boolean actionButtonVisible;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        CoverAndExtrasViewModel model = this.mModel;
+        // 63 covers all six bits. With none set, every value keeps its null or false default and
+        // no view is touched.
+        if ((63 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 49) != 0) {
+                // A null model yields a null title and false flags, which hides the tabs, the
+                // progress bar and the action button.
+                S_2 titleData = model != null ? model.toolbarTitle : null;
+                // Slot numbers 0 to 3 passed here line up with the localFieldId cases in j.
+                r(0, titleData);
+                title = titleData != null ? (String) titleData.d() : null;
+            } else {
+                title = null;
+            }
+            if ((dirtyFlags & 50) != 0) {
+                S_2 tabsData = model != null ? model.showTabs : null;
+                r(1, tabsData);
+                // safeUnbox turns a null Boolean into false.
+                tabsVisible = ViewDataBinding.safeUnbox(tabsData != null ? (Boolean) tabsData.d() : null);
+            } else {
+                tabsVisible = false;
+            }
+            if ((dirtyFlags & 52) != 0) {
+                S_2 loadingData = model != null ? model.loading : null;
+                r(2, loadingData);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
+            } else {
+                loading = false;
+            }
+            if ((dirtyFlags & 56) != 0) {
+                S_2 actionButtonData = model != null ? model.showActionButton : null;
+                r(3, actionButtonData);
+                actionButtonVisible = ViewDataBinding.safeUnbox(actionButtonData != null ? (Boolean) actionButtonData.d() : null);
+            } else {
+                actionButtonVisible = false;
+            }
+        } else {
+            title = null;
+            tabsVisible = false;
+            loading = false;
+            actionButtonVisible = false;
+        }
+        // Each view is updated only when its own bit, the model bit or the full-rebind bit is set,
+        // so a change to one value leaves the other views alone.
+        if ((56 & dirtyFlags) != 0) {
+            BindingAdapters.setVisible(this.mActionButton, actionButtonVisible);
+        }
+        if ((52 & dirtyFlags) != 0) {
+            BindingAdapters.setVisible(this.mProgressIndicator, loading);
+        }
+        if ((50 & dirtyFlags) != 0) {
+            BindingAdapters.setGroupVisible(this.mTabLayout, tabsVisible);
+        }
+        if ((49 & dirtyFlags) != 0) {
+            this.mToolbar.setTitle(title);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+
+import app.cards.CardClickListener;
+
+import au.com.valdevan.domain.model.feed.CardImageBottom;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for feed cards. It holds nineteen view references plus the card variables, and subclasses
+ * implement the setters.
+ */
+public abstract class FeedCardAbstractBinding extends z_2
+{
+    public final ConstraintLayout actionLayout;
+    /**
+     * The constructor does not set the variable fields. They stay null, or 0 for cornerRadius,
+     * until a subclass setter runs.
+     */
+    public CardImageBottom cardImageBottom;
+    public final ConstraintLayout footerLayout;
+    public final TextView footerText;
+    public final ImageView imageView;
+    public final MaterialButton imageButton;
+    public final MaterialCardView imageCardView;
+    public final ConstraintLayout imageLayout;
+    public final TextView linkText;
+    public final MaterialDivider divider;
+    public final MaterialCardView cardView;
+    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout captionLayout;
+    public final ConstraintLayout titleLayout;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final MaterialTextView bodyText;
+    public final MaterialTextView captionText;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView titleText;
+
+    public CardClickListener primaryAction;
+
+    public CardClickListener secondaryAction;
+
+    public int cornerRadius;
+
+    public CardClickListener cardClickListener;
+
+    public Boolean highlighted;
+
+    public Boolean dividerVisible;
+
+    /**
+     * Parameter order differs from field order and repeats types: four MaterialTextViews, six
+     * ConstraintLayouts, three MaterialButtons and two MaterialCardViews. Swapped arguments
+     * therefore still compile, so match positions with care.
+     */
+    public FeedCardAbstractBinding(g_2 bindingComponent, View root, MaterialTextView titleText,
+            MaterialTextView subtitleText, ConstraintLayout titleLayout, MaterialTextView bodyText,
+            ConstraintLayout bodyLayout, MaterialTextView captionText, ConstraintLayout captionLayout,
+            MaterialCardView cardView, MaterialButton primaryButton, MaterialDivider divider,
+            TextView linkText, ConstraintLayout actionLayout, ImageView imageView,
+            MaterialCardView imageCardView, ConstraintLayout imageLayout, MaterialButton imageButton,
+            MaterialButton secondaryButton, ConstraintLayout footerLayout, TextView footerText) {
+        super(0, root, bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.titleLayout = titleLayout;
+        this.bodyText = bodyText;
+        this.bodyLayout = bodyLayout;
+        this.captionText = captionText;
+        this.captionLayout = captionLayout;
+        this.cardView = cardView;
+        this.primaryButton = primaryButton;
+        this.divider = divider;
+        this.linkText = linkText;
+        this.actionLayout = actionLayout;
+        this.imageView = imageView;
+        this.imageCardView = imageCardView;
+        this.imageLayout = imageLayout;
+        this.imageButton = imageButton;
+        this.secondaryButton = secondaryButton;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
+    }
+
+    public abstract void setPrimaryAction(CardClickListener primaryAction);
+
+    public abstract void setSecondaryAction(CardClickListener secondaryAction);
+
+    public abstract void setCornerRadius(int cornerRadius);
+
+    public abstract void setCardClickListener(CardClickListener cardClickListener);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract void setDividerVisible(Boolean dividerVisible);
+
+    public abstract void setCardImageBottom(CardImageBottom cardImageBottom);
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+
+import au.com.valdevan.domain.model.feed.CardText;
+
+import cards.CardClickListener;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base for feed cards that wrap an included FeedTextBinding. Subclasses implement the seven
+ * setters.
+ */
+public abstract class FeedCardBaseBinding extends z_2 {
+
+    public final MaterialCardView cardView;
+
+    public final FeedTextBinding textBinding;
+
+    public CardClickListener cardActionListener;
+
+    public CardClickListener contentActionListener;
+
+    public CardClickListener textActionListener;
+
+    public Boolean highlighted;
+
+    public Boolean showDivider;
+
+    public int cornerRadius;
+
+    public CardText cardText;
+
+    public FeedCardBaseBinding(g_2 bindingComponent, View view, MaterialCardView materialCardView, FeedTextBinding feedTextBinding) {
+        // Passes 1 to super, where the bindings here without an included binding pass 0.
+        super(1, view, bindingComponent);
+        this.cardView = materialCardView;
+        this.textBinding = feedTextBinding;
+    }
+
+        public abstract void setIsSelected(Boolean bool);
+
+        public abstract void setOnCardClick(CardClickListener cardClickListener);
+
+        public abstract void setCornerRadius(int i2);
+
+        public abstract void setPrimaryAction(CardClickListener cardClickListener);
+
+        public abstract void setContextMenuAction(CardClickListener cardClickListener);
+
+        public abstract void setShowTitle(Boolean bool);
+
+        public abstract void setCardText(CardText cardText);
+    }

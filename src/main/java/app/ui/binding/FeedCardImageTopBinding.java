@@ -1,0 +1,317 @@
+package app.ui.binding;
+
+import app.ui2.ViewBindingsKt;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import au.com.valdevan.domain.model.feed.CardImageTop;
+
+import com.google.android.material.card.MaterialCardView;
+
+import actions.CardClickListener;
+import callbacks.ClickHandler;
+import callbacks.ClickListener;
+import layouts.IncludedLayouts;
+
+/**
+ * Binds a card image into the included card content and the spacer; onClick passes the image to
+ * the primary action. Dirty bits: 0x1 card content changed, 0x2 selected, 0x4 tertiary action, 0x8
+ * image, 0x10 expanded, 0x20 secondary action, 0x40 position, 0x80 primary action, 0x100 full
+ * rebind.
+ */
+public final class FeedCardImageTopBinding extends FeedCardBinding5
+    implements ClickListener {
+
+    public static final IncludedLayouts sIncludes;
+    static {
+        // Five slots, the same count passed to i() below. Slot 1 holds the spacer include at slot
+        // 3, and slot 2 holds the card content include at slot 4, matching the casts in the
+        // private constructor.
+        sIncludes = new IncludedLayouts(5);
+        sIncludes.setIncludes(1,
+            new int[] {3},
+            new int[] {2131558604},
+            new String[] {"feed_section_spacer"});
+        sIncludes.setIncludes(2,
+            new int[] {4},
+            new int[] {2131558599},
+            new String[] {"feed_image_top"});
+    }
+
+    /**
+     * Every bit is set until the constructor's g() call replaces the value with 0x100.
+     */
+    public long mDirtyFlags = -1L;
+    // holder for included layouts
+    public final FeedSectionSpacerBinding feedImageTopBinding;
+
+    public final ClickHandler cardClickListener;
+
+    public FeedCardImageTopBinding(View root_) {
+        this(root_, androidx.databinding.z_2.i(root_, 5, sIncludes, null));
+    }
+
+    private FeedCardImageTopBinding(View root_, Object[] bindings) {
+        super(null, root_
+            , (LinearLayout) bindings[1], (MaterialCardView) bindings[2], (LinearLayout) bindings[0]
+            , (FeedCardBinding) bindings[4]
+            );
+        // Slots 0 to 2 are the plain views; the include slots 3 and 4 are not cleared here.
+        this.spacerContainer.setTag(null);
+        this.cardView.setTag(null);
+        this.rootLayout.setTag(null);
+        androidx.databinding.z_2 content = this.cardContentBinding;
+        if (content != null) {
+            content.k = this;
+        }
+        this.feedImageTopBinding = (FeedSectionSpacerBinding) bindings[3];
+        if (this.feedImageTopBinding != null) {
+            this.feedImageTopBinding.k = this;
+        }
+        p(root_);
+        // listeners
+        cardClickListener = new ClickHandler(this, 1);
+        g();
+    }
+
+    // marks every binding dirty and schedules a rebind
+    @Override
+    public final void g() {
+        synchronized(this) {
+                // Assigns rather than ORs, so single bits are dropped; nothing is lost because
+                // every mask in c() contains 0x100.
+                mDirtyFlags = 0x100L;
+        }
+        feedImageTopBinding.g();
+        this.cardContentBinding.g();
+        l();
+    }
+
+    // whether this binding or an included one still has work pending
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (feedImageTopBinding.f()) {
+            return true;
+        }
+        if (this.cardContentBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    // sets a variable by its binding id
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        // An unknown id returns false. A value of the wrong type throws ClassCastException, and a
+        // null for id 10 throws NullPointerException when it is unboxed for setPosition.
+        if (55 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (16 == variableId) {
+            setTertiaryAction((CardClickListener) variable);
+        }
+        else if (34 == variableId) {
+            setImage((CardImageTop) variable);
+        }
+        else if (26 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (15 == variableId) {
+            setSecondaryAction((CardClickListener) variable);
+        }
+        else if (10 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (9 == variableId) {
+            setPrimaryAction((CardClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Each setter ORs its own bit, so several calls before one pass of c() are written out
+     * together.
+     */
+    @Override
+    public final void setImage(CardImageTop Image) {
+        this.image = Image;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(34);
+        l();
+    }
+    @Override
+    public final void setTertiaryAction(CardClickListener TertiaryAction) {
+        this.tertiaryAction = TertiaryAction;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        l();
+    }
+    /**
+     * Bit 0x80 appears in no mask in c(); the primary action is read only when the card is
+     * clicked.
+     */
+    @Override
+    public final void setPrimaryAction(CardClickListener PrimaryAction) {
+        this.primaryAction = PrimaryAction;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(9);
+        l();
+    }
+    @Override
+    public final void setSecondaryAction(CardClickListener SecondaryAction) {
+        this.secondaryAction = SecondaryAction;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(15);
+        l();
+    }
+    @Override
+    public final void setPosition(int Position) {
+        this.position = Position;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(10);
+        l();
+    }
+    @Override
+    public final void setExpanded(Boolean Expanded) {
+        this.expanded = Expanded;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(26);
+        l();
+    }
+    @Override
+    public final void setSelected(Boolean Selected) {
+        this.selected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(55);
+        l();
+    }
+
+    // passes the lifecycle owner on to the included bindings
+    @Override
+    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        feedImageTopBinding.o(lifecycleOwner);
+        this.cardContentBinding.o(lifecycleOwner);
+    }
+
+    // reacts to a change in an observed field
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeCardContentBinding((FeedCardBinding) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field 0 sets bit 0x1, which no mask in c() tests, so it only makes f() report pending
+     * work.
+     */
+    private boolean onChangeCardContentBinding(FeedCardBinding cardContent, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // writes the dirty values to the views
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears the flags under the lock; a setter running during the write-out
+            // sets a fresh bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean selected = this.selected;
+        CardClickListener tertiaryAction = this.tertiaryAction;
+        CardImageTop image = this.image;
+        java.lang.Boolean expanded = this.expanded;
+        CardClickListener secondaryAction = this.secondaryAction;
+        int position = this.position;
+
+        boolean expandedBoolean = false;
+        boolean hasContextMenu = false;
+        java.lang.String ImageSectionBackground = null;
+
+        // Example: setImage alone gives 0x8, and 0x8 & 0x108 is nonzero. With a null image, the
+        // defaults false and null are written out.
+        if ((dirtyFlags & 0x108L) != 0 && image != null) {
+                    hasContextMenu = image.getHasContextMenu();
+                    ImageSectionBackground = image.getSectionBackground();
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+                expandedBoolean = androidx.databinding.z_2.n(expanded);
+        }
+
+        if ((dirtyFlags & 0x100L) != 0) {
+            this.cardView.setOnClickListener(this.cardClickListener);
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
+            // Runs on bit 0x40 or a full rebind, hence the mask 0x140.
+            this.cardView.setRadius(position);
+        }
+        if ((dirtyFlags & 0x108L) != 0) {
+            ViewBindingsKt.setBackgroundColorByKey(this.rootLayout, ImageSectionBackground);
+            this.cardContentBinding.setImage(image);
+            this.cardContentBinding.setShowDivider(hasContextMenu);
+            this.feedImageTopBinding.setText(ImageSectionBackground);
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+            ViewBindingsKt.setHeightWrapOrFixed(this.cardContentBinding.e, expandedBoolean);
+            this.cardContentBinding.setExpanded(expanded);
+        }
+        if ((dirtyFlags & 0x120L) != 0) {
+            this.cardContentBinding.setSectionAction(secondaryAction);
+        }
+        if ((dirtyFlags & 0x104L) != 0) {
+            this.cardContentBinding.setFooterAction(tertiaryAction);
+        }
+        if ((dirtyFlags & 0x102L) != 0) {
+            this.feedImageTopBinding.setVisible(selected);
+        }
+        this.feedImageTopBinding.d();
+        this.cardContentBinding.d();
+    }
+
+    @Override
+    public final void onClick(View v, int arg) {
+        CardImageTop image = this.image;
+        CardClickListener primaryAction = this.primaryAction;
+
+        // With no primary action a click does nothing; the image is passed even if it is null.
+        if (primaryAction != null) {
+            primaryAction.onCardClick(image);
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package app.ui.binding;
+
+import app.adapter.text.AlertStateMapper;
+import app.adapter.text.RecyclerBindingAdapters;
+import app.base2.BenefitDetail;
+import app.feed.ui.FeedViewModel;
+import app.ui.ErrorLayoutCopy;
+import app.ui.binding.carousel.CarouselState;
+import app.ui2.ViewBindingsKt;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.S_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import au.com.valdevan.domain.model.feed.FeedType;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import emptystate.EmptyStateModel;
+
+import java.util.List;
+
+/**
+ * Binds a FeedViewModel (toolbarState), a header and two CarouselStates onto the feed screen. Each
+ * input sets its own bit in dirtyFlags, and c() refreshes only the views whose mask includes a
+ * pending bit.
+ */
+public final class FeedScreenBinding extends FeedScreenBase {
+
+    public static final V6.a_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    static {
+        // The three arrays passed to B are parallel: position k of each gives the name, the index
+        // and the layout of the same included layout. They must be edited together.
+        includes = new V6.a_2(11);
+        String[] _includes_0_1 = {"feed_screen_search", "error_layout_md3"};
+        int[] _includes_0_2 = {5, 6};
+        int[] _includes_0_3 = {R.layout.feed_screen_search,
+            R.layout.error_layout_md3};
+        includes.B(0, _includes_0_2, _includes_0_3, _includes_0_1);
+        viewsWithIds = new SparseIntArray();
+        // Views with ids take indexes 7 to 10, after the included layouts at 5 and 6.
+        viewsWithIds.put(R.id.summary, 7);
+        viewsWithIds.put(R.id.toolbar, 8);
+        viewsWithIds.put(R.id.coordinator, 9);
+        viewsWithIds.put(R.id.swipe, 10);
+    }
+
+    /**
+     * Bits: 0x1 isReadyState, 0x2 isEmptyState, 0x4 composeSection, 0x8 isLoadingState, 0x10
+     * loadingItems, 0x20 summary, 0x40 toolbarState.items, 0x100 header, 0x200 footer, 0x400
+     * items, 0x800 toolbarState, 0x1000 full refresh from g(). A new bit must not reuse one of
+     * these, and it must be added to every mask in c() that depends on it.
+     */
+    public long dirtyFlags;
+
+    public FeedScreenBinding(@Nullable g_2 root, @NonNull View rootView,
+                             @NonNull AppBarLayout appBar,
+                             @NonNull CollapsingToolbarLayout collapsingToolbar,
+                             @NonNull AbstractDialogBinding summary,
+                             @NonNull RecyclerView list,
+                             @NonNull RecyclerView secondaryList,
+                             @NonNull FrameLayout content,
+                             @NonNull CoordinatorLayout coordinator,
+                             @NonNull ComposeView bottomBar,
+                             @NonNull ComposeSectionBinding composeSection,
+                             @NonNull SwipeRefreshLayout swipe,
+                             @NonNull MaterialToolbar toolbar) {
+        super(root, rootView, appBar, collapsingToolbar, summary, list, secondaryList, content, coordinator, bottomBar, composeSection, swipe, toolbar);
+    }
+
+    @Override
+    public final void setItems(@Nullable CarouselState items) {
+        this.items = items;
+        // The field is written before the bit is set under the lock. c() reads and clears the bits
+        // under the same lock, so the new value is never skipped. The id passed to
+        // notifyPropertyChanged matches the one q() dispatches on.
+        synchronized(this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(3);
+        super.l();
+    }
+
+    @Override
+    public final void setHeader(@Nullable BenefitDetail header) {
+        this.header = header;
+        synchronized(this) {
+            dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(37);
+        super.l();
+    }
+
+    @Override
+    public final void setFooterItems(@Nullable CarouselState footerItems) {
+        this.footer = footerItems;
+        synchronized(this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(40);
+        super.l();
+    }
+
+    @Override
+    public final void setToolbarState(@Nullable FeedViewModel toolbarState) {
+        this.toolbarState = toolbarState;
+        synchronized(this) {
+            dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(61);
+        super.l();
+    }
+
+    /**
+     * Recomputes only what the pending bits require. Every mask includes 0x1000, so after g()
+     * every view is rewritten.
+     */
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        // Bits are taken and cleared in one locked step. A setter that runs during this pass sets
+        // its bit again and is handled on the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // localize variables for thread safety
+        BenefitDetail header = this.header;
+        CarouselState footer = this.footer;
+        CarouselState items = this.items;
+        FeedViewModel toolbarState = this.toolbarState;
+        // 0x1100 is header or full refresh. 0x1a10 is full, toolbarState, footer or loadingItems,
+        // the inputs of secondaryList's items. 0x1c40 is full, toolbarState, items or
+        // toolbarState.items, the inputs of list's items.
+        long flag = dirtyFlags & 0x1100L;
+        long flag2 = dirtyFlags & 0x1a10L;
+        long flag3 = dirtyFlags & 0x1c40L;
+        boolean isReady;
+        boolean isEmpty;
+        ErrorLayoutCopy toolbarState_errorLayout;
+        boolean hasTitle;
+        boolean toolbarState_feedType_HomeFeedType;
+        boolean isLoading;
+        List toolbarState_items_getValue;
+        String toolbarState_feedKey;
+        List toolbarState_loadingItems_getValue;
+        EmptyStateModel toolbarState_itemBinders;
+        // 0x1e5b is the union of every mask that reads toolbarState. When none of these bits is
+        // set, the defaults below are never applied, because each apply step tests a subset of it.
+        // Header changes (0x100) skip this block.
+        if ((dirtyFlags & 0x1e5bL) != 0L) {
+            if ((dirtyFlags & 0x1801L) != 0L) {
+                S_2 toolbarState_isReadyState;
+                if (toolbarState != null) {
+                    // read toolbarState.isReadyState
+                    toolbarState_isReadyState = toolbarState.isReadyState;
+                } else {
+                    toolbarState_isReadyState = null;
+                }
+                // The first argument is the localFieldId that j() routes to
+                // onChangeToolbarStateIsReadyState, which sets 0x1. The two must stay in step. Ids
+                // 2 and 5 are taken by composeSection and summary.
+                r(0, toolbarState_isReadyState);
+                isReady = z_2.n(toolbarState_isReadyState != null ? (Boolean) toolbarState_isReadyState.d() : null);
+            } else {
+                isReady = false;
+            }
+            if ((dirtyFlags & 0x1802L) != 0L) {
+                S_2 toolbarState_isEmptyState;
+                if (toolbarState != null) {
+                    // read toolbarState.isEmptyState
+                    toolbarState_isEmptyState = toolbarState.isEmptyState;
+                } else {
+                    toolbarState_isEmptyState = null;
+                }
+                r(1, toolbarState_isEmptyState);
+                isEmpty = z_2.n(toolbarState_isEmptyState != null ? (Boolean) toolbarState_isEmptyState.d() : null);
+            } else {
+                isEmpty = false;
+            }
+            // errorLayout, feedKey and feedType are read as plain fields, and no bit tracks them.
+            // After a change to them the views update only when toolbarState is set again or g()
+            // runs.
+            if ((dirtyFlags & 0x1800L) != 0L && toolbarState != null) {
+                toolbarState_errorLayout = toolbarState.errorLayout;
+                toolbarState_feedKey = toolbarState.feedKey;
+                // read toolbarState.feedType == FeedType.Home
+                toolbarState_feedType_HomeFeedType = toolbarState.feedType == FeedType.Home;
+                // hasTitle is false for a null or empty feedKey, for example "", and true for any
+                // non-empty key such as "a".
+                hasTitle = !(toolbarState_feedKey == null || toolbarState_feedKey.length() == 0);
+            } else {
+                toolbarState_feedKey = null;
+                toolbarState_feedType_HomeFeedType = false;
+                hasTitle = false;
+                toolbarState_errorLayout = null;
+            }
+            // 0x1e50 equals 0x1a10 | 0x1c40, because itemBinders feeds both bindItems calls below.
+            if ((dirtyFlags & 0x1e50L) != 0L && toolbarState != null) {
+                // read toolbarState.itemBinders
+                toolbarState_itemBinders = toolbarState.itemBinders;
+            } else {
+                toolbarState_itemBinders = null;
+            }
+            if ((dirtyFlags & 0x1808L) != 0L) {
+                S_2 toolbarState_isLoadingState;
+                if (toolbarState != null) {
+                    // read toolbarState.isLoadingState
+                    toolbarState_isLoadingState = toolbarState.isLoadingState;
+                } else {
+                    toolbarState_isLoadingState = null;
+                }
+                r(3, toolbarState_isLoadingState);
+                isLoading = z_2.n(toolbarState_isLoadingState != null ? (Boolean) toolbarState_isLoadingState.d() : null);
+            } else {
+                isLoading = false;
+            }
+            if (flag2 != 0L) {
+                S_2 toolbarState_loadingItems;
+                if (toolbarState != null) {
+                    // read toolbarState.loadingItems
+                    toolbarState_loadingItems = toolbarState.loadingItems;
+                } else {
+                    toolbarState_loadingItems = null;
+                }
+                // Index 4 routes to onChangeToolbarStateLoadingItems (0x10). A null holder leaves
+                // the list value null.
+                r(4, toolbarState_loadingItems);
+                if (toolbarState_loadingItems != null) {
+                    toolbarState_loadingItems_getValue = (List) toolbarState_loadingItems.d();
+                } else {
+                    toolbarState_loadingItems_getValue = null;
+                }
+            } else {
+                toolbarState_loadingItems_getValue = null;
+            }
+            if (flag3 != 0L) {
+                S_2 toolbarState_items;
+                if (toolbarState != null) {
+                    // read toolbarState.items
+                    toolbarState_items = toolbarState.items;
+                } else {
+                    toolbarState_items = null;
+                }
+                // Index 6 routes to onChangeToolbarStateItems (0x40).
+                r(6, toolbarState_items);
+                if (toolbarState_items != null) {
+                    toolbarState_items_getValue = (List) toolbarState_items.d();
+                } else {
+                    toolbarState_items_getValue = null;
+                }
+            } else {
+                toolbarState_items_getValue = null;
+            }
+        } else {
+            toolbarState_itemBinders = null;
+            toolbarState_feedKey = null;
+            toolbarState_items_getValue = null;
+            isLoading = false;
+            isReady = false;
+            isEmpty = false;
+            hasTitle = false;
+            toolbarState_errorLayout = null;
+            toolbarState_loadingItems_getValue = null;
+            toolbarState_feedType_HomeFeedType = false;
+        }
+        // The title is set even when null. The app bar group is shown only when hasTitle is true.
+        if ((dirtyFlags & 0x1800L) != 0L) {
+            ViewBindingsKt.setGroupVisible(this.appBar, hasTitle);
+            this.summary.setItem(toolbarState_errorLayout);
+            this.composeSection.setHomeFeed(toolbarState_feedType_HomeFeedType);
+            this.toolbar.setTitle(toolbarState_feedKey);
+        }
+        if ((dirtyFlags & 0x1808L) != 0L) {
+            ViewBindingsKt.setVisible(this.summary.e, isLoading);
+        }
+        // The header decoration goes onto both lists. It runs only on a header change or a full
+        // refresh, not on a toolbarState change.
+        if (flag != 0L) {
+            ViewBindingsKt.addDecoration(this.list, header);
+            ViewBindingsKt.addDecoration(this.secondaryList, header);
+        }
+        if ((dirtyFlags & 0x1801L) != 0L) {
+            ViewBindingsKt.setGroupVisible(this.list, isReady);
+        }
+        if (flag3 != 0L) {
+            // list receives toolbarState.items with the items state. secondaryList (263) receives
+            // loadingItems with the footer state. A null toolbarState passes null itemBinders to
+            // map.
+            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(toolbarState_itemBinders), toolbarState_items_getValue, items, null);
+        }
+        if ((dirtyFlags & 0x1802L) != 0L) {
+            ViewBindingsKt.setGroupVisible(this.secondaryList, isEmpty);
+        }
+        if (flag2 != 0L) {
+            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(toolbarState_itemBinders), toolbarState_loadingItems_getValue, footer, null);
+        }
+        // These two calls run on every pass, whatever bits were pending.
+        this.composeSection.d();
+        this.summary.d();
+    }
+
+    /**
+     * Own bits are checked under the lock. The children are asked outside it, so either child
+     * reporting true makes the whole binding report true.
+     */
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.composeSection.f()) {
+            return true;
+        }
+        if (this.summary.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replaces, rather than ORs, any pending bits with 0x1000. That bit alone matches every mask
+     * in c().
+     */
+    @Override
+    public final void g() {
+        synchronized(this) {
+            dirtyFlags = 0x1000L;
+        }
+        this.composeSection.g();
+        this.summary.g();
+        super.l();
+    }
+
+    /**
+     * The lifecycle owner goes to this binding first, then to both child bindings.
+     */
+    @Override
+    public final void o(F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        this.composeSection.o(lifecycleOwner);
+        this.summary.o(lifecycleOwner);
+    }
+
+    /**
+     * localFieldId 0 to 6 must match the indexes given to r() in c() and the child slots. An
+     * unknown id returns false and leaves the flags unchanged.
+     */
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarStateIsReadyState((S_2) object, fieldId);
+            case 1 :
+                return onChangeToolbarStateIsEmptyState((S_2) object, fieldId);
+            case 2 :
+                return onChangeComposeSection((ComposeSectionBinding) object, fieldId);
+            case 3 :
+                return onChangeToolbarStateIsLoadingState((S_2) object, fieldId);
+            case 4 :
+                return onChangeToolbarStateLoadingItems((S_2) object, fieldId);
+            case 5 :
+                return onChangeSummary((AbstractDialogBinding) object, fieldId);
+            case 6 :
+                return onChangeToolbarStateItems((S_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 marks the binding dirty. Any other fieldId returns false and changes nothing.
+     * The same rule holds for each handler below.
+     */
+    private boolean onChangeToolbarStateIsReadyState(S_2 ToolbarStateIsReadyState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbarStateIsEmptyState(S_2 ToolbarStateIsEmptyState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeComposeSection(ComposeSectionBinding ComposeSection, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbarStateIsLoadingState(S_2 ToolbarStateIsLoadingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbarStateLoadingItems(S_2 ToolbarStateLoadingItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSummary(AbstractDialogBinding Summary, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbarStateItems(S_2 ToolbarStateItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Variable ids match the notifyPropertyChanged ids in the setters. A value of the wrong type
+     * throws ClassCastException before any state changes. Id 35 returns true but stores nothing.
+     */
+    @Override
+    public final boolean q(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            // only type-checked; the binders are read from the view model
+            EmptyStateModel itemBinders = (EmptyStateModel) variable;
+        }
+        else if (37 == variableId) {
+            setHeader((BenefitDetail) variable);
+        }
+        else if (40 == variableId) {
+            setFooterItems((CarouselState) variable);
+        }
+        else if (3 == variableId) {
+            setItems((CarouselState) variable);
+        }
+        else if (61 == variableId) {
+            setToolbarState((FeedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+/**
+ * Holds the feed screen's views, fixed at construction. It declares no variables and no binding
+ * logic, leaving both to subclasses.
+ */
+public abstract class FeedScreenBinding2 extends ViewDataBinding {
+    public static final int NONE;
+    public final ImageView imageView;
+    public final CoordinatorLayout coordinatorLayout;
+    public final LinearLayout linearLayout;
+    public final ExtendedFloatingActionButton floatingActionButton;
+    public final Button button;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * The subclass supplies the root view and each child, and none is checked for null here.
+     */
+    public FeedScreenBinding2(g_2 component, View view, ImageView imageView, CoordinatorLayout coordinatorLayout,
+            LinearLayout linearLayout, ExtendedFloatingActionButton floatingActionButton, Button button) {
+        super(0, view, component);
+        this.imageView = imageView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.linearLayout = linearLayout;
+        this.floatingActionButton = floatingActionButton;
+        this.button = button;
+    }
+}

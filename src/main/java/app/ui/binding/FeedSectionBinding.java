@@ -1,0 +1,171 @@
+package app.ui.binding;
+
+import app.ui2.ViewBindingsKt;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.BenefitDetail;
+import includes.LayoutIncludes;
+
+/**
+ * Binds a RecyclerView, an included section title and a spacer. Bits 0x1, 0x2 and 0x4 track the
+ * three variables, and 0x8 forces every update.
+ */
+public final class FeedSectionBinding extends ItemListBinding {
+
+    /**
+     * Slot 2 holds the include and is cast to SectionTitleBinding in the constructor; 3 matches
+     * the count passed to i().
+     */
+    public static final LayoutIncludes sIncludes = new LayoutIncludes(3);
+    /* flag mapping
+        flag 0 (0x1L): titleVisible
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): itemViewModel
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+    public long mDirtyFlags = -1L;
+    public final SectionTitleBinding sectionTitleBinding;
+    public final LinearLayout spacerLayout;
+
+    static {
+        String[] layouts = {"feed_section_spacer"};
+        sIncludes.setIncludes(0, new int[] {2}, new int[] {2131558604}, layouts);
+    }
+
+    public FeedSectionBinding(View rootView) {
+        this(rootView, androidx.databinding.z_2.i(rootView, 3, sIncludes, null));
+    }
+
+    private FeedSectionBinding(View rootView, Object[] bindings) {
+        super(null, rootView, (RecyclerView) bindings[1]);
+        recyclerView.setTag(null);
+        this.sectionTitleBinding = (SectionTitleBinding) bindings[2];
+        if (this.sectionTitleBinding != null) {
+            this.sectionTitleBinding.k = this;
+        }
+        this.spacerLayout = (LinearLayout) bindings[0];
+        this.spacerLayout.setTag(null);
+        p(rootView);
+        // Keep this call last: g() dereferences sectionTitleBinding, so a null one throws
+        // NullPointerException here.
+        g();
+    }
+
+    /**
+     * Assigning 0x8 drops any pending bits, but every mask in c() includes 0x8, so no update is
+     * skipped.
+     */
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        this.sectionTitleBinding.g();
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (sectionTitleBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        this.sectionTitleBinding.o(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        // These ids must match the ones the setters notify with. A value of the wrong type throws
+        // ClassCastException.
+        if (55 == variableId) {
+            setTitleVisible((Boolean) variable);
+        }
+        else if (47 == variableId) {
+            setAdapter((String) variable);
+        }
+        else {
+            if (37 != variableId) {
+                return false;
+            }
+            setItemViewModel((BenefitDetail) variable);
+        }
+        return true;
+    }
+
+    @Override
+    public final void setTitleVisible(Boolean titleVisible) {
+        this.titleVisible = titleVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(55);
+        l();
+    }
+
+    @Override
+    public final void setAdapter(String adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(47);
+        l();
+    }
+
+    @Override
+    public final void setItemViewModel(BenefitDetail itemViewModel) {
+        this.itemViewModel = itemViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(37);
+        l();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean titleVisible = this.titleVisible;
+        String adapter = this.adapter;
+        BenefitDetail itemViewModel = this.itemViewModel;
+
+        // 0xc is 0x4 | 0x8; 0xa and 0x9 likewise pair adapter and titleVisible with 0x8.
+        if ((dirtyFlags & 0xcL) != 0) {
+            ViewBindingsKt.addDecoration(this.recyclerView, itemViewModel);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.sectionTitleBinding.setText(adapter);
+            // The adapter string drives both the title text and the spacer's background key.
+            ViewBindingsKt.setBackgroundColorByKey(this.spacerLayout, adapter);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.sectionTitleBinding.setVisible(titleVisible);
+        }
+        // Stays after the child setters, so the bits they set are already in place before this
+        // call.
+        sectionTitleBinding.d();
+    }
+}

@@ -1,0 +1,329 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+
+import V6.a_2;
+
+import app.callback.ClickHandler;
+import app.callback.ClickListenerImpl;
+import app.cards.CardClickListener;
+import app.ui2.ViewBindingsKt;
+
+import au.com.valdevan.domain.model.feed.CardImageBottom;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Dirty bits: 0x1 included binding changed, 0x2 collapsedFlag, 0x4 context menu, 0x8 image, 0x10
+ * expandedFlag, 0x20 primary action, 0x40 corner radius, 0x80 secondary action, 0x100 full rebind.
+ */
+public final class FeedSectionCardBinding extends ImageCardBinding implements ClickHandler
+{
+    public static final a_2 sIncludes;
+    public final ClickListenerImpl mCallback;
+    public long mDirtyFlags;
+    public final SectionTitleBinding mImageBottomBinding;
+
+    static {
+        // parent index, binding indexes, layout ids and names of the included layouts
+        (sIncludes = new a_2(5)).B(1, new int[] { 3 }, new int[] { 2131558604 }, new String[] { "feed_section_spacer" });
+        // The constructor casts bindings[4] to ImageBottomCardBinding and bindings[3] to
+        // SectionTitleBinding, so these binding indexes must stay in step with the casts.
+        FeedSectionCardBinding.sIncludes.B(2, new int[] { 4 }, new int[] { 2131558596 }, new String[] { "feed_image_bottom" });
+    }
+
+    public FeedSectionCardBinding(final View view) {
+        this(view, z_2.i(view, 5, FeedSectionCardBinding.sIncludes, null));
+    }
+
+    // The views are mapped once and shared between the super call and the body.
+    private FeedSectionCardBinding(final View view, final Object[] bindings) {
+        // The array indexes here must match the include table and the view count 5 passed to
+        // z_2.i.
+        super(null, view, (LinearLayout)bindings[1], (MaterialCardView)bindings[2], (LinearLayout)bindings[0], (ImageBottomCardBinding)bindings[4]);
+        // g() at the end of the constructor overwrites this, leaving only 0x100 set.
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.cardView.setTag(null);
+        this.buttonContainer.setTag(null);
+        final ImageBottomCardBinding includedBinding = this.includedBinding;
+        if (includedBinding != null) {
+            includedBinding.k = this;
+        }
+        final SectionTitleBinding mImageBottomBinding = this.mImageBottomBinding = (SectionTitleBinding)bindings[3];
+        if (mImageBottomBinding != null) {
+            mImageBottomBinding.k = this;
+        }
+        this.p(view);
+        // Created before g(), so the pass in c() triggered by bit 0x100 attaches a non-null
+        // listener to cardView.
+        this.mCallback = new ClickListenerImpl(this, 1);
+        this.g();
+    }
+
+    /**
+     * The secondary handler is read at click time, so changing it needs no rebind. A null handler
+     * makes the click do nothing, and image is passed on even when null.
+     */
+    @Override
+    public void handleClick(final View view, final int sourceId) {
+        final CardImageBottom image = super.image;
+        final CardClickListener secondaryActionHandler = super.secondaryActionHandler;
+        if (secondaryActionHandler != null) {
+            secondaryActionHandler.onCardClick(image);
+        }
+    }
+
+    @Override
+    public void c() {
+        final long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A setter running during binding sets its bit
+            // again, and the next pass picks it up.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final Boolean collapsedFlag = super.collapsedFlag;
+        final CardClickListener contextMenuHandler = super.contextMenuHandler;
+        final CardImageBottom image = super.image;
+        final Boolean expandedFlag = super.expandedFlag;
+        final CardClickListener primaryActionHandler = super.primaryActionHandler;
+        final int cornerRadius = super.position;
+        // 0x100 is set by g() and forces every binding
+        final long dirtyCollapsed = 0x102L & dirtyFlags;
+        final long dirtyContextMenu = 0x104L & dirtyFlags;
+        final long dirtyImage = 0x108L & dirtyFlags;
+        boolean hasContextMenu;
+        String sectionBackground;
+        // A null image binds a null section background and passes false as the context-menu flag.
+        if (dirtyImage != 0x0L && image != null) {
+            hasContextMenu = image.getHasContextMenu();
+            sectionBackground = image.getSectionBackground();
+        }
+        else {
+            sectionBackground = null;
+            hasContextMenu = false;
+        }
+        final long dirtyExpanded = dirtyFlags & 0x110L;
+        boolean expanded;
+        if (dirtyExpanded != 0L) {
+            // expanded is only used under the same mask, so the false default never reaches a
+            // view.
+            expanded = n(expandedFlag);
+        }
+        else {
+            expanded = false;
+        }
+        final long dirtyPrimaryAction = dirtyFlags & 0x120L;
+        final long dirtyCornerRadius = dirtyFlags & 0x140L;
+        // Only a full rebind attaches the click listener, because the listener object never
+        // changes.
+        if ((dirtyFlags & 0x100L) != 0x0L) {
+            this.cardView.setOnClickListener(this.mCallback);
+        }
+        if (dirtyCornerRadius != 0L) {
+            this.cardView.setRadius(cornerRadius);
+        }
+        if (dirtyImage != 0L) {
+            ViewBindingsKt.setSectionBackground(this.buttonContainer, sectionBackground);
+            super.includedBinding.setModel(image);
+            super.includedBinding.setVisibilityFlag(hasContextMenu);
+            this.mImageBottomBinding.setSectionBackground(sectionBackground);
+        }
+        if (dirtyExpanded != 0L) {
+            ViewBindingsKt.bindVisibility(super.includedBinding.e, expanded);
+            super.includedBinding.setEnabledFlag(expandedFlag);
+        }
+        if (dirtyPrimaryAction != 0L) {
+            super.includedBinding.setActionHandler(primaryActionHandler);
+        }
+        if (dirtyContextMenu != 0L) {
+            super.includedBinding.setContextMenuHandler(contextMenuHandler);
+        }
+        if (dirtyCollapsed != 0L) {
+            this.mImageBottomBinding.setVisible(collapsedFlag);
+        }
+        // Both children are bound on every pass, including passes whose bits match no mask here,
+        // such as 0x1 and 0x80.
+        this.mImageBottomBinding.d();
+        super.includedBinding.d();
+    }
+
+    @Override
+    public boolean f() {
+        // Own flags are read under the lock. Child flags are checked after releasing it.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mImageBottomBinding.f()) {
+            return true;
+        }
+        if (super.includedBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 256L;
+        }
+        // A full rebind also reaches both included bindings.
+        this.mImageBottomBinding.g();
+        super.includedBinding.g();
+        this.l();
+    }
+
+    @Override
+    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 0: {
+                return this.onChangeIncludedBinding((ImageBottomCardBinding)object, fieldId);
+            }
+        }
+    }
+
+    /**
+     * Only field 0 of the included binding is tracked. It sets 0x1, which no mask in c() contains.
+     */
+    private boolean onChangeIncludedBinding(final ImageBottomCardBinding imageBottomCardBinding, final int fieldId) {
+        switch (fieldId) {
+            default: {
+                return false;
+            }
+            case 0: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void o(final F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        this.mImageBottomBinding.o(lifecycleOwner);
+        super.includedBinding.o(lifecycleOwner);
+    }
+
+    @Override
+    public boolean q(final int variableId, final Object value) {
+        // Unknown ids return false. A value of the wrong type throws ClassCastException, and null
+        // for id 10 throws NullPointerException on unboxing.
+        if (55 == variableId) {
+            this.setEnabledFlag((Boolean)value);
+        }
+        else if (16 == variableId) {
+            this.setContextMenuListener((CardClickListener)value);
+        }
+        else if (34 == variableId) {
+            this.setImage((CardImageBottom)value);
+        }
+        else if (26 == variableId) {
+            this.setVisibilityFlag((Boolean)value);
+        }
+        else if (15 == variableId) {
+            this.setPrimaryActionListener((CardClickListener)value);
+        }
+        else if (10 == variableId) {
+            this.setCornerRadius((Integer)value);
+        }
+        else {
+            if (9 != variableId) {
+                return false;
+            }
+            this.setActionListener((CardClickListener)value);
+        }
+        return true;
+    }
+
+    @Override
+    public void setActionListener(final CardClickListener secondaryActionHandler) {
+        // Bit 0x80 matches no mask in c(), because handleClick reads this field directly.
+        super.secondaryActionHandler = secondaryActionHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x80L;
+        }
+        this.notifyPropertyChanged(9);
+        super.l();
+    }
+
+    @Override
+    public void setCornerRadius(final int position) {
+        super.position = position;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        this.notifyPropertyChanged(10);
+        super.l();
+    }
+
+    @Override
+    public void setContextMenuListener(final CardClickListener contextMenuHandler) {
+        super.contextMenuHandler = contextMenuHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(16);
+        super.l();
+    }
+
+    /**
+     * Despite the setter name, this stores collapsedFlag under bit 0x2, and c() passes it to
+     * mImageBottomBinding.setVisible.
+     */
+    @Override
+    public void setEnabledFlag(final Boolean collapsedFlag) {
+        super.collapsedFlag = collapsedFlag;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(55);
+        super.l();
+    }
+
+    @Override
+    public void setImage(final CardImageBottom image) {
+        super.image = image;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        this.notifyPropertyChanged(34);
+        super.l();
+    }
+
+    @Override
+    public void setPrimaryActionListener(final CardClickListener primaryActionHandler) {
+        super.primaryActionHandler = primaryActionHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x20L;
+        }
+        this.notifyPropertyChanged(15);
+        super.l();
+    }
+
+    /**
+     * Stores expandedFlag under bit 0x10. c() uses it for the included binding's visibility and
+     * enabled flag.
+     */
+    @Override
+    public void setVisibilityFlag(final Boolean expandedFlag) {
+        super.expandedFlag = expandedFlag;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+        this.notifyPropertyChanged(26);
+        super.l();
+    }
+}

@@ -1,0 +1,290 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+
+import au.com.valdevan.domain.model.feed.CardText;
+
+import bindingadapters.BindingAdapters;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
+import cards.CardClickListener;
+import layouts.IncludedLayoutTable;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class FeedTextCardBindingImpl extends FeedTextCardBinding implements ClickHandler {
+
+    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(5);
+
+    /**
+     * Dirty bits: 1 included text, 2 isSelected, 4 context action, 8 card text, 0x10 show title,
+     * 0x20 primary action, 0x40 radius, 0x80 card click, 0x100 full rebind. The constructor's g
+     * replaces the initial -1 with 0x100.
+     */
+    public long mDirtyFlags = -1L;
+    public final SectionTitleBinding spacerBinding;
+    public final ClickListenerImpl clickListener;
+
+    static {
+        sIncludes.addIncludes(1, new int[] {3}, new int[] {2131558604}, new String[] {"feed_section_spacer"});
+        sIncludes.addIncludes(2, new int[] {4}, new int[] {2131558605}, new String[] {"feed_text"});
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Boolean isSelected = this.mShowSecondary;
+        CardClickListener contextAction = this.mTertiaryAction;
+        CardText cardText = this.mCardText;
+        Boolean showSection = this.mShowPrimary;
+        CardClickListener primaryAction = this.mPrimaryAction;
+        int radius = this.mCardRadius;
+
+        boolean hasContextMenu = false;
+        String sectionBackground = null;
+
+        // 0x108 means card text changed or a full rebind. With null card text, hasContextMenu
+        // stays false and the background stays null, and both are still pushed below.
+        if ((flags & 0x108L) != 0L && cardText != null) {
+            hasContextMenu = cardText.getHasContextMenu();
+            sectionBackground = cardText.getSectionBackground();
+        }
+
+        if ((flags & 0x100L) != 0L) {
+            // The listener is installed only on a full rebind. onClick reads mSecondaryAction at
+            // click time, so no mask here tests bit 0x80.
+            this.mCard.setOnClickListener(this.clickListener);
+        }
+
+        if ((flags & 0x140L) != 0L) {
+            this.mCard.setRadius(radius);
+        }
+
+        if ((flags & 0x108L) != 0L) {
+            BindingAdapters.setBackground(this.mContentContainer, sectionBackground);
+            this.mFeedText.setCardText(cardText);
+            this.mFeedText.setExpanded(hasContextMenu);
+            // The spacer gets the same background value as the content container.
+            this.spacerBinding.setSectionBackground(sectionBackground);
+        }
+
+        if ((flags & 0x120L) != 0L) {
+            this.mFeedText.setPrimaryAction(primaryAction);
+        }
+
+        if ((flags & 0x104L) != 0L) {
+            this.mFeedText.setContextMenuAction(contextAction);
+        }
+
+        if ((flags & 0x110L) != 0L) {
+            this.mFeedText.setSelected(showSection);
+        }
+
+        if ((flags & 0x102L) != 0L) {
+            this.spacerBinding.setVisible(isSelected);
+        }
+
+        // Included bindings run after their inputs above have been set, on every pass.
+        this.spacerBinding.d();
+        this.mFeedText.d();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.spacerBinding.f()) {
+            return true;
+        }
+        if (this.mFeedText.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // 0x100 is in every mask, so the next c pushes every value. Both included bindings are
+            // reset too.
+            this.mDirtyFlags = 0x100L;
+        }
+        this.spacerBinding.g();
+        this.mFeedText.g();
+        this.l();
+    }
+
+    @Override
+    public final void o(F_2 owner) {
+        super.o(owner);
+        this.spacerBinding.o(owner);
+        this.mFeedText.o(owner);
+    }
+
+    @Override
+    public final boolean j(int flags, int index, Object obj) {
+        switch (flags) {
+            case 0:
+                return onChangeFeedText((FeedTextBinding) obj, index);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean q(int variableId, Object value) {
+        // Setter names differ from the fields they write: setIsSelected writes mShowSecondary,
+        // setShowTitle mShowPrimary, setContextMenuAction mTertiaryAction, and setOnCardClick
+        // mSecondaryAction.
+        if (55 == variableId) {
+            setIsSelected((Boolean) value);
+        } else if (16 == variableId) {
+            setContextMenuAction((CardClickListener) value);
+        } else if (34 == variableId) {
+            setCardText((CardText) value);
+        } else if (26 == variableId) {
+            setShowTitle((Boolean) value);
+        } else if (15 == variableId) {
+            setPrimaryAction((CardClickListener) value);
+        } else if (10 == variableId) {
+            // The Integer is unboxed here, so a null value throws NullPointerException.
+            setCornerRadius((Integer) value);
+        } else if (9 == variableId) {
+            setOnCardClick((CardClickListener) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private boolean onChangeFeedText(FeedTextBinding binding, int flag) {
+        if (flag == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setIsSelected(Boolean value) {
+        this.mShowSecondary = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(55);
+        this.l();
+    }
+
+    @Override
+    public final void onClick(View view, int i2) {
+        CardText cardText = this.mCardText;
+        CardClickListener listener = this.mSecondaryAction;
+        if (listener != null) {
+            listener.update(cardText);
+        }
+    }
+
+    @Override
+    public final void setOnCardClick(CardClickListener value) {
+        this.mSecondaryAction = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x80L;
+        }
+        this.notifyPropertyChanged(9);
+        this.l();
+    }
+
+    @Override
+    public final void setCornerRadius(int radius) {
+        this.mCardRadius = radius;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        this.notifyPropertyChanged(10);
+        this.l();
+    }
+
+    @Override
+    public final void setPrimaryAction(CardClickListener value) {
+        this.mPrimaryAction = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x20L;
+        }
+        this.notifyPropertyChanged(15);
+        this.l();
+    }
+
+    @Override
+    public final void setContextMenuAction(CardClickListener value) {
+        this.mTertiaryAction = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(16);
+        this.l();
+    }
+
+    @Override
+    public final void setShowTitle(Boolean value) {
+        this.mShowPrimary = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+        this.notifyPropertyChanged(26);
+        this.l();
+    }
+
+    @Override
+    public final void setCardText(CardText text) {
+        this.mCardText = text;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        this.notifyPropertyChanged(34);
+        this.l();
+    }
+
+    public FeedTextCardBindingImpl(View root) {
+        // The root is mapped into 5 slots. Per sIncludes, slots 3 and 4 hold the spacer and text
+        // included bindings.
+        this(root, z_2.i(root, 5, sIncludes, null));
+    }
+
+    // Receives the views and included bindings mapped from the root once
+    private FeedTextCardBindingImpl(View root, Object[] bindings) {
+        super(null, root,
+                (LinearLayout) bindings[1],
+                (MaterialCardView) bindings[2],
+                (LinearLayout) bindings[0],
+                (FeedTextBinding) bindings[4]);
+        this.mSectionContainer.setTag(null);
+        this.mCard.setTag(null);
+        this.mContentContainer.setTag(null);
+        z_2 feedText = this.mFeedText;
+        if (feedText != null) {
+            feedText.k = this;
+        }
+        this.spacerBinding = (SectionTitleBinding) bindings[3];
+        if (this.spacerBinding != null) {
+            this.spacerBinding.k = this;
+        }
+        p(root);
+        // Created before g, so it exists when the first full pass installs it on the card.
+        this.clickListener = new ClickListenerImpl(this, 1);
+        g();
+    }
+}

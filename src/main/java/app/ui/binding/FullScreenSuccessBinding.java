@@ -1,0 +1,192 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+
+import V6.a_2;
+import app.navigation2.AnchoredButtonData;
+import app.navigation2.ScreenContentData;
+
+import au.com.valdevan.features.common.ResultScreenData;
+import au.com.valdevan.features.common.SuccessScreenData;
+
+/**
+ * Dirty bits: 1 header binding changed, 2 footer binding changed, 4 success, 8 result, 16 full
+ * rebind from g().
+ */
+public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
+
+    public static final a_2 includedLayouts;
+    /**
+     * Starts at 0, and the constructor shown does not call g(), so nothing is pending until a
+     * setter or g() runs.
+     */
+    public long dirtyFlags;
+
+    static {
+        includedLayouts = new a_2(3);
+        String[] layoutNames = new String[]{"full_screen_success_layout", "operation_result_container"};
+        includedLayouts.B(0, new int[]{1, 2}, new int[]{2131558629, 2131558730}, layoutNames);
+    }
+
+    public FullScreenSuccessBinding(g_2 bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {
+        super(bindingComponent, view, rootLayout, screenBinding, successBinding);
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Short-circuits: the header is not asked once the footer reports pending.
+        return this.footerBinding.f() || this.headerBinding.f();
+    }
+
+    @Override
+    public void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SuccessScreenData successValue = this.successData;
+        ResultScreenData result = this.resultData;
+
+        // 24 is 8|16, so this runs on a new result or a full rebind.
+        long resultFlags = flags & 24L;
+        ScreenContentData content = null;
+        AnchoredButtonData buttonData = null;
+        if (resultFlags != 0L) {
+            if (result != null) {
+                buttonData = result.buttonData;
+                content = result.content;
+            } else {
+                buttonData = null;
+            }
+
+            boolean fitsSystemWindows = false;
+            if (content != null) {
+                fitsSystemWindows = content.isIconAvailable(this.e.getContext());
+            }
+
+            // Inverted: the root fits system windows unless content reports an icon available. A
+            // null result or null content therefore gives true.
+            fitsSystemWindows = !fitsSystemWindows;
+
+            if (resultFlags != 0L) {
+                if (z_2.o >= 14) {
+                    this.rootLayout.setFitsSystemWindows(fitsSystemWindows);
+                }
+
+                this.headerBinding.setBannerListener(buttonData);
+                this.headerBinding.setBannerModel(content);
+            }
+        }
+
+        // 20 is 4|16, so this runs on new success data or a full rebind.
+        if ((flags & 20L) != 0L) {
+            this.footerBinding.setData(successValue);
+        }
+
+        // Both included bindings run on every pass, whatever bits were set.
+        this.footerBinding.d();
+        this.headerBinding.d();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+
+        this.footerBinding.g();
+        this.headerBinding.g();
+        this.l();
+    }
+
+    @Override
+    public boolean j(int fieldId, int changeId, Object object) {
+        // Field 0 is the header binding and field 1 the footer. Any other id is declined.
+        if (fieldId != 0) {
+            return fieldId != 1 ? false : this.onChangeFooterBinding((SuccessScreenBinding) object, changeId);
+        } else {
+            return this.onChangeHeaderBinding((AnchoredButtonsScreenBinding) object, changeId);
+        }
+    }
+
+    private boolean onChangeHeaderBinding(AnchoredButtonsScreenBinding binding, int changeId) {
+        boolean changed = false;
+        if (changeId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+
+        return changed;
+    }
+
+    private boolean onChangeFooterBinding(SuccessScreenBinding binding, int changeId) {
+        boolean changed = false;
+        if (changeId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+                changed = true;
+            }
+        }
+
+        return changed;
+    }
+
+    @Override
+    public void o(F_2 lifecycleOwner) {
+        super.o(lifecycleOwner);
+        this.footerBinding.o(lifecycleOwner);
+        this.headerBinding.o(lifecycleOwner);
+    }
+
+    @Override
+    public boolean q(int variableId, Object value) {
+        boolean handled = true;
+        // 57 and 45 match the ids the two setters notify with. Other ids return false.
+        if (57 == variableId) {
+            this.setSuccess((SuccessScreenData) value);
+        } else {
+            if (45 != variableId) {
+                return false;
+            }
+
+            this.setResult((ResultScreenData) value);
+        }
+
+        return handled;
+    }
+
+    @Override
+    public void setResult(ResultScreenData result) {
+        this.resultData = result;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+
+        this.notifyPropertyChanged(45);
+        this.l();
+    }
+
+    @Override
+    public void setSuccess(SuccessScreenData success) {
+        this.successData = success;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(57);
+        this.l();
+    }
+}

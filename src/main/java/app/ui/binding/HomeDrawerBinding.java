@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Same flag scheme as NavDrawerBinding: one bit, 0x1, set by g() and cleared by c() with no view
+ * updates.
+ */
+public final class HomeDrawerBinding extends MainDrawerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, so f() is false until g() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Nine ids map to indices 1 to 9: NavDrawerBinding's seven plus 2131362203 and 2131362629.
+        sViewsWithIds.put(2131362203, 1);
+        sViewsWithIds.put(2131362197, 2);
+        sViewsWithIds.put(2131362633, 3);
+        sViewsWithIds.put(2131362189, 4);
+        sViewsWithIds.put(2131362204, 5);
+        sViewsWithIds.put(2131362625, 6);
+        sViewsWithIds.put(2131362771, 7);
+        sViewsWithIds.put(2131362385, 8);
+        sViewsWithIds.put(2131362629, 9);
+    }
+
+    public HomeDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout cardcontextparent,
+            CoordinatorLayout contextualparent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
+        super(bindingComponent, root, cardcontextparent, contextualparent, drawer, navViewHorz, divider);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

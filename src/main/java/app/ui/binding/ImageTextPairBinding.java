@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the two images and two texts of this layout for subclasses to bind. The 0 passed to the
+ * superclass matches ImageTextPairImplBinding, whose j never reports a change.
+ */
+public abstract class ImageTextPairBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ImageView mImageEnd;
+    public final ImageView mImageStart;
+    public final TextView mSubtitleText;
+    public final TextView mTitleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageTextPairBinding(DataBindingComponent bindingComponent, View root, ImageView imageEnd, ImageView imageStart, TextView subtitleText, TextView titleText) {
+        super(0, root, bindingComponent);
+        this.mImageEnd = imageEnd;
+        this.mImageStart = imageStart;
+        this.mSubtitleText = subtitleText;
+        this.mTitleText = titleText;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.BenefitDetail;
+
+/**
+ * Holds a RecyclerView plus query, item and visibility values. mVisible is a boxed Boolean and may
+ * be null.
+ */
+public abstract class ItemListBinding extends androidx.databinding.z_2 {
+
+    public final RecyclerView recyclerView;
+    public String mQuery;
+    public BenefitDetail mListItem;
+    public Boolean mVisible;
+    public ItemListBinding(androidx.databinding.g_2 component, View view, RecyclerView recyclerView) {
+        super(0, view, component);
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setQuery(String value);
+    public abstract void setListItem(BenefitDetail value);
+    public abstract void setVisible(Boolean value);
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import app.adapter.text.AlertStateMapper;
+import app.adapter.text.RecyclerBindingAdapters;
+
+import state.EmptyStateModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coverlist.StateHolderViewModel;
+import app.coverlist.SupportDocumentBinder;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.List;
+
+public final class ListScreenBindingImpl extends ScreenToolbarBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Dirty bits: 1 screen data, 2 view state, 4 full rebind requested by g.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361993, 3);
+        sViewsWithIds.put(2131362175, 4);
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        SupportDocumentBinder screenData = this.mScreenData;
+        StateHolderViewModel viewState = this.mViewState;
+        String title = null;
+        EmptyStateModel emptyState = null;
+        Object items = null;
+
+        // 0x7 is every bit, so any pending change rebinds the list, including a change to screen
+        // data alone.
+        boolean hasData = (flags & 0x7L) != 0L;
+
+        if (hasData) {
+            // The title is read only when the view state changed or on a full rebind. On other
+            // passes the toolbar is not touched.
+            title = (flags & 0x6L) != 0L && viewState != null ? viewState.title : null;
+            if (viewState != null) {
+                items = viewState.items;
+                // Read with getValue and not registered here, so later changes to the empty state
+                // set no dirty bit.
+                emptyState = (EmptyStateModel) viewState.emptyState.getValue();
+            }
+        }
+
+        // With a null view state, null items and a null empty state are still passed to bindItems.
+        if (hasData) {
+            RecyclerBindingAdapters.bindItems(
+                    this.recyclerView,
+                    AlertStateMapper.map(emptyState),
+                    (List) items,
+                    screenData,
+                    null
+            );
+        }
+
+        if ((flags & 0x6L) != 0L) {
+            this.toolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final boolean j(int i2, int i3, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object value) {
+        boolean handled = true;
+
+        // Ids 3 and 61 are accepted. Any other id returns false.
+        if (3 == variableId) {
+            this.setScreenData((SupportDocumentBinder) value);
+        } else if (61 == variableId) {
+            this.setViewState((StateHolderViewModel) value);
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public final void setScreenData(SupportDocumentBinder value) {
+        this.mScreenData = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(3);
+        this.l();
+    }
+
+    @Override
+    public final void setViewState(StateHolderViewModel value) {
+        this.mViewState = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(61);
+        this.l();
+    }
+
+    public ListScreenBindingImpl(View root, CoordinatorLayout coordinatorLayout,
+                                 g_2 bindingComponent, RecyclerView recyclerView,
+                                 MaterialToolbar toolbar) {
+        super(root, coordinatorLayout, bindingComponent, recyclerView, toolbar);
+    }
+}

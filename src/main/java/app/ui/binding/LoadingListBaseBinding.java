@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextSwitcher;
+
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.claims.ClaimSubmissionViewModel;
+
+/**
+ * Passes 2 as the first super argument. loadState is mutable and set through setLoadState.
+ */
+public abstract class LoadingListBaseBinding extends z_2 {
+    public final FrameLayout container;
+    public final RecyclerView listView;
+    public ClaimSubmissionViewModel loadState;
+    public final ProgressBar progressBar;
+    public static final int defaultState = 0;
+    public final TextSwitcher textSwitcher;
+    /**
+     * Argument order differs from field order, and callers pass the views by position.
+     */
+    public LoadingListBaseBinding(g_2 bindingComponent, View root, ProgressBar progressBar, FrameLayout container, TextSwitcher textSwitcher, RecyclerView listView) {
+        super(2, root, bindingComponent);
+        this.progressBar = progressBar;
+        this.container = container;
+        this.textSwitcher = textSwitcher;
+        this.listView = listView;
+    }
+    public abstract void setLoadState(ClaimSubmissionViewModel loadState);
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Drawer layout with no variables. Its one flag, 0x1, is set only by g() and cleared by c().
+ */
+public final class NavDrawerBinding extends MainDrawerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, so f() is false until g() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Seven ids map to indices 1 to 7, and each index appears once.
+        sViewsWithIds.put(2131362197, 1);
+        sViewsWithIds.put(2131362189, 2);
+        sViewsWithIds.put(2131362204, 3);
+        sViewsWithIds.put(2131362625, 4);
+        sViewsWithIds.put(2131362633, 5);
+        sViewsWithIds.put(2131362771, 6);
+        sViewsWithIds.put(2131362385, 7);
+    }
+
+    public NavDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout contextualparent,
+            CoordinatorLayout parent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
+        super(bindingComponent, root, contextualparent, parent, drawer, navViewHorz, divider);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Updates no views; it only resets the flag.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import app.ui2.ViewBindingsKt;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.z_2;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+/**
+ * Binds four fixed text resources. It declares no variables, so 0x1 is the only dirty bit.
+ */
+public final class PaymentSummaryBinding extends FeedScreenBinding2 {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * Every bit stays set until the first c() clears it.
+     */
+    public long dirtyFlags = -1;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView amountView;
+    static {
+        // Keys map to slots 5, 6 and 7, which the constructor casts to the LinearLayout, the
+        // ImageView and the floating button.
+        viewIds.put(2131362662, 5);
+        viewIds.put(2131362409, 6);
+        viewIds.put(2131362670, 7);
+    }
+    public PaymentSummaryBinding(View root) {
+        // 8 is one more than the highest slot read below, 7.
+        this(root, z_2.i(root, 8, null, viewIds));
+    }
+    // Views are mapped once and the resulting array is shared by all casts below.
+    private PaymentSummaryBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[6], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[5], (ExtendedFloatingActionButton) bindings[7], (Button) bindings[4]);
+        this.coordinator.setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.subtitleView = (TextView) bindings[2];
+        this.subtitleView.setTag(null);
+        this.amountView = (TextView) bindings[3];
+        this.amountView.setTag(null);
+        this.button.setTag(null);
+        p(root);
+        g();
+    }
+    @Override
+    public final void g() {
+        synchronized(this) {
+                // Replaces the flags rather than ORing into them, so earlier bits are dropped.
+                dirtyFlags = 0x1L;
+        }
+        l();
+    }
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        // Accepts every id and stores nothing, since this binding has no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void c() {
+        // Flags are copied and cleared under the lock, then applied outside it. A flag set in the
+        // meantime survives for the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int titleTextRes = 0;
+        int subtitleTextRes = 0;
+        int amountTextRes = 0;
+        int buttonTextRes = 0;
+        if ((dirtyFlags & 0x1L) != 0) {
+            titleTextRes = 2132017884;
+            subtitleTextRes = 2132017883;
+            amountTextRes = 2132017882;
+            buttonTextRes = 2132017881;
+        }
+        // Only g() sets 0x1 here, so the texts are reapplied only after g().
+        if ((dirtyFlags & 0x1L) != 0) {
+            ViewBindingsKt.setTextResource(this.titleView, titleTextRes);
+            ViewBindingsKt.setTextResource(this.subtitleView, subtitleTextRes);
+            ViewBindingsKt.setTextResource(this.amountView, amountTextRes);
+            ViewBindingsKt.setTextResource(this.button, buttonTextRes);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import au.com.valdevan.features.authentication.ui.PinView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a title view and a PinView. No variables are declared here.
+ */
+public abstract class PinEntryBinding extends androidx.databinding.z_2 {
+
+    public final MaterialTextView titleView;
+    public final PinView pinView;
+    public PinEntryBinding(androidx.databinding.g_2 component, View view, MaterialTextView titleView, PinView pinView) {
+        super(0, view, component);
+        this.titleView = titleView;
+        this.pinView = pinView;
+    }
+}

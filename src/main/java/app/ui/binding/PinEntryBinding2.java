@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import au.com.valdevan.features.authentication.ui.PinView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * No variables and no bound views: 0x1 is the only flag, and c() only clears it.
+ */
+public final class PinEntryBinding2 extends PinBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, so f() reports nothing pending until g() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362746, 1);
+        sViewsWithIds.put(2131361999, 2);
+    }
+
+    public PinEntryBinding2(androidx.databinding.g_2 bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {
+        super(bindingComponent, root, textTitle, viewPin);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Clears the flags without touching textTitle or viewPin.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.S_2;
+
+import app.authlogin.ClassicLoginViewModel;
+import bindingadapters.BindingAdapters;
+import layouts.IncludedLayoutTable;
+import app.navigation2.AnchoredButtonData;
+import app.navigation2.ScreenContentData;
+
+public final class ProgressBinding extends ProgressBarBinding {
+
+    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(3);
+
+    /**
+     * Dirty bits: 1 included bar changed, 2 screenContent, 4 loading, 8 anchoredButton, 16 state
+     * replaced, 32 full rebind requested by g.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.addIncludes(0, new int[] {2}, new int[] {2131558730}, new String[] {"operation_result_container"});
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        AnchoredButtonData buttonData = null;
+        ClassicLoginViewModel viewState = this.mState;
+        ScreenContentData screenData = null;
+        boolean progressVisible = false;
+
+        // 0x3E is every bit except 1. A change only in the included bar skips re-reading the live
+        // data.
+        if ((dirtyFlags & 0x3EL) != 0L) {
+            // 0x32 = 2|16|32, so screen content is re-read when it changed, when the state object
+            // changed, or on a full rebind.
+            if ((dirtyFlags & 0x32L) != 0L) {
+                S_2 screenLiveData = viewState != null ? viewState.screenContent : null;
+                // Registered as observed field 1, so later changes come back through j and set bit
+                // 2.
+                this.r(1, screenLiveData);
+                if (screenLiveData != null) {
+                    screenData = (ScreenContentData) screenLiveData.d();
+                }
+            }
+            if ((dirtyFlags & 0x34L) != 0L) {
+                S_2 progressLiveData = viewState != null ? viewState.loading : null;
+                this.r(2, progressLiveData);
+                Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.d() : null;
+                progressVisible = z_2.n(progressVal);
+            }
+            if ((dirtyFlags & 0x38L) != 0L) {
+                S_2 buttonLiveData = viewState != null ? viewState.anchoredButton : null;
+                this.r(3, buttonLiveData);
+                if (buttonLiveData != null) {
+                    buttonData = (AnchoredButtonData) buttonLiveData.d();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0x32L) != 0L) {
+            this.mButtonBar.setScreenContent(screenData);
+        }
+        if ((dirtyFlags & 0x38L) != 0L) {
+            this.mButtonBar.setAnchoredButton(buttonData);
+        }
+        if ((dirtyFlags & 0x34L) != 0L) {
+            BindingAdapters.setVisible(this.mProgress, progressVisible);
+        }
+
+        // The included bar always executes its pending bindings, even when this pass set none of
+        // its inputs.
+        this.mButtonBar.d();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            // Work is pending if either this binding or the included bar has dirty bits.
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mButtonBar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // 32 matches every mask in c, so the next pass re-reads all three live data values.
+            // This assigns rather than ORs, which replaces any earlier bits.
+            this.mDirtyFlags = 32L;
+        }
+        this.mButtonBar.g();
+        this.l();
+    }
+
+    @Override
+    public final void o(F_2 owner) {
+        // The included bar gets the same lifecycle owner as this binding.
+        super.o(owner);
+        this.mButtonBar.o(owner);
+    }
+
+    // Field index 0 is the included bar, 1..3 are the view model's live data
+    @Override
+    public final boolean j(int i2, int i3, Object obj) {
+        // Field 0 is the included bar and 1 to 3 are the live data registered in c. Each handler
+        // below sets its own dirty bit.
+        switch (i2) {
+            case 0: return onChangeButtonBar((IncludedBarBinding) obj, i3);
+            case 1: return onChangeScreenContent((S_2) obj, i3);
+            case 2: return onChangeLoading((S_2) obj, i3);
+            case 3: return onChangeAnchoredButton((S_2) obj, i3);
+            default: return false;
+        }
+    }
+
+    @Override
+    public final boolean q(int variableId, Object value) {
+        boolean handled = true;
+        // Only variable id 61 is accepted. Any other id returns false.
+        if (61 == variableId) {
+            this.setState((ClassicLoginViewModel) value);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    private boolean onChangeButtonBar(IncludedBarBinding binding, int flag) {
+        // Only change id 0 marks this binding dirty. Other ids are reported as unhandled.
+        if (flag == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeScreenContent(S_2 liveData, int flag) {
+        if (flag == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLoading(S_2 liveData, int flag) {
+        if (flag == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeAnchoredButton(S_2 liveData, int flag) {
+        if (flag == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setState(ClassicLoginViewModel value) {
+        this.mState = value;
+        synchronized (this) {
+            // Bit 16 is in all three masks, so the new state's live data are all re-read and
+            // re-registered.
+            this.mDirtyFlags |= 16L;
+        }
+        this.notifyPropertyChanged(61);
+        this.l();
+    }
+
+    public ProgressBinding(g_2 bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
+        super(bindingComponent, root, barBinding, container, progressBar);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Same shape as the other spacer bindings: no variables, no observed fields and one dirty bit.
+ */
+public final class ProgressSpacerBinding extends ViewBindingBase
+{
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362376, 1);
+    }
+
+    public ProgressSpacerBinding(final int localFieldCount, final View view, final Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Bit 1 is the only flag, and c() clears it without updating any view.
+            this.mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean q(final int variableId, final Object value) {
+        // Returns true for any id, so setting an unrelated variable is accepted silently.
+        return true;
+    }
+}

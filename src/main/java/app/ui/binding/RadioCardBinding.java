@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import adapters.BindingAdapters;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * A card with a title and two radio options whose labels are fixed string resources. No variables
+ * are bound.
+ */
+public final class RadioCardBinding extends RadioOptionBinding {
+
+    /**
+     * Starts with every bit set until the constructor's g() call sets exactly bit 1.
+     */
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362776, 3);
+        sViewsWithIds.put(2131362260, 4);
+        sViewsWithIds.put(2131362794, 5);
+        sViewsWithIds.put(2131362258, 6);
+    }
+
+    public RadioCardBinding(View view) {
+        this(view, androidx.databinding.z_2.i(view, 7, null, sViewsWithIds));
+    }
+
+    private RadioCardBinding(View view, Object[] bindings) {
+        // Slot 2 becomes optionOne and slot 1 optionTwo, the reverse of their order. Of the
+        // id-table slots 3 to 6, only 3 and 5 are kept.
+        super(null, view, (TextView) bindings[3], (RadioGroup) bindings[5], (RadioButton) bindings[2], (RadioButton) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        optionOne.setTag(null);
+        optionTwo.setTag(null);
+        p(view);
+        g();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        // Bit 1 is the only bit used. While it is clear, both ids stay 0 and no view is written.
+        long changed = dirtyFlags & 1L;
+        int optionTwoText;
+        int optionOneText;
+        if (changed != 0L) {
+            optionTwoText = 2132018182;
+            optionOneText = 2132017866;
+        } else {
+            optionTwoText = 0;
+            optionOneText = 0;
+        }
+
+        if (changed != 0L) {
+            BindingAdapters.setTextResource(optionOne, optionOneText);
+            BindingAdapters.setTextResource(optionTwo, optionTwoText);
+        }
+
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean q(int variableId, Object variable) {
+        return true;
+    }
+}

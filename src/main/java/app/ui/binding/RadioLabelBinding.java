@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.g_2;
+
+import bindingadapters.BindingAdapters;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The subtitle gets a fixed resource and nothing else is bound, so it is set only on the pass
+ * after g.
+ */
+public final class RadioLabelBinding extends TitledRadioBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361845, 2);
+        sViewsWithIds.put(2131361844, 3);
+        sViewsWithIds.put(2131362779, 4);
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        int resId = 0;
+        // Only g sets bit 1. Otherwise resId stays 0, but setResource is then skipped.
+        if ((flags & 0x1L) != 0L) {
+            resId = 2132017457;
+        }
+
+        if ((flags & 0x1L) != 0L) {
+            BindingAdapters.setResource(this.subtitleView, resId);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final boolean j(int i2, int i3, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object value) {
+        // Every variable id is reported as handled, but nothing is stored.
+        return true;
+    }
+
+    public RadioLabelBinding(g_2 bindingComponent, View root, MaterialTextView titleView,
+                             MaterialTextView subtitleView, RadioButton radioButton) {
+        super(bindingComponent, root, titleView, subtitleView, radioButton);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.BenefitDetail;
+
+/**
+ * Binding base for a layout holding a single RecyclerView.
+ */
+public abstract class RecyclerListBinding extends z_2 {
+
+    public abstract void setViewModel(@Nullable BenefitDetail viewModel);
+
+    /**
+     * No observed fields. recyclerView is fixed at construction.
+     */
+    public RecyclerListBinding(g_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setTitle(@Nullable String title);
+    public final RecyclerView recyclerView;
+    /**
+     * These fields hold values for the abstract setters. This class itself never writes them.
+     */
+    public BenefitDetail viewModel;
+
+    public String title;
+    public Boolean enabled;
+
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.BenefitDetail;
+import app.feed.ui.FeedViewModel2;
+
+import content.ContentModel;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for a toolbar-plus-list screen. The three views are fixed at construction. The four data
+ * fields change only through the abstract setters, which RecyclerScreenBindingImpl implements by
+ * marking a dirty bit and rebinding.
+ */
+public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  // views
+  public final CoordinatorLayout coordinatorLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final MaterialToolbar toolbar;
+
+  // data
+  public androidx.recyclerview.widget.a_2 layoutManager;
+
+  public ContentModel listAdapter;
+
+  public FeedViewModel2 viewModel;
+
+  public BenefitDetail itemDecoration;
+
+  // constructor
+  public RecyclerScreenBinding(View root,
+                               CoordinatorLayout coordinatorLayout,
+                               androidx.databinding.g_2 bindingComponent,
+                               RecyclerView recyclerView,
+                               MaterialToolbar toolbar) {
+    super(1, root, bindingComponent);
+    this.coordinatorLayout = coordinatorLayout;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  // setters
+  public abstract void setLayoutManager(
+    androidx.recyclerview.widget.a_2 layoutManager);
+
+  /**
+   * RecyclerScreenBindingImpl routes variable id 3 here, 38 to setLayoutManager, 61 to
+   * setViewModel and 37 to setItemDecoration.
+   */
+  public abstract void setListAdapter(ContentModel listAdapter);
+
+  public abstract void setViewModel(FeedViewModel2 summary);
+
+  public abstract void setItemDecoration(BenefitDetail decoration);
+
+}

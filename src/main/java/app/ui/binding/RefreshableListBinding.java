@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import carousel.CarouselItemOptions;
+import carousel.CarouselState;
+import app.claims.home.ClaimsHomeViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Abstract base for a refreshable list screen; subclasses implement the three setters. View fields
+ * are final and are stored as given, null included.
+ */
+public abstract class RefreshableListBinding extends androidx.databinding.z_2 {
+    /**
+     * Set once in the static block, so it is always 0.
+     */
+    public static final int DEFAULT_INDEX;
+    /**
+     * Public and mutable; assigning them directly goes around the setters below.
+     */
+    public ClaimsHomeViewModel mPresenter;
+    public CarouselItemOptions mOnRefresh;
+    public CarouselState mOnLoadMore;
+    public final AppBarLayout appBar;
+    public final RecyclerView recyclerView;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final PageSectionTwoBinding includedSection;
+    public final CoordinatorLayout coordinatorLayout;
+    public final ExtendedFloatingActionButton fab;
+    public final LinearProgressIndicator progressBar;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final MaterialToolbar toolbar;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public RefreshableListBinding(androidx.databinding.g_2 bindingComponent, View root, AppBarLayout appBar,
+            RecyclerView recyclerView, CollapsingToolbarLayout collapsingToolbar, PageSectionTwoBinding includedSection,
+            CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton fab, LinearProgressIndicator progressBar,
+            SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
+        // 6 goes to the superclass's first argument, where CollapsingListBinding passes 13.
+        super(6, root, bindingComponent);
+        this.appBar = appBar;
+        this.recyclerView = recyclerView;
+        this.collapsingToolbar = collapsingToolbar;
+        // includedSection is a child binding, not a view.
+        this.includedSection = includedSection;
+        this.coordinatorLayout = coordinatorLayout;
+        this.fab = fab;
+        this.progressBar = progressBar;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setOnLoadMore(CarouselState onLoadMore);
+
+    public abstract void setOnRefresh(CarouselItemOptions onRefresh);
+
+    public abstract void setPresenter(ClaimsHomeViewModel presenter);
+}

@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import au.com.valdevan.common.widget.RemainingBenefitsBar;
+
+/**
+ * Binding with no variables: every view comes from the constructor and nothing is rebound.
+ */
+public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
+
+  /**
+   * Values 1 to 12 are slot positions, one per key; the keys are used as given.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(2131362995, 1);
+    sViewsWithIds.put(2131362449, 2);
+    sViewsWithIds.put(2131362448, 3);
+    sViewsWithIds.put(2131362453, 4);
+    sViewsWithIds.put(2131362454, 5);
+    sViewsWithIds.put(2131362452, 6);
+    sViewsWithIds.put(2131362258, 7);
+    sViewsWithIds.put(2131362455, 8);
+    sViewsWithIds.put(2131362457, 9);
+    sViewsWithIds.put(2131362458, 10);
+    sViewsWithIds.put(2131362446, 11);
+    sViewsWithIds.put(2131362790, 12);
+  }
+
+  public long mDirtyFlags;
+
+  public RemainingBenefitsBinding2(androidx.databinding.g_2 bindingComponent,
+                                   View root,
+                                   RemainingBenefitsBar firstBar,
+                                   ImageView iconView,
+                                   TextView firstText,
+                                   RemainingBenefitsBar secondBar,
+                                   LinearLayout firstLayout,
+                                   TextView secondText,
+                                   TextView thirdText,
+                                   RemainingBenefitsBar thirdBar,
+                                   LinearLayout secondLayout,
+                                   TextView fourthText) {
+    super(bindingComponent, root, firstBar, iconView, firstText, secondBar, firstLayout, secondText, thirdText,
+        thirdBar, secondLayout, fourthText);
+  }
+
+  @Override
+  public final boolean q(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final void g() {
+    synchronized (this) {
+      // A single bit records that a pass was requested; f() reports true until c() clears it.
+      mDirtyFlags = 0x1;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean j(int localFieldId, int fieldId, Object object) {
+    // There are no observed fields, so no change ever marks this binding dirty.
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    synchronized (this) {
+      // There is nothing to apply, so clearing the flag is the whole pass.
+      mDirtyFlags = 0;
+    }
+  }
+}

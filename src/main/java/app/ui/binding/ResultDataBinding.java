@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import au.com.valdevan.features.common.ResultScreenData;
+
+/**
+ * header is a nested binding. resultData reaches the views only through the subclass's
+ * setResultData.
+ */
+public abstract class ResultDataBinding extends androidx.databinding.z_2 {
+
+  // views
+  public final IncludedBarBinding header;
+
+  // data
+  public ResultScreenData resultData;
+
+  // constructor
+  public ResultDataBinding(androidx.databinding.g_2 bindingComponent,
+                           View root,
+                           IncludedBarBinding header) {
+    super(1, root, bindingComponent);
+    this.header = header;
+  }
+
+  public abstract void setResultData(ResultScreenData resultData);
+
+}

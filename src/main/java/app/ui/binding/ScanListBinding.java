@@ -1,0 +1,257 @@
+package app.ui.binding;
+
+import app.ui2.ViewBindingsKt;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.valdevan.features.claims.models.ImageScan;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import callbacks.ClickHandler;
+import callbacks.ClickListener;
+import app.ui4.ClaimReviewViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+/**
+ * Binds the claim review screen: the progress bar, the extended button's visibility and enabled
+ * state, the toolbar title, and the submit click. Dirty bits: 0x1 submit state, 0x2 summary text,
+ * 0x4 can-submit, 0x8 view model, 0x10 full rebind.
+ */
+public final class ScanListBinding extends ToolbarListBaseBinding implements ClickListener {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 4 to 6 are found through these view ids; only slots 0 to 3 have their tags cleared
+        // in the constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361993, 4);
+        sViewsWithIds.put(2131362175, 5);
+        sViewsWithIds.put(2131362787, 6);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final ClickHandler addClickListener;
+
+    public ScanListBinding(View root_) {
+        // Seven slots, 0 to 6, matching the casts in the private constructor.
+        this(root_, androidx.databinding.z_2.i(root_, 7, null, sViewsWithIds));
+    }
+
+    private ScanListBinding(View root_, Object[] bindings) {
+        super(null, root_
+            , (AppBarLayout) bindings[4], (CollapsingToolbarLayout) bindings[5], (CoordinatorLayout) bindings[0], (ProgressBar) bindings[3], (RecyclerView) bindings[6], (ExtendedFloatingActionButton) bindings[2], (MaterialToolbar) bindings[1]
+            );
+        this.coordinator.setTag(null);
+        this.progressBar.setTag(null);
+        this.fab.setTag(null);
+        this.toolbar.setTag(null);
+        p(root_);
+        // listeners
+        addClickListener = new ClickHandler(this, 1);
+        g();
+    }
+
+    // marks every binding dirty and schedules a rebind
+    @Override
+    public final void g() {
+        synchronized(this) {
+                // Assigns rather than ORs; every mask in c() contains 0x10, so dropped bits are
+                // still written.
+                mDirtyFlags = 0x10L;
+        }
+        l();
+    }
+
+    // whether a binding still has work pending
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // sets a variable by its binding id
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setViewModel((ClaimReviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(ClaimReviewViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(61);
+        l();
+    }
+
+    // reacts to a change in an observed field
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        // Local ids must match the first argument to r() in c(): 0 is submit state, 1 summary text
+        // and 2 can-submit.
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelSubmitState((androidx.lifecycle.S_2) object, fieldId);
+        case 1 :
+            return onChangeViewModelSummaryText((androidx.lifecycle.S_2) object, fieldId);
+        case 2 :
+            return onChangeViewModelCanSubmit((androidx.lifecycle.S_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubmitState(androidx.lifecycle.S_2 ViewModelSubmitState, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSummaryText(androidx.lifecycle.S_2 ViewModelSummaryText, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.S_2 ViewModelCanSubmit, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // writes the dirty values to the views
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        int toolbarTitleRes = 0;
+
+        ClaimReviewViewModel viewModel = this.viewModel;
+        androidx.lifecycle.S_2 viewModelSubmitState = null;
+        boolean viewModelSubmitStateBoolean = false;
+        androidx.lifecycle.S_2 viewModelSummaryText = null;
+        boolean viewModelSummaryTextBoolean = false;
+        androidx.lifecycle.S_2 viewModelCanSubmit = null;
+        boolean viewModelCanSubmitBoolean = false;
+
+        if ((dirtyFlags & 0x10L) != 0) {
+            // Set only on a full rebind and used under the same mask, so the title and the click
+            // listener are applied once per g().
+            toolbarTitleRes = 2132017387;
+        }
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // Example: a change to can-submit sets 0x4. Both 0x4 & 0x19 and 0x4 & 0x1a are zero,
+            // so only the 0x1c branch runs.
+            if ((dirtyFlags & 0x19L) != 0) {
+                // With a null view model, r() is still called with null, and each flag is computed
+                // from a null value.
+                if (viewModel != null) {
+                    viewModelSubmitState = viewModel.submitState;
+                }
+                r(0, viewModelSubmitState);
+                viewModelSubmitStateBoolean = androidx.databinding.z_2.n(viewModelSubmitState != null ? (java.lang.Boolean) viewModelSubmitState.d() : null);
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (viewModel != null) {
+                    viewModelSummaryText = viewModel.summaryText;
+                }
+                r(1, viewModelSummaryText);
+                viewModelSummaryTextBoolean = androidx.databinding.z_2.n(viewModelSummaryText != null ? (java.lang.Boolean) viewModelSummaryText.d() : null);
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                if (viewModel != null) {
+                    viewModelCanSubmit = viewModel.canSubmit;
+                }
+                r(2, viewModelCanSubmit);
+                // the button is enabled only while this flag is not set
+                viewModelCanSubmitBoolean = !androidx.databinding.z_2.n(viewModelCanSubmit != null ? (java.lang.Boolean) viewModelCanSubmit.d() : null);
+            }
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            ViewBindingsKt.setVisible(this.progressBar, viewModelSubmitStateBoolean);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            ViewBindingsKt.setVisible(this.fab, viewModelSummaryTextBoolean);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.fab.setEnabled(viewModelCanSubmitBoolean);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.fab.setOnClickListener(this.addClickListener);
+            ViewBindingsKt.setToolbarTitleResource(this.toolbar, toolbarTitleRes);
+        }
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0, int sourceId) {
+        // Both arguments are ignored because there is one click id. A null view model or a null
+        // scan list does nothing; an empty list is submitted as is.
+        ClaimReviewViewModel viewModel = this.viewModel;
+
+        if (viewModel != null) {
+            // The value must be an ArrayList, or the cast throws ClassCastException.
+            ArrayList scans = (ArrayList) viewModel.scans.d();
+            if (scans != null) {
+                for (Object item : scans) {
+                    // Each item must be an ImageScan. File.length() also returns 0 for a missing
+                    // file, so that blocks submission too; the first such scan ends the loop.
+                    ImageScan scan = (ImageScan) item;
+                    // an empty scan file stops the submission with an error message
+                    if (new File(scan.image.getPath()).length() == 0L) {
+                        String message = viewModel.resourceProvider.getString(2132017399);
+                        viewModel.errorMessage.i(message);
+                        return;
+                    }
+                }
+                java.lang.Boolean editMode = (java.lang.Boolean) viewModel.editMode.d();
+                // A null edit mode is sent as false.
+                Pair pair = new Pair<>(scans, editMode != null ? editMode.booleanValue() : false);
+                viewModel.submitEvent.i(pair);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coverlist.StateHolderViewModel;
+import app.coverlist.SupportDocumentBinder;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for a toolbar and list screen. ListScreenBindingImpl reads mScreenData and mViewState to
+ * fill the list and the title.
+ */
+public abstract class ScreenToolbarBinding extends z_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final CoordinatorLayout coordinator;
+
+    public final RecyclerView recyclerView;
+
+    public final MaterialToolbar toolbar;
+
+    public SupportDocumentBinder mScreenData;
+
+    public StateHolderViewModel mViewState;
+
+    /**
+     * The root view comes first and the binding component third, unlike the other bindings here.
+     */
+    public ScreenToolbarBinding(View view, CoordinatorLayout coordinatorLayout, g_2 bindingComponent, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
+        super(0, view, bindingComponent);
+        this.coordinator = coordinatorLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = materialToolbar;
+    }
+
+    public abstract void setScreenData(SupportDocumentBinder binder);
+
+    public abstract void setViewState(StateHolderViewModel viewState);
+
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import au.com.valdevan.domain.model.contentSection.SectionContentItem;
+
+/**
+ * Holds the space item for subclasses; SpaceDividerBinding.q() assigns it directly, without a
+ * setter.
+ */
+public abstract class SectionSpaceBinding extends androidx.databinding.z_2 {
+    public SectionContentItem.Space space;
+
+    public SectionSpaceBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * One flag, 0x1: g() sets it, and c() clears it without updating any view.
+ */
+public final class SettingsDrawerBinding extends MainDrawerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, so f() is false until g() runs.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Same ids as NavDrawerBinding except that 2131362629 replaces 2131362633, and the indices
+        // differ.
+        sViewsWithIds.put(2131362197, 1);
+        sViewsWithIds.put(2131362629, 2);
+        sViewsWithIds.put(2131362189, 3);
+        sViewsWithIds.put(2131362204, 4);
+        sViewsWithIds.put(2131362625, 5);
+        sViewsWithIds.put(2131362771, 6);
+        sViewsWithIds.put(2131362385, 7);
+    }
+
+    public SettingsDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout contextualparent,
+            CoordinatorLayout parent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
+        super(bindingComponent, root, contextualparent, parent, drawer, navViewHorz, divider);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * No view is touched here.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

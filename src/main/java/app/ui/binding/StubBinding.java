@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no variables or views: binding only clears the flags, and every variable id is accepted
+ * and ignored.
+ */
+public final class StubBinding extends ViewDataBinding  {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public long dirtyFlags;
+
+    public StubBinding(final int i, final View view, final Object o) {
+        super(i, view, o);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value keeps hasPendingBindings true until the next executeBindings.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(final int n, final int fieldId, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int n, final Object o) {
+        return true;
+    }
+}

@@ -1,0 +1,223 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.databinding.z_2
+import app.adapter.text.TextBindingAdapters
+import app.callback.CallbackClickListener
+import app.callback.ClickCallback
+import app.ui2.ViewStateHelper
+import app.ui2.setGroupVisible
+import app.ui2.setVisible
+import au.com.valdevan.features.common.SuccessScreenData
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Binding for a success screen. Bit 0x1 is data, 0x2 is showCloseButton, and 0x4 marks the full
+ * pass.
+ */
+class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>) : z_2(0, root, null), ClickCallback {
+    @JvmField
+    var data : SuccessScreenData? = null
+    @JvmField
+    var showCloseButton : Boolean? = null
+    @JvmField
+    val primaryButton : MaterialButton = bindings[6] as MaterialButton
+    @JvmField
+    val titleView : TextView = bindings[4] as TextView
+    @JvmField
+    val subtitleView : TextView = bindings[3] as TextView
+    @JvmField
+    val secondaryButton : MaterialButton = bindings[5] as MaterialButton
+    @JvmField
+    val iconView : ImageView = bindings[1] as ImageView
+    @JvmField
+    val titleView2 : TextView = bindings[2] as TextView
+    /**
+     * g() overwrites this with 0x4 at the end of init.
+     */
+    @JvmField
+    var dirtyFlags : Long = -1L
+    @JvmField
+    val iconWrapper : ScrollView
+    @JvmField
+    val secondaryButtonCallback : CallbackClickListener
+    @JvmField
+    val primaryButtonCallback : CallbackClickListener
+
+    /**
+     * The root yields seven slots, and indices 0 to 6 are each cast to one view field.
+     */
+    constructor(root: View) : this(root, z_2.i(root, 7, null, null))
+
+    init {
+        this.primaryButton.tag = null
+        this.titleView.tag = null
+        this.subtitleView.tag = null
+        this.secondaryButton.tag = null
+        this.iconView.tag = null
+        this.iconWrapper = bindings[0] as ScrollView
+        this.iconWrapper.tag = null
+        this.titleView2.tag = null
+        p(root)
+        // listeners
+        secondaryButtonCallback = CallbackClickListener(this, 1)
+        primaryButtonCallback = CallbackClickListener(this, 2)
+        g()
+    }
+
+    /**
+     * data is read at tap time, so setData changes what a tap does without re-binding listeners.
+     * Null data or a null handler makes the tap do nothing.
+     */
+    override fun onClick(view: View, row: Int) : Unit {
+        when(row) {
+            1 -> {
+                val data : SuccessScreenData? = this.data
+                if (data != null) {
+                    val onSecondaryButtonClick = data.onSecondaryButtonClick
+                    onSecondaryButtonClick?.invoke()
+                }
+            }
+            2 -> {
+                val data : SuccessScreenData? = this.data
+                if (data != null) {
+                    val onPrimaryButtonClick = data.onPrimaryButtonClick
+                    onPrimaryButtonClick?.invoke()
+                }
+            }
+        }
+    }
+
+    override fun c() {
+        val dirtyFlags : Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val data : SuccessScreenData? = this.data
+        val showCloseButton : Boolean? = this.showCloseButton
+        var hasMessage : Boolean? = null
+        var primaryButtonTitle : String? = null
+        var message : String? = null
+        var bodyTitle : String? = null
+        var bodyMessage : String? = null
+        var iconCode : String? = null
+        var secondaryButtonTitle : String? = null
+        var bodyMessageVisible : Boolean = false
+        var messageVisible : Boolean = false
+        var bodyTitleVisible : Boolean = false
+        var secondaryButtonVisible : Boolean = false
+        var primaryButtonVisible : Boolean = false
+        // 0x5 means data changed or a full pass. With null data every text and button title is
+        // null, so both buttons are hidden.
+        if ((dirtyFlags and 0x5L) != 0L) {
+            var hasBodyTitle : Boolean? = null
+            var hasBodyMessage : Boolean? = null
+            if (data != null) {
+                hasMessage = data.hasMessage
+                primaryButtonTitle = data.primaryButtonTitle
+                message = data.message
+                bodyTitle = data.bodyTitle
+                bodyMessage = data.bodyMessage
+                hasBodyTitle = data.hasBodyTitle
+                iconCode = data.iconCode
+                secondaryButtonTitle = data.secondaryButtonTitle
+                hasBodyMessage = data.hasBodyMessage
+            }
+            messageVisible = z_2.n(hasMessage)
+            // A non-null title alone shows the button; no has* flag is consulted.
+            primaryButtonVisible = primaryButtonTitle != null
+            bodyTitleVisible = z_2.n(hasBodyTitle)
+            secondaryButtonVisible = secondaryButtonTitle != null
+            bodyMessageVisible = z_2.n(hasBodyMessage)
+        }
+        // This defaults to false when neither bit is set, but it is only applied under the same
+        // 0x6 mask.
+        val showCloseButtonVisible : Boolean = if ((dirtyFlags and 0x6L) != 0L) z_2.n(showCloseButton) else false
+        // Only g() sets 0x4, so listeners are attached on the full pass and not on ordinary data
+        // changes.
+        if ((dirtyFlags and 0x4L) != 0L) {
+            primaryButton.setOnClickListener(primaryButtonCallback)
+            secondaryButton.setOnClickListener(secondaryButtonCallback)
+        }
+        if ((dirtyFlags and 0x5L) != 0L) {
+            TextBindingAdapters.setText(primaryButton, primaryButtonTitle)
+            setVisible(primaryButton, primaryButtonVisible)
+            // titleView carries bodyMessage and subtitleView carries bodyTitle, and their
+            // visibility flags follow the same pairing.
+            TextBindingAdapters.setText(titleView, bodyMessage)
+            setVisible(titleView, bodyMessageVisible)
+            TextBindingAdapters.setText(subtitleView, bodyTitle)
+            setVisible(subtitleView, bodyTitleVisible)
+            TextBindingAdapters.setText(secondaryButton, secondaryButtonTitle)
+            setVisible(secondaryButton, secondaryButtonVisible)
+            // Only swap the icon when the code resolves to a drawable.
+            val iconResId : Int = ViewStateHelper.iconResIdForName(iconCode)
+            if (iconResId != 0) {
+                iconView.setImageResource(iconResId)
+            }
+            TextBindingAdapters.setText(titleView2, message)
+            setVisible(titleView2, messageVisible)
+        }
+        if ((dirtyFlags and 0x6L) != 0L) {
+            // The whole root ScrollView follows showCloseButton.
+            setGroupVisible(iconWrapper, showCloseButtonVisible)
+        }
+    }
+    /**
+     * There are no included bindings, so only this binding's own bits count.
+     */
+    public override fun f() : Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+    public override fun g() : Unit {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        l()
+    }
+    /**
+     * No fields are observed here, so only the two setters below mark the binding dirty.
+     */
+    public override fun j(localFieldId: Int, fieldId: Int, `object`: Any? ) : Boolean { return false }
+    /**
+     * 17 and 63 match the IDs that the setters pass to notifyPropertyChanged.
+     */
+    public override fun q(variableId: Int, variable: Any? ) : Boolean  {
+        var variableSet = true
+        if (17 == variableId) {
+            setData(variable as SuccessScreenData?)
+        }
+        else if (63 == variableId) {
+            setShowCloseButton(variable as Boolean?)
+        }
+        else {
+            variableSet = false
+        }
+        return variableSet
+    }
+    fun setData(Data: SuccessScreenData? ) {
+        this.data = Data
+        synchronized(this) {
+            this.dirtyFlags = dirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(17)
+        super.l()
+    }
+    fun setShowCloseButton(ShowCloseButton: Boolean? ) {
+        this.showCloseButton = ShowCloseButton
+        synchronized(this) {
+            this.dirtyFlags = dirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(63)
+        super.l()
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.g_2;
+
+/**
+ * Layout with no variables. Slots 1 and 2 come from VIEW_IDS, setVariable accepts any id, and j
+ * never marks anything dirty.
+ */
+public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        final SparseIntArray viewIDs = VIEW_IDS;
+        viewIDs.put(2131362943, 1);
+        viewIDs.put(2131362944, 2);
+    }
+
+    public TitleSubtitleItemBinding(final g_2 bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {
+        super(bindingComponent, view, titleView, subtitleView);
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            final long mDirtyFlags = this.mDirtyFlags;
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0 is the only flag. executeBindings clears it without binding.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return true;
+    }
+}

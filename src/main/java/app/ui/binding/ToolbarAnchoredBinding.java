@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.claim.AndroidResourceViewModel;
+
+import au.com.valdevan.common.widget.anchoredbuttons.AnchoredButtons;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract base that holds the views of a toolbar screen with anchored buttons; subclasses do the
+ * binding. View references are final and set once here. Only mLoader changes, through
+ * setViewModel.
+ */
+public abstract class ToolbarAnchoredBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final LinearLayoutCompat mActions;
+    public final AnchoredButtons mAnchoredButtons;
+    public final CoordinatorLayout mCoordinator;
+    public final ActionItemBinding mFeedContainer;
+    public final ImageView mIcon;
+    public AndroidResourceViewModel mLoader;
+    public final MaterialTextView mSubtitle;
+    public final MaterialTextView mTitle;
+    public final MaterialToolbar mToolbar;
+
+    public abstract void setViewModel(AndroidResourceViewModel loader);
+
+    /**
+     * Arguments are stored by type, not by parameter name. The CoordinatorLayout goes to
+     * mCoordinator and the ImageView goes to mIcon.
+     */
+    public ToolbarAnchoredBinding(DataBindingComponent component, View root, ActionItemBinding feedContainer, AnchoredButtons anchoredButtons, MaterialTextView subtitle, CoordinatorLayout localBroadcastManager, LinearLayoutCompat actions, ImageView networkStateReceiver, MaterialTextView title, MaterialToolbar toolbar) {
+        super(4, root, component);
+        this.mFeedContainer = feedContainer;
+        this.mAnchoredButtons = anchoredButtons;
+        this.mSubtitle = subtitle;
+        this.mCoordinator = localBroadcastManager;
+        this.mActions = actions;
+        this.mIcon = networkStateReceiver;
+        this.mTitle = title;
+        this.mToolbar = toolbar;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+
+import app.adapter.AdapterConfig;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.List;
+
+/**
+ * Base with two variables that the constructor leaves null. Only the abstract setters reach them.
+ */
+public abstract class ToolbarListBinding2 extends z_2
+{
+    public static final int sViewsWithIds;
+    public final CoordinatorLayout coordinatorLayout;
+    public final MaterialToolbar toolbar;
+    public AdapterConfig mHeaderModel;
+    /**
+     * Raw List, so element types are not checked at compile time.
+     */
+    public List mItems;
+
+    static {
+        sViewsWithIds = 0;
+    }
+
+    public ToolbarListBinding2(g_2 bindingComponent, View root, CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
+        super(0, root, bindingComponent);
+        this.coordinatorLayout = coordinatorLayout;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setHeaderModel(AdapterConfig headerModel);
+
+    public abstract void setItems(List items);
+}

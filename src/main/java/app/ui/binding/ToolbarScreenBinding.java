@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import app.contactus.ContactUsViewModel;
+import app.carousel.AdapterConfig;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Base for a toolbar screen with an included error view. appBarModel and screenModel are public
+ * and not final, and subclasses implement their setters.
+ */
+public abstract class ToolbarScreenBinding extends ViewDataBinding {
+    public ContactUsViewModel appBarModel;
+    public static final int NO_FLAGS = 0;
+    public final AbstractDialogBinding errorView;
+    public final CoordinatorLayout rootLayout;
+    public AdapterConfig screenModel;
+    public final LinearProgressIndicator progressBar;
+    public final NestedScrollView scrollView;
+    public final MaterialToolbar toolbar;
+
+    public ToolbarScreenBinding(final g_2 bindingComponent, final View view, final AbstractDialogBinding errorView, final CoordinatorLayout rootLayout, final LinearProgressIndicator progressBar, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+        // Five observed local fields are reserved, so subclasses number their observables 0 to 4.
+        super(5, view, bindingComponent);
+        this.errorView = errorView;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setAppBarModel(final ContactUsViewModel p0);
+
+    public abstract void setScreenModel(final AdapterConfig p0);
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Toolbar screen with no bound variables: c() only clears the flags, j() never reports a change
+ * and q() returns true for every id.
+ */
+public final class ToolbarScreenBinding2 extends ScreenWithToolbarBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131363008, 1);
+        VIEW_IDS.put(2131363007, 2);
+        VIEW_IDS.put(2131362830, 3);
+        VIEW_IDS.put(2131362484, 4);
+    }
+
+    public long dirtyFlags;
+
+    public ToolbarScreenBinding2(@Nullable final androidx.databinding.g_2 component, final View view, final FrameLayout contentFrame,
+            final CoordinatorLayout coordinatorLayout, final MaterialToolbar toolbar) {
+        super(component, view, contentFrame, coordinatorLayout, toolbar);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0x0L;
+        }
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // Bit 1 only marks a pending pass. c() has nothing to apply and just clears it.
+            this.dirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(final int variableId, final Object value) {
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.g_2;
+import androidx.databinding.z_2;
+
+import app.inbox.InboxViewModel2;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Abstract holder of a web page screen's views plus an included toolbar binding.
+ */
+public abstract class WebPageBinding extends z_2 {
+    public static final int DEFAULT_VALUE;
+
+    public final AbstractDialogBinding toolbarBinding;
+
+    public final ProgressBar progressBar;
+
+    public final AppBarLayout appBarLayout;
+
+    public final ImageView heroImage;
+
+    public final ImageView logoImage;
+
+    public final ImageView iconImage;
+
+    public final WebView webView;
+
+    /**
+     * The only non-final field. With no setter here, it must be assigned directly.
+     */
+    public InboxViewModel2 webViewModel;
+
+    static {
+        // Assigned in a static block, so it is not a compile-time constant and is never inlined
+        // into callers.
+        DEFAULT_VALUE = 0;
+    }
+
+    public WebPageBinding(g_2 bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
+                             AppBarLayout appBarLayout, ImageView heroImage, ImageView logoImage, ImageView iconImage,
+                             WebView webView) {
+        super(2, root, bindingComponent);
+        this.toolbarBinding = toolbarBinding;
+        this.progressBar = progressBar;
+        this.appBarLayout = appBarLayout;
+        this.heroImage = heroImage;
+        this.logoImage = logoImage;
+        this.iconImage = iconImage;
+        this.webView = webView;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the progress bar, toolbar and web view of one page. It declares no variables, so
+ * subclasses only expose these final view fields.
+ */
+public abstract class WebPageBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ProgressBar progressBar;
+    public final MaterialToolbar toolbar;
+    public final WebView webView;
+
+    public WebPageBinding2(DataBindingComponent _bindingComponent, View _root
+        , ProgressBar progressBar
+        , MaterialToolbar toolbar
+        , WebView webView
+    ) {
+        super(0, _root, _bindingComponent);
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+}

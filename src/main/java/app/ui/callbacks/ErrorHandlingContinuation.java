@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import app.endpoint.EndpointException;
+import app.navigation2.StateViewModel;
+import app.refresh.ResultHandler;
+
+import E8.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that reports a failure into the edit address view model.
+ */
+public final class ErrorHandlingContinuation extends cd.j_2 implements Function2 {
+    public Object error;
+    public final EditAddressViewModel sink;
+
+    public ErrorHandlingContinuation(EditAddressViewModel editAddressViewModel, ad.a_2 continuation) {
+        super(2, continuation);
+        this.sink = editAddressViewModel;
+    }
+
+    @Override
+    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+        ErrorHandlingContinuation errorHandlingContinuation = new ErrorHandlingContinuation(this.sink, continuation);
+        errorHandlingContinuation.error = obj;
+        return errorHandlingContinuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object g(Object obj, Object continuation) {
+        // Builds a new instance for this exception and runs it straight away. The result is
+        // whatever invokeSuspend returns.
+        return ((ErrorHandlingContinuation) create((Exception) obj, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        u0_2.b(obj);
+        Exception exc = (Exception) this.error;
+        boolean isEndpointError = exc instanceof EndpointException;
+        StateViewModel viewModel = this.sink;
+        // An EndpointException shows its own message as an alert. Any other exception takes the
+        // ResultHandler(12) path instead.
+        if (isEndpointError) {
+            viewModel.update(new ErrorStateMapper(exc, 0));
+        } else {
+            viewModel.update(new ResultHandler(12));
+        }
+        return Unit.a;
+    }
+}

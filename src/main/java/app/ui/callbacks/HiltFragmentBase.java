@@ -1,0 +1,113 @@
+package app.ui.callbacks;
+
+import app.di.FactoryHolder;
+import app.di.FragmentComponentImpl;
+import app.navigation2.ComposeFragment;
+import app.support.HiltViewModelFactoryKt;
+import app.support.WindowUtils;
+
+import C8.b4_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressFragment;
+
+/**
+ * Fragment base that creates its context wrapper and injects its fields once, and reuses both
+ * after that.
+ */
+public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2 {
+    public Dc.j_2 componentManager;
+    public boolean contextFixEnabled;
+    public volatile Dc.f_2 generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void L(Activity activity) {
+        this.E = true;
+        Dc.j_2 contextWrapper = this.componentManager;
+        // Passes on the first attach. After that, the stored wrapper must map back to this same
+        // activity; if not, the check fails with the message shown.
+        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        // Both attach overloads run the same pair. The null check and the injected flag turn
+        // repeat calls into no-ops.
+        injectOnce();
+    }
+
+    @Override
+    public final void M(Context context) {
+        super.M(context);
+        initializeContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater S(Bundle bundle) {
+        LayoutInflater inflater = super.S(bundle);
+        // cloneInContext returns a new inflater, so the parent's inflater stays unchanged.
+        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Lazily created once under the lock.
+        if (this.generatedComponent == null) {
+            // The second null check inside the lock stops two threads from both creating a
+            // component. The field is volatile so the unlocked first read sees a fully built
+            // value.
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new Dc.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponent.e();
+    }
+
+    @Override
+    public final r0_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryKt.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new Dc.j_2(super.w(), this);
+            // Read once, together with the wrapper. It decides whether w() keeps returning the
+            // wrapper after the base context is gone.
+            this.contextFixEnabled = WindowUtils.isFragmentContextFixDisabled(super.w());
+        }
+    }
+
+    public final void injectOnce() {
+        if (this.injected) {
+            return;
+        }
+        // The flag is set before injecting, so a nested or repeated attach cannot inject twice.
+        this.injected = true;
+        // These casts assume this is an EditAddressFragment with a FragmentComponentImpl
+        // component. Otherwise ClassCastException is thrown.
+        EditAddressFragmentInjector injector = (EditAddressFragmentInjector) e();
+        EditAddressFragment fragment = (EditAddressFragment) this;
+        FragmentComponentImpl component = (FragmentComponentImpl) injector;
+        fragment.factoryHolder = (FactoryHolder) component.factoryHolderProvider.get();
+        fragment.sharedDependency = component.singletonComponent.provideSharedDependency();
+    }
+
+    @Override
+    public final Context w() {
+        // Returns null only when there is no base context and the flag is false. In every other
+        // case it returns the wrapper, creating it on first use.
+        if (super.w() == null && !this.contextFixEnabled) {
+            return null;
+        }
+        initializeContext();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.callbacks;
+
+import Fe.G_2;
+import Ke.c_2;
+
+import android.app.Activity;
+
+import d0.Z_2;
+
+import focus.ActionsCallbacks;
+
+import app.editmember.FinishAfterDelay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both variants give the same callbacks, activity and state to G_2.w on scope. Only the class that
+ * is built differs.
+ */
+public final class LaunchActivityAction implements Function0 {
+    public final int variant;
+    public final c_2 scope;
+    public final ActionsCallbacks callbacks;
+    public final Activity activity;
+    public final Z_2 state;
+
+    public LaunchActivityAction(c_2 appScope, ActionsCallbacks actionsCallbacks, Activity activity, Z_2 mutableState, int i) {
+        this.variant = i;
+        this.scope = appScope;
+        this.callbacks = actionsCallbacks;
+        this.activity = activity;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only 0 selects FinishAfterDelayAction. Every other value takes the FinishAfterDelay
+        // branch.
+        switch (this.variant) {
+            case 0:
+                G_2.w(this.scope, null, null, new FinishAfterDelayAction(this.callbacks, this.activity, this.state, null), 3);
+                return Unit.a;
+            default:
+                G_2.w(this.scope, null, null, new FinishAfterDelay(this.callbacks, this.activity, this.state, null), 3);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.callbacks;
+
+import app.refresh.ResultHandler;
+
+import app.support.IntentUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import d0.Z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
+    public final EditAddressViewModel viewModel;
+    public final Z_2 state;
+    public final Activity activity;
+
+    public ResultSuspendLambda(EditAddressViewModel editAddressViewModel, Z_2 mutableState, Activity activity, ad.a_2 continuation) {
+        super(2, continuation);
+        this.viewModel = editAddressViewModel;
+        this.state = mutableState;
+        this.activity = activity;
+    }
+
+    @Override
+    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+        return new ResultSuspendLambda(this.viewModel, this.state, this.activity, continuation);
+    }
+
+    @Override
+    public final Object g(Object p1, Object obj) {
+        return ((ResultSuspendLambda) create((Fe.C_2) p1, (ad.a_2) obj)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The incoming result goes to E8.u0_2.b before the state is read.
+        E8.u0_2.b(obj);
+        EditAddressState editAddressState = (EditAddressState) this.state.getValue();
+        AddressUpdatedEvent addressUpdatedEvent = editAddressState.event;
+        // A null event sets no result and leaves the activity open. ResultHandler(11) is still
+        // sent in that case.
+        if (addressUpdatedEvent != null) {
+            if (addressUpdatedEvent instanceof AddressUpdatedEvent) {
+                Intent intent = new Intent();
+                IntentUtils.putParcelableExtra(intent, "address_data", addressUpdatedEvent.address);
+                EditAddressState editAddressState2 = (EditAddressState) this.state.getValue();
+                // Mode is read again from the state at this point, so it reflects the state as it
+                // is now.
+                IntentUtils.putParcelableExtra(intent, "mode", editAddressState2.mode);
+                // The result (-1, RESULT_OK) is attached before finishAfterTransition, so it is
+                // already in place when the activity finishes.
+                this.activity.setResult(-1, intent);
+                this.activity.finishAfterTransition();
+            } else {
+                throw new Xc.p_2(0);
+            }
+        }
+        // This runs on both paths, after the finish call when there was an event.
+        this.viewModel.onEvent(new ResultHandler(11));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,215 @@
+package app.ui.callbacks;
+
+import app.support.AddressFormHost;
+import app.support.NotificationSettingsContent;
+import app.support.SearchBarComposables;
+import app.support.GreetingSectionKt;
+
+import app.ui2.DocumentComposablesKt;
+import app.ui2.SwitcherUiHelpers;
+import app.ui2.TransitionScreens;
+import app.ui2.InvalidFileError;
+import app.ui2.ComposeLayouts;
+import app.ui2.BankAccountFormFields;
+import app.ui2.AccountSwitcherScreen;
+import app.ui2.PreferenceScreens;
+import app.ui2.TextAndTriggerUtils;
+
+import app.adapter.text.DirectDebitScreens;
+import app.adapter.text.PullRefreshContent;
+import app.adapter.text.PaymentScreenKt2;
+import app.adapter.text.FetchScreenKt;
+
+import au.com.valdevan.domain.model.feed.GreetingContent;
+import au.com.valdevan.domain.model.feed.SearchBar;
+import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel;
+
+import app.productinfo.SearchComposables;
+
+import app.notifications.settings.NotificationSettingsState;
+
+import app.navigation4.GlobalNavigationHandler;
+
+import app.benefits.header.NavigationHandler;
+import app.benefits.header.ActionListener;
+import app.benefits.header.AnalyticsTracker;
+
+import app.navigation2.StateViewModel;
+
+import app.ui.cards2.ButtonItem;
+
+import app.claims.review.DirectDebitViewModel2;
+
+import app.payment.selection.PaymentSelectionViewModel;
+
+import app.payments.history.SectionsData;
+
+import app.payments2.PaymentViewModel;
+
+import app.account.menu.HomeNavigator;
+
+import app.raltefen.RalteFenViewModel;
+
+import app.memberdetail.MemberDetailViewModel;
+
+import dialogs.DialogManager;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes one composable function, chosen by variant, with the three stored objects. Variants
+ * above 17 go to the default branch.
+ */
+public final class ScreenLambda implements Function2 {
+    public final int variant;
+    public final int changedFlags;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Stores the objects in argument order. Each variant casts first, second and third to the
+     * types its own target expects.
+     */
+    public ScreenLambda(Object obj, Object obj2, Object obj3, int i, int i2) {
+        this.variant = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.changedFlags = i;
+    }
+
+    /**
+     * Here the order is different. The nav controller goes into second and obj into first, which
+     * is how variants 8 and 17 read them.
+     */
+    public ScreenLambda(androidx.navigation.F_2 navController, Object obj, StateViewModel stateViewModel, int i, int i2) {
+        this.variant = i2;
+        this.second = navController;
+        this.first = obj;
+        this.third = stateViewModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        // Each branch unboxes obj2 but ignores the value. A null argument therefore throws
+        // NullPointerException, and a non-Integer throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Every branch sets bit 0 of changedFlags before passing it to d0.d_2.Y. For
+                // example, 4 becomes 5 and 5 stays 5.
+                int flags = d0.d_2.Y(this.changedFlags | 1);
+                AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags);
+                return Unit.a;
+            case 1:
+                ((Integer) obj2).intValue();
+                int flags2 = d0.d_2.Y(this.changedFlags | 1);
+                String str = (String) this.first;
+                SearchComposables.MarkdownLinkText(str, (p0.q_2) this.second, (Function1) this.third, (d0.n_2) obj, flags2);
+                return Unit.a;
+            case 2:
+                ((Integer) obj2).intValue();
+                int flags3 = d0.d_2.Y(this.changedFlags | 1);
+                NotificationSettingsContent.show((NotificationSettingsState) this.first, (GlobalNavigationHandler) this.second, (NavigationHandler) this.third, (d0.n_2) obj, flags3);
+                return Unit.a;
+            case 3:
+                ((Integer) obj2).intValue();
+                int flags4 = d0.d_2.Y(this.changedFlags | 1);
+                DocumentComposablesKt.TitledSection((String) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags4);
+                return Unit.a;
+            case 4:
+                ((Integer) obj2).intValue();
+                int flags5 = d0.d_2.Y(this.changedFlags | 1);
+                SwitcherUiHelpers.SwitcherItemList((List) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags5);
+                return Unit.a;
+            case 5:
+                ((Integer) obj2).intValue();
+                int flags6 = d0.d_2.Y(this.changedFlags | 1);
+                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags6);
+                return Unit.a;
+            case 6:
+                ((Integer) obj2).intValue();
+                int flags7 = d0.d_2.Y(this.changedFlags | 1);
+                PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags7);
+                return Unit.a;
+            case 7:
+                ((Integer) obj2).intValue();
+                int flags8 = d0.d_2.Y(this.changedFlags | 1);
+                PullRefreshContent.screenContent((G.Y_2) this.first, (p0.q_2) this.second, (SectionsData) this.third, (d0.n_2) obj, flags8);
+                return Unit.a;
+            case 8:
+                ((Integer) obj2).intValue();
+                int flags9 = d0.d_2.Y(this.changedFlags | 1);
+                // The stored objects are passed in an order that differs from their field order.
+                // second goes first, then first, then third.
+                FetchScreenKt.showFetchScreen((androidx.navigation.F_2) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (d0.n_2) obj, flags9);
+                return Unit.a;
+            case 9:
+                ((Integer) obj2).intValue();
+                int flags10 = d0.d_2.Y(this.changedFlags | 1);
+                String str2 = (String) this.second;
+                DirectDebitPaymentViewModel directDebitPaymentViewModel = (DirectDebitPaymentViewModel) this.third;
+                // first is the Function1, and it goes first. second is the String and third is the
+                // view model.
+                DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (d0.n_2) obj, flags10);
+                return Unit.a;
+            case 10:
+                ((Integer) obj2).intValue();
+                int flags11 = d0.d_2.Y(this.changedFlags | 1);
+                GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags11);
+                return Unit.a;
+            case 11:
+                ((Integer) obj2).intValue();
+                int flags12 = d0.d_2.Y(this.changedFlags | 1);
+                SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags12);
+                return Unit.a;
+            case 12:
+                ((Integer) obj2).intValue();
+                int flags13 = d0.d_2.Y(this.changedFlags | 1);
+                PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags13);
+                return Unit.a;
+            case 13:
+                ((Integer) obj2).intValue();
+                int flags14 = d0.d_2.Y(this.changedFlags | 1);
+                String str3 = (String) this.first;
+                TextAndTriggerUtils.StyledText(str3, (X0.M_2) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags14);
+                return Unit.a;
+            case 14:
+                ((Integer) obj2).intValue();
+                int flags15 = d0.d_2.Y(this.changedFlags | 1);
+                InvalidFileError.ButtonRow((ButtonItem) this.first, (String) this.second, (Function1) this.third, (d0.n_2) obj, flags15);
+                return Unit.a;
+            case 15:
+                ((Integer) obj2).intValue();
+                int flags16 = d0.d_2.Y(this.changedFlags | 1);
+                InvalidFileError.ErrorMessage((String) this.first, (String) this.second, (Function0) this.third, (d0.n_2) obj, flags16);
+                return Unit.a;
+            case 16:
+                ((Integer) obj2).intValue();
+                int flags17 = d0.d_2.Y(this.changedFlags | 1);
+                ComposeLayouts.LayoutWithContent((l0.a_2) this.first, (p0.q_2) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags17);
+                return Unit.a;
+            case 17:
+                ((Integer) obj2).intValue();
+                int flags18 = d0.d_2.Y(this.changedFlags | 1);
+                HomeNavigator homeNavigator = (HomeNavigator) this.first;
+                RalteFenViewModel ralteFenViewModel = (RalteFenViewModel) this.third;
+                // second is passed first, as the nav controller, then the HomeNavigator from
+                // first.
+                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.F_2) this.second, homeNavigator, ralteFenViewModel, (d0.n_2) obj, flags18);
+                return Unit.a;
+            default:
+                ((Integer) obj2).intValue();
+                int flags19 = d0.d_2.Y(this.changedFlags | 1);
+                AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.F_2) this.second, (AnalyticsTracker) this.third, (d0.n_2) obj, flags19);
+                return Unit.a;
+        }
+    }
+}

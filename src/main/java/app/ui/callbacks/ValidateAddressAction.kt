@@ -1,0 +1,43 @@
+package app.ui.callbacks
+
+import au.com.valdevan.domain.model.Address
+import au.com.valdevan.domain.model.alert.AlertType
+
+class ValidateAddressAction(
+    private val viewModel: EditAddressViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.update { copy(isLoading = true, alert = null, showError = true) }
+
+        val current = viewModel.state.value
+        val addressToValidate = Address(
+            state = current.selectedState?.name?.lowercase() ?: "",
+            city = current.suburb,
+            postcode = current.postcode,
+            street = current.line1,
+            displayLine2 = current.line2
+        )
+
+        val result = viewModel.repo.validateAddress(addressToValidate)
+
+        // Null data counts as invalid, and the result message is shown as a minor, actionable
+        // alert.
+        if (result.data?.valid == true) {
+            // This copies the snapshot read before the call, so edits made during validation are
+            // overwritten.
+            val updated = current.copy(
+                isLoading = false,
+                originAddress = addressToValidate
+            )
+            viewModel.update { updated }
+        } else {
+            viewModel.update {
+                copy(
+                    isLoading = false,
+                    alert = AlertState(message = result.message, type = AlertType.Error.MINOR, true)
+                )
+            }
+        }
+    }
+
+}

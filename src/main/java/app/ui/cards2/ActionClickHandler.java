@@ -1,0 +1,59 @@
+package app.ui.cards2;
+
+import au.com.valdevan.domain.model.ActionV2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Both kinds run the same code, so kind only picks between two identical branches.
+ */
+public final class ActionClickHandler implements Function2 {
+    public final int kind;
+    public final Function1 onClick;
+    public final ActionV2 action;
+
+    public ActionClickHandler(Function1 onClick, ActionV2 action, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke(Object composerValue, Object changedValue) {
+        switch (kind) {
+            case 0: {
+                d0.n_2 composer = (d0.n_2) composerValue;
+                // Runs onClick with the action unless the low two bits equal 2 and y() returns
+                // true, in which case only O() is called.
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                    Function1 currentOnClick = onClick;
+                    // A null onClick does nothing, and a null action is passed on as is.
+                    if (currentOnClick != null) {
+                        ActionV2 currentAction = action;
+                        currentOnClick.invoke(currentAction);
+                    }
+                } else {
+                    ((d0.r_2) composer).O();
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                d0.n_2 composer = (d0.n_2) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                    Function1 currentOnClick = onClick;
+                    if (currentOnClick != null) {
+                        ActionV2 currentAction = action;
+                        currentOnClick.invoke(currentAction);
+                    }
+                } else {
+                    ((d0.r_2) composer).O();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.cards2;
+
+import app.ui.compose.v2_2;
+
+import app.selrinia.ScreenContent;
+import app.directdebit3.ActionClickHandler;
+
+import app.ui2.ColorSource;
+
+import au.com.valdevan.domain.model.ActionV2;
+import au.com.valdevan.domain.model.alert.AlertType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Card body for one alert. type must be non-null because its background color resource is read
+ * directly.
+ */
+public final class AlertCardContent implements Function2 {
+    public final AlertType type;
+    public final p0.q_2 modifier;
+    public final ActionV2 action;
+    public final Function1 onAction;
+    public final String title;
+    public final String message;
+
+    public AlertCardContent(AlertType type, p0.q_2 modifier, ActionV2 action, Function1 onAction, String title, String message) {
+        this.type = type;
+        this.modifier = modifier;
+        this.action = action;
+        this.onAction = onAction;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public Object invoke(Object composerValue, Object changedValue) {
+        d0.n_2 composer = (d0.n_2) composerValue;
+        if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+            float zero = 0;
+            app.ui.compose.K_2 elevation = v2_2.r(zero, zero, zero, zero, zero, zero, 0);
+            AlertType alertType = type;
+            app.ui.compose.H_2 containerColors = v2_2.q(ColorSource.resolveColor(composer, alertType.getBackgroundColorRes()), composer);
+            long transparent = w0.u_2.f;
+            Ha.b_2 shape = w0.L_2.a;
+            p0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(modifier, transparent, shape);
+            d0.r_2 composerImpl = (d0.r_2) composer;
+            composerImpl.U(682881275);
+            ActionV2 currentAction = action;
+            boolean actionChanged = composerImpl.h(currentAction);
+            Function1 currentOnAction = onAction;
+            // The non-short-circuit | makes both checks run every time, so neither call is
+            // skipped.
+            boolean invalid = actionChanged | composerImpl.f(currentOnAction);
+            // Remembered click handler, recreated when the action or callback changes.
+            Object remembered = composerImpl.J();
+            if (invalid || remembered == d0.m_2.a) {
+                // This is the directdebit3 ActionClickHandler from the imports, not the same-named
+                // class in this package, and its arguments are the action first, then the
+                // callback.
+                remembered = new ActionClickHandler(currentAction, currentOnAction);
+                composerImpl.e0(remembered);
+            }
+            Function0 onClick = (Function0) remembered;
+            // Closes the group opened by U above, so keep it after the remembered value is stored.
+            composerImpl.q(false);
+
+            // The inner content is built from the same type, action, title and message as this
+            // card.
+            v2_2.b(onClick, backgroundModifier, false, null, containerColors, elevation, null, null,
+                    l0.b_2.b(90371147, new ScreenContent(alertType, currentAction, title, message, 5), composerImpl), composerImpl, 100663296, 204);
+
+            return Unit.INSTANCE;
+
+        }
+
+        ((d0.r_2) composer).O();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.cards2
+
+/**
+ * A group of alert items that passes a null title to BaseLabel.
+ */
+data class Alert(
+    val items: List<Any>,
+) : BaseLabel(null)

@@ -1,0 +1,107 @@
+package app.ui.cards2
+
+import D8.U5_2
+import D8.W5_2
+import app.ui.compose.I3_2
+import app.ui.compose.Q3
+import app.ui.compose.S3_2
+import app.ui.compose.U2_2
+import common.ComposerOutlines
+import app.ui2.OptionListGroup
+import app.directdebit4.OptionSelectedHandler
+
+/** Content of the option bottom sheet: title, option list and bottom spacer. */
+class BottomSheetContent(
+    @JvmField val nestedScrollConnection: P0.C0_2,
+    @JvmField val items: List<Any?>,
+    @JvmField val sheetState: OptionListState,
+    @JvmField val onSelect: (Any?) -> Unit,
+    @JvmField val options: List<Any?>,
+    @JvmField val coroutineScope: Ke.c_2,
+    @JvmField val swipeState: U2_2,
+    @JvmField val onDismissRequest: () -> Unit,
+    @JvmField val bottomInset: Float
+) : kd.l {
+
+    /**
+     * Emits one column: the title, the option list, then a spacer of bottomInset height. items
+     * feed the list; options only reach the selection handler.
+     */
+    override fun f(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val composer = composerArg as d0.n_2
+        val changed = (changedArg as Number).toInt()
+        val composerImpl = composer as d0.r_2
+        if ((changed and 0x11) == 16 && composerImpl.y()) {
+            composerImpl.O()
+        } else {
+            val modifierCompanion = p0.n_2.a
+            // The nested scroll connection is chained after C8.x_2.d on the column's modifier, so
+            // it covers the title as well as the list.
+            val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
+                C8.x_2.d(modifierCompanion, C8.x_2.c(composer)),
+                nestedScrollConnection,
+                null
+            )
+            val measurePolicy = G.w_2.a(G.l.c, p0.b_2.m, composer, 0)
+            // Emits the column layout node
+            val compositeKeyHash = composerImpl.P
+            val localMap = composerImpl.m()
+            val materializedModifier = p0.a_2.d(composer, scrollModifier)
+            val nodeFactory = O0.j_2.b
+            composerImpl.Y()
+            if (composerImpl.O) {
+                composerImpl.l(nodeFactory)
+            } else {
+                composerImpl.h0()
+            }
+            d0.d_2.U(composer, measurePolicy, O0.j_2.f)
+            d0.d_2.U(composer, localMap, O0.j_2.e)
+            val setKeyHash = O0.j_2.g
+            if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+                ComposerOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            }
+            d0.d_2.U(composer, materializedModifier, O0.j_2.d)
+
+            val message = W5_2.d(composer, 2132017462)
+
+            val padding = U5_2.b(composer, 2131166143)
+
+            val bottomPadding = U5_2.b(composer, 2131166134)
+
+            // The first and third paddings share one dimension; the other two come from padding
+            // and bottomPadding.
+            val titleModifier = androidx.compose.foundation.layout.a_2.m(
+                modifierCompanion,
+                U5_2.b(composer, 2131165448),
+                padding,
+                U5_2.b(composer, 2131165448),
+                bottomPadding
+            )
+            val typographyLocal = S3_2.a
+            val titleStyle = (composerImpl.k(typographyLocal) as Q3).i
+            I3_2.b(
+                message, titleModifier, (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528
+            )
+            composerImpl.U(-245935475)
+            // Plain `or` makes all five checks run every time. The handler is rebuilt if any of
+            // onSelect, options, coroutineScope, swipeState or onDismissRequest changed.
+            val handlerChanged = composerImpl.f(onSelect) or composerImpl.f(options) or
+                composerImpl.h(coroutineScope) or composerImpl.f(swipeState) or composerImpl.f(onDismissRequest)
+            var handlerValue = composerImpl.J()
+            if (handlerChanged || handlerValue === d0.m_2.a) {
+                handlerValue = OptionSelectedHandler(onSelect, options, coroutineScope, swipeState, onDismissRequest)
+                composerImpl.e0(handlerValue)
+            }
+            val onOptionSelected = handlerValue as Function1<*, *>
+            composerImpl.q(false)
+
+            OptionListGroup.optionList(items, sheetState, onOptionSelected, null, null, false, composer, 0, 56)
+
+            // The spacer height is bottomInset exactly as passed in, so zero leaves no gap.
+            G.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, bottomInset))
+            composerImpl.q(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.cards2;
+
+import app.ui2.ButtonComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats one Button call with the stored arguments.
+ */
+public final class ButtonContent implements Function2 {
+    public final String label;
+    public final p0.q_2 modifier;
+    public final C0.f_2 icon;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public ButtonContent(String label, p0.q_2 modifier, C0.f_2 icon, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
+        this.label = label;
+        this.modifier = modifier;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public Object invoke(Object composerValue, Object changedValue) {
+        d0.n_2 composer = (d0.n_2) composerValue;
+        ((Number) changedValue).intValue();
+        // Bit 0 is forced on changedBits only, defaultBits goes through as given, and the changed
+        // value passed to invoke is ignored.
+        int updatedFlags = d0.d_2.Y(changedBits | 1);
+        Function0 currentOnClick = onClick;
+        int currentDefaults = defaultBits;
+        ButtonComposables.Button(label, modifier, icon, enabled, currentOnClick, composer, updatedFlags, currentDefaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.cards2
+
+/**
+ * A titled group of items whose title is forwarded to BaseLabel.
+ */
+data class CardsSection(
+    override val sectionTitle: String?,
+    val items: List<Any>,
+) : BaseLabel(sectionTitle)

@@ -1,0 +1,46 @@
+package app.ui.cards2;
+
+import au.com.valdevan.common.composable.GenericDetailData;
+import app.ui2.GenericDetailKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls GenericDetail again with the captured arguments in constructor order. obj2 is ignored;
+ * $$changed with its lowest bit forced on goes through Y. $$default is passed unchanged, so the
+ * callee sees the same defaults mask as on the first call.
+ */
+public final class DetailLambda implements Function2 {
+    public final boolean $checked;
+    public final GenericDetailData $detail;
+    public final boolean $enabled;
+    public final Function0 $onAction;
+    public final Function1 $onCheckedChange;
+    public final Function0 $onClick;
+    public final int $$changed;
+    public final int $$default;
+    public final p0.q_2 $modifier;
+
+    public DetailLambda(GenericDetailData genericDetailData, Function0 function0, p0.q_2 modifier, boolean enabled, boolean checked, Function1 function1, Function0 function02, int changed, int defaults) {
+        this.$detail = genericDetailData;
+        this.$onClick = function0;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$checked = checked;
+        this.$onCheckedChange = function1;
+        this.$onAction = function02;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        d0.n_2 composer = (d0.n_2) obj;
+        ((Number) obj2).intValue();
+        int changed = d0.d_2.Y(this.$$changed | 1);
+        GenericDetailKt.GenericDetail(this.$detail, this.$onClick, this.$modifier, this.$enabled, this.$checked, this.$onCheckedChange, this.$onAction, composer, changed, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.cards2;
+
+import androidx.compose.foundation.layout.FillElement;
+import app.ui2.PreconditionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws DynamicImage from $source. $fraction is the third value given to a_2.n. The long $color is
+ * split by j1.g_2.b and j1.g_2.a into the two arguments of c_2.j.
+ */
+public final class FillWidthLambda implements Function2 {
+    public final long $color;
+    public final float $fraction;
+    public final String $source;
+    public final w0.u_2 $style;
+
+    public FillWidthLambda(float f2, long color, String str, w0.u_2 colorValue) {
+        this.$fraction = f2;
+        this.$color = color;
+        this.$source = str;
+        this.$style = colorValue;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        d0.n_2 composer = (d0.n_2) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+            p0.q_2 padded = androidx.compose.foundation.layout.a_2.n(p0.n_2.a, 0.0f, 0.0f, this.$fraction, 0.0f, 11);
+            FillElement fill = androidx.compose.foundation.layout.c_2.a;
+            long size = this.$color;
+            p0.q_2 sized = androidx.compose.foundation.layout.c_2.j(padded, j1.g_2.b(size), j1.g_2.a(size));
+            PreconditionsKt.DynamicImage(this.$source, sized, null, null, this.$style, null, null, composer, 0, 108);
+            return Unit.INSTANCE;
+        }
+        ((d0.r_2) composer).O();
+        return Unit.INSTANCE;
+    }
+}

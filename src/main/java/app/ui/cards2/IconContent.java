@@ -1,0 +1,48 @@
+package app.ui.cards2;
+
+import au.com.valdevan.common.composable.IconType;
+
+import app.ui2.PreconditionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every argument of one PreconditionsKt.renderIcon call so invoke can repeat it exactly.
+ */
+public final class IconContent implements Function2 {
+    public final Integer iconResId;
+    public final w0.u_2 tint;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final String text;
+    public final M0.j_2 style;
+    public final IconType iconType;
+    public final String contentDescription;
+    public final p0.q_2 modifier;
+
+	public IconContent(String text, p0.q_2 modifier, Integer iconResId, String contentDescription, w0.u_2 tint, M0.j_2 style, IconType iconType, int changedFlags, int defaultFlags) {
+		this.text = text;
+		this.modifier = modifier;
+		this.iconResId = iconResId;
+		this.contentDescription = contentDescription;
+		this.tint = tint;
+		this.style = style;
+		this.iconType = iconType;
+		this.changedFlags = changedFlags;
+		this.defaultFlags = defaultFlags;
+	}
+
+	@Override
+	public final Object invoke(Object value, Object changed) {
+		d0.n_2 composer = (d0.n_2)value;
+		((Number)changed).intValue();
+		// Only changedFlags is passed through Y with its lowest bit set. defaultFlags is passed as
+		// stored, and so are the nullable iconResId, contentDescription and tint.
+		int flags = d0.d_2.Y(this.changedFlags | 1);
+		IconType iconType = this.iconType;
+		int defaultFlags = this.defaultFlags;
+		PreconditionsKt.renderIcon(this.text, this.modifier, this.iconResId, this.contentDescription, this.tint, this.style, iconType, composer, flags, defaultFlags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,45 @@
+package app.ui.cards2;
+
+import app.ui2.PillGroupComposables;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs showMenu with every captured argument unchanged. Only the flags are derived, from
+ * changed with bit 0 forced on.
+ */
+public final class PillGroupLambda implements Function2 {
+    public final List items;
+    public final p0.q_2 modifier;
+    public final p0.d_2 arrangement;
+    public final long spacing;
+    public final n1.u_2 style;
+    public final float weight;
+    public final l0.a_2 content;
+    public final int changed;
+
+    public PillGroupLambda(List items, p0.q_2 modifier, p0.d_2 arrangement, long spacing, n1.u_2 style, float weight, l0.a_2 content, int changed) {
+        this.items = items;
+        this.modifier = modifier;
+        this.arrangement = arrangement;
+        this.spacing = spacing;
+        this.style = style;
+        this.weight = weight;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object instance0, Object instance1) {
+        d0.n_2 composer = (d0.n_2) instance0;
+        ((Number) instance1).intValue();
+        // For example, changed 0 enters Y as 1.
+        int flags = d0.d_2.Y(this.changed | 1);
+        l0.a_2 content = this.content;
+        PillGroupComposables.showMenu(this.items, this.modifier, this.arrangement, this.spacing, this.style, this.weight, content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.cards2;
+
+import C0.f_2;
+
+import app.ui.compose.t2_2;
+
+import androidx.compose.foundation.layout.a_2;
+
+import app.auth0.IncludedLayouts;
+
+import app.onboarding.OnboardingState;
+
+import app.ui2.ActionButtonLayout;
+import app.ui2.ArrowBackIcons;
+import app.ui2.ComposeDefaults;
+import app.ui2.ExceptionMapper;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each constructor fixes kind, and invoke casts first, second and third to the types that
+ * constructor stored, so kind must always match the constructor that filled the fields.
+ */
+public final class ResultActionContent implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+    public final boolean flag;
+    public final Object third;
+
+	/**
+	 * Builds the kind 1 content: flag picks the icon and label, and state decides whether the
+	 * button is drawn at all.
+	 */
+	public ResultActionContent(boolean flag, OnboardingState state, Function0 onClick, IncludedLayouts layouts) {
+		this.kind = 1;
+		this.flag = flag;
+		this.first = state;
+		this.second = onClick;
+		this.third = layouts;
+	}
+
+	/**
+	 * Builds the kind 0 content: a radio button for item, selected when item equals other.
+	 */
+	public ResultActionContent(G.Y_2 value, RadioButtonItem item, boolean flag, RadioButtonItem other) {
+		this.kind = 0;
+		this.first = value;
+		this.second = item;
+		this.flag = flag;
+		this.third = other;
+	}
+
+	@Override
+	public final Object invoke(Object value, Object changed) {
+		switch (this.kind) {
+			case 0: {
+				d0.n_2 composer = (d0.n_2)value;
+				// When the low two bits of changed are 2 and y() returns true, only O() runs and
+				// nothing is drawn.
+				if ((((Number)changed).intValue() & 3) == 2 && ((d0.r_2)composer).y()) {
+					((d0.r_2)composer).O();
+				} else {
+					p0.q_2 modifier = p0.n_2.a;
+					d0.V0_2 local = P0.n0_2.l;
+					j1.k layoutDirection = (j1.k)((d0.r_2)composer).k(local);
+					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((G.Y_2)this.first, layoutDirection), 0.0F, 11);
+					boolean enabled = ((RadioButtonItem)this.second).enabled;
+					// The button is enabled only when both flag and the item's own enabled value
+					// are true.
+					if (this.flag && enabled) {
+						enabled = true;
+					} else {
+						enabled = false;
+					}
+
+					RadioButtonItem item = (RadioButtonItem)this.second;
+					RadioButtonItem other = (RadioButtonItem)this.third;
+					boolean selected;
+					if (item.equals(other)) {
+						selected = true;
+					} else {
+						selected = false;
+					}
+
+					t2_2.a(selected, null, modifier, enabled, null, null, composer, 48);
+				}
+
+				return Unit.INSTANCE;
+			}
+			default: {
+				d0.n_2 composer = (d0.n_2)value;
+				if ((((Number)changed).intValue() & 3) == 2 && ((d0.r_2)composer).y()) {
+					((d0.r_2)composer).O();
+				} else {
+					Pair pair;
+					// Each branch opens U with its own key and closes with q(false); keep every U
+					// matched by one q in the same branch.
+					if (this.flag) {
+						((d0.r_2)composer).U(1578586495);
+						f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
+						String label = ExceptionMapper.getStringResource(composer, 2132017855);
+						pair = new Pair(icon, label);
+						((d0.r_2)composer).q(false);
+					} else {
+						((d0.r_2)composer).U(1578697878);
+						f_2 icon = ComposeDefaults.defaultColors();
+						String label = ExceptionMapper.getStringResource(composer, 2132017413);
+						pair = new Pair(icon, label);
+						((d0.r_2)composer).q(false);
+					}
+
+					f_2 icon = (f_2)pair.getFirst();
+					String label = (String)pair.getSecond();
+					// The icon and label are built either way, but the button is rendered only
+					// when isOrderCard is true.
+					if (((OnboardingState)this.first).isOrderCard) {
+						ActionButtonLayout.render((Function0)this.second, null, null, null, icon, false, label, null, (IncludedLayouts)this.third, composer, 0, 174);
+					}
+				}
+
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package app.ui.cards2;
+
+import app.ui2.OptionListComposables;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes optionList with the captured list, config, callback, modifier, state and enabled
+ * flag.
+ */
+public final class SectionLambda implements Function2 {
+    public final List items;
+    public final RadioButtonItem config;
+    public final Function1 onSelect;
+    public final p0.q_2 modifier;
+    public final G.Y_2 state;
+    public final boolean enabled;
+    public final int changed;
+    public final int changed2;
+
+    public SectionLambda(List items, RadioButtonItem config, Function1 onSelect, p0.q_2 modifier, G.Y_2 state, boolean enabled, int changed, int changed2) {
+        this.items = items;
+        this.config = config;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.state = state;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.changed2 = changed2;
+    }
+
+    @Override
+    public final Object invoke(Object instance0, Object instance1) {
+        d0.n_2 composer = (d0.n_2) instance0;
+        ((Number) instance1).intValue();
+        // Flags come from changed with bit 0 forced on, so 8 becomes 9. changed2 is passed
+        // unchanged as the last argument.
+        int flags = d0.d_2.Y(this.changed | 1);
+        boolean enabled = this.enabled;
+        int defaults = this.changed2;
+        OptionListComposables.optionList(this.items, this.config, this.onSelect, this.modifier, this.state, enabled, composer, flags, defaults);
+        return Unit.INSTANCE;
+    }
+}

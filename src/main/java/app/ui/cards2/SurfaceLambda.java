@@ -1,0 +1,58 @@
+package app.ui.cards2;
+
+import app.ui.compose.v2_2;
+import app.productinfo.InvokeWrapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws v2_2.a with a SurfaceLabelLambda built from $contentDescription and $color as its content.
+ */
+public final class SurfaceLambda implements Function2 {
+    public final long $color;
+    public final String $contentDescription;
+    public final p0.q_2 $modifier;
+    public final Function0 $onClick;
+    public final a0.y_2 $shape;
+
+    public SurfaceLambda(Function0 function0, p0.q_2 modifier, a0.y_2 shape, String str, long color) {
+        this.$onClick = function0;
+        this.$modifier = modifier;
+        this.$shape = shape;
+        this.$contentDescription = str;
+        this.$color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        d0.n_2 composer = (d0.n_2) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+            // All four itemSpacing values and every corner of cornerShape are 0.
+            float f2 = 0;
+            G.Z_2 itemSpacing = new G.Z_2(f2, f2, f2, f2);
+            M.d_2 defaultShape = M.e_2.a;
+            M.c_2 corner = new M.c_2(f2);
+            M.d_2 cornerShape = new M.d_2(corner, corner, corner, corner);
+            d0.r_2 composerImpl = (d0.r_2) composer;
+            composerImpl.U(1604783717);
+            Function0 function0 = this.$onClick;
+            // $onClick is compared through f(). A new InvokeWrapper is built only when f() is true
+            // or J() returns d0.m_2.a.
+            boolean changed = composerImpl.f(function0);
+            Object cached = composerImpl.J();
+            if (changed || cached == d0.m_2.a) {
+                cached = new InvokeWrapper(function0, 18);
+                composerImpl.e0(cached);
+            }
+            Function0 onClick = (Function0) cached;
+            composerImpl.q(false);
+            l0.a_2 content = l0.b_2.b(-4978775, new SurfaceLabelLambda(this.$contentDescription, this.$color), composerImpl);
+            // cornerShape goes in the fourth position and $shape in the fifth.
+            v2_2.a(onClick, this.$modifier, false, cornerShape, this.$shape, null, null, itemSpacing, null, content, composerImpl, 817889280, 356);
+            return Unit.INSTANCE;
+        }
+        ((d0.r_2) composer).O();
+        return Unit.INSTANCE;
+    }
+}

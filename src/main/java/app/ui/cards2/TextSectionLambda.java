@@ -1,0 +1,76 @@
+package app.ui.cards2;
+
+import app.ui.compose.v2_2;
+
+import app.lambdas.StringLambda;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds a modifier from label, then passes items, spacing and state to PopupMenuLambda as the
+ * group's content.
+ */
+public final class TextSectionLambda implements Function2 {
+    public final String label;
+    public final List items;
+    public final float spacing;
+    public final d0.Z_2 state;
+
+    public TextSectionLambda(String label, List items, float spacing, d0.Z_2 state) {
+        this.label = label;
+        this.items = items;
+        this.spacing = spacing;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object instance0, Object instance1) {
+        d0.n_2 composer = (d0.n_2) instance0;
+        // Returns early, drawing nothing, when the low two bits equal 2 and y() is true.
+        if ((((Number) instance1).intValue() & 3) == 2) {
+            d0.r_2 composerImpl = (d0.r_2) composer;
+            if (composerImpl.y()) {
+                composerImpl.O();
+                return Unit.INSTANCE;
+            }
+        }
+
+        p0.n_2 companion = p0.n_2.a;
+        d0.r_2 composerImpl2 = (d0.r_2) composer;
+        composerImpl2.U(793110593);
+
+        String label = this.label;
+
+        // The semantics lambda is remembered and rebuilt only when the label changes
+        boolean labelChanged = composerImpl2.f(label);
+        Object remembered = composerImpl2.J();
+        // A new StringLambda is also built when J() returns d0.m_2.a, not only when the label
+        // changes.
+        if (labelChanged || remembered == d0.m_2.a) {
+            remembered = new StringLambda(label, 29);
+            composerImpl2.e0(remembered);
+        }
+        composerImpl2.q(false);
+        p0.q_2 modifier = V0.l.a(companion, false, (Function1) remembered);
+
+        M.d_2 arrangement = M.e_2.a(8);
+        app.ui.compose.K_2 verticalAlignment = v2_2.t();
+        app.ui.compose.H_2 measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.k(app.ui.compose.Y_2.a)).F, composerImpl2);
+
+        List items = this.items;
+        float spacing = this.spacing;
+        d0.Z_2 state = this.state;
+
+        // The content lambda is built fresh on every call, unlike the remembered modifier lambda
+        // above.
+        v2_2.c(modifier, arrangement, measurePolicy, verticalAlignment, null,
+                l0.b_2.b(-1930231890, new PopupMenuLambda(spacing, 0, items, state), composerImpl2),
+                composerImpl2, 196608, 16);
+
+        return Unit.INSTANCE;
+    }
+}

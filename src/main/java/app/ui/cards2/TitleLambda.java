@@ -1,0 +1,82 @@
+package app.ui.cards2;
+
+import app.ui.compose.I3_2;
+import app.ui.compose.Q3;
+import app.ui.compose.S3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The mode is set by constructor argument order. (config, state) gives mode 0, which draws the
+ * label; (state, config) gives mode 1, which draws the description.
+ */
+public final class TitleLambda implements Function2 {
+    public final int mode;
+    public final G.Y_2 config;
+    public final RadioButtonItem state;
+
+    public TitleLambda(G.Y_2 config, RadioButtonItem state) {
+        this.mode = 0;
+        this.config = config;
+        this.state = state;
+    }
+
+    public TitleLambda(RadioButtonItem state, G.Y_2 config) {
+        this.mode = 1;
+        this.state = state;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object instance0, Object instance1) {
+        switch (this.mode) {
+            case 0:
+                d0.n_2 composer = (d0.n_2) instance0;
+                // Returns early, drawing nothing, when the low two bits equal 2 and y() is true.
+                if ((((Number) instance1).intValue() & 3) == 2) {
+                    d0.r_2 composerImpl = (d0.r_2) composer;
+                    if (composerImpl.y()) {
+                        composerImpl.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                p0.n_2 companion = p0.n_2.a;
+                d0.V0_2 layoutDirectionLocal = P0.n0_2.l;
+                d0.r_2 composerImpl2 = (d0.r_2) composer;
+                // Layout direction is read here and passed with config to e(), whose result pads
+                // the text through l().
+                j1.k layoutDirection = (j1.k) composerImpl2.k(layoutDirectionLocal);
+                p0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(companion, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection), 0.0f, 2);
+                RadioButtonItem item = this.state;
+                X0.M_2 labelStyle = ((Q3) composerImpl2.k(S3_2.a)).h;
+                long labelColor = ((app.ui.compose.V) composerImpl2.k(app.ui.compose.Y_2.a)).q;
+                I3_2.b(item.label, paddedModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl2, 0, 0, 65528);
+                return Unit.INSTANCE;
+            default:
+                d0.n_2 composer2 = (d0.n_2) instance0;
+                if ((((Number) instance1).intValue() & 3) == 2) {
+                    d0.r_2 composerImpl3 = (d0.r_2) composer2;
+                    if (composerImpl3.y()) {
+                        composerImpl3.O();
+                        return Unit.INSTANCE;
+                    }
+                }
+                String description = this.state.description;
+                // A null description draws nothing at all, not even empty text. The label in mode
+                // 0 has no such check.
+                if (description != null) {
+                    p0.n_2 companion2 = p0.n_2.a;
+                    d0.V0_2 layoutDirectionLocal2 = P0.n0_2.l;
+                    d0.r_2 composerImpl4 = (d0.r_2) composer2;
+                    j1.k layoutDirection2 = (j1.k) composerImpl4.k(layoutDirectionLocal2);
+                    p0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);
+                    // The description uses style k and colour s, while the label uses style h and
+                    // colour q.
+                    X0.M_2 descriptionStyle = ((Q3) composerImpl4.k(S3_2.a)).k;
+                    I3_2.b(description, paddedModifier2, ((app.ui.compose.V) composerImpl4.k(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composerImpl4, 0, 0, 65528);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

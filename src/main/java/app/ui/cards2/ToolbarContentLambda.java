@@ -1,0 +1,38 @@
+package app.ui.cards2;
+
+import app.ui2.ServicesScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of one SystemBarScrim call so it can be made again with the same values.
+ */
+public final class ToolbarContentLambda implements Function2 {
+    public final ResultCategory kind;
+    public final w0.u_2 color;
+    public final p0.q_2 modifier;
+    public final float size;
+    public final int changedBits;
+
+    public ToolbarContentLambda(ResultCategory kind, w0.u_2 color, p0.q_2 modifier, float size, int changedBits) {
+        this.kind = kind;
+        this.color = color;
+        this.modifier = modifier;
+        this.size = size;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public Object invoke(Object composerValue, Object changedValue) {
+        d0.n_2 composer = (d0.n_2) composerValue;
+        ((Number) changedValue).intValue();
+        // Bit 0 of the stored bits is always set before going through Y, and the incoming changed
+        // value is ignored.
+        int updatedFlags = d0.d_2.Y(changedBits | 1);
+        p0.q_2 currentModifier = modifier;
+        float currentSize = size;
+        ServicesScreenKt.SystemBarScrim(kind, color, currentModifier, currentSize, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.compose
+
+/**
+ * Variants 0, 2 and 3 differ only in which colors field and c0.o_2 value they pass. Variant 1 and
+ * any other value emit a node themselves first.
+ */
+class SectionColumnLambda(val colors: app.ui.compose.Q0, val content: Function2<d0.n_2?, Int, Unit>, val variant: Int) : Function2<d0.n_2?, Int, Unit> {
+    override fun invoke(composer: d0.n_2?, i: Int) {
+        when (variant) {
+            0 -> {
+                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    app.ui.compose.W0_2.c(colors.b, c0.o_2.k, content, composer, 48)
+                }
+            }
+
+            1 -> {
+                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    val paddingModifier = androidx.compose.foundation.layout.a_2.n(p0.n_2.a, 0.0f, 0.0f, app.ui.compose.W0_2.e, 0.0f, 11)
+                    val measurePolicy = G.q_2.e(p0.b_2.a, false)
+                    val currentComposer = composer as d0.r_2
+                    val compositeKeyHashCode = currentComposer.P
+                    val curComp = currentComposer.m()
+                    val materialized = p0.a_2.d(composer, paddingModifier)
+                    val function0 = O0.j_2.b
+                    // Start the node, creating it when inserting and reusing it otherwise
+                    currentComposer.Y()
+                    if (currentComposer.O) {
+                        currentComposer.l(function0)
+                    } else {
+                        currentComposer.h0()
+                    }
+                    // These three U updates must run after the node is started and before q(true)
+                    // closes it.
+                    d0.d_2.U(composer, measurePolicy, O0.j_2.f)
+                    d0.d_2.U(composer, curComp, O0.j_2.e)
+                    val function2 = O0.j_2.g
+                    // The key hash is written only when inserting or when J() differs from P, so
+                    // unchanged passes skip the write.
+                    if (currentComposer.O || currentComposer.J() != compositeKeyHashCode) {
+                        r3.c_2.n(compositeKeyHashCode, currentComposer, compositeKeyHashCode, function2)
+                    }
+                    d0.d_2.U(composer, materialized, O0.j_2.d)
+                    val contentColorLocal = a0.j0_2.a
+                    val color = colors.c
+                    // Only this variant passes colors.c through a0.j0_2.a to content. The last
+                    // variant passes colors.f to W0_2.c instead.
+                    d0.d_2.a(contentColorLocal.a(w0.u_2(color)), content, composer, 8)
+                    // q(true) pairs with the Y() that started the node.
+                    currentComposer.q(true)
+                }
+            }
+
+            2 -> {
+                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    app.ui.compose.W0_2.c(colors.d, c0.o_2.p, content, composer, 48)
+                }
+            }
+
+            3 -> {
+                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    app.ui.compose.W0_2.c(colors.e, c0.o_2.r, content, composer, 48)
+                }
+            }
+
+            else -> {
+                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
+                    composer.O()
+                } else {
+                    // Unlike variant 1, W0_2.f goes in the first slot with 14, not W0_2.e in the
+                    // third slot with 11.
+                    val paddingModifier2 = androidx.compose.foundation.layout.a_2.n(p0.n_2.a, app.ui.compose.W0_2.f, 0.0f, 0.0f, 0.0f, 14)
+                    val measurePolicy2 = G.q_2.e(p0.b_2.a, false)
+                    val currentComposer2 = composer as d0.r_2
+                    val compositeKeyHashCode2 = currentComposer2.P
+                    val curComp2 = currentComposer2.m()
+                    val materialized2 = p0.a_2.d(composer, paddingModifier2)
+                    val function02 = O0.j_2.b
+                    // Start the node, creating it when inserting and reusing it otherwise
+                    currentComposer2.Y()
+                    if (currentComposer2.O) {
+                        currentComposer2.l(function02)
+                    } else {
+                        currentComposer2.h0()
+                    }
+                    d0.d_2.U(composer, measurePolicy2, O0.j_2.f)
+                    d0.d_2.U(composer, curComp2, O0.j_2.e)
+                    val function22 = O0.j_2.g
+                    if (currentComposer2.O || currentComposer2.J() != compositeKeyHashCode2) {
+                        r3.c_2.n(compositeKeyHashCode2, currentComposer2, compositeKeyHashCode2, function22)
+                    }
+                    d0.d_2.U(composer, materialized2, O0.j_2.d)
+                    app.ui.compose.W0_2.c(colors.f, c0.o_2.v, content, composer, 48)
+                    currentComposer2.q(true)
+                }
+            }
+        }
+    }
+}

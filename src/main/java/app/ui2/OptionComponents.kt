@@ -1,0 +1,122 @@
+package app.ui2
+
+import app.ui.cards2.SelectableTextContent
+import app.ui.common.TextToggleRestart
+import app.ui.options.ToggleButtonsContent
+import app.ui.options.ToggleRestart
+
+/**
+ * 可点击的文本选项，选中与未选中时使用不同的背景和文字颜色。
+ */
+fun SelectableText(text: String, isSelected: Boolean, modifier: p0.q_2?, onClick: Function0<*>?, composer: d0.n_2, changed: Int) {
+    var currentModifier = modifier
+    val composerImpl = composer as d0.r_2
+    composerImpl.W(-1547736487)
+    val dirty0 = if ((changed and 6) == 0) (if (composerImpl.f(text)) 4 else 2) or changed else changed
+    // The modifier slot is set to 0x180 without comparing modifier.
+    val dirty = (if ((changed and 0x30) == 0) dirty0 or (if (composerImpl.g(isSelected)) 32 else 16) else dirty0) or 0x180
+    // Skips when the text, isSelected, modifier and onClick slots read unchanged (0x492) and y()
+    // returns true.
+    if (((if ((changed and 0xc00) == 0) dirty or (if (composerImpl.h(onClick)) 2048 else 1024) else dirty) and 0x493) == 1170 && composerImpl.y()) {
+        composerImpl.O()
+    } else {
+        // Whenever this branch runs, the modifier argument is replaced by p0.n_2.a, and the
+        // restart receives that value.
+        currentModifier = p0.n_2.a
+
+        // 根据选择状态选择背景配色
+        val colors: a0.y_2
+        if (isSelected) {
+            composerImpl.U(1436843414)
+            // The selected background derives from color a with 0.08, and the unselected one from
+            // color I. Both are read from Y_2.a on each recomposition.
+            colors = a0.z_2.a(w0.u_2.b(0.08f, (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).a), composerImpl)
+            composerImpl.q(false)
+        } else {
+            composerImpl.U(1436963198)
+            colors = a0.z_2.a((composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).I, composerImpl)
+            composerImpl.q(false)
+        }
+
+        // 根据选择状态选择文本颜色
+        val textColor: Long
+        // Each branch opens its own group key, and the single q(false) after the if closes
+        // whichever was opened.
+        if (isSelected) {
+            composerImpl.U(600548256)
+            textColor = (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).a
+        } else {
+            composerImpl.U(600549513)
+            textColor = (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).s
+        }
+        composerImpl.q(false)
+        d0.d_2.a(
+            app.ui.compose.P0_2.a.a(j1.e_2(0)),
+            l0.b_2.b(-2087195239, SelectableTextContent(onClick, currentModifier, colors, text, textColor), composerImpl),
+            composerImpl,
+            56
+        )
+    }
+    val scope = composerImpl.s()
+    if (scope != null) {
+        scope.d = TextToggleRestart(text, isSelected, currentModifier, onClick, changed, 2)
+    }
+}
+
+/**
+ * 带正、负两个选项按钮的选择组件
+ */
+fun AddressFieldDisplay(
+    isSelected: Boolean,
+    positiveOptionText: String,
+    negativeOptionText: String,
+    modifier: p0.q_2?,
+    onSelect: Function1<*, *>,
+    composer: d0.n_2,
+    changed: Int
+) {
+    val composerImpl = composer as d0.r_2
+    composerImpl.W(1137543150)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(isSelected)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(positiveOptionText)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.f(negativeOptionText)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 2048 else 1024)
+    }
+    // To skip, the isSelected, both text, modifier and onSelect slots must read unchanged (0x2492)
+    // and y() must return true.
+    if (((if ((changed and 0x6000) == 0) dirty or (if (composerImpl.h(onSelect)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composerImpl.y()) {
+        composerImpl.O()
+    } else {
+        val borderWidth = 1f
+        val colorSchemeLocal = app.ui.compose.Y_2.a
+        // The 1f border uses color A_3 and the surface uses color n, both read from Y_2.a on each
+        // recomposition.
+        val border = C8.t_2.a(borderWidth, (composerImpl.k(colorSchemeLocal) as app.ui.compose.V).A_3)
+        val corner = M.c_2(50)
+        val shape = M.d_2(corner, corner, corner, corner)
+        a0.v2_2.c(
+            androidx.compose.foundation.layout.c_2.o(modifier), shape,
+            a0.v2_2.q((composerImpl.k(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),
+            a0.v2_2.r(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 62), border,
+            l0.b_2.b(1624415548, ToggleButtonsContent(negativeOptionText, isSelected, onSelect, positiveOptionText), composerImpl),
+            composerImpl, 196608, 0
+        )
+    }
+    val scope = composerImpl.s()
+    if (scope != null) {
+        // Unlike in SelectableText, the modifier reaches the restart exactly as passed.
+        scope.d = ToggleRestart(isSelected, positiveOptionText, negativeOptionText, modifier, onSelect, changed, 3)
+    }
+}
+
+/**
+ * Creates the annotations of [annotationsOwner] in this context.
+ */
+fun bf.d_2.annotationsFor(annotationsOwner: Qd.b_2): Nd.c_2 {
+    return Nd.c_2(this, annotationsOwner, false)
+}

@@ -1,0 +1,37 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.dialogs.DialogManager
+import app.directdebit.card.CardPaymentViewModel
+import app.directdebit.card.handleCardEvent
+import app.navigation2.Navigator
+import app.ui.BraintreePaymentHandler
+
+@Composable
+public fun PaymentMethodContent(viewModel: CardPaymentViewModel, braintreeHelper: BraintreePaymentHandler,
+                                 navigator: Navigator, dialogManager: DialogManager) {
+    // Throws ClassCastException unless this is hosted in a FragmentActivity.
+    val activity = LocalContext.current as FragmentActivity
+
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+
+    val event = state.event
+    // Reacts to each new event coming from the view model
+    LaunchedEffect(event) {
+        handleCardEvent(viewModel, state, braintreeHelper, activity, dialogManager, navigator)
+    }
+    val cardState = state
+    ChangeCardScreen(
+        state = cardState,
+        onBackClicked = remember(navigator) { { navigator.navigateUp() } },
+        onCloseClicked = remember(viewModel) {viewModel::onCloseClicked},
+        onChangeCardClicked = remember(viewModel) {viewModel::onChangeCardClicked},
+        onNextClicked = remember(viewModel) {viewModel::onNextClicked},
+    )
+}

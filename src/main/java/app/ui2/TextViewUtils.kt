@@ -1,0 +1,13 @@
+package app.ui2
+
+import android.widget.TextView
+
+object TextViewUtils {
+    
+    /**
+     * Needs a laid-out view; only the last line's ellipsis count is checked.
+     */
+    @JvmName("isEllipsized")
+    fun TextView.isEllipsized(): Boolean = layout.getEllipsisCount(lineCount - 1) > 0
+    
+}

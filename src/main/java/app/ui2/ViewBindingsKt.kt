@@ -1,0 +1,464 @@
+package app.ui2
+
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.os.AsyncTask
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.recyclerview.widget.RecyclerView
+
+import au.com.valdevan.domain.model.Field
+
+import com.bumptech.glide.Glide
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.shape.CornerFamily
+
+import app.card.policy.GuardedCallback
+import app.palette.PaletteBuilder
+import app.palette.PaletteGenerateTask
+import app.ui.EdgeFlag
+import app.ui.PaletteRequest
+import app.image.DrawableTarget
+import app.image.ImageLoadRunnable
+import app.image.ImageLoadTask
+import app.image.MapEntryClickSpan
+import app.image.getIconPreferences
+import app.image.getThemeColor
+import app.support.RendererFactory
+import app.tasks.ResourceColors
+import app.units.LayoutDirection
+import app.compat.ContextColors
+import app.resources3.getDimenPixelSize
+import app.selection.HandleDimens
+import app.selection.HandleModifierFactory
+import app.selection.Item
+import app.selection.SectionContent
+import app.selection.SectionHandler
+import app.selection.SectionSemantics
+import app.layout.Alignment
+import app.layout.LayoutSupport
+import app.layout.Modifier
+import app.overlay.Overlay
+import app.overlay.OverlayProperties
+import app.overlay.SecurePolicy
+import app.semantics.applySemantics
+import app.platform.Inspection
+import app.platform.PlatformLocals
+import app.widgets.Filler
+import app.graphics.Colors
+import app.graphics.Graphics
+import app.graphics.ImageBuffer
+import app.draw.CanvasScope
+import app.draw.DrawOps
+import app.cache.CacheScope
+
+import java.util.LinkedHashMap
+
+import kotlin.Pair
+import kotlin.collections.firstOrNull
+import kotlin.math.ceil
+
+/**
+ * Sets the icon resource only if enabled.
+ */
+fun MaterialButton.setIconResourceIf(enabled: Boolean, @DrawableRes iconResId: Int) {
+    if (enabled) {
+        setIconResource(iconResId)
+    }
+}
+
+/**
+ * Sets the visibility of the View based on a boolean.
+ */
+fun View.setVisible(visible: Boolean) {
+    // GONE also removes the view from layout, unlike INVISIBLE in setVisibleOrInvisible.
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Sets the visibility of a ViewGroup based on a boolean.
+ */
+fun ViewGroup.setGroupVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Sets the visibility of a View to INVISIBLE or VISIBLE based on a boolean.
+ */
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * Sets the background tint of the Button from the color stored under the given key.
+ */
+fun Button.setBackgroundTintByKey(key: String) {
+    val color = context.getThemeColor(key)
+    // When no color is stored under the key, the tint is left unchanged.
+    color?.let {
+        backgroundTintList = ColorStateList.valueOf(it)
+    }
+}
+
+/**
+ * Generates a palette from the part of the bitmap that lies under this view, shrunk by the inset.
+ */
+fun View.extractRegionPalette(bitmap: Bitmap, inset: Int?, onResult: (Any?) -> Unit) {
+    // The region is the view's box offset by its margins and shrunk by the inset on every side.
+    // With marginStart 8, topMargin 4, a 100x50 view and inset 2, it is (10, 6, 106, 52).
+    val padding = inset ?: 0
+    val left = ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) + padding
+    val top = ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + padding
+    val right = width + ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) - padding
+    val bottom = height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - padding
+    // Before layout the width and height are 0, so no palette is built and onResult is never
+    // called.
+    if (width > 0 && height > 0) {
+        val viewWidth = width
+        val viewHeight = height
+        val region = intArrayOf(left, top, right, bottom)
+        val callback = GuardedCallback(9, onResult)
+        val builder = PaletteBuilder(bitmap)
+        builder.maxColorCount = 3
+        builder.filters.clear()
+        val source = builder.bitmap
+        if (source != null) {
+            if (builder.region == null) {
+                builder.region = Rect()
+            }
+            // The region is clipped to the bitmap bounds. If it does not overlap them at all, the
+            // exception is thrown on the caller's thread before any task starts.
+            builder.region!!.set(0, 0, source.width, source.height)
+            if (!builder.region!!.intersect(region[0], region[1], region[2], region[3])) {
+                throw IllegalArgumentException("The given region must intersect with the Bitmap's dimensions.")
+            }
+        }
+        val listener = PaletteRequest(bitmap, region, viewWidth, viewHeight, callback)
+        // Palette generation runs on the thread-pool executor, so it does not block the UI thread.
+        PaletteGenerateTask(builder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, source)
+    }
+}
+
+/**
+ * Draws the handle shape (a square corner joined to a circle) into a cached bitmap that grows as needed.
+ */
+fun createHandleImage(scope: CacheScope, radius: Float): ImageBuffer {
+    // The size is twice the rounded-up radius: a radius of 4.3 gives 10 pixels.
+    val size = ceil(radius).toInt() * 2
+    var image = HandleImageCache.image
+    var canvas = HandleImageCache.canvas
+    var drawScope = HandleImageCache.drawScope
+    // The cached image is only replaced when it is missing or too small in either dimension, so
+    // the returned image can be larger than size.
+    if (image == null || canvas == null || size > image.bitmap.width || size > image.bitmap.height) {
+        image = Graphics.createImage(size, size, 1)
+        HandleImageCache.image = image
+        canvas = Graphics.canvasFor(image)
+        HandleImageCache.canvas = canvas
+    }
+    if (drawScope == null) {
+        drawScope = CanvasScope()
+        HandleImageCache.drawScope = drawScope
+    }
+    val layoutDirection = scope.cacheParams.layoutDirection
+    val bitmap = image.bitmap
+    val imageSize = SizeMath.sizeOf(bitmap.width.toFloat(), bitmap.height.toFloat())
+    // The draw scope is shared across calls, so its current parameters are saved here and put back
+    // after drawing.
+    val params = drawScope.params
+    val previousDensity = params.density
+    val previousDirection = params.layoutDirection
+    val previousCanvas = params.canvas
+    val previousSize = params.size
+    params.density = scope
+    params.layoutDirection = layoutDirection
+    params.canvas = canvas
+    params.size = imageSize
+    canvas.save()
+    // Filling the whole image first clears whatever an earlier call drew into the reused bitmap.
+    DrawOps.fillRect(drawScope, Colors.background, 0L, drawScope.size(), 0.0f, 58)
+    // The square covers the top-left quarter and the circle is centred at (radius, radius), which
+    // joins a sharp corner to a round body.
+    DrawOps.fillRect(drawScope, Graphics.color(4278190080L), 0L, SizeMath.sizeOf(radius, radius), 0.0f, 120)
+    DrawOps.fillCircle(drawScope, Graphics.color(4278190080L), radius, OffsetMath.offsetOf(radius, radius), null, 120)
+    canvas.restore()
+    // Restore the draw parameters that were active before
+    params.density = previousDensity
+    params.layoutDirection = previousDirection
+    params.canvas = previousCanvas
+    params.size = previousSize
+    return image
+}
+
+fun ImageView.setImageResourceIfSet(@DrawableRes iconResId: Int) {
+    // A resource id of 0 means none, and the current image is left as it is.
+    if (iconResId != 0) setImageResource(iconResId)
+}
+
+fun ImageView.loadImageUrl(url: String?) {
+    if (url == null) return
+    // Names containing "internal" map to a bundled drawable. Any other value is a key into the
+    // icon preferences.
+    if (url.contains("internal")) {
+        setImageResourceIfSet(iconResIdForName(url))
+        return
+    }
+    val width = context.resources.getDimension(R.dimen.icon_width_tag).toInt()
+    val height = context.resources.getDimension(R.dimen.icon_height_tag).toInt()
+    // The stored URL is a template whose {height} and {width} are filled with the tag icon size in
+    // pixels. With no stored entry, nothing is loaded and the current image stays.
+    val targetUrl = getIconPreferences(context).getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
+    if (targetUrl == null) return
+    // Any exception from starting the load is swallowed, so a failed load leaves the view
+    // unchanged.
+    runCatching {
+        Glide.with(context).asDrawable().k().load(targetUrl).into(DrawableTarget(this, 1))
+    }
+}
+
+fun MaterialButton.loadIconUrl(url: String?) {
+    if (url?.contains("internal") == true) {
+        setIconResource(iconResIdForName(url))
+        return
+    }
+    val width = context.resources.getDimension(R.dimen.icon_width_tag).toInt()
+    val height = context.resources.getDimension(R.dimen.icon_height_tag).toInt()
+    val targetUrl = getIconPreferences(context).getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
+    if (targetUrl == null) return
+    runCatching {
+        Glide.with(context).asDrawable().k().load(targetUrl).into(DrawableTarget(this, 0))
+    }
+}
+
+/**
+ * Sets the background color of the View from the color stored under the given key.
+ */
+fun View.setBackgroundColorByKey(colorKey: String?) {
+    val color = context.getThemeColor(colorKey)
+    color?.let {
+        setBackgroundColor(it)
+    }
+}
+
+/**
+ * Sets the tint color of the ImageView from a color resource ID.
+ */
+fun ImageView.setTintColorResource(@ColorRes colorResId: Int) {
+    if (colorResId != 0) {
+        val color = ContextColors.getColor(context, colorResId)
+        // SRC_ATOP recolours only the opaque pixels, which keeps the icon's shape.
+        setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+    }
+}
+
+/**
+ * Sets the height of a View to the fixed item height when true, or to zero when false.
+ */
+fun setHeightFixedOrZero(view: View, fixed: Boolean) {
+    val layoutParams = view.layoutParams
+    layoutParams.height = if (fixed) view.getDimenPixelSize(R.dimen.progress_expander_menu_vertical_item_height) else 0
+    // Assigning layoutParams back is what requests a new layout. Changing the height alone would
+    // not.
+    view.layoutParams = layoutParams
+}
+
+fun ImageView.setImageSourceDeferred(src: String?) {
+    // post defers the load to the view's message queue, so it runs after the current pass.
+    post(ImageLoadRunnable(src, this))
+}
+
+fun ImageView.loadImageDeferred(
+    enabled: Boolean?,
+    primaryValue: Int?,
+    secondaryValue: Int?,
+    source: String?,
+    callback: (() -> Unit)?
+) {
+    post(ImageLoadTask(this, enabled, primaryValue, secondaryValue, source, callback))
+}
+
+fun ImageView.loadImageSource(source: String?) {
+    loadImageDeferred(false, null, null, source, {})
+}
+
+fun setHeightWrapOrFixed(view: View, wrap: Boolean) {
+    val layoutParams = view.layoutParams
+    layoutParams.height = if (wrap) ViewGroup.LayoutParams.WRAP_CONTENT else view.getDimenPixelSize(R.dimen.card_benefit_header_icon_view_height)
+    view.layoutParams = layoutParams
+}
+
+fun ImageView.bindImageWithIcon(imageSource: String, iconImageView: ImageView, button: MaterialButton?) {
+    post(io.sentry.android.core.a0_2(imageSource, this, this, iconImageView, button, 1))
+}
+
+/**
+ * Shows the icon of the field and tints it for the known filled icons.
+ */
+fun ImageView.setFieldIcon(field: Field?) {
+    var tint: Int? = null
+    val icon = field?.icon
+    if (icon == "infoCircleFilled") {
+        tint = 2131099675
+    } else if (icon == "checkmarkCircleFilled") {
+        tint = 2131099680
+    }
+    field?.icon?.let { loadImageUrl(it) }
+    // The filter is applied after the load starts. An ImageView keeps its color filter for
+    // drawables set later, so the tint survives the image arriving. Other icons keep whatever
+    // filter the view already had.
+    if (tint != null) {
+        setTintColorResource(tint)
+    }
+}
+
+fun TextView.setTextResource(@StringRes stringResId: Int) {
+    if (stringResId != 0) {
+        text = context.getString(stringResId)
+    }
+}
+
+fun Toolbar.setToolbarTitleResource(@StringRes stringResId: Int) {
+    if (stringResId != 0) {
+        title = context.getString(stringResId)
+    }
+}
+
+fun TextView.setTextColorResource(@ColorRes colorResId: Int) {
+    if (colorResId != 0) {
+        setTextColor(ResourceColors.getColor(resources, colorResId, null))
+    }
+}
+
+/**
+ * Replaces markdown style links "[label](target)" with their labels and makes the labels clickable.
+ */
+fun TextView.setTextWithLinks(textWithLinks: String, clickCallback: (String) -> Unit) {
+    // Spans only receive taps when LinkMovementMethod is set, so this must stay in place for the
+    // links to work.
+    isClickable = true
+    setFocusable(true)
+    linksClickable = true
+    movementMethod = LinkMovementMethod.getInstance()
+    var text = textWithLinks
+    val links = LinkedHashMap<String, Pair<String, String>>()
+    // Each "[label](target)" match is replaced by its label, so "See [terms](tos)" shows as "See
+    // terms". The map is keyed by the whole match, so a link repeated verbatim gets one entry.
+    for (result in Regex("\\[(.*?)]\\((.*?)\\)").findAll(textWithLinks)) {
+        val fullMatch = result.groups.firstOrNull()?.value ?: ""
+        val label = result.groups[1]?.value ?: ""
+        text = text.replace(fullMatch, label)
+        val target = result.groups[2]?.value ?: ""
+        links[fullMatch] = Pair(label, target)
+    }
+    val spannable = SpannableString(text)
+    for (entry in links.entries) {
+        // The span goes on the first place the label appears in the rewritten text, even if the
+        // same words appear earlier outside a link.
+        val start = text.indexOf(entry.value.first)
+        val end = entry.value.first.length + start
+        spannable.setSpan(UnderlineSpan(), start, end, 0)
+        val linkColor = ResourceColors.getColor(resources, 2131099748, null)
+        spannable.setSpan(ForegroundColorSpan(linkColor), start, end, 0)
+        spannable.setSpan(MapEntryClickSpan(clickCallback, entry), start, end, 0)
+    }
+    setText(spannable)
+}
+
+fun RecyclerView.addDecoration(decoration: RecyclerView.ItemDecoration) {
+    addItemDecoration(decoration)
+}
+
+fun MaterialCardView.setCornerRadiusSide(radiusSide: EdgeFlag) {
+    val radius = context.resources.getDimension(R.dimen.corner_radius)
+    // TOP rounds only the top corners, BOTTOM only the bottom ones, ALL rounds all four, and any
+    // other flag gives square corners.
+    val topRadius = if(radiusSide == EdgeFlag.TOP || radiusSide == EdgeFlag.ALL) radius else 0f
+    val bottomRadius = if(radiusSide == EdgeFlag.BOTTOM || radiusSide == EdgeFlag.ALL) radius else 0f
+
+    shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+        .setTopLeftCorner(CornerFamily.ROUNDED, topRadius)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRadius)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomRadius)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRadius)
+        .build()
+}
+
+fun View.setHiddenIf(hidden: Boolean?) {
+    // Null counts as not hidden, so the view becomes visible.
+    visibility = if (hidden == true) View.GONE else View.VISIBLE
+}
+
+/**
+ * Renders markdown text into the TextView.
+ */
+fun TextView.setMarkdownText(renderText: String?, experiment: Boolean) {
+    if (renderText != null) {
+        val htmlView: TextView = this@setMarkdownText
+        RendererFactory.createRenderer(context, experiment = experiment).render(htmlView, renderText)
+    }
+}
+
+@Composable
+fun RenderSection(
+    section: Item,
+    titleAlignment: Alignment,
+    content: @Composable () -> Unit
+) {
+    // The handler is recreated only when the alignment or section changes.
+    val handler = remember(titleAlignment, section) { SectionHandler(titleAlignment, section) }
+    Overlay(
+        handler,
+        null,
+        OverlayProperties(false, true, true, SecurePolicy.Inherit, true, false),
+        content
+    )
+}
+
+@Composable
+fun RenderActionButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
+    val sizedModifier = androidx.compose.foundation.layout.c_2.j(modifier, HandleDimens.width, HandleDimens.height)
+    Filler(LayoutSupport.composed(sizedModifier, Inspection.noInfo, HandleModifierFactory(onClick, enabled, 0)))
+}
+
+@Composable
+fun DirectionalSection(
+    section: Item,
+    reverseSection: Boolean,
+    layoutDirection: LayoutDirection,
+    reverseLayout: Boolean,
+    minSize: Long = 9205357640488583168L,
+    modifier: Modifier,
+) {
+    // Which side the handle points to follows from the layout direction and whether the layout is reversed
+    val directionMatches = (layoutDirection == LayoutDirection.Ltr && !reverseLayout) ||
+        (layoutDirection == LayoutDirection.Rtl && reverseLayout)
+    val isLeft = if (reverseSection) directionMatches else !directionMatches
+    val alignment = if (isLeft) LayoutSupport.leftHandleAlignment else LayoutSupport.rightHandleAlignment
+    val semanticsModifier = applySemantics(
+        modifier,
+        false,
+        remember(reverseSection, section, isLeft) { SectionSemantics(section, reverseSection, isLeft) }
+    )
+    val configuration = PlatformLocals.configuration.current
+
+    RenderSection(section, alignment) {
+        SectionContent(configuration, minSize, isLeft, semanticsModifier, section)
+    }
+}

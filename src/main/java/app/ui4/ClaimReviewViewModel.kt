@@ -1,0 +1,63 @@
+package app.ui4
+
+import androidx.lifecycle.S_2
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.p0_2
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.priterix.AppDataManager
+import app.directdebit.DirectDebitReducer
+import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
+import app.ui.dispatch.DispatchingLambda
+import au.com.valdevan.features.claims.models.ImageScan
+
+class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : p0_2() {
+    @JvmField
+    val answers = S_2<ArrayList<ImageScan>>()
+    @JvmField
+    val answersView = answers
+
+    /**
+     * Removed scans, each paired with its index before removal. Cancel appends to this list and
+     * undo reads it.
+     */
+    val receipts = ArrayList<Pair<Int, ImageScan>>()
+
+    val canSubmit = S_2<Boolean>(false)
+    val canSubmitView = canSubmit
+    @JvmField
+    val isReady = i0_2.l(answersView, DirectDebitReducer(7))
+    @JvmField
+    val claimsV2Enabled: Boolean = featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)
+
+    @JvmField
+    val answerCount = i0_2.l(answersView, DispatchingLambda(12, this))
+    @JvmField
+    val answerCountView = answerCount
+
+    @JvmField
+    val answerEvents: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
+    @JvmField
+    val submitEvents: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = SingleEventLiveData<Pair<List<ImageScan>, Boolean>>()
+    @JvmField
+    val submitEventsView: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = submitEvents
+
+    @JvmField
+    val submitState = S_2<Boolean>(false)
+    @JvmField
+    val submitStateView = submitState
+
+    val summaryText = i0_2.l(i0_2.l(answersView, DirectDebitReducer(8)), DirectDebitReducer(9))
+
+    var isLoading = false
+    /**
+     * Holds canSubmit as it was before the latest cancel.
+     */
+    var hasSubmitted = false
+
+    enum class ReviewState {
+        READY_TO_SUBMIT,
+        INCOMPLETE
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui4
+
+import androidx.lifecycle.i0_2
+import app.benefits.header.AnalyticsTracker
+import app.claims.preview2.ClaimPreviewViewModel
+import app.claims.preview2.EditDocumentErrorHandler
+import app.claims.preview2.PreviewStateUpdater
+import app.claims.preview2.ReloadImageScansAction
+import app.ui2.CoroutineBuilders
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.claims.models.ImageScan
+import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
+
+/**
+ * Kinds 0 and 1 need owner to be a ClaimSummaryFragment. Any other kind needs a
+ * ClaimPreviewViewModel.
+ */
+class ClaimSummaryAction(@JvmField val index: Int, @JvmField val kind: Int, @JvmField val owner: Any) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val host = owner as ClaimSummaryFragment
+                val vm = host.summaryViewModel
+                val previousList = vm.receipts
+                // Collects the saved receipts for this position in recording order. Example:
+                // [A,B,C,D,E] with B and D at this position gives (1,B),(3,D).
+                val count = ArrayList<Pair<Int, ImageScan>>()
+                val iterator = previousList.iterator()
+                while (iterator.hasNext()) {
+                    val element = iterator.next()
+                    val matches = element.second.position == index
+                    if (matches) {
+                        count.add(element)
+                    }
+                }
+
+                // Ascending insertion rebuilds the list. [A,C,E] becomes [A,B,C,E], then
+                // [A,B,C,D,E].
+                val receipts = count.iterator()
+                while (receipts.hasNext()) {
+                    val receipt = receipts.next()
+                    val answers = vm.answers
+                    val currentIndex = receipt.first
+                    val currentList = answers.d()
+                    val size = if (currentList == null) 0 else currentList.size
+                    // The index may equal size, which appends, but may not exceed it.
+                    val isValid = if (currentIndex <= size) currentIndex >= 0 else false
+                    if (!isValid) {
+                        throw IndexOutOfBoundsException("Index: $currentIndex, Size: $size")
+                    }
+
+                    val scanToInsert = receipt.second
+                    var newList = answers.d()
+                    if (newList == null) {
+                        newList = ArrayList()
+                    }
+                    newList.add(currentIndex, scanToInsert)
+                    answers.k(newList)
+                }
+
+                // canSubmit goes back to its value from before the cancel.
+                vm.canSubmit.i(vm.hasSubmitted)
+            }
+            1 -> {
+                val fragment = owner as ClaimSummaryFragment
+                if (fragment.F()) {
+                    val navigator = fragment.navigator
+                    AnalyticsTracker.logEvent(
+                        navigator,
+                        "claim_review_delete_receipt_clicked",
+                        null,
+                        null,
+                        fragment.requireActivity(),
+                        AnalyticsScreen.CLAIM_REVIEW,
+                        6
+                    )
+                    // Receipts are dropped and the delete is logged only when F() is true.
+                    fragment.summaryViewModel.receipts.removeIf(PreviewStateUpdater(index, 1)::invoke)
+                }
+            }
+            else -> {
+                val vm = owner as ClaimPreviewViewModel
+                CoroutineBuilders.launchCatching(
+                    i0_2.j(vm),
+                    null,
+                    EditDocumentErrorHandler(vm, null),
+                    ReloadImageScansAction(vm, index, null),
+                    1
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui4;
+
+public final class DefaultEvent extends ActionTypeMap {
+
+    /**
+     * A single shared instance, so callers need not allocate their own.
+     */
+    public static final DefaultEvent instance = new DefaultEvent();
+
+}

@@ -1,0 +1,10 @@
+package app.ui4;
+
+public final class FlagEvent extends ActionTypeMap {
+
+    /**
+     * Mutable, and false until something sets it.
+     */
+    public boolean flag;
+
+}

@@ -1,0 +1,200 @@
+package au.com.valdevan
+
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.SystemClock
+import android.webkit.WebView
+import androidx.lifecycle.E_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.benefits.header.AppConfig
+import app.benefits.header.AppsFlyerInitializer
+import app.benefits.header.PendingRequests
+import app.component.ComponentManager
+import app.component.GeneratedComponentManager
+import app.core.ResourceAdapter
+import app.priterix.AppDataManager
+import app.di.AppComponent
+import app.di.BaseAppInterface
+import app.dispatch.IterationErrors
+import app.image.createGeneralNotificationChannel
+import app.image.editPreferences
+import app.lifecycle.AppLifecycleObserver
+import app.logging.ErrorTree
+import app.refresh.RefreshManager
+import app.support.FileUtils
+import app.support.NullChecks
+import app.ui.SortComparator
+import app.ui.StartupCoroutine
+import com.appsflyer.AppsFlyerLib
+import com.braintreepayments.api.k
+import coroutines.core.CoroutineLauncher
+import coroutines.core.DispatcherProvider
+import coroutines.dispatch.DefaultDispatcher
+import coroutines.internal.MainDispatcher
+import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
+import io.sentry.android.core.performance.e_2
+import kotlin.text.w_2
+import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Application that owns the component manager, pulls its dependencies from AppComponent on the
+ * first initDependencies call and registers process lifecycle observers at startup.
+ */
+class BaseApplication : Application(), E_2,
+        BaseAppInterface, GeneratedComponentManager<Any> {
+
+    lateinit var sharedPreference: SharedPreferences
+    lateinit var config: AppDataManager
+    lateinit var authentication: Authentication
+    lateinit var backgroundServiceHelper: RefreshManager
+    lateinit var applicationScope: DefaultDispatcher
+    lateinit var startupRunner: k
+    lateinit var trackingToolsInitializer: AppsFlyerInitializer
+
+    /**
+     * Set once a logout screen has been launched, so later errors do not launch another one.
+     */
+    var logoutStarted = false
+
+    val componentManager: ComponentManager = ComponentManager(ResourceAdapter(this))
+    var initialized = false
+
+    val started = AtomicBoolean(false)
+    val lifecycleObserver: AppLifecycleObserver = AppLifecycleObserver(5, this)
+
+    /**
+     * Synchronized so concurrent errors check and set logoutStarted together. Because && binds
+     * tighter than ||, forceLogout skips both the already-started and the token checks.
+     */
+    @Synchronized
+    fun logoutOnError(e: Exception, forceLogout: Boolean) {
+        // only log out once, unless the logout is forced
+        if ((!logoutStarted && authentication.currentToken != null || forceLogout)) {
+            Timber.e(e)
+
+            logoutStarted = true
+
+            // NEW_TASK is required when starting an activity from the application context.
+            // CLEAR_TASK drops the existing screens so back cannot return to signed-in content.
+            startActivity(Intent(this, LogoutActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
+    }
+
+    fun initDependencies() {
+        // Records the application start for Sentry's app start metrics
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val appStartMetrics = e_2.b()
+        val applicationOnCreate = appStartMetrics.e
+        if (applicationOnCreate.c == 0L) {
+            applicationOnCreate.d(uptimeMillis)
+            appStartMetrics.f(this)
+        }
+        // Makes the dependency lookup run once, even though onCreate also calls this method.
+        if (!initialized) {
+            initialized = true
+            // Assumes the generated component is an AppComponent; any other type throws
+            // ClassCastException here.
+            val applicationComponent = generatedComponent() as AppComponent
+            sharedPreference = applicationComponent.sharedPreferencesProvider.get()
+            config = applicationComponent.appDataManagerProvider.get()
+            authentication = applicationComponent.authenticationProvider.get()
+            backgroundServiceHelper = applicationComponent.refreshManagerProvider.get()
+            val dispatcher = DispatcherProvider.defaultDispatcher
+            NullChecks.checkProvided(dispatcher)
+            applicationScope = dispatcher
+            val topActivityTracker: PendingRequests = applicationComponent.pendingRequestsProvider.get()
+            startupRunner = k(
+                setOf(),
+                setOf(topActivityTracker::init),
+                setOf(),
+            )
+            trackingToolsInitializer = applicationComponent.trackingToolsInitializerProvider.get()
+        }
+        // Application.onCreate is reached through here, not from the onCreate override directly.
+        super.onCreate()
+        e_2.c(this)
+    }
+
+    override fun onCreate() {
+        // Records the application start for Sentry's app start metrics
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val appStartMetrics = e_2.b()
+        val applicationOnCreate = appStartMetrics.e
+        if (applicationOnCreate.c == 0L) {
+            applicationOnCreate.d(uptimeMillis)
+            appStartMetrics.f(this)
+        }
+        // Must run before anything below, because startupRunner, sharedPreference and
+        // trackingToolsInitializer are lateinit and throw if read unset.
+        initDependencies()
+
+        // This set must be empty after sorting; any element aborts startup with an exception.
+        val iterator = (startupRunner.d as Set<Any?>).sortedWith(SortComparator(0)).iterator()
+        if (iterator.hasNext()) {
+            throw IterationErrors.unexpectedElement(iterator)
+        }
+        // Runs synchronously on the main thread, in set order, before the coroutine tasks below.
+        for (function in startupRunner.c as Set<(Application) -> Unit>) {
+            function(this)
+        }
+        val mainScope = CoroutineLauncher.createScope(MainDispatcher.dispatcher)
+        for (function in startupRunner.b as Set<Function2<Any?, Any?, Any?>>) {
+            // Each task is launched on a main-dispatcher scope and is not awaited, so onCreate
+            // carries on before it finishes.
+            CoroutineLauncher.launch(mainScope, null, null, StartupCoroutine(function, this, null), 3)
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+
+        // Extra logging and WebView debugging only in debug builds.
+        if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
+            Timber.plant(ErrorTree())
+            sharedPreference.getBoolean("enable_memory_leak_detection", false)
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+        AppsFlyerLib.getInstance().setOneLinkCustomDomain("links.app.example")
+        FileUtils.baseDir = cacheDir
+        trackingToolsInitializer.initAppsFlyer()
+        //Loading app configuration -- ApiVersion
+        AppConfig.loadConfig(this)
+        val sP = getSharedPreferences("commons", MODE_PRIVATE)
+        // Defaults are written only when the commons file has no entries at all, normally on first
+        // run, so existing values survive later launches.
+        if (sP.all.isEmpty()) {
+            sP.edit().run {
+                putString("app_version", AppConfig.apiVersion)
+                //baseUrl init
+                val baseUrl: String = if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
+                    getString(R.string.rewards_base_url_stub)
+                } else if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)) {
+                    getString(R.string.rewards_base_url_prod)
+                } else {
+                    // Any build type other than debug or release fails startup here.
+                    throw AssertionError()
+                }
+                putString("base_url_selection", baseUrl)
+                apply()
+                apply()
+            }
+        }
+
+        // The application itself is registered as a second observer, separately from
+        // lifecycleObserver.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        createGeneralNotificationChannel(this)
+        editPreferences(this, "commons", w_2(11), 2)
+
+        // Runs on every launch, after the first-run defaults, so the force-lock flag is always set
+        // true at startup. apply() writes asynchronously.
+        getSharedPreferences("commons", MODE_PRIVATE).edit().putBoolean("userForceLockKey", true).apply()
+
+        e_2.c(this)
+    }
+}

@@ -1,0 +1,14 @@
+package au.com.valdevan.common.composable
+
+import androidx.annotation.Keep
+import au.com.valdevan.domain.model.ActionV2
+
+/**
+ * Equality compares the callback too, so separate lambdas make instances unequal.
+ */
+@Keep
+data class CardButtonData(
+    val primaryButton: ActionV2? = null,
+    val secondaryButton: ActionV2? = null,
+    val onHandleAction: (ActionV2) -> Unit
+)

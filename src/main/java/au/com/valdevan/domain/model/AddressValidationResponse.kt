@@ -1,0 +1,12 @@
+package au.com.valdevan.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null data or null valid means no verdict, distinct from valid being false.
+ */
+@Serializable
+data class AddressValidationResponse(val data: AddressValid?) {
+    @Serializable
+    data class AddressValid(val message: String?, val valid: Boolean?)
+}

@@ -1,0 +1,18 @@
+package au.com.valdevan.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Parameter values are typed Any?, so each value goes through ParameterValueSerializer; the whole
+ * map defaults to null.
+ */
+@Parcelize
+@Serializable
+data class AnalyticsPayload(
+    val name: String?,
+    val label: String,
+    val parameters: Map<String, @Serializable(with = ParameterValueSerializer::class) Any?>? = null
+) :
+    Parcelable

@@ -1,0 +1,377 @@
+package au.com.valdevan.domain.model
+
+import account.Auth0
+import android.content.SharedPreferences
+import au.com.valdevan.BaseApplication
+import app.di.BaseAppInterface
+import call.Request
+import callback.Callback
+import cipher.StreamingCipher
+import com.auth0.android.request.internal.GsonAdapter
+import com.auth0.android.request.internal.b_2
+import com.auth0.android.result.Credentials
+import app.config.AuthConfigReader
+import crypto.EncryptedFileBuilder
+import crypto.EncryptedOutputStream
+import crypto.FileEncryptionScheme
+import crypto.KeyScheme
+import app.benefits.header.InstallationIdFetcher
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import json.JsonSupport
+import jsonnode.JsonElementDeserializer
+import jsonnode.JsonNodes
+import jsonnode.JsonObjectNode
+import jsonnode.JsonParser
+import jsontext.JsonStrings
+import app.network.http.ApiClient
+import params.Parameters
+import request.AuthRequestFactory
+import request.AuthenticationException
+import request.ParameterBuilder
+import app.ui.BaseState
+import app.ui.EncryptedCredentialsReader
+import app.ui.Failure
+import app.ui.Success
+import url.ParsedUrl
+import url.UrlBuilder
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
+
+class Auth0Authentication(
+    preferences: SharedPreferences,
+    jwtHandler: JWTIdentityUtil,
+    featureToggles: FeatureFlagStore,
+    private val secureStorage: EncryptedCredentialsReader,
+    private val deviceIdProvider: InstallationIdFetcher,
+    private val authConfigProvider: AuthConfigReader,
+    private val baseAppInterface: BaseAppInterface
+) : Authentication(jwtHandler, preferences, featureToggles, authConfigProvider) {
+
+    companion object {
+        const val AUTH0_CANCELLED = "a0.authentication_canceled"
+        const val FILENAME_CREDENTIAL = "autho_credentials.txt"
+    }
+
+    private val gson = JsonSupport()
+
+    /**
+     * A missing file is a no-op, so clearing twice is harmless.
+     */
+    private fun clearCredential() {
+        val file = File(secureStorage.filesDir, FILENAME_CREDENTIAL)
+        if (file.exists()) {
+            file.delete()
+        }
+    }
+
+    /**
+     * Any read or decode error gives null. Logging happens only when report is true.
+     */
+    private fun getCredentials(report: Boolean = false): Credentials? {
+        return try {
+            val credentialsString = String(secureStorage.readCredentials(), Charset.defaultCharset())
+            try {
+                gson.fromJson(Credentials::class.java, credentialsString)
+            } catch (e: Exception) {
+                if (report) {
+                    Timber.f(e, "Credentials decode error from secure storage.")
+                }
+                null
+            }
+        } catch (e: Exception) {
+            if (report) {
+                Timber.f(e, "Error reading credentials file.")
+            }
+            null
+        }
+    }
+
+    private suspend fun refreshCredentials(scope: String? = null): BaseState<Credentials> {
+        // Stored credentials are read before suspending. Read or decode errors are logged here and
+        // leave the refresh token null.
+        val credentials = getCredentials(true)
+        val deviceId = deviceIdProvider.fetchInstallationId()
+        return suspendCoroutine<BaseState<Credentials>> { continuation ->
+            val account = getAuth0()
+            if (account != null) {
+                val authGson = b_2.a
+                val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
+                factory.headers["Auth0-Client"] = account.userAgent.value
+                val token = credentials?.refreshToken
+                if (token != null) {
+                    val parameters = Parameters.newBuilder()
+                    parameters.set("client_id", account.clientId)
+                    parameters.set("refresh_token", token)
+                    parameters.set("grant_type", "refresh_token")
+                    val urlBuilder = UrlBuilder()
+                    urlBuilder.parse(null, account.domainUrl.url)
+                    val tokenUrlBuilder = urlBuilder.build().newBuilder()
+                    tokenUrlBuilder.addPathSegment("oauth")
+                    tokenUrlBuilder.addPathSegment("token")
+                    val request: Request<Credentials, AuthenticationException> =
+                        factory.post(tokenUrlBuilder.build().url, GsonAdapter(authGson))
+                    request.addParameters(parameters.values.toMap())
+                    // The scope comes from the argument, then from the config, and is an empty
+                    // string when neither is set.
+                    request.addParameter("scope", scope ?: authConfigProvider.findAuth()?.scope ?: "")
+                    // The device id is fetched on every refresh but sent only while this flag is
+                    // enabled.
+                    if (featureToggles.isEnabled(FeatureFlag.APP_HOPS_V2_ENABLED)) {
+                        request.addParameter("authDeviceId", deviceId)
+                    }
+                    request.start(object : Callback<Credentials, AuthenticationException> {
+                        override fun onFailure(exception: AuthenticationException) {
+                            continuation.resume(Failure(exception))
+                        }
+
+                        override fun onSuccess(result: Credentials) {
+                            // A new refresh token may not be returned every time, so the original one is reused
+                            continuation.resume(
+                                Success(
+                                    Credentials(
+                                        result.idToken,
+                                        result.accessToken,
+                                        result.type,
+                                        result.refreshToken ?: token,
+                                        result.expiresAt,
+                                        result.scope
+                                    )
+                                )
+                            )
+                        }
+                    })
+                } else {
+                    // A missing refresh token and a missing auth config fail with the same
+                    // message.
+                    continuation.resume(Failure(Exception("Token is null after refresh")))
+                }
+            } else {
+                continuation.resume(Failure(Exception("Token is null after refresh")))
+            }
+        }
+    }
+
+    private fun saveCredential(credentials: Credentials) {
+        val credentialsString = gson.toJson(credentials)
+        val file = File(secureStorage.filesDir, FILENAME_CREDENTIAL)
+        // The existing file is deleted first because the check below throws when the target file
+        // already exists.
+        if (file.exists()) {
+            file.delete()
+        }
+        val outputFile = File(secureStorage.filesDir, FILENAME_CREDENTIAL)
+        // The credentials are written encrypted with an AES256-GCM key
+        val context = secureStorage.context
+        val keyBuilder = AuthRequestFactory(context)
+        keyBuilder.setKeyScheme(KeyScheme.AES256_GCM)
+        val storageKey = keyBuilder.build()
+        val encryptedFile =
+            EncryptedFileBuilder(context, outputFile, storageKey, FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
+        val bytes = credentialsString.toByteArray(StandardCharsets.UTF_8)
+        val targetFile = encryptedFile.first as File
+        if (targetFile.exists()) {
+            throw IOException("output file already exists, please use a new file: " + targetFile.name)
+        }
+        val fileOutputStream = FileOutputStream(targetFile)
+        val encryptingStream: OutputStream = (encryptedFile.second as StreamingCipher).primitive
+            .newEncryptingStream(fileOutputStream, targetFile.name.toByteArray(StandardCharsets.UTF_8))
+        // Closing the wrapper ends the encrypting stream, so the file is complete only after
+        // close().
+        EncryptedOutputStream(fileOutputStream.fd, encryptingStream).apply {
+            write(bytes)
+            flush()
+            close()
+        }
+    }
+
+    private fun saveRefreshToken(token : String){
+        // Nothing is saved when stored credentials are missing or unreadable.
+        getCredentials()?.let {
+            saveCredential(
+                Credentials(
+                    it.idToken,
+                    it.accessToken,
+                    it.type,
+                    token,
+                    it.expiresAt,
+                    it.scope
+                )
+            )
+        }
+    }
+
+    override fun clearData() {
+        clearCredential()
+    }
+
+    fun getAuth0(): Auth0? {
+        val clientId = authConfigProvider.findAuth()?.clientID
+        val domain = authConfigProvider.findAuth()?.domain
+        if (clientId == null || domain == null) return null
+        var domainUrl: ParsedUrl? = null
+        var lowerCasedDomain = domain.lowercase(Locale.ROOT)
+        if (lowerCasedDomain.startsWith("http://")) {
+            throw IllegalArgumentException(
+                "Invalid domain url: '" + domain + "'. " +
+                        "Only HTTPS domain URLs are supported. If no scheme is passed, HTTPS will be used."
+            )
+        }
+        if (!lowerCasedDomain.startsWith("https://")) {
+            lowerCasedDomain = "https://$lowerCasedDomain"
+        }
+        try {
+            val urlBuilder = UrlBuilder()
+            urlBuilder.parse(null, lowerCasedDomain)
+            domainUrl = urlBuilder.build()
+        } catch (e: IllegalArgumentException) {
+            // an unparsable domain is reported below
+        }
+        if (domainUrl == null) {
+            throw IllegalArgumentException(String.format("Invalid domain url: '%s'", domain))
+        }
+        // Reuse the shared instance while client id and host are unchanged
+        val cached = Auth0.instance
+        // The shared instance is replaced only when the client id or host changes. The networking
+        // client below is reassigned on every call, even on a reused instance.
+        if (cached == null || cached.clientId != clientId || cached.domainUrl.host != domainUrl.host) {
+            Auth0.instance = Auth0(domainUrl, clientId)
+        }
+        val account = Auth0.instance!!
+        account.networkingClient = ApiClient(30,30,12)
+        return account
+    }
+
+    override fun getCurrentToken(): String? {
+        return getCredentials()?.accessToken
+    }
+
+    override fun getIdentityToken(): String? {
+        return getCredentials()?.idToken
+    }
+
+    override suspend fun getRefreshTokenAsync(): BaseState<String?> {
+        val credential = refreshCredentials()
+        return when (credential) {
+            is Success -> {
+                // A failure while saving or checking claims is ignored, and the new access token
+                // is still returned.
+                credential.value?.let { credential ->
+                    try {
+                        saveCredential(credential)
+                        // The claim check runs only when both a party and a product are selected.
+                        if (selectedPartyId != null && selectedProductId != null) {
+                            (baseAppInterface as BaseApplication).appServices.backgroundServiceHelper.isClaimRequired()
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                Success(credential.value?.accessToken)
+            }
+            is Failure -> Failure(credential.failure)
+        }
+    }
+
+    override suspend fun getSSOToken(scope: String): BaseState<String?> {
+        val credential = refreshCredentials(scope)
+        return when (credential) {
+            is Success -> {
+                // Only the refresh token is replaced in storage, and the other stored fields are
+                // kept. Nothing is written when no credentials are stored yet.
+                credential.value?.refreshToken?.let {
+                    saveRefreshToken(it)
+                }
+                Success(credential.value?.accessToken)
+            }
+            is Failure -> Failure(credential.failure)
+        }
+    }
+
+    override fun logoutSuccess() {
+        clearCredential()
+    }
+
+    suspend fun revokeRefreshToken(): Boolean {
+        val refreshToken = getCredentials(true)?.refreshToken
+        // An empty token is treated like a missing one and returns false without a network call.
+        if (!refreshToken.isNullOrEmpty()) {
+            // This throws when the auth config has no client id or domain.
+            val account = getAuth0()!!
+            val authGson = b_2.a
+            val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
+            factory.headers["Auth0-Client"] = account.userAgent.value
+            return suspendCoroutine { continuation ->
+                val parameters = Parameters.newBuilder()
+                parameters.set("client_id", account.clientId)
+                parameters.set("token", refreshToken)
+                val urlBuilder = UrlBuilder()
+                urlBuilder.parse(null, account.domainUrl.url)
+                val revokeUrlBuilder = urlBuilder.build().newBuilder()
+                revokeUrlBuilder.addPathSegment("oauth")
+                revokeUrlBuilder.addPathSegment("revoke")
+                // The response body of a revocation is ignored
+                val request: Request<Void?, AuthenticationException> =
+                    factory.post(revokeUrlBuilder.build().url) { null }
+                request.addParameters(parameters.values.toMap())
+                request.start(object : Callback<Void?, AuthenticationException> {
+                    override fun onFailure(exception: AuthenticationException) {
+                        Timber.f(exception, "Error revoking refresh token")
+                        continuation.resume(false)
+                    }
+
+                    override fun onSuccess(result: Void?) {
+                        Timber.c("Refresh token revoked.")
+                        continuation.resume(true)
+                    }
+                })
+            }
+        }
+        Timber.c("Refresh token is null.")
+        return false
+    }
+
+    override fun shouldLogout(exception: Exception): Boolean {
+        // Logout is skipped only when every condition holds: an AuthenticationException, the flag
+        // enabled, status 500, and a JSON object body with "logoutRequired" set to false. A
+        // missing key, a non-boolean value or an unparsable body all lead to logout.
+        return !(exception is AuthenticationException &&
+                featureToggles.isEnabled(FeatureFlag.REFRESH_TOKEN_FAILURE_WITH_OPTIONAL_LOGOUT)
+                && exception.statusCode == 500 &&
+                try {
+                    val element = JsonParser.Default.decodeFromString(JsonElementDeserializer, exception.errorBody())
+                    val body = element as? JsonObjectNode ?: JsonNodes.fail(element, "JsonObject")
+                    // Only an explicit "logoutRequired": false keeps the session
+                    body["logoutRequired"]?.let { logoutRequired ->
+                        val primitive = JsonNodes.asPrimitive(logoutRequired)
+                        JsonStrings.toBooleanOrNull(primitive.content)
+                            ?: throw IllegalStateException("$primitive does not represent a Boolean")
+                    } == false
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    false
+                })
+    }
+
+    override fun updateAuthenticationResponse(response: Any) {
+        try {
+            // A response of the wrong type clears the stored credentials. A null refresh token
+            // leaves the existing file untouched. Callers never see either exception.
+            if(response !is Credentials) {
+                clearCredential()
+                throw Exception("Incorrect data type.")
+            }
+            if (response.refreshToken == null) {
+                throw Exception("Refresh token is null.")
+            }
+            saveCredential(response)
+        } catch (_: Exception) { }
+    }
+}

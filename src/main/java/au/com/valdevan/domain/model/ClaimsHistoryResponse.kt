@@ -1,0 +1,20 @@
+package au.com.valdevan.domain.model
+
+/**
+ * Every field is nullable, so a partial or empty payload still parses and callers must null-check
+ * each level.
+ */
+data class ClaimsHistoryResponse(val data: Data?, val meta: Meta?, val status: String?, val statusCode: Int?) {
+
+    data class Data(val claims: Claims?) {
+
+        data class Claims(val sections: List<Section>?) {
+
+            /**
+             * Section items reuse the ClaimsHomeResponse item type, so any change there also
+             * changes history items.
+             */
+            data class Section(val heading: Field?, val items: List<ClaimsHomeResponse.Data.ClaimsHome.Sections.Body.Item>?)
+        }
+    }
+}

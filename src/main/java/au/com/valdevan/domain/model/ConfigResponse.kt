@@ -1,0 +1,1 @@
+package au.com.valdevan.domain.model

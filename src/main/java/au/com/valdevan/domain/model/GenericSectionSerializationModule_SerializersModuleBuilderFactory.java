@@ -1,0 +1,41 @@
+package au.com.valdevan.domain.model;
+
+import C8.m4_2;
+
+import Hc.d_2;
+
+import We.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless factory. create() always returns one shared instance, built lazily through the holder
+ * class.
+ */
+public final class GenericSectionSerializationModule_SerializersModuleBuilderFactory implements d_2 {
+    @Override // Hc.d_2
+    public Function1<e_2, Unit> get() {
+        return serializersModuleBuilder();
+    }
+
+    public static GenericSectionSerializationModule_SerializersModuleBuilderFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call asks the module for its builder and passes it to m4_2.b before returning it.
+     */
+    public static Function1<e_2, Unit> serializersModuleBuilder() {
+        Function1<e_2, Unit> function = GenericSectionSerializationModule.INSTANCE.serializersModuleBuilder();
+        m4_2.b(function);
+        return function;
+    }
+
+    public static final class InstanceHolder {
+        static final GenericSectionSerializationModule_SerializersModuleBuilderFactory INSTANCE = new GenericSectionSerializationModule_SerializersModuleBuilderFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package au.com.valdevan.domain.model
+
+import au.com.valdevan.common.composable.ResultStateData
+import app.ui.cards2.ResultState
+
+fun ResultResponseData.toResultStateData(): ResultStateData {
+    // A null severity falls back to INFO, and action is always null here.
+    return ResultStateData(
+        title = title,
+        resultType = severity?.toResultStateType() ?: ResultState.INFO,
+        action = null,
+        content = content
+    )
+}
+
+private fun ResultSeverity.toResultStateType(): ResultState {
+    // Exhaustive when, so a new ResultSeverity constant won't compile until mapped.
+    return when (this) {
+        ResultSeverity.SUCCESS -> ResultState.SUCCESS
+        ResultSeverity.INFO -> ResultState.INFO
+        ResultSeverity.ERROR -> ResultState.ERROR
+        ResultSeverity.WARNING -> ResultState.WARNING
+    }
+}

@@ -1,0 +1,9 @@
+package au.com.valdevan.domain.model
+
+import dd.Serializable
+
+/**
+ * Both ids are nullable, so callers must handle a null value.
+ */
+@Serializable
+data class UsabillaConfig(val appId: String?, val feedbackFormId: String?)

@@ -1,0 +1,107 @@
+package au.com.valdevan.domain.model;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.S_2;
+
+import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity;
+import au.com.valdevan.features.feed.AllAlertsViewModel;
+
+import app.base3.PriteRixFragment;
+import app.hops.ActionType;
+
+import d0.T_2;
+import d0.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Produces the value selected by the index given at construction. */
+public final class ValueSupplier implements Function0 {
+    /**
+     * Selects the branch in invoke(). It is fixed at construction, so callers depend on every
+     * number keeping its meaning.
+     */
+    public final int index;
+
+    public ValueSupplier(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reordering or renumbering the cases silently changes what existing suppliers return.
+        // Callers must cast the Object result to the type their index produces.
+        switch (this.index) {
+            case 0:
+                return CapabilityResponse.Capabilities.Cover.createSerializer();
+            case 1:
+                return CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod.createSerializer();
+            case 2:
+                return ConfigResponse.Data.Config.Auth.MultiIdentity.createSerializer();
+            case 3:
+                return ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.createSerializer();
+            case 4:
+                return ConfigResponse.Data.Config.UpdateConfiguration.Rules.AlertType.createSerializer();
+            case 5:
+                return GenericSection.RenderingType.createSerializer();
+            case 6:
+                return GenericSection.Unknown.createSerializer();
+            case 7:
+                return PermissionType.createSerializer();
+            case 8:
+                return ResultComponent.Unknown.createSerializer();
+            case 9:
+                return ResultSeverity.createSerializer();
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return Unit.INSTANCE;
+            case 12:
+                return d_2.N(Boolean.FALSE, T_2.f);
+            case 13:
+                return ActionType.serializer();
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return Unit.INSTANCE;
+            case 16:
+                return Unit.INSTANCE;
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                return Unit.INSTANCE;
+            case 19:
+                return Unit.INSTANCE;
+            case 20:
+                return Unit.INSTANCE;
+            case 21:
+                return d_2.L(0.0f);
+            case 22:
+                // An empty Bundle whose initial capacity is zero.
+                return new Bundle(0);
+            case 23:
+                int i = NibCardPaymentActivity.NO_FLAGS;
+                return new PriteRixFragment();
+            case 24:
+                // Two item classes are registered, each with its own resource id, before the model
+                // is returned.
+                app.adapter.EmptyStateModel emptyStateModel = new app.adapter.EmptyStateModel();
+                emptyStateModel.b(0, 2131558651, AllAlertsViewModel.AllAlertsItems.DescriptionText.class);
+                emptyStateModel.b(0, 2131558469, AllAlertsViewModel.AllAlertsItems.AlertItem.class);
+                return emptyStateModel;
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return Unit.INSTANCE;
+            case 27:
+                return new S_2();
+            case 28:
+                return Boolean.TRUE;
+            // Any index without a case, including negatives and values above 28, yields
+            // Unit.INSTANCE instead of failing.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

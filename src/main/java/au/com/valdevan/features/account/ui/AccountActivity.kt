@@ -1,0 +1,131 @@
+package au.com.valdevan.features.account.ui
+
+import account.AccountNavigationHandler
+import account.AccountSection
+import app.account.menu.NavigationArgs
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.features.products.ProductsViewModel
+import common.DefaultToolbarStyle
+import app.benefits.header.ActionHandler
+import app.benefits.header.ActionListener
+import core.navigateTo
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.AbstractCoordinatorBinding
+import feedback.FeedbackProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.navigation4.BaseNavigationActivity
+import app.di.ProductsDirections
+import style.ToolbarStyle
+
+@AndroidEntryPoint
+class AccountActivity : BaseNavigationActivity(), ActionListener {
+
+    @Inject
+    internal lateinit var analyticsHelper: FeedbackProvider
+
+    @Inject
+    lateinit var accountNavigationHandler: AccountNavigationHandler
+
+    @Inject
+    lateinit var accountScreenActionHandler: ActionHandler
+
+    private val binding by lazy {
+        getLayoutInflater().let { layoutInflater ->
+            AbstractCoordinatorBinding.inflate(
+                layoutInflater
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.setLifecycleOwner(this)
+        // Only the left and right system-bar insets are applied here, and top and bottom stay
+        // zero. Hosted screens pad those edges themselves; AccountFragment pads its app bar and
+        // list. The insets are returned unconsumed, so child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, 0, systemBars.right, 0)
+            insets
+        }
+        // Finishing here closes the whole activity when a payment update completes, not just the
+        // current destination.
+        accountScreenActionHandler.setPaymentUpdateDoneListener {
+            finish()
+        }
+        // This runs only on first creation. After recreation the restored navigation state is kept
+        // instead of jumping to the requested section again.
+        if (savedInstanceState == null) {
+            accountNavigationHandler.handleScreenData()
+        }
+
+        // Collection is cancelled when the activity drops below STARTED and restarts on the next
+        // start, so actions are handled only while it is visible.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accountScreenActionHandler.collectActions(this@AccountActivity)
+            }
+        }
+    }
+
+    private fun AccountNavigationHandler.handleScreenData() {
+        // Without this extra nothing is navigated and the activity stays on its default screen.
+        activity.intent.getParcelableExtra<NavigationArgs>("accountScreenDataKey")?.run {
+            // valueOf is case-sensitive and throws IllegalArgumentException for a name that
+            // matches no AccountSection constant.
+            val target = AccountSection.valueOf(startDestination)
+            when (target) {
+                AccountSection.MemberDetails -> navigateTo(R.id.memberDetailsScreen, getService())
+                // This section only records a screen view and does not navigate.
+                AccountSection.ContactUs -> {
+                    // Falls back to NONE when the key matches no known screen
+                    val screen = AnalyticsScreen.values().firstOrNull { it.key.equals(fromScreenKey, ignoreCase = true) }
+                    trackScreen(screen ?: AnalyticsScreen.NONE)
+                }
+
+                AccountSection.PaymentStatus -> navigateTo(R.id.paymentStatusFragment, getService())
+                AccountSection.PriteRix -> getService().navigate(R.id.digitalMemberCardActivity)
+                AccountSection.OrderCard -> navigateTo(R.id.orderCardIntroFragment, getService())
+                AccountSection.CommsInbox -> navigateTo(R.id.commsInboxHostFragment, getService())
+                AccountSection.RalteFen -> navigateTo(R.id.myRalteFenScreen, getService())
+                // The graph receives actionData under "actionDataKey". A null value is stored as
+                // null rather than omitted.
+                AccountSection.GSTUpdate -> getService().navigate(
+                    R.id.gstUpdateNavGraph,
+                    Bundle().apply { putString("actionDataKey", actionData) }
+                )
+
+                AccountSection.PaymentHistory -> getService().navigate(R.id.billingFragmentV2)
+                AccountSection.OrderCardV2 -> openOrderCard(AnalyticsScreen.NONE)
+                AccountSection.ProductSwitcher -> getService().navigate(
+                    ProductsDirections.actionToProducts(ProductsViewModel.Mode.Switch)
+                )
+                AccountSection.NotificationSettings -> navigateTo(R.id.notificationSettingsFragment, getService())
+                // Account needs no navigation.
+                AccountSection.Account -> Unit
+            }
+        }
+    }
+
+    /**
+     * Dispatches through ActionHandler specific for the [this] screen
+     * @param action Action that will be handled
+     * @param screen Calling screen
+     */
+    override fun handleAction(action: Action, screen: AnalyticsScreen?) {
+        accountScreenActionHandler.handleAction(action, screen, true)
+    }
+
+    override fun getToolbarStyle(): ToolbarStyle = DefaultToolbarStyle
+
+    override fun getScreenTitle(): String = getString(R.string.account_title)
+}

@@ -1,0 +1,33 @@
+package au.com.valdevan.features.apphops.ui
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.navigation4.BaseNavigationActivity
+import preferences.Settings
+import routing.Navigator
+
+@AndroidEntryPoint
+class AppHopsActivity : BaseNavigationActivity() {
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var settings: Settings
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The whole screen is Compose content, handed this activity instance.
+        setContent {
+            AppHopsContent(this@AppHopsActivity)
+        }
+    }
+
+    companion object {
+        /**
+         * No extra intent flags by default.
+         */
+        val defaultFlags: Int = 0
+    }
+}

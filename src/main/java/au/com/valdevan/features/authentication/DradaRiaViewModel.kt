@@ -1,0 +1,50 @@
+package au.com.valdevan.features.authentication
+
+import android.content.SharedPreferences
+import androidx.biometric.BiometricPrompt
+import q.d.p_2
+import q.s.d0
+import q.s.p0
+
+class DradaRiaViewModel(
+    private val sharedPreferences: SharedPreferences,
+    biometricManager: p_2) : p0() {
+    /**
+     * Created on first access, so the first biometric callback can be the point where the event
+     * source comes into existence.
+     */
+    private val fingerprintEvents: d0<AuthEvent> by lazy(FingerprintEventsFactory)
+    var pinCode: String?
+    val biometricCallback: BiometricPrompt.AuthenticationCallback
+
+    init {
+        // Stays null when no "pinCode" entry has been stored.
+        pinCode = sharedPreferences.getString("pinCode", null)
+        biometricCallback = BiometricCallback()
+    }
+
+
+    private inner class BiometricCallback : BiometricPrompt.AuthenticationCallback() {
+        /**
+         * Every error code, including the user dismissing the prompt, is reported as
+         * FINGER_CANCEL. A biometric that is read but not recognised goes to
+         * onAuthenticationFailed instead, and the prompt stays open.
+         */
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = fingerprintEvents.l(AuthEvent.FINGER_CANCEL)
+        override fun onAuthenticationFailed() = fingerprintEvents.l(AuthEvent.FINGER_FAIL)
+        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+            fingerprintEvents.l(AuthEvent.FINGER_SUCCESS)
+        }
+    }
+
+    enum class AuthEvent {
+        PIN_SUCCESS, FINGER_SUCCESS, PIN_FAIL, FINGER_FAIL, AUTH_CANCEL, FINGER_CANCEL
+    }
+
+    internal object FingerprintEventsFactory: () -> d0<AuthEvent> {
+        override fun invoke(): d0<AuthEvent> {
+            return d0<AuthEvent>()
+        }
+    }
+
+}

@@ -1,0 +1,171 @@
+package au.com.valdevan.features.authentication.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.auth.flow.ClearAuthStateSequence
+import app.auth.flow.InjectableActivity
+import app.claim.FunctionObserver
+import app.container.ActivityCallbacks
+import app.container.AuthActivityCallbacks
+import app.container.AuthViewModel
+import app.container.LoginModeSuspend
+import app.container.ResumeAuthSuspend
+import app.container.ShakeListener
+import app.di.BaseAppInterface
+import app.navigation.AppNavigator
+import app.navigation2.applyToolbarOffset
+import app.navigation5.Navigator
+import app.support.IntentUtils
+import app.ui.binding.FragmentContainerBinding2
+import au.com.valdevan.BaseApplication
+import au.com.valdevan.R
+import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
+import au.com.valdevan.features.debug.DebugMenuActivity
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
+
+    var askFastLogin: Boolean = false
+
+    val viewModel by viewModels<AuthViewModel>()
+    @Inject lateinit var baseAppInterface: BaseAppInterface
+    @Inject lateinit var authFlowScreenNavigator: Navigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<FragmentContainerBinding2>(this, R.layout.activity_authentication)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        Timber.c("Starting AuthActivity")
+
+        viewModel.events.observe(this, FunctionObserver(11, ::handleEvent))
+        viewModel.authenticationProcess.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
+        viewModel.configurationDownloads.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
+        viewModel.screenNavigation.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
+        viewModel.pushPreference.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
+        viewModel.kycVersionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
+
+        val container: FragmentContainerView = binding.navHostFragment
+        applyToolbarOffset(container)
+        // Launch extras are read only on first creation, so recreating the activity does not
+        // replay the launch flags.
+        if (savedInstanceState == null) handleLaunchExtras()
+    }
+
+    private fun handleEvent(event: AuthEvent) {
+        authFlowScreenNavigator.navigate(this, event)
+    }
+
+    /**
+     * The dashboard host is told about the pause before the platform pause runs, and about the
+     * resume after it.
+     */
+    override fun onPause() {
+        dashboardViewModel.onHostPaused()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dashboardViewModel.onHostResumed()
+    }
+
+    /**
+     * Finishing here means leaving the debug menu does not return to this screen.
+     */
+    override fun onShakeDetected() {
+        startActivity(Intent(this, DebugMenuActivity::class.java))
+        finish()
+    }
+
+    /**
+     * The flag is stored before the resume coroutine starts.
+     */
+    fun updateAskFastLogin(value: Boolean, authenticated: Boolean) {
+        askFastLogin = value
+        lifecycleScope.launch { ResumeAuthSuspend(this@AuthActivity, authenticated).invoke() }
+    }
+
+    fun handleLaunchExtras() {
+        val authViewModel = viewModel
+        // Every launch flag is false when its extra is absent.
+        val loginMode = intent.getBooleanExtra("launch_product_switcher_with_login_mode", false)
+        val invalidCapability = intent.getBooleanExtra("launch_product_switcher_for_invalid_capability", false)
+        val resumeAuthenticatedScreen = intent.getBooleanExtra("should_resume_authenticated_screen", false)
+        val fromPolicySwitch = intent.getBooleanExtra("from_policy_switch", false)
+        val launchDradaRiaScreen = intent.getBooleanExtra("should_launch_fast_auth_screen", false)
+        val resumedFromExpiredSession = intent.getBooleanExtra("is_resumed_from_expired_session", false)
+        // Runs in the view model's scope, so it outlives a configuration change of this activity.
+        authViewModel.viewModelScope.launch {
+            LoginModeSuspend(authViewModel, launchDradaRiaScreen, resumeAuthenticatedScreen, fromPolicySwitch,
+                    loginMode, invalidCapability, resumedFromExpiredSession).invoke()
+        }
+    }
+
+    /**
+     * Back presses are swallowed, so authentication cannot be left with the back button.
+     */
+    override fun onBackPressed() {
+        // back press disabled
+    }
+
+    fun completeAuthentication(intent: Intent?) {
+        clearAuthenticationState()
+        val returnIntent = Intent()
+        returnIntent.putExtra("askFastLogin", askFastLogin)
+        setResult(Activity.RESULT_OK, returnIntent)
+        // With no next intent, the second setResult replaces the result with this activity's
+        // launch intent. Otherwise the next screen is started and the result keeps the
+        // askFastLogin extra.
+        if (intent == null) {
+            setResult(Activity.RESULT_OK, getIntent())
+        } else {
+            startActivity(intent)
+        }
+        finish()
+    }
+
+    private fun clearAuthenticationState() {
+        val baseViewModel = dashboardViewModel
+        // Runs on the IO dispatcher without being awaited, so the preference writes below do not
+        // wait for it.
+        baseViewModel.viewModelScope.launch(Dispatchers.IO) { ClearAuthStateSequence(baseViewModel).invoke() }
+        val appRepo = (baseAppInterface as BaseApplication).appRepo
+        appRepo.preferences.edit().putLong("lastBackgroundTime", 0L).apply()
+        // apply() writes in the background, and the new values are readable in memory at once.
+        getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putBoolean("userForceLockKey", false).apply()
+    }
+
+    fun createNextIntent(): Intent? {
+        val intentData = intent.data
+        val intentAction = intent.action
+        // Fast auth takes priority, and it carries any deep-link data and action forward.
+        if (askFastLogin) {
+            val dradaRiaIntent = Intent(this, DradaRiaActivity::class.java)
+            if (intentData != null) {
+                dradaRiaIntent.data = intentData
+            }
+            if (intentAction != null) {
+                dradaRiaIntent.action = intentAction
+            }
+            IntentUtils.prepare(dradaRiaIntent)
+            return dradaRiaIntent
+        } else if (callingActivity == null && intent.getSerializableExtra("authenticated_screen") == null) {
+            val noAnimation = false
+
+            return AppNavigator.createMainIntentWithDefaults(this, intentData, intentAction, noAnimation)
+        }
+        return null
+    }
+}

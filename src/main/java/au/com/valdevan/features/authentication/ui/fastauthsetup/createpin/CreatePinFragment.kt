@@ -1,0 +1,163 @@
+package au.com.valdevan.features.authentication.ui.fastauthsetup.createpin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.authentication.ui.PinView
+import app.ui.binding.OperationResultBindingBase
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setTextResource
+import app.auth.pin.CreatePinViewModel
+import pinsetup.DateRangeValidatorCreator
+import pinsetup.EnterNewPin
+import pinsetup.EnterOldPin
+import pinsetup.EnterPin
+import pinsetup.PinBaseFragment
+import app.auth.pin.ScreenData
+import app.navigation2.ScreenContentData
+
+@AndroidEntryPoint
+class CreatePinFragment : PinBaseFragment() {
+    private val authViewModel: DateRangeValidatorCreator by navArgs()
+
+    private var binding: OperationResultBindingBase? = null
+    val viewModel: CreatePinViewModel by viewModels()
+
+    /**
+     * Lazy, so the view is created on first use in onCreateView, once a context is attached;
+     * requireContext throws before that.
+     */
+    val pinView: PinView by lazy { PinView(requireContext()) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = OperationResultBindingBase.inflate(inflater, container, false)
+
+        binding!!.run {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@CreatePinFragment.viewModel
+            header.resultContainer.addView(pinView)
+        }
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tied to the view lifecycle, so the callback goes away with the view. System back and the
+        // toolbar arrow both use navigateBack.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateBack()
+        }
+
+        viewModel.pinStatus.observe(viewLifecycleOwner, Observer(::onPinStatusChanged))
+        viewModel.pinCode.observe(viewLifecycleOwner, Observer(::onPinCodeChanged))
+        viewModel.confirmPin.observe(viewLifecycleOwner, Observer(::onConfirmPinChanged))
+        binding!!.header.toolbar.setNavigationOnClickListener { navigateBack() }
+
+        // The first screen is only set up once; a restored state already has a pin step
+        if (viewModel.pinCode.value == null) {
+            val isChangingPin = authViewModel.isChangingPin
+            val stringProvider = viewModel.stringProvider
+            // Old-PIN verification wins over isChangingPin; the flag is carried into EnterOldPin
+            // for the steps that follow.
+            if (authViewModel.isOldPinVerification) {
+                viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
+                viewModel.content.value = ScreenData(
+                    title = stringProvider.getString(2132017960),
+                    step = EnterOldPin(isChangingPin)
+                )
+            } else if (isChangingPin) {
+                viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
+                viewModel.content.value = ScreenData(
+                    stringProvider.getString(2132017242),
+                    stringProvider.getString(2132017956),
+                    EnterNewPin
+                )
+            } else {
+                viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
+                viewModel.content.value = ScreenData(
+                    stringProvider.getString(2132017957),
+                    stringProvider.getString(2132017956),
+                    EnterPin
+                )
+            }
+        }
+
+        // Posted so focus is requested after pinView is attached and laid out, not during
+        // onViewCreated.
+        pinView.post { pinView.invisibleEditText.requestFocus() }
+    }
+
+    /**
+     * Either closes the whole activity, or clears "didAskForFastLogin" and pops one destination.
+     * apply() writes the flag asynchronously.
+     */
+    fun navigateBack() {
+        if (authViewModel.shouldFinishActivity) {
+            requireActivity().finish()
+        } else {
+            val prefs = viewModel.prefs.edit()
+            prefs.putBoolean("didAskForFastLogin", false)
+            prefs.apply()
+            findNavController().navigateUp()
+        }
+    }
+
+    private fun onPinStatusChanged(screenData: ScreenData) {
+        showAlert(screenData)
+    }
+
+    /**
+     * The view only gets the digit count, never the digits.
+     */
+    private fun onPinCodeChanged(pinCode: String) {
+        pinView.data = pinCode.length
+    }
+
+    /**
+     * Only a true value blinks the PIN view; false does nothing.
+     */
+    private fun onConfirmPinChanged(isMismatch: Boolean) {
+        if (isMismatch) {
+            pinView.startAnimation(createBlinkAnimation())
+        }
+    }
+
+    fun showAlert(it: ScreenData) {
+        pinView.invisibleEditText.setTextResource(2132017534)
+
+        viewModel.events.value = ScreenContentData(
+            iconColorResId = 2131100785,
+            iconResId = 2131230959,
+            title = it.title,
+            message = it.body,
+            showPositiveButton = true
+        )
+    }
+
+    companion object {
+        /**
+         * Fades from opaque to transparent in 500 ms, then reverses once, so one blink takes about
+         * 1000 ms.
+         */
+        fun createBlinkAnimation(): AlphaAnimation = AlphaAnimation(1f, 0f).apply {
+            duration = 500
+            repeatCount = 1
+            repeatMode = Animation.REVERSE
+        }
+    }
+}

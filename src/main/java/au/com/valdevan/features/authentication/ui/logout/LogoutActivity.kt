@@ -1,0 +1,77 @@
+package au.com.valdevan.features.authentication.ui.logout
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import au.com.valdevan.domain.model.Auth0Authentication
+import au.com.valdevan.domain.model.Authentication
+import app.navigation5.Navigator
+import app.core.AppCompatBaseActivity
+import com.braintreepayments.api.k
+import app.config.AuthConfigReader
+import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.m1_2
+import javax.inject.Inject
+import app.profile.AppServices
+import app.logout.LogoutViewModel
+
+@AndroidEntryPoint
+class LogoutActivity : AppCompatBaseActivity() {
+
+    private val viewModel: LogoutViewModel by viewModels()
+
+    @Inject
+    lateinit var authentication: Authentication
+
+    @Inject
+    lateinit var snackBarHelper: m1_2
+
+    @Inject
+    lateinit var authFlowScreenNavigator: Navigator
+
+    @Inject
+    lateinit var authConfigProvider: AuthConfigReader
+
+    var braintreeRequest: k? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val auth = authentication
+        // Only Auth0Authentication exposes auth0; any other Authentication leaves it null.
+        val auth0 = if (auth is Auth0Authentication) auth.auth0 else null
+
+        val authProvider = authConfigProvider.getAuthConfig()
+        val logoutRedirectUri = authProvider?.logoutRedirectUri
+        // The request is built only when both auth0 and a logout redirect URI exist; otherwise
+        // braintreeRequest stays null.
+        if (auth0 != null && logoutRedirectUri != null) {
+            val request = k(auth0)
+            request.c = logoutRedirectUri
+            braintreeRequest = request
+        }
+
+        // Observed before performLogout is called, so its result is handled here.
+        viewModel.navigationEvent.observe(this) { handleLogoutResult(it) }
+
+        viewModel.performLogout()
+    }
+
+    /**
+     * The snackbar appears only when web auth was handled; the restart intent is started in both
+     * cases.
+     */
+    fun handleLogoutResult(isWebAuthHandled: Boolean) {
+        if (isWebAuthHandled) {
+            val message = resources.getString(2132017548)
+            val view = findViewById<View>(android.R.id.content)
+            snackBarHelper.G(message, view, -1)
+        }
+        val activity = authFlowScreenNavigator.activity
+        activity.startActivity(AppServices.createIntent(activity, false))
+    }
+
+    override fun onBackPressed() {
+        // Back navigation is ignored on this screen
+    }
+}

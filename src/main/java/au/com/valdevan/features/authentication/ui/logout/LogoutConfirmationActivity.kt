@@ -1,0 +1,150 @@
+package au.com.valdevan.features.authentication.ui.logout
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import au.com.valdevan.features.common.ResultScreenData
+import app.inject.LockType
+import app.navigation5.Navigator
+import app.ui.binding.ResultDataBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.profile.AppServices
+import app.logout.LogoutConfirmationViewModel
+import logoutflow.OtherUseCaseWithNote
+import logoutflow.OtherUseCaseWithoutNote
+import logoutflow.UseCaseWithNote
+import logoutflow.UseCaseWithoutNote
+import app.ui.cards2.ResultState
+import app.navigation2.AnchoredButtonData
+import app.navigation2.BaseInsetsActivity
+import app.navigation2.ResultScreenButton
+import app.navigation2.ScreenContentData
+
+@AndroidEntryPoint
+class LogoutConfirmationActivity : BaseInsetsActivity() {
+    private val viewModel: LogoutConfirmationViewModel by viewModels()
+
+    /**
+     * First access inflates the layout and makes it the content view; that first access is at
+     * binding.lifecycleOwner below.
+     */
+    private val binding: ResultDataBinding by lazy {
+        ResultDataBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    @Inject
+    lateinit var authFlowScreenNavigator: Navigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val context = this
+
+        val value = viewModel
+        // Counts as logged in only with an access token and a lock type other than None.
+        val isLockNone = value.prefs.getString("loginOptions", "") == LockType.None.value
+        val isLoggedIn = value.authentication.hasAccessToken && !isLockNone
+
+        // Declared without values; the compiler checks that each branch below assigns all five
+        // exactly once.
+        val messageId: Int
+        val additionalMessageId: Int?
+        val primaryAction: () -> Unit
+        val titleId: Int
+        val primaryButtonTextId: Int
+        if (isLoggedIn) {
+            // Used as an expression with no else, so a new use case type will not compile until
+            // every when here handles it.
+            messageId = when (value.currentUseCaseType) {
+                UseCaseWithNote, OtherUseCaseWithNote -> 2132017650
+                UseCaseWithoutNote -> 2132017651
+                OtherUseCaseWithoutNote -> 2132017649
+            }
+            // Both "with note" cases get the same extra message; the others get null, so no
+            // additional message is shown.
+            additionalMessageId = when (value.currentUseCaseType) {
+                UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
+                UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
+            }
+            primaryAction = { value.continueButtonTapped() }
+            titleId = 2132017653
+            primaryButtonTextId = 2132017652
+        } else {
+            messageId = when (value.currentUseCaseType) {
+                UseCaseWithNote, OtherUseCaseWithNote -> 2132017655
+                UseCaseWithoutNote -> 2132017656
+                OtherUseCaseWithoutNote -> 2132017654
+            }
+            additionalMessageId = when (value.currentUseCaseType) {
+                UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
+                UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
+            }
+            primaryAction = { value.loginButtonTapped() }
+            titleId = 2132017658
+            primaryButtonTextId = 2132017657
+        }
+
+        val stringProvider = value.stringProvider
+        val title = stringProvider.getString(titleId)
+        val message = stringProvider.getString(messageId)
+        // Looked up only when there is an id; otherwise stays null.
+        val additionalMessage: String? = additionalMessageId?.let { stringProvider.getString(it) }
+
+        val content = ScreenContentData(
+            state = ResultState.WARNING,
+            title = title,
+            message = message,
+            additionalMessage = additionalMessage
+        )
+
+        val primaryButton = ResultScreenButton(
+            text = stringProvider.getString(primaryButtonTextId),
+            drawableResId = 2131231085,
+            onClickCallback = primaryAction
+        )
+        // The cancel button is the same whether or not the user is logged in.
+        val secondaryButton = ResultScreenButton(
+            text = stringProvider.getString(2132017996),
+            drawableResId = 2131231076,
+            drawableColorResId = 2131099946,
+            onClickCallback = { value.cancelButtonTapped() }
+        )
+
+        val actions = AnchoredButtonData(
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton
+        )
+
+        val contentWithActions = ResultScreenData(content, actions)
+
+        binding.lifecycleOwner = context
+
+        // Logout mode opens LogoutActivity, a biometric status closes this screen, and a
+        // navigation event restarts through AppServices.
+        viewModel.logoutModeLiveData.observe(context) {
+            startActivity(Intent(context, LogoutActivity::class.java))
+        }
+        viewModel.biometricStatusLiveData.observe(context) {
+            finish()
+        }
+        viewModel.navigationEventLiveData.observe(context) {
+            val activity = authFlowScreenNavigator.activity
+            activity.startActivity(AppServices.createIntent(activity, false))
+        }
+
+        // With a header illustration the status bar is transparent and the image gets no top
+        // inset, so it draws behind the status bar. Otherwise the root is pushed below it.
+        if (content.hasHeaderIllustration(context)) {
+            context.window.statusBarColor = Color.TRANSPARENT
+            applyStatusBarInsets(binding.resultLayout.homeIllustrationImage, applyTopInset = false)
+        } else {
+            applyStatusBarInsets(binding.root, applyTopInset = true)
+        }
+        applyNavigationBarInsets(binding.root, true)
+
+        // Assigned last, after observers and insets are in place.
+        binding.data = contentWithActions
+    }
+}

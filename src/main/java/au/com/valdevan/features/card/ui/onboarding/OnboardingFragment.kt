@@ -1,0 +1,58 @@
+package au.com.valdevan.features.card.ui.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import app.benefits.header.AnalyticsTracker
+import app.di.OnboardingScreenConfigHelperImpl
+import app.navigation2.PresentationLevel
+import app.onboarding.OnboardingArgs
+import app.onboarding.OnboardingBaseFragment
+import app.transition.SlideTransition
+import app.ui.NfcAvailability
+import au.com.valdevan.features.card.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OnboardingFragment : OnboardingBaseFragment() {
+
+    @Inject
+    lateinit var onboardingTracker: NfcAvailability
+
+    @Inject
+    lateinit var onboardingHelper: OnboardingScreenConfigHelperImpl
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args: OnboardingArgs by navArgs()
+
+        // When defaultTransition is false, the sub-level animation is replaced by slides: 2 for
+        // enter and return, 0 for exit and reenter, and each pair differs only by its flag.
+        if (args.defaultTransition) {
+            setTransition(PresentationLevel.SubLevel)
+        } else {
+            enterTransition = SlideTransition(2, true)
+            returnTransition = SlideTransition(2, false)
+            exitTransition = SlideTransition(0, true)
+            reenterTransition = SlideTransition(0, false)
+        }
+
+        // Throws ClassCastException if the activity has no NavHostFragment under
+        // nav_host_fragment; the flow UI works on that host's child manager.
+        val navHostFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val childFragmentManager = navHostFragment.childFragmentManager
+
+        setContent {
+            OnboardingFlowUi(
+                onboardingNavigation = R.id.accountListFragment,
+                onExitOnboarding = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                tracker = analytics,
+                childFragmentManager = childFragmentManager
+            )
+        }
+    }
+}

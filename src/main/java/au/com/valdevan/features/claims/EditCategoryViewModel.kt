@@ -1,0 +1,33 @@
+package au.com.valdevan.features.claims
+
+import au.com.valdevan.domain.model.ClaimCategoryItem
+import au.com.valdevan.features.claims.models.ImageScan
+import core.app.common.data.repository.ClaimsRepository
+import core.app.common.ui.claims.CategoryItems
+import core.app.common.util.livedata.EventLiveData
+import q.s.d0
+import q.s.p0
+
+class EditCategoryViewModel(
+    val claimingRepo: ClaimsRepository
+) : p0() {
+    val categories by lazy {
+        // Created on first access and seeded with four default Category entries.
+        d0<List<Any>>().apply {
+            l(
+                listOf(
+                    CategoryItems.Category(),
+                    CategoryItems.Category(),
+                    CategoryItems.Category(),
+                    CategoryItems.Category()
+                )
+            )
+        }
+    }
+    val selectedCategory by lazy {
+        // Holds nothing until a String and a chosen item are set.
+        d0<Pair<String, ClaimCategoryItem>>()
+    }
+    var selectedImage: ImageScan? = null
+    val selections = EventLiveData<ClaimCategoryItem>()
+}

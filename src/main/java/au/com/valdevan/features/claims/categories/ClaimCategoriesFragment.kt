@@ -1,0 +1,91 @@
+package au.com.valdevan.features.claims.categories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import au.com.valdevan.common.AnalyticsScreen
+import app.ui.binding.AppBarCollapsingBinding
+import claimcategories.ClaimCategoriesBaseFragment
+import app.claims.categories.ClaimCategoriesViewModel
+import coroutine.launchCatching
+import ui.applyAppBarInsets
+import ui.applyBottomInsets
+
+/**
+ * Category list screen where back, toolbar navigation and the action button are all handed to the
+ * view model.
+ */
+class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
+
+    private var binding: AppBarCollapsingBinding? = null
+    private val viewModel: ClaimCategoriesViewModel by viewModels()
+    private val navController by lazy { findNavController() }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Kept in the field as well because onViewCreated reaches the views through binding!!.
+        val binding =
+            AppBarCollapsingBinding.inflate(
+                inflater,
+                container,
+                false
+            ).also { binding = it }
+
+        with(binding) {
+            // Bound LiveData in the layout updates only while the view's lifecycle is active.
+            lifecycleOwner = viewLifecycleOwner
+            model = viewModel
+            applyAppBarInsets(appbar, contentView = collapsingToolbar)
+            applyBottomInsets(
+                claimCategoriesList,
+                extraPadding = requireContext().resources.getDimensionPixelSize(2131165448)
+            )
+        }
+        val backPressedDispatcher = requireActivity().onBackPressedDispatcher
+        // Tied to the view lifecycle, so the callback is removed with the view; enabled from the
+        // start, so back goes to the view model instead of the default pop.
+        backPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.onBackPressed()
+                }
+            }
+        )
+
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.toolbar.setNavigationOnClickListener {
+            viewModel.onHomeClicked()
+        }
+        binding!!.includedLayout.actionButton.setOnClickListener {
+            viewModel.onHomeClicked()
+        }
+
+        viewModel.items.observe(viewLifecycleOwner) {
+            viewModel.onCategoriesChanged(it)
+        }
+
+        // Loads the categories, reporting failures through the error block
+        val viewModel = viewModel
+        // Runs in viewModelScope, so leaving the view does not cancel the load; a new load starts
+        // each time the view is created.
+        viewModel.viewModelScope.launchCatching(
+            block = { viewModel.loadCategories() },
+            onError = { viewModel.onLoadError() }
+        )
+        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
+    }
+}

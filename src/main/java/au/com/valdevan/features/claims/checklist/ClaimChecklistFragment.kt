@@ -1,0 +1,74 @@
+package au.com.valdevan.features.claims.checklist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import au.com.valdevan.R
+import au.com.valdevan.features.claims.ClaimAttachmentViewModel
+import app.ui.binding.ClaimsHeaderBinding
+import app.backpress.ClaimChecklistBaseFragment
+import ui.applyAppBarInsets
+import ui.applyBottomInsets
+import ui.applyButtonInsets
+
+class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
+
+    private var binding: ClaimsHeaderBinding? = null
+    /**
+     * Activity-scoped, so the same instance and its stage state are shared with the other
+     * fragments of this activity.
+     */
+    private val viewModel: ClaimAttachmentViewModel by activityViewModels()
+    private val navController by lazy { findNavController() }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding =
+            ClaimsHeaderBinding.inflate(
+                inflater,
+                container,
+                false
+            ).also { binding = it }
+
+        with(binding) {
+            claim = viewModel
+            lifecycleOwner = viewLifecycleOwner
+            val activity = requireActivity()
+            // Back closes the whole activity rather than returning to an earlier screen.
+            activity.onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        activity.finish()
+                    }
+                }
+            )
+
+            understandBtn.text = resources.getString(R.string.claim_header_category)
+            // Extended after the label is set, so it shows with its new text.
+            understandBtn.extend()
+
+            applyAppBarInsets(appbar, contentView = collapsingToolbar)
+            // The list is padded relative to the button so its last items are not hidden under it.
+            applyBottomInsets(checklistView, anchorView = understandBtn)
+            applyButtonInsets(understandBtn, 2131165842)
+        }
+        return binding.root
+    }
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.understandBtn.setOnClickListener {
+            viewModel.onNextStage()
+        }
+    }
+}

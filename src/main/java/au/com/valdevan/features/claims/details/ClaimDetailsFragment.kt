@@ -1,0 +1,108 @@
+package au.com.valdevan.features.claims.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.alert.Alert
+import bindings.FragmentClaimDetailsBinding
+import app.claims.detail.ClaimDetailsFragmentArgs
+import claimdetails.ClaimDetailsViewModel
+import claimdetails.ClaimTypeModel
+import claimdetails.HeaderModel
+import claimdetails.Hilt_ClaimDetailsFragment
+import claimdetails.LineItemsSummary
+import claimdetails.MedicareEntry
+import claimdetails.RetrospectiveModel
+import claimdetails.StatusSummary
+import claimdetails.TimelineEntry
+import dagger.hilt.android.AndroidEntryPoint
+import ef.b_2
+import extensions.applyBottomPaddingWithKeyboardAwareness
+import extensions.setUpAppBar
+import shared.trackScreen
+
+@AndroidEntryPoint
+class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
+
+    /**
+     * Set in onCreateView; every later `!!` relies on onCreateView having run first.
+     */
+    private var binding: FragmentClaimDetailsBinding? = null
+
+    private val viewModel by viewModels<ClaimDetailsViewModel>()
+
+    /**
+     * Handed to the layout through setAlertItemBinding, separately from the detail rows below.
+     */
+    private val cdMessageSnackbar =
+        b_2().apply {
+            b(4, 2131558529, Alert::class.java)
+        }
+    private val variables =
+        b_2().apply {
+            b(32, 2131558532, HeaderModel::class.java)
+            b(0, 2131558531, ClaimTypeModel::class.java)
+            b(58, 2131558536, StatusSummary::class.java)
+            b(34, 2131558533, TimelineEntry::class.java)
+            b(34, 2131558530, MedicareEntry::class.java)
+            b(34, 2131558534, RetrospectiveModel::class.java)
+            b(0, 2131558535, LineItemsSummary::class.java)
+        }
+
+    private val navArgs by navArgs<ClaimDetailsFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate<FragmentClaimDetailsBinding>(inflater, 2131558549, container, false)
+        // Uses the view's lifecycle so bound LiveData stops updating once the view is destroyed,
+        // even while the fragment itself lives on.
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        binding!!.setViewModel(viewModel)
+        binding!!.setItemBinding(variables)
+        binding!!.setAlertItemBinding(cdMessageSnackbar)
+        setUpAppBar(binding!!.appbar, !isDualPane, contentView = binding!!.appbarContent)
+        // Bottom padding is only added in dual pane.
+        if (isDualPane) {
+            applyBottomPaddingWithKeyboardAwareness(binding!!.scrollView)
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
+        viewModel.detailsData.observe(viewLifecycleOwner) {
+            // Each new details emission scrolls back to the top, so refreshed data is not shown
+            // mid-page.
+            binding?.scrollView?.scrollTo(0, 0)
+        }
+
+        val args = navArgs
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            // Goes through the dispatcher so registered back callbacks run, as with the system
+            // back button.
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding!!.helpLayout.helpButton.setOnClickListener {
+            viewModel.onHelpClicked()
+        }
+
+        // The default icon is replaced only when the caller asks; the back handler above applies
+        // either way.
+        if (args.overrideNavigationIcon) {
+            binding!!.toolbar.setNavigationIcon(2131230994)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package au.com.valdevan.features.claims.details
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+import au.com.valdevan.common.LoadState
+import au.com.valdevan.data.repository.ClaimsRepository
+import au.com.valdevan.domain.model.ClaimDetailResponse
+
+class ClaimDetailsViewModel(val claimsRepo: ClaimsRepository) : ViewModel() {
+
+    val loadState = MutableLiveData<LoadState>()
+    /**
+     * Heading, bar title, summary and sections all derive from claimDetails, so setting one
+     * response refreshes every one of them together.
+     */
+    val claimDetails = MutableLiveData<ClaimDetailResponse?>()
+    val barTitle = Transformations.map(claimDetails, BarTitleMapper)
+    val error = MutableLiveData<Exception?>()
+    val heading = Transformations.map(claimDetails, HeadingMapper)
+    val summary = Transformations.map(claimDetails, SummaryMapper)
+    val sections = Transformations.map(claimDetails, SectionsMapper)
+}

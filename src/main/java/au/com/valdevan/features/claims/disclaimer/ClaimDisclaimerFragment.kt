@@ -1,0 +1,62 @@
+package au.com.valdevan.features.claims.disclaimer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import bindings.FragmentClaimDisclaimerBinding
+import claimdisclaimer.ClaimDisclaimerFragmentArgs
+import claimdisclaimer.ClaimDisclaimerViewModel
+import claimdisclaimer.Hilt_ClaimDisclaimerFragment
+import dagger.hilt.android.AndroidEntryPoint
+import dialogs.createLoadingDialog
+import loading.LoadingDialog
+
+@AndroidEntryPoint
+class ClaimDisclaimerFragment : Hilt_ClaimDisclaimerFragment() {
+    private val viewModel by viewModels<ClaimDisclaimerViewModel>()
+    private var binding: FragmentClaimDisclaimerBinding? = null
+    private var loadingDialog: LoadingDialog? = null
+
+    private val navArgs by navArgs<ClaimDisclaimerFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate<FragmentClaimDisclaimerBinding>(inflater, 2131558612, container, false)
+
+        // The navigation icon is only replaced when this screen is not opened while making a
+        // claim.
+        if (!navArgs.isMakingClaim) {
+            binding!!.toolbar.setNavigationIcon(2131230960)
+        }
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // Created before the observer is registered so the first emission can show it.
+        loadingDialog = createLoadingDialog(requireContext())
+
+        // True shows the loading dialog and false dismisses it.
+        viewModel.isPostBusySupport.observe(viewLifecycleOwner) { isPbsSupport ->
+            if (isPbsSupport) loadingDialog?.show() else loadingDialog?.dismiss()
+        }
+        // Navigates to claims landing explicitly rather than popping the back stack.
+        binding!!.toolbar.setNavigationOnClickListener {
+            val action =
+                ClaimDisclaimerFragmentDirections
+                    .actionClaimsDisclaimerToClaimsLandingFragment()
+            Navigation.findNavController(it).navigate(action)
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package au.com.valdevan.features.claims.landing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import bindings.FragmentClaimsLandingBinding
+import claimslanding.ClaimsItemDecoration
+import claimslanding.ClaimsLandingViewModel
+import claimslanding.Hilt_ClaimsLandingFragment
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import ef.b_2
+import extensions.applyBottomPaddingWithKeyboardAwareness
+import extensions.applyFabBottomMargin
+import extensions.setUpAppBar
+import popups.ClaimsPopup
+import shared.ClaimsActivityItem
+import shared.ClaimsLandingHeader
+import shared.DynamicItem
+import shared.PublishedClaim
+import shared.PublishedQuickClaim
+import shared.trackScreen
+
+@AndroidEntryPoint
+class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
+    private val viewModel by viewModels<ClaimsLandingViewModel>()
+    private var binding: FragmentClaimsLandingBinding? = null
+    /**
+     * viewModel is read only when a claim is clicked, so building this lambda at construction time
+     * does not touch the lazy delegate early.
+     */
+    val onClaimClicked: (Any) -> Unit = { claim -> viewModel.onClaimClicked(claim) }
+    private var popup: ClaimsPopup? = null
+
+    private val viewDataModels =
+        b_2().apply {
+            b(42, 2131558470, ClaimsLandingHeader::class.java)
+            b(
+                13,
+                2131558537,
+                ClaimsActivityItem::class.java,
+            )
+            b(1, 2131558440, PublishedClaim::class.java)
+            b(
+                19,
+                2131558528,
+                PublishedQuickClaim::class.java,
+            )
+        }.c(DynamicItem::class.java) { false }
+
+    private val recyclerViewItemDecoration =
+        ClaimsItemDecoration(this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate<FragmentClaimsLandingBinding>(inflater, 2131558550, container, false)
+        // Logged on every view creation, including when the view is rebuilt after returning from
+        // the back stack.
+        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
+
+        binding!!.setViewModel(viewModel)
+        binding!!.setItemBinding(viewDataModels)
+        binding!!.setItemDecoration(recyclerViewItemDecoration)
+        binding!!.lifecycleOwner = viewLifecycleOwner
+
+        // Assumes changes to the items never change the list's own size.
+        binding!!.claims.setHasFixedSize(true)
+        // Up to 20 off-screen item views are kept ready before falling back to the recycled pool.
+        binding!!.claims.setItemViewCacheSize(20)
+
+        // Set a pool with custom max sizes per item layout
+        val pool = RecyclerView.RecycledViewPool()
+        // The first argument is a view type. These values match the ones registered for
+        // PublishedQuickClaim and ClaimsActivityItem above, so change them together.
+        pool.setMaxRecycledViews(2131558528, 10)
+        pool.setMaxRecycledViews(2131558537, 20)
+        binding!!.claims.setRecycledViewPool(pool)
+
+        setUpAppBar(binding!!.appbar, false, contentView = binding!!.appbarContent)
+
+        // Content padding is added only in single pane and is anchored to the new claim button.
+        applyBottomPaddingWithKeyboardAwareness(
+            binding!!.claims,
+            addBottomContentPadding = !isDualPane,
+            anchorView = binding!!.newClaimBtn,
+        )
+
+        // Extra bottom spacing for the fab in dual pane layouts.
+        if (isDualPane) {
+            applyFabBottomMargin(binding!!.newClaimBtn, dimenRes = 2131165448)
+        }
+
+        // Runs on every view creation, not just the first.
+        viewModel.fetchClaimsOnResume()
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { directions ->
+            findNavController().navigate(directions)
+        }
+        // The spinner follows the ViewModel state; the refresh listener below never clears it
+        // itself.
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
+            binding!!.swipeRefresh.isRefreshing = refreshing
+        }
+        viewModel.items.observe(viewLifecycleOwner) {
+            // The layout animation replays on every items emission.
+            binding!!.claims.scheduleLayoutAnimation()
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
+        }
+        viewModel.scrollToTop.observe(viewLifecycleOwner) {
+            binding!!.claims.smoothScrollToPosition(0)
+        }
+
+        binding!!.newClaimBtn.setOnClickListener {
+            val action = ClaimsLandingFragmentDirections.actionClaimsLandingFragmentToClaimsFormFragment()
+            findNavController().navigate(action)
+        }
+
+        binding!!.helpLayout.helpButton.setOnClickListener {
+            viewModel.onHelpClicked()
+        }
+        // Returning false for any other item leaves it unhandled.
+        binding!!.toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.menu_claim_list -> {
+                    findNavController().navigate(ClaimsLandingFragmentDirections.actionClaimsLandingFragmentToClaimsListFragment())
+                    true
+                }
+                else -> false
+            }
+        }
+        binding!!.swipeRefresh.setColorSchemeColors(view.context.getColor(2131099748))
+        binding!!.swipeRefresh.setOnRefreshListener {
+            // A manual pull always asks for the loader to be shown.
+            viewModel.refreshPendingClaims(showLoader = true)
+        }
+    }
+}

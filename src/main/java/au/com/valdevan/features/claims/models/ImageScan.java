@@ -1,0 +1,56 @@
+package au.com.valdevan.features.claims.models;
+
+import app.parcel.ParcelableCreatorFactory;
+import app.storage.StoredFile;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.lifecycle.m0_2;
+
+import au.com.valdevan.domain.model.ClaimCategoryItem;
+
+import java.util.UUID;
+
+public class ImageScan implements Parcelable {
+    public ClaimCategoryItem category;
+    public String uuid;
+    public boolean uploaded;
+    public boolean scanned;
+    public long timestamp;
+    public int position;
+    public StoredFile originalFile;
+
+    public static final Parcelable.Creator<ImageScan> CREATOR = new ParcelableCreatorFactory(20);
+
+    public ImageScan() {
+    }
+
+    /**
+     * uuid and the file name come from two separate random UUIDs, so the file name never matches
+     * uuid. timestamp starts at 0.
+     */
+    public ImageScan(int position, ClaimCategoryItem category) {
+        this.uuid = UUID.randomUUID().toString();
+        this.uploaded = false;
+        this.scanned = false;
+        this.timestamp = 0;
+        this.position = position;
+        this.category = category;
+        this.originalFile = new StoredFile(m0_2.j(UUID.randomUUID().toString(), "original.jpg"));
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Only originalFile, category and position are written, in this order, and any reader must
+        // consume them in the same order.
+        parcel.writeParcelable(originalFile, 0);
+        parcel.writeParcelable(category, 0);
+        parcel.writeInt(position);
+    }
+}

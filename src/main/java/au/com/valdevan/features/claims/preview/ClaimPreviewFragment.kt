@@ -1,0 +1,184 @@
+package au.com.valdevan.features.claims.preview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.claims.ClaimActivity
+import au.com.valdevan.features.claims.ClaimAttachmentViewModel
+import app.ui.binding.MainScreenBinding
+import claimpreview.PreviewBaseFragment
+import claimpreview.ViewerTheme
+import core.trackScreen
+import dialogs.showDialogBox
+import extensions.setTextResource
+import insets.applyMarginToBottom
+import insets.applyPaddingToBottom
+import insets.applyPaddingToTop
+import java.lang.ref.WeakReference
+import app.claim.ClaimScreenHost
+import app.claim.ReferenceListener
+import app.claim.ScanViewModel
+
+class ClaimPreviewFragment : PreviewBaseFragment() {
+    private var _binding: MainScreenBinding? = null
+    /**
+     * Non-null only between onCreateView and the view's destruction. Reading it outside that
+     * window throws.
+     */
+    private val binding get() = _binding!!
+
+    val previewViewModel: ScanViewModel by viewModels()
+
+    private val claimViewModel: ClaimAttachmentViewModel by activityViewModels()
+
+    val navigator: ClaimScreenHost by lazy { requireActivity() as ClaimScreenHost }
+
+    fun continueClaim() {
+        if (previewViewModel.busy) {
+            // Put the reviewed scans back at the position being edited
+            with(claimViewModel) {
+                existingScans.addAll(selectedIndex, previewViewModel.imageScans)
+                // Resetting to -1 makes the next preview start non-busy unless a new position is
+                // set first.
+                selectedIndex = -1
+            }
+            (navigator as ClaimActivity).navigateUp()
+        } else {
+            showExitDialog()
+        }
+    }
+
+    fun showExitDialog() {
+        // Confirming finishes the whole activity, not just this screen.
+        requireContext().showDialogBox(
+            getString(2132017375),
+            getString(2132017374),
+            getString(2132017444),
+            negativeBtnText = getString(2132017339),
+            positiveBtnColor = 2131099946,
+            continueTapped = {
+                requireActivity().finish()
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = MainScreenBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewState = previewViewModel
+            theme = ViewerTheme()
+        }
+
+        // Held weakly so the activity-scoped model does not keep this fragment-scoped model
+        // reachable after it is cleared.
+        claimViewModel.activeViewModel = WeakReference(previewViewModel)
+        // Busy means the activity holds an editing position, and -1 marks none. continueClaim
+        // branches on this flag.
+        previewViewModel.busy = claimViewModel.selectedIndex > -1
+        previewViewModel.loadingVisible.i(
+            if (previewViewModel.busy)
+                2131230962
+            else
+                2131230995
+        )
+        if (isBusy()) {
+            applyPaddingToBottom(binding.pdfImageScanViewPager)
+        }
+
+        binding.mFab!!.let { fab ->
+            fab.setTextResource(2132017372)
+            fab.f(3)
+            applyMarginToBottom(fab, 2131165448)
+        }
+
+        // Tied to the view lifecycle, so the callback is removed with the view. Back always asks
+        // for confirmation instead of popping the screen.
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    showExitDialog()
+                }
+            })
+
+        applyPaddingToTop(binding.appbar, toolbar = binding.mToolbar)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        previewViewModel.run {
+            // Listen for changes to the list of scans
+            imageScans.h(ReferenceListener(this))
+            selectedScanState.observe(viewLifecycleOwner) {
+                binding.pdfImageScanViewPager.adapter?.notifyDataSetChanged()
+            }
+            selectedScan.observe(viewLifecycleOwner) {
+                binding.invalidateAll()
+            }
+            selectedScanPositionState.observe(viewLifecycleOwner) { option ->
+                binding.pdfImageScanViewPager.setCurrentItem(option as Int, false)
+            }
+            submitEnabledState.observe(viewLifecycleOwner) { enabled ->
+                binding.run {
+                    mFab!!.setEnabled(enabled)
+                    if (enabled) {
+                        mFab!!.extend()
+                    } else {
+                        mFab!!.shrink()
+                    }
+                }
+            }
+            // Both dismiss events take the same path as tapping the status text.
+            dismissEventState.observe(viewLifecycleOwner) {
+                continueClaim()
+            }
+            dismissEvent.observe(viewLifecycleOwner) {
+                continueClaim()
+            }
+        }
+        claimViewModel.run {
+            scans.observe(viewLifecycleOwner) {
+                // Null or empty emissions are ignored, so they never wipe scans already in the
+                // preview.
+                if (!it.isNullOrEmpty()) {
+                    previewViewModel.imageScans.run {
+                        clear()
+                        addAll(it)
+                    }
+                }
+            }
+        }
+
+        binding.run {
+            mToolbar.setNavigationOnClickListener {
+                // Routed through the dispatcher so the toolbar arrow reaches the same callback and
+                // shows the exit dialog.
+                requireActivity().onBackPressedDispatcher
+                    .onBackPressed()
+            }
+            mToolbar.setOnMenuItemClickListener {
+                previewViewModel.deleteScan()
+                true
+            }
+            pdfImageScanViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    previewViewModel.selectedScanPositionState.i(position)
+                }
+            })
+            mStatusText.setOnClickListener { continueClaim() }
+        }
+
+        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_PHOTO_REVIEW)
+    }
+}

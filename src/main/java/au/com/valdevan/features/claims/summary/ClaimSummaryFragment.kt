@@ -1,0 +1,162 @@
+package au.com.valdevan.features.claims.summary
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.benefits.header.NavigationHandler
+import app.ui.binding.ToolbarListBaseBinding
+import app.ui2.setTextResource
+import app.ui4.ClaimReviewViewModel
+import app.ui4.FlagEvent
+import app.ui4.HiltFragmentBase
+import app.ui4.SummaryAdapter
+import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.claims.ClaimAttachmentViewModel
+import javax.inject.Inject
+
+class ClaimSummaryFragment : HiltFragmentBase() {
+
+    private var _binding: ToolbarListBaseBinding? = null
+    /**
+     * Throws if used before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+    private val claimsViewModel by activityViewModels<ClaimAttachmentViewModel>()
+    private val summaryViewModel by viewModels<ClaimReviewViewModel>()
+    @Inject
+    lateinit var navigationHandler: NavigationHandler
+
+    /**
+     * Only a successful result for request 333 with data is handled; anything else leaves the
+     * scans untouched.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        data?.apply {
+            if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
+                when (action) {
+                    "claimSubmissionClaimsRejected" -> {
+                        val viewModel = summaryViewModel
+                        // A missing extra means no scan is marked rejected.
+                        val rejectedGroups = getStringArrayListExtra("com.nib.claim.UPLOADING_DOCUMENT_GROUP")
+                        val answers = viewModel.answers
+                        val scans = answers.value
+
+                        // Marks every scan of a rejected document group as rejected
+                        rejectedGroups?.forEach { group ->
+                            scans?.filter { it.documentGroup.id == group }?.forEach { it.isRejected = true }
+                        }
+                        // The list was changed in place, so it is set again to notify observers of
+                        // answers.
+                        answers.value = scans
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The parent is null and nothing is attached here; the fragment manager attaches the
+        // returned root.
+        _binding = ToolbarListBaseBinding.inflate(inflater, null, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = summaryViewModel
+        binding.submitButton.setTextResource(R.string.claim_action_submit)
+        binding.submitButton.f(3)
+        applyPaddingToTop(binding.appbar, false, binding.collapsingToolbar)
+        applyPaddingToBottom(binding.recyclerView, false, resources.getDimensionPixelSize(R.dimen.a_space), binding.submitButton)
+        applyMarginToBottom(binding.submitButton, R.dimen.a_space)
+        return binding.root
+    }
+
+    /**
+     * Receipts are cleared each time the view goes, before the base teardown runs.
+     */
+    override fun onDestroyView() {
+        summaryViewModel.receipts.apply {
+            if (isNotEmpty()) {
+                clear()
+            }
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val images = claimsViewModel.existingScans
+        val summary = summaryViewModel
+        val isProcessing = claimsViewModel.isProcessing
+        summary.canSubmit.value = isProcessing
+        // isLoading marks that answers were already seeded. The first view copies existing scans
+        // in; later views only refresh the flag on FlagEvent items with the processing state.
+        if (summary.isLoading) {
+            summary.summaryItems.value?.let {
+                it.forEach { summaryItem ->
+                    when (summaryItem) {
+                        is FlagEvent -> summaryItem.flag = isProcessing
+                    }
+                }
+            }
+        } else {
+            summary.answers.value = images
+            summary.isLoading = true
+        }
+
+        summary.answerCountView.observe(viewLifecycleOwner) {
+            scanAdapter.value.updateList(it)
+        }
+        // Null emissions are ignored; a non-null list is passed on for deletion.
+        summary.getAnswerEvents.observe(viewLifecycleOwner) { images ->
+            images?.apply {
+                claimsViewModel.deleteImage(imageScans = images)
+            }
+        }
+        summary.submitEventsView.observe(viewLifecycleOwner) {
+            it?.apply {
+                claimsViewModel.updateForm(this)
+            }
+        }
+
+        summary.canSubmitView.observe(viewLifecycleOwner) { canSubmit ->
+            canSubmit?.apply {
+                summaryViewModel.canSubmit.value = !canSubmit
+                claimsViewModel.setIsProcessing(canSubmit)
+            }
+        }
+
+        summary.answersView.observe(viewLifecycleOwner) { }
+
+        claimsViewModel.getIsLoading.observe(viewLifecycleOwner) {
+            // A null value counts as false and stops the progress animation.
+            navigationHandler.setProgressAnimationActive(it == true)
+        }
+
+        // The same adapter instance is reused when the view is recreated, as it is held by the
+        // fragment.
+        binding.recyclerView.run {
+            adapter = scanAdapter.value
+            layoutManager = LinearLayoutManager(this@ClaimSummaryFragment.context)
+        }
+
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        analyticsTracker.trackScreen(d0(), AnalyticsScreen.CLAIM_REVIEW)
+    }
+
+    /**
+     * Created on first use, not at fragment construction.
+     */
+    private val scanAdapter = lazy {
+        SummaryAdapter(summaryViewModel)
+    }
+
+    private val secondaryAdapter = lazy {
+        SummaryAdapter(summaryViewModel)
+    }
+}

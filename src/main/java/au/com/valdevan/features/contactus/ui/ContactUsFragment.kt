@@ -1,0 +1,84 @@
+package au.com.valdevan.features.contactus.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.contactus.ContactUsFragmentArgs
+import app.contactus.ContactUsViewModel
+import app.contactus.HiltContactUsFragment
+import app.layout.LayoutConfig
+import app.benefits.header.AnalyticsTracker
+import app.ui.binding.ToolbarScreenBinding
+import app.ui.insets.applyPaddingToBottom
+import au.com.valdevan.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ContactUsFragment : HiltContactUsFragment() {
+
+  @Inject
+  lateinit var analyticsTracker: AnalyticsTracker
+
+  private val viewModel: ContactUsViewModel by viewModels()
+  private val layoutConfig = LayoutConfig.of(1, 2131558437)
+  private val navArgs: ContactUsFragmentArgs by navArgs()
+
+  private lateinit var binding: ToolbarScreenBinding
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?) = DataBindingUtil.inflate<ToolbarScreenBinding>(
+      inflater,
+      R.layout.activity_toolbar_screen,
+      container,
+      false
+  ).apply {
+    // Kept for onViewCreated. Being lateinit, reading it before onCreateView has run throws.
+    binding = this
+    screenModel = layoutConfig
+    appBarModel = viewModel
+    lifecycleOwner = viewLifecycleOwner
+
+    if (isBusy()) applyPaddingToBottom(scrollView)
+  }.root
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding.toolbar.apply {
+      title = requireContext().getString(R.string.contact_us_toolbar_title)
+      setNavigationOnClickListener {
+        // Going through the dispatcher lets any registered back callbacks run before the default
+        // back handling.
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+      }
+      hideNavigationIcon(R.id.action_tertiary, this)
+    }
+    if (navArgs.isModal) binding.toolbar.setNavigationIcon(2131230995)
+
+    // The handler is set before loading starts, so results from loadContacts have a receiver.
+    viewModel.actionHandler = this@ContactUsFragment
+    binding.contactContent.textViewTollFree.setOnClickListener {
+      viewModel.onTollFreeClicked()
+    }
+    viewModel.loadContacts()
+
+    val deeplink = "{app_scheme}://navigate/profile/contactUs".replace(
+        "{app_scheme}",
+        "example-member-app"
+    )
+
+    // This runs in onViewCreated, so the event is sent again each time the view is recreated.
+    analytics().trackEvent(
+        "applink",
+        mapOf("deeplink" to deeplink),
+        "mobile_deeplink",
+        requireActivity(),
+        navArgs.fromScreen
+    )
+  }
+}

@@ -1,0 +1,92 @@
+package au.com.valdevan.features.inbox.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.inbox.InboxViewModel
+import app.inbox.InboxWebViewClient
+import app.navigation2.applyBottomInsets
+import app.navigation2.applyTopInsets
+import app.navigation4.BaseNavigationActivity
+import app.support.ThemeStyle
+import app.ui.FragmentDestinationH
+import app.ui.binding.WebContentScreenBinding
+import app.web.LinkHandler
+import au.com.valdevan.common.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class InboxMessageActivity : BaseNavigationActivity() {
+
+    // Inflating the binding also sets it as the content view.
+    private val binding: WebContentScreenBinding by lazy {
+        // Accessed first just after super.onCreate, so the content view is in place before
+        // anything else runs.
+        WebContentScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+    private val viewModel by viewModels<InboxViewModel>()
+
+    private val linkHandler by lazy { LinkHandler(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyTopInsets(binding.appbar, null)
+        applyBottomInsets(binding.scrollView)
+        binding.apply {
+            lifecycleOwner = this@InboxMessageActivity
+            // The date, title and category extras are required, and a missing one throws here.
+            // "title" fills message and "category" fills title.
+            subtitle = intent.getStringExtra("date")!!
+            message = intent.getStringExtra("title")!!
+            title = intent.getStringExtra("category")!!
+            uiState = viewModel
+        }
+
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        binding.headerContainer.setBackgroundColor(getColor(2131100826))
+        binding.contentContainer.setBackgroundColor(getColor(2131100828))
+
+        binding.webView.apply {
+            webViewClient = InboxWebViewClient(this@InboxMessageActivity, linkHandler)
+            settings.javaScriptEnabled = true
+            settings.useWideViewPort = true
+            settings.loadWithOverviewMode = true
+            settings.displayZoomControls = false
+            settings.builtInZoomControls = true
+            scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+            // A scale of 1 together with overview mode makes the page start zoomed out to fit its
+            // width.
+            setInitialScale(1)
+        }
+
+        analytics.trackEvent(
+            this,
+            AnalyticsScreen.COMMS_INBOX_MESSAGE_PAGE,
+            mapOf("tealium_event" to "comms_inbox_message", "tealium_event_type" to "view")
+        )
+
+        // Each emitted body replaces the whole page. loadData takes the HTML inline, with no base
+        // URL.
+        viewModel.uiStateLiveData.observe(this, Observer { body ->
+            binding.webView.loadData(body, "text/html", "utf-8")
+        })
+        viewModel.errorLiveData.observe(this, Observer { message ->
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        })
+
+        // Tapping the footer title reloads the same id, so a failed load can be retried.
+        binding.footer.title.setOnClickListener {
+            viewModel.loadMessage(intent.getStringExtra("id")!!)
+        }
+
+        // The id extra is required, and a missing one throws here on launch.
+        viewModel.loadMessage(intent.getStringExtra("id")!!)
+    }
+
+    override fun getTransitionNameForView(): String = getString(2132017639)
+
+    override fun getTransitionConfig(): ThemeStyle? = FragmentDestinationH
+}

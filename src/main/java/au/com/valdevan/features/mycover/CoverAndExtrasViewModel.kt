@@ -1,0 +1,168 @@
+package au.com.valdevan.features.mycover
+
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import au.com.valdevan.R
+import au.com.valdevan.domain.model.Action
+import app.benefits.RemainingBenefitsRepository
+import common.UnsetState
+import app.config.RetryConfigReader
+import app.coverlist.BenefitScreenData
+import app.coverlist.CoverFilterFunction
+import app.coverlist.CoverScreenData
+import coverui.loadBenefitInformation
+import coverui.loadCoverInformation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.launchTask
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import app.benefits.header.RetryViewModel
+import presentation.ScreenState
+import repository.HealthFundRepository
+import repository.UserContactDataRepository
+import app.resource.AndroidResources
+import app.editmember.StateMapper
+
+@HiltViewModel
+class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
+        private val userDataRepo: UserContactDataRepository,
+        private val repo: HealthFundRepository,
+        private val benefitRepo: RemainingBenefitsRepository,
+        androidResource: AndroidResources,
+        private val ioDispatcher: CoroutineDispatcher,
+        retryConfigProvider: RetryConfigReader
+) : RetryViewModel(androidResource, retryConfigProvider) {
+
+    /**
+     * Set synchronously in init, so the first observer already sees a value.
+     */
+    val isPrivateCover = MutableLiveData<Boolean>()
+
+    private val _tabStateLive = MutableLiveData(TabState.Transparent)
+    val tabStateLive = _tabStateLive
+
+    /**
+     * Carries ScreenState values. The title, loading and benefit visibility are all derived from
+     * it.
+     */
+    private val _screenDataLive = MutableLiveData<Any>()
+    val screenTitleLive = _screenDataLive.map(StateMapper(2))
+    val isLoading = _screenDataLive.map(StateMapper(3))
+    val coverState = UnsetState<Action?>()
+
+    val refreshCallback = coverState.map(CoverFilterFunction(this, 0))
+
+    private var currentSelectedIndex = TabScreen.Cover
+
+    val isBenefitVisible = _screenDataLive.map(CoverFilterFunction(this, 1))
+
+    val currentCoverTitle = MutableLiveData<String>()
+
+    private val _coverNumber = UnsetState<String?>()
+    val coverNumber = _coverNumber
+    private val _practitioner = UnsetState<String?>()
+    val practitioner = _practitioner
+    private val _currentCoverContentData = UnsetState<CoverScreenData?>()
+    val currentCoverContentData = _currentCoverContentData
+    private val _currentBenefitContentData = UnsetState<BenefitScreenData?>()
+    val currentBenefitContentData = _currentBenefitContentData
+
+    // Stays true until the first load starts; later loads are skipped.
+    var isLoaded = true
+    var isAnalyticsNavigatedToBenefit: Boolean = false
+    var isAnalyticsNavigatedToCover: Boolean = false
+
+    init {
+        // Read once here for the title. load() reads it again to decide whether to fetch benefits.
+        val loadedIsPrivateCover = userDataRepo.isPrivateCover()
+        isPrivateCover.value = loadedIsPrivateCover
+
+        currentCoverTitle.value = if (loadedIsPrivateCover) {
+            androidResource.getString(R.string.member_detail_title)
+        } else {
+            androidResource.getString(R.string.my_cover)
+        }
+        // Restores the tab after process recreation, defaulting to Cover. Writing it back means
+        // the key is always present afterwards.
+        val titleState = savedStateHandle.get<TabScreen>(CURRENT_SELECTED_TAB_SCREEN_KEY) ?: TabScreen.Cover
+        savedStateHandle.set(CURRENT_SELECTED_TAB_SCREEN_KEY, titleState)
+        currentSelectedIndex = titleState
+    }
+
+    /**
+     * Fetches cover data and, for private cover only, benefit data in parallel on ioDispatcher.
+     * Runs at most once per ViewModel because of isLoaded.
+     */
+    fun load(screenToLoad: Int?) {
+        viewModelScope.launchTask {
+            if (!isLoaded) return@launchTask
+
+            // Cleared before the first suspension, so a call arriving mid-load returns early.
+            isLoaded = false
+            _screenDataLive.postValue(ScreenState.LOADING)
+
+            // Order is significant: index 0 holds cover data and index 1 holds benefit data.
+            val coroutines = arrayListOf<Deferred<Any?>>()
+            coroutines.add(viewModelScope.async(ioDispatcher) { loadCoverInformation() })
+
+            if (userDataRepo.isPrivateCover()) {
+                coroutines.add(viewModelScope.async(ioDispatcher) { loadBenefitInformation() })
+            }
+
+            // If any fetch fails, awaitAll throws and none of the results below are published.
+            val list = coroutines.awaitAll()
+            if (list.isEmpty()) return@launchTask
+
+            val coverResult = list.getOrNull(0)
+            if (coverResult != null) {
+                val coverData = coverResult as? CoverScreenData
+                if (coverData != null) {
+                    // Null when any link in the chain is null or the detail link list is empty.
+                    coverState.value = coverData.apiContent?.data?.cover?.sections?.bottomFloat?.layout?.detailLinks?.firstOrNull()
+                    // True only when the requested screen matches this tab. For example, 0 flags
+                    // cover, 1 flags benefits, and null flags neither.
+                    coverData.isQueueRedirect = screenToLoad != null && screenToLoad == TabScreen.Cover.screenIndex
+                }
+                // A result that is not CoverScreenData is published as null.
+                _currentCoverContentData.value = coverData
+            }
+
+            // Null when benefits were not requested, which leaves the benefit state untouched.
+            val benefitResult = list.getOrNull(1)
+            if (benefitResult != null) {
+                val benefitData = benefitResult as? BenefitScreenData
+                if (benefitData != null) {
+                    benefitData.isQueueRedirect = screenToLoad != null && screenToLoad == TabScreen.Benefit.screenIndex
+                }
+                _currentBenefitContentData.value = benefitData
+            }
+        }
+    }
+
+    companion object {
+        private const val CURRENT_SELECTED_TAB_SCREEN_KEY = "current_selected_tab_screen_key"
+    }
+
+    /**
+     * Keeps the enum names through code shrinking.
+     */
+    @Keep
+    enum class TabState {
+        Transparent,
+        Elevated
+    }
+
+    /**
+     * screenIndex is compared with the destinationKey argument passed to load.
+     */
+    enum class TabScreen(val screenIndex: Int) {
+        Cover(0),
+        Benefit(1)
+    }
+}

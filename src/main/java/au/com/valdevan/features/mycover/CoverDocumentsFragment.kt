@@ -1,0 +1,57 @@
+package au.com.valdevan.features.mycover
+
+import app.refresh.ActionThunk
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import au.com.valdevan.common.AnalyticsScreen
+import app.coverlist.CoverDocumentsFragmentBase
+import app.coverlist.StateHolderViewModel
+import app.coverlist.SupportDocumentBinder
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ScreenToolbarBinding
+import app.benefits.header.AnalyticsTracker
+
+@AndroidEntryPoint
+class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
+
+    private var _binding: ScreenToolbarBinding? = null
+    private val binding get() = _binding!!
+    /**
+     * Created on first access, which happens in onCreateView.
+     */
+    private val analyticsTracker: AnalyticsTracker by lazy(ActionThunk(7, this))
+    /**
+     * Scoped to the activity, so this state is shared with sibling fragments and outlives this
+     * fragment.
+     */
+    private val viewModel by activityViewModels<StateHolderViewModel>()
+    
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        _binding = ScreenToolbarBinding.inflate(inflater, container, false)
+
+        analyticsTracker.init(requireActivity(), AnalyticsScreen.COVER_DOCUMENTS)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // Document taps are routed through the base class navigate.
+        binding.screen = SupportDocumentBinder {
+            navigate(it)
+        }
+        // Toolbar navigation pops the back stack instead of finishing the activity.
+        binding.mToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package au.com.valdevan.features.mycover;
+
+/**
+ * Cover maps to 1 and Benefit to 2; any other constant, or one missing at run time, keeps slot 0.
+ */
+public abstract class CoverTypeMapping {
+    public static final int[] $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$ContentType;
+
+    static {
+        int[] ordinals = new int[CoverAndExtrasViewModel.ContentType.values().length];
+        try {
+            ordinals[CoverAndExtrasViewModel.ContentType.Cover.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[CoverAndExtrasViewModel.ContentType.Benefit.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$ContentType = ordinals;
+    }
+}

@@ -1,0 +1,28 @@
+package au.com.valdevan.features.mycover.productinfo
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import au.com.valdevan.R
+import app.navigation4.BaseNavigationActivity
+import dagger.hilt.android.AndroidEntryPoint
+import destinations.Destination
+import extensions.configureWindow
+import app.ui.FragmentDestinationI
+
+@AndroidEntryPoint
+class ProductInfoDetailActivity : BaseNavigationActivity() {
+
+    override fun getTransitionNameForView(): String = getString(R.string.transition_title)
+
+    override fun getTransitionConfig(): Destination = FragmentDestinationI
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The argument false is fixed for this screen, and the window is configured before the
+        // Compose content is set.
+        window.configureWindow(false)
+        setContent {
+            ProductInfoDetailContent()
+        }
+    }
+}

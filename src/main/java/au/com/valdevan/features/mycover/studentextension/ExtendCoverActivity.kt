@@ -1,0 +1,64 @@
+package au.com.valdevan.features.mycover.studentextension
+
+import android.content.Intent
+import android.os.Bundle
+import au.com.valdevan.R
+import app.navigation4.BaseNavigationActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import dagger.hilt.android.AndroidEntryPoint
+import destinations.Destination
+import app.ui.BraintreePaymentHandler
+import app.ui.FragmentDestinationD
+import javax.inject.Inject
+import timber.log.Timber
+
+@AndroidEntryPoint
+class ExtendCoverActivity : BaseNavigationActivity() {
+    override fun getTransitionNameForView(): String = getString(R.string.transition_name)
+    override fun getTransitionExtra(): Int = getColor(au.com.valdevan.core_ui.R.color.white)
+    override fun getTransitionConfig(): Destination = FragmentDestinationD
+
+    @Inject
+    lateinit var braintreeHelper: BraintreePaymentHandler
+
+    /**
+     * Read lazily on first use in onCreate, so the intent is only touched once the activity
+     * exists.
+     */
+    private val dataUriLazy by lazy {
+        intent.data
+    }
+
+    private val actionLazy by lazy {
+        intent.action
+    }
+
+    var datePicker: MaterialDatePicker<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The client is set up before setContentView, so it is ready before the layout's fragments
+        // are created.
+        braintreeHelper.initClient(this)
+        Timber.d("Starting ExtendCoverActivity with \ndata: $dataUriLazy \naction: $actionLazy ")
+
+        setContentView(R.layout.activity_extend_cover)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results go to every top-level fragment and one level of their children; deeper
+        // descendants never receive them.
+        supportFragmentManager.fragments.forEach {
+            it.onActivityResult(requestCode, resultCode, data)
+            it.childFragmentManager.fragments.forEach { x ->
+                x.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+}

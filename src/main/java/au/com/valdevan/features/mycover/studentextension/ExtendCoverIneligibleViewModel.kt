@@ -1,0 +1,17 @@
+package au.com.valdevan.features.mycover.studentextension
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.core.common.data.repo.AppRepository
+import app.core.common.feature.cover.extension.ExtendCoverIneligibleEvent
+import app.core.common.util.live.EventLiveData
+
+class ExtendCoverIneligibleViewModel(
+    val appRepo: AppRepository
+) : ViewModel() {
+    /**
+     * Only this class can post events; observers see the read-only LiveData.
+     */
+    private val _events = EventLiveData<ExtendCoverIneligibleEvent>()
+    val events: LiveData<ExtendCoverIneligibleEvent> = _events
+}

@@ -1,0 +1,41 @@
+package au.com.valdevan.features.mycover.studentextension
+
+import androidx.compose.runtime.State
+import au.com.valdevan.common.AnalyticsScreen
+import coroutines.launchReportingErrorToSentry
+
+/**
+ * Callback handler for tokenised payment processing.
+ *
+ * @param activity The [ExtendCoverActivity].
+ * @param viewModel The [ExtendCoverViewModel].
+ * @param uiState The [ExtendCoverState].
+ */
+internal class ExtendCoverPaymentCallback(
+    private val activity: ExtendCoverActivity,
+    private val viewModel: ExtendCoverViewModel,
+    private val uiState: State<ExtendCoverState>,
+) : (String, String, String, String) -> Unit {
+
+    override fun invoke(tokenisedData: String, type: String, deviceData: String, paypalEmail: String) {
+        // Tracked before submission, so the event is recorded even when the payment submission
+        // later fails.
+        activity.analytics.trackEvent(
+            event = "extend_cover_submit",
+            eventData = mapOf(
+                "policy_date_end" to DateFormatter.formatDate(uiState.value.endDate),
+                "policy_date_prev_end" to DateFormatter.formatDate(uiState.value.selectedDate),
+            ),
+            context = activity,
+            screen = AnalyticsScreen.EXTEND_COVER_SCREEN,
+        )
+        // Loading is shown before the coroutine starts. A failure replaces the event with
+        // ShowError(SUBMIT_QUOTE), which collect turns into the retry dialog that resubmits.
+        viewModel.update { copy(loading = true) }
+        viewModel.viewModelScope.launchReportingErrorToSentry(
+            onError = { viewModel.update { copy(event = ShowError(ExtendCoverStep.SUBMIT_QUOTE)) } },
+        ) {
+            viewModel.submitExtensionPayment(tokenisedData)
+        }
+    }
+}

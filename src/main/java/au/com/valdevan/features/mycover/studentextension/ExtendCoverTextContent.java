@@ -1,0 +1,91 @@
+package au.com.valdevan.features.mycover.studentextension;
+
+import D8.W5_2;
+
+import app.ui.compose.I3_2;
+import app.ui.compose.Q3;
+import app.ui.compose.S3_2;
+import app.ui.compose.V;
+import app.ui.compose.Y_2;
+
+import d0.V0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Text composable selected by variant. Variants 0 and 1 draw two fixed string resources and any
+ * other value draws a third; all use typography style h and colour q.
+ */
+public final class ExtendCoverTextContent implements Function2 {
+    public static final ExtendCoverTextContent primaryContent = new ExtendCoverTextContent(0);
+    public static final ExtendCoverTextContent secondaryContent = new ExtendCoverTextContent(1);
+    public static final ExtendCoverTextContent tertiaryContent = new ExtendCoverTextContent(2);
+    public final int variant;
+
+    public ExtendCoverTextContent(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                {
+                    d0.n_2 composer = (d0.n_2) composerArg;
+                    d0.r_2 skipping;
+                    // Rendering is replaced by O() only when the low two bits of changedArg equal
+                    // 2 and y() is true. For example, a changedArg of 6 (binary 110) has low bits
+                    // 2, while 5 has low bits 1 and always draws.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
+                        skipping.O();
+                    } else {
+                        String text = W5_2.d(composer, 2132017561);
+                        V0_2 typographyLocal = S3_2.a;
+                        d0.r_2 composerImpl = (d0.r_2) composer;
+                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, style, composer, 0, 0, 65530);
+                    }
+                    return Unit.a;
+                }
+            case 1:
+                {
+                    d0.n_2 composer = (d0.n_2) composerArg;
+                    d0.r_2 skipping;
+                    // Same check as variant 0: low bits equal to 2 together with y() skip drawing
+                    // this text.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
+                        skipping.O();
+                    } else {
+                        String text = W5_2.d(composer, 2132017562);
+                        V0_2 typographyLocal = S3_2.a;
+                        d0.r_2 composerImpl = (d0.r_2) composer;
+                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, style, composer, 0, 0, 65530);
+                    }
+                    return Unit.a;
+                }
+            // Every variant other than 0 and 1 lands here, including 2 for tertiaryContent.
+            default:
+                {
+                    d0.n_2 composer = (d0.n_2) composerArg;
+                    d0.r_2 skipping;
+                    // Same check as variant 0: low bits equal to 2 together with y() skip drawing
+                    // this text.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
+                        skipping.O();
+                    } else {
+                        String text = W5_2.d(composer, 2132017860);
+                        V0_2 typographyLocal = S3_2.a;
+                        d0.r_2 composerImpl = (d0.r_2) composer;
+                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, style, composer, 0, 0, 65530);
+                    }
+                    return Unit.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package au.com.valdevan.features.mycover.studentextension
+
+import androidx.annotation.Keep
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dispatchers.DefaultDispatcher
+import extensions.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import app.navigation2.StateViewModel
+import app.priterix.AppDataManager
+import repositories.FeedRepository
+import repositories.PolicyRepository
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+
+@HiltViewModel
+class ExtendCoverViewModel @Inject constructor(
+    featureToggles: FeatureFlagStore,
+    private val myCoverRepo: PolicyRepository,
+    private val feedRepo: FeedRepository,
+    private val appRepo: AppDataManager,
+    private val extendCoverPersistence: ExtendCoverPreferences,
+    private val json: Json,
+    defaultDispatcher: DefaultDispatcher,
+) : StateViewModel<ExtendCoverState>(
+    initialState = ExtendCoverState(false, false, false, null, null, null, null, null, false, false, null, 60, false),
+) {
+
+    /**
+     * Work in this scope runs on the default dispatcher and is cancelled when the view model is
+     * cleared.
+     */
+    private val scope = viewModelScope + defaultDispatcher
+
+    /**
+     * Locale.US keeps digit parsing the same whatever the device locale is.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    private val studentExtensionEnabled =
+        featureToggles.isEnabled(FeatureFlag.STUDENT_EXTENSION)
+
+    private var currentJob: Job? = null
+
+    /**
+     * The extension state is determined as soon as the view model is created.
+     */
+    init {
+        update { ExtendCoverCallback.DetermineExtensionState() }
+    }
+
+    @Keep
+    @Serializable
+    data class ExtensionData(
+        val starting: String?,
+        val ending: String?,
+    )
+
+    fun loadExtensionData() {
+        update { ExtendCoverCallback.Loading() }
+
+        /**
+         * Any earlier fetch is cancelled, so only the latest request can update state.
+         */
+        currentJob?.cancel()
+        currentJob = scope.launch(
+            onError = { update { ExtendCoverCallback.QuoteError(reason = null) } },
+        ) {
+            update { ExtendCoverCallback.FetchQuote() }
+        }
+    }
+
+    fun setExtensionDates(period: String?, startDate: String?) {
+        val start = dateFormat.parse(startDate ?: "")
+        if (start == null) {
+            return
+        }
+
+        val cal = Calendar.getInstance()
+        cal.time = start
+
+        // Adding to DAY_OF_WEEK advances the date by whole days. From a start day X, start2 is X
+        // plus one day and end is X plus two days.
+        cal.add(Calendar.DAY_OF_WEEK, 1)
+        val start2 = cal.time
+        cal.add(Calendar.DAY_OF_WEEK, 1)
+        val end = cal.time
+
+        // cal has been moved on twice, so at this point it holds the end date, not the start.
+        update { ExtendCoverCallback.StateChange(period, cal, start2, end) }
+
+        loadExtensionData()
+    }
+
+    fun submitExtension() {
+        // Submission is ignored while loading or when the screen cannot be shown, which blocks
+        // repeat submits.
+        if (!state.value.canShowScreen() || state.value.isLoading) {
+            return
+        }
+
+        update { ExtendCoverCallback.SubmitExtension }
+    }
+}

@@ -1,0 +1,12 @@
+package au.com.valdevan.features.mycover.studentextension;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ExtensionDataCompanion {
+    /**
+     * Always returns the single ExtensionDataSerializer.INSTANCE, never a new serializer.
+     */
+    @NotNull public final Pe.c_2 serializer() {
+        return ExtensionDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package au.com.valdevan.features.mycover.studentextension;
+
+import app.navigation2.ComposeFragment;
+
+import C8.b4_2;
+import C8.r3_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+/**
+ * Hilt base class for {@link ExtendCoverFragment}.
+ */
+public abstract class HiltExtendCoverFragment extends ComposeFragment
+    implements Gc.b_2 {
+  /**
+   * Context wrapper that carries the Hilt component for this fragment.
+   */
+  public Dc.j_2 componentManager;
+
+  /**
+   * Holds C8.q_2.b applied to the base context at the moment the wrapper is built; w() reads it.
+   */
+  public boolean injected;
+
+  /**
+   * Lazily created component manager, guarded by {@link #componentLock}.
+   */
+  public volatile Dc.f_2 componentManagerGenerator;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Set on the first attach, so the component is fetched once even though both L and M reach this
+   * code.
+   */
+  public boolean injectedFlag = false;
+
+  /**
+   * Creates the component context wrapper on first use.
+   */
+  public final void inject() {
+    // The wrapper is built only once; later calls keep the first Context.
+    if (componentManager == null) {
+      Context context = super.w();
+      componentManager = new Dc.j_2(context, this);
+      this.injected = C8.q_2.b(super.w());
+    }
+  }
+
+  @Override
+  public final Object e() {
+    // Double-checked locking: the volatile read skips the lock once the generator is set, and the
+    // second check stops two threads from each creating one.
+    if (componentManagerGenerator == null) {
+      Object lock;
+      lock = this.componentLock;
+      synchronized (lock) {
+        if (componentManagerGenerator == null) {
+          componentManagerGenerator = new Dc.f_2(this);
+        }
+      }
+    }
+    return componentManagerGenerator.e();
+  }
+
+  @Override
+  public final r0_2 getDefaultViewModelProviderFactory() {
+    return r3_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void L(Activity activity) {
+    E = true;
+    Dc.j_2 componentManager = this.componentManager;
+    // Requires either no wrapper yet, or one whose Dc.f_2.b value is this same activity.
+    b4_2.b(componentManager == null
+        || Dc.f_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    inject();
+    if (!injectedFlag) {
+      injectedFlag = true;
+      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) e();
+      ExtendCoverFragment fragment = (ExtendCoverFragment) this;
+      // getClass() only null-checks the component; no members are assigned here.
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final void M(Context context) {
+    super.M(context);
+    inject();
+    if (!injectedFlag) {
+      injectedFlag = true;
+      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) e();
+      ExtendCoverFragment fragment = (ExtendCoverFragment) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final Context w() {
+    // Returns null before attach unless injected is already true; otherwise it always returns the
+    // wrapper, not the base context.
+    if (super.w() == null && !injected) {
+      return null;
+    }
+    inject();
+    return componentManager;
+  }
+
+  @Override
+  public final LayoutInflater S(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.S(savedInstanceState);
+    // Each inflater is cloned around a new wrapper for this fragment.
+    return inflater.cloneInContext(new Dc.j_2(inflater, this));
+  }
+}

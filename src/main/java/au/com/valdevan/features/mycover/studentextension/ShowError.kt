@@ -1,0 +1,6 @@
+package au.com.valdevan.features.mycover.studentextension
+
+/**
+ * Error callback that records which extend cover step failed.
+ */
+data class ShowError(val type: ExtendCoverStep) : ExtendCoverCallbacks

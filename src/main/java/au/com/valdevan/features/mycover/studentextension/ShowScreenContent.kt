@@ -1,0 +1,8 @@
+package au.com.valdevan.features.mycover.studentextension
+
+import au.com.valdevan.features.common.ResultScreenData
+
+/**
+ * Callback that carries the data for a result screen.
+ */
+data class ShowScreenContent(val screenContent: ResultScreenData) : ExtendCoverCallbacks

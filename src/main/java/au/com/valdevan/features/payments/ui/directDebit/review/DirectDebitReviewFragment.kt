@@ -1,0 +1,60 @@
+package au.com.valdevan.features.payments.ui.directDebit.review
+
+import app.directdebit3.DirectDebitReviewHiltBase
+import app.directdebit3.ReviewScreenContent
+import app.directdebit3.ReviewViewModel
+import app.benefits.header.PaymentScheduleAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
+import app.dialog.DialogManager
+import app.transition.ContentVisibility
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class DirectDebitReviewFragment : DirectDebitReviewHiltBase() {
+
+
+    @Inject
+    lateinit var reviewAdapter: PaymentScheduleAdapter
+
+    @Inject
+    lateinit var navigator: DialogManager
+
+    /**
+     * Shared with the other direct debit steps through activity scope.
+     */
+    private val viewModel: DirectDebitViewModel by activityViewModels()
+    /**
+     * Fragment-scoped, and built by the assisted factory with the shared DirectDebitViewModel, so
+     * review reads what earlier steps entered.
+     */
+    private val reviewViewModel: ReviewViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<ReviewViewModel.Factory> { factory ->
+                factory.create(viewModel)
+            }
+        }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Unlike the other fragments here, this one sets no transitionState. These four
+        // ContentVisibility values are set before setContent instead.
+        k0(ContentVisibility(0, true))
+        n0(ContentVisibility(0, false))
+        l0(ContentVisibility())
+        m0(ContentVisibility(0, false))
+        setContent {
+            ReviewScreenContent(
+                navigateUp = { findNavController().navigateUp() },
+                viewModel = reviewViewModel,
+                reviewAdapter = reviewAdapter
+            )
+        }
+    }
+}

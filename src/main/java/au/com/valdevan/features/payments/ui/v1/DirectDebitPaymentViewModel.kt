@@ -1,0 +1,163 @@
+package au.com.valdevan.features.payments.ui.v1
+
+import androidx.annotation.Keep
+import androidx.lifecycle.viewModelScope
+import app.priterix.AppDataManager
+import au.com.valdevan.domain.model.alert.AlertType
+import app.config.CapabilityFlagHolder
+import payments.model.BraintreeCreditCard
+import coroutines.core.Job
+import coroutines.ScopeBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import directdebit.BankAccountForm
+import app.directdebit4.DirectDebitPaymentState
+import app.directdebit4.DisclaimerMapper
+import app.directdebit4.PaymentMethod
+import dispatchers.DefaultDispatcher
+import javax.inject.Inject
+import app.navigation2.StateViewModel
+import parsing.Json
+import app.remote.content.PaymentRepository
+import app.resource.AndroidResources
+import coroutines.internal.AppScope
+import app.serialization.SerializeWith
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import util.CoroutineLauncher
+import app.input.ValidationPatterns
+
+@HiltViewModel
+class DirectDebitPaymentViewModel @Inject constructor (
+    appRepo: AppDataManager,
+    featureToggles: FeatureFlagStore,
+    val paymentCapabilityProvider: CapabilityFlagHolder,
+    val bankAccountRegexProvider: ValidationPatterns,
+    val paymentRepo: PaymentRepository,
+    val androidResource: AndroidResources,
+    val defaultDispatcher: DefaultDispatcher,
+    val json: Json,
+) : StateViewModel<DirectDebitPaymentState>(
+    DirectDebitPaymentState(
+        PaymentMethod.BankAccount, null, null, false, false, null, false, false, false, false,
+        BankAccountForm("", "", "", null, null, false, false, null, null), null, false, null, false, false, null,
+        false, false, false, false, null, null, null, false,
+    ),
+) {
+
+    val disclaimers = appRepo.disclaimers?.data?.disclaimer
+
+    var refreshJob: Job? = null
+
+    val scope: AppScope =
+        ScopeBuilder.createScope(viewModelScope, defaultDispatcher)
+
+    val paymentSavingAlertEnabled: Boolean =
+        featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
+
+    /**
+     * Capability flags are applied once at creation, on top of the hard-coded initial state.
+     */
+    init {
+        update { current -> current.withCapabilities(paymentCapabilityProvider) }
+    }
+
+    @Keep
+    @SerializeWith
+    data class DirectDebitActionData(
+        val bankAccount: DirectDebitActionData.BankAccount? = null,
+        val tokenised: BraintreeCreditCard? = null,
+        val paymentDate: String? = null,
+        val paymentFrequency: PaymentFrequencyRate? = null,
+    ) {
+        /**
+         * A bank account wins whenever it is present, and it is also the fallback when both fields
+         * are null. A tokenised card is PayPal only if its type is exactly "PayPal"; any other
+         * type counts as a card.
+         */
+        val paymentType: PaymentMethod
+            get() = when {
+                bankAccount != null || tokenised == null -> PaymentMethod.BankAccount
+                tokenised.type == "PayPal" -> PaymentMethod.PayPal
+                else -> PaymentMethod.CreditDebitCard
+            }
+
+        @Keep
+        @SerializeWith
+        data class BankAccount(
+            val accountName: String?,
+            val accountNumber: String?,
+            val bankName: String?,
+            val bsb: String?,
+        )
+    }
+    /**
+     * BSB lookup
+     */
+    private var bankLookupJob: Job? = null
+
+    /**
+     * Null or blank BSBs are ignored. A new lookup cancels the one in flight, so only the latest
+     * BSB's options reach the state.
+     */
+    fun lookupBsb(bsb: String?) {
+        when {
+            bsb.isNullOrBlank() -> return // ignore
+            state.value.data?.selectableDates?.containsKey(bsb) == true -> return // already found
+        }
+        bankLookupJob?.cancel()
+        bankLookupJob = CoroutineLauncher.launch(
+            scope = scope,
+            onCancellation = { update { current -> current.withBsbLookupFailed() } },
+        ) {
+            fetchPaymentOptions(bsb)
+        }
+    }
+
+    fun refreshPaymentData() {
+        if (paymentSavingAlertEnabled) paymentRepo.preferences.edit().putLong(
+            "lastUpdateKey",
+            System.currentTimeMillis(),
+        ).apply()
+        // The cached settings are cleared before the fetch starts, so readers see null instead of
+        // stale data while it runs. The timestamp is stored only when the saving alert flag is on.
+        paymentRepo.paymentSettings.set(null)
+        refreshJob = CoroutineLauncher.launch(
+            scope = scope,
+        ) {
+            paymentRepo.fetchPaymentSettings()
+        }
+    }
+
+    private var fetchJob: Job? = null
+
+    suspend fun fetchPaymentOptions(bsb: String): List<PaymentFrequencyRate>? {
+        val paymentOptions = paymentRepo.fetchDirectDebitAvailableMethods(bsb)
+        update { current -> current.withBsbOptions(bsb, paymentOptions) }
+        return paymentOptions
+    }
+
+    fun updateDisclaimerAlert() {
+        // With fewer than two available types there is nothing to switch between, so the current
+        // alert is left unchanged.
+        if (state.value.availableTypes.size < 2) return
+        val isDefaultDebitOptions = state.value.paymentType == PaymentMethod.CreditDebitCard || state.value.paymentType == PaymentMethod.PayPal
+        // Moving from an original bank account to card or PayPal shows the discount warning.
+        // Moving to bank account from any known origin shows the savings info. Otherwise, card or
+        // PayPal shows the discount offer, and anything else clears the alert.
+        val alert = when {
+            state.value.originPaymentType == PaymentMethod.BankAccount && isDefaultDebitOptions -> disclaimers?.directDebitDiscountWarning?.sections?.let {
+                DisclaimerMapper.toDisclaimerSection(it, AlertType.Warning)
+            }
+            else -> {
+                if (state.value.originPaymentType != null && state.value.paymentType == PaymentMethod.BankAccount) disclaimers?.directDebitSavings?.sections?.let {
+                    DisclaimerMapper.toDisclaimerSection(it, AlertType.Info)
+                }
+                else if (isDefaultDebitOptions) disclaimers?.directDebitDiscountOffer?.sections?.let {
+                    DisclaimerMapper.toDisclaimerSection(it, AlertType.Info)
+                }
+                else null
+            }
+        }
+        update { current -> current.withAlert(alert) }
+    }
+}

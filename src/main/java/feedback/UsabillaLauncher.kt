@@ -1,0 +1,78 @@
+package feedback
+
+import android.app.Activity
+import android.content.Context
+import app.account.menu.AccountFragmentAction
+import app.di.ComponentProvider2
+import com.usabilla.sdk.ixrarex.Usabilla
+import java.util.HashMap
+import java.util.Timer
+import java.util.concurrent.TimeUnit.SECONDS
+import kotlin.concurrent.schedule
+
+/**
+ * Initialises Usabilla with the configured app id and the user's custom variables, and schedules
+ * the form to be shown.
+ *
+ * @param fragmentManagerProvider Provides the fragment manager used to show the form
+ * @param context The context the launcher is created in
+ * @param activity The activity the form belongs to
+ */
+internal class UsabillaLauncher(
+    @JvmField val fragmentManagerProvider: ComponentProvider2,
+    @JvmField val context: Context,
+    @JvmField val activity: Activity,
+    usabillaController: UsabillaEventQueue,
+    usabillaConfigProvider: UsabillaConfigHolder
+) {
+    /** Holds the form that is shown once the scheduled delay has passed. */
+    @JvmField
+    var form: AccountFragmentAction? = null
+
+    init {
+        val appId =
+            usabillaConfigProvider.localDataHandler.getConfig()?.usabilla?.appId
+        // Without a configured app id, Usabilla is neither initialised nor given custom variables.
+        if (appId != null) {
+            val resolver = usabillaController.userDataProvider
+            val usabilla = Usabilla
+            // The queue is the completion listener, so its pending events are sent once
+            // initialisation finishes.
+            usabilla.initialize(
+                usabillaController.context,
+                appId,
+                null,
+                usabillaController
+            )
+            usabilla.removeCachedForms()
+            // Both strings are fixed, so this is always false and debug output stays off.
+            usabilla.setDebugEnabled("release".equals("debug", ignoreCase = true))
+            val keyVals = HashMap<String, Any>()
+            // A failure to resolve the customer number only leaves it out of the variables.
+            runCatching {
+                keyVals["customer_number"] = resolver.resolveAccountId()
+            }
+            // The policy number is added only when a stored value exists.
+            resolver.sharedPreferences.getString("healthPolicyId", null)?.let {
+                keyVals["policy_health_policy_number"] = it
+            }
+            Usabilla.setCustomVariables(keyVals)
+        }
+    }
+
+    /** Schedules the Usabilla Form to be shown after the given number of seconds. */
+    fun scheduleAfterSeconds(maxWaitSeconds: Int) {
+        Timer(false).schedule(
+            delay = SECONDS.toMillis(maxWaitSeconds.toLong())
+        ) {
+            // This runs on the timer's thread, and does nothing if no form is set or it was
+            // already shown.
+            form ?: return@schedule
+            fragmentManagerProvider.fragmentManager.launch(
+                form!!
+            )
+            // Clearing the form means each assigned form launches at most once.
+            form = null
+        }
+    }
+}

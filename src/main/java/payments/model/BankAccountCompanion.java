@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BankAccountCompanion {
+    /**
+     * Returns BankAccountSerializer3, also used for BankAccount4 in PaymentOption.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        BankAccountSerializer3 instance = BankAccountSerializer3.instance;
+        return instance;
+    }
+}

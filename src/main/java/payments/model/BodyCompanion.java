@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BodyCompanion {
+    /**
+     * Always returns the shared BodySerializer.INSTANCE; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        BodySerializer INSTANCE = BodySerializer.INSTANCE;
+        return INSTANCE;
+    }
+}

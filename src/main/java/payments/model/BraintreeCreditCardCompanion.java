@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BraintreeCreditCardCompanion {
+    /**
+     * Returns PaymentDataBraintreeCreditCardSerializer, whose name differs from this companion's.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentDataBraintreeCreditCardSerializer instance = PaymentDataBraintreeCreditCardSerializer.instance;
+        return instance;
+    }
+}

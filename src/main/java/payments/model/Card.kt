@@ -1,0 +1,22 @@
+package payments.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+@Serializable(with = CardSerializer::class)
+data class Card(
+    override val type: String,
+    val title: String,
+    val alerts: List<Alert>?,
+    val existingInfo: PaymentExistingInfo?
+): PaymentOption {
+    companion object {
+        /**
+         * Indexed by element position. Only alerts (index 2) needs a list serializer; the other
+         * slots stay null.
+         */
+        internal val serializers: Array<KSerializer<*>?> = arrayOf(null, null,
+            ListSerializer(AlertSerializer), null)
+    }
+}

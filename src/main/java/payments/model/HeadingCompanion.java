@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HeadingCompanion {
+    /**
+     * Always returns the shared HeadingSerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        HeadingSerializer instance = HeadingSerializer.instance;
+        return instance;
+    }
+}

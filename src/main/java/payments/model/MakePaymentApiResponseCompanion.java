@@ -1,0 +1,15 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MakePaymentApiResponseCompanion {
+    /**
+     * Always returns the shared MakePaymentApiResponseSerializer.INSTANCE; nothing is built per
+     * call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        MakePaymentApiResponseSerializer INSTANCE = MakePaymentApiResponseSerializer.INSTANCE;
+        return INSTANCE;
+    }
+}

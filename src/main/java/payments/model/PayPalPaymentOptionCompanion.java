@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PayPalPaymentOptionCompanion {
+    /**
+     * Always returns the shared PayPalPaymentOptionSerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PayPalPaymentOptionSerializer instance = PayPalPaymentOptionSerializer.instance;
+        return instance;
+    }
+}

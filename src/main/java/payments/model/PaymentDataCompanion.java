@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentDataCompanion {
+    /**
+     * Always returns the shared PaymentDataSerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentDataSerializer instance = PaymentDataSerializer.instance;
+        return instance;
+    }
+}

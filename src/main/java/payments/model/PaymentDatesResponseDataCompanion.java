@@ -1,0 +1,15 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentDatesResponseDataCompanion {
+    /**
+     * Always returns the shared PaymentDatesResponseDataSerializer instance; nothing is built per
+     * call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentDatesResponseDataSerializer instance = PaymentDatesResponseDataSerializer.instance;
+        return instance;
+    }
+}

@@ -1,0 +1,15 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentFrequencyDiscountCompanion {
+    /**
+     * Always returns the shared PaymentFrequencyDiscountSerializer.INSTANCE; nothing is built per
+     * call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentFrequencyDiscountSerializer INSTANCE = PaymentFrequencyDiscountSerializer.INSTANCE;
+        return INSTANCE;
+    }
+}

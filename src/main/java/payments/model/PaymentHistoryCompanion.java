@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentHistoryCompanion {
+    /**
+     * Always returns the shared PaymentHistorySerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentHistorySerializer instance = PaymentHistorySerializer.instance;
+        return instance;
+    }
+}

@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentHistoryDataCompanion {
+    /**
+     * Always returns the shared PaymentHistoryDataSerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentHistoryDataSerializer instance = PaymentHistoryDataSerializer.instance;
+        return instance;
+    }
+}

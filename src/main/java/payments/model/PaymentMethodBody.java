@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The discriminator key is "accountType"; the companion lists three subtypes.
+ */
+@Pe.i_2
+@Ue.i_2(discriminator = "accountType")
+public interface PaymentMethodBody {
+
+    @NotNull
+    PaymentMethodBodyCompanion Companion = PaymentMethodBodyCompanion.INSTANCE;
+}

@@ -1,0 +1,15 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PaymentRatesResponseCompanion {
+    /**
+     * Always returns the shared PaymentRatesResponseSerializer instance; nothing is built per
+     * call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        PaymentRatesResponseSerializer instance = PaymentRatesResponseSerializer.instance;
+        return instance;
+    }
+}

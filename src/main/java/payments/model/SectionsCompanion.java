@@ -1,0 +1,14 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SectionsCompanion {
+    /**
+     * Always returns the shared SectionsSerializer.INSTANCE; nothing is built per call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        SectionsSerializer INSTANCE = SectionsSerializer.INSTANCE;
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SelriNiaResponseCompanion {
+    /**
+     * Always returns the shared SelriNiaResponseSerializer instance; nothing is built per
+     * call.
+     */
+    @NotNull
+    public final Pe.c_2 serializer() {
+        SelriNiaResponseSerializer instance = SelriNiaResponseSerializer.instance;
+        return instance;
+    }
+}

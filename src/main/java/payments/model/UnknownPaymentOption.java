@@ -1,0 +1,47 @@
+package payments.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ui.ProviderFactory;
+
+@Pe.i_2
+public final class UnknownPaymentOption implements PaymentOption {
+
+    @NotNull
+    public static final UnknownPaymentOption INSTANCE = new UnknownPaymentOption();
+
+    /**
+     * PUBLICATION lazy: concurrent first calls may each build a serializer, but only one value is
+     * kept.
+     */
+    public static final Object serializerLazy$delegate = Xc.n_2.a(Xc.o_2.PUBLICATION, new ProviderFactory(6));
+
+    @NotNull
+    public final Pe.c_2 serializer() {
+        return (Pe.c_2) ((Xc.l) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Every UnknownPaymentOption equals every other, matching the fixed hash code.
+        if (this != obj) {
+            return obj instanceof UnknownPaymentOption;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 72925406;
+    }
+
+    @Override
+    public final String toString() {
+        return "Unknown";
+    }
+
+    @Override
+    public final String getType() {
+        return "unknown";
+    }
+}

@@ -1,0 +1,20 @@
+package pool
+
+/**
+ * An object pool whose pop and release are locked.
+ */
+class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
+    @JvmField
+    val lock = Object()
+
+    override fun pop(): Any? = synchronized(lock) {
+        super.pop()
+    }
+
+    /**
+     * The lock spans the duplicate scan and the store so they cannot interleave.
+     */
+    override fun release(instance: Any): Boolean = synchronized(lock) {
+        super.release(instance)
+    }
+}

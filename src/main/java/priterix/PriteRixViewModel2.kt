@@ -1,0 +1,35 @@
+package priterix
+
+import android.content.SharedPreferences
+import app.priterix.MemberRepository
+import app.payments2.StateReducer
+import app.refresh.CampaignBase
+import kotlinx.coroutines.CoroutineScope
+
+class PriteRixViewModel2(
+  appScope: CoroutineScope,
+  private val userContactDataRepo: MemberRepository,
+  sharedPreferences: SharedPreferences
+) : CampaignBase(appScope, sharedPreferences) {
+
+  /**
+   * No capabilities or no digital card ends the job quietly, but a null fetch result throws, so
+   * the job fails and Retry(2) can apply.
+   */
+  override fun fetchRemote() {
+    launchJob(
+      retryOnError = StateReducer.Retry(2),
+      block = {
+        val capabilities = userContactDataRepo.capabilityProvider.current() ?: return@launchJob
+
+        if (capabilities.priteRix == null) {
+          return@launchJob  // ignore fetching digital card if missing from capabilities for this customer
+        }
+
+        userContactDataRepo.fetchPriteRix() ?: throw Exception(
+          "Couldn't refresh digital card service: " + this@PriteRixViewModel2.javaClass
+        )
+      }
+    )
+  }
+}

@@ -1,0 +1,43 @@
+package rewards;
+
+import app.adapter.text.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+
+import app.benefits.header.LoadState;
+
+/**
+ * Moves the loading state to ERROR when run. It never suspends.
+ */
+public final class ErrorStateCoroutine extends SuspendLambda implements Function2 {
+    public final RewardsViewModel viewModel;
+
+    public ErrorStateCoroutine(RewardsViewModel rewardsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = rewardsViewModel;
+    }
+
+    @Override // lambdas.SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ErrorStateCoroutine(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object error, Object completion) {
+        return ((ErrorStateCoroutine) create((Exception) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // lambdas.SuspendLambda
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, leaving the loading state unchanged.
+        ResultKt.throwIfFailure(result);
+        this.viewModel.loadingState.setState(LoadState.ERROR);
+        return Unit.INSTANCE;
+    }
+}

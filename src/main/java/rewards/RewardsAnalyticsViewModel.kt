@@ -1,0 +1,13 @@
+package rewards
+
+import app.benefits.header.AnalyticsTracker
+import app.navigation2.StateViewModel
+
+/**
+ * Starts with no event and both navigation buttons disabled.
+ */
+class RewardsAnalyticsViewModel(private val analytics: AnalyticsTracker) :
+    StateViewModel<RewardState>(
+        // 2131230993 is the refresh icon drawable
+        RewardState(null, 2131230993, false, false)
+    )
