@@ -114,7 +114,7 @@ if (manifest.exists()) {
     def packages = (project.properties['r.packages'].split(':') as List) + (libPackages as List)
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest.path, '-I', project.properties['framework.res'],
-               '-J', rDir.path, '-F', apk.path, '--extra-packages', packages.unique().join(':')]
+               '-J', rDir.path, '-F', apk.path]
     if (appRes.isDirectory()) cmd += ['-S', appRes.path]
     libRes.each { cmd += ['-S', it.path] }
     if (assets.isDirectory()) cmd += ['-A', assets.path]
@@ -123,6 +123,16 @@ if (manifest.exists()) {
     proc.consumeProcessErrorStream(err)
     proc.inputStream.text
     if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+    // one R holds the ids; each other R package gets an R whose classes inherit them
+    def appR = new File(rDir, 'au/com/valdevan/R.java')
+    appR.text = appR.text.replaceAll(/public static final class (\w+) \{/, 'public static class $1 {')
+    def types = (appR.text =~ /public static class (\w+) \{/).collect { it[1] }
+    packages.unique().findAll { it != 'au.com.valdevan' }.each { pkg ->
+        def file = new File(rDir, pkg.replace('.', '/') + '/R.java')
+        file.parentFile.mkdirs()
+        file.text = "package ${pkg};\n\npublic final class R {\n" +
+                types.collect { "    public static final class ${it} extends au.com.valdevan.R.${it} {}\n" }.join() + "}\n"
+    }
     project.addCompileSourceRoot(rDir.path)
     def config = new File(target, 'test-classes/com/android/tools/test_config.properties')
     config.parentFile.mkdirs()
