@@ -10,7 +10,7 @@ import com.braintreepayments.api.i1_2
 import com.braintreepayments.api.l0_2
 import com.braintreepayments.api.m0_2
 import com.braintreepayments.api.n0_2
-import com.braintreepayments.api.u0_2
+import com.braintreepayments.api.DropInPaymentMethod
 
 import android.os.Bundle
 import android.view.View
@@ -57,9 +57,9 @@ class ActionClickListener2(
                 // Clicks are acted on only in SHOW_PAYMENT_METHODS state; in any other state they
                 // do nothing.
                 if (fragment.u0 === i1_2.a_2.SHOW_PAYMENT_METHODS) {
-                    payload as u0_2
+                    payload as DropInPaymentMethod
                     // PAYPAL and VENMO switch the fragment to LOADING before the event is sent.
-                    if (payload === u0_2.PAYPAL || payload === u0_2.VENMO) {
+                    if (payload === DropInPaymentMethod.PAYPAL || payload === DropInPaymentMethod.VENMO) {
                         fragment.u0(i1_2.a_2.LOADING)
                     }
                     val bundle = Bundle()

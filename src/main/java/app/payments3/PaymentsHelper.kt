@@ -92,7 +92,7 @@ import com.braintreepayments.api.P1_2
 import com.braintreepayments.api.R1_2
 import com.braintreepayments.api.V0_2
 import com.braintreepayments.api.W0_2
-import com.braintreepayments.api.X
+import com.braintreepayments.api.ClientToken
 import com.braintreepayments.api.Y_2
 import com.braintreepayments.api.Z0_2
 import com.braintreepayments.api.a0_2
@@ -591,9 +591,9 @@ class PaymentsHelper : ArrayArgumentVisitor, SegmentDecrypter, p_2, a0_2, ClassD
             else -> {
                 val nonce = third as Z0_2
                 val clientHolder = fourth as ClientHolder
-                val isClientToken = authorization is X
+                val isClientToken = authorization is ClientToken
                 val callback = first as h0_2
-                // Only an X authorization proceeds; any other kind fails through callback.e
+                // Only a ClientToken authorization proceeds; any other kind fails through callback.e
                 // without a request being sent.
                 if (!isClientToken) {
                     callback.e(
@@ -936,10 +936,10 @@ class PaymentsHelper : ArrayArgumentVisitor, SegmentDecrypter, p_2, a0_2, ClassD
                 .put("platform", "Android")
                 .put("session_id", configuration.l)
 
-            // An X authorization sends its fingerprint, any other kind sends its bearer value, and
+            // A ClientToken authorization sends its fingerprint, any other kind sends its bearer value, and
             // a null authorization adds neither.
             if (authorization != null) {
-                if (authorization is X) {
+                if (authorization is ClientToken) {
                     batchParams.put("authorization_fingerprint", authorization.d)
                 } else {
                     batchParams.put("tokenization_key", authorization.bearer())

@@ -11,7 +11,7 @@ import app.ui.DeferredTask;
 
 import com.braintreepayments.api.C0_2;
 import com.braintreepayments.api.F_2;
-import com.braintreepayments.api.L0;
+import com.braintreepayments.api.InvalidArgumentException;
 import com.braintreepayments.api.U;
 import com.braintreepayments.api.Y_2;
 import com.braintreepayments.api.Z0_2;
@@ -22,7 +22,7 @@ import com.braintreepayments.api.h0_2;
 import com.braintreepayments.api.o1_2;
 import com.braintreepayments.api.s0_2;
 import com.braintreepayments.api.s1_2;
-import com.braintreepayments.api.u0_2;
+import com.braintreepayments.api.DropInPaymentMethod;
 import com.braintreepayments.api.v0_2;
 import com.braintreepayments.api.w0_2;
 import com.braintreepayments.api.x0_2;
@@ -66,12 +66,12 @@ public final class PaymentFlowController {
         v0_2 configurationHolder = (v0_2) this.configurationHolder;
 
         if (!configurationHolder.i && configuration.f) {
-            availablePaymentTypes.add(u0_2.PAYPAL);
+            availablePaymentTypes.add(DropInPaymentMethod.PAYPAL);
         }
 
         // Venmo also needs the configuration flag and the client check against context to pass.
         if (!configurationHolder.j && configuration.j && ((x0_2) ((EligibilityChecker) this.eligibilityChecker).client).j(context)) {
-            availablePaymentTypes.add(u0_2.VENMO);
+            availablePaymentTypes.add(DropInPaymentMethod.VENMO);
         }
 
         if (!configurationHolder.k) {
@@ -82,13 +82,13 @@ public final class PaymentFlowController {
                 cardTypes.remove("UnionPay");
             }
             if (cardTypes.size() > 0) {
-                availablePaymentTypes.add(u0_2.UNKNOWN);
+                availablePaymentTypes.add(DropInPaymentMethod.UNKNOWN);
             }
         }
 
         // Google Pay depends only on hasRequestOptions and the holder flag, not on configuration.
         if (hasRequestOptions && !configurationHolder.e) {
-            availablePaymentTypes.add(u0_2.GOOGLE_PAY);
+            availablePaymentTypes.add(DropInPaymentMethod.GOOGLE_PAY);
         }
         return availablePaymentTypes;
     }
@@ -115,14 +115,14 @@ public final class PaymentFlowController {
         o1_2 tokenizer = (o1_2) this.tokenizer;
         tokenizer.getClass();
 
-        // Both fields must be non-null. Otherwise the task receives an L0 error and nothing is
+        // Both fields must be non-null. Otherwise the task receives an InvalidArgumentException error and nothing is
         // queued.
         if (configuration.b != null && configuration.a != null) {
             BiometricCallbacks innerTask = new BiometricCallbacks(tokenizer, task, configuration, launchActivity, 13);
             tokenizer.a.b(innerTask);
             return;
         }
-        task.e(null, new L0("The ThreeDSecureRequest nonce and amount cannot be null"));
+        task.e(null, new InvalidArgumentException("The ThreeDSecureRequest nonce and amount cannot be null"));
     }
 
     // Start card eligibility check

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.braintreepayments.api.u0_2;
+import com.braintreepayments.api.DropInPaymentMethod;
 
 /**
  * Ordinal-to-case tables for switches over the payment-method enum and the card-type enum. Any
@@ -25,61 +25,61 @@ public abstract class PaymentSwitchMaps {
         $SwitchMap$app$ui$CardOrPayPal = methodMap;
         // The table is sized from the runtime enum, so its length follows that enum rather than
         // the 14 cases listed.
-        int[] typeMap = new int[u0_2.values().length];
+        int[] typeMap = new int[DropInPaymentMethod.values().length];
         try {
-            typeMap[u0_2.DINERS_CLUB.ordinal()] = 1;
+            typeMap[DropInPaymentMethod.DINERS_CLUB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.AMEX.ordinal()] = 2;
+            typeMap[DropInPaymentMethod.AMEX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.DISCOVER.ordinal()] = 3;
+            typeMap[DropInPaymentMethod.DISCOVER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.JCB.ordinal()] = 4;
+            typeMap[DropInPaymentMethod.JCB.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.MASTERCARD.ordinal()] = 5;
+            typeMap[DropInPaymentMethod.MASTERCARD.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.PAYPAL.ordinal()] = 6;
+            typeMap[DropInPaymentMethod.PAYPAL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.VISA.ordinal()] = 7;
+            typeMap[DropInPaymentMethod.VISA.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.UNIONPAY.ordinal()] = 8;
+            typeMap[DropInPaymentMethod.UNIONPAY.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.GOOGLE_PAY.ordinal()] = 9;
+            typeMap[DropInPaymentMethod.GOOGLE_PAY.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.MAESTRO.ordinal()] = 10;
+            typeMap[DropInPaymentMethod.MAESTRO.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.VENMO.ordinal()] = 11;
+            typeMap[DropInPaymentMethod.VENMO.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.HIPER.ordinal()] = 12;
+            typeMap[DropInPaymentMethod.HIPER.ordinal()] = 12;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.HIPERCARD.ordinal()] = 13;
+            typeMap[DropInPaymentMethod.HIPERCARD.ordinal()] = 13;
         } catch (NoSuchFieldError e) {
         }
         try {
-            typeMap[u0_2.UNKNOWN.ordinal()] = 14;
+            typeMap[DropInPaymentMethod.UNKNOWN.ordinal()] = 14;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$braintreepayments$api$u0_2 = typeMap;

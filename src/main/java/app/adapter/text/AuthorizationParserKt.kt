@@ -3,9 +3,9 @@ package app.adapter.text
 import android.text.TextUtils
 import app.ui.GradientOrientation
 import com.braintreepayments.api.D1_2
-import com.braintreepayments.api.L0
+import com.braintreepayments.api.InvalidArgumentException
 import com.braintreepayments.api.M0_2
-import com.braintreepayments.api.X
+import com.braintreepayments.api.ClientToken
 
 internal fun parseAuthorization(authStr: String?): GradientOrientation {
     // Trims every character up to and including space, which covers control characters as well as
@@ -20,7 +20,7 @@ internal fun parseAuthorization(authStr: String?): GradientOrientation {
     } else {
         try {
             parseSystemAuthorization(trimmedAuth)
-        } catch (e: L0) {
+        } catch (e: InvalidArgumentException) {
             val message = e.message!!
             M0_2(trimmedAuth, message)
         }
@@ -34,7 +34,7 @@ private fun parseSystemAuthorization(authStr: String): GradientOrientation {
 
     return when {
         tokenizationKeyRegex.d(authStr) -> D1_2(authStr)
-        isValidBase64(authStr) -> X(authStr)
+        isValidBase64(authStr) -> ClientToken(authStr)
         else -> M0_2(authStr, "Authorization provided is invalid: $authStr")
     }
 }
