@@ -12,12 +12,12 @@ import app.benefits.header.LoadState;
  * get() depends on switchId: 0 gives the saved address string, 1 the assembled contact data, 2 the
  * loading flag, and anything else whether savingDerived has text.
  */
-public final class ContactDataBinding extends androidx.databinding.q_2 {
+public final class ContactDataBinding extends androidx.databinding.ObservableField {
 
     public final int switchId;
     public final AddressChangeViewModel viewModel;
 
-    public ContactDataBinding(AddressChangeViewModel addressChangeViewModel, androidx.databinding.n_2[] dependencies, int switchId) {
+    public ContactDataBinding(AddressChangeViewModel addressChangeViewModel, androidx.databinding.Observable[] dependencies, int switchId) {
         super(dependencies);
         this.switchId = switchId;
         this.viewModel = addressChangeViewModel;

@@ -2,12 +2,12 @@ package accountswitcher;
 
 import app.benefits.header.LoadState;
 
-public final class ErrorStateValidator extends androidx.databinding.p_2 {
+public final class ErrorStateValidator extends androidx.databinding.ObservableBoolean {
 
     public final int mode;
     public final AccountSwitcherViewModel owner;
 
-    public ErrorStateValidator(AccountSwitcherViewModel accountSwitcherViewModel, androidx.databinding.n_2[] dependencies, int mode) {
+    public ErrorStateValidator(AccountSwitcherViewModel accountSwitcherViewModel, androidx.databinding.Observable[] dependencies, int mode) {
         super(dependencies);
         this.mode = mode;
         this.owner = accountSwitcherViewModel;
@@ -18,7 +18,7 @@ public final class ErrorStateValidator extends androidx.databinding.p_2 {
      * the two are exact opposites.
      */
     @Override
-    public final boolean c() {
+    public final boolean get() {
         switch (this.mode) {
             case 0:
                 if (this.owner.loadingState.get() != LoadState.ERROR) {

@@ -1,6 +1,6 @@
 package app.card
 
-import androidx.databinding.q_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.S_2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.p0_2
@@ -50,7 +50,7 @@ class PriteRixLandingViewModel(
         )
     }
 
-    val nfcMessage = q_2<String>(0)
+    val nfcMessage = ObservableField<String>(0)
 
     /**
      * This is read once at construction, so a card stored later is not seen here. A missing card

@@ -1,7 +1,7 @@
 package app.claim
 
-import androidx.databinding.n_2
-import androidx.databinding.q_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.claims.categories.ButtonState
@@ -18,7 +18,7 @@ public class ClaimingViewModel(
 
     public var hasChanges: Boolean = false
 
-    public val loadingState: q_2
+    public val loadingState: ObservableField
     public val dateField: ClaimSubmissionHeadingHeaderValue
     public val amountField: ClaimSubmissionSubheaderValue
     public val descriptionField: ClaimSubmissionDescriptionValue
@@ -33,17 +33,17 @@ public class ClaimingViewModel(
      * and status before submitCommand.
      */
     init {
-        this.loadingState = q_2(0);
-        this.dateField = ClaimSubmissionHeadingHeaderValue(this, arrayOf<n_2>(this.loadingState));
-        this.amountField = ClaimSubmissionSubheaderValue(this, arrayOf<n_2>(this.loadingState));
-        this.descriptionField = ClaimSubmissionDescriptionValue(this, arrayOf<n_2>(this.loadingState));
-        this.providerField = ClaimSubmissionFieldsText(this, arrayOf<n_2>(this.loadingState));
+        this.loadingState = ObservableField(0);
+        this.dateField = ClaimSubmissionHeadingHeaderValue(this, arrayOf<Observable>(this.loadingState));
+        this.amountField = ClaimSubmissionSubheaderValue(this, arrayOf<Observable>(this.loadingState));
+        this.descriptionField = ClaimSubmissionDescriptionValue(this, arrayOf<Observable>(this.loadingState));
+        this.providerField = ClaimSubmissionFieldsText(this, arrayOf<Observable>(this.loadingState));
         this.documentsSource = SingleEventLiveData();
         // Both names refer to the same instance.
         this.documentsList = this.documentsSource;
-        this.status = RefreshDirectDebitCoroutine(this, arrayOf<n_2>(this.loadingState), 0);
+        this.status = RefreshDirectDebitCoroutine(this, arrayOf<Observable>(this.loadingState), 0);
         // submitCommand depends on status only, not directly on loadingState.
-        this.submitCommand = ButtonState(this, arrayOf<n_2>(this.status), 2);
+        this.submitCommand = ButtonState(this, arrayOf<Observable>(this.status), 2);
         // Runs in viewModelScope, so the fetch is cancelled when the model is cleared.
         // loadingState keeps its initial value until the fetch completes.
         viewModelScope.launch {

@@ -1,15 +1,15 @@
 package app.image;
 
 import androidx.databinding.Observable;
-import androidx.databinding.q_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ValueChangeObserver extends Observable.OnPropertyChangedCallback {
     public final Function1 callback;
-    public final q_2 source;
+    public final ObservableField source;
 
-    public ValueChangeObserver(Function1 callback, q_2 source) {
+    public ValueChangeObserver(Function1 callback, ObservableField source) {
         this.callback = callback;
         this.source = source;
     }

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.databinding.A_2
 import androidx.databinding.e_2
 import androidx.databinding.x_2
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import app.benefits.header.Helpers
 import app.componentfactory.ComponentFactory
 import app.container.BiometricCallbacks
@@ -210,7 +210,7 @@ open class CompatAdapter(@JvmField val type: Int) :
         }
     }
 
-    override fun j(o: z_2, i: Int, referenceQueue: ReferenceQueue<z_2>): A_2 {
+    override fun j(o: ViewDataBinding, i: Int, referenceQueue: ReferenceQueue<ViewDataBinding>): A_2 {
         return x_2(o, i, referenceQueue).a
     }
 

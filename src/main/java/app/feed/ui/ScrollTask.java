@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.a_2;
 
 import app.ui.binding.ItemListBinding;
@@ -9,9 +9,9 @@ import app.ui.binding.RecyclerListBinding;
 // Scrolls the bound list back to its first item.
 public final class ScrollTask implements Runnable {
     public final int variant;
-    public final z_2 binding;
+    public final ViewDataBinding binding;
 
-    public ScrollTask(z_2 viewDataBinding, int n) {
+    public ScrollTask(ViewDataBinding viewDataBinding, int n) {
         this.variant = n;
         this.binding = viewDataBinding;
     }

@@ -71,7 +71,7 @@ public abstract class AbstractCardIllustrationBinding extends ViewDataBinding {
         , TextView titleText
         , MaterialToolbar toolbar
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.badgeText = badgeText;
         this.bodyText = bodyText;
         this.bodyContainer = bodyContainer;

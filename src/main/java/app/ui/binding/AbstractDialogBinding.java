@@ -28,7 +28,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
                                  TextView titleView,
                                  TextView bodyView,
                                  MaterialButton confirmButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
         this.confirmButton = confirmButton;

@@ -109,7 +109,7 @@ public abstract class AbstractFeedCardBinding extends ViewDataBinding {
                                    MaterialTextView titleTextView) {
         // Every view parameter is stored in its matching field, and the binding component goes
         // only to the superclass.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
         this.captionLayout = captionLayout;

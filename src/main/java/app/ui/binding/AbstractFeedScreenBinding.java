@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,9 +39,9 @@ public abstract class AbstractFeedScreenBinding extends ViewDataBinding  {
         NONE = 0;
     }
 
-    public AbstractFeedScreenBinding(g_2 dataBindingComponent, View view, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, SubtitleBinding subtitleBinding, FilterBarBinding filterBarBinding, AbstractDialogBinding dialogBinding, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
+    public AbstractFeedScreenBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, SubtitleBinding subtitleBinding, FilterBarBinding filterBarBinding, AbstractDialogBinding dialogBinding, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         // Reserves 9 local field slots for observables a subclass registers.
-        super(9, view, dataBindingComponent);
+        super(dataBindingComponent, view, 9);
         this.appBar = appBarLayout;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.header = subtitleBinding;

@@ -34,7 +34,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
                                 MaterialToolbar toolbar,
                                 TextInputEditText emailInput,
                                 TextInputLayout emailLayout) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.submitButton = submitButton;
         this.toolbar = toolbar;
         this.emailInput = emailInput;

@@ -25,7 +25,7 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
 
     public AbstractTitleBinding(DataBindingComponent bindingComponent, View root,
                                 MaterialTextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
     }
 

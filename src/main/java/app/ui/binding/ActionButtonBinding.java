@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract base with no local fields; subclasses keep the label text in mText and apply it in
  * setText.
  */
-public abstract class ActionButtonBinding extends z_2 {
+public abstract class ActionButtonBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS = 0;
 
@@ -25,10 +25,10 @@ public abstract class ActionButtonBinding extends z_2 {
 
   public final ConstraintLayout layout;
 
-  public ActionButtonBinding(final g_2 bindingComponent, final View root,
+  public ActionButtonBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialButton button, final TextView label, final ConstraintLayout layout) {
     // Zero local fields, so no observable can mark this binding dirty.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.button = button;
     this.label = label;
     this.layout = layout;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the action panel's view references. setSelected stores mSelected, and a subclass decides
  * which views it changes.
  */
-public abstract class ActionButtonsBinding extends z_2 {
+public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public final MaterialButton buttonFour;
 
@@ -37,8 +37,8 @@ public abstract class ActionButtonsBinding extends z_2 {
      * Parameters do not follow field order. The first two buttons become primaryButton and
      * secondaryButton, and the last four become buttonOne to buttonFour.
      */
-    public ActionButtonsBinding(g_2 bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5, MaterialButton materialButton6) {
-        super(0, view, bindingComponent);
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5, MaterialButton materialButton6) {
+        super(bindingComponent, view, 0);
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;
         this.rootLayout = constraintLayout;

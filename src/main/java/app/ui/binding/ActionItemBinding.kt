@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 class ActionItemBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : ViewDataBinding(null, root, 0), ClickHandler {
+) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), ClickHandler {
 
     /**
      * Maps seven views, read below at indexes 0 to 6.

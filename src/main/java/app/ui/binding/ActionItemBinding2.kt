@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.model.card.ActionListItem
 import app.ui.binding.callback.ClickCallback
@@ -20,9 +20,9 @@ import au.com.valdevan.domain.model.Action
 class ActionItemBinding2 private constructor(
     root: View,
     bindings: Array<Any?>
-) : z_2(0, root, null), ClickCallback {
+) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), ClickCallback {
 
-    constructor(root: View) : this(root, z_2.i(root, 4, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, null))
 
     var actionModel: ActionListItem? = null
     val iconView: ImageView = bindings[1] as ImageView
@@ -37,9 +37,9 @@ class ActionItemBinding2 private constructor(
         titleView.tag = null
         rootLayout.tag = null
         arrowView.tag = null
-        p(root)
+        setRootTag(root)
         clickListener = ClickListenerImpl(this, 1)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -52,7 +52,7 @@ class ActionItemBinding2 private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val mask: Long
         synchronized(this) {
             mask = dirtyFlags
@@ -102,7 +102,7 @@ class ActionItemBinding2 private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -111,24 +111,24 @@ class ActionItemBinding2 private constructor(
         return true
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L
         }
-        l()
+        requestRebind()
     }
 
     /**
      * There are no observable fields, so field changes never mark this binding dirty.
      */
-    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Only variable id 1 sets the model; other ids return false.
      */
-    override fun q(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var handled = true
         if (1 == variableId) {
             actionModel = value as ActionListItem?
@@ -136,7 +136,7 @@ class ActionItemBinding2 private constructor(
                 dirtyFlags = dirtyFlags or 1L
             }
             notifyPropertyChanged(1)
-            l()
+            requestRebind()
         } else {
             handled = false
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.BindingAdapters;
 
@@ -29,7 +29,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -42,7 +42,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
 
         // Exactly one container is shown: buttonBar when selected, rootLayout otherwise.
         if ((flags & 0x3L) != 0L) {
-            isSelected = z_2.n(selected);
+            isSelected = safeUnbox(selected);
             isNotSelected = !isSelected;
         }
 
@@ -53,7 +53,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -63,22 +63,22 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns, which replaces the initial -1, so only bit 2 is pending. Bit 2 still
             // matches mask 0x3.
             this.mDirtyFlags = 0x2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 54 is accepted.
         if (54 == variableId) {
@@ -96,7 +96,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(54);
-        this.l();
+        this.requestRebind();
     }
 
     public ActionPanelBinding(View[] roots) {
@@ -111,7 +111,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
         // the buttons listed in sViewsWithIds.
         Object[] bindings = new Object[8];
         for (int i = 0; i < roots.length; i++) {
-            z_2.h(roots[i], bindings, null, sViewsWithIds, true);
+            ViewDataBinding.h(roots[i], bindings, null, sViewsWithIds, true);
         }
         return bindings;
     }
@@ -134,6 +134,6 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
             // Every root, not just roots[0], is tagged with this binding under the same key.
             root.setTag(2131362220, this);
         }
-        g();
+        invalidateAll();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.common.AlertComposeView;
 import au.com.valdevan.domain.model.feed.AlertComponent;
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the alert view and its card. Subclasses bind mAlert and mActionListener through the two
  * setters.
  */
-public abstract class AlertCardBinding extends z_2 {
+public abstract class AlertCardBinding extends ViewDataBinding {
 
     public final AlertComposeView alertView;
 
@@ -26,8 +26,8 @@ public abstract class AlertCardBinding extends z_2 {
 
     public AlertComponent mAlert;
 
-    public AlertCardBinding(g_2 bindingComponent, View view, AlertComposeView alertComposeView, MaterialCardView card) {
-        super(0, view, bindingComponent);
+    public AlertCardBinding(DataBindingComponent bindingComponent, View view, AlertComposeView alertComposeView, MaterialCardView card) {
+        super(bindingComponent, view, 0);
         this.alertView = alertComposeView;
         this.cardView = card;
     }

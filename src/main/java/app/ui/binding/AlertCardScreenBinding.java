@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * nested CardHeaderBinding. Views are fixed at construction; the three view-model fields change
  * only through the abstract setters.
  */
-public abstract class AlertCardScreenBinding extends androidx.databinding.z_2 {
+public abstract class AlertCardScreenBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -84,7 +84,7 @@ public abstract class AlertCardScreenBinding extends androidx.databinding.z_2 {
   public final CardHeaderBinding summaryView;
 
   // constructor
-  public AlertCardScreenBinding(androidx.databinding.g_2 bindingComponent,
+  public AlertCardScreenBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root,
                                 AppBarLayout appBar,
                                 MaterialButton primaryButton,
@@ -103,7 +103,7 @@ public abstract class AlertCardScreenBinding extends androidx.databinding.z_2 {
                                 CardHeaderBinding summary,
                                 TextView footerView,
                                 MaterialToolbar toolbar) {
-    super(12, root, bindingComponent);
+    super(bindingComponent, root, 12);
     // Arguments are positional. title, subtitle, priceView, statusView and footerView are all
     // TextView, and the two MaterialButton arguments sit far apart, so a reordered call still
     // compiles but wires the wrong views.

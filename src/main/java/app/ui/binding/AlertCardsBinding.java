@@ -40,7 +40,7 @@ extends AlertItemBinding2 {
     }
 
     public AlertCardsBinding(View view) {
-        this(view, ViewDataBinding.i(view, 10, includes, viewsWithIds));
+        this(view, mapBindings(null, view, 10, includes, viewsWithIds));
     }
 
     private AlertCardsBinding(View view, Object[] bindings) {
@@ -118,8 +118,8 @@ extends AlertItemBinding2 {
      * Forwards the same owner to both banners after this binding.
      */
     @Override
-    public final void o(F_2 owner) {
-        super.o(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.primaryBanner.o(owner);
         this.secondaryBanner.o(owner);
     }
@@ -129,7 +129,7 @@ extends AlertItemBinding2 {
      * and sets bit 2. Only fieldId 0 counts as a change.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

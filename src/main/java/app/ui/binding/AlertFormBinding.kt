@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.S_2
 import app.adapter.radio.CheckedChangeAdapter
 import app.adapter.text.TextBindingAdapters
@@ -58,7 +58,7 @@ class AlertFormBinding private constructor(
      * The 22 passed here covers indices 0 to 21. Indices 0 to 15 are cast in this class and 16 to
      * 21 come from sViewsWithIds.
      */
-    constructor(root: View) : this(root, z_2.i(root, 22, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds))
 
     val textListener = SavedStateHolder(12, this)
     val checkedListener = TaggedAdapter(11, this)
@@ -90,9 +90,9 @@ class AlertFormBinding private constructor(
         optionTwo.tag = null
         submitButton.tag = null
         toolbar.tag = null
-        p(root)
+        setRootTag(root)
         clickListener = ClickListenerImpl(this, 1)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -105,7 +105,7 @@ class AlertFormBinding private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val mask: Long
         synchronized(this) {
             // The mask is read and cleared under the lock, so a change flagged while this pass
@@ -168,13 +168,13 @@ class AlertFormBinding private constructor(
         if ((mask and 0x1fffL) != 0L) {
             if ((mask and 0x1801L) != 0L) {
                 val selectedOptionData: S_2? = vm?.selectedOptionId
-                r(0, selectedOptionData)
-                checkedId = z_2.m(selectedOptionData?.d() as Int?)
+                updateLiveDataRegistration(0, selectedOptionData)
+                checkedId = ViewDataBinding.safeUnbox(selectedOptionData?.d() as Int?)
             }
             if ((mask and 0x1802L) != 0L) {
                 val formVisibleData: S_2? = vm?.formVisible
-                r(1, formVisibleData)
-                formVisible = z_2.n(formVisibleData?.d() as Boolean?)
+                updateLiveDataRegistration(1, formVisibleData)
+                formVisible = ViewDataBinding.safeUnbox(formVisibleData?.d() as Boolean?)
             }
             // Error text and error visibility are read together (bits 0x4 and 0x400) because the
             // error shown depends on both.
@@ -190,20 +190,20 @@ class AlertFormBinding private constructor(
                 }
                 // The numbers passed to r match the local field ids decoded in j. Renumbering one
                 // side without the other flags the wrong bit.
-                r(2, errorMessageData)
-                r(10, errorVisibleData)
+                updateLiveDataRegistration(2, errorMessageData)
+                updateLiveDataRegistration(10, errorVisibleData)
                 errorRes = errorMessageData?.d() as Int?
                 showError = errorVisibleData?.d() as Boolean?
             }
             if ((mask and 0x1808L) != 0L) {
                 val usernameData: S_2? = vm?.usernameText
-                r(3, usernameData)
+                updateLiveDataRegistration(3, usernameData)
                 usernameValue = usernameData?.d() as String?
             }
             if ((mask and 0x1810L) != 0L) {
                 val loadingData: S_2? = vm?.loading
-                r(4, loadingData)
-                loading = z_2.n(loadingData?.d() as Boolean?)
+                updateLiveDataRegistration(4, loadingData)
+                loading = ViewDataBinding.safeUnbox(loadingData?.d() as Boolean?)
             }
             // The alerts are plain properties with no field bit, so they refresh only when the
             // view model is replaced or on a full rebind.
@@ -228,28 +228,28 @@ class AlertFormBinding private constructor(
             }
             if ((mask and 0x1820L) != 0L) {
                 val inputData: S_2? = vm?.inputText
-                r(5, inputData)
+                updateLiveDataRegistration(5, inputData)
                 inputValue = inputData?.d() as String?
             }
             if ((mask and 0x1840L) != 0L) {
                 val bottomAlertVisibleData: S_2? = vm?.bottomAlertVisible
-                r(6, bottomAlertVisibleData)
-                bottomAlertVisible = z_2.n(bottomAlertVisibleData?.d() as Boolean?)
+                updateLiveDataRegistration(6, bottomAlertVisibleData)
+                bottomAlertVisible = ViewDataBinding.safeUnbox(bottomAlertVisibleData?.d() as Boolean?)
             }
             if ((mask and 0x1880L) != 0L) {
                 val submitEnabledData: S_2? = vm?.submitEnabled
-                r(7, submitEnabledData)
-                submitEnabled = z_2.n(submitEnabledData?.d() as Boolean?)
+                updateLiveDataRegistration(7, submitEnabledData)
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData?.d() as Boolean?)
             }
             if ((mask and 0x1900L) != 0L) {
                 val topAlertVisibleData: S_2? = vm?.topAlertVisible
-                r(8, topAlertVisibleData)
-                topAlertVisible = z_2.n(topAlertVisibleData?.d() as Boolean?)
+                updateLiveDataRegistration(8, topAlertVisibleData)
+                topAlertVisible = ViewDataBinding.safeUnbox(topAlertVisibleData?.d() as Boolean?)
             }
             if ((mask and 0x1a00L) != 0L) {
                 val optionsEnabledData: S_2? = vm?.optionsEnabled
-                r(9, optionsEnabledData)
-                optionsEnabled = z_2.n(optionsEnabledData?.d() as Boolean?)
+                updateLiveDataRegistration(9, optionsEnabledData)
+                optionsEnabled = ViewDataBinding.safeUnbox(optionsEnabledData?.d() as Boolean?)
             }
         }
         // Listeners, filters and fixed texts are applied only on the full-rebind pass. They are
@@ -359,7 +359,7 @@ class AlertFormBinding private constructor(
     /**
      * Returns true while any dirty bit is pending.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -371,18 +371,18 @@ class AlertFormBinding private constructor(
     /**
      * Only 0x1000 is set, but every block in c() includes that bit, so this forces a full rebind.
      */
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4096L
         }
-        l()
+        requestRebind()
     }
 
     /**
      * Maps local field N to bit 1 shl N, e.g. field 10 to 0x400. Only fieldId 0 marks a field
      * dirty; other ids and unknown fields return false. The cast throws if value is not an S_2.
      */
-    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 value as S_2?
@@ -490,7 +490,7 @@ class AlertFormBinding private constructor(
     /**
      * Only variable id 61 is accepted, and it must match the id notified in setViewModel.
      */
-    override fun q(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         val handled: Boolean
         if (61 == variableId) {
             setViewModel(value as GstViewModel?)
@@ -511,7 +511,7 @@ class AlertFormBinding private constructor(
             dirtyFlags = dirtyFlags or 0x800L
         }
         notifyPropertyChanged(61)
-        l()
+        requestRebind()
     }
 
     companion object {

@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView
 class AlertItemBinding private constructor(
     view: View,
     os: Array<Any?>
-) : ViewDataBinding(null, view, 0), ClickHandler {
+) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 0), ClickHandler {
     @JvmField
     val alertAlertBodyView0: TextView
     @JvmField

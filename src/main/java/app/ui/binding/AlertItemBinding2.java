@@ -43,7 +43,7 @@ public abstract class AlertItemBinding2 extends ViewDataBinding {
                               final AlertItemBinding primaryItem, final AppCompatImageView trailingIcon,
                               final AlertItemBinding secondaryItem, final View divider) {
         // Two observed local field slots are reserved for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;

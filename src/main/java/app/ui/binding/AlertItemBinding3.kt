@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
  * Dirty bits: 0x1 alert, 0x2 action handler, 0x4 full invalidate. Slots: 0 card, 1 container, 2
  * icon, 3 titleView, 4 spacer, 5 description, 6 chevron, 7 image2.
  */
-class AlertItemBinding3 private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(0, root, null), Generated {
+class AlertItemBinding3 private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), Generated {
     var alert: Alert? = null
         set(alert) {
             field = alert
@@ -51,7 +51,7 @@ class AlertItemBinding3 private constructor(root: View, bindings: Array<Any?>) :
     val spacer: View
     val mCallback6: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.i(root, 8, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, null))
 
     override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
@@ -134,7 +134,7 @@ class AlertItemBinding3 private constructor(root: View, bindings: Array<Any?>) :
         }
         requestRebind()
     }
-    override fun j(localFieldId: Int, fieldId: Int, localFieldObj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, fieldId: Int): Boolean {
         return false
     }
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
@@ -48,8 +48,8 @@ extends ViewDataBinding {
      * Argument order differs from field order. The FrameLayout container comes before the
      * AnchoredButtons, and view2 becomes rootDivider.
      */
-    public AnchoredButtonsScreenBinding(g_2 component, View view, FrameLayout frameLayout, AnchoredButtons anchoredButtons, AppBarLayout appBarLayout, View view2, ExtendedFloatingActionButton extendedFloatingActionButton, ImageView imageView, CardIconBinding cardIconBinding, ConstraintLayout constraintLayout, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, MaterialToolbar materialToolbar) {
-        super(1, view, component);
+    public AnchoredButtonsScreenBinding(DataBindingComponent component, View view, FrameLayout frameLayout, AnchoredButtons anchoredButtons, AppBarLayout appBarLayout, View view2, ExtendedFloatingActionButton extendedFloatingActionButton, ImageView imageView, CardIconBinding cardIconBinding, ConstraintLayout constraintLayout, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, MaterialToolbar materialToolbar) {
+        super(component, view, 1);
         this.container = frameLayout;
         this.anchoredButtons = anchoredButtons;
         this.appBar = appBarLayout;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.claims.categories.ClaimCategoriesViewModel;
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Base for the collapsing app bar screen. Subclasses supply the binding logic and setSwipeModel.
  */
-public abstract class AppBarCollapsingBinding extends z_2
+public abstract class AppBarCollapsingBinding extends ViewDataBinding
 {
     public static final int sViewsWithIds;
     public final AppBarLayout appBar;
@@ -38,11 +38,11 @@ public abstract class AppBarCollapsingBinding extends z_2
      * recyclerView comes second in the parameters, unlike the field order. Positional callers must
      * follow the parameters, and the same-typed fields make swaps hard to spot.
      */
-    public AppBarCollapsingBinding(g_2 bindingComponent, View root, AppBarLayout appBar, RecyclerView recyclerView,
+    public AppBarCollapsingBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, RecyclerView recyclerView,
             CollapsingToolbarLayout collapsingToolbar, AbstractDialogBinding includedLayout,
             CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
         // Passes four local fields, where the other abstract bases here pass zero.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.appBar = appBar;
         this.recyclerView = recyclerView;
         this.collapsingToolbar = collapsingToolbar;

@@ -10,7 +10,7 @@ import app.sectioncontent.SectionContentViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ extends ToolbarListBinding {
         viewsWithIds.put(2131361993, 3);
     }
 
-    public AppBarRecyclerBinding(g_2 component, View view, AppBarLayout appBarLayout, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
+    public AppBarRecyclerBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
         super(component, view, appBarLayout, recyclerView, materialToolbar);
     }
 
@@ -66,7 +66,7 @@ extends ToolbarListBinding {
                 } else {
                     titleData = null;
                 }
-                this.r(0, titleData);
+                this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
                     title = (String) titleData.d();
                 } else {
@@ -88,7 +88,7 @@ extends ToolbarListBinding {
                     emptyState = null;
                     diffCallback = null;
                 }
-                this.r(1, itemsData);
+                this.updateLiveDataRegistration(1, itemsData);
                 items = itemsData != null ? (List) itemsData.d() : list;
             } else {
                 // These defaults are never applied, because each view update is guarded by the
@@ -137,7 +137,7 @@ extends ToolbarListBinding {
      * bit 2. Only fieldId 0 marks a change; any other input returns false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

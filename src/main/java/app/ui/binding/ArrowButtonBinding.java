@@ -17,22 +17,22 @@ import app.adapter.text.TextBindingAdapters;
  * Binds an OutlinedButtonComponent. Bit 1 marks new data, and bit 2 a full rebind requested by
  * g().
  */
-public final class ArrowButtonBinding extends androidx.databinding.z_2 {
+public final class ArrowButtonBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton button;
     public final AppCompatImageView arrowView;
     public final ConstraintLayout container;
     public OutlinedButtonComponent mData;
     public long mDirtyFlags;
-    public ArrowButtonBinding(androidx.databinding.g_2 component, View view, MaterialButton button, AppCompatImageView arrowView, ConstraintLayout container) {
-        super(0, view, component);
+    public ArrowButtonBinding(androidx.databinding.DataBindingComponent component, View view, MaterialButton button, AppCompatImageView arrowView, ConstraintLayout container) {
+        super(component, view, 0);
         this.button = button;
         this.arrowView = arrowView;
         this.container = container;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,34 +65,34 @@ public final class ArrowButtonBinding extends androidx.databinding.z_2 {
             BindingAdapters.setVisible(button, showButton);
             BindingAdapters.setBackground(container, background);
             // setRotation needs API level 11 or higher
-            if (androidx.databinding.z_2.o >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 arrowView.setRotation(arrowRotation);
             }
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Only variable id 34 is accepted. Any other id returns false and leaves the data as it
         // was.
@@ -111,6 +111,6 @@ public final class ArrowButtonBinding extends androidx.databinding.z_2 {
             mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -9,11 +9,11 @@ import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel;
 /**
  * Abstract base for the fast authentication screen, holding the result include and the container.
  */
-public abstract class AuthScreenBaseBinding extends androidx.databinding.z_2 {
-    public AuthScreenBaseBinding(androidx.databinding.g_2 _bindingComponent, View _root
+public abstract class AuthScreenBaseBinding extends androidx.databinding.ViewDataBinding {
+    public AuthScreenBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , IncludedBarBinding resultBinding, CoordinatorLayout container) {
         // The count 4 covers local field ids 0 to 3, which AuthScreenBinding.j() handles.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.resultBinding = resultBinding;
         this.container = container;
     }

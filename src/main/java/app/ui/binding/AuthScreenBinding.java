@@ -31,7 +31,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
      */
     public long mDirtyFlags;
 
-    public AuthScreenBinding(androidx.databinding.g_2 bindingComponent, View root_,
+    public AuthScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
             IncludedBarBinding resultBinding, CoordinatorLayout container) {
         super(bindingComponent, root_, resultBinding, container
         );
@@ -39,18 +39,18 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 32 is 0x20, the full-rebind bit, which every mask in c() contains.
                 mDirtyFlags = 32;
         }
         resultBinding.g();
-        l();
+        requestRebind();
     }
 
     // whether this binding or the included one still has work pending
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // sets a variable by its binding id
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
             setViewModel((DradaRiaViewModel) variable);
@@ -82,20 +82,20 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(61);
-        l();
+        requestRebind();
     }
 
     // passes the lifecycle owner on to the included binding
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         resultBinding.o(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
-        // Local ids must match the first argument to r() in c(): 1 is button data, 2 content data
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids must match the first argument to updateLiveDataRegistration() in c(): 1 is button data, 2 content data
         // and 3 loading.
         switch (localFieldId) {
         case 0 :
@@ -159,7 +159,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // writes the dirty values to the included binding
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -181,13 +181,13 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
             // sources are read again and registered again.
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    // With a null view model, r() is still called with null, and null is passed to
+                    // With a null view model, updateLiveDataRegistration() is still called with null, and null is passed to
                     // the result binding.
                     if (viewModel != null) {
                         // read viewModel.buttonData
                         viewModelButtonData1 = viewModel.buttonData;
                     }
-                    r(1, viewModelButtonData1);
+                    updateLiveDataRegistration(1, viewModelButtonData1);
 
 
                     if (viewModelButtonData1 != null) {
@@ -201,7 +201,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                         // read viewModel.contentData
                         viewModelContentData1 = viewModel.contentData;
                     }
-                    r(2, viewModelContentData1);
+                    updateLiveDataRegistration(2, viewModelContentData1);
 
 
                     if (viewModelContentData1 != null) {
@@ -215,7 +215,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
-                    r(3, viewModelLoading);
+                    updateLiveDataRegistration(3, viewModelLoading);
 
 
                     if (viewModelLoading != null) {

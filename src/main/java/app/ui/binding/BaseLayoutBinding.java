@@ -11,6 +11,6 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
     public BaseLayoutBinding(final int localFieldCount, final View view, final Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

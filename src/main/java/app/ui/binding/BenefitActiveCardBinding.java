@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import V6.a_2;
@@ -32,13 +32,13 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     }
 
     public BenefitActiveCardBinding(View view) {
-        this(view, z_2.i(view, 4, includedLayouts, viewsWithIds));
+        this(view, mapBindings(null, view, 4, includedLayouts, viewsWithIds));
     }
 
     private BenefitActiveCardBinding(View view, Object[] views) {
         super(null, view, (BenefitsBindingBase) views[2]);
         LinearLayout contentLayout = (LinearLayout) views[3];
-        z_2 cardBinding = (BenefitsBindingBase) this.binding;
+        ViewDataBinding cardBinding = (BenefitsBindingBase) this.binding;
         if (cardBinding != null) {
             cardBinding.k = this;
         }
@@ -46,12 +46,12 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
         cardView.setTag((Object) null);
         LinearLayout cardContainer = (LinearLayout) views[1];
         cardContainer.setTag((Object) null);
-        this.p(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Pending if this binding has bits set or the included card reports pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -62,7 +62,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Only this binding's bits are cleared here. All view work happens in the included
             // card.
@@ -72,17 +72,17 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
         ((BenefitsBindingBase) this.binding).g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Field 0 is the included card. Only change id 0 marks it dirty and reports true.
         return fieldId != 0 ? false : this.onChangeCardBinding((BenefitsBindingBase) object, changeId);
     }
@@ -100,13 +100,13 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         ((BenefitsBindingBase) this.binding).o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Any id other than 42 returns false as unhandled.
         if (42 == variableId) {
             // this variable only accepts null here

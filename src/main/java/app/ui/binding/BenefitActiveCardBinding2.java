@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 
 /**
@@ -25,12 +25,12 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
 
     public long dirtyFlags;
 
-    public BenefitActiveCardBinding2(@Nullable g_2 root, @NonNull View rootView, BenefitsBindingBase innerBinding) {
+    public BenefitActiveCardBinding2(@Nullable DataBindingComponent root, @NonNull View rootView, BenefitsBindingBase innerBinding) {
         super(root, rootView, innerBinding);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Clears its own bits, then always calls innerBinding.d(), whether or not anything was
         // pending.
         synchronized(this) {
@@ -40,7 +40,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,23 +53,23 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // The full refresh is set here first, then passed on to innerBinding.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         this.innerBinding.g();
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.innerBinding.o(lifecycleOwner);
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInnerBinding((BenefitsBindingBase) object, fieldId);

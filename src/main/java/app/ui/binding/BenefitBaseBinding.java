@@ -10,7 +10,7 @@ public abstract class BenefitBaseBinding extends androidx.databinding.ViewDataBi
       View root, BenefitsBarBaseBinding benefitViewModel,
       TextOnlyBinding detailViewModel) {
     // Local field count 2; BenefitBinding.j handles ids 0 and 1 for the two child bindings.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.benefitViewModel = benefitViewModel;
     this.detailViewModel = detailViewModel;
   }

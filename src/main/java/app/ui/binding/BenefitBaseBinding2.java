@@ -19,7 +19,7 @@ public abstract class BenefitBaseBinding2 extends ViewDataBinding {
 
     public BenefitBaseBinding2(final DataBindingComponent component, final View root, BenefitsBarBaseBinding viewModel) {
         // One observed local field slot, matching case 0 in InactiveBenefitBinding.
-        super(1, root, component);
+        super(component, root, 1);
         this.viewModel = viewModel;
     }
 }

@@ -18,7 +18,7 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       // Own flags are cleared before the two child bindings are processed.
       mDirtyFlags = 0;
@@ -28,7 +28,7 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,18 +44,18 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets 0b100, then passes the same call to both children.
       mDirtyFlags = 0b100L;
     }
     benefitViewModel.g();
     detailViewModel.g();
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Id 0 is detailViewModel and id 1 is benefitViewModel, the reverse of the constructor order.
     switch (localFieldId) {
       case 0 : {
@@ -92,13 +92,13 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
   public final void o(LifecycleOwner owner) {
-    super.o(owner);
+    super.setLifecycleOwner(owner);
     // The lifecycle owner is forwarded to both children after the superclass.
     benefitViewModel.o(owner);
     detailViewModel.o(owner);

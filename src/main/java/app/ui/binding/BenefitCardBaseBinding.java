@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base holding one included benefitCard. DEFAULT_INDEX is fixed at 0, and super receives 1.
  */
-public abstract class BenefitCardBaseBinding extends androidx.databinding.z_2 {
+public abstract class BenefitCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public final RemainingBenefitsItemBinding benefitCard;
 
@@ -13,8 +13,8 @@ public abstract class BenefitCardBaseBinding extends androidx.databinding.z_2 {
         DEFAULT_INDEX = 0;
     }
 
-    public BenefitCardBaseBinding(androidx.databinding.g_2 bindingComponent, View root, RemainingBenefitsItemBinding benefitCard) {
-        super(1, root, bindingComponent);
+    public BenefitCardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RemainingBenefitsItemBinding benefitCard) {
+        super(bindingComponent, root, 1);
         this.benefitCard = benefitCard;
     }
 }

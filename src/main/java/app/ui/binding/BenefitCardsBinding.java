@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two local fields, one for each included card layout.
  */
-public abstract class BenefitCardsBinding extends z_2 {
+public abstract class BenefitCardsBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS = 0;
 
@@ -16,9 +16,9 @@ public abstract class BenefitCardsBinding extends z_2 {
 
   public final TextOnlyBinding detailLimit;
 
-  public BenefitCardsBinding(final g_2 bindingComponent, final View root,
+  public BenefitCardsBinding(final DataBindingComponent bindingComponent, final View root,
       final BenefitsBindingBase activeCard, final TextOnlyBinding detailLimit) {
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.activeCard = activeCard;
     this.detailLimit = detailLimit;
   }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 
 import layouts.IncludedLayoutSet;
@@ -23,24 +23,24 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
     sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558475, 2131558480}, layoutNames);
   }
 
-  public BenefitCardsImplBinding(final g_2 bindingComponent, final View root,
+  public BenefitCardsImplBinding(final DataBindingComponent bindingComponent, final View root,
       final BenefitsBindingBase activeCard, final TextOnlyBinding detailLimit) {
     super(bindingComponent, root, activeCard, detailLimit);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // Both includes are invalidated as well, so a full rebind reaches their own bindings.
     activeCard.g();
     detailLimit.g();
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -57,20 +57,20 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Accepts every variable id without storing anything.
     return true;
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
-    super.o(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     activeCard.o(lifecycleOwner);
     detailLimit.o(lifecycleOwner);
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeDetailLimit((TextOnlyBinding) object, fieldId);
@@ -109,7 +109,7 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
    * forwards d() to both includes.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -20,7 +20,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558488, 2131558480}, layouts);
     }
 
-    public BenefitDetailBinding(androidx.databinding.g_2 bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {
+    public BenefitDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {
         super(bindingComponent, root, header, textOnly);
     }
 
@@ -28,17 +28,17 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
      * Assigning 0x4 drops the child-change bits, which c() never reads anyway.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         this.header.g();
         this.textOnly.g();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 is textOnly and 1 is header. Only fieldId 0 marks a change; any other id
         // returns false.
         switch (localFieldId) {
@@ -85,14 +85,14 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.header.o(lifecycleOwner);
         this.textOnly.o(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -101,7 +101,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
      * Reads no flags: it clears them and always calls header.d() and then textOnly.d().
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import V6.a_2;
@@ -33,13 +33,13 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
 
 
     public BenefitInactiveCardBinding(View view) {
-        this(view, z_2.i(view, 4, includedLayouts, viewsWithIds));
+        this(view, mapBindings(null, view, 4, includedLayouts, viewsWithIds));
     }
 
     private BenefitInactiveCardBinding(View view, Object[] views) {
         super(null, view, (BenefitsBarBaseBinding) views[2]);
         LinearLayout contentLayout = (LinearLayout) views[3];
-        z_2 cardBinding = (BenefitsBarBaseBinding) this.binding;
+        ViewDataBinding cardBinding = (BenefitsBarBaseBinding) this.binding;
         if (cardBinding != null) {
             cardBinding.k = this;
         }
@@ -48,12 +48,12 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
         cardView.setTag((Object) null);
         LinearLayout linearLayout = (LinearLayout) views[1];
         linearLayout.setTag((Object) null);
-        this.p(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Pending if this binding has bits set or the included card reports pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -64,7 +64,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Only this binding's bits are cleared here. All view work happens in the included
             // card.
@@ -74,17 +74,17 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
         ((BenefitsBarBaseBinding) this.binding).g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Field 0 is the included card. Only change id 0 marks it dirty and reports true.
         return fieldId != 0 ? false : this.onChangeCardBinding((BenefitsBarBaseBinding) object, changeId);
     }
@@ -102,13 +102,13 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         ((BenefitsBarBaseBinding) this.binding).o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Any id other than 42 returns false as unhandled.
         if (42 == variableId) {
             // this variable only accepts null here

@@ -22,7 +22,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     }
 
     public BenefitLifetimeCardBinding(View rootView) {
-        this(rootView, androidx.databinding.z_2.i(rootView, 2, sIncludes, null));
+        this(rootView, mapBindings(null, rootView, 2, sIncludes, null));
     }
 
     private BenefitLifetimeCardBinding(View rootView, Object[] bindings) {
@@ -31,23 +31,23 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
             this.benefitCard.k = this;
         }
         ((MaterialCardView) bindings[0]).setTag(null);
-        p(rootView);
+        setRootTag(rootView);
         // Keep this call last: g() dereferences benefitCard, so a null include throws
         // NullPointerException here.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         this.benefitCard.g();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0 with fieldId 0 marks a change; anything else returns false.
         switch (localFieldId) {
             case 0 :
@@ -79,13 +79,13 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.benefitCard.o(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -94,7 +94,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
      * Clears the flags without reading them, then always calls benefitCard.d().
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -33,7 +33,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
 
     public BenefitLifetimeCardBinding2(final View root) {
         // The 4 slots must match the count given to sIncludes.
-        this(root, ViewDataBinding.i(root, 4, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BenefitLifetimeCardBinding2(final View root, final Object[] bindings) {
@@ -101,7 +101,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included binding. Its change id 0 marks 0x1.
         switch (localFieldId) {
             case 0 :

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables. setVariable accepts every id and j never marks anything
@@ -24,7 +24,7 @@ public final class BenefitRowBinding extends TextImageBinding {
         viewIDs.put(2131362370, 4);
     }
 
-    public BenefitRowBinding(final g_2 bindingComponent, final View view, final TextView textView, final TextView textView2, final TextView textView3, final ImageView imageView) {
+    public BenefitRowBinding(final DataBindingComponent bindingComponent, final View view, final TextView textView, final TextView textView2, final TextView textView3, final ImageView imageView) {
         super(bindingComponent, view, textView, textView2, textView3, imageView);
     }
 
@@ -53,7 +53,7 @@ public final class BenefitRowBinding extends TextImageBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
 
 /**
  * Holds the bar views only, with no variables, and passes 0 as the first super argument.
  */
-public abstract class BenefitsBarBaseBinding extends z_2 {
+public abstract class BenefitsBarBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final RemainingBenefitsBar benefitsBar;
@@ -27,8 +27,8 @@ public abstract class BenefitsBarBaseBinding extends z_2 {
      * hintView before hintGroup. Subclasses pass arguments by position, so keep the two orders
      * aligned.
      */
-    public BenefitsBarBaseBinding(g_2 bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
-        super(0, root, bindingComponent);
+    public BenefitsBarBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.benefitsGroup = benefitsGroup;

@@ -25,41 +25,41 @@ public final class BenefitsBarBinding extends RemainingBenefitsItemBinding {
         sViewsWithIds.put(2131362500, 6);
     }
 
-    public BenefitsBarBinding(View view, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, androidx.databinding.g_2 component, RemainingBenefitsBar bar) {
+    public BenefitsBarBinding(View view, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, androidx.databinding.DataBindingComponent component, RemainingBenefitsBar bar) {
         super(view, imageView, firstText, secondText, thirdText, fourthText, component, bar);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only bit this class sets, so any nonzero state means a full rebind is
             // pending.
             mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

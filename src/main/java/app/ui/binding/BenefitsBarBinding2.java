@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
 
@@ -39,9 +39,9 @@ public abstract class BenefitsBarBinding2 extends ViewDataBinding {
      * Parameters come in layout order, not field order: the first bar, label and value fill the
      * primary fields, and the last two the footer bar and row.
      */
-    public BenefitsBarBinding2(g_2 dataBindingComponent, View view, RemainingBenefitsBar RemainingBenefitsBar, TextView textView, TextView textView2, RemainingBenefitsBar RemainingBenefitsBar2, ImageView imageView, TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, RemainingBenefitsBar RemainingBenefitsBar3, LinearLayout linearLayout2) {
+    public BenefitsBarBinding2(DataBindingComponent dataBindingComponent, View view, RemainingBenefitsBar RemainingBenefitsBar, TextView textView, TextView textView2, RemainingBenefitsBar RemainingBenefitsBar2, ImageView imageView, TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, RemainingBenefitsBar RemainingBenefitsBar3, LinearLayout linearLayout2) {
         // Zero local field slots: this binding registers no observables.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.primaryBar = RemainingBenefitsBar;
         this.primaryLabel = textView;
         this.primaryValue = textView2;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
 
@@ -32,18 +32,18 @@ public final class BenefitsBarBinding4 extends BenefitsBarBaseBinding {
         viewIds.put(2131362457, 8);
         viewIds.put(2131362456, 9);
     }
-    public BenefitsBarBinding4(g_2 bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
+    public BenefitsBarBinding4(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
         super(bindingComponent, root, iconView, titleView, benefitsGroup, benefitsBar, valueView, hintView, hintGroup, hintBar);
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,16 +52,16 @@ public final class BenefitsBarBinding4 extends BenefitsBarBaseBinding {
         return false;
     }
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

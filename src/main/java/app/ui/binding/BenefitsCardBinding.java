@@ -30,7 +30,7 @@ public final class BenefitsCardBinding extends BenefitsSummaryBinding {
 
     public BenefitsCardBinding(final View view) {
         // Eight slots and no included layouts.
-        this(view, ViewDataBinding.i(view, 8, null, BenefitsCardBinding.VIEW_IDS));
+        this(view, mapBindings(null, view, 8, null, BenefitsCardBinding.VIEW_IDS));
     }
 
     private BenefitsCardBinding(final View view, final Object[] bindings) {
@@ -71,7 +71,7 @@ public final class BenefitsCardBinding extends BenefitsSummaryBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

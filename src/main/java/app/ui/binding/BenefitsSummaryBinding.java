@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
 
@@ -21,9 +21,9 @@ public abstract class BenefitsSummaryBinding extends ViewDataBinding {
     /**
      * The parameter order differs from the field order. Subclasses must pass views in this order.
      */
-    public BenefitsSummaryBinding(final View view, final ImageView iconView, final TextView valueView, final TextView amountView, final TextView titleView, final TextView subtitleView, final g_2 bindingComponent, final RemainingBenefitsBar benefitsBar) {
+    public BenefitsSummaryBinding(final View view, final ImageView iconView, final TextView valueView, final TextView amountView, final TextView titleView, final TextView subtitleView, final DataBindingComponent bindingComponent, final RemainingBenefitsBar benefitsBar) {
         // Zero observed local fields, so no observable change ever marks this binding dirty.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.valueView = valueView;
         this.benefitsBar = benefitsBar;
         this.iconView = iconView;

@@ -9,7 +9,7 @@ public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
    */
   public BindingBase(int localFieldCount, View root,
       Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 
   public static final int sCount = 0;

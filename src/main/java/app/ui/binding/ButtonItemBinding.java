@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.domain.model.feed.Button;
 
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds a Button's title onto actionButton. Bit 0x1 is setButton and 0x2 is the full refresh from
  * g().
  */
-public final class ButtonItemBinding extends z_2 {
+public final class ButtonItemBinding extends ViewDataBinding {
 
     @Nullable
     public Button button;
@@ -27,18 +27,18 @@ public final class ButtonItemBinding extends z_2 {
 
     public ButtonItemBinding(@NonNull View rootView) {
         // bindings[0] (root) and bindings[1] (button) are used below, matching the 2 passed here.
-        this(rootView, z_2.i(rootView, 2, null, null));
+        this(rootView, mapBindings(null, rootView, 2, null, null));
     }
 
     private ButtonItemBinding(View rootView, Object[] bindings) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.actionButton = (MaterialButton) bindings[1];
         // All bits are set, then g() at the end of the constructor replaces them with 0x2.
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        p(rootView);
-        g();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     public final void setButton(@Nullable Button button) {
@@ -47,11 +47,11 @@ public final class ButtonItemBinding extends z_2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class ButtonItemBinding extends z_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public final class ButtonItemBinding extends z_2 {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui2.ViewBindingsKt;
 
@@ -12,35 +12,35 @@ import app.ui2.ViewBindingsKt;
  * Binding with a single dirty bit, 0x1, and no variables. Its text resource is applied once per
  * full rebind.
  */
-public final class CaptionBinding extends z_2 {
+public final class CaptionBinding extends ViewDataBinding {
 
   public long mDirtyFlags = -1L;
 
   public final TextView caption;
 
   public CaptionBinding(final View root) {
-    this(root, z_2.i(root, 2, null, null));
+    this(root, mapBindings(null, root, 2, null, null));
   }
 
   private CaptionBinding(final View root, final Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     ((LinearLayout) bindings[0]).setTag(null);
     this.caption = ((TextView) bindings[1]);
     this.caption.setTag(null);
-    p(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -50,19 +50,19 @@ public final class CaptionBinding extends z_2 {
   }
 
   @Override
-  public final boolean q(final int variableId, final Object variable)  {
+  public final boolean setVariable(final int variableId, final Object variable)  {
     // Reports every variable id as set, although nothing is stored.
     final boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables: the text view is held once, and each binding pass only clears the
@@ -21,8 +21,8 @@ public final class CaptionBinding2 extends ViewDataBinding {
         NONE = 0;
     }
 
-    public CaptionBinding2(g_2 component, View view, TextView textView) {
-        super(0, view, component);
+    public CaptionBinding2(DataBindingComponent component, View view, TextView textView) {
+        super(component, view, 0);
         this.textView = textView;
     }
 
@@ -54,7 +54,7 @@ public final class CaptionBinding2 extends ViewDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i7, int i10, Object obj) {
+    public final boolean onFieldChange(int i7, Object obj, int i10) {
         return false;
     }
 

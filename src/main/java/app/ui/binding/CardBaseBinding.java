@@ -54,7 +54,7 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
       android.widget.TextView footerText,
       com.google.android.material.appbar.MaterialToolbar toolbar) {
     // Local field count 0: this base declares no observed fields.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.primaryContainer = primaryContainer;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Shared base for two card layouts. The two constructors reserve 1 and 0 local fields
  * respectively.
  */
-public abstract class CardBinding extends z_2 {
+public abstract class CardBinding extends ViewDataBinding {
 
   public Object item;
 
@@ -39,13 +39,13 @@ public abstract class CardBinding extends z_2 {
 
   public Object caption;
 
-  public CardBinding(final g_2 bindingComponent, final View root,
+  public CardBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialCardView card, final ConstraintLayout badge, final TextView title,
       final View divider, final TextView subtitle, final EmptyBinding container,
       final ImageView icon, final TextView caption) {
     // Only this form assigns caption. The second constructor leaves it null, and item is never
     // assigned in either.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.card = card;
     this.badge = badge;
     this.title = title;
@@ -56,13 +56,13 @@ public abstract class CardBinding extends z_2 {
     this.caption = caption;
   }
 
-  public CardBinding(final g_2 bindingComponent, final View root,
+  public CardBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialCardView card, final ImageView icon, final View divider,
       final TextView title, final FrameLayout container, final ImageView badge,
       final TextView subtitle) {
     // badge holds an ImageView here but a ConstraintLayout in the first constructor, so it is
     // typed as View.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.card = card;
     this.icon = icon;
     this.divider = divider;

@@ -29,7 +29,7 @@ public final class CardCaptionBinding extends ImageTextBinding {
     }
 
     public CardCaptionBinding(View root) {
-        this(root, ViewDataBinding.i(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private CardCaptionBinding(View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public final class CardCaptionBinding extends ImageTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A single card with no variables. c only clears the flag, and q reports every id as handled
  * without storing anything.
  */
-public final class CardContainerBinding extends z_2 {
+public final class CardContainerBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -18,40 +18,40 @@ public final class CardContainerBinding extends z_2 {
     public final CardView cardView;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit marks a pending pass, so f reports work until c clears it.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
-    public CardContainerBinding(g_2 bindingComponent, View root, CardView card) {
-        super(0, root, bindingComponent);
+    public CardContainerBinding(DataBindingComponent bindingComponent, View root, CardView card) {
+        super(bindingComponent, root, 0);
         this.cardView = card;
     }
 
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

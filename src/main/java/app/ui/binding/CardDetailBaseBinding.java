@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.feed.CardClickListener;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The views are fixed at construction. plan and cardImage stay mutable and have abstract setters.
  */
-public abstract class CardDetailBaseBinding extends z_2 {
+public abstract class CardDetailBaseBinding extends ViewDataBinding {
     public final ConstraintLayout actionLayout;
     public final ConstraintLayout bottomLayout;
     public final MaterialDivider divider;
@@ -47,9 +47,9 @@ public abstract class CardDetailBaseBinding extends z_2 {
      * (ConstraintLayout, MaterialTextView, ImageView, MaterialButton), so a swapped pair still
      * compiles but binds the wrong view.
      */
-    public CardDetailBaseBinding(g_2 bindingComponent, View root, MaterialTextView headerView, MaterialTextView subtitleView, ConstraintLayout contentLayout, MaterialTextView priceView, ConstraintLayout summaryLayout, ConstraintLayout footerLayout, MaterialDivider divider, TextView labelView, ConstraintLayout infoLayout, ImageView iconView, ImageView secondIconView, ConstraintLayout actionLayout, MaterialButton primaryButton, NestedScrollView scrollView, MaterialButton secondaryButton, ConstraintLayout bottomLayout, TextView footnoteView, MaterialToolbar toolbar) {
+    public CardDetailBaseBinding(DataBindingComponent bindingComponent, View root, MaterialTextView headerView, MaterialTextView subtitleView, ConstraintLayout contentLayout, MaterialTextView priceView, ConstraintLayout summaryLayout, ConstraintLayout footerLayout, MaterialDivider divider, TextView labelView, ConstraintLayout infoLayout, ImageView iconView, ImageView secondIconView, ConstraintLayout actionLayout, MaterialButton primaryButton, NestedScrollView scrollView, MaterialButton secondaryButton, ConstraintLayout bottomLayout, TextView footnoteView, MaterialToolbar toolbar) {
         // Passes 0 as the first argument, where the list bases pass 2.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerView = headerView;
         this.subtitleView = subtitleView;
         this.contentLayout = contentLayout;

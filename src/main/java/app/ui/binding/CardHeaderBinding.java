@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.card.AccountSwitcherItem2;
 
@@ -25,9 +25,9 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public CardHeaderBinding(g_2 component, View view, MaterialTextView titleText, MaterialTextView subtitleText,
+    public CardHeaderBinding(DataBindingComponent component, View view, MaterialTextView titleText, MaterialTextView subtitleText,
             MaterialButton actionButton) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionButton = actionButton;

@@ -51,7 +51,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
     }
 
     public CardIllustrationBinding(View root) {
-        this(root, ViewDataBinding.i(root, 22, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 22, null, sViewsWithIds));
     }
     private CardIllustrationBinding(View root, Object[] bindings) {
         // Arguments are positional: each cast slot must match the superclass constructor parameter
@@ -246,7 +246,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

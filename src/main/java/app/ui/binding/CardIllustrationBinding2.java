@@ -60,7 +60,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
      * The bindings array is read at indices 0 through 20, so it must hold 21 entries.
      */
     public CardIllustrationBinding2(View view) {
-        this(view, ViewDataBinding.i(view, 21, null, viewsWithIds));
+        this(view, mapBindings(null, view, 21, null, viewsWithIds));
     }
 
     /**
@@ -318,7 +318,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i7, int i10, Object obj) {
+    public final boolean onFieldChange(int i7, Object obj, int i10) {
         return false;
     }
 

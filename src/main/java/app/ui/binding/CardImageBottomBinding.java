@@ -52,7 +52,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
 
     public CardImageBottomBinding(final View view) {
         // The array size of 20 must cover every slot read below, 0 through 19.
-        this(view, ViewDataBinding.i(view, 20, null, CardImageBottomBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 20, null, CardImageBottomBinding.sViewsWithIds));
     }
 
     private CardImageBottomBinding(final View view, final Object[] bindings) {
@@ -77,14 +77,14 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
         this.secondaryButton.setTag(null);
         this.bottomLayout.setTag(null);
         this.footnoteView.setTag(null);
-        p(view);
+        setRootTag(view);
         // Both listeners must exist before any pass of c() with bit 2 set, because that pass
         // attaches them to the buttons.
         this.mCallback1 = new ClickListenerImpl(this, 1);
         this.mCallback2 = new ClickListenerImpl(this, 2);
         // This replaces the -1 set above with bit 2 alone. Bit 2 still makes c() bind the card
         // fields and attach the click listeners.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -244,27 +244,27 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object actionEvent) {
+    public final boolean setVariable(final int variableId, final Object actionEvent) {
         // Ids other than 34 and 15 return false and change nothing.
         if (34 == variableId) {
             this.setCardImage((CardImageBottom)actionEvent);
@@ -285,7 +285,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -297,6 +297,6 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -84,7 +84,7 @@ public final class CardImageGradientBinding extends CardBaseBinding implements C
 
     private static Object[] bindings(View view) {
         // This binding has 22 slots and no included layouts, hence the null.
-        return ViewDataBinding.i(view, 22, null, viewIdToIndex);
+        return mapBindings(null, view, 22, null, viewIdToIndex);
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class CardImageGradientBinding extends CardBaseBinding implements C
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is registered, so no change notification ever asks for a rebind.
         return false;
     }

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * and two buttons. Views are fixed at construction; presenter and cardImage change only through
  * the abstract setters.
  */
-public abstract class CardImageGradientBinding2 extends androidx.databinding.z_2 {
+public abstract class CardImageGradientBinding2 extends androidx.databinding.ViewDataBinding {
 
   // views
   public final MaterialTextView titleView;
@@ -66,7 +66,7 @@ public abstract class CardImageGradientBinding2 extends androidx.databinding.z_2
   public CardImageGradient cardImage;
 
   // constructor
-  public CardImageGradientBinding2(androidx.databinding.g_2 bindingComponent,
+  public CardImageGradientBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    MaterialTextView title,
                                    MaterialTextView body,
@@ -87,7 +87,7 @@ public abstract class CardImageGradientBinding2 extends androidx.databinding.z_2
                                    MaterialButton secondaryButton,
                                    ConstraintLayout secondaryContainer,
                                    TextView footerLabel) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     // Arguments are positional and follow neither the field order nor a grouping by type. Seven
     // ConstraintLayout, four MaterialTextView and three ImageView arguments share types, so a
     // misordered call compiles and wires the wrong views.

@@ -93,7 +93,7 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
      */
     public CardImageGradientBinding3(final DataBindingComponent dataBindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText, final ConstraintLayout titleLayout, final MaterialTextView bodyText, final ConstraintLayout bodyLayout, final MaterialTextView captionText, final ConstraintLayout captionLayout, final LinearLayout footerLayout, final MaterialCardView cardView, final LinearLayout actionLayout, final ConstraintLayout imageLayout, final MaterialButton primaryButton, final MaterialDivider divider, final TextView linkText, final ConstraintLayout containerLayout, final ImageView imageView, final ImageView imageView2, final MaterialButton secondaryButton, final MaterialButton imageButton, final ConstraintLayout imageContainer, final TextView footerText) {
         // The local field count is 0 because nothing in this base is observed.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.titleLayout = titleLayout;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.domain.model.feed.CardImageTop;
 
@@ -51,8 +51,8 @@ extends ViewDataBinding {
      * then actionButton. Reordering parameters of the same type binds the wrong view without any
      * error.
      */
-    public CardImageTopBaseBinding(g_2 component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, ConstraintLayout constraintLayout, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialDivider materialDivider, TextView textView, ConstraintLayout constraintLayout4, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout5, MaterialButton materialButton, NestedScrollView nestedScrollView, MaterialButton materialButton2, ConstraintLayout constraintLayout6, TextView textView2, MaterialToolbar materialToolbar) {
-        super(0, view, component);
+    public CardImageTopBaseBinding(DataBindingComponent component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, ConstraintLayout constraintLayout, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialDivider materialDivider, TextView textView, ConstraintLayout constraintLayout4, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout5, MaterialButton materialButton, NestedScrollView nestedScrollView, MaterialButton materialButton2, ConstraintLayout constraintLayout6, TextView textView2, MaterialToolbar materialToolbar) {
+        super(component, view, 0);
         this.badgeView = materialTextView;
         this.bodyView = materialTextView2;
         this.bodyContainer = constraintLayout;

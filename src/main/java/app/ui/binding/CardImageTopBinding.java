@@ -44,7 +44,7 @@ implements ClickHandler {
     }
 
     public CardImageTopBinding(View view) {
-        this(view, ViewDataBinding.i(view, 20, null, viewsWithIds));
+        this(view, mapBindings(null, view, 20, null, viewsWithIds));
     }
 
     private CardImageTopBinding(View view, Object[] bindings) {
@@ -331,7 +331,7 @@ implements ClickHandler {
      * There are no observed fields, so every change notification is reported as not handled.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

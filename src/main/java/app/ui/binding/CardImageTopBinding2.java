@@ -52,7 +52,7 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
   public CardImageTopBinding2(View root) {
     // The private constructor reads slots 0 to 19 of the returned array, so the count 20 covers
     // exactly that range.
-    this(root, androidx.databinding.z_2.i(root, 20, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 20, null, sViewsWithIds));
   }
 
   private CardImageTopBinding2(View root, Object[] bindings) {
@@ -79,16 +79,16 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
     this.secondaryButton.setTag(null);
     this.secondaryButtonContainer.setTag(null);
     this.titleView.setTag(null);
-    p(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
     // Requests a full rebind so the first c() attaches the click listeners through bit 0x4.
-    g();
+    invalidateAll();
   }
 
   @Override
-  public final boolean q(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids 34 and 15 must match the ids the two setters pass to notifyPropertyChanged. Any other id
     // returns false, and a value of the wrong type throws ClassCastException.
@@ -110,7 +110,7 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(34);
-    l();
+    requestRebind();
   }
 
   @Override
@@ -122,21 +122,21 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(15);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assignment, not OR, so pending bits are replaced by 0x4 alone. Nothing is lost: 0x4 is
       // inside the 0x5 mask, so card values are reapplied and the listeners are attached.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -146,12 +146,12 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock. A setter running during this pass sets a fresh
     // bit for the next pass instead of being lost.
     long dirtyFlags = 0;

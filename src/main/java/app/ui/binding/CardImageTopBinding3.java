@@ -66,7 +66,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
     public CardImageTopBinding3(View root) {
         // 24 slots, indices 0 to 23. The private constructor reads every index up to 23, so this
         // count can't shrink without changing those casts.
-        this(root, ViewDataBinding.i(root, 24, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, sIncludes, sViewsWithIds));
     }
 
     private CardImageTopBinding3(View root, Object[] bindings) {
@@ -349,7 +349,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
      * bit and request a rebind.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

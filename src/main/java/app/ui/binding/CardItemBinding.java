@@ -25,7 +25,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 	public CardItemBinding(final DataBindingComponent bindingComponent, final View root,
 			final MaterialCardView card, final View divider,
 			final TextView titleView, final ImageView iconView)  {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.mCard = card;
 		this.mDivider = divider;
 		this.mTitleView = titleView;

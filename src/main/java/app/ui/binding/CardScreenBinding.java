@@ -77,7 +77,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     public CardScreenBinding(View root) {
         // The count 18 must be at least the highest slot index plus one, or the reads of
         // bindings[17] and below go out of range.
-        this(root, ViewDataBinding.i(root, 18, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
 
     private CardScreenBinding(View root, Object[] bindings) {
@@ -184,7 +184,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration or updateLiveDataRegistration: 0
         // to 4 and 6 for screenState members, 5 for sectionHeader.
         switch (localFieldId) {

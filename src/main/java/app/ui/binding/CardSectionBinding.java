@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.benefits.header.ViewBinder;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract base holding the views of a card section. The subclass implements the setters and
  * decides how the stored values reach the views.
  */
-public abstract class CardSectionBinding extends z_2 {
+public abstract class CardSectionBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
 
     public final MaterialTextView subtitleView;
@@ -72,11 +72,11 @@ public abstract class CardSectionBinding extends z_2 {
                                   TextView labelView,  ConstraintLayout badgeLayout,  ConstraintLayout contentLayout,
                                   ConstraintLayout primaryLayout,  ConstraintLayout secondaryLayout,
                                   ConstraintLayout illustrationLayout,  ConstraintLayout actionLayout,
-                                  ConstraintLayout footerLayout, g_2 bindingComponent,  MaterialButton primaryButtonView,
+                                  ConstraintLayout footerLayout, DataBindingComponent bindingComponent,  MaterialButton primaryButtonView,
                                   MaterialButton secondaryButtonView,  MaterialButton tertiaryButtonView,
                                   MaterialCardView cardView,  MaterialDivider dividerView,  MaterialTextView titleView,
                                   MaterialTextView subtitleView,  MaterialTextView badgeText,  MaterialTextView descriptionView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.badgeLayout = badgeLayout;

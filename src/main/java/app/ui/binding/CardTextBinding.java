@@ -28,13 +28,13 @@ public final class CardTextBinding extends CardTextDetailBinding {
 
     public long dirtyFlags;
 
-    public CardTextBinding(@Nullable final androidx.databinding.g_2 component, final View view, final FeedCardBinding3 loadingView,
+    public CardTextBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final FeedCardBinding3 loadingView,
             final NestedScrollView scrollView, final MaterialToolbar toolbar) {
         super(component, view, loadingView, scrollView, toolbar);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
                 return true;
@@ -71,18 +71,18 @@ public final class CardTextBinding extends CardTextDetailBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in every mask c() tests, so everything is reapplied. The included view is
             // reset too.
             this.dirtyFlags = 8L;
         }
         this.loadingView.g();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -101,7 +101,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
 
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.loadingView.o(lifecycleOwner);
     }
 
@@ -130,7 +130,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -140,6 +140,6 @@ public final class CardTextBinding extends CardTextDetailBinding {
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 }

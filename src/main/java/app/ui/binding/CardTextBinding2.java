@@ -33,7 +33,7 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public final FeedCardBinding3 mSectionSpacer;
 
     public CardTextBinding2(DataBindingComponent bindingComponent, View root, LinearLayout sectionContainer, MaterialCardView card, LinearLayout contentContainer, FeedCardBinding3 sectionSpacer) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.mSectionContainer = sectionContainer;
         this.mCard = card;
         this.mContentContainer = contentContainer;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.benefits.header.CardClickListener;
 
@@ -22,9 +22,9 @@ public abstract class CardTextDetailBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final MaterialToolbar toolbar;
 
-    public CardTextDetailBinding(final g_2 bindingComponent, final View view, final FeedCardBinding3 loadingView, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+    public CardTextDetailBinding(final DataBindingComponent bindingComponent, final View view, final FeedCardBinding3 loadingView, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
         // One observed local field is reserved, numbered 0 in subclasses.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.loadingView = loadingView;
         this.scrollView = scrollView;
         this.toolbar = toolbar;

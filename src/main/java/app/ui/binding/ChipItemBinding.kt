@@ -16,7 +16,7 @@ import com.google.android.material.chip.Chip
  * Dirty bits: 0x1 listener, 0x2 action handler, 0x4 full invalidate. Binding slots: 0 container, 1
  * icon, 2 label, 3 chip, 4 chevron.
  */
-class ChipItemBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(0, root, null), Generated {
+class ChipItemBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), Generated {
     var mActionHandler: CardClickListener? = null
     var mListener: MenuItem2? = null
     val icon: ImageView = bindings[1] as ImageView
@@ -30,7 +30,7 @@ class ChipItemBinding private constructor(root: View, bindings: Array<Any?>) : V
     val chevron: ImageView
     val mCallback1: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.i(root, 5, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, null))
 
     override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
@@ -90,7 +90,7 @@ class ChipItemBinding private constructor(root: View, bindings: Array<Any?>) : V
         }
         requestRebind()
     }
-    override fun j(localFieldId: Int, fieldId: Int, localFieldObj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, fieldId: Int): Boolean {
         return false
     }
     /**

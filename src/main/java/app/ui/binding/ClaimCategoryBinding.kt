@@ -187,7 +187,7 @@ class ClaimCategoryBinding(
      * Maps a registration slot to its dirty bit. Returns true only for fieldId 0, and false for
      * any slot outside 0..3.
      */
-    override fun j(localFieldId: Int, fieldId: Int, localFieldObj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, fieldId: Int): Boolean {
         val flag = when (localFieldId) {
             0 -> 0x1L
             1 -> 0x2L

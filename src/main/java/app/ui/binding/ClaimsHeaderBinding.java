@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel;
 
@@ -35,9 +35,9 @@ public abstract class ClaimsHeaderBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public ClaimsHeaderBinding(g_2 dataBindingComponent, View view, AppBarLayout appBarLayout, TextView textView, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, TextView textView2, MaterialToolbar materialToolbar, ExtendedFloatingActionButton floatingActionButton) {
+    public ClaimsHeaderBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, TextView textView, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, TextView textView2, MaterialToolbar materialToolbar, ExtendedFloatingActionButton floatingActionButton) {
         // Reserves 5 local field slots for observables a subclass registers.
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.appBar = appBarLayout;
         this.titleView = textView;
         this.collapsingToolbar = collapsingToolbarLayout;

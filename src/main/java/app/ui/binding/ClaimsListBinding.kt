@@ -3,7 +3,7 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar
 class ClaimsListBinding(
         root: View,
         adapters: CoordinatorLayout?,
-        bindingComponent: g_2?,
+        bindingComponent: DataBindingComponent?,
         layoutManager: RecyclerView?,
         stickies: AppBarLayout?,
         useNav: CollapsingToolbarLayout?,

@@ -12,7 +12,7 @@ import app.model.card.AccountSwitcherItem2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -27,11 +27,11 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
     public final TapToContinue clickCallback;
     public long dirtyFlags = -1;
     static {
-        // Slot 4 comes from this map, and the 5 passed to z_2.i is one more than it.
+        // Slot 4 comes from this map, and the 5 passed to ViewDataBinding.i is one more than it.
         viewIds.put(2131361845, 4);
     }
     public ClickableCardBinding(View root) {
-        this(root, z_2.i(root, 5, null, viewIds));
+        this(root, mapBindings(null, root, 5, null, viewIds));
     }
     // Views are mapped once and the resulting array is shared by all casts below.
     private ClickableCardBinding(View root, Object[] bindings) {
@@ -40,22 +40,22 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
         ((MaterialCardView) bindings[0]).setTag(null);
         this.subtitleText.setTag(null);
         this.actionButton.setTag(null);
-        p(root);
+        setRootTag(root);
         // Assigned before g() so the listener exists before the 0x2 branch of c() can read it.
         this.clickCallback = new TapToContinue(this, 1);
-        g();
+        invalidateAll();
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs, but 0x2 alone still passes the 0x3 mask, so the model
                 // is rebound too.
                 dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
         return false;
     }
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // 34 is the same id that setModel passes to notifyPropertyChanged.
@@ -85,14 +85,14 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Abstract base for a collapsing-toolbar list screen; subclasses implement the three setters. View
  * fields are final and are stored as given, null included.
  */
-public abstract class CollapsingListBinding extends androidx.databinding.z_2 {
+public abstract class CollapsingListBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set once in the static block, so it is always 0.
      */
@@ -52,14 +52,14 @@ public abstract class CollapsingListBinding extends androidx.databinding.z_2 {
         DEFAULT_INDEX = 0;
     }
 
-    public CollapsingListBinding(androidx.databinding.g_2 bindingComponent, View root, RecyclerView recyclerView, AppBarLayout appBar,
+    public CollapsingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, AppBarLayout appBar,
             CollapsingToolbarLayout collapsingToolbar, PageSectionTwoBinding section, TextView titleView,
             CoordinatorLayout coordinatorLayout, TextView subtitleView, LinearProgressIndicator progressBar,
             NestedScrollView scrollView, ImageView imageView, MaterialDivider divider, ImageView iconView,
             TextView textStart, TextView textEnd, MaterialToolbar toolbar) {
         // 13 goes to the superclass's first argument, the slot ContentStubBinding names
         // localFieldCount; RefreshableListBinding passes 6.
-        super(13, root, bindingComponent);
+        super(bindingComponent, root, 13);
         this.recyclerView = recyclerView;
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;

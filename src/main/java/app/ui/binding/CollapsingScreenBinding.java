@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +22,7 @@ import state.CarouselState;
  * Screen binding for a collapsing toolbar layout with lists, a compose view and swipe refresh. The
  * four variables are set through the abstract setters below.
  */
-public abstract class CollapsingScreenBinding extends z_2 {
+public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS = 0;
 
@@ -59,7 +59,7 @@ public abstract class CollapsingScreenBinding extends z_2 {
 
   public final MaterialToolbar toolbar;
 
-  public CollapsingScreenBinding(final g_2 bindingComponent, final View root,
+  public CollapsingScreenBinding(final DataBindingComponent bindingComponent, final View root,
       final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar,
       final AbstractDialogBinding summary, final RecyclerView list,
       final RecyclerView secondaryList, final FrameLayout content,
@@ -67,7 +67,7 @@ public abstract class CollapsingScreenBinding extends z_2 {
       final ComposeSectionBinding bottomBar, final SwipeRefreshLayout refreshLayout,
       final MaterialToolbar toolbar) {
     // Reserves seven local fields. Subclasses decide which of them are used.
-    super(7, root, bindingComponent);
+    super(bindingComponent, root, 7);
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.summary = summary;

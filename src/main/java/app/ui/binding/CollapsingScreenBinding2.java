@@ -71,7 +71,7 @@ public abstract class CollapsingScreenBinding2 extends ViewDataBinding {
             MaterialCardView cardView, TextView footerText) {
         // Following the pattern in CoverListBinding, where 6 matches local field ids 0 to 5, a
         // subclass can observe local field ids 0 to 6.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;

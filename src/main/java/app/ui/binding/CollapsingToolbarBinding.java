@@ -54,7 +54,7 @@ public final class CollapsingToolbarBinding extends ScrollableToolbarBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -158,7 +158,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarBinding((AbstractDialogBinding) object, fieldId);

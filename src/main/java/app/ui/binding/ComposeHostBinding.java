@@ -17,7 +17,7 @@ public final class ComposeHostBinding extends ViewDataBinding {
 
     public ComposeHostBinding(DataBindingComponent _bindingComponent, View _root,
             ComposeView composeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
     }
 
@@ -28,7 +28,7 @@ public final class ComposeHostBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * value is read by ComposeToggleBinding.c() to set container's visibility; the two ComposeViews
  * are only stored here.
  */
-public abstract class ComposeSectionBinding extends androidx.databinding.z_2 {
+public abstract class ComposeSectionBinding extends androidx.databinding.ViewDataBinding {
     public Boolean value;
     public final ConstraintLayout container;
     public final ComposeView composeTop;
     public final ComposeView composeBottom;
 
-    public ComposeSectionBinding(androidx.databinding.g_2 bindingComponent, View root,
+    public ComposeSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ConstraintLayout container, ComposeView composeTop, ComposeView composeBottom) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.composeTop = composeTop;
         this.composeBottom = composeBottom;

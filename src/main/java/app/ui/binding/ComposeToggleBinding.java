@@ -21,7 +21,7 @@ public final class ComposeToggleBinding extends ComposeSectionBinding {
         sViewsWithIds.put(2131362835, 2);
     }
 
-    public ComposeToggleBinding(androidx.databinding.g_2 bindingComponent, View root, ConstraintLayout container,
+    public ComposeToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout container,
             ComposeView composeTop, ComposeView composeBottom) {
         super(bindingComponent, root, container, composeTop, composeBottom);
     }
@@ -30,15 +30,15 @@ public final class ComposeToggleBinding extends ComposeSectionBinding {
      * g() assigns 0x2, so the first c() applies value even if it was never set.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,12 +48,12 @@ public final class ComposeToggleBinding extends ComposeSectionBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 53 is accepted. Other ids return false, and a non-Boolean throws
         // ClassCastException.
@@ -73,11 +73,11 @@ public final class ComposeToggleBinding extends ComposeSectionBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public final class ComposeToggleBinding extends ComposeSectionBinding {
         // Skipped when no bit is set; the false default is then unused, because the next check
         // uses the same mask.
         if ((dirtyFlags & 0x3L) != 0) {
-            valueGetBooleanFalse = androidx.databinding.z_2.n(value);
+            valueGetBooleanFalse = safeUnbox(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.container, valueGetBooleanFalse);

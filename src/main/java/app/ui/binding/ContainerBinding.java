@@ -38,7 +38,7 @@ public final class ContainerBinding extends FragmentContainerBinding2 {
     public ContainerBinding(View root) {
         // Four slots: 0 is the root, 1 the bound group, and 2 and 3 are found by id. No layouts
         // are included.
-        this(root, ViewDataBinding.i(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ContainerBinding(View root, Object[] bindings) {
@@ -99,7 +99,7 @@ public final class ContainerBinding extends FragmentContainerBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);

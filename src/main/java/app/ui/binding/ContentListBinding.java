@@ -45,7 +45,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     public ContentListBinding(final View view) {
         // Ten slots. Slot 5 is the included error_layout_md3 under the root in slot 0. Slots 6 to
         // 9 come from VIEW_IDS.
-        this(view, ViewDataBinding.i(view, 10, INCLUDES, ContentListBinding.VIEW_IDS));
+        this(view, mapBindings(null, view, 10, INCLUDES, ContentListBinding.VIEW_IDS));
     }
 
     private ContentListBinding(final View view, final Object[] bindings) {
@@ -102,7 +102,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
                 // Index 1 must match the localFieldId 1 branch in j, which sets bit 0x2. The same
                 // pairing holds for 2 to 5 below.
-                this.r(1, retryEvent);
+                this.updateLiveDataRegistration(1, retryEvent);
                 retryEventValue = ViewDataBinding.safeUnbox(retryEvent != null ? (Boolean) retryEvent.d() : null);
             } else {
                 retryEventValue = false;
@@ -114,7 +114,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     featureFlag = null;
                 }
-                this.r(2, featureFlag);
+                this.updateLiveDataRegistration(2, featureFlag);
                 featureFlagValue = ViewDataBinding.safeUnbox(featureFlag != null ? (Boolean) featureFlag.d() : null);
             } else {
                 featureFlagValue = false;
@@ -126,7 +126,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showEmpty = null;
                 }
-                this.r(3, showEmpty);
+                this.updateLiveDataRegistration(3, showEmpty);
                 showEmptyValue = ViewDataBinding.safeUnbox(showEmpty != null ? (Boolean) showEmpty.d() : null);
             } else {
                 showEmptyValue = false;
@@ -138,7 +138,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showContent = null;
                 }
-                this.r(4, showContent);
+                this.updateLiveDataRegistration(4, showContent);
                 showContentValue = ViewDataBinding.safeUnbox(showContent != null ? (Boolean) showContent.d() : null);
                 // Nested scrolling is turned off while the included section's root is shown by
                 // showContent.
@@ -153,7 +153,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showError = null;
                 }
-                this.r(5, showError);
+                this.updateLiveDataRegistration(5, showError);
                 if (showError != null) {
                     // items is read from showError. A null presenter or null value binds a null
                     // list.
@@ -228,7 +228,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only fieldId 0 on a registered field marks it dirty. Any other fieldId, or an unknown
         // localFieldId, returns false.
         if (localFieldId != 0) {
@@ -296,8 +296,8 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included section receives the same owner as this binding.
         this.includedSection.o(lifecycleOwner);
     }

@@ -13,17 +13,17 @@ import app.adapter.text.TextBindingAdapters;
 
 /**
  * Binds a SectionContentItem.ListContent row. Bit 1 marks new content, and bit 2 a full rebind
- * from g(); mask 3 matches either.
+ * from invalidateAll(); mask 3 matches either.
  */
 public final class ContentListItemBinding extends ContentItemBinding {
 
     public long mDirtyFlags;
-    public ContentListItemBinding(androidx.databinding.g_2 component, View view, ImageView iconView, MaterialTextView subtitleView, MaterialTextView titleView) {
+    public ContentListItemBinding(androidx.databinding.DataBindingComponent component, View view, ImageView iconView, MaterialTextView subtitleView, MaterialTextView titleView) {
         super(component, view, iconView, subtitleView, titleView);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared in one locked step. A setContent call during binding
         // therefore leaves bit 1 set for the next pass.
@@ -66,28 +66,28 @@ public final class ContentListItemBinding extends ContentItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Id 34 is the content; any other id returns false. A value of the wrong type throws
         // ClassCastException.
@@ -109,6 +109,6 @@ public final class ContentListItemBinding extends ContentItemBinding {
         }
 
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 }

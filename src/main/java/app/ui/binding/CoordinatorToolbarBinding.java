@@ -16,35 +16,35 @@ public final class CoordinatorToolbarBinding extends ScreenWithToolbarBinding {
 
     public long dirtyFlags;
 
-    public CoordinatorToolbarBinding(@Nullable final androidx.databinding.g_2 component, final View view, final FrameLayout contentFrame, final CoordinatorLayout coordinatorLayout, final MaterialToolbar toolbar) {
+    public CoordinatorToolbarBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final FrameLayout contentFrame, final CoordinatorLayout coordinatorLayout, final MaterialToolbar toolbar) {
         super(component, view, contentFrame, coordinatorLayout, toolbar);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 just marks a pass for c() to clear.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

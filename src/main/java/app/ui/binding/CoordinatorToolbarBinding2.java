@@ -37,7 +37,7 @@ public abstract class CoordinatorToolbarBinding2 extends ViewDataBinding {
             CoordinatorLayout coordinatorLayout,
             DataBindingComponent bindingComponent,
             MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.titleView = titleView;
         this.toolbar = toolbar;

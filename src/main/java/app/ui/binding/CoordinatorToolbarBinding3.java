@@ -32,7 +32,7 @@ public final class CoordinatorToolbarBinding3 extends ToolbarScreenBinding3 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -48,27 +48,27 @@ public final class CoordinatorToolbarBinding3 extends ToolbarScreenBinding3 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         return true;
     }
 }

@@ -52,7 +52,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
     public final ConstraintLayout mboundView2;
 
     public CoverAndExtrasBinding(View root) {
-        this(root, ViewDataBinding.i(root, 9, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
 
     private CoverAndExtrasBinding(View root, Object[] bindings) {
@@ -146,7 +146,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
 
     // marks the observed field as dirty when it reports a change of all its properties (field id 0)
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 4 match the indexes used for the uiState fields in executeBindings and id
         // 5 is the included layout; their bits are 0x1, 0x2, 0x4, 0x8, 0x10 and 0x20.
         boolean changed = false;
@@ -247,7 +247,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 } else {
                     uiStateMappedBottomAction = null;
                 }
-                r(0, uiStateMappedBottomAction);
+                updateLiveDataRegistration(0, uiStateMappedBottomAction);
                 // safeUnbox turns both a null holder and a null value into false.
                 boolean uiStateMappedBottomActionValue = ViewDataBinding.safeUnbox(
                         uiStateMappedBottomAction != null ? (Boolean) uiStateMappedBottomAction.d() : null);
@@ -271,7 +271,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 } else {
                     uiStateHasDetailItems = null;
                 }
-                r(1, uiStateHasDetailItems);
+                updateLiveDataRegistration(1, uiStateHasDetailItems);
                 uiStateHasDetailItemsValue = ViewDataBinding.safeUnbox(
                         uiStateHasDetailItems != null ? (Boolean) uiStateHasDetailItems.d() : null);
             } else {
@@ -284,7 +284,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 } else {
                     uiStateMappedLoadState = null;
                 }
-                r(2, uiStateMappedLoadState);
+                updateLiveDataRegistration(2, uiStateMappedLoadState);
                 uiStateMappedLoadStateValue = ViewDataBinding.safeUnbox(
                         uiStateMappedLoadState != null ? (Boolean) uiStateMappedLoadState.d() : null);
             } else {
@@ -297,7 +297,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 } else {
                     uiStateHasHeadingItems = null;
                 }
-                r(3, uiStateHasHeadingItems);
+                updateLiveDataRegistration(3, uiStateHasHeadingItems);
                 uiStateHasHeadingItemsValue = ViewDataBinding.safeUnbox(
                         uiStateHasHeadingItems != null ? (Boolean) uiStateHasHeadingItems.d() : null);
             } else {
@@ -310,7 +310,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 } else {
                     uiStateMergedLoadState = null;
                 }
-                r(4, uiStateMergedLoadState);
+                updateLiveDataRegistration(4, uiStateMergedLoadState);
                 uiStateMergedLoadStateValue = ViewDataBinding.safeUnbox(
                         uiStateMergedLoadState != null ? (Boolean) uiStateMergedLoadState.d() : null);
             } else {

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.S_2;
@@ -38,14 +38,14 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         (sViewsWithIds = new SparseIntArray()).put(2131362196, 5);
     }
 
-    public CoverExtrasBinding(final g_2 bindingComponent, final View view, final AbstractDialogBinding errorLayout,
+    public CoverExtrasBinding(final DataBindingComponent bindingComponent, final View view, final AbstractDialogBinding errorLayout,
             final LabelPairButtonBinding headerBinding, final RecyclerView recyclerView,
             final SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, view, errorLayout, headerBinding, recyclerView, refreshLayout);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during binding are kept for the next
@@ -71,7 +71,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 }
                 // Index 0 must match case 0 in j(), which maps changes back to bit 0x1. Indexes 1
                 // and 2 below follow the same rule.
-                this.r(0, activeConnection);
+                this.updateLiveDataRegistration(0, activeConnection);
                 activeValue = n(activeConnection != null ? (Boolean)activeConnection.d() : null);
                 // Nested scrolling is enabled exactly when the active value is false.
                 nestedScrolling = !activeValue;
@@ -96,7 +96,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 else {
                     combined = null;
                 }
-                this.r(1, combined);
+                this.updateLiveDataRegistration(1, combined);
                 combinedValue = n(combined != null ? (Boolean)combined.d() : null);
             }
             else {
@@ -110,7 +110,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 else {
                     errorConnection = null;
                 }
-                this.r(2, errorConnection);
+                this.updateLiveDataRegistration(2, errorConnection);
                 errorValue = n(errorConnection != null ? (Boolean)errorConnection.d() : null);
             }
             else {
@@ -127,7 +127,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         // Both the error layout's visibility and nested scrolling follow the single active value.
         if ((0xA1L & dirtyFlags) != 0x0L) {
             ViewBindingsKt.bindShown(super.errorLayout.e, activeValue);
-            if (z_2.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 super.recyclerView.setNestedScrollingEnabled(nestedScrolling);
             }
         }
@@ -149,7 +149,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. Child flags are checked afterwards without it.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -166,18 +166,18 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x80 alone, which every mask in c() contains.
             this.mDirtyFlags = 128L;
         }
         super.errorLayout.g();
         super.headerBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -274,14 +274,14 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         super.errorLayout.o(lifecycleOwner);
         super.headerBinding.o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         if (61 == variableId) {
             this.setViewModel((CoverViewModel)value);
@@ -298,12 +298,12 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     @Override
     public void setViewModel(final CoverViewModel viewModel) {
         // Replacing the view model sets 0x20, which every mask in c() contains. All three
-        // connections are therefore re-read and passed to r() again.
+        // connections are therefore re-read and passed to updateLiveDataRegistration() again.
         super.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 }

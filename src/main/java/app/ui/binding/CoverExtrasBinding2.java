@@ -44,7 +44,7 @@ public abstract class CoverExtrasBinding2 extends ViewDataBinding {
      * The views are stored as given, without null checks.
      */
     public CoverExtrasBinding2(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ExtendedFloatingActionButton actionButton, CoordinatorLayout coordinator, ViewPager2 pager, LinearProgressIndicator progressIndicator, TabLayout tabLayout, MaterialToolbar toolbar) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.mAppBar = appBar;
         this.mCollapsingToolbar = collapsingToolbar;
         this.mActionButton = actionButton;

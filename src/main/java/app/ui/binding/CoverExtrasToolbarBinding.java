@@ -83,7 +83,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
      * any other field id or local id is ignored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -147,14 +147,14 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 // progress bar and the action button.
                 S_2 titleData = model != null ? model.toolbarTitle : null;
                 // Slot numbers 0 to 3 passed here line up with the localFieldId cases in j.
-                r(0, titleData);
+                updateLiveDataRegistration(0, titleData);
                 title = titleData != null ? (String) titleData.d() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags & 50) != 0) {
                 S_2 tabsData = model != null ? model.showTabs : null;
-                r(1, tabsData);
+                updateLiveDataRegistration(1, tabsData);
                 // safeUnbox turns a null Boolean into false.
                 tabsVisible = ViewDataBinding.safeUnbox(tabsData != null ? (Boolean) tabsData.d() : null);
             } else {
@@ -162,14 +162,14 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
             }
             if ((dirtyFlags & 52) != 0) {
                 S_2 loadingData = model != null ? model.loading : null;
-                r(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
                 loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 56) != 0) {
                 S_2 actionButtonData = model != null ? model.showActionButton : null;
-                r(3, actionButtonData);
+                updateLiveDataRegistration(3, actionButtonData);
                 actionButtonVisible = ViewDataBinding.safeUnbox(actionButtonData != null ? (Boolean) actionButtonData.d() : null);
             } else {
                 actionButtonVisible = false;

@@ -48,7 +48,7 @@ public abstract class CoverListBinding extends ViewDataBinding {
             RecyclerView secondList, NestedScrollView scrollView,
             SwipeRefreshLayout refreshLayout) {
         // 6 matches the local field ids 0 to 5 that CoverAndExtrasBinding.j handles.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.coverSection = coverSection;
         this.firstCard = firstCard;
         this.firstList = firstList;

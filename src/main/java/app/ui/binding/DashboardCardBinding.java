@@ -69,7 +69,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
     }
 
     public DashboardCardBinding(final View root) {
-        this(root, ViewDataBinding.i(root, 19,
+        this(root, mapBindings(null, root, 19,
                 included, includedMap));
     }
 
@@ -305,7 +305,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeField(fieldId, 1L);

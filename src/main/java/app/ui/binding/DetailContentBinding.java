@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
@@ -31,22 +31,22 @@ public final class DetailContentBinding extends DetailViewBinding {
     sIncludes.setIncludes(0, new int[] {1}, new int[] {2131558730}, layoutNames);
   }
 
-  public DetailContentBinding(final g_2 bindingComponent, final View root,
+  public DetailContentBinding(final DataBindingComponent bindingComponent, final View root,
       final AnchoredButtonsScreenBinding resultContainer) {
     super(bindingComponent, root, resultContainer);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
     resultContainer.g();
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,7 +59,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 61 is accepted; any other id returns false.
     if (61 == variableId) {
@@ -79,17 +79,17 @@ public final class DetailContentBinding extends DetailViewBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(61);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
-    super.o(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     resultContainer.o(lifecycleOwner);
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeResultContainer((AnchoredButtonsScreenBinding) object, fieldId);
@@ -138,7 +138,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -158,7 +158,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         } else {
           itemButtonsMutable = null;
         }
-        r(1, itemButtonsMutable);
+        updateLiveDataRegistration(1, itemButtonsMutable);
         if (itemButtonsMutable != null) {
           itemButtonsMutableValue = (AnchoredButtonData) itemButtonsMutable.d();
         } else {
@@ -175,7 +175,7 @@ public final class DetailContentBinding extends DetailViewBinding {
           itemContent = null;
         }
         // Slot 2 here matches case 2 in j().
-        r(2, itemContent);
+        updateLiveDataRegistration(2, itemContent);
         if (itemContent != null) {
           itemContentValue = (OperationResult) itemContent.d();
         }

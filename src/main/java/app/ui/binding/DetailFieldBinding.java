@@ -45,11 +45,11 @@ public final class DetailFieldBinding extends ViewDataBinding {
      * the default branch.
      */
     public DetailFieldBinding(View root, int layoutId) {
-        super(0, root, null);
+        super(null, root, 0);
         this.mLayoutId = layoutId;
         switch (layoutId) {
             case 2:
-                Object[] bindings = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings = mapBindings(null, root, 2, null, null);
                 this.mBoundView = (AlertComposeView) bindings[1];
                 // invalidateAll below overwrites this with 2, so the first executeBindings sees
                 // the full-rebind bit. Unless a variable is set first, the alert is bound with a
@@ -61,7 +61,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 invalidateAll();
                 return;
             case 3:
-                Object[] bindings2 = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings2 = mapBindings(null, root, 2, null, null);
                 this.mDirtyFlags = -1L;
                 ((LinearLayout) bindings2[0]).setTag(null);
                 this.mBoundData = (TextView) bindings2[1];
@@ -70,7 +70,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 invalidateAll();
                 return;
             case 4:
-                Object[] bindings3 = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings3 = mapBindings(null, root, 2, null, null);
                 this.mBoundView = (TextView) bindings3[1];
                 this.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings3[0]).setTag(null);
@@ -79,7 +79,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 invalidateAll();
                 return;
             case 5:
-                Object[] bindings4 = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings4 = mapBindings(null, root, 2, null, null);
                 this.mDirtyFlags = -1L;
                 ((LinearLayout) bindings4[0]).setTag(null);
                 this.mBoundData = (TextView) bindings4[1];
@@ -90,7 +90,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
             case 6:
                 // Layout 6 maps a single view: the root itself is the TextView that receives the
                 // year.
-                Object[] bindings5 = ViewDataBinding.i(root, 1, null, null);
+                Object[] bindings5 = mapBindings(null, root, 1, null, null);
                 this.mDirtyFlags = -1L;
                 this.mBoundData = (TextView) bindings5[0];
                 ((TextView) this.mBoundData).setTag(null);
@@ -98,7 +98,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 invalidateAll();
                 return;
             case 7:
-                Object[] bindings6 = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings6 = mapBindings(null, root, 2, null, null);
                 this.mBoundView = (MaterialTextView) bindings6[1];
                 this.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings6[0]).setTag(null);
@@ -107,7 +107,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 invalidateAll();
                 return;
             default:
-                Object[] bindings7 = ViewDataBinding.i(root, 2, null, null);
+                Object[] bindings7 = mapBindings(null, root, 2, null, null);
                 this.mDirtyFlags = -1L;
                 ((LinearLayout) bindings7[0]).setTag(null);
                 this.mBoundData = (TextView) bindings7[1];
@@ -124,7 +124,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
      * invalidateAll is called.
      */
     public DetailFieldBinding(DataBindingComponent component, View root, View frame, int localFieldId) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mLayoutId = localFieldId;
         this.mBoundView = frame;
     }
@@ -383,7 +383,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (this.mLayoutId) {
             case 0:
                 return false;

@@ -8,9 +8,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.o_2
-import androidx.databinding.p_2
-import androidx.databinding.q_2
-import androidx.databinding.z_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.S_2
 import androidx.viewpager2.widget.ViewPager2
 import app.claim.ScanViewModel
@@ -55,7 +55,7 @@ class DetailPagerBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        z_2.i(view, 9, null, idIndexMap)
+        ViewDataBinding.mapBindings(null, view, 9, null, idIndexMap)
     )
 
     init {
@@ -68,9 +68,9 @@ class DetailPagerBinding private constructor(
         mPager.tag = null
         mProgressBar.tag = null
         mToolbar.tag = null
-        p(view)
+        setRootTag(view)
         pageClickCallback = ClickListener(this, 1)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -83,7 +83,7 @@ class DetailPagerBinding private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var j: Long
         synchronized(this) {
             j = this.mDirtyFlags
@@ -112,22 +112,22 @@ class DetailPagerBinding private constructor(
             // again.
             if ((j and 1537L) != 0L) {
                 val claimsAvailable = viewModel?.showSecondaryAction
-                r(0, claimsAvailable)
-                isAvailable = z_2.n(
+                updateLiveDataRegistration(0, claimsAvailable)
+                isAvailable = ViewDataBinding.safeUnbox(
                     claimsAvailable?.d() as Boolean?
                 )
             }
             if ((j and 1538L) != 0L) {
                 val splitAvailable = viewModel?.readyState
-                r(1, splitAvailable)
-                isAvailable2 = z_2.n(
+                updateLiveDataRegistration(1, splitAvailable)
+                isAvailable2 = ViewDataBinding.safeUnbox(
                     splitAvailable?.d() as Boolean?
                 )
             }
             if ((j and 1540L) != 0L) {
                 val progressState = viewModel?.loadingVisible
-                r(2, progressState)
-                progressVisible = z_2.n(
+                updateLiveDataRegistration(2, progressState)
+                progressVisible = ViewDataBinding.safeUnbox(
                     progressState?.d() as Boolean?
                 )
             }
@@ -138,30 +138,30 @@ class DetailPagerBinding private constructor(
                     scanConfig = viewModel.scanItemBinding
                     list = viewModel.imageScans
                 }
-                t(5, list, z_2.r)
+                t(5, list, ViewDataBinding.r)
             }
             if ((j and 1544L) != 0L) {
                 val iconState = viewModel?.actionIconState
-                r(3, iconState)
-                actionIcon = z_2.m(
+                updateLiveDataRegistration(3, iconState)
+                actionIcon = ViewDataBinding.safeUnbox(
                     iconState?.d() as Int?
                 )
             }
             if ((j and 1552L) != 0L) {
                 val fabState = viewModel?.showPrimaryAction
-                r(4, fabState)
-                fabVisible = z_2.n(
+                updateLiveDataRegistration(4, fabState)
+                fabVisible = ViewDataBinding.safeUnbox(
                     fabState?.d() as Boolean?
                 )
             }
             if ((j and 1600L) != 0L) {
                 val noSlots = viewModel?.scanSlots
-                s(6, noSlots)
+                updateRegistration(6, noSlots)
                 pair = if (noSlots != null) noSlots.get() as Pair<*, *>? else null
             }
             if ((j and 1664L) != 0L) {
                 val scanOcrWarning = viewModel?.ocrWarningVisible
-                s(7, scanOcrWarning)
+                updateRegistration(7, scanOcrWarning)
                 z2 = if (scanOcrWarning != null) scanOcrWarning.c() else false
             }
         }
@@ -232,7 +232,7 @@ class DetailPagerBinding private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -250,7 +250,7 @@ class DetailPagerBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 256L
         }
         notifyPropertyChanged(3)
-        l()
+        requestRebind()
     }
 
     override fun setViewState(viewState: ScanViewModel?) {
@@ -259,20 +259,20 @@ class DetailPagerBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 512L
         }
         notifyPropertyChanged(61)
-        l()
+        requestRebind()
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1024
         }
-        l()
+        requestRebind()
     }
 
     /**
      * Accepts variable ids 3 (theme) and 61 (view state); any other id returns false.
      */
-    override fun q(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         return when (i) {
             3 -> {
                 setTheme(obj as ClaimImageBinder?)
@@ -287,10 +287,10 @@ class DetailPagerBinding private constructor(
     }
 
     /**
-     * Slot i maps to bit 1 shl i (slot 6 gives 64). Slots 0 to 4 are registered with r(), slot 5
-     * with t(), and slots 6 and 7 with s(). Only i2 == 0 marks a change.
+     * Slot i maps to bit 1 shl i (slot 6 gives 64). Slots 0 to 4 are registered with updateLiveDataRegistration(), slot 5
+     * with t(), and slots 6 and 7 with updateRegistration(). Only i2 == 0 marks a change.
      */
-    override fun j(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         when (i) {
             0 -> {
                 val live = obj as S_2<*>?
@@ -347,7 +347,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             6 -> {
-                val observableField = obj as q_2<*>?
+                val observableField = obj as ObservableField<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 64L
@@ -356,7 +356,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             7 -> {
-                val observableBoolean = obj as p_2?
+                val observableBoolean = obj as ObservableBoolean?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 128L

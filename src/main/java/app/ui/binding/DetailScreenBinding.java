@@ -67,7 +67,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
 
     private static Object[] bindings(View view) {
         // The 10 slots cover indexes 0 to 9, including those filled by the included layouts.
-        return ViewDataBinding.i(view, 10, includedLayouts, viewIdToIndex);
+        return mapBindings(null, view, 10, includedLayouts, viewIdToIndex);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -166,7 +166,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         }
         if ((196 & dirty) != 0) {
             BindingAdapters.setVisible(this.errorLayout.e, showError);
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.nestedScrollView.setNestedScrollingEnabled(scrollingEnabled);
             }
         }
@@ -215,7 +215,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Every case sets bit 1 << localFieldId. For example, local field 4 sets 16, which the 208
         // mask then picks up. Only fieldId 0 counts as a change.
         switch (localFieldId) {
@@ -279,8 +279,8 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.cardText.o(lifecycleOwner);
         this.errorLayout.o(lifecycleOwner);
     }

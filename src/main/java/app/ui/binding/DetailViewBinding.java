@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import item.ItemViewModel;
 
@@ -11,7 +11,7 @@ import item.ItemViewModel;
  * Reserves three local fields; DetailContentBinding uses slot 0 for the container, 1 for buttons
  * and 2 for content.
  */
-public abstract class DetailViewBinding extends z_2 {
+public abstract class DetailViewBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS = 0;
 
@@ -19,9 +19,9 @@ public abstract class DetailViewBinding extends z_2 {
 
   public final AnchoredButtonsScreenBinding resultContainer;
 
-  public DetailViewBinding(final g_2 bindingComponent, final View root,
+  public DetailViewBinding(final DataBindingComponent bindingComponent, final View root,
       final AnchoredButtonsScreenBinding resultContainer) {
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.resultContainer = resultContainer;
   }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class DualTextBinding extends androidx.databinding.z_2 {
+public abstract class DualTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -17,13 +17,13 @@ public abstract class DualTextBinding extends androidx.databinding.z_2 {
   public final TextView valueView;
 
   // constructor
-  public DualTextBinding(androidx.databinding.g_2 bindingComponent,
+  public DualTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
                          View root,
                          TextView titleView,
                          TextView valueView) {
     // Both arguments are TextView and assigned by position, so swapping them compiles but
     // exchanges title and value.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.valueView = valueView;
   }

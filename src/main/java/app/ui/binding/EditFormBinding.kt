@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.S_2
 import app.adapter.text.TextBindingAdapters
 import app.labels.AnalyticsViewModel
@@ -56,7 +56,7 @@ class EditFormBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        z_2.i(view, 10, null, idIndexMap)
+        ViewDataBinding.mapBindings(null, view, 10, null, idIndexMap)
     )
 
     init {
@@ -72,9 +72,9 @@ class EditFormBinding private constructor(
         submitButton.tag = null
         emailInput.tag = null
         emailLayout.tag = null
-        p(view)
+        setRootTag(view)
         clickCallback = ClickListener(this, 1)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -110,7 +110,7 @@ class EditFormBinding private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var j: Long
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
@@ -130,25 +130,25 @@ class EditFormBinding private constructor(
             // model or the first bind reads every field again; 127 covers all seven bits.
             if ((j and 97L) != 0L) {
                 val tintState = viewModel?.descriptionText
-                r(0, tintState)
-                i = z_2.m(
+                updateLiveDataRegistration(0, tintState)
+                i = ViewDataBinding.safeUnbox(
                     tintState?.d() as Int?
                 )
             }
             if ((98L and j) != 0L) {
                 val emailValue = viewModel?.analyticsIdState
-                r(1, emailValue)
+                updateLiveDataRegistration(1, emailValue)
                 str2 = if (emailValue != null) emailValue.d() as String? else null
             }
             if ((100L and j) != 0L) {
                 val titleValue = viewModel?.titleText
-                r(2, titleValue)
+                updateLiveDataRegistration(2, titleValue)
                 str = if (titleValue != null) titleValue.d() as String? else null
             }
             if ((j and 104L) != 0L) {
                 val emailState = viewModel?.hasAnalytics
-                r(3, emailState)
-                z2 = z_2.n(
+                updateLiveDataRegistration(3, emailState)
+                z2 = ViewDataBinding.safeUnbox(
                     emailState?.d() as Boolean?
                 )
                 // The input is enabled exactly when helper text is disabled.
@@ -156,7 +156,7 @@ class EditFormBinding private constructor(
             }
             if ((112L and j) != 0L) {
                 val emailValue = viewModel?.actionText
-                r(4, emailValue)
+                updateLiveDataRegistration(4, emailValue)
                 if (emailValue != null) {
                     str3 = emailValue.d() as String?
                 }
@@ -189,7 +189,7 @@ class EditFormBinding private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -198,18 +198,18 @@ class EditFormBinding private constructor(
         return true
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 64
         }
-        l()
+        requestRebind()
     }
 
     /**
      * Observed slot i maps to bit 1 shl i (slot 3 gives 8), matching the first argument passed to
-     * r() in c(). An unknown slot or any i2 other than 0 returns false.
+     * updateLiveDataRegistration() in c(). An unknown slot or any i2 other than 0 returns false.
      */
-    override fun j(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i == 0) {
             val live = obj as S_2<*>?
             if (i2 == 0) {
@@ -257,7 +257,7 @@ class EditFormBinding private constructor(
     /**
      * Only variable id 61 is accepted; setLoginState notifies with the same id.
      */
-    override fun q(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (61 != i) {
             return false
         }
@@ -271,7 +271,7 @@ class EditFormBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 32L
         }
         notifyPropertyChanged(61)
-        l()
+        requestRebind()
     }
 
     companion object {

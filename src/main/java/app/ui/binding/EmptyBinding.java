@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Takes the local field count and binding component directly, unlike the other bindings.
  */
-public final class EmptyBinding extends z_2 {
+public final class EmptyBinding extends ViewDataBinding {
 
   public long mDirtyFlags;
 
@@ -15,19 +15,19 @@ public final class EmptyBinding extends z_2 {
    * bindingComponent is typed Object here and passed straight to the base.
    */
   public EmptyBinding(final int localFieldCount, final View root, final Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -37,19 +37,19 @@ public final class EmptyBinding extends z_2 {
   }
 
   @Override
-  public final boolean q(final int variableId, final Object variable)  {
+  public final boolean setVariable(final int variableId, final Object variable)  {
     // Every variable id is reported as set.
     final boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Clears the flags only; no views are written.
     synchronized(this) {
       mDirtyFlags = 0L;

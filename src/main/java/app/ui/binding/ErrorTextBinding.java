@@ -50,7 +50,7 @@ public final class ErrorTextBinding extends TextOnlyBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -83,7 +83,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
                 if (panel != null) {
                     titleValue = panel.titleValue;
                 }
-                this.s(0, titleValue);
+                this.updateRegistration(0, titleValue);
                 // Without a title value the title resource stays 0.
                 if (titleValue != null) {
                     titleText = titleValue.a;
@@ -103,22 +103,22 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Local field 0 is the title value and 1 the item list. Only field id 0 marks them dirty;
         // any other field id or local field returns false.
         boolean changed = false;
@@ -149,7 +149,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
     }
 
     @Override
-    public final boolean q(final int variableId, final Object action) {
+    public final boolean setVariable(final int variableId, final Object action) {
         // Ids other than 3 and 61 return false and change nothing.
         if (3 == variableId) {
             this.setAction((PermissionItemBinder)action);
@@ -170,7 +170,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(3);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -180,6 +180,6 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.cards.CardClickListener;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for feed cards. It holds nineteen view references plus the card variables, and subclasses
  * implement the setters.
  */
-public abstract class FeedCardAbstractBinding extends z_2
+public abstract class FeedCardAbstractBinding extends ViewDataBinding
 {
     public final ConstraintLayout actionLayout;
     /**
@@ -65,14 +65,14 @@ public abstract class FeedCardAbstractBinding extends z_2
      * ConstraintLayouts, three MaterialButtons and two MaterialCardViews. Swapped arguments
      * therefore still compile, so match positions with care.
      */
-    public FeedCardAbstractBinding(g_2 bindingComponent, View root, MaterialTextView titleText,
+    public FeedCardAbstractBinding(DataBindingComponent bindingComponent, View root, MaterialTextView titleText,
             MaterialTextView subtitleText, ConstraintLayout titleLayout, MaterialTextView bodyText,
             ConstraintLayout bodyLayout, MaterialTextView captionText, ConstraintLayout captionLayout,
             MaterialCardView cardView, MaterialButton primaryButton, MaterialDivider divider,
             TextView linkText, ConstraintLayout actionLayout, ImageView imageView,
             MaterialCardView imageCardView, ConstraintLayout imageLayout, MaterialButton imageButton,
             MaterialButton secondaryButton, ConstraintLayout footerLayout, TextView footerText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.titleLayout = titleLayout;

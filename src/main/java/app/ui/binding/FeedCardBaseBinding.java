@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.domain.model.feed.CardText;
 
@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base for feed cards that wrap an included FeedTextBinding. Subclasses implement the seven
  * setters.
  */
-public abstract class FeedCardBaseBinding extends z_2 {
+public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
@@ -35,9 +35,9 @@ public abstract class FeedCardBaseBinding extends z_2 {
 
     public CardText cardText;
 
-    public FeedCardBaseBinding(g_2 bindingComponent, View view, MaterialCardView materialCardView, FeedTextBinding feedTextBinding) {
+    public FeedCardBaseBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, FeedTextBinding feedTextBinding) {
         // Passes 1 to super, where the bindings here without an included binding pass 0.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.cardView = materialCardView;
         this.textBinding = feedTextBinding;
     }

@@ -62,7 +62,7 @@ public abstract class FeedCardBinding extends ViewDataBinding {
                               final ConstraintLayout expandedLayout, final TextView footerText) {
         // Zero observed local fields, so change notifications from the variables do not reach this
         // binding through field slots.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -43,7 +43,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
     public FeedCardBinding2(View view) {
         // There are twenty-one slots, and the id table fills slots 17 to 20. Slots 17 and 19 are
         // passed on; 18 and 20 are not kept.
-        this(view, androidx.databinding.z_2.i(view, 21, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 21, null, sViewsWithIds));
     }
 
     private FeedCardBinding2(View view, Object[] bindings) {
@@ -65,17 +65,17 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
         secondaryButton.setTag(null);
         secondaryContainer.setTag(null);
         footerLabel.setTag(null);
-        p(view);
+        setRootTag(view);
         // Source ids 1 and 2 tie these listeners to the primary and secondary branches of onClick.
         // They are created before g() sets bit 4, because c() attaches them whenever that bit is
         // set.
         this.mCallback5 = new ClickListenerImpl(this, 1);
         this.mCallback6 = new ClickListenerImpl(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step, and the views are written outside the
         // lock. A setter running meanwhile sets its bit again, and that change waits for the next
@@ -237,22 +237,22 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -280,7 +280,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 34 sets the card and id 15 the presenter; any other id returns false. A value of the
         // wrong type throws ClassCastException.
         if (34 == variableId) {
@@ -305,7 +305,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
             mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -315,6 +315,6 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
             mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 }

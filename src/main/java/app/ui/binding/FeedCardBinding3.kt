@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
  */
 class FeedCardBinding3(
     root: View,
-) : ViewDataBinding(null, root, 0),
+) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0),
     ClickHandler {
 
     val badgeView: MaterialTextView

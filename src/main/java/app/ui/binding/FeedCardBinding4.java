@@ -52,7 +52,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 	}
 	public FeedCardBinding4(final View root) {
 		// 24 slots, 0 to 23, matching the IncludedLayouts size.
-		this(root, ViewDataBinding.i(root, 24, INCLUDES, VIEW_IDS));
+		this(root, mapBindings(null, root, 24, INCLUDES, VIEW_IDS));
 	}
 	private FeedCardBinding4(final View root, final Object[] bindings) {
 		super(root, (ImageView) bindings[20], (ImageView) bindings[3], (TextView) bindings[19], (TextView) bindings[9],
@@ -318,7 +318,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 	/**

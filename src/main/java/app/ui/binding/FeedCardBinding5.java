@@ -45,7 +45,7 @@ public abstract class FeedCardBinding5 extends ViewDataBinding {
     public abstract void setTertiaryAction(ViewBinder tertiaryAction);
 
     public FeedCardBinding5(DataBindingComponent component, View root, LinearLayout container, MaterialCardView card, LinearLayout footer, FeedCardBinding cardBinding) {
-        super(1, root, component);
+        super(component, root, 1);
         this.container = container;
         this.card = card;
         this.footer = footer;

@@ -19,7 +19,7 @@ import actions.CardClickListener;
  * Abstract base for an image card layout. It only stores the views and the last values passed to
  * the setters; subclasses implement the setters and write these fields.
  */
-public abstract class FeedCardBinding6 extends androidx.databinding.z_2 {
+public abstract class FeedCardBinding6 extends androidx.databinding.ViewDataBinding {
     /**
      * Parameters are positional, and several share a type, such as the seven ConstraintLayouts and
      * the three MaterialButtons. Swapping two of the same type still compiles but binds the wrong
@@ -27,11 +27,11 @@ public abstract class FeedCardBinding6 extends androidx.databinding.z_2 {
      */
     public FeedCardBinding6(View _root, ImageView imageView, ImageView imageOverlay, TextView footerText, TextView countText
         , ConstraintLayout actionLayout, ConstraintLayout actionsLayout, ConstraintLayout footerLayout, ConstraintLayout imageLayout, ConstraintLayout contentLayout, ConstraintLayout badgeLayout, ConstraintLayout headerLayout
-        , androidx.databinding.g_2 _bindingComponent
+        , androidx.databinding.DataBindingComponent _bindingComponent
         , MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialCardView cardView, MaterialDivider divider
         , MaterialTextView subtitleView, MaterialTextView titleView, MaterialTextView detailView, MaterialTextView badgeView) {
         // Zero observed fields at this level.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.actionLayout = actionLayout;

@@ -55,7 +55,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
     public FeedCardBindingImpl(View root) {
         // The constructor reads every slot from 0 through 24, so this 25 must match the size given
         // to INCLUDES.
-        this(root, ViewDataBinding.i(root, 25, INCLUDES, VIEW_IDS));
+        this(root, mapBindings(null, root, 25, INCLUDES, VIEW_IDS));
     }
 
     private FeedCardBindingImpl(
@@ -313,7 +313,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         this.feedSpacer.setLifecycleOwner(lifecycleOwner);
     }
         @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

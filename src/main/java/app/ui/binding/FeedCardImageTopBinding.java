@@ -49,7 +49,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     public final ClickHandler cardClickListener;
 
     public FeedCardImageTopBinding(View root_) {
-        this(root_, androidx.databinding.z_2.i(root_, 5, sIncludes, null));
+        this(root_, mapBindings(null, root_, 5, sIncludes, null));
     }
 
     private FeedCardImageTopBinding(View root_, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         this.spacerContainer.setTag(null);
         this.cardView.setTag(null);
         this.rootLayout.setTag(null);
-        androidx.databinding.z_2 content = this.cardContentBinding;
+        androidx.databinding.ViewDataBinding content = this.cardContentBinding;
         if (content != null) {
             content.k = this;
         }
@@ -69,15 +69,15 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         if (this.feedImageTopBinding != null) {
             this.feedImageTopBinding.k = this;
         }
-        p(root_);
+        setRootTag(root_);
         // listeners
         cardClickListener = new ClickHandler(this, 1);
-        g();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so single bits are dropped; nothing is lost because
                 // every mask in c() contains 0x100.
@@ -85,12 +85,12 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         }
         feedImageTopBinding.g();
         this.cardContentBinding.g();
-        l();
+        requestRebind();
     }
 
     // whether this binding or an included one still has work pending
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
 
     // sets a variable by its binding id
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // An unknown id returns false. A value of the wrong type throws ClassCastException, and a
         // null for id 10 throws NullPointerException when it is unboxed for setPosition.
@@ -149,7 +149,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(34);
-        l();
+        requestRebind();
     }
     @Override
     public final void setTertiaryAction(CardClickListener TertiaryAction) {
@@ -158,7 +158,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        l();
+        requestRebind();
     }
     /**
      * Bit 0x80 appears in no mask in c(); the primary action is read only when the card is
@@ -171,7 +171,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(9);
-        l();
+        requestRebind();
     }
     @Override
     public final void setSecondaryAction(CardClickListener SecondaryAction) {
@@ -180,7 +180,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(15);
-        l();
+        requestRebind();
     }
     @Override
     public final void setPosition(int Position) {
@@ -189,7 +189,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(10);
-        l();
+        requestRebind();
     }
     @Override
     public final void setExpanded(Boolean Expanded) {
@@ -198,7 +198,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(26);
-        l();
+        requestRebind();
     }
     @Override
     public final void setSelected(Boolean Selected) {
@@ -207,20 +207,20 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(55);
-        l();
+        requestRebind();
     }
 
     // passes the lifecycle owner on to the included bindings
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         feedImageTopBinding.o(lifecycleOwner);
         this.cardContentBinding.o(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeCardContentBinding((FeedCardBinding) object, fieldId);
@@ -245,7 +245,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
 
     // writes the dirty values to the views
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the lock; a setter running during the write-out
@@ -271,7 +271,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
                     ImageSectionBackground = image.getSectionBackground();
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                expandedBoolean = androidx.databinding.z_2.n(expanded);
+                expandedBoolean = safeUnbox(expanded);
         }
 
         if ((dirtyFlags & 0x100L) != 0) {

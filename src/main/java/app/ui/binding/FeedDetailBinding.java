@@ -37,7 +37,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
     }
     // 61 is the same variable id that q accepts.
     notifyPropertyChanged(61);
-    super.l();
+    super.requestRebind();
   }
 
   public static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       // Flags are read and cleared under the lock, so a change arriving during this pass stays for
@@ -81,7 +81,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
           loadStateSectionDiffCallback = null;
         }
         // Id 0 is the one j routes to onChangeLoadStateSectionsLive.
-        super.r(0, loadStateSectionsLive);
+        super.updateLiveDataRegistration(0, loadStateSectionsLive);
 
         loadStateSections =
             (loadStateSectionsLive != null) ? (List) loadStateSectionsLive.d() : null;
@@ -100,9 +100,9 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
           loadStateLoadingLive = null;
         }
         // Id 1 is the one j routes to onChangeLoadStateLoadingLive.
-        super.r(1, loadStateLoadingLive);
+        super.updateLiveDataRegistration(1, loadStateLoadingLive);
 
-        viewModelVisibility = ViewDataBinding.n(
+        viewModelVisibility = safeUnbox(
             (loadStateLoadingLive != null) ? (Boolean) loadStateLoadingLive.d() : null);
       }
     } else {
@@ -121,7 +121,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Reports pending work while any dirty bit is set.
       if (mDirtyFlags == 0) {
@@ -132,16 +132,16 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only 0b1000 is set, but both masks in c include it, so everything rebinds.
       mDirtyFlags = 0b1000L;
     }
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         return onChangeLoadStateSectionsLive((androidx.lifecycle.S_2) object, fieldId);
@@ -180,7 +180,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (61 == variableId) {
       setLoadState((ClaimSubmissionViewModel) variable);
       return true;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound variables. c only clears the dirty flags, and q reports every id as handled without
@@ -22,39 +22,39 @@ public final class FeedHeaderBinding extends TextTripleBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit marks a pending pass, so f reports work until c clears it.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
     @Override
-    public final boolean q(int i2, Object obj) {
+    public final boolean setVariable(int i2, Object obj) {
         return true;
     }
 
-    public FeedHeaderBinding(g_2 bindingComponent, View root, TextView text1, TextView text2, TextView view3) {
+    public FeedHeaderBinding(DataBindingComponent bindingComponent, View root, TextView text1, TextView text2, TextView view3) {
         super(bindingComponent, root, text1, text2, view3);
     }
 

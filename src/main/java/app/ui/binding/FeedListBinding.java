@@ -402,7 +402,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         if ((dirtyFlags & 0x1808L) != 0) {
             // The nested-scrolling call is made only on API 21 or later; refreshLayout's enabled
             // state follows loadingState on every level.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (androidx.databinding.getBuildSdkInt() >= 21) {
                 this.feedList.setNestedScrollingEnabled(refreshStateLoadingStateSafeUnbox);
             }
             this.refreshLayout.setEnabled(refreshStateLoadingStateSafeUnbox);

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +67,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      */
     public long dirtyFlags;
 
-    public FeedScreenBinding(@Nullable g_2 root, @NonNull View rootView,
+    public FeedScreenBinding(@Nullable DataBindingComponent root, @NonNull View rootView,
                              @NonNull AppBarLayout appBar,
                              @NonNull CollapsingToolbarLayout collapsingToolbar,
                              @NonNull AbstractDialogBinding summary,
@@ -92,7 +92,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(3);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(37);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(40);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(61);
-        super.l();
+        super.requestRebind();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * every view is rewritten.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Bits are taken and cleared in one locked step. A setter that runs during this pass sets
         // its bit again and is handled on the next pass instead of being lost.
@@ -174,8 +174,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 // The first argument is the localFieldId that j() routes to
                 // onChangeToolbarStateIsReadyState, which sets 0x1. The two must stay in step. Ids
                 // 2 and 5 are taken by composeSection and summary.
-                r(0, toolbarState_isReadyState);
-                isReady = z_2.n(toolbarState_isReadyState != null ? (Boolean) toolbarState_isReadyState.d() : null);
+                updateLiveDataRegistration(0, toolbarState_isReadyState);
+                isReady = safeUnbox(toolbarState_isReadyState != null ? (Boolean) toolbarState_isReadyState.d() : null);
             } else {
                 isReady = false;
             }
@@ -187,8 +187,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 } else {
                     toolbarState_isEmptyState = null;
                 }
-                r(1, toolbarState_isEmptyState);
-                isEmpty = z_2.n(toolbarState_isEmptyState != null ? (Boolean) toolbarState_isEmptyState.d() : null);
+                updateLiveDataRegistration(1, toolbarState_isEmptyState);
+                isEmpty = safeUnbox(toolbarState_isEmptyState != null ? (Boolean) toolbarState_isEmptyState.d() : null);
             } else {
                 isEmpty = false;
             }
@@ -224,8 +224,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 } else {
                     toolbarState_isLoadingState = null;
                 }
-                r(3, toolbarState_isLoadingState);
-                isLoading = z_2.n(toolbarState_isLoadingState != null ? (Boolean) toolbarState_isLoadingState.d() : null);
+                updateLiveDataRegistration(3, toolbarState_isLoadingState);
+                isLoading = safeUnbox(toolbarState_isLoadingState != null ? (Boolean) toolbarState_isLoadingState.d() : null);
             } else {
                 isLoading = false;
             }
@@ -239,7 +239,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 }
                 // Index 4 routes to onChangeToolbarStateLoadingItems (0x10). A null holder leaves
                 // the list value null.
-                r(4, toolbarState_loadingItems);
+                updateLiveDataRegistration(4, toolbarState_loadingItems);
                 if (toolbarState_loadingItems != null) {
                     toolbarState_loadingItems_getValue = (List) toolbarState_loadingItems.d();
                 } else {
@@ -257,7 +257,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                     toolbarState_items = null;
                 }
                 // Index 6 routes to onChangeToolbarStateItems (0x40).
-                r(6, toolbarState_items);
+                updateLiveDataRegistration(6, toolbarState_items);
                 if (toolbarState_items != null) {
                     toolbarState_items_getValue = (List) toolbarState_items.d();
                 } else {
@@ -319,7 +319,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * reporting true makes the whole binding report true.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -339,31 +339,31 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * in c().
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1000L;
         }
         this.composeSection.g();
         this.summary.g();
-        super.l();
+        super.requestRebind();
     }
 
     /**
      * The lifecycle owner goes to this binding first, then to both child bindings.
      */
     @Override
-    public final void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.composeSection.o(lifecycleOwner);
         this.summary.o(lifecycleOwner);
     }
 
     /**
-     * localFieldId 0 to 6 must match the indexes given to r() in c() and the child slots. An
+     * localFieldId 0 to 6 must match the indexes given to updateLiveDataRegistration() in c() and the child slots. An
      * unknown id returns false and leaves the flags unchanged.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarStateIsReadyState((S_2) object, fieldId);

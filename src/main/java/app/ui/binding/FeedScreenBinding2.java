@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -30,9 +30,9 @@ public abstract class FeedScreenBinding2 extends ViewDataBinding {
     /**
      * The subclass supplies the root view and each child, and none is checked for null here.
      */
-    public FeedScreenBinding2(g_2 component, View view, ImageView imageView, CoordinatorLayout coordinatorLayout,
+    public FeedScreenBinding2(DataBindingComponent component, View view, ImageView imageView, CoordinatorLayout coordinatorLayout,
             LinearLayout linearLayout, ExtendedFloatingActionButton floatingActionButton, Button button) {
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.coordinatorLayout = coordinatorLayout;
         this.linearLayout = linearLayout;

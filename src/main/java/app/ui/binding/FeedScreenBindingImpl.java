@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,7 +261,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final boolean j(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = true;
         switch (i) {
             case 0: {
@@ -412,7 +412,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         super.requestRebind();
     }
 
-    public FeedScreenBindingImpl(g_2 dataBindingComponent, View view, AppBarLayout appBarLayout,
+    public FeedScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout,
             CollapsingToolbarLayout collapsingToolbarLayout, AbstractDialogBinding errorLayout, RecyclerView list,
             RecyclerView secondaryList, FrameLayout content, CoordinatorLayout coordinator, ComposeView composeView,
             ComposeSectionBinding searchBinding, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar) {

@@ -37,7 +37,7 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     public FeedSectionBinding(View rootView) {
-        this(rootView, androidx.databinding.z_2.i(rootView, 3, sIncludes, null));
+        this(rootView, mapBindings(null, rootView, 3, sIncludes, null));
     }
 
     private FeedSectionBinding(View rootView, Object[] bindings) {
@@ -49,10 +49,10 @@ public final class FeedSectionBinding extends ItemListBinding {
         }
         this.spacerLayout = (LinearLayout) bindings[0];
         this.spacerLayout.setTag(null);
-        p(rootView);
+        setRootTag(rootView);
         // Keep this call last: g() dereferences sectionTitleBinding, so a null one throws
         // NullPointerException here.
-        g();
+        invalidateAll();
     }
 
     /**
@@ -60,16 +60,16 @@ public final class FeedSectionBinding extends ItemListBinding {
      * skipped.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         this.sectionTitleBinding.g();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,18 +82,18 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.sectionTitleBinding.o(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // These ids must match the ones the setters notify with. A value of the wrong type throws
         // ClassCastException.
         if (55 == variableId) {
@@ -118,7 +118,7 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -138,11 +138,11 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(37);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import V6.a_2;
@@ -51,7 +51,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     }
 
     public FeedSectionBinding2(View view) {
-        this(view, z_2.i(view, 7, includedLayouts, (SparseIntArray) null));
+        this(view, mapBindings(null, view, 7, includedLayouts, (SparseIntArray) null));
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         if (this.spacerBinding != null) {
             this.spacerBinding.k = this;
         }
-        this.p(view);
+        this.setRootTag(view);
         this.buttonClickListener = new ClickListener(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -97,7 +97,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         // Flags are copied and cleared under the lock, and views are updated outside it. A setter
         // running meanwhile sets a fresh bit for the next pass instead of being lost.
@@ -172,7 +172,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 8. Every mask in c() includes 8, so the next pass
             // rebinds all views.
@@ -180,23 +180,23 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.spacerBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // This binding tracks no observable fields, so every change report is declined.
         return false;
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.spacerBinding.o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // The ids match those each setter passes to notifyPropertyChanged. Any other id returns
         // false as unhandled.
@@ -225,7 +225,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -247,6 +247,6 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 }

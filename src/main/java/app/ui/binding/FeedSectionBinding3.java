@@ -33,7 +33,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
     public final LinearLayout container;
 
     public FeedSectionBinding3(View view) {
-        this(view, ViewDataBinding.i(view, 3, includes, null));
+        this(view, mapBindings(null, view, 3, includes, null));
     }
 
     // Receives the views mapped from the layout before the bound fields are set up.
@@ -105,7 +105,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
     }
 
     @Override
-    public final boolean j(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

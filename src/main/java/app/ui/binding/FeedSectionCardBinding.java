@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import V6.a_2;
@@ -37,13 +37,13 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     public FeedSectionCardBinding(final View view) {
-        this(view, z_2.i(view, 5, FeedSectionCardBinding.sIncludes, null));
+        this(view, mapBindings(null, view, 5, FeedSectionCardBinding.sIncludes, null));
     }
 
     // The views are mapped once and shared between the super call and the body.
     private FeedSectionCardBinding(final View view, final Object[] bindings) {
         // The array indexes here must match the include table and the view count 5 passed to
-        // z_2.i.
+        // ViewDataBinding.i.
         super(null, view, (LinearLayout)bindings[1], (MaterialCardView)bindings[2], (LinearLayout)bindings[0], (ImageBottomCardBinding)bindings[4]);
         // g() at the end of the constructor overwrites this, leaving only 0x100 set.
         this.mDirtyFlags = -1L;
@@ -58,11 +58,11 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         if (mImageBottomBinding != null) {
             mImageBottomBinding.k = this;
         }
-        this.p(view);
+        this.setRootTag(view);
         // Created before g(), so the pass in c() triggered by bit 0x100 attaches a non-null
         // listener to cardView.
         this.mCallback = new ClickListenerImpl(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter running during binding sets its bit
@@ -154,7 +154,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. Child flags are checked after releasing it.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -171,18 +171,18 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
         // A full rebind also reaches both included bindings.
         this.mImageBottomBinding.g();
         super.includedBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -211,14 +211,14 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.mImageBottomBinding.o(lifecycleOwner);
         super.includedBinding.o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException, and null
         // for id 10 throws NullPointerException on unboxing.
         if (55 == variableId) {
@@ -256,7 +256,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(9);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(10);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(16);
-        super.l();
+        super.requestRebind();
     }
 
     /**
@@ -290,7 +290,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(55);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(34);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(15);
-        super.l();
+        super.requestRebind();
     }
 
     /**
@@ -324,6 +324,6 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(26);
-        super.l();
+        super.requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import au.com.valdevan.domain.model.feed.CardText;
@@ -35,7 +35,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -99,7 +99,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -115,7 +115,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 is in every mask, so the next c pushes every value. Both included bindings are
             // reset too.
@@ -123,18 +123,18 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         }
         this.spacerBinding.g();
         this.mFeedText.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void o(F_2 owner) {
-        super.o(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.spacerBinding.o(owner);
         this.mFeedText.o(owner);
     }
 
     @Override
-    public final boolean j(int flags, int index, Object obj) {
+    public final boolean onFieldChange(int flags, Object obj, int index) {
         switch (flags) {
             case 0:
                 return onChangeFeedText((FeedTextBinding) obj, index);
@@ -144,7 +144,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Setter names differ from the fields they write: setIsSelected writes mShowSecondary,
         // setShowTitle mShowPrimary, setContextMenuAction mTertiaryAction, and setOnCardClick
         // mSecondaryAction.
@@ -186,7 +186,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(9);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(10);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(16);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(26);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -255,13 +255,13 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     public FeedTextCardBindingImpl(View root) {
         // The root is mapped into 5 slots. Per sIncludes, slots 3 and 4 hold the spacer and text
         // included bindings.
-        this(root, z_2.i(root, 5, sIncludes, null));
+        this(root, mapBindings(null, root, 5, sIncludes, null));
     }
 
     // Receives the views and included bindings mapped from the root once
@@ -274,7 +274,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         this.mSectionContainer.setTag(null);
         this.mCard.setTag(null);
         this.mContentContainer.setTag(null);
-        z_2 feedText = this.mFeedText;
+        ViewDataBinding feedText = this.mFeedText;
         if (feedText != null) {
             feedText.k = this;
         }
@@ -282,9 +282,9 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         if (this.spacerBinding != null) {
             this.spacerBinding.k = this;
         }
-        p(root);
+        setRootTag(root);
         // Created before g, so it exists when the first full pass installs it on the card.
         this.clickListener = new ClickListenerImpl(this, 1);
-        g();
+        invalidateAll();
     }
 }

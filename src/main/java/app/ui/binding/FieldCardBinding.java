@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.domain.model.Field;
 
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * Variant 1 keeps the ClaimDetailLargeBoldTextItem in data and the second TextView in item. Other
  * variants keep the Field in data and the second TextView in item.
  */
-public final class FieldCardBinding extends z_2 {
+public final class FieldCardBinding extends ViewDataBinding {
 
     // layout variant served by this binding
     public final int _private;
@@ -38,8 +38,8 @@ public final class FieldCardBinding extends z_2 {
      * This constructor fixes variant 0 and stores the card in data, which c() casts back to
      * MaterialCardView.
      */
-    public FieldCardBinding(@Nullable g_2 root, @NonNull View rootView, MaterialCardView card, View valueView) {
-        super(0, rootView, root);
+    public FieldCardBinding(@Nullable DataBindingComponent root, @NonNull View rootView, MaterialCardView card, View valueView) {
+        super(root, rootView, 0);
         this._private = 0;
         this.data = card;
         this.valueView = valueView;
@@ -47,11 +47,11 @@ public final class FieldCardBinding extends z_2 {
 
     public FieldCardBinding(@NonNull View rootView, int variant) {
         // Three slots: the root, valueView and the second TextView.
-        this(rootView, variant, z_2.i(rootView, 3, null, null));
+        this(rootView, variant, mapBindings(null, rootView, 3, null, null));
     }
 
     private FieldCardBinding(View rootView, int variant, Object[] bindings) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this._private = variant;
         // All bits are set, then g() at the end replaces them with 0x2.
         this.dirtyFlags = -1L;
@@ -63,12 +63,12 @@ public final class FieldCardBinding extends z_2 {
         // TextView in c().
         this.item = secondText;
         secondText.setTag(null);
-        p(rootView);
-        g();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Each case takes and clears the bits in one locked step before reading any field.
         long dirtyFlags = 0;
         switch (_private) {
@@ -181,7 +181,7 @@ public final class FieldCardBinding extends z_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         switch (_private) {
             case 0 : {
                 synchronized(this) {
@@ -214,27 +214,27 @@ public final class FieldCardBinding extends z_2 {
      * 0x2 is the full refresh bit that every case in c() tests through 0x3.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         switch (_private) {
             case 0 : {
                 synchronized(this) {
                     dirtyFlags = 0x2L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 1 : {
                 synchronized(this) {
                     dirtyFlags = 0x2L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             default : {
                 synchronized(this) {
                     dirtyFlags = 0x2L;
                 }
-                super.l();
+                super.requestRebind();
             }
         }
     }
@@ -243,7 +243,7 @@ public final class FieldCardBinding extends z_2 {
      * No fields are observed in any variant, so changes are never accepted.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (_private) {
             case 0 : {
                 return false;
@@ -272,7 +272,7 @@ public final class FieldCardBinding extends z_2 {
                             dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(34);
-                    super.l();
+                    super.requestRebind();
                 }
                 else {
                     variableSet = false;
@@ -287,7 +287,7 @@ public final class FieldCardBinding extends z_2 {
                             dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(34);
-                    super.l();
+                    super.requestRebind();
                 }
                 else {
                     variableSet = false;
@@ -302,7 +302,7 @@ public final class FieldCardBinding extends z_2 {
                             dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(27);
-                    super.l();
+                    super.requestRebind();
                 }
                 else {
                     variableSet = false;

@@ -26,11 +26,11 @@ public final class FieldItemBinding extends ViewDataBinding {
 
     public FieldItemBinding(View _root) {
         // The array has three slots, read below as root layout, name text and value text.
-        this(_root, ViewDataBinding.i(_root, 3, null, null));
+        this(_root, mapBindings(null, _root, 3, null, null));
     }
 
     private FieldItemBinding(View _root, Object[] bindings) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.nameText = (TextView) bindings[1];
         this.valueText = (TextView) bindings[2];
         // invalidateAll at the end of the constructor overwrites this, leaving only bit 0x2.
@@ -65,7 +65,7 @@ public final class FieldItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

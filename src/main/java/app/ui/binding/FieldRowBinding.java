@@ -24,11 +24,11 @@ public final class FieldRowBinding extends ViewDataBinding {
 
     public FieldRowBinding(View root) {
         // Three slots: 0 is the root layout, 1 the name text and 2 the value text.
-        this(root, ViewDataBinding.i(root, 3, null, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private FieldRowBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.nameText = (TextView) bindings[1];
         this.valueText = (TextView) bindings[2];
         // invalidateAll at the end of the constructor replaces this with 0x4.
@@ -93,7 +93,7 @@ public final class FieldRowBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

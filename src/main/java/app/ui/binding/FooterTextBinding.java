@@ -7,7 +7,7 @@ import au.com.valdevan.domain.model.contentSection.SectionContentItem;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Only 0x2 is ever set, by g(); c() clears it without touching textView.
+ * Only 0x2 is ever set, by invalidateAll(); c() clears it without touching textView.
  */
 public final class FooterTextBinding extends SingleTextBinding2 {
 
@@ -16,20 +16,20 @@ public final class FooterTextBinding extends SingleTextBinding2 {
      */
     public long mDirtyFlags;
 
-    public FooterTextBinding(androidx.databinding.g_2 bindingComponent, View root, MaterialTextView textView) {
+    public FooterTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textView) {
         super(bindingComponent, root, textView);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,12 +39,12 @@ public final class FooterTextBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The cast still runs, so a non-Footer value throws ClassCastException, while null passes.
         if (29 == variableId) {
@@ -58,7 +58,7 @@ public final class FooterTextBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -19,7 +19,7 @@ public final class FragmentContainerBinding extends ViewDataBinding {
     public FragmentContainerBinding(DataBindingComponent bindingComponent, View root,
                                     FragmentContainerView fragmentContainer
                                     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 
@@ -51,7 +51,7 @@ public final class FragmentContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class FragmentContainerBinding2 extends ViewDataBinding {
     public FragmentContainerBinding2(DataBindingComponent _bindingComponent, View _root
         , FragmentContainerView fragmentContainer
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.fragmentContainer = fragmentContainer;
     }
 

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import V6.a_2;
@@ -33,12 +33,12 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         includedLayouts.B(0, new int[]{1, 2}, new int[]{2131558629, 2131558730}, layoutNames);
     }
 
-    public FullScreenSuccessBinding(g_2 bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {
+    public FullScreenSuccessBinding(DataBindingComponent bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {
         super(bindingComponent, view, rootLayout, screenBinding, successBinding);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -49,7 +49,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -80,7 +80,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
             fitsSystemWindows = !fitsSystemWindows;
 
             if (resultFlags != 0L) {
-                if (z_2.o >= 14) {
+                if (getBuildSdkInt() >= 14) {
                     this.rootLayout.setFitsSystemWindows(fitsSystemWindows);
                 }
 
@@ -100,18 +100,18 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
         this.footerBinding.g();
         this.headerBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Field 0 is the header binding and field 1 the footer. Any other id is declined.
         if (fieldId != 0) {
             return fieldId != 1 ? false : this.onChangeFooterBinding((SuccessScreenBinding) object, changeId);
@@ -145,14 +145,14 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.footerBinding.o(lifecycleOwner);
         this.headerBinding.o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // 57 and 45 match the ids the two setters notify with. Other ids return false.
         if (57 == variableId) {
@@ -176,7 +176,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         this.notifyPropertyChanged(45);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -187,6 +187,6 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         this.notifyPropertyChanged(57);
-        this.l();
+        this.requestRebind();
     }
 }

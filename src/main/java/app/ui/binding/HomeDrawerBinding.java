@@ -33,21 +33,21 @@ public final class HomeDrawerBinding extends MainDrawerBinding {
         sViewsWithIds.put(2131362629, 9);
     }
 
-    public HomeDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout cardcontextparent,
+    public HomeDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CoordinatorLayout cardcontextparent,
             CoordinatorLayout contextualparent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
         super(bindingComponent, root, cardcontextparent, contextualparent, drawer, navViewHorz, divider);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,18 +57,18 @@ public final class HomeDrawerBinding extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables and no observed fields. c() only clears the flags.
@@ -21,21 +21,21 @@ public final class IconTextBinding extends TextImageBindingBase {
     sViewsWithIds.put(2131362676, 2);
   }
 
-  public IconTextBinding(final g_2 bindingComponent, final View root, final TextView text,
+  public IconTextBinding(final DataBindingComponent bindingComponent, final View root, final TextView text,
       final ImageView media) {
     super(bindingComponent, root, text, media);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -45,18 +45,18 @@ public final class IconTextBinding extends TextImageBindingBase {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Every variable id is reported as set.
     return true;
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -88,7 +88,7 @@ public abstract class IllustratedCardBinding extends ViewDataBinding {
             ImageView iconView, ImageView endIconView,
             MaterialButton secondaryButton, MaterialButton tertiaryButton,
             ConstraintLayout footerContainer, TextView captionText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerLayout = headerLayout;

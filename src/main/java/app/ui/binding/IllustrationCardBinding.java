@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base for the illustration card. The views from the layout are final, while the bound values are
  * plain fields that the subclass's setters write and its c() reads.
  */
-public abstract class IllustrationCardBinding extends androidx.databinding.z_2 {
+public abstract class IllustrationCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout contentLayout;
     public final MaterialCardView card;
@@ -31,8 +31,8 @@ public abstract class IllustrationCardBinding extends androidx.databinding.z_2 {
      */
     public int position;
 
-    public IllustrationCardBinding(@Nullable final androidx.databinding.g_2 component, final View view, final LinearLayout contentLayout, final MaterialCardView card, final LinearLayout backgroundView, final IllustratedCardBinding illustrationBinding) {
-        super(1, view, component);
+    public IllustrationCardBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final LinearLayout contentLayout, final MaterialCardView card, final LinearLayout backgroundView, final IllustratedCardBinding illustrationBinding) {
+        super(component, view, 1);
         this.contentLayout = contentLayout;
         this.card = card;
         this.backgroundView = backgroundView;

@@ -68,7 +68,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
 
     public IllustrationCardBinding2(View root) {
         // The 25 here must equal the slot count given to sIncludes.
-        this(root, ViewDataBinding.i(root, 25, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 25, sIncludes, sViewsWithIds));
     }
 
     private IllustrationCardBinding2(View root, Object[] bindings) {
@@ -491,7 +491,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

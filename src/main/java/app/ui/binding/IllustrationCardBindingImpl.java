@@ -25,7 +25,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     public IllustrationCardBindingImpl(@NonNull final View view) {
         // Five slots: 0 background, 1 content layout, 2 card, 3 section spacer include, 4
         // illustration include.
-        this(view, androidx.databinding.z_2.i(view, 5, INCLUDES, null));
+        this(view, mapBindings(null, view, 5, INCLUDES, null));
     }
 
     private IllustrationCardBindingImpl(final View view, final Object[] bindings) {
@@ -34,7 +34,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         this.contentLayout.setTag(null);
         this.card.setTag(null);
         this.backgroundView.setTag(null);
-        final androidx.databinding.z_2 illustrationBinding = this.illustrationBinding;
+        final androidx.databinding.ViewDataBinding illustrationBinding = this.illustrationBinding;
         if (illustrationBinding != null) {
             illustrationBinding.k = this;
         }
@@ -42,11 +42,11 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         if (this.sectionSpacerBinding != null) {
             this.sectionSpacerBinding.k = this;
         }
-        this.p(view);
+        this.setRootTag(view);
         // Created before g() so the listener exists for the full rebind, which attaches it to the
         // card.
         this.clickListener = new ClickListenerImpl(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         }
         boolean isExpanded = false;
         if (expandedDirty != 0x0L) {
-            isExpanded = androidx.databinding.z_2.n(expanded);
+            isExpanded = safeUnbox(expanded);
         }
         // The listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0x0L) {
@@ -142,7 +142,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or either include has unapplied changes.
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
@@ -159,18 +159,18 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 is in every mask c() tests, so all views rebind. Both includes are reset too.
             this.dirtyFlags = 256L;
         }
         this.sectionSpacerBinding.g();
         this.illustrationBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -189,7 +189,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
 
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.sectionSpacerBinding.o(lifecycleOwner);
         this.illustrationBinding.o(lifecycleOwner);
     }
@@ -234,7 +234,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 128L;
         }
         this.notifyPropertyChanged(9);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(10);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(16);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(26);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     static {

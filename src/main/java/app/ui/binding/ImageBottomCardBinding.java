@@ -64,11 +64,11 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
 
     public ImageBottomCardBinding(View view) {
         // The bindings array is read at indices 0 through 19, so it must hold 20 entries.
-        this(view, ViewDataBinding.i(view, 20, null, null));
+        this(view, mapBindings(null, view, 20, null, null));
     }
 
     private ImageBottomCardBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.badgeText = (MaterialTextView) bindings[2];
         this.bodyText = (MaterialTextView) bindings[8];
         this.bodyContainer = (ConstraintLayout) bindings[7];
@@ -342,7 +342,7 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i7, int i10, Object obj) {
+    public final boolean onFieldChange(int i7, Object obj, int i10) {
         return false;
     }
 

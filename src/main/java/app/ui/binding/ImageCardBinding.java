@@ -26,7 +26,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public Boolean visibilityFlag;
     public ImageCardBinding(DataBindingComponent component, View root, LinearLayout contentLayout, MaterialCardView cardView, LinearLayout buttonContainer, ImageBottomCardBinding binding) {
         // The 1 is the local field count, so one observable can be tracked.
-        super(1, root, component);
+        super(component, root, 1);
         this.contentLayout = contentLayout;
         this.cardView = cardView;
         this.buttonContainer = buttonContainer;

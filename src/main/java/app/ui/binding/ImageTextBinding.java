@@ -8,10 +8,10 @@ import android.widget.TextView;
  * Holds an icon and two text views; it has no observed fields and no variables, so nothing is
  * bound here.
  */
-public abstract class ImageTextBinding extends androidx.databinding.z_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
     public ImageTextBinding(View _root, ImageView iconView, TextView titleView, TextView subtitleView
-        , androidx.databinding.g_2 _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        , androidx.databinding.DataBindingComponent _bindingComponent) {
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

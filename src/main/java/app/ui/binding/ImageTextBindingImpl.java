@@ -34,7 +34,7 @@ public final class ImageTextBindingImpl extends AbstractTitleBinding implements 
     public ImageTextBindingImpl(View root) {
         // There are three slots: 0 is the container, 1 the title, and 2 the image view mapped in
         // VIEW_IDS.
-        this(root, ViewDataBinding.i(root, 3, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
     }
 
     private ImageTextBindingImpl(View root,
@@ -102,7 +102,7 @@ public final class ImageTextBindingImpl extends AbstractTitleBinding implements 
     }
 
         @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

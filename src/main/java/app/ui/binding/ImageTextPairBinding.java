@@ -23,7 +23,7 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
     }
 
     public ImageTextPairBinding(DataBindingComponent bindingComponent, View root, ImageView imageEnd, ImageView imageStart, TextView subtitleText, TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mImageEnd = imageEnd;
         this.mImageStart = imageStart;
         this.mSubtitleText = subtitleText;

@@ -70,7 +70,7 @@ public final class InactiveBenefitBinding extends BenefitBaseBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object away) {
+    public final boolean onFieldChange(int localFieldId, Object away, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewEmpty((BenefitsBarBaseBinding) away, fieldId);

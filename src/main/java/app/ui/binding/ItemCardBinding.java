@@ -21,7 +21,7 @@ public final class ItemCardBinding extends DualTextBinding {
     }
 
     public ItemCardBinding(View view) {
-        this(view, androidx.databinding.z_2.i(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ItemCardBinding(View view, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class ItemCardBinding extends DualTextBinding {
         titleView.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         valueView.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -64,27 +64,27 @@ public final class ItemCardBinding extends DualTextBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -10,14 +10,14 @@ import app.base2.BenefitDetail;
  * Holds a RecyclerView plus query, item and visibility values. mVisible is a boxed Boolean and may
  * be null.
  */
-public abstract class ItemListBinding extends androidx.databinding.z_2 {
+public abstract class ItemListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public String mQuery;
     public BenefitDetail mListItem;
     public Boolean mVisible;
-    public ItemListBinding(androidx.databinding.g_2 component, View view, RecyclerView recyclerView) {
-        super(0, view, component);
+    public ItemListBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView) {
+        super(component, view, 0);
         this.recyclerView = recyclerView;
     }
     public abstract void setQuery(String value);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui2.BindingAdapters;
 
@@ -20,8 +20,8 @@ public final class LabelPairBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public LabelPairBinding(final g_2 bindingComponent, final View view, final LinearLayout container, final TextView titleView, final TextView subtitleView) {
-        super(0, view, bindingComponent);
+    public LabelPairBinding(final DataBindingComponent bindingComponent, final View view, final LinearLayout container, final TextView titleView, final TextView subtitleView) {
+        super(bindingComponent, view, 0);
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -70,7 +70,7 @@ public final class LabelPairBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Two labels and a button. The constructor takes both labels before the button, although the
  * fields list the button first.
  */
-public abstract class LabelPairButtonBinding extends z_2 {
+public abstract class LabelPairButtonBinding extends ViewDataBinding {
 
         public final MaterialButton actionButton;
 
@@ -20,8 +20,8 @@ public abstract class LabelPairButtonBinding extends z_2 {
 
         public final TextView secondLabel;
 
-        public LabelPairButtonBinding(g_2 bindingComponent, View view, TextView textView, TextView textView2, MaterialButton materialButton) {
-                super(0, view, bindingComponent);
+        public LabelPairButtonBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, MaterialButton materialButton) {
+                super(bindingComponent, view, 0);
                 this.firstLabel = textView;
                 this.secondLabel = textView2;
                 this.actionButton = materialButton;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.BindingAdapters;
 
@@ -24,21 +24,21 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
         sViewsWithIds.put(2131362313, 4);
     }
 
-    public LabelPairButtonImplBinding(g_2 dataBindingComponent, View view, TextView textView, TextView textView2, MaterialButton materialButton) {
+    public LabelPairButtonImplBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, MaterialButton materialButton) {
         super(dataBindingComponent, view, textView, textView2, materialButton);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only dirty bit, and g is the only place that sets it.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -46,12 +46,12 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
      * Every variable id is reported as handled, but nothing is stored.
      */
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;

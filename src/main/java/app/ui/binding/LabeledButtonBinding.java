@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,21 +29,21 @@ public final class LabeledButtonBinding extends ActionButtonBinding {
     sViewsWithIds.put(2131362484, 3);
   }
 
-  public LabeledButtonBinding(final g_2 bindingComponent, final View root,
+  public LabeledButtonBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialButton button, final TextView label, final ConstraintLayout layout) {
     super(bindingComponent, root, button, label, layout);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -53,7 +53,7 @@ public final class LabeledButtonBinding extends ActionButtonBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 25 is accepted; any other id returns false.
     if (25 == variableId) {
@@ -72,16 +72,16 @@ public final class LabeledButtonBinding extends ActionButtonBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(25);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same as SingleTagViewBinding, but the constructor's cast requires the view mapped at index 0 to
  * be a LinearLayout. Any other type throws ClassCastException.
  */
-public final class LinearTagBinding extends z_2
+public final class LinearTagBinding extends ViewDataBinding
 {
     public static final int sViewsWithIds;
     public long mDirtyFlags;
@@ -19,43 +19,43 @@ public final class LinearTagBinding extends z_2
     }
 
     public LinearTagBinding(final View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // g() below replaces this with bit 1 before the constructor returns.
         this.mDirtyFlags = -1L;
         ((LinearLayout)i(view, 1, null, null)[0]).setTag(null);
-        this.p(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

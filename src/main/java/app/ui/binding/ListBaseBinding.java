@@ -41,7 +41,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
       app.ui.binding.PriteRixBinding priteRix,
       android.widget.FrameLayout overlayContainer) {
     // Local field count 11 is passed to the superclass.
-    super(11, root, bindingComponent);
+    super(bindingComponent, root, 11);
     this.headerContainer = headerContainer;
     this.divider = divider;
     this.dialogLayout = dialogLayout;

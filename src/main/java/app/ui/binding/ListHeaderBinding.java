@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header with no variables and no observed fields. c() only clears the flags.
@@ -24,21 +24,21 @@ public final class ListHeaderBinding extends LinearContainerBinding {
     sViewsWithIds.put(2131362517, 5);
   }
 
-  public ListHeaderBinding(final g_2 bindingComponent, final View root,
+  public ListHeaderBinding(final DataBindingComponent bindingComponent, final View root,
       final LinearLayout container) {
     super(bindingComponent, root, container);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -48,18 +48,18 @@ public final class ListHeaderBinding extends LinearContainerBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Every variable id is reported as set.
     return true;
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

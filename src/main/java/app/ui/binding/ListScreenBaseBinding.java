@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.panel.ButtonViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 /**
  * Passes 2 as the first super argument. panel and action are mutable and have abstract setters.
  */
-public abstract class ListScreenBaseBinding extends z_2 {
+public abstract class ListScreenBaseBinding extends ViewDataBinding {
     public PermissionItemBinder action;
     public final CoordinatorLayout rootLayout;
     public final ExtendedFloatingActionButton fab;
@@ -31,8 +31,8 @@ public abstract class ListScreenBaseBinding extends z_2 {
      * Arguments are positional. The two TextViews can be swapped with no compile error, so keep
      * titleView before subtitleView.
      */
-    public ListScreenBaseBinding(g_2 bindingComponent, View root, CoordinatorLayout rootLayout, ExtendedFloatingActionButton fab, RecyclerView recyclerView, TextView titleView, TextView subtitleView, MaterialToolbar toolbar) {
-        super(2, root, bindingComponent);
+    public ListScreenBaseBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, ExtendedFloatingActionButton fab, RecyclerView recyclerView, TextView titleView, TextView subtitleView, MaterialToolbar toolbar) {
+        super(bindingComponent, root, 2);
         this.rootLayout = rootLayout;
         this.fab = fab;
         this.recyclerView = recyclerView;

@@ -56,7 +56,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         super(null, view, (AbstractDialogBinding) bindings[3], (CoordinatorLayout) bindings[0],
                 (LinearProgressIndicator) bindings[1], (NestedScrollView) bindings[6], (MaterialToolbar) bindings[5]);
         this.dirtyFlags = -1L;
-        final androidx.databinding.z_2 errorView = this.errorView;
+        final androidx.databinding.ViewDataBinding errorView = this.errorView;
         // Guarded because slot 3 may be empty.
         if (errorView != null) {
             errorView.k = this;
@@ -65,19 +65,19 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         progressBar.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private static Object[] mapBindings(final View view) {
-        final Object[] bindings = androidx.databinding.z_2.i(view, 7, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(null, view, 7, INCLUDES, VIEW_IDS);
         // The app bar is only type-checked here; the base class does not keep it
         final AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         return bindings;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a flag set while the views update
         // stays set for the next pass instead of being lost.
@@ -113,9 +113,9 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 }
                 // The first argument must match the case in j() that sets this field's bit: 0 for
                 // bit 1, 1 for bit 2, 2 for bit 4 and 3 for bit 8.
-                r(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 // The progress bar's visibility comes from isReady.
-                progressVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                progressVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if ((dirtyFlags & 0xC2L) != 0x0L) {
@@ -124,9 +124,9 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 // The RecyclerView's visibility comes from isLoading.
-                recyclerVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                recyclerVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if ((dirtyFlags & 0xC4L) != 0x0L) {
@@ -135,8 +135,8 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(2, liveData);
-                errorVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(2, liveData);
+                errorVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if (actionsDirty != 0x0L) {
@@ -145,7 +145,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 // With no model or no LiveData, items stays null and is still passed to setItems
                 // below.
                 if (liveData != null) {
@@ -175,7 +175,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Pending when this binding or its included error layout has unapplied changes.
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
@@ -186,18 +186,18 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is in every mask c() tests, so the next pass rebinds all views. The included
             // layout is reset as well.
             this.dirtyFlags = 128L;
         }
         this.errorView.g();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Each local field sets one bit that c() reads. Only fieldId 0 counts as a change.
         switch (localFieldId) {
             default: {
@@ -254,7 +254,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
         // The included error layout gets the same lifecycle owner.
-        super.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.errorView.o(lifecycleOwner);
     }
 
@@ -286,7 +286,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.dirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(35);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -296,6 +296,6 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.dirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coverlist.StateHolderViewModel;
@@ -33,7 +33,7 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -89,20 +89,20 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
 
         // Ids 3 and 61 are accepted. Any other id returns false.
@@ -124,7 +124,7 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(3);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -134,11 +134,11 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 
     public ListScreenBindingImpl(View root, CoordinatorLayout coordinatorLayout,
-                                 g_2 bindingComponent, RecyclerView recyclerView,
+                                 DataBindingComponent bindingComponent, RecyclerView recyclerView,
                                  MaterialToolbar toolbar) {
         super(root, coordinatorLayout, bindingComponent, recyclerView, toolbar);
     }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextSwitcher;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.claims.ClaimSubmissionViewModel;
@@ -14,7 +14,7 @@ import app.claims.ClaimSubmissionViewModel;
 /**
  * Passes 2 as the first super argument. loadState is mutable and set through setLoadState.
  */
-public abstract class LoadingListBaseBinding extends z_2 {
+public abstract class LoadingListBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final RecyclerView listView;
     public ClaimSubmissionViewModel loadState;
@@ -24,8 +24,8 @@ public abstract class LoadingListBaseBinding extends z_2 {
     /**
      * Argument order differs from field order, and callers pass the views by position.
      */
-    public LoadingListBaseBinding(g_2 bindingComponent, View root, ProgressBar progressBar, FrameLayout container, TextSwitcher textSwitcher, RecyclerView listView) {
-        super(2, root, bindingComponent);
+    public LoadingListBaseBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar, FrameLayout container, TextSwitcher textSwitcher, RecyclerView listView) {
+        super(bindingComponent, root, 2);
         this.progressBar = progressBar;
         this.container = container;
         this.textSwitcher = textSwitcher;

@@ -11,15 +11,15 @@ import com.google.android.material.navigation.NavigationView;
  * Holds the drawer, its navigation view and header, and two coordinator layouts, mainCoordinator
  * and snackbarCoordinator.
  */
-public abstract class MainDrawerBinding extends androidx.databinding.z_2 {
+public abstract class MainDrawerBinding extends androidx.databinding.ViewDataBinding {
 
     public final CoordinatorLayout mainCoordinator;
     public final CoordinatorLayout snackbarCoordinator;
     public final DrawerLayout drawer;
     public final NavigationView navigationView;
     public final View navHeader;
-    public MainDrawerBinding(androidx.databinding.g_2 component, View view, CoordinatorLayout mainCoordinator, CoordinatorLayout snackbarCoordinator, DrawerLayout drawer, NavigationView navigationView, View navHeader) {
-        super(0, view, component);
+    public MainDrawerBinding(androidx.databinding.DataBindingComponent component, View view, CoordinatorLayout mainCoordinator, CoordinatorLayout snackbarCoordinator, DrawerLayout drawer, NavigationView navigationView, View navHeader) {
+        super(component, view, 0);
         this.mainCoordinator = mainCoordinator;
         this.snackbarCoordinator = snackbarCoordinator;
         this.drawer = drawer;

@@ -40,7 +40,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 			final ExtendedFloatingActionButton fab, final TextView statusText,
 			final Chip chip, final ViewPager2 pager, final ProgressBar progressBar,
 			final MaterialToolbar toolbar)  {
-		super(8, root, bindingComponent);
+		super(bindingComponent, root, 8);
 		this.mAppBar = appBar;
 		this.mFab = fab;
 		this.mStatusText = statusText;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.claims.home.ClaimsLandingItemHandler
 import app.inbox.InboxViewModel2
@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton
  * 0x1000 a full rebind.
  */
 class MessageDetailBinding(
-  bindingComponent: androidx.databinding.g_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View,
   appBar: com.google.android.material.appbar.AppBarLayout,
   headerContainer: androidx.appcompat.widget.LinearLayoutCompat,
@@ -69,7 +69,7 @@ class MessageDetailBinding(
   @JvmField
   var dirtyFlags : Long = 0
 
-  public override fun c() {
+  public override fun executeBindings() {
     // Flags are copied and cleared under the lock, so a change arriving mid-pass sets fresh bits
     // for the next pass instead of being lost.
     val dirtyFlags : Long
@@ -103,32 +103,32 @@ class MessageDetailBinding(
             val attachmentsData = inboxViewModel2UiState?.attachments
             // Slot 5 is the index that j() routes to onChangeUiStateAttachments, which sets 0x20
             // and brings this block back on a later pass.
-            r(5, attachmentsData)
+            updateLiveDataRegistration(5, attachmentsData)
             attachments = attachmentsData?.d()
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
             val isLoadingData = inboxViewModel2UiState?.isLoading
-            r(0, isLoadingData)
-            isLoading = z_2.n(isLoadingData?.d())
+            updateLiveDataRegistration(0, isLoadingData)
+            isLoading = ViewDataBinding.safeUnbox(isLoadingData?.d())
         }
         if ((dirtyFlags and 0x1802L) != 0L) {
             val showWebViewData = inboxViewModel2UiState?.showWebView
-            r(1, showWebViewData)
-            showWebView = z_2.n(showWebViewData?.d())
+            updateLiveDataRegistration(1, showWebViewData)
+            showWebView = ViewDataBinding.safeUnbox(showWebViewData?.d())
         }
         if ((dirtyFlags and 0x1804L) != 0L) {
             val showAttachmentsData = inboxViewModel2UiState?.showAttachments
-            r(2, showAttachmentsData)
-            showAttachments = z_2.n(showAttachmentsData?.d())
+            updateLiveDataRegistration(2, showAttachmentsData)
+            showAttachments = ViewDataBinding.safeUnbox(showAttachmentsData?.d())
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
             val showErrorData = inboxViewModel2UiState?.showError
-            r(3, showErrorData)
-            showError = z_2.n(showErrorData?.d())
+            updateLiveDataRegistration(3, showErrorData)
+            showError = ViewDataBinding.safeUnbox(showErrorData?.d())
         }
         if ((dirtyFlags and 0x1810L) != 0L) {
             val htmlContentData = inboxViewModel2UiState?.htmlContent
-            r(4, htmlContentData)
+            updateLiveDataRegistration(4, htmlContentData)
             htmlContent = htmlContentData?.d()
         }
     }
@@ -194,7 +194,7 @@ class MessageDetailBinding(
   /**
    * Work counts as pending if either this binding or the footer still has flags set.
    */
-  public override fun f(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true
@@ -209,18 +209,18 @@ class MessageDetailBinding(
    * 0x1000 is part of every mask in c(), so this single bit forces a full redraw. The footer is
    * reset the same way before the pass is requested.
    */
-  public override fun g(): Unit {
+  public override fun invalidateAll(): Unit {
     synchronized(this) {
         dirtyFlags = 0x1000L
     }
     footer.g()
-    l()
+    requestRebind()
   }
   /**
    * localFieldId 0 to 5 are the slots registered in c() for uiState's fields, and 6 is the footer.
    * Only fieldId 0 sets a bit; any other field ID returns false and changes nothing.
    */
-  public override fun j(localFieldId: Int, fieldId: Int, `object`: Any?)
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int)
       : Boolean {
     when (localFieldId) {
         0 -> {
@@ -339,15 +339,15 @@ class MessageDetailBinding(
     }
     return false
   }
-  public override fun o(lifecycleOwner: androidx.lifecycle.F_2?): Unit {
-    super.o(lifecycleOwner)
+  public override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?): Unit {
+    super.setLifecycleOwner(lifecycleOwner)
     footer.o(lifecycleOwner)
   }
   /**
    * IDs 18, 11, 59 and 61 match the notifyPropertyChanged IDs used in the setters below. An
    * unknown ID returns false.
    */
-  public override fun q(variableId: Int, variable: Any?): Boolean  {
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (18 == variableId) {
         setSubtitle(variable as String?)
@@ -379,7 +379,7 @@ class MessageDetailBinding(
         dirtyFlags = dirtyFlags or 0x200L
     }
     notifyPropertyChanged(11)
-    super.l()
+    super.requestRebind()
   }
   override fun setSubtitle(Subtitle: String?) {
     this.subtitle = Subtitle
@@ -387,7 +387,7 @@ class MessageDetailBinding(
         dirtyFlags = dirtyFlags or 0x80L
     }
     notifyPropertyChanged(18)
-    super.l()
+    super.requestRebind()
   }
   override fun setMessage(Message: String?) {
     this.message = Message
@@ -395,7 +395,7 @@ class MessageDetailBinding(
         dirtyFlags = dirtyFlags or 0x400L
     }
     notifyPropertyChanged(59)
-    super.l()
+    super.requestRebind()
   }
   /**
    * 0x800 is in every uiState mask, so replacing the state object re-reads all six of its fields.
@@ -406,6 +406,6 @@ class MessageDetailBinding(
         dirtyFlags = dirtyFlags or 0x800L
     }
     notifyPropertyChanged(61)
-    super.l()
+    super.requestRebind()
   }
 }

@@ -30,21 +30,21 @@ public final class NavDrawerBinding extends MainDrawerBinding {
         sViewsWithIds.put(2131362385, 7);
     }
 
-    public NavDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout contextualparent,
+    public NavDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CoordinatorLayout contextualparent,
             CoordinatorLayout parent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
         super(bindingComponent, root, contextualparent, parent, drawer, navViewHorz, divider);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public final class NavDrawerBinding extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -68,7 +68,7 @@ public final class NavDrawerBinding extends MainDrawerBinding {
      * Updates no views; it only resets the flag.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

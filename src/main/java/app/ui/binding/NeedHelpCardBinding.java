@@ -43,12 +43,12 @@ public final class NeedHelpCardBinding extends ViewDataBinding  {
 
     public NeedHelpCardBinding(View view) {
         // The layout maps into 9 slots with no includes and no extra id table.
-        this(view, ViewDataBinding.i(view, 9, null, null));
+        this(view, mapBindings(null, view, 9, null, null));
     }
 
     // Receives the views mapped from the layout before the bound fields are set up.
     private NeedHelpCardBinding(View view, Object[] objects) {
-        super(0, view, null);
+        super(null, view, 0);
         MaterialTextView materialTextView = (MaterialTextView) objects[5];
         this.bodyView = materialTextView;
         LinearLayout linearLayout = (LinearLayout) objects[3];
@@ -178,7 +178,7 @@ public final class NeedHelpCardBinding extends ViewDataBinding  {
      * Nothing is registered, so no field change can mark this binding dirty.
      */
     @Override
-    public final boolean j(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -92,7 +92,7 @@ public final class OperationResultBinding extends ResultScreenBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeader((AnchoredButtonsScreenBinding) object, fieldId);

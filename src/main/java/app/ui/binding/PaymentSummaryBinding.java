@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -35,7 +35,7 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
     }
     public PaymentSummaryBinding(View root) {
         // 8 is one more than the highest slot read below, 7.
-        this(root, z_2.i(root, 8, null, viewIds));
+        this(root, mapBindings(null, root, 8, null, viewIds));
     }
     // Views are mapped once and the resulting array is shared by all casts below.
     private PaymentSummaryBinding(View root, Object[] bindings) {
@@ -48,19 +48,19 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
         this.amountView = (TextView) bindings[3];
         this.amountView.setTag(null);
         this.button.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than ORing into them, so earlier bits are dropped.
                 dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,17 +69,17 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
         return false;
     }
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every id and stores nothing, since this binding has no variables.
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it. A flag set in the
         // meantime survives for the next pass.
         long dirtyFlags = 0;

@@ -23,20 +23,20 @@ public final class PinEntryBinding2 extends PinBaseBinding {
         sViewsWithIds.put(2131361999, 2);
     }
 
-    public PinEntryBinding2(androidx.databinding.g_2 bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {
+    public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {
         super(bindingComponent, root, textTitle, viewPin);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public final class PinEntryBinding2 extends PinBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -60,7 +60,7 @@ public final class PinEntryBinding2 extends PinBaseBinding {
      * Clears the flags without touching textTitle or viewPin.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -12,7 +12,7 @@ import au.com.valdevan.domain.model.PriteRixViewModel;
  * Base holding the card's five views. viewModel is a plain field, written by a subclass's
  * setViewModel, which decides how it fills those views.
  */
-public abstract class PriteRixBinding extends androidx.databinding.z_2 {
+public abstract class PriteRixBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView nameView;
     public final TextView numberView;
@@ -21,8 +21,8 @@ public abstract class PriteRixBinding extends androidx.databinding.z_2 {
     public final TextView holderView;
     public PriteRixViewModel viewModel;
 
-    public PriteRixBinding(@Nullable final androidx.databinding.g_2 component, final View view, final TextView nameView, final TextView numberView, final ImageView logoView, final TextView expiryView, final TextView holderView) {
-        super(7, view, component);
+    public PriteRixBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final TextView nameView, final TextView numberView, final ImageView logoView, final TextView expiryView, final TextView holderView) {
+        super(component, view, 7);
         this.nameView = nameView;
         this.numberView = numberView;
         this.logoView = logoView;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.databinding.z_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.domain.model.PriteRixViewModel;
 
@@ -37,7 +37,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
 
 
     public PriteRixBinding2(View view) {
-        this(view, z_2.i(view, 7, null, _all));
+        this(view, mapBindings(null, view, 7, null, _all));
     }
 
     private PriteRixBinding2(View view, Object[] views) {
@@ -50,12 +50,12 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         rootLayout.setTag((Object) null);
         this.expiryView.setTag((Object) null);
         this.holderView.setTag((Object) null);
-        this.p(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only this binding's own bits count, since it has no included bindings.
             if (dirtyFlags == 0L) {
@@ -66,7 +66,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -78,14 +78,14 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         String headerTitleText, policyHolderTitleText, headerValueText;
         PriteRixViewModel model = this.viewModel;
         int resId = 0;
-        q_2 cardBrandLayout = null;
-        q_2 policyHolder = null;
-        q_2 headerTitle = null;
-        q_2 policyHolderTitleEnabled = null;
-        q_2 showPolicyHolder = null;
-        q_2 headerValue = null;
+        ObservableField cardBrandLayout = null;
+        ObservableField policyHolder = null;
+        ObservableField headerTitle = null;
+        ObservableField policyHolderTitleEnabled = null;
+        ObservableField showPolicyHolder = null;
+        ObservableField headerValue = null;
         policyHolderTitleText = null;
-        q_2 policyHolderTitle = null;
+        ObservableField policyHolderTitle = null;
         headerTitleText = null;
         headerValueText = null;
         // Bits 1, 2, 4, 8, 16, 32 and 64 belong to observable fields 0 to 6, 128 to the view model
@@ -102,7 +102,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
 
                 // The index passed here must match the case in j() and the field bit. For example,
                 // the policy holder title uses index 0, case 0 and bit 1.
-                this.s(0, policyHolderTitle);
+                this.updateRegistration(0, policyHolderTitle);
                 if (policyHolderTitle != null) {
                     // With a null model or observable the text stays null.
                     policyHolderTitleText = (String) policyHolderTitle.get();
@@ -114,7 +114,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     headerTitle = model.getHeaderTitle();
                 }
 
-                this.s(1, headerTitle);
+                this.updateRegistration(1, headerTitle);
                 if (headerTitle != null) {
                     headerTitleText = (String) headerTitle.get();
                 }
@@ -125,7 +125,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     headerValue = model.getHeaderValue();
                 }
 
-                this.s(2, headerValue);
+                this.updateRegistration(2, headerValue);
                 if (headerValue != null) {
                     headerValueText = (String) headerValue.get();
                 }
@@ -136,13 +136,13 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     cardBrandLayout = model.getCardBrandLayout();
                 }
 
-                this.s(3, cardBrandLayout);
+                this.updateRegistration(3, cardBrandLayout);
                 Integer brandLayoutId = null;
                 if (cardBrandLayout != null) {
                     brandLayoutId = (Integer) cardBrandLayout.get();
                 }
 
-                resId = z_2.m(brandLayoutId);
+                resId = safeUnbox(brandLayoutId);
             }
 
             if ((flags & 400L) != 0L) {
@@ -150,7 +150,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     policyHolder = model.getPolicyHolder();
                 }
 
-                this.s(4, policyHolder);
+                this.updateRegistration(4, policyHolder);
                 if (policyHolder != null) {
                     policyHolderText = (String) policyHolder.get();
                 }
@@ -161,13 +161,13 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     policyHolderTitleEnabled = model.getPolicyHolderTitleEnabled();
                 }
 
-                this.s(5, policyHolderTitleEnabled);
+                this.updateRegistration(5, policyHolderTitleEnabled);
                 Boolean enabledValue = null;
                 if (policyHolderTitleEnabled != null) {
                     enabledValue = (Boolean) policyHolderTitleEnabled.get();
                 }
 
-                holderTitleEnabled = z_2.n(enabledValue);
+                holderTitleEnabled = safeUnbox(enabledValue);
             }
 
             if ((flags & 448L) != 0L) {
@@ -175,13 +175,13 @@ public final class PriteRixBinding2 extends PriteRixBinding {
                     showPolicyHolder = model.getShowPolicyHolder();
                 }
 
-                this.s(6, showPolicyHolder);
+                this.updateRegistration(6, showPolicyHolder);
                 Boolean showValue = null;
                 if (showPolicyHolder != null) {
                     showValue = (Boolean) showPolicyHolder.get();
                 }
 
-                showHolder = z_2.n(showValue);
+                showHolder = safeUnbox(showValue);
             }
         } else {
             // Reached only when no bit is set. Every apply block below is guarded by a mask inside
@@ -222,39 +222,39 @@ public final class PriteRixBinding2 extends PriteRixBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 256. Every mask includes 256, so the next pass rebinds
             // every view.
             dirtyFlags = 256L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Field ids above 6 fall through and are declined.
         switch(fieldId) {
             case 0:
-                return onChangeEntryViewModelPolicyHolderTitle((q_2) object, changeId);
+                return onChangeEntryViewModelPolicyHolderTitle((ObservableField) object, changeId);
             case 1:
-                return onChangeEntryViewModelHeaderTitle((q_2) object, changeId);
+                return onChangeEntryViewModelHeaderTitle((ObservableField) object, changeId);
             case 2:
-                return onChangeEntryViewModelHeaderValue((q_2) object, changeId);
+                return onChangeEntryViewModelHeaderValue((ObservableField) object, changeId);
             case 3:
-                return onChangeEntryViewModelCardBrandLayout((q_2) object, changeId);
+                return onChangeEntryViewModelCardBrandLayout((ObservableField) object, changeId);
             case 4:
-                return onChangeEntryViewModelPolicyHolder((q_2) object, changeId);
+                return onChangeEntryViewModelPolicyHolder((ObservableField) object, changeId);
             case 5:
-                return onChangeEntryViewModelPolicyHolderTitleEnabled((q_2) object, changeId);
+                return onChangeEntryViewModelPolicyHolderTitleEnabled((ObservableField) object, changeId);
             case 6:
-                return onChangeEntryViewModelShowPolicyHolder((q_2) object, changeId);
+                return onChangeEntryViewModelShowPolicyHolder((ObservableField) object, changeId);
         }
         return false;
     }
 
-    private boolean onChangeEntryViewModelPolicyHolderTitle(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelPolicyHolderTitle(ObservableField field, int changeId) {
         // Only change id 0 marks the field dirty and reports true. The seven handlers below all
         // follow this pattern.
         if (changeId == 0) {
@@ -266,7 +266,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelHeaderTitle(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelHeaderTitle(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -276,7 +276,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelHeaderValue(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelHeaderValue(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -286,7 +286,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelCardBrandLayout(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelCardBrandLayout(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -296,7 +296,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelPolicyHolder(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelPolicyHolder(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -306,7 +306,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelPolicyHolderTitleEnabled(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelPolicyHolderTitleEnabled(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 32L;
@@ -316,7 +316,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         return false;
     }
 
-    private boolean onChangeEntryViewModelShowPolicyHolder(q_2 field, int changeId) {
+    private boolean onChangeEntryViewModelShowPolicyHolder(ObservableField field, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 64L;
@@ -327,7 +327,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // 21 matches the id setViewModel notifies with. Any other id returns false.
         if (21 == variableId) {
@@ -348,6 +348,6 @@ public final class PriteRixBinding2 extends PriteRixBinding {
         }
 
         this.notifyPropertyChanged(21);
-        this.l();
+        this.requestRebind();
     }
 }

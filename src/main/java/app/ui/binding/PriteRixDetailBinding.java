@@ -63,7 +63,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
     }
 
     public PriteRixDetailBinding(View root) {
-        this(root, ViewDataBinding.i(root, 18, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
     private PriteRixDetailBinding(View root, Object[] bindings) {
         // Arguments are positional: each cast slot must line up with the superclass constructor
@@ -166,7 +166,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
      * false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeScreenStateStatusMessageMapped((S_2) object, fieldId);

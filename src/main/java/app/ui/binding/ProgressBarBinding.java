@@ -25,7 +25,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     }
 
     public ProgressBarBinding(DataBindingComponent bindingComponent, View root, AnchoredButtonsScreenBinding buttonBar, LinearLayoutCompat progressContainer, ProgressBar progress) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.mButtonBar = buttonBar;
         this.mProgressContainer = progressContainer;
         this.mProgress = progress;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
@@ -30,7 +30,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -51,20 +51,20 @@ public final class ProgressBinding extends ProgressBarBinding {
                 S_2 screenLiveData = viewState != null ? viewState.screenContent : null;
                 // Registered as observed field 1, so later changes come back through j and set bit
                 // 2.
-                this.r(1, screenLiveData);
+                this.updateLiveDataRegistration(1, screenLiveData);
                 if (screenLiveData != null) {
                     screenData = (ScreenContentData) screenLiveData.d();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 S_2 progressLiveData = viewState != null ? viewState.loading : null;
-                this.r(2, progressLiveData);
+                this.updateLiveDataRegistration(2, progressLiveData);
                 Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.d() : null;
-                progressVisible = z_2.n(progressVal);
+                progressVisible = safeUnbox(progressVal);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 S_2 buttonLiveData = viewState != null ? viewState.anchoredButton : null;
-                this.r(3, buttonLiveData);
+                this.updateLiveDataRegistration(3, buttonLiveData);
                 if (buttonLiveData != null) {
                     buttonData = (AnchoredButtonData) buttonLiveData.d();
                 }
@@ -87,7 +87,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if either this binding or the included bar has dirty bits.
             if (this.mDirtyFlags != 0L) {
@@ -101,26 +101,26 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 matches every mask in c, so the next pass re-reads all three live data values.
             // This assigns rather than ORs, which replaces any earlier bits.
             this.mDirtyFlags = 32L;
         }
         this.mButtonBar.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void o(F_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The included bar gets the same lifecycle owner as this binding.
-        super.o(owner);
+        super.setLifecycleOwner(owner);
         this.mButtonBar.o(owner);
     }
 
     // Field index 0 is the included bar, 1..3 are the view model's live data
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         // Field 0 is the included bar and 1 to 3 are the live data registered in c. Each handler
         // below sets its own dirty bit.
         switch (i2) {
@@ -133,7 +133,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 61 is accepted. Any other id returns false.
         if (61 == variableId) {
@@ -194,10 +194,10 @@ public final class ProgressBinding extends ProgressBarBinding {
             this.mDirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 
-    public ProgressBinding(g_2 bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
         super(bindingComponent, root, barBinding, container, progressBar);
     }
 }

@@ -30,7 +30,7 @@ public final class RadioCardBinding extends RadioOptionBinding {
     }
 
     public RadioCardBinding(View view) {
-        this(view, androidx.databinding.z_2.i(view, 7, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private RadioCardBinding(View view, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class RadioCardBinding extends RadioOptionBinding {
         ((MaterialCardView) bindings[0]).setTag(null);
         optionOne.setTag(null);
         optionTwo.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -72,27 +72,27 @@ public final class RadioCardBinding extends RadioOptionBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.BindingAdapters;
 
@@ -27,7 +27,7 @@ public final class RadioLabelBinding extends TitledRadioBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -46,7 +46,7 @@ public final class RadioLabelBinding extends TitledRadioBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,25 +56,25 @@ public final class RadioLabelBinding extends TitledRadioBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, but nothing is stored.
         return true;
     }
 
-    public RadioLabelBinding(g_2 bindingComponent, View root, MaterialTextView titleView,
+    public RadioLabelBinding(DataBindingComponent bindingComponent, View root, MaterialTextView titleView,
                              MaterialTextView subtitleView, RadioButton radioButton) {
         super(bindingComponent, root, titleView, subtitleView, radioButton);
     }

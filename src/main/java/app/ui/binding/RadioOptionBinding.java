@@ -8,15 +8,15 @@ import android.widget.TextView;
 /**
  * Base for a title and two radio buttons inside one RadioGroup. Subclasses supply the views.
  */
-public abstract class RadioOptionBinding extends androidx.databinding.z_2 {
+public abstract class RadioOptionBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int noneValue = 0;
     public final TextView titleView;
     public final RadioGroup optionGroup;
     public final RadioButton optionOne;
     public final RadioButton optionTwo;
-    public RadioOptionBinding(androidx.databinding.g_2 component, View view, TextView titleText, RadioGroup optionGroup, RadioButton optionOne, RadioButton optionTwo) {
-        super(0, view, component);
+    public RadioOptionBinding(androidx.databinding.DataBindingComponent component, View view, TextView titleText, RadioGroup optionGroup, RadioButton optionOne, RadioButton optionTwo) {
+        super(component, view, 0);
         this.titleView = titleText;
         this.optionGroup = optionGroup;
         this.optionOne = optionOne;

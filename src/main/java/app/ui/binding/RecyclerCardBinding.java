@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.claims.upload.ClaimUploadViewModel;
@@ -29,9 +29,9 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public RecyclerCardBinding(g_2 component, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, RecyclerView recyclerView) {
+    public RecyclerCardBinding(DataBindingComponent component, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, RecyclerView recyclerView) {
         // Passes 2 to the superclass where the other bindings here pass 0.
-        super(2, view, component);
+        super(component, view, 2);
         this.container = constraintLayout;
         this.titleText = materialTextView;
         this.recyclerView = recyclerView;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BenefitDetail;
@@ -12,15 +12,15 @@ import app.base2.BenefitDetail;
 /**
  * Binding base for a layout holding a single RecyclerView.
  */
-public abstract class RecyclerListBinding extends z_2 {
+public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable BenefitDetail viewModel);
 
     /**
      * No observed fields. recyclerView is fixed at construction.
      */
-    public RecyclerListBinding(g_2 _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+    public RecyclerListBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 

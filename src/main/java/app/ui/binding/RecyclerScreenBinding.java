@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * fields change only through the abstract setters, which RecyclerScreenBindingImpl implements by
  * marking a dirty bit and rebinding.
  */
-public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
+public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -44,10 +44,10 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
   // constructor
   public RecyclerScreenBinding(View root,
                                CoordinatorLayout coordinatorLayout,
-                               androidx.databinding.g_2 bindingComponent,
+                               androidx.databinding.DataBindingComponent bindingComponent,
                                RecyclerView recyclerView,
                                MaterialToolbar toolbar) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.coordinatorLayout = coordinatorLayout;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

@@ -40,24 +40,24 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
   public RecyclerScreenBindingImpl(View root,
                                    CoordinatorLayout coordinatorLayout,
-                                   androidx.databinding.g_2 bindingComponent,
+                                   androidx.databinding.DataBindingComponent bindingComponent,
                                    RecyclerView recyclerView,
                                    MaterialToolbar toolbar) {
     super(root, coordinatorLayout, bindingComponent, recyclerView, toolbar);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assignment replaces pending bits, which is harmless because 0x20 is in every mask in c(),
       // so everything is reapplied.
       dirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object value) {
+  public final boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Each id matches the one its setter passes to notifyPropertyChanged. Unknown ids return
     // false, and a value of the wrong type throws ClassCastException.
@@ -92,7 +92,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(3);
-    l();
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(38);
-    l();
+    requestRebind();
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(61);
-    l();
+    requestRebind();
   }
 
   @Override
@@ -122,11 +122,11 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
       dirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(37);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the result live data registered in c(), is handled; other ids report no
     // change.
     switch (localFieldId) {
@@ -149,7 +149,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, so a setter running during this pass leaves a
     // fresh bit for the next one.
     long dirtyFlags = 0;
@@ -188,7 +188,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         }
         // Runs whenever this block runs, even with null, under local field 0, which j() maps back
         // to bit 0x1.
-        r(0, viewModelResultLiveData);
+        updateLiveDataRegistration(0, viewModelResultLiveData);
 
 
         // A null view model or live data leaves list null, and setItems below is still called with

@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Abstract base for a refreshable list screen; subclasses implement the three setters. View fields
  * are final and are stored as given, null included.
  */
-public abstract class RefreshableListBinding extends androidx.databinding.z_2 {
+public abstract class RefreshableListBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set once in the static block, so it is always 0.
      */
@@ -45,12 +45,12 @@ public abstract class RefreshableListBinding extends androidx.databinding.z_2 {
         DEFAULT_INDEX = 0;
     }
 
-    public RefreshableListBinding(androidx.databinding.g_2 bindingComponent, View root, AppBarLayout appBar,
+    public RefreshableListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
             RecyclerView recyclerView, CollapsingToolbarLayout collapsingToolbar, PageSectionTwoBinding includedSection,
             CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton fab, LinearProgressIndicator progressBar,
             SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
         // 6 goes to the superclass's first argument, where CollapsingListBinding passes 13.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.appBar = appBar;
         this.recyclerView = recyclerView;
         this.collapsingToolbar = collapsingToolbar;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
 
@@ -39,8 +39,8 @@ extends ViewDataBinding {
      * The three bars arrive in the order used, limit, remaining. Swapping these arguments swaps
      * which bar each field names.
      */
-    public RemainingBenefitsBinding(g_2 component, View view, RemainingBenefitsBar remainingBenefitsBar, ImageView imageView, TextView textView, RemainingBenefitsBar remainingBenefitsBar2, LinearLayout linearLayout, TextView textView2, TextView textView3, RemainingBenefitsBar remainingBenefitsBar3, LinearLayout linearLayout2, TextView textView4) {
-        super(0, view, component);
+    public RemainingBenefitsBinding(DataBindingComponent component, View view, RemainingBenefitsBar remainingBenefitsBar, ImageView imageView, TextView textView, RemainingBenefitsBar remainingBenefitsBar2, LinearLayout linearLayout, TextView textView2, TextView textView3, RemainingBenefitsBar remainingBenefitsBar3, LinearLayout linearLayout2, TextView textView4) {
+        super(component, view, 0);
         this.usedBar = remainingBenefitsBar;
         this.iconView = imageView;
         this.titleView = textView;

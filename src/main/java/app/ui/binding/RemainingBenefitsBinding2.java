@@ -35,7 +35,7 @@ public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
 
   public long mDirtyFlags;
 
-  public RemainingBenefitsBinding2(androidx.databinding.g_2 bindingComponent,
+  public RemainingBenefitsBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    RemainingBenefitsBar firstBar,
                                    ImageView iconView,
@@ -52,22 +52,22 @@ public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // A single bit records that a pass was requested; f() reports true until c() clears it.
       mDirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,13 +77,13 @@ public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       // There is nothing to apply, so clearing the flag is the whole pass.
       mDirtyFlags = 0;

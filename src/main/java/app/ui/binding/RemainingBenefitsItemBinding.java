@@ -10,7 +10,7 @@ import au.com.valdevan.common.widget.RemainingBenefitsBar;
  * Holds a benefits bar, an icon and four text views. There are no variables, so content is set on
  * the views directly.
  */
-public abstract class RemainingBenefitsItemBinding extends androidx.databinding.z_2 {
+public abstract class RemainingBenefitsItemBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final RemainingBenefitsBar benefitsBar;
@@ -32,11 +32,11 @@ public abstract class RemainingBenefitsItemBinding extends androidx.databinding.
                                       TextView secondaryText,
                                       TextView valueText,
                                       TextView captionText,
-                                      androidx.databinding.g_2 bindingComponent,
+                                      androidx.databinding.DataBindingComponent bindingComponent,
                                       RemainingBenefitsBar benefitsBar) {
     // Unlike most sibling bindings, bindingComponent is the seventh argument. The four TextView
     // arguments before it are assigned by position.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.benefitsBar = benefitsBar;
     this.iconView = iconView;
     this.primaryText = primaryText;

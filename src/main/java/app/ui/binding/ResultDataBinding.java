@@ -8,7 +8,7 @@ import au.com.valdevan.features.common.ResultScreenData;
  * header is a nested binding. resultData reaches the views only through the subclass's
  * setResultData.
  */
-public abstract class ResultDataBinding extends androidx.databinding.z_2 {
+public abstract class ResultDataBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final IncludedBarBinding header;
@@ -17,10 +17,10 @@ public abstract class ResultDataBinding extends androidx.databinding.z_2 {
   public ResultScreenData resultData;
 
   // constructor
-  public ResultDataBinding(androidx.databinding.g_2 bindingComponent,
+  public ResultDataBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View root,
                            IncludedBarBinding header) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.header = header;
   }
 

@@ -21,12 +21,12 @@ public final class ResultScreenBinding extends ResultDataBinding {
         includes.addIncludes(0, new int[] {1}, new int[] {2131558730}, new String[] {"operation_result_container"});
     }
 
-    public ResultScreenBinding(androidx.databinding.g_2 component, View view, AnchoredButtonsScreenBinding header) {
+    public ResultScreenBinding(androidx.databinding.DataBindingComponent component, View view, AnchoredButtonsScreenBinding header) {
         super(component, view, header);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,7 +56,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -72,18 +72,18 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
         // A full rebind is forwarded to the header as well as to this binding.
         this.header.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 sets bit 1. Everything else reports no change.
         if (localFieldId != 0) {
@@ -100,14 +100,14 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public void o(androidx.lifecycle.F_2 owner) {
-        super.o(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The owner is passed on to the header too, so both share it.
         this.header.o(owner);
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (45 == variableId) {
             this.setResultData((ResultScreenData) variable);
@@ -127,6 +127,6 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         this.notifyPropertyChanged(45);
-        this.l();
+        this.requestRebind();
     }
 }

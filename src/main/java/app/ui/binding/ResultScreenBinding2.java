@@ -12,7 +12,7 @@ import au.com.valdevan.features.common.SuccessScreenData;
  * Base for a result screen built from two included bindings inside a frame. resultData and
  * successData are plain fields that a subclass's setters write.
  */
-public abstract class ResultScreenBinding2 extends androidx.databinding.z_2 {
+public abstract class ResultScreenBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -23,8 +23,8 @@ public abstract class ResultScreenBinding2 extends androidx.databinding.z_2 {
     public ResultScreenData resultData;
     public SuccessScreenData successData;
 
-    public ResultScreenBinding2(@Nullable final androidx.databinding.g_2 component, final View view, final FrameLayout rootLayout, final AnchoredButtonsScreenBinding headerBinding, final SuccessScreenBinding footerBinding) {
-        super(2, view, component);
+    public ResultScreenBinding2(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final FrameLayout rootLayout, final AnchoredButtonsScreenBinding headerBinding, final SuccessScreenBinding footerBinding) {
+        super(component, view, 2);
         this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;

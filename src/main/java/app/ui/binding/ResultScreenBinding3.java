@@ -20,7 +20,7 @@ public abstract class ResultScreenBinding3 extends ViewDataBinding {
 	public ResultScreenBinding3(final DataBindingComponent bindingComponent, final View root,
 			final AnchoredButtonsScreenBinding header,
 			final FrameLayout container)  {
-		super(1, root, bindingComponent);
+		super(bindingComponent, root, 1);
 		this.mHeader = header;
 		this.mContainer = container;
 	}

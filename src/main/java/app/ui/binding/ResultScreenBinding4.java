@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
@@ -36,7 +36,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   }
 
   public ResultScreenBinding4(final View root) {
-    this(root, z_2.i(root, 3, sIncludes, null));
+    this(root, mapBindings(null, root, 3, sIncludes, null));
   }
 
   private ResultScreenBinding4(final View root, final Object[] bindings) {
@@ -44,17 +44,17 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     this.progressBar.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // attach the included layout to this binding
-    z_2 containedBinding = this.statusBinding;
+    ViewDataBinding containedBinding = this.statusBinding;
     // The included binding can be absent, so the back-reference is only set when it exists.
     if (containedBinding != null) {
       containedBinding.k = this;
     }
-    p(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 falls inside every mask checked in c() (0x3e, 0x32, 0x34, 0x38), so a full rebind
         // re-reads all three observables.
@@ -62,11 +62,11 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     }
     // The included container is invalidated as well, so its own bindings rerun too.
     statusBinding.g();
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,7 +81,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 61 is accepted; any other id returns false and changes nothing.
     if (61 == variableId) {
@@ -102,18 +102,18 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(61);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
-    super.o(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     statusBinding.o(lifecycleOwner);
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
-    // Local field ids 0 to 3 map to dirty bits 0x1 to 0x8; the same slots are passed to r() in
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field ids 0 to 3 map to dirty bits 0x1 to 0x8; the same slots are passed to updateLiveDataRegistration() in
     // c().
     switch (localFieldId) {
       case 0 :
@@ -177,7 +177,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -199,8 +199,8 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         } else {
           progressStateContentVisible = null;
         }
-        r(1, progressStateContentVisible);
-        contentVisible = z_2.n(progressStateContentVisible != null ? (Boolean) progressStateContentVisible.d() : null);
+        updateLiveDataRegistration(1, progressStateContentVisible);
+        contentVisible = safeUnbox(progressStateContentVisible != null ? (Boolean) progressStateContentVisible.d() : null);
       } else {
         contentVisible = false;
       }
@@ -211,8 +211,8 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         } else {
           progressStateLoadingVisible = null;
         }
-        r(2, progressStateLoadingVisible);
-        loadingVisible = z_2.n(progressStateLoadingVisible != null ? (Boolean) progressStateLoadingVisible.d() : null);
+        updateLiveDataRegistration(2, progressStateLoadingVisible);
+        loadingVisible = safeUnbox(progressStateLoadingVisible != null ? (Boolean) progressStateLoadingVisible.d() : null);
       }
       if ((dirtyFlags & 0x38L) != 0L) {
         S_2 progressStateResultScreenDataState;
@@ -221,7 +221,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         } else {
           progressStateResultScreenDataState = null;
         }
-        r(3, progressStateResultScreenDataState);
+        updateLiveDataRegistration(3, progressStateResultScreenDataState);
         ResultScreenData resultScreenData;
         if (progressStateResultScreenDataState != null) {
           resultScreenData = (ResultScreenData) progressStateResultScreenDataState.d();

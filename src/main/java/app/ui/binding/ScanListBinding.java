@@ -48,7 +48,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
 
     public ScanListBinding(View root_) {
         // Seven slots, 0 to 6, matching the casts in the private constructor.
-        this(root_, androidx.databinding.z_2.i(root_, 7, null, sViewsWithIds));
+        this(root_, mapBindings(null, root_, 7, null, sViewsWithIds));
     }
 
     private ScanListBinding(View root_, Object[] bindings) {
@@ -59,26 +59,26 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         this.progressBar.setTag(null);
         this.fab.setTag(null);
         this.toolbar.setTag(null);
-        p(root_);
+        setRootTag(root_);
         // listeners
         addClickListener = new ClickHandler(this, 1);
-        g();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs; every mask in c() contains 0x10, so dropped bits are
                 // still written.
                 mDirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     // whether a binding still has work pending
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
 
     // sets a variable by its binding id
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
             setViewModel((ClaimReviewViewModel) variable);
@@ -107,13 +107,13 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(61);
-        l();
+        requestRebind();
     }
 
     // reacts to a change in an observed field
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
-        // Local ids must match the first argument to r() in c(): 0 is submit state, 1 summary text
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids must match the first argument to updateLiveDataRegistration() in c(): 0 is submit state, 1 summary text
         // and 2 can-submit.
         switch (localFieldId) {
         case 0 :
@@ -161,7 +161,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
 
     // writes the dirty values to the views
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -187,28 +187,28 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
             // Example: a change to can-submit sets 0x4. Both 0x4 & 0x19 and 0x4 & 0x1a are zero,
             // so only the 0x1c branch runs.
             if ((dirtyFlags & 0x19L) != 0) {
-                // With a null view model, r() is still called with null, and each flag is computed
+                // With a null view model, updateLiveDataRegistration() is still called with null, and each flag is computed
                 // from a null value.
                 if (viewModel != null) {
                     viewModelSubmitState = viewModel.submitState;
                 }
-                r(0, viewModelSubmitState);
-                viewModelSubmitStateBoolean = androidx.databinding.z_2.n(viewModelSubmitState != null ? (java.lang.Boolean) viewModelSubmitState.d() : null);
+                updateLiveDataRegistration(0, viewModelSubmitState);
+                viewModelSubmitStateBoolean = safeUnbox(viewModelSubmitState != null ? (java.lang.Boolean) viewModelSubmitState.d() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     viewModelSummaryText = viewModel.summaryText;
                 }
-                r(1, viewModelSummaryText);
-                viewModelSummaryTextBoolean = androidx.databinding.z_2.n(viewModelSummaryText != null ? (java.lang.Boolean) viewModelSummaryText.d() : null);
+                updateLiveDataRegistration(1, viewModelSummaryText);
+                viewModelSummaryTextBoolean = safeUnbox(viewModelSummaryText != null ? (java.lang.Boolean) viewModelSummaryText.d() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     viewModelCanSubmit = viewModel.canSubmit;
                 }
-                r(2, viewModelCanSubmit);
+                updateLiveDataRegistration(2, viewModelCanSubmit);
                 // the button is enabled only while this flag is not set
-                viewModelCanSubmitBoolean = !androidx.databinding.z_2.n(viewModelCanSubmit != null ? (java.lang.Boolean) viewModelCanSubmit.d() : null);
+                viewModelCanSubmitBoolean = !safeUnbox(viewModelCanSubmit != null ? (java.lang.Boolean) viewModelCanSubmit.d() : null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coverlist.StateHolderViewModel;
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base for a toolbar and list screen. ListScreenBindingImpl reads mScreenData and mViewState to
  * fill the list and the title.
  */
-public abstract class ScreenToolbarBinding extends z_2 {
+public abstract class ScreenToolbarBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -33,8 +33,8 @@ public abstract class ScreenToolbarBinding extends z_2 {
     /**
      * The root view comes first and the binding component third, unlike the other bindings here.
      */
-    public ScreenToolbarBinding(View view, CoordinatorLayout coordinatorLayout, g_2 bindingComponent, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
-        super(0, view, bindingComponent);
+    public ScreenToolbarBinding(View view, CoordinatorLayout coordinatorLayout, DataBindingComponent bindingComponent, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
+        super(bindingComponent, view, 0);
         this.coordinator = coordinatorLayout;
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;

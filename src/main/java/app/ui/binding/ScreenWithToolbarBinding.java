@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -19,9 +19,9 @@ public abstract class ScreenWithToolbarBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
     public final MaterialToolbar toolbar;
 
-    public ScreenWithToolbarBinding(final g_2 bindingComponent, final View view, final FrameLayout contentFrame, final CoordinatorLayout rootLayout, final MaterialToolbar toolbar) {
+    public ScreenWithToolbarBinding(final DataBindingComponent bindingComponent, final View view, final FrameLayout contentFrame, final CoordinatorLayout rootLayout, final MaterialToolbar toolbar) {
         // Local field count 0. Subclasses have no observable slots to register.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.contentFrame = contentFrame;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;

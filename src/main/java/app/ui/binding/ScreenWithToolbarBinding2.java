@@ -40,7 +40,7 @@ public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 			final AbstractDialogBinding toolbarBinding, final CoordinatorLayout coordinator,
 			final LinearProgressIndicator progressIndicator, final RecyclerView recyclerView,
 			final MaterialToolbar toolbar)  {
-		super(5, root, bindingComponent);
+		super(bindingComponent, root, 5);
 		this.mAppBar = appBar;
 		this.mCollapsingToolbar = collapsingToolbar;
 		this.mToolbarBinding = toolbarBinding;

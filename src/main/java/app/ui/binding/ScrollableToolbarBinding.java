@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Abstract holder of the app bar, collapsing toolbar, coordinator and list views. It defines no
  * variables or setters.
  */
-public abstract class ScrollableToolbarBinding extends z_2 {
+public abstract class ScrollableToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public final AppBarLayout appBarLayout;
@@ -34,8 +34,8 @@ public abstract class ScrollableToolbarBinding extends z_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ScrollableToolbarBinding(View root, CoordinatorLayout coordinatorLayout, g_2 bindingComponent, RecyclerView recyclerView, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+    public ScrollableToolbarBinding(View root, CoordinatorLayout coordinatorLayout, DataBindingComponent bindingComponent, RecyclerView recyclerView, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, MaterialToolbar toolbar) {
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;

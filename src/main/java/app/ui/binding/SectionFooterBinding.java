@@ -27,10 +27,10 @@ public final class SectionFooterBinding extends ViewDataBinding implements Click
 	public final ClickListenerImpl mClickListener;
 	public SectionFooterBinding(final View root) {
 		// Four slots, 0 to 3, with no id map.
-		this(root, ViewDataBinding.i(root, 4, null, null));
+		this(root, mapBindings(null, root, 4, null, null));
 	}
 	private SectionFooterBinding(final View root, final Object[] bindings) {
-		super(0, root, null);
+		super(null, root, 0);
 		this.mLayout = (LinearLayout) bindings[0];
 		this.mDirtyFlags = -1L;
 		this.mTitleView = (TextView) bindings[1];
@@ -109,7 +109,7 @@ public final class SectionFooterBinding extends ViewDataBinding implements Click
 		requestRebind();
 	}
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 	@Override

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import au.com.valdevan.domain.model.contentSection.SectionContentItem;
 
@@ -17,8 +17,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     public SectionContentItem.Header header;
     public final MaterialTextView titleView;
 
-    public SectionHeaderBinding(final g_2 bindingComponent, final View view, final MaterialTextView titleView) {
-        super(0, view, bindingComponent);
+    public SectionHeaderBinding(final DataBindingComponent bindingComponent, final View view, final MaterialTextView titleView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
     }
 }

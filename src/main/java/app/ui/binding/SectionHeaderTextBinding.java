@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.text.TextBindingAdapters;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class SectionHeaderTextBinding extends SectionHeaderBinding {
     public long mDirtyFlags;
 
-    public SectionHeaderTextBinding(final g_2 bindingComponent, final View view, final MaterialTextView titleView) {
+    public SectionHeaderTextBinding(final DataBindingComponent bindingComponent, final View view, final MaterialTextView titleView) {
         super(bindingComponent, view, titleView);
     }
 
@@ -60,7 +60,7 @@ public final class SectionHeaderTextBinding extends SectionHeaderBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

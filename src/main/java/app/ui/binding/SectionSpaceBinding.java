@@ -8,10 +8,10 @@ import au.com.valdevan.domain.model.contentSection.SectionContentItem;
  * Holds the space item for subclasses; SpaceDividerBinding.q() assigns it directly, without a
  * setter.
  */
-public abstract class SectionSpaceBinding extends androidx.databinding.z_2 {
+public abstract class SectionSpaceBinding extends androidx.databinding.ViewDataBinding {
     public SectionContentItem.Space space;
 
     public SectionSpaceBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binds one view from two variables. Bits: 0x1 visible, 0x2 text, 0x4 invalidate all.
  */
-public final class SectionTitleBinding extends androidx.databinding.z_2 {
+public final class SectionTitleBinding extends androidx.databinding.ViewDataBinding {
 
     public Boolean mVisible;
     public String mText;
@@ -16,27 +16,27 @@ public final class SectionTitleBinding extends androidx.databinding.z_2 {
 
     public SectionTitleBinding(View rootView) {
         // One slot: the root view itself is labelView.
-        this(rootView, androidx.databinding.z_2.i(rootView, 1, null, null));
+        this(rootView, mapBindings(null, rootView, 1, null, null));
     }
 
     private SectionTitleBinding(View rootView, Object[] bindings) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.labelView = (View) bindings[0];
         this.labelView.setTag(null);
-        p(rootView);
-        g();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public final class SectionTitleBinding extends androidx.databinding.z_2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids 55 and 47 match the ones FeedSectionBinding uses for titleVisible and adapter.
         if (55 == variableId) {
             setVisible((Boolean) variable);
@@ -70,7 +70,7 @@ public final class SectionTitleBinding extends androidx.databinding.z_2 {
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 
     public final void setVisible(Boolean visible) {
@@ -79,11 +79,11 @@ public final class SectionTitleBinding extends androidx.databinding.z_2 {
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,7 +95,7 @@ public final class SectionTitleBinding extends androidx.databinding.z_2 {
 
         // 0x5 is 0x1 | 0x4 and 0x6 is 0x2 | 0x4, so invalidate-all drives both updates.
         if ((dirtyFlags & 0x5L) != 0) {
-            visibleGetBooleanFalse = androidx.databinding.z_2.n(visible);
+            visibleGetBooleanFalse = safeUnbox(visible);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.setVisible(this.labelView, visibleGetBooleanFalse);

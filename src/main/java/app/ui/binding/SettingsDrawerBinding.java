@@ -31,21 +31,21 @@ public final class SettingsDrawerBinding extends MainDrawerBinding {
         sViewsWithIds.put(2131362385, 7);
     }
 
-    public SettingsDrawerBinding(androidx.databinding.g_2 bindingComponent, View root, CoordinatorLayout contextualparent,
+    public SettingsDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CoordinatorLayout contextualparent,
             CoordinatorLayout parent, DrawerLayout drawer, NavigationView navViewHorz, View divider) {
         super(bindingComponent, root, contextualparent, parent, drawer, navViewHorz, divider);
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public final class SettingsDrawerBinding extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -69,7 +69,7 @@ public final class SettingsDrawerBinding extends MainDrawerBinding {
      * No view is touched here.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

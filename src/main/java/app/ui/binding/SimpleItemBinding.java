@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 
@@ -13,7 +13,7 @@ import com.google.android.material.divider.MaterialDivider;
  * A binding with no variables and no observed fields. Every variant behaves the same: c() clears
  * the bits, f() reports whether any are pending, g() sets 0x1, and q() accepts any id.
  */
-public final class SimpleItemBinding extends z_2 {
+public final class SimpleItemBinding extends ViewDataBinding {
 
     // layout variant served by this binding
     public final int _private;
@@ -24,16 +24,16 @@ public final class SimpleItemBinding extends z_2 {
      * unlike the variant constructor.
      */
     public SimpleItemBinding(int localFieldCount, @NonNull View rootView, @Nullable Object bindingComponent) {
-        super(localFieldCount, rootView, bindingComponent);
+        super(bindingComponent, rootView, localFieldCount);
         this._private = 3;
     }
 
     public SimpleItemBinding(@NonNull View rootView, int variant) {
-        this(rootView, variant, z_2.i(rootView, 1, null, null));
+        this(rootView, variant, mapBindings(null, rootView, 1, null, null));
     }
 
     private SimpleItemBinding(View rootView, int variant, Object[] bindings) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this._private = variant;
         // All bits are set, then g() at the end replaces them with 0x1.
         this.dirtyFlags = -1L;
@@ -47,12 +47,12 @@ public final class SimpleItemBinding extends z_2 {
             default :
                 ((LinearLayout) bindings[0]).setTag(null);
         }
-        p(rootView);
-        g();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Nothing is bound. Each case only clears the pending bits under the lock.
         switch (_private) {
             case 0 : {
@@ -100,7 +100,7 @@ public final class SimpleItemBinding extends z_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         switch (_private) {
             case 0 : {
                 synchronized(this) {
@@ -162,63 +162,63 @@ public final class SimpleItemBinding extends z_2 {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // Setting 0x1 makes f() report true until the next c().
         switch (_private) {
             case 0 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 1 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 2 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 3 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 4 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             case 5 : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
             default : {
                 synchronized(this) {
                     dirtyFlags = 0x1L;
                 }
-                super.l();
+                super.requestRebind();
                 break;
             }
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed in any variant, so changes are never accepted.
         switch (_private) {
             case 0 : {

@@ -22,7 +22,7 @@ public final class SingleImageBinding extends ViewDataBinding {
     public SingleImageBinding(DataBindingComponent bindingComponent, View root
         , ImageView imageView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 
@@ -51,7 +51,7 @@ public final class SingleImageBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

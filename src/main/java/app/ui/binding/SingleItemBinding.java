@@ -46,7 +46,7 @@ public final class SingleItemBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout with no variables. The root view's tag is cleared once in the constructor.
  */
-public final class SingleTagViewBinding extends z_2
+public final class SingleTagViewBinding extends ViewDataBinding
 {
     public static final int sViewsWithIds;
     public long mDirtyFlags;
@@ -17,43 +17,43 @@ public final class SingleTagViewBinding extends z_2
     }
 
     public SingleTagViewBinding(final View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // g() replaces this with the single bit 1 before the constructor returns.
         this.mDirtyFlags = -1L;
         ((View)i(view, 1, null, null)[0]).setTag(null);
-        this.p(view);
-        this.g();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Any variable id is accepted and ignored.
         return true;
     }

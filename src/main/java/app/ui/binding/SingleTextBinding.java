@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds one label view and no variables, so dirtyFlags only tracks whether a pass was requested.
  */
-public final class SingleTextBinding extends androidx.databinding.z_2 {
+public final class SingleTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -19,30 +19,30 @@ public final class SingleTextBinding extends androidx.databinding.z_2 {
 
   public long dirtyFlags;
 
-  public SingleTextBinding(androidx.databinding.g_2 bindingComponent,
+  public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View root,
                            TextView labelView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.labelView = labelView;
   }
 
   @Override
-  public final boolean q(int variableId, Object value) {
+  public final boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Set here and cleared by c(); f() reads it under the same lock.
       dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,13 +52,13 @@ public final class SingleTextBinding extends androidx.databinding.z_2 {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so changes never mark this binding dirty.
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // reset dirty flags
     synchronized (this) {
       this.dirtyFlags = 0;

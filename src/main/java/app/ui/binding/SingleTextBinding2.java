@@ -7,11 +7,11 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View-only base with no variables; super gets 0, and textView is stored as given.
  */
-public abstract class SingleTextBinding2 extends androidx.databinding.z_2 {
+public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
     public final MaterialTextView textView;
 
-    public SingleTextBinding2(androidx.databinding.g_2 bindingComponent, View root, MaterialTextView textView) {
-        super(0, root, bindingComponent);
+    public SingleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

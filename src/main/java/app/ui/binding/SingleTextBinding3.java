@@ -12,20 +12,20 @@ import androidx.annotation.Nullable;
  * Binds one TextView to a fixed text. There are no variables, so q() accepts any id and j() never
  * reports a change.
  */
-public final class SingleTextBinding3 extends androidx.databinding.z_2 {
+public final class SingleTextBinding3 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
     public long dirtyFlags;
     public final TextView textView;
 
-    public SingleTextBinding3(@Nullable final androidx.databinding.g_2 component, @NonNull final View view, @NonNull final TextView textView) {
-        super(0, view, component);
+    public SingleTextBinding3(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View view, @NonNull final TextView textView) {
+        super(component, view, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -44,27 +44,27 @@ public final class SingleTextBinding3 extends androidx.databinding.z_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binds one string to one text view. Bit 0x1 is the text and 0x2 is a full rebind.
  */
-public final class SingleTextBinding4 extends androidx.databinding.z_2 {
+public final class SingleTextBinding4 extends androidx.databinding.ViewDataBinding {
 
     public String text;
     public long mDirtyFlags = -1L;
@@ -16,30 +16,30 @@ public final class SingleTextBinding4 extends androidx.databinding.z_2 {
 
     public SingleTextBinding4(View root_) {
         // One slot; slot 0 is the text view.
-        this(root_, androidx.databinding.z_2.i(root_, 1, null, null));
+        this(root_, mapBindings(null, root_, 1, null, null));
     }
 
     private SingleTextBinding4(View root_, Object[] bindings) {
         // Zero observed fields, so j() has nothing to handle.
-        super(0, root_, null);
+        super(null, root_, 0);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        p(root_);
-        g();
+        setRootTag(root_);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     // whether a binding still has work pending
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class SingleTextBinding4 extends androidx.databinding.z_2 {
 
     // sets a variable by its binding id
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 20 is accepted; a value that is not a String throws ClassCastException.
         if (20 == variableId) {
@@ -68,18 +68,18 @@ public final class SingleTextBinding4 extends androidx.databinding.z_2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(20);
-        l();
+        requestRebind();
     }
 
     // no observed fields
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // writes the dirty values to the views
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

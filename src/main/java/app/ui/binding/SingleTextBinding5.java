@@ -17,7 +17,7 @@ public abstract class SingleTextBinding5 extends ViewDataBinding {
     public SingleTextBinding5(DataBindingComponent _bindingComponent, View _root
         , AppCompatTextView textView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

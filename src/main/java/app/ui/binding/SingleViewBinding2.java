@@ -55,7 +55,7 @@ public final class SingleViewBinding2 extends DataBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public final class SpaceDividerBinding extends SectionSpaceBinding {
 
     public SpaceDividerBinding(View rootView) {
         // Two slots: index 0 is the root FrameLayout and index 1 is the divider.
-        this(rootView, androidx.databinding.z_2.i(rootView, 2, null, null));
+        this(rootView, mapBindings(null, rootView, 2, null, null));
     }
 
     private SpaceDividerBinding(View rootView, Object[] bindings) {
@@ -31,20 +31,20 @@ public final class SpaceDividerBinding extends SectionSpaceBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         this.divider = (MaterialDivider) bindings[1];
         this.divider.setTag(null);
-        p(rootView);
-        g();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public final class SpaceDividerBinding extends SectionSpaceBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 56 is accepted; a non-Space value throws ClassCastException.
         if (56 == variableId) {
@@ -68,7 +68,7 @@ public final class SpaceDividerBinding extends SectionSpaceBinding {
                 this.mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(56);
-            l();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public final class SpaceDividerBinding extends SectionSpaceBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -27,7 +27,7 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 	}
 	public StatusBadgeBinding(final View root) {
 		// Five slots, 0 to 4, are read by the private constructor.
-		this(root, ViewDataBinding.i(root, 5, null, VIEWS_WITH_IDS));
+		this(root, mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
 	}
 	private StatusBadgeBinding(final View root, final Object[] bindings) {
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[3]);
@@ -88,7 +88,7 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 	@Override

@@ -46,7 +46,7 @@ public final class StubBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean j(final int n, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int fieldId) {
         return false;
     }
 

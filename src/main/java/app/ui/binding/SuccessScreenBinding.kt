@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.databinding.z_2
+import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.callback.CallbackClickListener
 import app.callback.ClickCallback
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
  * Binding for a success screen. Bit 0x1 is data, 0x2 is showCloseButton, and 0x4 marks the full
  * pass.
  */
-class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>) : z_2(0, root, null), ClickCallback {
+class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), ClickCallback {
     @JvmField
     var data : SuccessScreenData? = null
     @JvmField
@@ -50,7 +50,7 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * The root yields seven slots, and indices 0 to 6 are each cast to one view field.
      */
-    constructor(root: View) : this(root, z_2.i(root, 7, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, null))
 
     init {
         this.primaryButton.tag = null
@@ -61,11 +61,11 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
         this.iconWrapper = bindings[0] as ScrollView
         this.iconWrapper.tag = null
         this.titleView2.tag = null
-        p(root)
+        setRootTag(root)
         // listeners
         secondaryButtonCallback = CallbackClickListener(this, 1)
         primaryButtonCallback = CallbackClickListener(this, 2)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -91,7 +91,7 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags : Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -127,16 +127,16 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
                 secondaryButtonTitle = data.secondaryButtonTitle
                 hasBodyMessage = data.hasBodyMessage
             }
-            messageVisible = z_2.n(hasMessage)
+            messageVisible = ViewDataBinding.safeUnbox(hasMessage)
             // A non-null title alone shows the button; no has* flag is consulted.
             primaryButtonVisible = primaryButtonTitle != null
-            bodyTitleVisible = z_2.n(hasBodyTitle)
+            bodyTitleVisible = ViewDataBinding.safeUnbox(hasBodyTitle)
             secondaryButtonVisible = secondaryButtonTitle != null
-            bodyMessageVisible = z_2.n(hasBodyMessage)
+            bodyMessageVisible = ViewDataBinding.safeUnbox(hasBodyMessage)
         }
         // This defaults to false when neither bit is set, but it is only applied under the same
         // 0x6 mask.
-        val showCloseButtonVisible : Boolean = if ((dirtyFlags and 0x6L) != 0L) z_2.n(showCloseButton) else false
+        val showCloseButtonVisible : Boolean = if ((dirtyFlags and 0x6L) != 0L) ViewDataBinding.safeUnbox(showCloseButton) else false
         // Only g() sets 0x4, so listeners are attached on the full pass and not on ordinary data
         // changes.
         if ((dirtyFlags and 0x4L) != 0L) {
@@ -170,7 +170,7 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * There are no included bindings, so only this binding's own bits count.
      */
-    public override fun f() : Boolean {
+    public override fun hasPendingBindings() : Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -178,11 +178,11 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
         }
         return false
     }
-    public override fun g() : Unit {
+    public override fun invalidateAll() : Unit {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        l()
+        requestRebind()
     }
     /**
      * No fields are observed here, so only the two setters below mark the binding dirty.
@@ -210,7 +210,7 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
             this.dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(17)
-        super.l()
+        super.requestRebind()
     }
     fun setShowCloseButton(ShowCloseButton: Boolean? ) {
         this.showCloseButton = ShowCloseButton
@@ -218,6 +218,6 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
             this.dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(63)
-        super.l()
+        super.requestRebind()
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.p_2
-import androidx.databinding.q_2
-import androidx.databinding.z_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.claim.ClaimingViewModel
 import app.ui2.BindingAdapters
@@ -24,7 +24,7 @@ class SuccessScreenBinding2 private constructor(
     view: View,
     bindings: Array<Any?>
 ) :
-    z_2(2, view, null), ClickHandler {
+    ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 2), ClickHandler {
 
     var mViewModel: ClaimingViewModel? = null
     val imageView: ImageView = bindings[1] as ImageView
@@ -43,7 +43,7 @@ class SuccessScreenBinding2 private constructor(
      */
     constructor(view: View) : this(
         view,
-        z_2.i(view, 5, null, null)
+        ViewDataBinding.mapBindings(null, view, 5, null, null)
     )
 
     init {
@@ -52,9 +52,9 @@ class SuccessScreenBinding2 private constructor(
         subtitleView.tag = null
         actionButton.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        p(view)
+        setRootTag(view)
         clickCallback = ClickListener(this, 1)
-        g()
+        invalidateAll()
     }
 
     /**
@@ -73,7 +73,7 @@ class SuccessScreenBinding2 private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var j: Long
         synchronized(this) {
             j = this.mDirtyFlags
@@ -91,7 +91,7 @@ class SuccessScreenBinding2 private constructor(
         if ((j and 15L) != 0L) {
             if ((j and 13L) != 0L) {
                 val submitCommand = viewModel?.submitCommand
-                s(0, submitCommand)
+                updateRegistration(0, submitCommand)
                 // A missing submitCommand hides the button.
                 buttonVisible = if (submitCommand != null) {
                     submitCommand.c()
@@ -101,7 +101,7 @@ class SuccessScreenBinding2 private constructor(
             }
             if ((j and 14L) != 0L) {
                 val statusField = viewModel?.statusField
-                s(1, statusField)
+                updateRegistration(1, statusField)
                 val imageData = if (statusField != null) statusField.get() as SuccessScreenData? else null
                 var hasMessage: Boolean? = null
                 // With no status data every text stays null, and both visibility flags are
@@ -114,8 +114,8 @@ class SuccessScreenBinding2 private constructor(
                     message = imageData.message
                     primaryButtonTitle = imageData.primaryButtonTitle
                 }
-                z2 = z_2.n(hasBodyMessage)
-                z = z_2.n(hasMessage)
+                z2 = ViewDataBinding.safeUnbox(hasBodyMessage)
+                z = ViewDataBinding.safeUnbox(hasMessage)
             }
         }
         if ((14L and j) != 0L) {
@@ -141,7 +141,7 @@ class SuccessScreenBinding2 private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -150,14 +150,14 @@ class SuccessScreenBinding2 private constructor(
         return true
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8
         }
-        l()
+        requestRebind()
     }
 
-    override fun q(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (61 != i) {
             return false
         }
@@ -167,11 +167,11 @@ class SuccessScreenBinding2 private constructor(
 
     /**
      * Slot 0 is submitCommand (bit 1) and slot 1 is statusField (bit 2), matching the indexes
-     * passed to s() in c(). Any other slot, or an i2 other than 0, returns false.
+     * passed to updateRegistration() in c(). Any other slot, or an i2 other than 0, returns false.
      */
-    override fun j(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i == 0) {
-            val observableBoolean = obj as p_2?
+            val observableBoolean = obj as ObservableBoolean?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -179,7 +179,7 @@ class SuccessScreenBinding2 private constructor(
                 return true
             }
         } else if (i == 1) {
-            val observableField = obj as q_2<*>?
+            val observableField = obj as ObservableField<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -196,7 +196,7 @@ class SuccessScreenBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
         notifyPropertyChanged(61)
-        l()
+        requestRebind()
     }
 
     companion object {

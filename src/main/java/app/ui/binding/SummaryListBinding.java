@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,19 +29,19 @@ public final class SummaryListBinding extends RecyclerCardBinding {
     static {
         viewIds.put(2131362258, 3);
     }
-    public SummaryListBinding(g_2 bindingComponent, View root, ConstraintLayout layout, MaterialTextView titleText, RecyclerView recyclerView) {
+    public SummaryListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, MaterialTextView titleText, RecyclerView recyclerView) {
         super(bindingComponent, root, layout, titleText, recyclerView);
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs. 0x8 passes both masks, so everything is rebound.
                 dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
         return false;
     }
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 61 : {
@@ -71,10 +71,10 @@ public final class SummaryListBinding extends RecyclerCardBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(61);
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Only fieldId 0 sets a bit. Any other id returns false.
             case 0 :
@@ -99,7 +99,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
                     modelUploadQueue = model.uploadQueue;
                 }
                 // Called even when status is null. Index 0 is the id that j() treats as status.
-                r(0, ModelStatus);
+                updateLiveDataRegistration(0, ModelStatus);
                 if (ModelStatus != null) {
                     modelStatusGetValue = (List) ModelStatus.d();
                 }
@@ -132,7 +132,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
                     ModelMessage = model.message;
                 }
                 // Index 1 is the id that j() treats as message.
-                r(1, ModelMessage);
+                updateLiveDataRegistration(1, ModelMessage);
                 if (ModelMessage != null) {
                     modelMessageGetValue = (String) ModelMessage.d();
                 }

@@ -29,7 +29,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding
                                RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
     {
         // Reserves 5 local observable fields for subclasses to register.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.errorLayout = errorLayout;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * View-only base: super gets 0, DEFAULT_INCLUDE_INDEX is fixed at 0, and the four views are stored
  * as given, null included.
  */
-public abstract class TextImageBinding extends androidx.databinding.z_2 {
+public abstract class TextImageBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INCLUDE_INDEX;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -19,9 +19,9 @@ public abstract class TextImageBinding extends androidx.databinding.z_2 {
         DEFAULT_INCLUDE_INDEX = 0;
     }
 
-    public TextImageBinding(androidx.databinding.g_2 bindingComponent, View root, TextView titleText,
+    public TextImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText,
             TextView subtitleText, TextView valueText, ImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;

@@ -15,7 +15,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
 
     public TextOnlyBinding(DataBindingComponent _bindingComponent, View _root,
             TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

@@ -19,7 +19,7 @@ public abstract class TextPairBaseBinding extends androidx.databinding.ViewDataB
       com.google.android.material.textview.MaterialTextView secondaryText,
       android.view.View divider) {
     // Local field count 0: nothing here is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.divider = divider;

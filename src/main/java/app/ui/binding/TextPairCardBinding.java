@@ -26,7 +26,7 @@ public final class TextPairCardBinding extends TextPairBaseBinding {
     public TextPairCardBinding(View root) {
         // Four slots with no includes. Slot 0 is the root card, and slots 1 to 3 come from
         // viewIdIndex.
-        this(root, ViewDataBinding.i(root, 4, null, viewIdIndex));
+        this(root, mapBindings(null, root, 4, null, viewIdIndex));
     }
     
     private TextPairCardBinding(View root, Object[] objects) {
@@ -67,7 +67,7 @@ public final class TextPairCardBinding extends TextPairBaseBinding {
     }
     
     @Override
-    public final boolean j(int id, int fieldId, Object field) {
+    public final boolean onFieldChange(int id, Object field, int fieldId) {
         return false;
     }
     

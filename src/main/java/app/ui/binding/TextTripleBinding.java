@@ -21,7 +21,7 @@ public abstract class TextTripleBinding extends ViewDataBinding {
      * declared in; callers must follow the parameter order.
      */
     public TextTripleBinding(DataBindingComponent bindingComponent, View root, TextView title, TextView body, TextView footnote) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mTitle = title;
         this.mBody = body;
         this.mFootnote = footnote;

@@ -10,48 +10,48 @@ import androidx.annotation.Nullable;
  * Holds one TextView with no bound variables. c() only clears the dirty flags, so the text is
  * never set from here.
  */
-public final class TextViewBinding extends androidx.databinding.z_2 {
+public final class TextViewBinding extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
 
     public static final int DEFAULT_VALUE = 0;
 
     public final TextView textView;
 
-    public TextViewBinding(@Nullable final androidx.databinding.g_2 component, @NonNull final View view, @NonNull final TextView textView) {
-        super(0, view, component);
+    public TextViewBinding(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View view, @NonNull final TextView textView) {
+        super(component, view, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a pending pass that c() simply clears.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

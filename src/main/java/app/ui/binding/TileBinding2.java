@@ -42,7 +42,7 @@ public final class TileBinding2 extends TileBinding {
 
     public TileBinding2(View root) {
         // The array has 9 slots, indexed 0 to 8 in the constructor.
-        this(root, ViewDataBinding.i(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private TileBinding2(View root, Object[] bindings) {
@@ -116,7 +116,7 @@ public final class TileBinding2 extends TileBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base holding the action button and the two text views. titleBody, enabled and onActionClick are
  * plain fields left for a subclass's setters to write and apply.
  */
-public abstract class TitleBodyBinding extends androidx.databinding.z_2 {
+public abstract class TitleBodyBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final TextView titleView;
@@ -24,8 +24,8 @@ public abstract class TitleBodyBinding extends androidx.databinding.z_2 {
     public Boolean enabled;
     public ViewBinder onActionClick;
 
-    public TitleBodyBinding(@Nullable final androidx.databinding.g_2 component, final View view, final MaterialButton actionButton, final TextView titleView, final MaterialTextView bodyView) {
-        super(0, view, component);
+    public TitleBodyBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final MaterialButton actionButton, final TextView titleView, final MaterialTextView bodyView) {
+        super(component, view, 0);
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.bodyView = bodyView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a title and subtitle layout. Zero observed fields, so subclasses rebind only when
@@ -15,8 +15,8 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public TitleSubtitleBinding(final g_2 bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {
-        super(0, view, bindingComponent);
+    public TitleSubtitleBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -27,7 +27,7 @@ public abstract class TitleSubtitleIconBinding extends ViewDataBinding {
     }
 
     public TitleSubtitleIconBinding(final View view, final ImageView imageView, final TextView textView, final TextView textView2, final DataBindingComponent dataBindingComponent) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;

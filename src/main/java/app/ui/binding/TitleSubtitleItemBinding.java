@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no variables. Slots 1 and 2 come from VIEW_IDS, setVariable accepts any id, and j
@@ -20,7 +20,7 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
         viewIDs.put(2131362944, 2);
     }
 
-    public TitleSubtitleItemBinding(final g_2 bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {
+    public TitleSubtitleItemBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {
         super(bindingComponent, view, titleView, subtitleView);
     }
 
@@ -49,7 +49,7 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -28,7 +28,7 @@ public final class TitleTextBinding extends ViewDataBinding {
 
     public TitleTextBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatTextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 
@@ -39,7 +39,7 @@ public final class TitleTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

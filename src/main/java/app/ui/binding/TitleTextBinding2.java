@@ -53,7 +53,7 @@ public final class TitleTextBinding2 extends SingleTextBinding5 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

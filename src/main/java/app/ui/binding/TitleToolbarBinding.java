@@ -23,7 +23,7 @@ public abstract class TitleToolbarBinding extends ViewDataBinding {
     public TitleToolbarBinding(View root, TextView titleView, CoordinatorLayout coordinator,
                                   DataBindingComponent bindingComponent, MaterialToolbar toolbar) {
         // No observed local fields. mTitle and mSubtitle change only through the setters.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.coordinator = coordinator;
         this.toolbar = toolbar;

@@ -46,7 +46,7 @@ public final class ToggleButtonGroupBinding extends ToggleGroupBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public abstract class ToggleGroupBinding extends ViewDataBinding
 
     public ToggleGroupBinding(DataBindingComponent bindingComponent, View root, MaterialButtonToggleGroup toggleGroup)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.toggleGroup = toggleGroup;
     }
 }

@@ -39,7 +39,7 @@ public abstract class ToolbarAnchoredBinding extends ViewDataBinding {
      * mCoordinator and the ImageView goes to mIcon.
      */
     public ToolbarAnchoredBinding(DataBindingComponent component, View root, ActionItemBinding feedContainer, AnchoredButtons anchoredButtons, MaterialTextView subtitle, CoordinatorLayout localBroadcastManager, LinearLayoutCompat actions, ImageView networkStateReceiver, MaterialTextView title, MaterialToolbar toolbar) {
-        super(4, root, component);
+        super(component, root, 4);
         this.mFeedContainer = feedContainer;
         this.mAnchoredButtons = anchoredButtons;
         this.mSubtitle = subtitle;

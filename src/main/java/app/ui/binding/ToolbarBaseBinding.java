@@ -29,7 +29,7 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
       com.google.android.material.appbar.MaterialToolbar toolbar,
       android.webkit.WebView webView) {
     // Local field count 6 is passed to the superclass.
-    super(6, root, bindingComponent);
+    super(bindingComponent, root, 6);
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.dialogLayout = dialogLayout;

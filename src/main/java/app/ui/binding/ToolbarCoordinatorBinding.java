@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -29,7 +29,7 @@ extends TitleToolbarBinding {
         sparseIntArray.put(2131362830, 5);
     }
 
-    public ToolbarCoordinatorBinding(View view, TextView textView, CoordinatorLayout coordinatorLayout, g_2 component, MaterialToolbar materialToolbar) {
+    public ToolbarCoordinatorBinding(View view, TextView textView, CoordinatorLayout coordinatorLayout, DataBindingComponent component, MaterialToolbar materialToolbar) {
         super(view, textView, coordinatorLayout, component, materialToolbar);
     }
 
@@ -74,7 +74,7 @@ extends TitleToolbarBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

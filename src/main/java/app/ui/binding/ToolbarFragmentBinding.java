@@ -64,7 +64,7 @@ public final class ToolbarFragmentBinding extends CoordinatorToolbarBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -12,11 +12,11 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds only the root and the toolbar, with 0 as the first super argument. Same shape as
  * ToolbarScreenBinding3.
  */
-public abstract class ToolbarLayoutBinding extends z_2 {
+public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
     public final MaterialToolbar toolbar;
-    public ToolbarLayoutBinding(g_2 bindingComponent, View root, CoordinatorLayout rootLayout, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+    public ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, MaterialToolbar toolbar) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
     }

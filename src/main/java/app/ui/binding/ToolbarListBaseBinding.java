@@ -17,14 +17,14 @@ import app.ui4.ClaimReviewViewModel;
  * Abstract base for a collapsing toolbar screen with a list, a progress bar and an extended
  * button. The subclass sets the view model.
  */
-public abstract class ToolbarListBaseBinding extends androidx.databinding.z_2 {
+public abstract class ToolbarListBaseBinding extends androidx.databinding.ViewDataBinding {
     /**
      * ScanListBinding passes these seven views from fixed slots of its bindings array.
      */
-    public ToolbarListBaseBinding(androidx.databinding.g_2 _bindingComponent, View _root
+    public ToolbarListBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, ProgressBar progressBar, RecyclerView recyclerView, ExtendedFloatingActionButton fab, MaterialToolbar toolbar) {
         // The count 3 covers local field ids 0 to 2, which ScanListBinding.j() handles.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;

@@ -38,7 +38,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
                                  AppBarLayout appBar, RecyclerView recyclerView,
                                  MaterialToolbar toolbar) {
         // Two observed local field slots are reserved for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.appBar = appBar;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.AdapterConfig;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Base with two variables that the constructor leaves null. Only the abstract setters reach them.
  */
-public abstract class ToolbarListBinding2 extends z_2
+public abstract class ToolbarListBinding2 extends ViewDataBinding
 {
     public static final int sViewsWithIds;
     public final CoordinatorLayout coordinatorLayout;
@@ -30,8 +30,8 @@ public abstract class ToolbarListBinding2 extends z_2
         sViewsWithIds = 0;
     }
 
-    public ToolbarListBinding2(g_2 bindingComponent, View root, CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+    public ToolbarListBinding2(DataBindingComponent bindingComponent, View root, CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
+        super(bindingComponent, root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
     }

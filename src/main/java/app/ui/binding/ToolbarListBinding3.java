@@ -44,7 +44,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
             MaterialToolbar toolbar) {
         // Following the pattern in CoverListBinding, where 6 matches local field ids 0 to 5, this
         // allows one observed local field.
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.listView = listView;
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;

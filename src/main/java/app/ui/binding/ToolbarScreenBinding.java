@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.contactus.ContactUsViewModel;
 import app.carousel.AdapterConfig;
@@ -27,9 +27,9 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final MaterialToolbar toolbar;
 
-    public ToolbarScreenBinding(final g_2 bindingComponent, final View view, final AbstractDialogBinding errorView, final CoordinatorLayout rootLayout, final LinearProgressIndicator progressBar, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+    public ToolbarScreenBinding(final DataBindingComponent bindingComponent, final View view, final AbstractDialogBinding errorView, final CoordinatorLayout rootLayout, final LinearProgressIndicator progressBar, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
         // Five observed local fields are reserved, so subclasses number their observables 0 to 4.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.errorView = errorView;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

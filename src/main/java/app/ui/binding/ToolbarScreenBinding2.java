@@ -27,41 +27,41 @@ public final class ToolbarScreenBinding2 extends ScreenWithToolbarBinding {
 
     public long dirtyFlags;
 
-    public ToolbarScreenBinding2(@Nullable final androidx.databinding.g_2 component, final View view, final FrameLayout contentFrame,
+    public ToolbarScreenBinding2(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final FrameLayout contentFrame,
             final CoordinatorLayout coordinatorLayout, final MaterialToolbar toolbar) {
         super(component, view, contentFrame, coordinatorLayout, toolbar);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pending pass. c() has nothing to apply and just clears it.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -47,11 +47,11 @@ public final class UploadItemBinding extends ViewDataBinding implements OnClickL
 
     public UploadItemBinding(View root) {
         // Seven slots with no includes and no id map. Every view comes from a tag.
-        this(root, ViewDataBinding.i(root, 7, null, null));
+        this(root, mapBindings(null, root, 7, null, null));
     }
 
     private UploadItemBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.icon = (AppCompatImageView) bindings[2];
         this.title = (MaterialTextView) bindings[3];
         this.actionView = (View) bindings[1];
@@ -118,7 +118,7 @@ public final class UploadItemBinding extends ViewDataBinding implements OnClickL
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

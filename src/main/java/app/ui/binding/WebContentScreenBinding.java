@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * text. Views are fixed at construction; uiState, title, subtitle and message change only through
  * the abstract setters.
  */
-public abstract class WebContentScreenBinding extends androidx.databinding.z_2 {
+public abstract class WebContentScreenBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final TextView subtitleView;
@@ -63,7 +63,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.z_2 {
   public String message;
 
   // constructor
-  public WebContentScreenBinding(androidx.databinding.g_2 bindingComponent,
+  public WebContentScreenBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root,
                                  AppBarLayout appBar,
                                  LinearLayoutCompat header,
@@ -78,7 +78,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.z_2 {
                                  NestedScrollView scrollView,
                                  TextView errorView,
                                  MaterialToolbar toolbar) {
-    super(7, root, bindingComponent);
+    super(bindingComponent, root, 7);
     // Arguments are positional and their order differs from the field order. title, subtitle and
     // errorView are all TextView, so swapping them still compiles but binds the wrong view.
     this.appBar = appBar;

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.inbox.InboxViewModel2;
 
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Abstract holder of a web page screen's views plus an included toolbar binding.
  */
-public abstract class WebPageBinding extends z_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public final AbstractDialogBinding toolbarBinding;
@@ -43,10 +43,10 @@ public abstract class WebPageBinding extends z_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public WebPageBinding(g_2 bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
+    public WebPageBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
                              AppBarLayout appBarLayout, ImageView heroImage, ImageView logoImage, ImageView iconImage,
                              WebView webView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.toolbarBinding = toolbarBinding;
         this.progressBar = progressBar;
         this.appBarLayout = appBarLayout;

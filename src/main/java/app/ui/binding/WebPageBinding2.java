@@ -25,7 +25,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
         , MaterialToolbar toolbar
         , WebView webView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.webView = webView;

@@ -63,7 +63,7 @@ public final class WebScreenBinding extends WebPageBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

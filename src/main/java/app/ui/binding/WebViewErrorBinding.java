@@ -135,7 +135,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the loading source and 1 is the included layout.
         switch (localFieldId) {
             case 0 :

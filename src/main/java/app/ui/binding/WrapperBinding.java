@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 /**
  * Binding that holds a single included binding.
  */
-public abstract class WrapperBinding extends androidx.databinding.z_2 {
+public abstract class WrapperBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Kept as given. This class adds no bound variables of its own.
      */
-    public final androidx.databinding.z_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public WrapperBinding(@Nullable final androidx.databinding.g_2 component, final View view, final androidx.databinding.z_2 binding) {
-        super(1, view, component);
+    public WrapperBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final androidx.databinding.ViewDataBinding binding) {
+        super(component, view, 1);
         this.binding = binding;
     }
 }
