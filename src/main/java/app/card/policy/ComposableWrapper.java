@@ -135,10 +135,10 @@ public final class ComposableWrapper implements Function2 {
                     Integer key = position;
                     // With no layout manager attached, null is still stored for this position and
                     // replaces any earlier entry.
-                    androidx.recyclerview.widget.a_2 layoutManager = ((RecyclerView) this.$memberViewModel).getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.$memberViewModel).getLayoutManager();
                     // The scroll state is saved before the listener is notified, so the listener
                     // already sees the updated map.
-                    scrollStates.put(key, layoutManager != null ? layoutManager.m0() : null);
+                    scrollStates.put(key, layoutManager != null ? layoutManager.onSaveInstanceState() : null);
                     Integer boxedPosition = position;
                     adapter.onCarouselVisibleItemListener.f(boxedPosition, firstValue, secondValue);
                     return Unit.INSTANCE;

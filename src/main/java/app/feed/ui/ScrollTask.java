@@ -1,7 +1,7 @@
 package app.feed.ui;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.RecyclerListBinding;
@@ -22,17 +22,17 @@ public final class ScrollTask implements Runnable {
         // and a mismatched binding throws ClassCastException.
         switch (this.variant) {
             default: {
-                a_2 layoutManager = ((ItemListBinding) this.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((ItemListBinding) this.binding).recyclerView.getLayoutManager();
                 // A list with no layout manager yet is left untouched.
                 if (layoutManager != null) {
-                    layoutManager.w0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 return;
             }
             case 0: {
-                a_2 layoutManager = ((RecyclerListBinding) this.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerListBinding) this.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.w0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 return;
             }

@@ -74,7 +74,7 @@ class ActionItemBinding private constructor(
     /**
      * The item's onClick runs only when both the item and its action are non-null.
      */
-    override fun handleClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val localItem = item
         if (localItem != null) {
             val action = localItem.action

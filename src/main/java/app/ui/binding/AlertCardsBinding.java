@@ -50,12 +50,12 @@ extends AlertItemBinding2 {
         this.bannerContainer.setTag(null);
         ViewDataBinding banner = this.primaryBanner;
         if (banner != null) {
-            banner.k = this;
+            setContainedBinding(banner);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
         ViewDataBinding secondBanner = this.secondaryBanner;
         if (secondBanner != null) {
-            secondBanner.k = this;
+            setContainedBinding(secondBanner);
         }
         this.setRootTag(view);
         this.invalidateAll();
@@ -120,8 +120,8 @@ extends AlertItemBinding2 {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.primaryBanner.o(owner);
-        this.secondaryBanner.o(owner);
+        this.primaryBanner.setLifecycleOwner(owner);
+        this.secondaryBanner.setLifecycleOwner(owner);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                 // 32 is 0x20, the full-rebind bit, which every mask in c() contains.
                 mDirtyFlags = 32;
         }
-        resultBinding.g();
+        resultBinding.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +56,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                 return true;
             }
         }
-        if (resultBinding.f()) {
+        if (resultBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        resultBinding.o(lifecycleOwner);
+        resultBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
@@ -235,6 +235,6 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             this.resultBinding.setLoading(viewModelLoadingGetValue);
         }
-        this.resultBinding.d();
+        executeBindingsOn(this.resultBinding);
     }
 }

@@ -40,7 +40,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
         LinearLayout contentLayout = (LinearLayout) views[3];
         ViewDataBinding cardBinding = (BenefitsBindingBase) this.binding;
         if (cardBinding != null) {
-            cardBinding.k = this;
+            setContainedBinding(cardBinding);
         }
         MaterialCardView cardView = (MaterialCardView) views[0];
         cardView.setTag((Object) null);
@@ -58,7 +58,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
                 return true;
             }
         }
-        return ((BenefitsBindingBase) this.binding).f();
+        return ((BenefitsBindingBase) this.binding).hasPendingBindings();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
             // card.
             dirtyFlags = 0L;
         }
-        ((BenefitsBindingBase) this.binding).d();
+        executeBindingsOn(((BenefitsBindingBase) this.binding));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
             dirtyFlags = 4L;
         }
 
-        ((BenefitsBindingBase) this.binding).g();
+        ((BenefitsBindingBase) this.binding).invalidateAll();
         this.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((BenefitsBindingBase) this.binding).o(lifecycleOwner);
+        ((BenefitsBindingBase) this.binding).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        this.innerBinding.d();
+        executeBindingsOn(this.innerBinding);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
                 return true;
             }
         }
-        if (this.innerBinding.f()) {
+        if (this.innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -58,14 +58,14 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        this.innerBinding.g();
+        this.innerBinding.invalidateAll();
         super.requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.innerBinding.o(lifecycleOwner);
+        this.innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

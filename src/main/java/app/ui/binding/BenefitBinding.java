@@ -34,10 +34,10 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
         return true;
       }
     }
-    if (benefitViewModel.f()) {
+    if (benefitViewModel.hasPendingBindings()) {
       return true;
     }
-    if (detailViewModel.f()) {
+    if (detailViewModel.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -49,8 +49,8 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
       // Sets 0b100, then passes the same call to both children.
       mDirtyFlags = 0b100L;
     }
-    benefitViewModel.g();
-    detailViewModel.g();
+    benefitViewModel.invalidateAll();
+    detailViewModel.invalidateAll();
     super.requestRebind();
   }
 
@@ -100,8 +100,8 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   public final void o(LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     // The lifecycle owner is forwarded to both children after the superclass.
-    benefitViewModel.o(owner);
-    detailViewModel.o(owner);
+    benefitViewModel.setLifecycleOwner(owner);
+    detailViewModel.setLifecycleOwner(owner);
   }
 
   public static final IncludedLayouts sIncludes = new IncludedLayouts(4);

@@ -34,8 +34,8 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
         mDirtyFlags = 0x4L;
     }
     // Both includes are invalidated as well, so a full rebind reaches their own bindings.
-    activeCard.g();
-    detailLimit.g();
+    activeCard.invalidateAll();
+    detailLimit.invalidateAll();
     requestRebind();
   }
 
@@ -47,10 +47,10 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
         }
     }
     // Pending work in either include counts as pending here.
-    if (activeCard.f()) {
+    if (activeCard.hasPendingBindings()) {
         return true;
     }
-    if (detailLimit.f()) {
+    if (detailLimit.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -65,8 +65,8 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
   @Override
   public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    activeCard.o(lifecycleOwner);
-    detailLimit.o(lifecycleOwner);
+    activeCard.setLifecycleOwner(lifecycleOwner);
+    detailLimit.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -113,7 +113,7 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    this.activeCard.d();
-    this.detailLimit.d();
+    executeBindingsOn(this.activeCard);
+    executeBindingsOn(this.detailLimit);
   }
 }

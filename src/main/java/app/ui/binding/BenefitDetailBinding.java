@@ -32,8 +32,8 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.header.g();
-        this.textOnly.g();
+        this.header.invalidateAll();
+        this.textOnly.invalidateAll();
         requestRebind();
     }
 
@@ -44,10 +44,10 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
                 return true;
             }
         }
-        if (header.f()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (textOnly.f()) {
+        if (textOnly.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,8 +87,8 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.o(lifecycleOwner);
-        this.textOnly.o(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.textOnly.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        header.d();
-        textOnly.d();
+        executeBindingsOn(header);
+        executeBindingsOn(textOnly);
     }
 }

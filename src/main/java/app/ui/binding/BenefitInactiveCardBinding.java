@@ -41,7 +41,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
         LinearLayout contentLayout = (LinearLayout) views[3];
         ViewDataBinding cardBinding = (BenefitsBarBaseBinding) this.binding;
         if (cardBinding != null) {
-            cardBinding.k = this;
+            setContainedBinding(cardBinding);
         }
         MaterialCardView cardView = (MaterialCardView) views[0];
 
@@ -60,7 +60,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
                 return true;
             }
         }
-        return ((BenefitsBarBaseBinding) this.binding).f();
+        return ((BenefitsBarBaseBinding) this.binding).hasPendingBindings();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
             dirtyFlags = 4L;
         }
 
-        ((BenefitsBarBaseBinding) this.binding).g();
+        ((BenefitsBarBaseBinding) this.binding).invalidateAll();
         this.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((BenefitsBarBaseBinding) this.binding).o(lifecycleOwner);
+        ((BenefitsBarBaseBinding) this.binding).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     private BenefitLifetimeCardBinding(View rootView, Object[] bindings) {
         super(null, rootView, (RemainingBenefitsItemBinding) bindings[1]);
         if (this.benefitCard != null) {
-            this.benefitCard.k = this;
+            setContainedBinding(this.benefitCard);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
         setRootTag(rootView);
@@ -42,7 +42,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.benefitCard.g();
+        this.benefitCard.invalidateAll();
         requestRebind();
     }
 
@@ -53,7 +53,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
                 return true;
             }
         }
-        if (benefitCard.f()) {
+        if (benefitCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.benefitCard.o(lifecycleOwner);
+        this.benefitCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        benefitCard.d();
+        executeBindingsOn(benefitCard);
     }
 }

@@ -41,7 +41,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
         final LinearLayout content = (LinearLayout) bindings[3];
         // The included binding is linked back so its rebind requests go through this wrapper.
         if (this.binding != null) {
-            this.binding.mContainingBinding = this;
+            setContainedBinding(this.binding);
         }
         // Nullable Views
         ((MaterialCardView) bindings[0]).setTag(null);

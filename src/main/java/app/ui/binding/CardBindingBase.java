@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardBindingBase extends ViewDataBinding {
     public CardBindingBase(int i7, View view, Object component) {
-        super(i7, view, component);
+        super(component, view, i7);
     }
 }

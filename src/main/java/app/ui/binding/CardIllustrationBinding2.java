@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds a CardIllustration and a ViewBinder to the card views. Dirty bits: 1 = illustration set, 2
- * = action handler set, 4 = full invalidation. Clicks arrive through onCallbackClick with id 1 for
+ * = action handler set, 4 = full invalidation. Clicks arrive through onClick with id 1 for
  * the primary button and 2 for the secondary.
  */
 public final class CardIllustrationBinding2 extends AbstractCardIllustrationBinding implements ClickHandler {
@@ -101,7 +101,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
         this.secondaryContainer.setTag(null);
         this.secondaryTitle.setTag(null);
         setRootTag(view);
-        // The ids 1 and 2 are the values onCallbackClick switches on, so changing one side means
+        // The ids 1 and 2 are the values onClick switches on, so changing one side means
         // changing the other.
         this.primaryClickListener = new ClickListener(this, 1);
         this.secondaryClickListener = new ClickListener(this, 2);
@@ -116,7 +116,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
      * are ignored.
      */
     @Override // callback.ClickHandler
-    public final void onCallbackClick(View view, int id) {
+    public final void onClick(View view, int id) {
         if (id != 1) {
             if (id == 2) {
                 ViewBinder viewBinder = this.actionHandler;

@@ -103,7 +103,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         // invalidateAll at the end of this constructor dereferences this binding with no check,
         // and so do executeBindings and hasPendingBindings, so the layout must include it.
         if (this.mFeedSectionSpacer != null) {
-            this.mFeedSectionSpacer.mContainingBinding = this;
+            setContainedBinding(this.mFeedSectionSpacer);
         }
         this.mSectionRoot = (LinearLayout) bindings[0];
         this.mSectionRoot.setTag(null);
@@ -312,7 +312,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             this.mFeedSectionSpacer.setLoading(loading);
         }
         // Called on every pass, even when none of this binding's bits were dirty.
-        this.mFeedSectionSpacer.d();
+        executeBindingsOn(this.mFeedSectionSpacer);
     }
 
     /**

@@ -109,7 +109,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
         this.contentLayout.setTag(null);
         // the included layout reports its changes through this binding
         if (this.sectionHeader != null) {
-            this.sectionHeader.mContainingBinding = this;
+            setContainedBinding(this.sectionHeader);
         }
         this.rootLayout.setTag(null);
         this.mboundView2 = (ProgressBar) bindings[2];
@@ -391,6 +391,6 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
             TextBindingAdapters.setText(this.statusText, screenStateStatusMessageViewAndroidxLifecycleMutableLiveDataJavaLangStringGetValue);
         }
         // Called on every pass, whatever the flags.
-        sectionHeader.d();
+        executeBindingsOn(sectionHeader);
     }
 }

@@ -57,7 +57,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
         if (detailStateDirty != 0x0L) {
             this.loadingView.setPrimaryActionHandler(detailState);
         }
-        this.loadingView.d();
+        executeBindingsOn(this.loadingView);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
                 return true;
             }
         }
-        return this.loadingView.f();
+        return this.loadingView.hasPendingBindings();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
             // reset too.
             this.dirtyFlags = 8L;
         }
-        this.loadingView.g();
+        this.loadingView.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingView.o(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             this.mToolbar.setTitle(stateTitle);
         }
         // This runs on every pass, including one where only bit 1 was set.
-        this.mToolbarBinding.d();
+        executeBindingsOn(this.mToolbarBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -59,7 +59,7 @@ public final class ContentListBinding extends RefreshableListBinding {
         final ViewDataBinding includedSection = this.includedSection;
         if (includedSection != null) {
             // Links the included binding back to this one only when the include is present.
-            includedSection.mContainingBinding = this;
+            setContainedBinding(includedSection);
         }
         this.coordinatorLayout.setTag(null);
         (this.nestedScroll = (NestedScrollView) bindings[1]).setTag(null);
@@ -299,7 +299,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included section receives the same owner as this binding.
-        this.includedSection.o(lifecycleOwner);
+        this.includedSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

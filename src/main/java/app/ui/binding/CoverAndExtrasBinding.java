@@ -69,7 +69,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
         // binding.
         ViewDataBinding coverSection = this.coverSection;
         if (coverSection != null) {
-            coverSection.mContainingBinding = this;
+            setContainedBinding(coverSection);
         }
 
         this.firstCard.setTag(null);
@@ -353,7 +353,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), paddingBottom);
         }
         // Runs on every pass, even when no bit of this binding was set.
-        this.coverSection.d();
+        executeBindingsOn(this.coverSection);
     }
 
     @Override

@@ -156,10 +156,10 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 return true;
             }
         }
-        if (super.errorLayout.f()) {
+        if (super.errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (super.headerBinding.f()) {
+        if (super.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;

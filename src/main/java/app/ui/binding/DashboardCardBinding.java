@@ -88,7 +88,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
         this.rootLayout.setTag(null);
         // Links the included binding back to this one as its container.
         if (this.errorLayout != null) {
-            this.errorLayout.mContainingBinding = this;
+            setContainedBinding(this.errorLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -109,7 +109,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
         this.actionLayout.setTag(null);
         this.statusText.setTag(null);
         if (this.priteRixBinding != null) {
-            this.priteRixBinding.mContainingBinding = this;
+            setContainedBinding(this.priteRixBinding);
         }
         this.frameLayout.setTag(null);
         setRootTag(root);
@@ -300,8 +300,8 @@ public final class DashboardCardBinding extends ListBaseBinding {
             ViewBindingsKt.setGroupVisible(this.detailLayout, cardNumberValue);
         }
         // The included bindings are run on every pass, whatever bits were set.
-        this.priteRixBinding.d();
-        this.errorLayout.d();
+        executeBindingsOn(this.priteRixBinding);
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override

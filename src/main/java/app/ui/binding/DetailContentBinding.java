@@ -41,7 +41,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    resultContainer.g();
+    resultContainer.invalidateAll();
     requestRebind();
   }
 
@@ -52,7 +52,7 @@ public final class DetailContentBinding extends DetailViewBinding {
             return true;
         }
     }
-    if (resultContainer.f()) {
+    if (resultContainer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -85,7 +85,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   @Override
   public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    resultContainer.o(lifecycleOwner);
+    resultContainer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -195,6 +195,6 @@ public final class DetailContentBinding extends DetailViewBinding {
       this.resultContainer.setOperationResult(itemContentValue);
     }
     // Runs on every pass, including when only 0x1 was set.
-    resultContainer.d();
+    executeBindingsOn(resultContainer);
   }
 }

@@ -47,7 +47,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         super(null, view, (AppBarLayout) bindings[7], (CollapsingToolbarLayout) bindings[8], (AbstractDialogBinding) bindings[6], (CoordinatorLayout) bindings[0], (CardTextBinding2) bindings[5], (LinearProgressIndicator) bindings[2], (MaterialToolbar) bindings[9], (WebView) bindings[1]);
         ViewDataBinding viewDataBinding = this.errorLayout;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         this.coordinatorLayout.setTag(null);
         // Slot 3 becomes a field of this class, unlike the other views, which the base class
@@ -57,7 +57,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         ((LinearLayout) bindings[4]).setTag(null);
         ViewDataBinding viewDataBinding2 = this.cardText;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.progressIndicator.setTag(null);
         this.webView.setTag(null);
@@ -281,8 +281,8 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardText.o(lifecycleOwner);
-        this.errorLayout.o(lifecycleOwner);
+        this.cardText.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -83,7 +83,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		this.mboundView21 = (SectionTitleBinding) bindings[21];
 		if (this.mboundView21 != null) {
 			// Links the included binding back to this one as its containing binding.
-			this.mboundView21.mContainingBinding = this;
+			setContainedBinding(this.mboundView21);
 		}
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

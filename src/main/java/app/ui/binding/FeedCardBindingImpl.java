@@ -110,7 +110,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         // setLifecycleOwner and executeBindings all forward to it.
         this.feedSpacer = (SectionTitleBinding) bindings[22];
         if (this.feedSpacer != null) {
-            this.feedSpacer.k = this;
+            setContainedBinding(this.feedSpacer);
         }
         this.containerLayout = (ConstraintLayout) bindings[3];
         this.containerLayout.setTag(null);
@@ -497,6 +497,6 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         if (containerFlags != 0L) {
             ViewBindingsKt.setShown(this.containerLayout, visible);
         }
-        this.feedSpacer.d();
+        executeBindingsOn(this.feedSpacer);
     }
 }

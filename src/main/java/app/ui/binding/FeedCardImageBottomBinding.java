@@ -97,7 +97,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
         // Linking the included spacer back to this binding makes this its containing binding.
         this.sectionSpacer = (SectionTitleBinding) data[0x15];
         if (this.sectionSpacer != null) {
-            this.sectionSpacer.mContainingBinding = this;
+            setContainedBinding(this.sectionSpacer);
         }
         this.mboundView0 = (LinearLayout) data[0];
         this.mboundView0.setTag(null);

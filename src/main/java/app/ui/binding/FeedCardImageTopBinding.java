@@ -63,11 +63,11 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         this.rootLayout.setTag(null);
         androidx.databinding.ViewDataBinding content = this.cardContentBinding;
         if (content != null) {
-            content.k = this;
+            setContainedBinding(content);
         }
         this.feedImageTopBinding = (FeedSectionSpacerBinding) bindings[3];
         if (this.feedImageTopBinding != null) {
-            this.feedImageTopBinding.k = this;
+            setContainedBinding(this.feedImageTopBinding);
         }
         setRootTag(root_);
         // listeners
@@ -83,8 +83,8 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
                 // every mask in c() contains 0x100.
                 mDirtyFlags = 0x100L;
         }
-        feedImageTopBinding.g();
-        this.cardContentBinding.g();
+        feedImageTopBinding.invalidateAll();
+        this.cardContentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -96,10 +96,10 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
                 return true;
             }
         }
-        if (feedImageTopBinding.f()) {
+        if (feedImageTopBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.cardContentBinding.f()) {
+        if (this.cardContentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,8 +214,8 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        feedImageTopBinding.o(lifecycleOwner);
-        this.cardContentBinding.o(lifecycleOwner);
+        feedImageTopBinding.setLifecycleOwner(lifecycleOwner);
+        this.cardContentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
@@ -300,8 +300,8 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         if ((dirtyFlags & 0x102L) != 0) {
             this.feedImageTopBinding.setVisible(selected);
         }
-        this.feedImageTopBinding.d();
-        this.cardContentBinding.d();
+        executeBindingsOn(this.feedImageTopBinding);
+        executeBindingsOn(this.cardContentBinding);
     }
 
     @Override

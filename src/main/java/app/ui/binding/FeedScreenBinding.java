@@ -310,8 +310,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
             RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(toolbarState_itemBinders), toolbarState_loadingItems_getValue, footer, null);
         }
         // These two calls run on every pass, whatever bits were pending.
-        this.composeSection.d();
-        this.summary.d();
+        executeBindingsOn(this.composeSection);
+        executeBindingsOn(this.summary);
     }
 
     /**
@@ -325,10 +325,10 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 return true;
             }
         }
-        if (this.composeSection.f()) {
+        if (this.composeSection.hasPendingBindings()) {
             return true;
         }
-        if (this.summary.f()) {
+        if (this.summary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -343,8 +343,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
         synchronized(this) {
             dirtyFlags = 0x1000L;
         }
-        this.composeSection.g();
-        this.summary.g();
+        this.composeSection.invalidateAll();
+        this.summary.invalidateAll();
         super.requestRebind();
     }
 
@@ -354,8 +354,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.composeSection.o(lifecycleOwner);
-        this.summary.o(lifecycleOwner);
+        this.composeSection.setLifecycleOwner(lifecycleOwner);
+        this.summary.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -228,8 +228,8 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (j3 != 0) {
             RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(EmptyStateModel), loadingItemsValue, CarouselState, null);
         }
-        bottomBar.d();
-        this.summary.d();
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(this.summary);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class FeedSectionBinding extends ItemListBinding {
         recyclerView.setTag(null);
         this.sectionTitleBinding = (SectionTitleBinding) bindings[2];
         if (this.sectionTitleBinding != null) {
-            this.sectionTitleBinding.k = this;
+            setContainedBinding(this.sectionTitleBinding);
         }
         this.spacerLayout = (LinearLayout) bindings[0];
         this.spacerLayout.setTag(null);
@@ -64,7 +64,7 @@ public final class FeedSectionBinding extends ItemListBinding {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        this.sectionTitleBinding.g();
+        this.sectionTitleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public final class FeedSectionBinding extends ItemListBinding {
                 return true;
             }
         }
-        if (sectionTitleBinding.f()) {
+        if (sectionTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class FeedSectionBinding extends ItemListBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.sectionTitleBinding.o(lifecycleOwner);
+        this.sectionTitleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -166,6 +166,6 @@ public final class FeedSectionBinding extends ItemListBinding {
         }
         // Stays after the child setters, so the bits they set are already in place before this
         // call.
-        sectionTitleBinding.d();
+        executeBindingsOn(sectionTitleBinding);
     }
 }

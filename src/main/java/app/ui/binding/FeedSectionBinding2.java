@@ -79,7 +79,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         this.bodyLayout.setTag((Object) null);
         this.spacerBinding = (SectionTitleBinding) views[6];
         if (this.spacerBinding != null) {
-            this.spacerBinding.k = this;
+            setContainedBinding(this.spacerBinding);
         }
         this.setRootTag(view);
         this.buttonClickListener = new ClickListener(this, 1);
@@ -93,7 +93,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
                 return true;
             }
         }
-        return this.spacerBinding.f();
+        return this.spacerBinding.hasPendingBindings();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         // Runs on every pass, whatever bits were set.
-        this.spacerBinding.d();
+        executeBindingsOn(this.spacerBinding);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
             dirtyFlags = 8L;
         }
 
-        this.spacerBinding.g();
+        this.spacerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.spacerBinding.o(lifecycleOwner);
+        this.spacerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

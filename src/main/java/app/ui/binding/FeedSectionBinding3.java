@@ -43,7 +43,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         this.recyclerView.setTag(null);
         this.spacer = (SectionTitleBinding) objects[2];
         if (this.spacer != null) {
-            this.spacer.k = this;
+            setContainedBinding(this.spacer);
         }
         this.container = (LinearLayout) objects[0];
         this.container.setTag(null);
@@ -77,7 +77,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
 
             this.spacer.setVisible(Boolean);
         }
-        spacer.d();
+        executeBindingsOn(spacer);
     }
 
     @Override

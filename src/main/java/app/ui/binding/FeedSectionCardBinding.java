@@ -52,11 +52,11 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         this.buttonContainer.setTag(null);
         final ImageBottomCardBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         final SectionTitleBinding mImageBottomBinding = this.mImageBottomBinding = (SectionTitleBinding)bindings[3];
         if (mImageBottomBinding != null) {
-            mImageBottomBinding.k = this;
+            setContainedBinding(mImageBottomBinding);
         }
         this.setRootTag(view);
         // Created before g(), so the pass in c() triggered by bit 0x100 attaches a non-null
@@ -149,7 +149,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         }
         // Both children are bound on every pass, including passes whose bits match no mask here,
         // such as 0x1 and 0x80.
-        this.mImageBottomBinding.d();
+        executeBindingsOn(this.mImageBottomBinding);
         super.includedBinding.d();
     }
 
@@ -161,10 +161,10 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
                 return true;
             }
         }
-        if (this.mImageBottomBinding.f()) {
+        if (this.mImageBottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (super.includedBinding.f()) {
+        if (super.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +176,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags = 256L;
         }
         // A full rebind also reaches both included bindings.
-        this.mImageBottomBinding.g();
+        this.mImageBottomBinding.invalidateAll();
         super.includedBinding.g();
         this.requestRebind();
     }
@@ -213,7 +213,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     @Override
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mImageBottomBinding.o(lifecycleOwner);
+        this.mImageBottomBinding.setLifecycleOwner(lifecycleOwner);
         super.includedBinding.o(lifecycleOwner);
     }
 

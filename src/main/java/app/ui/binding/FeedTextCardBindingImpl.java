@@ -94,8 +94,8 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         }
 
         // Included bindings run after their inputs above have been set, on every pass.
-        this.spacerBinding.d();
-        this.mFeedText.d();
+        executeBindingsOn(this.spacerBinding);
+        executeBindingsOn(this.mFeedText);
     }
 
     @Override
@@ -105,10 +105,10 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
                 return true;
             }
         }
-        if (this.spacerBinding.f()) {
+        if (this.spacerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mFeedText.f()) {
+        if (this.mFeedText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,16 +121,16 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             // reset too.
             this.mDirtyFlags = 0x100L;
         }
-        this.spacerBinding.g();
-        this.mFeedText.g();
+        this.spacerBinding.invalidateAll();
+        this.mFeedText.invalidateAll();
         this.requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.spacerBinding.o(owner);
-        this.mFeedText.o(owner);
+        this.spacerBinding.setLifecycleOwner(owner);
+        this.mFeedText.setLifecycleOwner(owner);
     }
 
     @Override
@@ -276,11 +276,11 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         this.mContentContainer.setTag(null);
         ViewDataBinding feedText = this.mFeedText;
         if (feedText != null) {
-            feedText.k = this;
+            setContainedBinding(feedText);
         }
         this.spacerBinding = (SectionTitleBinding) bindings[3];
         if (this.spacerBinding != null) {
-            this.spacerBinding.k = this;
+            setContainedBinding(this.spacerBinding);
         }
         setRootTag(root);
         // Created before g, so it exists when the first full pass installs it on the card.

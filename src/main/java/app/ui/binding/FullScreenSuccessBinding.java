@@ -45,7 +45,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
             }
         }
         // Short-circuits: the header is not asked once the footer reports pending.
-        return this.footerBinding.f() || this.headerBinding.f();
+        return this.footerBinding.hasPendingBindings() || this.headerBinding.hasPendingBindings();
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         // Both included bindings run on every pass, whatever bits were set.
-        this.footerBinding.d();
-        this.headerBinding.d();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
             this.dirtyFlags = 16L;
         }
 
-        this.footerBinding.g();
-        this.headerBinding.g();
+        this.footerBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -147,8 +147,8 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.o(lifecycleOwner);
-        this.headerBinding.o(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

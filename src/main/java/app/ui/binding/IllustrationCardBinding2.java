@@ -103,7 +103,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         // go through this binding.
         this.sectionSpacer = (FeedSectionSpacerBinding) bindings[22];
         if (this.sectionSpacer != null) {
-            this.sectionSpacer.mContainingBinding = this;
+            setContainedBinding(this.sectionSpacer);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

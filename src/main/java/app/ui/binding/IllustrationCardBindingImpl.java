@@ -36,11 +36,11 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         this.backgroundView.setTag(null);
         final androidx.databinding.ViewDataBinding illustrationBinding = this.illustrationBinding;
         if (illustrationBinding != null) {
-            illustrationBinding.k = this;
+            setContainedBinding(illustrationBinding);
         }
         this.sectionSpacerBinding = (SectionTitleBinding) bindings[3];
         if (this.sectionSpacerBinding != null) {
-            this.sectionSpacerBinding.k = this;
+            setContainedBinding(this.sectionSpacerBinding);
         }
         this.setRootTag(view);
         // Created before g() so the listener exists for the full rebind, which attaches it to the
@@ -137,8 +137,8 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         if (selectedDirty != 0x0L) {
             this.sectionSpacerBinding.setVisible(selected);
         }
-        this.sectionSpacerBinding.d();
-        this.illustrationBinding.d();
+        executeBindingsOn(this.sectionSpacerBinding);
+        executeBindingsOn(this.illustrationBinding);
     }
 
     @Override
@@ -149,10 +149,10 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
                 return true;
             }
         }
-        if (this.sectionSpacerBinding.f()) {
+        if (this.sectionSpacerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.illustrationBinding.f()) {
+        if (this.illustrationBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,8 +164,8 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             // 0x100 is in every mask c() tests, so all views rebind. Both includes are reset too.
             this.dirtyFlags = 256L;
         }
-        this.sectionSpacerBinding.g();
-        this.illustrationBinding.g();
+        this.sectionSpacerBinding.invalidateAll();
+        this.illustrationBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -190,8 +190,8 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.sectionSpacerBinding.o(lifecycleOwner);
-        this.illustrationBinding.o(lifecycleOwner);
+        this.sectionSpacerBinding.setLifecycleOwner(lifecycleOwner);
+        this.illustrationBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

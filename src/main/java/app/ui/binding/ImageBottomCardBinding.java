@@ -113,7 +113,7 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
         this.textContainer.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
-        // These ids must match the cases in onCallbackClick. The secondary button is 3 and the
+        // These ids must match the cases in onClick. The secondary button is 3 and the
         // context menu is 1.
         this.primaryClickListener = new ClickListener(this, 2);
         this.secondaryClickListener = new ClickListener(this, 3);
@@ -128,7 +128,7 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
      * the context-menu handler, which also receives the clicked view.
      */
     @Override // callback.ClickHandler
-    public final void onCallbackClick(View view, int id) {
+    public final void onClick(View view, int id) {
         if (id != 1) {
             if (id != 2) {
                 if (id == 3) {

@@ -60,7 +60,7 @@ public final class InactiveBenefitBinding extends BenefitBaseBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        viewModel.d();
+        executeBindingsOn(viewModel);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LinearTagBinding extends ViewDataBinding
         super(null, view, 0);
         // g() below replaces this with bit 1 before the constructor returns.
         this.mDirtyFlags = -1L;
-        ((LinearLayout)i(view, 1, null, null)[0]).setTag(null);
+        ((LinearLayout)mapBindings(null, view, 1, null, null)[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

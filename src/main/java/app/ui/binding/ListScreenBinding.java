@@ -59,7 +59,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         final androidx.databinding.ViewDataBinding errorView = this.errorView;
         // Guarded because slot 3 may be empty.
         if (errorView != null) {
-            errorView.k = this;
+            setContainedBinding(errorView);
         }
         rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
@@ -171,7 +171,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             ViewBindingsKt.setVisible(this.progressBar, progressVisible);
         }
 
-        this.errorView.d();
+        executeBindingsOn(this.errorView);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 return true;
             }
         }
-        return this.errorView.f();
+        return this.errorView.hasPendingBindings();
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             // layout is reset as well.
             this.dirtyFlags = 128L;
         }
-        this.errorView.g();
+        this.errorView.invalidateAll();
         requestRebind();
     }
 
@@ -255,7 +255,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
         // The included error layout gets the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.errorView.o(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class OperationResultBinding extends ResultScreenBinding3 {
             ViewBindingsKt.setGroupVisible(this.mContainer, showBanner2);
         }
         // This runs on every pass, even when only the header's own bit 1 was set.
-        this.mHeader.d();
+        executeBindingsOn(this.mHeader);
     }
 
     @Override // androidx.databinding.ViewDataBinding

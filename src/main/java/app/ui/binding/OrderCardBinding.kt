@@ -129,7 +129,7 @@ class OrderCardBinding private constructor(
     /**
      * Each case reads the variable at click time. If that variable is null the click is ignored.
      */
-    public override fun handleClick(view: View?, i: Int) {
+    public override fun onClick(view: View?, i: Int) {
         when (i) {
             1 -> {
                 val orderNewCardViewModel = this.orderCard

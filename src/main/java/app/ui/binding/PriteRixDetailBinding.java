@@ -87,7 +87,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         // this binding.
         ViewDataBinding includedBinding = this.sectionHeader;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.coordinator.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
@@ -390,6 +390,6 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
             TextBindingAdapters.setText(this.footerText, screenStateStatusMessageViewGetValue);
         }
         // Runs on every pass, whatever bits were dirty.
-        sectionHeader.d();
+        executeBindingsOn(sectionHeader);
     }
 }

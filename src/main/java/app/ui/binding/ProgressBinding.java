@@ -83,7 +83,7 @@ public final class ProgressBinding extends ProgressBarBinding {
 
         // The included bar always executes its pending bindings, even when this pass set none of
         // its inputs.
-        this.mButtonBar.d();
+        executeBindingsOn(this.mButtonBar);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ProgressBinding extends ProgressBarBinding {
                 return true;
             }
         }
-        if (this.mButtonBar.f()) {
+        if (this.mButtonBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public final class ProgressBinding extends ProgressBarBinding {
             // This assigns rather than ORs, which replaces any earlier bits.
             this.mDirtyFlags = 32L;
         }
-        this.mButtonBar.g();
+        this.mButtonBar.invalidateAll();
         this.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The included bar gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(owner);
-        this.mButtonBar.o(owner);
+        this.mButtonBar.setLifecycleOwner(owner);
     }
 
     // Field index 0 is the included bar, 1..3 are the view model's live data

@@ -33,7 +33,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
   public final MaterialToolbar toolbar;
 
   // data
-  public androidx.recyclerview.widget.a_2 layoutManager;
+  public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
   public ContentModel listAdapter;
 
@@ -55,7 +55,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
 
   // setters
   public abstract void setLayoutManager(
-    androidx.recyclerview.widget.a_2 layoutManager);
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager);
 
   /**
    * RecyclerScreenBindingImpl routes variable id 3 here, 38 to setLayoutManager, 61 to

@@ -74,7 +74,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     if (3 == variableId) {
       setListAdapter((ContentModel) value);
     } else if (38 == variableId) {
-      setLayoutManager((androidx.recyclerview.widget.a_2) value);
+      setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) value);
     } else if (61 == variableId) {
       setViewModel((FeedViewModel2) value);
     } else if (37 == variableId) {
@@ -96,7 +96,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setLayoutManager(androidx.recyclerview.widget.a_2 layoutManager) {
+  public final void setLayoutManager(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
     this.layoutManager = layoutManager;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // listAdapter
     final ContentModel listAdapter = this.listAdapter;
     // layoutManager
-    final androidx.recyclerview.widget.a_2 layoutManager = this.layoutManager;
+    final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
     // viewModel
     final FeedViewModel2 viewModel = this.viewModel;
     // itemDecoration

@@ -52,7 +52,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         // Called on every pass, whatever this binding's own flags were.
-        this.header.d();
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         // This binding counts as pending while the header is, even with none of its own bits set.
-        if (this.header.f()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -78,7 +78,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         // A full rebind is forwarded to the header as well as to this binding.
-        this.header.g();
+        this.header.invalidateAll();
         this.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The owner is passed on to the header too, so both share it.
-        this.header.o(owner);
+        this.header.setLifecycleOwner(owner);
     }
 
     @Override

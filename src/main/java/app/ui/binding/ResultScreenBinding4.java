@@ -47,7 +47,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     ViewDataBinding containedBinding = this.statusBinding;
     // The included binding can be absent, so the back-reference is only set when it exists.
     if (containedBinding != null) {
-      containedBinding.k = this;
+      setContainedBinding(containedBinding);
     }
     setRootTag(root);
     invalidateAll();
@@ -61,7 +61,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         mDirtyFlags = 0x20L;
     }
     // The included container is invalidated as well, so its own bindings rerun too.
-    statusBinding.g();
+    statusBinding.invalidateAll();
     requestRebind();
   }
 
@@ -74,7 +74,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     }
     // Work pending in the included binding counts as pending here, even when this binding's own
     // flags are zero.
-    if (statusBinding.f()) {
+    if (statusBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -108,7 +108,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   @Override
   public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    statusBinding.o(lifecycleOwner);
+    statusBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -256,6 +256,6 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
       ViewBindingsKt.setVisible(this.statusBinding.e, contentVisible);
     }
     // Called on every pass, whatever bits were dirty.
-    statusBinding.d();
+    executeBindingsOn(statusBinding);
   }
 }

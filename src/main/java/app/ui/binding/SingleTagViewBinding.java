@@ -20,7 +20,7 @@ public final class SingleTagViewBinding extends ViewDataBinding
         super(null, view, 0);
         // g() replaces this with the single bit 1 before the constructor returns.
         this.mDirtyFlags = -1L;
-        ((View)i(view, 1, null, null)[0]).setTag(null);
+        ((View)mapBindings(null, view, 1, null, null)[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -131,7 +131,7 @@ class StatusCardBinding : ViewDataBinding, ClickHandler {
         }
     }
 
-    override fun handleClick(view: View, sourceId: Int) {}
+    override fun onClick(view: View, sourceId: Int) {}
 
     public override fun executeBindings() {
         val flags: Long

@@ -19,7 +19,7 @@ public final class StubBinding extends ViewDataBinding  {
     public long dirtyFlags;
 
     public StubBinding(final int i, final View view, final Object o) {
-        super(i, view, o);
+        super(o, view, i);
     }
 
     @Override

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public ViewBindingBase(int fieldCount, View root, Object component) {
-        super(fieldCount, root, component);
+        super(component, root, fieldCount);
     }
 }
