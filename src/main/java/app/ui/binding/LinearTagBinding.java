@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import au.com.valdevan.R;
 
 /**
  * Same as SingleTagViewBinding, but the constructor's cast requires the view mapped at index 0 to
@@ -16,6 +21,10 @@ public final class LinearTagBinding extends ViewDataBinding
 
     static {
         sViewsWithIds = 0;
+    }
+
+    public static LinearTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public LinearTagBinding(final View view) {

@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import au.com.valdevan.R;
 
 /**
  * Layout with no variables. The root view's tag is cleared once in the constructor.
@@ -14,6 +19,10 @@ public final class SingleTagViewBinding extends ViewDataBinding
 
     static {
         sViewsWithIds = 0;
+    }
+
+    public static SingleTagViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.single_tag_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public SingleTagViewBinding(final View view) {
