@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import app.binding.LayoutIncludes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class AlertCardsBinding
 extends AlertItemBinding2 {
-    public static final LayoutIncludes includes = new LayoutIncludes(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 

@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel;
 
-import layouts.IncludedLayouts;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -21,9 +20,9 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         // Slot 0 holds the include at slot 1, named in the third array.
         sIncludes = new IncludedLayouts(2);
         sIncludes.setIncludes(0,
+            new String[] {"operation_result_container"},
             new int[] {1},
-            new int[] {2131558730},
-            new String[] {"operation_result_container"});
+            new int[] {2131558730});
     }
     /**
      * Starts at 0, and the constructor does not call g(), so f() reports pending work only after

@@ -87,7 +87,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
     }
 
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variableId without storing the value.
         boolean variableSet = true;
             return variableSet;

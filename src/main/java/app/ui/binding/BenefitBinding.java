@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.layouts.IncludedLayouts;
 
 public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   public long mDirtyFlags;

@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 
-import layouts.IncludedLayoutSet;
 
 /**
  * Dirty bits: 0x1 detailLimit, 0x2 activeCard, 0x4 full rebind. Field 0 is detailLimit and field 1
  * is activeCard, the reverse of the include order.
  */
 public final class BenefitCardsImplBinding extends BenefitCardsBinding {
-  public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(4);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
 
   public long mDirtyFlags;
 
@@ -20,7 +19,7 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
     String[] layoutNames = {"benefit_active_card", "benefit_detail_limit_description_layout"};
     // The includes go in slots 2 and 3, below index 1, in a 4-slot array. The layout ids are
     // listed in the same order as the names.
-    sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558475, 2131558480}, layoutNames);
+    sIncludes.setIncludes(1, layoutNames, new int[] {2, 3}, new int[] {2131558475, 2131558480});
   }
 
   public BenefitCardsImplBinding(final DataBindingComponent bindingComponent, final View root,

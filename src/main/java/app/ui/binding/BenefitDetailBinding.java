@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 
-import includes.LayoutIncludes;
 
 /**
  * Hosts two included bindings, header and textOnly. Bits: 0x1 textOnly changed, 0x2 header
@@ -10,14 +9,14 @@ import includes.LayoutIncludes;
  */
 public final class BenefitDetailBinding extends ContentToolbarBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public long mDirtyFlags;
 
     static {
         String[] layouts = {"benefit_lifetime_card", "benefit_detail_limit_description_layout"};
         // Registers two layouts at slots 2 and 3 under index 1; the id and name arrays must stay
         // the same length.
-        sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558488, 2131558480}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {2, 3}, new int[] {2131558488, 2131558480});
     }
 
     public BenefitDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {

@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import includes.LayoutIncludes;
 
 /**
  * Wraps one included benefitCard. Bits: 0x1 benefitCard changed, 0x2 invalidate all.
  */
 public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(2);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(2);
     public long mDirtyFlags = -1L;
 
     static {
         String[] layouts = {"benefit_lifetime_card"};
         // The include sits at slot 1, the index the constructor casts to
         // RemainingBenefitsItemBinding; 2 matches the count passed to i().
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131558488}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {2131558488});
     }
 
     public BenefitLifetimeCardBinding(View rootView) {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.layouts.IncludedLayouts;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,9 +21,9 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
     static {
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(1,
+                new String[] {"benefit_lifetime_card"},
                 new int[] {2},
-                new int[] {2131558488},
-                new String[] {"benefit_lifetime_card"});
+                new int[] {2131558488});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362498, 3);
@@ -57,7 +56,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
             mDirtyFlags = 0L;
         }
         // Nothing of its own to apply. Each pass just runs the included binding's pending work.
-        this.binding.executeBindingsInternal();
+        executeBindingsOn(this.binding);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class ButtonItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the same id setButton passes to notifyPropertyChanged. Any other id returns false.
         if (34 == variableId) {

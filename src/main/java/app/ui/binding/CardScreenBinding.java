@@ -22,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
 import app.card.PriteRixLandingViewModel;
-import includes.IncludedLayoutSet;
 import app.adapter.text.TextBindingAdapters;
 import app.ui2.ViewBindingsKt;
 
@@ -36,7 +35,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     /**
      * Sized 18, the same count passed to ViewDataBinding.i below. The highest slot used is 17.
      */
-    public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(18);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(18);
     public static final SparseIntArray sViewsWithIds;
     // dirty flag
     public long mDirtyFlags = -1L;

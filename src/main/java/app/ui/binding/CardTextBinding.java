@@ -106,7 +106,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean b = true;
         // 15 is the detail state and 34 the card text, matching the ids the setters notify. Other
         // ids return false.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
-import app.auth0.IncludedLayouts;
 import app.claims.categories.ButtonState;
 import app.claims.categories.ClaimCategoriesViewModel;
 import app.empty.EmptyStateModel;
@@ -42,7 +41,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
     static {
         INCLUDED_LAYOUTS = new IncludedLayouts(6);
         // The root includes the error layout, whose binding sits in slot 2 of the 6 mapped views.
-        INCLUDED_LAYOUTS.setIncludes(0, new int[]{0x2}, new int[]{0x7f0d00b5}, new String[]{"error_layout_md3"});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{0x2}, new int[]{0x7f0d00b5});
         VIEW_ID_INDEX = new SparseIntArray();
         VIEW_ID_INDEX.put(0x7f0a00c9, 0x3);
         VIEW_ID_INDEX.put(0x7f0a017f, 0x4);

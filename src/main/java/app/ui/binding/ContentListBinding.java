@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.text.CarouselBinder;
 import app.adapter.text.CarouselItemMapper;
-import app.auth0.IncludedLayouts;
 import app.carousel.CarouselItemOptions;
 import app.carousel.CarouselState;
 import app.claims.home.ClaimsHomeViewModel;
@@ -35,7 +34,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     public long mDirtyFlags;
 
     static {
-        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new int[]{5}, new int[]{2131558581}, new String[]{"error_layout_md3"});
+        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new String[]{"error_layout_md3"}, new int[]{5}, new int[]{2131558581});
         (VIEW_IDS = new SparseIntArray()).put(2131361993, 6);
         ContentListBinding.VIEW_IDS.put(2131362175, 7);
         ContentListBinding.VIEW_IDS.put(2131363007, 8);

@@ -49,7 +49,7 @@ public final class CoordinatorToolbarBinding extends ScreenWithToolbarBinding {
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         return true;
     }
 }

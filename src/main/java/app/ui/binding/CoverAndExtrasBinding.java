@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import app.coverlist.CoverViewModel;
-import app.layouts.LayoutIncludes;
 import app.ui.ErrorLayoutCopy;
 import app.ui2.BindingAdapters;
 
@@ -31,14 +30,14 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
      * Slot 5 holds the included error_layout_md3 binding, which the constructor casts to
      * AbstractDialogBinding.
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(9);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includedLayouts = {"error_layout_md3"};
         sIncludes.setIncludes(0,
+            includedLayouts,
             new int[] {5},
-            new int[] {2131558581},
-            includedLayouts);
+            new int[] {2131558581});
         // Views with ids but no binding expressions go to slots 6 to 8: the scroll view and the
         // two lists.
         sViewsWithIds = new SparseIntArray();

@@ -7,7 +7,6 @@ import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
 import item.ItemViewModel;
-import layouts.IncludedLayoutSet;
 import app.navigation2.AnchoredButtonData;
 import result.OperationResult;
 import app.ui2.ViewBindingsKt;
@@ -17,7 +16,7 @@ import app.ui2.ViewBindingsKt;
  * buttonsMutable, 0x4 content, 0x8 the item variable, 0x10 full rebind.
  */
 public final class DetailContentBinding extends DetailViewBinding {
-  public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(2);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(2);
 
   /**
    * Starts at 0, and this constructor does not call g(). Nothing is pending until g() or setItem
@@ -28,7 +27,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   static {
     String[] layoutNames = {"operation_result_container"};
     // The include goes in slot 1, below root index 0, in a 2-slot array.
-    sIncludes.setIncludes(0, new int[] {1}, new int[] {2131558730}, layoutNames);
+    sIncludes.setIncludes(0, layoutNames, new int[] {1}, new int[] {2131558730});
   }
 
   public DetailContentBinding(final DataBindingComponent bindingComponent, final View root,

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
-import app.auth0.IncludedLayouts;
 import app.ui2.ViewBindingsKt;
 import au.com.valdevan.domain.model.feed.CardImageGradient;
 import callback.ClickHandler;
@@ -44,7 +43,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		String[] layouts = {"feed_section_spacer"};
 		// The included feed_section_spacer layout under root slot 0 is placed in slot 21 and read
 		// back as a SectionTitleBinding.
-		INCLUDES.setIncludes(0, new int[]{21}, new int[]{2131558604}, layouts);
+		INCLUDES.setIncludes(0, layouts, new int[]{21}, new int[]{2131558604});
 		VIEW_IDS = new SparseIntArray();
 		// Slots 22 and 23 hold the guideline and barrier; they are cast but not kept.
 		VIEW_IDS.put(2131362573, 22);

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.adapter.text.TextBindingAdapters;
-import app.auth0.IncludedLayouts;
 import app.benefits.header.CardClickListener;
 import app.listener.ClickHandler;
 import app.listener.ClickListenerImpl;
@@ -60,7 +59,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
         INCLUDED_LAYOUTS = new IncludedLayouts(24);
         // The root (index 0) includes one layout, and its binding lands in slot 21 of the 24
         // mapped views.
-        INCLUDED_LAYOUTS.setIncludes(0, new int[]{0x15}, new int[]{0x7f0d00cc}, new String[]{"feed_section_spacer"});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"feed_section_spacer"}, new int[]{0x15}, new int[]{0x7f0d00cc});
         VIEW_ID_INDEX = new SparseIntArray();
         // These two ids carry no binding tag, so they are located by id into slots 22 and 23.
         VIEW_ID_INDEX.put(0x7f0a030d, 22);

@@ -12,7 +12,6 @@ import com.google.android.material.card.MaterialCardView;
 import actions.CardClickListener;
 import callbacks.ClickHandler;
 import callbacks.ClickListener;
-import layouts.IncludedLayouts;
 
 /**
  * Binds a card image into the included card content and the spacer; onClick passes the image to
@@ -30,13 +29,13 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         // private constructor.
         sIncludes = new IncludedLayouts(5);
         sIncludes.setIncludes(1,
+            new String[] {"feed_section_spacer"},
             new int[] {3},
-            new int[] {2131558604},
-            new String[] {"feed_section_spacer"});
+            new int[] {2131558604});
         sIncludes.setIncludes(2,
+            new String[] {"feed_image_top"},
             new int[] {4},
-            new int[] {2131558599},
-            new String[] {"feed_image_top"});
+            new int[] {2131558599});
     }
 
     /**

@@ -455,7 +455,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * throws ClassCastException before any state changes. Id 35 returns true but stores nothing.
      */
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (35 == variableId) {
             // only type-checked; the binders are read from the view model

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BenefitDetail;
-import includes.LayoutIncludes;
 
 /**
  * Binds a RecyclerView, an included section title and a spacer. Bits 0x1, 0x2 and 0x4 track the
@@ -20,7 +19,7 @@ public final class FeedSectionBinding extends ItemListBinding {
      * Slot 2 holds the include and is cast to SectionTitleBinding in the constructor; 3 matches
      * the count passed to i().
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     /* flag mapping
         flag 0 (0x1L): titleVisible
         flag 1 (0x2L): adapter
@@ -33,7 +32,7 @@ public final class FeedSectionBinding extends ItemListBinding {
 
     static {
         String[] layouts = {"feed_section_spacer"};
-        sIncludes.setIncludes(0, new int[] {2}, new int[] {2131558604}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {2}, new int[] {2131558604});
     }
 
     public FeedSectionBinding(View rootView) {

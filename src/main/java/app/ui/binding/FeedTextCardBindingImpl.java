@@ -12,13 +12,12 @@ import bindingadapters.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
 import cards.CardClickListener;
-import layouts.IncludedLayoutTable;
 
 import com.google.android.material.card.MaterialCardView;
 
 public final class FeedTextCardBindingImpl extends FeedTextCardBinding implements ClickHandler {
 
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
     /**
      * Dirty bits: 1 included text, 2 isSelected, 4 context action, 8 card text, 0x10 show title,

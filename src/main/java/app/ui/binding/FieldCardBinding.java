@@ -262,7 +262,7 @@ public final class FieldCardBinding extends ViewDataBinding {
      * ClassCastException before the bits change. Variant 0 writes item, the others write data.
      */
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (_private) {
             case 0 : {
                 boolean variableSet = true;

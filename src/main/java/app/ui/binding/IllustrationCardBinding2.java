@@ -7,7 +7,6 @@ import app.benefits.header.ViewBinder;
 import app.callback.CallbackClickListener;
 import app.callback.ClickHandler;
 
-import app.layouts.IncludedLayouts;
 
 import app.ui2.CustomBindingAdapters;
 
@@ -44,9 +43,9 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         // passed in the constructor.
         sIncludes = new IncludedLayouts(25);
         sIncludes.setIncludes(0,
+            new String[] {"feed_section_spacer"},
             new int[] {22},
-            new int[] {2131558604},
-            new String[] {"feed_section_spacer"});
+            new int[] {2131558604});
         // These two ids are only looked up into slots 23 and 24 and get no bindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362573, 23);
@@ -432,7 +431,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
             this.sectionSpacer.setShowDivider(showDivider);
         }
         // The spacer's pending bindings run on every pass, whatever this binding's flags are.
-        this.sectionSpacer.executeBindingsInternal();
+        executeBindingsOn(this.sectionSpacer);
     }
 
     @Override

@@ -195,7 +195,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         // Ids must match those the setters notify: 55 selected, 16 title click, 34 illustration,
         // 26 expanded, 15 section click, 10 position, 9 illustration click. A null value for id 10
         // throws NullPointerException when unboxed.

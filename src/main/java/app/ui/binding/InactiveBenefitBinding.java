@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import layouts.IncludedLayouts;
 
 /**
  * Wraps one included benefit_inactive_card binding. Bit 0x1 marks that binding as changed, and 0x2
@@ -17,7 +16,7 @@ public final class InactiveBenefitBinding extends BenefitBaseBinding2 {
 
     static {
         // The include goes into slot 1 of a two-slot layout.
-        included.setIncludes(0, new int[] { 1 }, new int[] { 2131558483 }, new String[] { "benefit_inactive_card" });
+        included.setIncludes(0, new String[] { "benefit_inactive_card" }, new int[] { 1 }, new int[] { 2131558483 });
     }
 
     /**

@@ -259,7 +259,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean b = true;
         // Ids must match those passed to notifyPropertyChanged: 35 is the screen model and 61 the
         // app bar model. Other ids return false, and a value of the wrong type throws

@@ -4,7 +4,6 @@ import ui.BindingAdapters;
 
 import app.adapter.text.TextBindingAdapters;
 
-import layouts.IncludedLayouts;
 
 import app.card.PriteRixLandingViewModel;
 
@@ -45,9 +44,9 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         // Registers the included digital_card layout against slots 3 and 7; slot 7 is the one the
         // constructor casts to PriteRixBinding.
         sIncludes.setIncludes(3,
+            includedLayouts,
             new int[] {7},
-            new int[] {com.nib.screen.priterix.R.layout.digital_card},
-            includedLayouts);
+            new int[] {com.nib.screen.priterix.R.layout.digital_card});
         sViewsWithIds = new SparseIntArray();
         // These views take slots 8 to 17 of the 18-slot array; new entries must stay below 18.
         sViewsWithIds.put(com.nib.screen.priterix.R.id.action_button, 8);

@@ -11,13 +11,12 @@ import androidx.lifecycle.S_2;
 
 import app.authlogin.ClassicLoginViewModel;
 import bindingadapters.BindingAdapters;
-import layouts.IncludedLayoutTable;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
 public final class ProgressBinding extends ProgressBarBinding {
 
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
 
     /**
      * Dirty bits: 1 included bar changed, 2 screenContent, 4 loading, 8 anchoredButton, 16 state

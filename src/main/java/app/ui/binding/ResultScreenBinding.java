@@ -4,7 +4,6 @@ import android.view.View;
 
 import au.com.valdevan.features.common.ResultScreenData;
 
-import includes.LayoutIncludes;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -14,10 +13,10 @@ import app.navigation2.ScreenContentData;
  */
 public final class ResultScreenBinding extends ResultDataBinding {
 
-    public static final LayoutIncludes includes;
+    public static final IncludedLayouts includes;
     public long mDirtyFlags;
     static {
-        includes = new LayoutIncludes(2);
+        includes = new IncludedLayouts(2);
         includes.addIncludes(0, new int[] {1}, new int[] {2131558730}, new String[] {"operation_result_container"});
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.S_2;
 
 import au.com.valdevan.features.common.ResultScreenData;
 
-import layouts.IncludedLayoutSet;
 import progress.ProgressState;
 import app.navigation2.AnchoredButtonData;
 import result.OperationResult;
@@ -22,7 +21,7 @@ import app.ui2.ViewBindingsKt;
  * progressState variable, 0x20 full rebind.
  */
 public final class ResultScreenBinding4 extends ProgressBindingBase {
-  public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(3);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
 
   /**
    * Every bit starts set, but the constructor's g() call narrows this to 0x20 before any c() pass.
@@ -32,7 +31,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   static {
     String[] layoutNames = {"operation_result_container"};
     // Slot 2 of the 3-slot array must stay in step with the bindings[2] cast in the constructor.
-    sIncludes.setIncludes(0, new int[] {2}, new int[] {2131558730}, layoutNames);
+    sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {2131558730});
   }
 
   public ResultScreenBinding4(final View root) {

@@ -246,7 +246,7 @@ public final class SimpleItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variableId and ignores the value. Bindings that return false for
         // unknown ids behave differently.
         switch (_private) {

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import app.inbox.InboxViewModel2;
 
-import app.layouts.IncludedLayouts;
 
 import app.ui.ErrorLayoutCopy;
 
@@ -31,9 +30,9 @@ public final class WebViewErrorBinding extends WebPageBinding {
     static {
         sIncludes = new IncludedLayouts(11);
         sIncludes.setIncludes(0,
+                new String[] {"error_layout_md3"},
                 new int[] {1},
-                new int[] {2131558581},
-                new String[] {"error_layout_md3"});
+                new int[] {2131558581});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362713, 2);
@@ -88,7 +87,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         }
 
         // The included layout runs on every pass, whatever this binding's flags are.
-        this.secondaryToolbar.executeBindingsInternal();
+        executeBindingsOn(this.secondaryToolbar);
     }
 
     @Override
