@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.o_2
+import androidx.databinding.ObservableList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
@@ -101,7 +101,7 @@ class DetailPagerBinding private constructor(
         var isAvailable2 = false
         var progressVisible = false
         var scanConfig: AdapterConfig? = null
-        var list: o_2<*>? = null
+        var list: ObservableList<*>? = null
         var actionIcon = 0
         var fabVisible = false
         var pair: Pair<*, *>? = null
@@ -138,7 +138,7 @@ class DetailPagerBinding private constructor(
                     scanConfig = viewModel.scanItemBinding
                     list = viewModel.imageScans
                 }
-                t(5, list, ViewDataBinding.r)
+                updateRegistration(5, list)
             }
             if ((j and 1544L) != 0L) {
                 val iconState = viewModel?.actionIconState
@@ -338,7 +338,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             5 -> {
-                val observable = obj as o_2<*>?
+                val observable = obj as ObservableList<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 32L
