@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -17,16 +16,16 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class BenefitActiveCardBinding extends WrapperBinding {
 
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         // The 4 slots match the views array: index 2 is the included card and index 3 comes from
         // the id lookup below.
-        includedLayouts = new a_2(4);
+        includedLayouts = new IncludedLayouts(4);
         String[] layoutNames = new String[]{"benefit_active_card"};
-        includedLayouts.B(1, new int[]{2}, new int[]{2131558475}, layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, new int[]{2}, new int[]{2131558475});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131361948, 3);
     }

@@ -13,14 +13,14 @@ import androidx.lifecycle.F_2;
  */
 public final class BenefitActiveCardBinding2 extends BenefitCardBase {
 
-    public static final V6.a_2 includes;
+    public static final IncludedLayouts includes;
     static {
         // The included layout sits at index 1.
-        includes = new V6.a_2(2);
+        includes = new IncludedLayouts(2);
         String[] _includes_0_1 = {"benefit_active_card"};
         int[] _includes_0_2 = {1};
         int[] _includes_0_3 = {R.layout.benefit_active_card};
-        includes.B(0, _includes_0_2, _includes_0_3, _includes_0_1);
+        includes.setIncludes(0, _includes_0_1, _includes_0_2, _includes_0_3);
     }
 
     public long dirtyFlags;

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,15 +17,15 @@ import com.google.android.material.card.MaterialCardView;
 public final class BenefitInactiveCardBinding extends WrapperBinding {
 
 
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         // The 4 slots match the views array: index 2 is the included card and index 3 comes from
         // the id lookup below.
-        includedLayouts = new a_2(4);
-        includedLayouts.B(1, new int[]{2}, new int[]{2131558483}, new String[]{"benefit_inactive_card"});
+        includedLayouts = new IncludedLayouts(4);
+        includedLayouts.setIncludes(1, new String[]{"benefit_inactive_card"}, new int[]{2}, new int[]{2131558483});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362450, 3);
     }

@@ -4,7 +4,6 @@ import D8.BindingAdapters;
 
 import E8.TextBindingAdapters;
 
-import V6.a_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +37,7 @@ import u6.ClickListenerImpl;
  * reaches every block.
  */
 public final class CardImageTopBinding3 extends FeedCardBinding6 implements ClickHandler {
-    public static final a_2 sIncludes = new a_2(24);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1, but the constructor ends with invalidateAll, which replaces it with 128.
@@ -55,7 +54,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         String[] includedLayouts = {"feed_section_spacer"};
         // Slot 21 of the bindings array holds the included feed_section_spacer binding rather than
         // a view.
-        sIncludes.B(0, new int[]{21}, new int[]{2131558604}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{21}, new int[]{2131558604});
         sViewsWithIds = new SparseIntArray();
         // Slots 22 and 23 are views with ids but no bound expressions; the constructor casts them
         // to Guideline and Barrier.

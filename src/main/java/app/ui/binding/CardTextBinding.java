@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 public final class CardTextBinding extends CardTextDetailBinding {
 
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The text layout is included under index 1 into slot 2. The view ids fill slots 3 and 4,
         // all inside the 5 slots given.
-        INCLUDES = new V6.a_2(5);
-        INCLUDES.B(1, new int[]{2}, new int[]{2131558605}, new String[]{"feed_text"});
+        INCLUDES = new IncludedLayouts(5);
+        INCLUDES.setIncludes(1, new String[]{"feed_text"}, new int[]{2}, new int[]{2131558605});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131361990, 3);
         VIEW_IDS.put(2131363007, 4);

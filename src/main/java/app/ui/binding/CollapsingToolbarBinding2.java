@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import V6.a_2;
 
 import app.account.menu.AccountViewModel;
 import app.adapter.text.AlertStateMapper;
@@ -33,13 +32,13 @@ import java.util.List;
  * screenState and 128 is a full rebind.
  */
 public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
-    public static final a_2 INCLUDES = new a_2(7);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         String[] strArr = {"error_layout_md3"};
-        INCLUDES.B(0, new int[]{4}, new int[]{2131558581}, strArr);
+        INCLUDES.setIncludes(0, strArr, new int[]{4}, new int[]{2131558581});
         // Views that have an id but no binding expression get binding slots 5 and 6.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361993, 5);
@@ -114,7 +113,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             this.mToolbarBinding.setItem(copy);
         }
         if ((200 & dirtyFlags) != 0) {
-            ViewBindingsKt.setVisible(this.mToolbarBinding.e, statePendingActions);
+            ViewBindingsKt.setVisible(this.mToolbarBinding.getRoot(), statePendingActions);
             // Below API 21 the nested-scrolling flag is left as it is.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.mRecyclerView.setNestedScrollingEnabled(stateFeedItemsVisible);

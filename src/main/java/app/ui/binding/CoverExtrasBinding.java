@@ -11,7 +11,6 @@ import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import V6.a_2;
 
 import app.benefits.viewholder.CoverViewModel;
 import app.ui.ErrorLayoutCopy;
@@ -25,7 +24,7 @@ import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
  */
 public final class CoverExtrasBinding extends SwipeRefreshBinding
 {
-    public static final a_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     /**
      * This view id maps to binding index 5, after the included layouts at indexes 3 and 4.
      */
@@ -34,7 +33,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new a_2(6)).B(0, new int[] { 3, 4 }, new int[] { 2131558581, 2131558474 }, new String[] { "error_layout_md3", "benefit_access_error_layout" });
+        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "error_layout_md3", "benefit_access_error_layout" }, new int[] { 3, 4 }, new int[] { 2131558581, 2131558474 });
         (sViewsWithIds = new SparseIntArray()).put(2131362196, 5);
     }
 
@@ -126,7 +125,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
         // Both the error layout's visibility and nested scrolling follow the single active value.
         if ((0xA1L & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.bindShown(super.errorLayout.e, activeValue);
+            ViewBindingsKt.bindShown(super.errorLayout.getRoot(), activeValue);
             if (getBuildSdkInt() >= 21) {
                 super.recyclerView.setNestedScrollingEnabled(nestedScrolling);
             }
@@ -135,7 +134,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
             super.errorLayout.setItem(errorCopy);
         }
         if ((0xA4L & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.bindShown(super.headerBinding.e, errorValue);
+            ViewBindingsKt.bindShown(super.headerBinding.getRoot(), errorValue);
         }
         if ((dirtyFlags & 0xA2L) != 0x0L) {
             // The same combined value drives both the list and pull-to-refresh.

@@ -185,7 +185,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       // Visibility is forced to true only on a full rebind (0x10). Setting a new item does not
       // change it.
-      ViewBindingsKt.setVisible(this.resultContainer.e, true);
+      ViewBindingsKt.setVisible(this.resultContainer.getRoot(), true);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.resultContainer.setButtonData(itemButtonsMutableValue);

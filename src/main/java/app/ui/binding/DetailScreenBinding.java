@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * card_text and error_layout_md3 layouts.
  */
 public final class DetailScreenBinding extends ToolbarBaseBinding {
-    public static final V6.a_2 includedLayouts = new V6.a_2(10);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public final NestedScrollView nestedScrollView;
     // 1, 2, 4, 16 = view model live data, 8 = card text, 32 = error layout, 64 = view model, 128 = rebind everything
@@ -32,8 +32,8 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     static {
         // error_layout_md3 goes under slot 0 and fills slot 6. card_text goes under slot 4 and
         // fills slot 5. These match the casts of bindings[6] and bindings[5] in the constructor.
-        includedLayouts.B(0, new int[]{6}, new int[]{2131558581}, new String[]{"error_layout_md3"});
-        includedLayouts.B(4, new int[]{5}, new int[]{2131558521}, new String[]{"card_text"});
+        includedLayouts.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{6}, new int[]{2131558581});
+        includedLayouts.setIncludes(4, new String[]{"card_text"}, new int[]{5}, new int[]{2131558521});
         viewIdToIndex.put(2131361993, 7);
         viewIdToIndex.put(2131362175, 8);
         viewIdToIndex.put(2131363007, 9);
@@ -178,7 +178,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
             BindingAdapters.bindProgressIndicator(this.progressIndicator, showContentValue);
         }
         if ((dirty & 193) != 0) {
-            BindingAdapters.setVisible(this.cardText.e, showCardText);
+            BindingAdapters.setVisible(this.cardText.getRoot(), showCardText);
         }
         if ((dirty & 208) != 0) {
             BindingAdapters.setGroupVisible(this.webView, showWebView);

@@ -31,12 +31,12 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class FeedCardBindingImpl extends CardImageGradientBinding3 implements ClickHandler {
 
-    public static final V6.a_2 INCLUDES = new V6.a_2(25);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(25);
     public static final SparseIntArray VIEW_IDS;
 
     static {
       String[] layouts = {"feed_section_spacer"};
-      INCLUDES.B(1, new int[] { 22 }, new int[] { 2131558604 }, layouts);
+      INCLUDES.setIncludes(1, layouts, new int[] { 22 }, new int[] { 2131558604 });
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362401, 23);
         VIEW_IDS.put(2131362400, 24);

@@ -40,17 +40,17 @@ import java.util.List;
  */
 public final class FeedScreenBinding extends FeedScreenBase {
 
-    public static final V6.a_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
-        // The three arrays passed to B are parallel: position k of each gives the name, the index
+        // The three arrays passed to setIncludes are parallel: position k of each gives the name, the index
         // and the layout of the same included layout. They must be edited together.
-        includes = new V6.a_2(11);
+        includes = new IncludedLayouts(11);
         String[] _includes_0_1 = {"feed_screen_search", "error_layout_md3"};
         int[] _includes_0_2 = {5, 6};
         int[] _includes_0_3 = {R.layout.feed_screen_search,
             R.layout.error_layout_md3};
-        includes.B(0, _includes_0_2, _includes_0_3, _includes_0_1);
+        includes.setIncludes(0, _includes_0_1, _includes_0_2, _includes_0_3);
         viewsWithIds = new SparseIntArray();
         // Views with ids take indexes 7 to 10, after the included layouts at 5 and 6.
         viewsWithIds.put(R.id.summary, 7);

@@ -33,14 +33,14 @@ import java.util.List;
 
 public final class FeedScreenBindingImpl extends FeedScreenBase  {
 
-    public static final V6.a_2 includes = new V6.a_2(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray idIndexMap;
 
     static {
         // The three arrays are read position by position: slot 5 goes with feed_screen_search and
         // slot 6 with error_layout_md3, so reorder them together.
         String[] strArr = {"feed_screen_search", "error_layout_md3"};
-        includes.B(0, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3}, strArr);
+        includes.setIncludes(0, strArr, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3});
         idIndexMap = new SparseIntArray();
         // Raw view ids map to slots 7, 8 and 9, after the include slots; each id must appear once.
         idIndexMap.put(2131362175, 7);

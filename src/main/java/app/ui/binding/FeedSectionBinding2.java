@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.benefits.header.ViewBinder;
@@ -33,7 +32,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
      * The 7 slots and index 6 registered below line up with the seven-entry views array the
      * constructor reads, where slot 6 is cast to SectionTitleBinding.
      */
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public final LinearLayout sectionLayout;
     public final ConstraintLayout contentLayout;
     public final LinearLayoutCompat bodyLayout;
@@ -45,9 +44,9 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new a_2(7);
+        includedLayouts = new IncludedLayouts(7);
         String[] layoutNames = new String[]{"feed_section_spacer"};
-        includedLayouts.B(4, new int[]{6}, new int[]{2131558604}, layoutNames);
+        includedLayouts.setIncludes(4, layoutNames, new int[]{6}, new int[]{2131558604});
     }
 
     public FeedSectionBinding2(View view) {

@@ -16,12 +16,12 @@ import app.ui.binding.decoration.CarouselListener;
  */
 public final class FeedSectionBinding3 extends RecyclerListBinding  {
 
-    public static final V6.a_2 includes = new V6.a_2(3);
+    public static final IncludedLayouts includes = new IncludedLayouts(3);
 
     static {
         String[] strArr = {"feed_section_spacer"};
         // Slot 2 holds the feed_section_spacer include, within 3 slots.
-        includes.B(0, new int[]{2}, new int[]{R.layout.feed_section_spacer}, strArr);
+        includes.setIncludes(0, strArr, new int[]{2}, new int[]{R.layout.feed_section_spacer});
     }
 
     /**

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListenerImpl;
@@ -23,17 +22,17 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class FeedSectionCardBinding extends ImageCardBinding implements ClickHandler
 {
-    public static final a_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public final ClickListenerImpl mCallback;
     public long mDirtyFlags;
     public final SectionTitleBinding mImageBottomBinding;
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new a_2(5)).B(1, new int[] { 3 }, new int[] { 2131558604 }, new String[] { "feed_section_spacer" });
+        (sIncludes = new IncludedLayouts(5)).setIncludes(1, new String[] { "feed_section_spacer" }, new int[] { 3 }, new int[] { 2131558604 });
         // The constructor casts bindings[4] to ImageBottomCardBinding and bindings[3] to
         // SectionTitleBinding, so these binding indexes must stay in step with the casts.
-        FeedSectionCardBinding.sIncludes.B(2, new int[] { 4 }, new int[] { 2131558596 }, new String[] { "feed_image_bottom" });
+        FeedSectionCardBinding.sIncludes.setIncludes(2, new String[] { "feed_image_bottom" }, new int[] { 4 }, new int[] { 2131558596 });
     }
 
     public FeedSectionCardBinding(final View view) {

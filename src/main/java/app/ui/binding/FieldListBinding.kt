@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import V6.a_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -243,13 +243,13 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
     }
 
     companion object {
-        private val sIncludes: a_2
+        private val sIncludes: IncludedLayouts
         private val sViewsWithIds = SparseIntArray()
 
         init {
-            sIncludes = a_2(10)
-            sIncludes.B(
-                1, intArrayOf(8), intArrayOf(R.layout.listitem_material_spacer), arrayOf("listitem_material_spacer")
+            sIncludes = IncludedLayouts(10)
+            sIncludes.setIncludes(
+                1, arrayOf("listitem_material_spacer"), intArrayOf(8), intArrayOf(R.layout.listitem_material_spacer)
             )
             sViewsWithIds.put(R.id.divider, 7)
             sViewsWithIds.put(R.id.field_list_title, 9)

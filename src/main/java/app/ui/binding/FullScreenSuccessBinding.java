@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -20,7 +19,7 @@ import au.com.valdevan.features.common.SuccessScreenData;
  */
 public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
 
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     /**
      * Starts at 0, and the constructor shown does not call g(), so nothing is pending until a
      * setter or g() runs.
@@ -28,9 +27,9 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     public long dirtyFlags;
 
     static {
-        includedLayouts = new a_2(3);
+        includedLayouts = new IncludedLayouts(3);
         String[] layoutNames = new String[]{"full_screen_success_layout", "operation_result_container"};
-        includedLayouts.B(0, new int[]{1, 2}, new int[]{2131558629, 2131558730}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{2131558629, 2131558730});
     }
 
     public FullScreenSuccessBinding(DataBindingComponent bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {

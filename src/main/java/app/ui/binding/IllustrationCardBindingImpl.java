@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 public final class IllustrationCardBindingImpl extends IllustrationCardBinding implements ClickHandler {
 
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public final SectionTitleBinding sectionSpacerBinding;
     public final ClickListenerImpl clickListener;
     public long dirtyFlags;
@@ -125,7 +125,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         if (expandedDirty != 0x0L) {
             // isExpanded picks the height, while the raw Boolean, which may be null, goes to the
             // include.
-            ViewBindingsKt.setHeightWrapOrFixed(this.illustrationBinding.e, isExpanded);
+            ViewBindingsKt.setHeightWrapOrFixed(this.illustrationBinding.getRoot(), isExpanded);
             this.illustrationBinding.setExpandedFlag(expanded);
         }
         if (sectionClickDirty != 0x0L) {
@@ -290,8 +290,8 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     static {
         // Runs at class load, before any constructor, even though it is written last. The spacer
         // goes to slot 3 under index 1 and the illustration to slot 4 under index 2.
-        INCLUDES = new V6.a_2(5);
-        IllustrationCardBindingImpl.INCLUDES.B(1, new int[]{3}, new int[]{2131558604}, new String[]{"feed_section_spacer"});
-        IllustrationCardBindingImpl.INCLUDES.B(2, new int[]{4}, new int[]{2131558594}, new String[]{"feed_illustration"});
+        INCLUDES = new IncludedLayouts(5);
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(1, new String[]{"feed_section_spacer"}, new int[]{3}, new int[]{2131558604});
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(2, new String[]{"feed_illustration"}, new int[]{4}, new int[]{2131558594});
     }
 }

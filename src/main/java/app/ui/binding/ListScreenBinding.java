@@ -27,14 +27,14 @@ import java.util.List;
  * Binding for a screen that shows a list in a RecyclerView together with a progress indicator and an included error layout.
  */
 public final class ListScreenBinding extends ToolbarScreenBinding {
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The error layout is included under index 0 and lands in slot 3 of the 7-slot array,
         // which the constructor casts to AbstractDialogBinding.
-        INCLUDES = new V6.a_2(7);
-        INCLUDES.B(0, new int[]{3}, new int[]{2131558581}, new String[]{"error_layout_md3"});
+        INCLUDES = new IncludedLayouts(7);
+        INCLUDES.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{3}, new int[]{2131558581});
         // Slots given here must match the constructor's casts: 4 is the app bar, 5 the toolbar and
         // 6 the scroll view.
         VIEW_IDS = new SparseIntArray();
@@ -159,7 +159,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.errorView.setItem(tracker);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
-            ViewBindingsKt.setVisible(this.errorView.e, errorVisible);
+            ViewBindingsKt.setVisible(this.errorView.getRoot(), errorVisible);
         }
         if ((dirtyFlags & 0xC2L) != 0x0L) {
             ViewBindingsKt.setGroupVisible(this.recyclerView, recyclerVisible);

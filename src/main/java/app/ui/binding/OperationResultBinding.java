@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import V6.a_2;
 
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
@@ -20,12 +19,12 @@ import au.com.valdevan.features.common.ResultScreenData;
  * full rebind.
  */
 public final class OperationResultBinding extends ResultScreenBinding3 {
-    public static final a_2 sBinder = new a_2(2);
+    public static final IncludedLayouts sBinder = new IncludedLayouts(2);
     public long mDirtyFlags;
 
     static {
         String[] strArr = {"operation_result_container"};
-        sBinder.B(0, new int[]{1}, new int[]{2131558730}, strArr);
+        sBinder.setIncludes(0, strArr, new int[]{1}, new int[]{2131558730});
     }
 
     public OperationResultBinding(DataBindingComponent component, View root, AnchoredButtonsScreenBinding result, FrameLayout spinner) {

@@ -252,7 +252,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     }
     if ((dirtyFlags & 0x32L) != 0L) {
       // Content visibility is set after the container has received its data.
-      ViewBindingsKt.setVisible(this.statusBinding.e, contentVisible);
+      ViewBindingsKt.setVisible(this.statusBinding.getRoot(), contentVisible);
     }
     // Called on every pass, whatever bits were dirty.
     executeBindingsOn(statusBinding);
