@@ -109,11 +109,7 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
     private static Object[] mapRoots(View[] roots) {
         // Eight slots. Indices 0 and 1 are cast to the button bar and root layout, and 2 to 7 to
         // the buttons listed in sViewsWithIds.
-        Object[] bindings = new Object[8];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.h(roots[i], bindings, null, sViewsWithIds, true);
-        }
-        return bindings;
+        return mapBindings(null, roots, 8, null, sViewsWithIds);
     }
 
     private ActionPanelBinding(View[] roots, Object[] bindings) {

@@ -28,7 +28,7 @@ extends AlertItemBinding2 {
     static {
         // The same layout is included twice, in slots 2 and 3, under the container in slot 1.
         String[] layouts = new String[]{"ocr_banner_layout", "ocr_banner_layout"};
-        includes.addIncludes(1, new int[]{2, 3}, new int[]{2131558729, 2131558729}, layouts);
+        includes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{2131558729, 2131558729});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362144, 4);
         viewsWithIds.put(2131362112, 5);

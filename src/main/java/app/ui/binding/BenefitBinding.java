@@ -22,8 +22,8 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
       // Own flags are cleared before the two child bindings are processed.
       mDirtyFlags = 0;
     }
-    benefitViewModel.d();
-    detailViewModel.d();
+    executeBindingsOn(benefitViewModel);
+    executeBindingsOn(detailViewModel);
   }
 
   @Override
@@ -107,9 +107,9 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
 
   static {
     // included layouts
-    sIncludes.B(1,
+    sIncludes.setIncludes(1,
+        new String[] {"benefit_inactive_card", "benefit_detail_limit_description_layout"},
         new int[] {2, 3},
-        new int[] {R.layout.benefit_inactive_card, R.layout.benefit_detail_limit_description_layout},
-        new String[] {"benefit_inactive_card", "benefit_detail_limit_description_layout"});
+        new int[] {R.layout.benefit_inactive_card, R.layout.benefit_detail_limit_description_layout});
   }
 }

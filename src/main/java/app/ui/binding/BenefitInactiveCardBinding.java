@@ -69,7 +69,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
             // card.
             dirtyFlags = 0L;
         }
-       ( (BenefitsBarBaseBinding) this.binding).d();
+       executeBindingsOn(( (BenefitsBarBaseBinding) this.binding));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
         String[] layoutNames = {"digital_card"};
         // Slot 7 is filled with the included digital_card binding, which the constructor casts to
         // PriteRixBinding.
-        sIncludes.addIncludes(3, new int[] {7}, new int[] {2131558570}, layoutNames);
+        sIncludes.setIncludes(3, layoutNames, new int[] {7}, new int[] {2131558570});
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 17 are views found by id. Slots 0 to 6 are the bound views whose tags are
         // cleared in the constructor.

@@ -71,7 +71,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 // Index 0 must match case 0 in j(), which maps changes back to bit 0x1. Indexes 1
                 // and 2 below follow the same rule.
                 this.updateLiveDataRegistration(0, activeConnection);
-                activeValue = n(activeConnection != null ? (Boolean)activeConnection.d() : null);
+                activeValue = safeUnbox(activeConnection != null ? (Boolean)activeConnection.d() : null);
                 // Nested scrolling is enabled exactly when the active value is false.
                 nestedScrolling = !activeValue;
             }
@@ -96,7 +96,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                     combined = null;
                 }
                 this.updateLiveDataRegistration(1, combined);
-                combinedValue = n(combined != null ? (Boolean)combined.d() : null);
+                combinedValue = safeUnbox(combined != null ? (Boolean)combined.d() : null);
             }
             else {
                 combinedValue = false;
@@ -110,7 +110,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                     errorConnection = null;
                 }
                 this.updateLiveDataRegistration(2, errorConnection);
-                errorValue = n(errorConnection != null ? (Boolean)errorConnection.d() : null);
+                errorValue = safeUnbox(errorConnection != null ? (Boolean)errorConnection.d() : null);
             }
             else {
                 errorValue = false;
@@ -143,8 +143,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
         // Included layouts are bound on every pass. This is all that bits 0x8 and 0x10 lead to,
         // since no mask above contains them.
-        super.errorLayout.d();
-        super.headerBinding.d();
+        executeBindingsOn(super.errorLayout);
+        executeBindingsOn(super.headerBinding);
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
             // Replaces any pending bits with 0x80 alone, which every mask in c() contains.
             this.mDirtyFlags = 128L;
         }
-        super.errorLayout.g();
-        super.headerBinding.g();
+        super.errorLayout.invalidateAll();
+        super.headerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -275,8 +275,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     @Override
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        super.errorLayout.o(lifecycleOwner);
-        super.headerBinding.o(lifecycleOwner);
+        super.errorLayout.setLifecycleOwner(lifecycleOwner);
+        super.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

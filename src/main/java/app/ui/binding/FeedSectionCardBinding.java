@@ -112,7 +112,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         if (dirtyExpanded != 0L) {
             // expanded is only used under the same mask, so the false default never reaches a
             // view.
-            expanded = n(expandedFlag);
+            expanded = safeUnbox(expandedFlag);
         }
         else {
             expanded = false;

@@ -29,8 +29,8 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     public final ClickListenerImpl clickListener;
 
     static {
-        sIncludes.addIncludes(1, new int[] {3}, new int[] {2131558604}, new String[] {"feed_section_spacer"});
-        sIncludes.addIncludes(2, new int[] {4}, new int[] {2131558605}, new String[] {"feed_text"});
+        sIncludes.setIncludes(1, new String[] {"feed_section_spacer"}, new int[] {3}, new int[] {2131558604});
+        sIncludes.setIncludes(2, new String[] {"feed_text"}, new int[] {4}, new int[] {2131558605});
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     public long mDirtyFlags;
 
     static {
-        sIncludes.addIncludes(0, new int[] {2}, new int[] {2131558730}, new String[] {"operation_result_container"});
+        sIncludes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {2}, new int[] {2131558730});
     }
 
     @Override

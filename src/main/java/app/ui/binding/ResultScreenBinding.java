@@ -17,7 +17,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
     public long mDirtyFlags;
     static {
         includes = new IncludedLayouts(2);
-        includes.addIncludes(0, new int[] {1}, new int[] {2131558730}, new String[] {"operation_result_container"});
+        includes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {1}, new int[] {2131558730});
     }
 
     public ResultScreenBinding(androidx.databinding.DataBindingComponent component, View view, AnchoredButtonsScreenBinding header) {
