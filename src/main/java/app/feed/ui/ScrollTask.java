@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import androidx.databinding.z_2;
-import androidx.recyclerview.widget.a_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.RecyclerListBinding;
@@ -9,9 +9,9 @@ import app.ui.binding.RecyclerListBinding;
 // Scrolls the bound list back to its first item.
 public final class ScrollTask implements Runnable {
     public final int variant;
-    public final z_2 binding;
+    public final ViewDataBinding binding;
 
-    public ScrollTask(z_2 viewDataBinding, int n) {
+    public ScrollTask(ViewDataBinding viewDataBinding, int n) {
         this.variant = n;
         this.binding = viewDataBinding;
     }
@@ -22,17 +22,17 @@ public final class ScrollTask implements Runnable {
         // and a mismatched binding throws ClassCastException.
         switch (this.variant) {
             default: {
-                a_2 layoutManager = ((ItemListBinding) this.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((ItemListBinding) this.binding).recyclerView.getLayoutManager();
                 // A list with no layout manager yet is left untouched.
                 if (layoutManager != null) {
-                    layoutManager.w0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 return;
             }
             case 0: {
-                a_2 layoutManager = ((RecyclerListBinding) this.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerListBinding) this.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.w0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 return;
             }

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 class ActionItemBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : ViewDataBinding(null, root, 0), ClickHandler {
+) : ViewDataBinding(null as androidx.databinding.DataBindingComponent?, root, 0), ClickHandler {
 
     /**
      * Maps seven views, read below at indexes 0 to 6.
@@ -74,7 +74,7 @@ class ActionItemBinding private constructor(
     /**
      * The item's onClick runs only when both the item and its action are non-null.
      */
-    override fun handleClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val localItem = item
         if (localItem != null) {
             val action = localItem.action

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import app.binding.LayoutIncludes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,14 +21,14 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class AlertCardsBinding
 extends AlertItemBinding2 {
-    public static final LayoutIncludes includes = new LayoutIncludes(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         // The same layout is included twice, in slots 2 and 3, under the container in slot 1.
         String[] layouts = new String[]{"ocr_banner_layout", "ocr_banner_layout"};
-        includes.addIncludes(1, new int[]{2, 3}, new int[]{2131558729, 2131558729}, layouts);
+        includes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{2131558729, 2131558729});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362144, 4);
         viewsWithIds.put(2131362112, 5);
@@ -40,7 +39,7 @@ extends AlertItemBinding2 {
     }
 
     public AlertCardsBinding(View view) {
-        this(view, ViewDataBinding.i(view, 10, includes, viewsWithIds));
+        this(view, mapBindings(null, view, 10, includes, viewsWithIds));
     }
 
     private AlertCardsBinding(View view, Object[] bindings) {
@@ -50,12 +49,12 @@ extends AlertItemBinding2 {
         this.bannerContainer.setTag(null);
         ViewDataBinding banner = this.primaryBanner;
         if (banner != null) {
-            banner.k = this;
+            setContainedBinding(banner);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
         ViewDataBinding secondBanner = this.secondaryBanner;
         if (secondBanner != null) {
-            secondBanner.k = this;
+            setContainedBinding(secondBanner);
         }
         this.setRootTag(view);
         this.invalidateAll();
@@ -118,10 +117,10 @@ extends AlertItemBinding2 {
      * Forwards the same owner to both banners after this binding.
      */
     @Override
-    public final void o(F_2 owner) {
-        super.o(owner);
-        this.primaryBanner.o(owner);
-        this.secondaryBanner.o(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.primaryBanner.setLifecycleOwner(owner);
+        this.secondaryBanner.setLifecycleOwner(owner);
     }
 
     /**
@@ -129,7 +128,7 @@ extends AlertItemBinding2 {
      * and sets bit 2. Only fieldId 0 counts as a change.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel;
 
-import layouts.IncludedLayouts;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -21,9 +20,9 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         // Slot 0 holds the include at slot 1, named in the third array.
         sIncludes = new IncludedLayouts(2);
         sIncludes.setIncludes(0,
+            new String[] {"operation_result_container"},
             new int[] {1},
-            new int[] {2131558730},
-            new String[] {"operation_result_container"});
+            new int[] {2131558730});
     }
     /**
      * Starts at 0, and the constructor does not call g(), so f() reports pending work only after
@@ -31,7 +30,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
      */
     public long mDirtyFlags;
 
-    public AuthScreenBinding(androidx.databinding.g_2 bindingComponent, View root_,
+    public AuthScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_,
             IncludedBarBinding resultBinding, CoordinatorLayout container) {
         super(bindingComponent, root_, resultBinding, container
         );
@@ -39,24 +38,24 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 32 is 0x20, the full-rebind bit, which every mask in c() contains.
                 mDirtyFlags = 32;
         }
-        resultBinding.g();
-        l();
+        resultBinding.invalidateAll();
+        requestRebind();
     }
 
     // whether this binding or the included one still has work pending
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (resultBinding.f()) {
+        if (resultBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -64,7 +63,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // sets a variable by its binding id
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
             setViewModel((DradaRiaViewModel) variable);
@@ -82,20 +81,20 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(61);
-        l();
+        requestRebind();
     }
 
     // passes the lifecycle owner on to the included binding
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        resultBinding.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        resultBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
-        // Local ids must match the first argument to r() in c(): 1 is button data, 2 content data
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids must match the first argument to updateLiveDataRegistration() in c(): 1 is button data, 2 content data
         // and 3 loading.
         switch (localFieldId) {
         case 0 :
@@ -159,7 +158,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // writes the dirty values to the included binding
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -181,13 +180,13 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
             // sources are read again and registered again.
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    // With a null view model, r() is still called with null, and null is passed to
+                    // With a null view model, updateLiveDataRegistration() is still called with null, and null is passed to
                     // the result binding.
                     if (viewModel != null) {
                         // read viewModel.buttonData
                         viewModelButtonData1 = viewModel.buttonData;
                     }
-                    r(1, viewModelButtonData1);
+                    updateLiveDataRegistration(1, viewModelButtonData1);
 
 
                     if (viewModelButtonData1 != null) {
@@ -201,7 +200,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                         // read viewModel.contentData
                         viewModelContentData1 = viewModel.contentData;
                     }
-                    r(2, viewModelContentData1);
+                    updateLiveDataRegistration(2, viewModelContentData1);
 
 
                     if (viewModelContentData1 != null) {
@@ -215,7 +214,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
-                    r(3, viewModelLoading);
+                    updateLiveDataRegistration(3, viewModelLoading);
 
 
                     if (viewModelLoading != null) {
@@ -235,6 +234,6 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             this.resultBinding.setLoading(viewModelLoadingGetValue);
         }
-        this.resultBinding.d();
+        executeBindingsOn(this.resultBinding);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 
 /**
@@ -13,63 +13,63 @@ import androidx.lifecycle.F_2;
  */
 public final class BenefitActiveCardBinding2 extends BenefitCardBase {
 
-    public static final V6.a_2 includes;
+    public static final IncludedLayouts includes;
     static {
         // The included layout sits at index 1.
-        includes = new V6.a_2(2);
+        includes = new IncludedLayouts(2);
         String[] _includes_0_1 = {"benefit_active_card"};
         int[] _includes_0_2 = {1};
         int[] _includes_0_3 = {R.layout.benefit_active_card};
-        includes.B(0, _includes_0_2, _includes_0_3, _includes_0_1);
+        includes.setIncludes(0, _includes_0_1, _includes_0_2, _includes_0_3);
     }
 
     public long dirtyFlags;
 
-    public BenefitActiveCardBinding2(@Nullable g_2 root, @NonNull View rootView, BenefitsBindingBase innerBinding) {
+    public BenefitActiveCardBinding2(@Nullable DataBindingComponent root, @NonNull View rootView, BenefitsBindingBase innerBinding) {
         super(root, rootView, innerBinding);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Clears its own bits, then always calls innerBinding.d(), whether or not anything was
         // pending.
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        this.innerBinding.d();
+        executeBindingsOn(this.innerBinding);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.innerBinding.f()) {
+        if (this.innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // The full refresh is set here first, then passed on to innerBinding.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        this.innerBinding.g();
-        super.l();
+        this.innerBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.innerBinding.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInnerBinding((BenefitsBindingBase) object, fieldId);
@@ -87,7 +87,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
     }
 
     @Override
-    public final boolean q(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variableId without storing the value.
         boolean variableSet = true;
             return variableSet;

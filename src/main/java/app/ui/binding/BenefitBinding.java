@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.layouts.IncludedLayouts;
 
 public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   public long mDirtyFlags;
@@ -18,44 +17,44 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       // Own flags are cleared before the two child bindings are processed.
       mDirtyFlags = 0;
     }
-    benefitViewModel.d();
-    detailViewModel.d();
+    executeBindingsOn(benefitViewModel);
+    executeBindingsOn(detailViewModel);
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (benefitViewModel.f()) {
+    if (benefitViewModel.hasPendingBindings()) {
       return true;
     }
-    if (detailViewModel.f()) {
+    if (detailViewModel.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets 0b100, then passes the same call to both children.
       mDirtyFlags = 0b100L;
     }
-    benefitViewModel.g();
-    detailViewModel.g();
-    super.l();
+    benefitViewModel.invalidateAll();
+    detailViewModel.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Id 0 is detailViewModel and id 1 is benefitViewModel, the reverse of the constructor order.
     switch (localFieldId) {
       case 0 : {
@@ -92,25 +91,25 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final boolean q(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
   public final void o(LifecycleOwner owner) {
-    super.o(owner);
+    super.setLifecycleOwner(owner);
     // The lifecycle owner is forwarded to both children after the superclass.
-    benefitViewModel.o(owner);
-    detailViewModel.o(owner);
+    benefitViewModel.setLifecycleOwner(owner);
+    detailViewModel.setLifecycleOwner(owner);
   }
 
   public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
 
   static {
     // included layouts
-    sIncludes.B(1,
+    sIncludes.setIncludes(1,
+        new String[] {"benefit_inactive_card", "benefit_detail_limit_description_layout"},
         new int[] {2, 3},
-        new int[] {R.layout.benefit_inactive_card, R.layout.benefit_detail_limit_description_layout},
-        new String[] {"benefit_inactive_card", "benefit_detail_limit_description_layout"});
+        new int[] {R.layout.benefit_inactive_card, R.layout.benefit_detail_limit_description_layout});
   }
 }

@@ -2,17 +2,16 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 
-import layouts.IncludedLayoutSet;
 
 /**
  * Dirty bits: 0x1 detailLimit, 0x2 activeCard, 0x4 full rebind. Field 0 is detailLimit and field 1
  * is activeCard, the reverse of the include order.
  */
 public final class BenefitCardsImplBinding extends BenefitCardsBinding {
-  public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(4);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
 
   public long mDirtyFlags;
 
@@ -20,57 +19,57 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
     String[] layoutNames = {"benefit_active_card", "benefit_detail_limit_description_layout"};
     // The includes go in slots 2 and 3, below index 1, in a 4-slot array. The layout ids are
     // listed in the same order as the names.
-    sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558475, 2131558480}, layoutNames);
+    sIncludes.setIncludes(1, layoutNames, new int[] {2, 3}, new int[] {2131558475, 2131558480});
   }
 
-  public BenefitCardsImplBinding(final g_2 bindingComponent, final View root,
+  public BenefitCardsImplBinding(final DataBindingComponent bindingComponent, final View root,
       final BenefitsBindingBase activeCard, final TextOnlyBinding detailLimit) {
     super(bindingComponent, root, activeCard, detailLimit);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // Both includes are invalidated as well, so a full rebind reaches their own bindings.
-    activeCard.g();
-    detailLimit.g();
-    l();
+    activeCard.invalidateAll();
+    detailLimit.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in either include counts as pending here.
-    if (activeCard.f()) {
+    if (activeCard.hasPendingBindings()) {
         return true;
     }
-    if (detailLimit.f()) {
+    if (detailLimit.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Accepts every variable id without storing anything.
     return true;
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
-    super.o(lifecycleOwner);
-    activeCard.o(lifecycleOwner);
-    detailLimit.o(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    activeCard.setLifecycleOwner(lifecycleOwner);
+    detailLimit.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeDetailLimit((TextOnlyBinding) object, fieldId);
@@ -109,11 +108,11 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
    * forwards d() to both includes.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    this.activeCard.d();
-    this.detailLimit.d();
+    executeBindingsOn(this.activeCard);
+    executeBindingsOn(this.detailLimit);
   }
 }

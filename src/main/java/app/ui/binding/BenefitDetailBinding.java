@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 
-import includes.LayoutIncludes;
 
 /**
  * Hosts two included bindings, header and textOnly. Bits: 0x1 textOnly changed, 0x2 header
@@ -10,17 +9,17 @@ import includes.LayoutIncludes;
  */
 public final class BenefitDetailBinding extends ContentToolbarBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public long mDirtyFlags;
 
     static {
         String[] layouts = {"benefit_lifetime_card", "benefit_detail_limit_description_layout"};
         // Registers two layouts at slots 2 and 3 under index 1; the id and name arrays must stay
         // the same length.
-        sIncludes.setIncludes(1, new int[] {2, 3}, new int[] {2131558488, 2131558480}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {2, 3}, new int[] {2131558488, 2131558480});
     }
 
-    public BenefitDetailBinding(androidx.databinding.g_2 bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {
+    public BenefitDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {
         super(bindingComponent, root, header, textOnly);
     }
 
@@ -28,33 +27,33 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
      * Assigning 0x4 drops the child-change bits, which c() never reads anyway.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.header.g();
-        this.textOnly.g();
-        l();
+        this.header.invalidateAll();
+        this.textOnly.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.f()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (textOnly.f()) {
+        if (textOnly.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 is textOnly and 1 is header. Only fieldId 0 marks a change; any other id
         // returns false.
         switch (localFieldId) {
@@ -85,14 +84,14 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.header.o(lifecycleOwner);
-        this.textOnly.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.textOnly.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -101,11 +100,11 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
      * Reads no flags: it clears them and always calls header.d() and then textOnly.d().
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        header.d();
-        textOnly.d();
+        executeBindingsOn(header);
+        executeBindingsOn(textOnly);
     }
 }

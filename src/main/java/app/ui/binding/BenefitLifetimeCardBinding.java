@@ -4,63 +4,62 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import includes.LayoutIncludes;
 
 /**
  * Wraps one included benefitCard. Bits: 0x1 benefitCard changed, 0x2 invalidate all.
  */
 public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(2);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(2);
     public long mDirtyFlags = -1L;
 
     static {
         String[] layouts = {"benefit_lifetime_card"};
         // The include sits at slot 1, the index the constructor casts to
         // RemainingBenefitsItemBinding; 2 matches the count passed to i().
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {2131558488}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {2131558488});
     }
 
     public BenefitLifetimeCardBinding(View rootView) {
-        this(rootView, androidx.databinding.z_2.i(rootView, 2, sIncludes, null));
+        this(rootView, mapBindings(null, rootView, 2, sIncludes, null));
     }
 
     private BenefitLifetimeCardBinding(View rootView, Object[] bindings) {
         super(null, rootView, (RemainingBenefitsItemBinding) bindings[1]);
         if (this.benefitCard != null) {
-            this.benefitCard.k = this;
+            setContainedBinding(this.benefitCard);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
-        p(rootView);
+        setRootTag(rootView);
         // Keep this call last: g() dereferences benefitCard, so a null include throws
         // NullPointerException here.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.benefitCard.g();
-        l();
+        this.benefitCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (benefitCard.f()) {
+        if (benefitCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0 with fieldId 0 marks a change; anything else returns false.
         switch (localFieldId) {
             case 0 :
@@ -79,13 +78,13 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.benefitCard.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.benefitCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -94,10 +93,10 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
      * Clears the flags without reading them, then always calls benefitCard.d().
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        benefitCard.d();
+        executeBindingsOn(benefitCard);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.layouts.IncludedLayouts;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,9 +21,9 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
     static {
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(1,
+                new String[] {"benefit_lifetime_card"},
                 new int[] {2},
-                new int[] {2131558488},
-                new String[] {"benefit_lifetime_card"});
+                new int[] {2131558488});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362498, 3);
@@ -33,7 +32,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
 
     public BenefitLifetimeCardBinding2(final View root) {
         // The 4 slots must match the count given to sIncludes.
-        this(root, ViewDataBinding.i(root, 4, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BenefitLifetimeCardBinding2(final View root, final Object[] bindings) {
@@ -41,7 +40,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
         final LinearLayout content = (LinearLayout) bindings[3];
         // The included binding is linked back so its rebind requests go through this wrapper.
         if (this.binding != null) {
-            this.binding.mContainingBinding = this;
+            setContainedBinding(this.binding);
         }
         // Nullable Views
         ((MaterialCardView) bindings[0]).setTag(null);
@@ -57,7 +56,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
             mDirtyFlags = 0L;
         }
         // Nothing of its own to apply. Each pass just runs the included binding's pending work.
-        this.binding.executeBindingsInternal();
+        executeBindingsOn(this.binding);
     }
 
     @Override
@@ -101,7 +100,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included binding. Its change id 0 marks 0x1.
         switch (localFieldId) {
             case 0 :

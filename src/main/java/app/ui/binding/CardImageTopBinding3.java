@@ -4,7 +4,6 @@ import D8.BindingAdapters;
 
 import E8.TextBindingAdapters;
 
-import V6.a_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +37,7 @@ import u6.ClickListenerImpl;
  * reaches every block.
  */
 public final class CardImageTopBinding3 extends FeedCardBinding6 implements ClickHandler {
-    public static final a_2 sIncludes = new a_2(24);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1, but the constructor ends with invalidateAll, which replaces it with 128.
@@ -55,7 +54,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         String[] includedLayouts = {"feed_section_spacer"};
         // Slot 21 of the bindings array holds the included feed_section_spacer binding rather than
         // a view.
-        sIncludes.B(0, new int[]{21}, new int[]{2131558604}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{21}, new int[]{2131558604});
         sViewsWithIds = new SparseIntArray();
         // Slots 22 and 23 are views with ids but no bound expressions; the constructor casts them
         // to Guideline and Barrier.
@@ -66,7 +65,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
     public CardImageTopBinding3(View root) {
         // 24 slots, indices 0 to 23. The private constructor reads every index up to 23, so this
         // count can't shrink without changing those casts.
-        this(root, ViewDataBinding.i(root, 24, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, sIncludes, sViewsWithIds));
     }
 
     private CardImageTopBinding3(View root, Object[] bindings) {
@@ -103,7 +102,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         // invalidateAll at the end of this constructor dereferences this binding with no check,
         // and so do executeBindings and hasPendingBindings, so the layout must include it.
         if (this.mFeedSectionSpacer != null) {
-            this.mFeedSectionSpacer.mContainingBinding = this;
+            setContainedBinding(this.mFeedSectionSpacer);
         }
         this.mSectionRoot = (LinearLayout) bindings[0];
         this.mSectionRoot.setTag(null);
@@ -312,7 +311,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             this.mFeedSectionSpacer.setLoading(loading);
         }
         // Called on every pass, even when none of this binding's bits were dirty.
-        this.mFeedSectionSpacer.d();
+        executeBindingsOn(this.mFeedSectionSpacer);
     }
 
     /**
@@ -349,7 +348,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
      * bit and request a rebind.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

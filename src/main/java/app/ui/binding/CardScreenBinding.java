@@ -22,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
 import app.card.PriteRixLandingViewModel;
-import includes.IncludedLayoutSet;
 import app.adapter.text.TextBindingAdapters;
 import app.ui2.ViewBindingsKt;
 
@@ -36,7 +35,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     /**
      * Sized 18, the same count passed to ViewDataBinding.i below. The highest slot used is 17.
      */
-    public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(18);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(18);
     public static final SparseIntArray sViewsWithIds;
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -58,7 +57,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
         String[] layoutNames = {"digital_card"};
         // Slot 7 is filled with the included digital_card binding, which the constructor casts to
         // PriteRixBinding.
-        sIncludes.addIncludes(3, new int[] {7}, new int[] {2131558570}, layoutNames);
+        sIncludes.setIncludes(3, layoutNames, new int[] {7}, new int[] {2131558570});
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 17 are views found by id. Slots 0 to 6 are the bound views whose tags are
         // cleared in the constructor.
@@ -77,7 +76,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     public CardScreenBinding(View root) {
         // The count 18 must be at least the highest slot index plus one, or the reads of
         // bindings[17] and below go out of range.
-        this(root, ViewDataBinding.i(root, 18, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
 
     private CardScreenBinding(View root, Object[] bindings) {
@@ -109,7 +108,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
         this.contentLayout.setTag(null);
         // the included layout reports its changes through this binding
         if (this.sectionHeader != null) {
-            this.sectionHeader.mContainingBinding = this;
+            setContainedBinding(this.sectionHeader);
         }
         this.rootLayout.setTag(null);
         this.mboundView2 = (ProgressBar) bindings[2];
@@ -184,7 +183,7 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration or updateLiveDataRegistration: 0
         // to 4 and 6 for screenState members, 5 for sectionHeader.
         switch (localFieldId) {
@@ -391,6 +390,6 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
             TextBindingAdapters.setText(this.statusText, screenStateStatusMessageViewAndroidxLifecycleMutableLiveDataJavaLangStringGetValue);
         }
         // Called on every pass, whatever the flags.
-        sectionHeader.d();
+        executeBindingsOn(sectionHeader);
     }
 }

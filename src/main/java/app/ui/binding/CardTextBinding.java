@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 public final class CardTextBinding extends CardTextDetailBinding {
 
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The text layout is included under index 1 into slot 2. The view ids fill slots 3 and 4,
         // all inside the 5 slots given.
-        INCLUDES = new V6.a_2(5);
-        INCLUDES.B(1, new int[]{2}, new int[]{2131558605}, new String[]{"feed_text"});
+        INCLUDES = new IncludedLayouts(5);
+        INCLUDES.setIncludes(1, new String[]{"feed_text"}, new int[]{2}, new int[]{2131558605});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131361990, 3);
         VIEW_IDS.put(2131363007, 4);
@@ -28,13 +28,13 @@ public final class CardTextBinding extends CardTextDetailBinding {
 
     public long dirtyFlags;
 
-    public CardTextBinding(@Nullable final androidx.databinding.g_2 component, final View view, final FeedCardBinding3 loadingView,
+    public CardTextBinding(@Nullable final androidx.databinding.DataBindingComponent component, final View view, final FeedCardBinding3 loadingView,
             final NestedScrollView scrollView, final MaterialToolbar toolbar) {
         super(component, view, loadingView, scrollView, toolbar);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -57,32 +57,32 @@ public final class CardTextBinding extends CardTextDetailBinding {
         if (detailStateDirty != 0x0L) {
             this.loadingView.setPrimaryActionHandler(detailState);
         }
-        this.loadingView.d();
+        executeBindingsOn(this.loadingView);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
                 return true;
             }
         }
-        return this.loadingView.f();
+        return this.loadingView.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in every mask c() tests, so everything is reapplied. The included view is
             // reset too.
             this.dirtyFlags = 8L;
         }
-        this.loadingView.g();
-        l();
+        this.loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -101,12 +101,12 @@ public final class CardTextBinding extends CardTextDetailBinding {
 
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.loadingView.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean b = true;
         // 15 is the detail state and 34 the card text, matching the ids the setters notify. Other
         // ids return false.
@@ -130,7 +130,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -140,6 +140,6 @@ public final class CardTextBinding extends CardTextDetailBinding {
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.text.CarouselBinder;
 import app.adapter.text.CarouselItemMapper;
-import app.auth0.IncludedLayouts;
 import app.carousel.CarouselItemOptions;
 import app.carousel.CarouselState;
 import app.claims.home.ClaimsHomeViewModel;
@@ -35,7 +34,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     public long mDirtyFlags;
 
     static {
-        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new int[]{5}, new int[]{2131558581}, new String[]{"error_layout_md3"});
+        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new String[]{"error_layout_md3"}, new int[]{5}, new int[]{2131558581});
         (VIEW_IDS = new SparseIntArray()).put(2131361993, 6);
         ContentListBinding.VIEW_IDS.put(2131362175, 7);
         ContentListBinding.VIEW_IDS.put(2131363007, 8);
@@ -45,7 +44,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     public ContentListBinding(final View view) {
         // Ten slots. Slot 5 is the included error_layout_md3 under the root in slot 0. Slots 6 to
         // 9 come from VIEW_IDS.
-        this(view, ViewDataBinding.i(view, 10, INCLUDES, ContentListBinding.VIEW_IDS));
+        this(view, mapBindings(null, view, 10, INCLUDES, ContentListBinding.VIEW_IDS));
     }
 
     private ContentListBinding(final View view, final Object[] bindings) {
@@ -59,7 +58,7 @@ public final class ContentListBinding extends RefreshableListBinding {
         final ViewDataBinding includedSection = this.includedSection;
         if (includedSection != null) {
             // Links the included binding back to this one only when the include is present.
-            includedSection.mContainingBinding = this;
+            setContainedBinding(includedSection);
         }
         this.coordinatorLayout.setTag(null);
         (this.nestedScroll = (NestedScrollView) bindings[1]).setTag(null);
@@ -102,7 +101,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
                 // Index 1 must match the localFieldId 1 branch in j, which sets bit 0x2. The same
                 // pairing holds for 2 to 5 below.
-                this.r(1, retryEvent);
+                this.updateLiveDataRegistration(1, retryEvent);
                 retryEventValue = ViewDataBinding.safeUnbox(retryEvent != null ? (Boolean) retryEvent.d() : null);
             } else {
                 retryEventValue = false;
@@ -114,7 +113,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     featureFlag = null;
                 }
-                this.r(2, featureFlag);
+                this.updateLiveDataRegistration(2, featureFlag);
                 featureFlagValue = ViewDataBinding.safeUnbox(featureFlag != null ? (Boolean) featureFlag.d() : null);
             } else {
                 featureFlagValue = false;
@@ -126,7 +125,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showEmpty = null;
                 }
-                this.r(3, showEmpty);
+                this.updateLiveDataRegistration(3, showEmpty);
                 showEmptyValue = ViewDataBinding.safeUnbox(showEmpty != null ? (Boolean) showEmpty.d() : null);
             } else {
                 showEmptyValue = false;
@@ -138,7 +137,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showContent = null;
                 }
-                this.r(4, showContent);
+                this.updateLiveDataRegistration(4, showContent);
                 showContentValue = ViewDataBinding.safeUnbox(showContent != null ? (Boolean) showContent.d() : null);
                 // Nested scrolling is turned off while the included section's root is shown by
                 // showContent.
@@ -153,7 +152,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 } else {
                     showError = null;
                 }
-                this.r(5, showError);
+                this.updateLiveDataRegistration(5, showError);
                 if (showError != null) {
                     // items is read from showError. A null presenter or null value binds a null
                     // list.
@@ -228,7 +227,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only fieldId 0 on a registered field marks it dirty. Any other fieldId, or an unknown
         // localFieldId, returns false.
         if (localFieldId != 0) {
@@ -296,10 +295,10 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included section receives the same owner as this binding.
-        this.includedSection.o(lifecycleOwner);
+        this.includedSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

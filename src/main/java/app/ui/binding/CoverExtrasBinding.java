@@ -3,15 +3,14 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import V6.a_2;
 
 import app.benefits.viewholder.CoverViewModel;
 import app.ui.ErrorLayoutCopy;
@@ -25,7 +24,7 @@ import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
  */
 public final class CoverExtrasBinding extends SwipeRefreshBinding
 {
-    public static final a_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     /**
      * This view id maps to binding index 5, after the included layouts at indexes 3 and 4.
      */
@@ -34,18 +33,18 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new a_2(6)).B(0, new int[] { 3, 4 }, new int[] { 2131558581, 2131558474 }, new String[] { "error_layout_md3", "benefit_access_error_layout" });
+        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "error_layout_md3", "benefit_access_error_layout" }, new int[] { 3, 4 }, new int[] { 2131558581, 2131558474 });
         (sViewsWithIds = new SparseIntArray()).put(2131362196, 5);
     }
 
-    public CoverExtrasBinding(final g_2 bindingComponent, final View view, final AbstractDialogBinding errorLayout,
+    public CoverExtrasBinding(final DataBindingComponent bindingComponent, final View view, final AbstractDialogBinding errorLayout,
             final LabelPairButtonBinding headerBinding, final RecyclerView recyclerView,
             final SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, view, errorLayout, headerBinding, recyclerView, refreshLayout);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during binding are kept for the next
@@ -71,8 +70,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 }
                 // Index 0 must match case 0 in j(), which maps changes back to bit 0x1. Indexes 1
                 // and 2 below follow the same rule.
-                this.r(0, activeConnection);
-                activeValue = n(activeConnection != null ? (Boolean)activeConnection.d() : null);
+                this.updateLiveDataRegistration(0, activeConnection);
+                activeValue = safeUnbox(activeConnection != null ? (Boolean)activeConnection.d() : null);
                 // Nested scrolling is enabled exactly when the active value is false.
                 nestedScrolling = !activeValue;
             }
@@ -96,8 +95,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 else {
                     combined = null;
                 }
-                this.r(1, combined);
-                combinedValue = n(combined != null ? (Boolean)combined.d() : null);
+                this.updateLiveDataRegistration(1, combined);
+                combinedValue = safeUnbox(combined != null ? (Boolean)combined.d() : null);
             }
             else {
                 combinedValue = false;
@@ -110,8 +109,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 else {
                     errorConnection = null;
                 }
-                this.r(2, errorConnection);
-                errorValue = n(errorConnection != null ? (Boolean)errorConnection.d() : null);
+                this.updateLiveDataRegistration(2, errorConnection);
+                errorValue = safeUnbox(errorConnection != null ? (Boolean)errorConnection.d() : null);
             }
             else {
                 errorValue = false;
@@ -126,8 +125,8 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
         // Both the error layout's visibility and nested scrolling follow the single active value.
         if ((0xA1L & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.bindShown(super.errorLayout.e, activeValue);
-            if (z_2.o >= 21) {
+            ViewBindingsKt.bindShown(super.errorLayout.getRoot(), activeValue);
+            if (getBuildSdkInt() >= 21) {
                 super.recyclerView.setNestedScrollingEnabled(nestedScrolling);
             }
         }
@@ -135,7 +134,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
             super.errorLayout.setItem(errorCopy);
         }
         if ((0xA4L & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.bindShown(super.headerBinding.e, errorValue);
+            ViewBindingsKt.bindShown(super.headerBinding.getRoot(), errorValue);
         }
         if ((dirtyFlags & 0xA2L) != 0x0L) {
             // The same combined value drives both the list and pull-to-refresh.
@@ -144,40 +143,40 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
         // Included layouts are bound on every pass. This is all that bits 0x8 and 0x10 lead to,
         // since no mask above contains them.
-        super.errorLayout.d();
-        super.headerBinding.d();
+        executeBindingsOn(super.errorLayout);
+        executeBindingsOn(super.headerBinding);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. Child flags are checked afterwards without it.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (super.errorLayout.f()) {
+        if (super.errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (super.headerBinding.f()) {
+        if (super.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x80 alone, which every mask in c() contains.
             this.mDirtyFlags = 128L;
         }
-        super.errorLayout.g();
-        super.headerBinding.g();
-        this.l();
+        super.errorLayout.invalidateAll();
+        super.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -274,14 +273,14 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        super.errorLayout.o(lifecycleOwner);
-        super.headerBinding.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        super.errorLayout.setLifecycleOwner(lifecycleOwner);
+        super.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         if (61 == variableId) {
             this.setViewModel((CoverViewModel)value);
@@ -298,12 +297,12 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     @Override
     public void setViewModel(final CoverViewModel viewModel) {
         // Replacing the view model sets 0x20, which every mask in c() contains. All three
-        // connections are therefore re-read and passed to r() again.
+        // connections are therefore re-read and passed to updateLiveDataRegistration() again.
         super.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -19,7 +19,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.IncludedLayouts;
 import app.base3.PriteRixPaymentViewModel;
 import viewmodel.DashboardCardViewModel;
 
@@ -58,8 +57,8 @@ public final class DashboardCardBinding extends ListBaseBinding {
     static {
         // The two includes land in slots 15 and 14. The constructor casts those slots to
         // AbstractDialogBinding and PriteRixBinding, so the numbers here and there must agree.
-        included.setIncludes(0, new int[] { 15 }, new int[] { 2131558581 }, new String[] { "error_layout_md3" });
-        included.setIncludes(3, new int[] { 14 }, new int[] { 2131558570 }, new String[] { "digital_card" });
+        included.setIncludes(0, new String[] { "error_layout_md3" }, new int[] { 15 }, new int[] { 2131558581 });
+        included.setIncludes(3, new String[] { "digital_card" }, new int[] { 14 }, new int[] { 2131558570 });
         includedMap = new SparseIntArray();
         // Views found only by id go to slots 16 to 18. The constructor casts these to
         // ConstraintLayout, RippleBackground and ImageView.
@@ -69,7 +68,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
     }
 
     public DashboardCardBinding(final View root) {
-        this(root, ViewDataBinding.i(root, 19,
+        this(root, mapBindings(null, root, 19,
                 included, includedMap));
     }
 
@@ -88,7 +87,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
         this.rootLayout.setTag(null);
         // Links the included binding back to this one as its container.
         if (this.errorLayout != null) {
-            this.errorLayout.mContainingBinding = this;
+            setContainedBinding(this.errorLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -109,7 +108,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
         this.actionLayout.setTag(null);
         this.statusText.setTag(null);
         if (this.priteRixBinding != null) {
-            this.priteRixBinding.mContainingBinding = this;
+            setContainedBinding(this.priteRixBinding);
         }
         this.frameLayout.setTag(null);
         setRootTag(root);
@@ -300,12 +299,12 @@ public final class DashboardCardBinding extends ListBaseBinding {
             ViewBindingsKt.setGroupVisible(this.detailLayout, cardNumberValue);
         }
         // The included bindings are run on every pass, whatever bits were set.
-        this.priteRixBinding.d();
-        this.errorLayout.d();
+        executeBindingsOn(this.priteRixBinding);
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeField(fieldId, 1L);

@@ -2,12 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
 import item.ItemViewModel;
-import layouts.IncludedLayoutSet;
 import app.navigation2.AnchoredButtonData;
 import result.OperationResult;
 import app.ui2.ViewBindingsKt;
@@ -17,7 +16,7 @@ import app.ui2.ViewBindingsKt;
  * buttonsMutable, 0x4 content, 0x8 the item variable, 0x10 full rebind.
  */
 public final class DetailContentBinding extends DetailViewBinding {
-  public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(2);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(2);
 
   /**
    * Starts at 0, and this constructor does not call g(). Nothing is pending until g() or setItem
@@ -28,38 +27,38 @@ public final class DetailContentBinding extends DetailViewBinding {
   static {
     String[] layoutNames = {"operation_result_container"};
     // The include goes in slot 1, below root index 0, in a 2-slot array.
-    sIncludes.setIncludes(0, new int[] {1}, new int[] {2131558730}, layoutNames);
+    sIncludes.setIncludes(0, layoutNames, new int[] {1}, new int[] {2131558730});
   }
 
-  public DetailContentBinding(final g_2 bindingComponent, final View root,
+  public DetailContentBinding(final DataBindingComponent bindingComponent, final View root,
       final AnchoredButtonsScreenBinding resultContainer) {
     super(bindingComponent, root, resultContainer);
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    resultContainer.g();
-    l();
+    resultContainer.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (resultContainer.f()) {
+    if (resultContainer.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean q(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 61 is accepted; any other id returns false.
     if (61 == variableId) {
@@ -79,17 +78,17 @@ public final class DetailContentBinding extends DetailViewBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(61);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
-    super.o(lifecycleOwner);
-    resultContainer.o(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    resultContainer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeResultContainer((AnchoredButtonsScreenBinding) object, fieldId);
@@ -138,7 +137,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -158,7 +157,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         } else {
           itemButtonsMutable = null;
         }
-        r(1, itemButtonsMutable);
+        updateLiveDataRegistration(1, itemButtonsMutable);
         if (itemButtonsMutable != null) {
           itemButtonsMutableValue = (AnchoredButtonData) itemButtonsMutable.d();
         } else {
@@ -175,7 +174,7 @@ public final class DetailContentBinding extends DetailViewBinding {
           itemContent = null;
         }
         // Slot 2 here matches case 2 in j().
-        r(2, itemContent);
+        updateLiveDataRegistration(2, itemContent);
         if (itemContent != null) {
           itemContentValue = (OperationResult) itemContent.d();
         }
@@ -186,7 +185,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       // Visibility is forced to true only on a full rebind (0x10). Setting a new item does not
       // change it.
-      ViewBindingsKt.setVisible(this.resultContainer.e, true);
+      ViewBindingsKt.setVisible(this.resultContainer.getRoot(), true);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.resultContainer.setButtonData(itemButtonsMutableValue);
@@ -195,6 +194,6 @@ public final class DetailContentBinding extends DetailViewBinding {
       this.resultContainer.setOperationResult(itemContentValue);
     }
     // Runs on every pass, including when only 0x1 was set.
-    resultContainer.d();
+    executeBindingsOn(resultContainer);
   }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * card_text and error_layout_md3 layouts.
  */
 public final class DetailScreenBinding extends ToolbarBaseBinding {
-    public static final V6.a_2 includedLayouts = new V6.a_2(10);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public final NestedScrollView nestedScrollView;
     // 1, 2, 4, 16 = view model live data, 8 = card text, 32 = error layout, 64 = view model, 128 = rebind everything
@@ -32,8 +32,8 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     static {
         // error_layout_md3 goes under slot 0 and fills slot 6. card_text goes under slot 4 and
         // fills slot 5. These match the casts of bindings[6] and bindings[5] in the constructor.
-        includedLayouts.B(0, new int[]{6}, new int[]{2131558581}, new String[]{"error_layout_md3"});
-        includedLayouts.B(4, new int[]{5}, new int[]{2131558521}, new String[]{"card_text"});
+        includedLayouts.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{6}, new int[]{2131558581});
+        includedLayouts.setIncludes(4, new String[]{"card_text"}, new int[]{5}, new int[]{2131558521});
         viewIdToIndex.put(2131361993, 7);
         viewIdToIndex.put(2131362175, 8);
         viewIdToIndex.put(2131363007, 9);
@@ -47,7 +47,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         super(null, view, (AppBarLayout) bindings[7], (CollapsingToolbarLayout) bindings[8], (AbstractDialogBinding) bindings[6], (CoordinatorLayout) bindings[0], (CardTextBinding2) bindings[5], (LinearProgressIndicator) bindings[2], (MaterialToolbar) bindings[9], (WebView) bindings[1]);
         ViewDataBinding viewDataBinding = this.errorLayout;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         this.coordinatorLayout.setTag(null);
         // Slot 3 becomes a field of this class, unlike the other views, which the base class
@@ -57,7 +57,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         ((LinearLayout) bindings[4]).setTag(null);
         ViewDataBinding viewDataBinding2 = this.cardText;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.progressIndicator.setTag(null);
         this.webView.setTag(null);
@@ -67,7 +67,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
 
     private static Object[] bindings(View view) {
         // The 10 slots cover indexes 0 to 9, including those filled by the included layouts.
-        return ViewDataBinding.i(view, 10, includedLayouts, viewIdToIndex);
+        return mapBindings(null, view, 10, includedLayouts, viewIdToIndex);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -166,7 +166,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         }
         if ((196 & dirty) != 0) {
             BindingAdapters.setVisible(this.errorLayout.e, showError);
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.nestedScrollView.setNestedScrollingEnabled(scrollingEnabled);
             }
         }
@@ -178,7 +178,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
             BindingAdapters.bindProgressIndicator(this.progressIndicator, showContentValue);
         }
         if ((dirty & 193) != 0) {
-            BindingAdapters.setVisible(this.cardText.e, showCardText);
+            BindingAdapters.setVisible(this.cardText.getRoot(), showCardText);
         }
         if ((dirty & 208) != 0) {
             BindingAdapters.setGroupVisible(this.webView, showWebView);
@@ -215,7 +215,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Every case sets bit 1 << localFieldId. For example, local field 4 sets 16, which the 208
         // mask then picks up. Only fieldId 0 counts as a change.
         switch (localFieldId) {
@@ -279,10 +279,10 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.cardText.o(lifecycleOwner);
-        this.errorLayout.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.cardText.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
-import app.auth0.IncludedLayouts;
 import app.ui2.ViewBindingsKt;
 import au.com.valdevan.domain.model.feed.CardImageGradient;
 import callback.ClickHandler;
@@ -44,7 +43,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		String[] layouts = {"feed_section_spacer"};
 		// The included feed_section_spacer layout under root slot 0 is placed in slot 21 and read
 		// back as a SectionTitleBinding.
-		INCLUDES.setIncludes(0, new int[]{21}, new int[]{2131558604}, layouts);
+		INCLUDES.setIncludes(0, layouts, new int[]{21}, new int[]{2131558604});
 		VIEW_IDS = new SparseIntArray();
 		// Slots 22 and 23 hold the guideline and barrier; they are cast but not kept.
 		VIEW_IDS.put(2131362573, 22);
@@ -52,7 +51,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 	}
 	public FeedCardBinding4(final View root) {
 		// 24 slots, 0 to 23, matching the IncludedLayouts size.
-		this(root, ViewDataBinding.i(root, 24, INCLUDES, VIEW_IDS));
+		this(root, mapBindings(null, root, 24, INCLUDES, VIEW_IDS));
 	}
 	private FeedCardBinding4(final View root, final Object[] bindings) {
 		super(root, (ImageView) bindings[20], (ImageView) bindings[3], (TextView) bindings[19], (TextView) bindings[9],
@@ -83,7 +82,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		this.mboundView21 = (SectionTitleBinding) bindings[21];
 		if (this.mboundView21 != null) {
 			// Links the included binding back to this one as its containing binding.
-			this.mboundView21.mContainingBinding = this;
+			setContainedBinding(this.mboundView21);
 		}
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
@@ -318,7 +317,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 	/**

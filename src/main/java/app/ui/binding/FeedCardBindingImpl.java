@@ -31,12 +31,12 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class FeedCardBindingImpl extends CardImageGradientBinding3 implements ClickHandler {
 
-    public static final V6.a_2 INCLUDES = new V6.a_2(25);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(25);
     public static final SparseIntArray VIEW_IDS;
 
     static {
       String[] layouts = {"feed_section_spacer"};
-      INCLUDES.B(1, new int[] { 22 }, new int[] { 2131558604 }, layouts);
+      INCLUDES.setIncludes(1, layouts, new int[] { 22 }, new int[] { 2131558604 });
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362401, 23);
         VIEW_IDS.put(2131362400, 24);
@@ -55,7 +55,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
     public FeedCardBindingImpl(View root) {
         // The constructor reads every slot from 0 through 24, so this 25 must match the size given
         // to INCLUDES.
-        this(root, ViewDataBinding.i(root, 25, INCLUDES, VIEW_IDS));
+        this(root, mapBindings(null, root, 25, INCLUDES, VIEW_IDS));
     }
 
     private FeedCardBindingImpl(
@@ -110,7 +110,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         // setLifecycleOwner and executeBindings all forward to it.
         this.feedSpacer = (SectionTitleBinding) bindings[22];
         if (this.feedSpacer != null) {
-            this.feedSpacer.k = this;
+            setContainedBinding(this.feedSpacer);
         }
         this.containerLayout = (ConstraintLayout) bindings[3];
         this.containerLayout.setTag(null);
@@ -313,7 +313,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         this.feedSpacer.setLifecycleOwner(lifecycleOwner);
     }
         @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -497,6 +497,6 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
         if (containerFlags != 0L) {
             ViewBindingsKt.setShown(this.containerLayout, visible);
         }
-        this.feedSpacer.d();
+        executeBindingsOn(this.feedSpacer);
     }
 }

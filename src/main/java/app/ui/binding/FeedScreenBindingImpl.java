@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +33,14 @@ import java.util.List;
 
 public final class FeedScreenBindingImpl extends FeedScreenBase  {
 
-    public static final V6.a_2 includes = new V6.a_2(10);
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
     public static final SparseIntArray idIndexMap;
 
     static {
         // The three arrays are read position by position: slot 5 goes with feed_screen_search and
         // slot 6 with error_layout_md3, so reorder them together.
         String[] strArr = {"feed_screen_search", "error_layout_md3"};
-        includes.B(0, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3}, strArr);
+        includes.setIncludes(0, strArr, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3});
         idIndexMap = new SparseIntArray();
         // Raw view ids map to slots 7, 8 and 9, after the include slots; each id must appear once.
         idIndexMap.put(2131362175, 7);
@@ -228,8 +228,8 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (j3 != 0) {
             RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(EmptyStateModel), loadingItemsValue, CarouselState, null);
         }
-        bottomBar.d();
-        this.summary.d();
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(this.summary);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final boolean j(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = true;
         switch (i) {
             case 0: {
@@ -412,7 +412,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         super.requestRebind();
     }
 
-    public FeedScreenBindingImpl(g_2 dataBindingComponent, View view, AppBarLayout appBarLayout,
+    public FeedScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout,
             CollapsingToolbarLayout collapsingToolbarLayout, AbstractDialogBinding errorLayout, RecyclerView list,
             RecyclerView secondaryList, FrameLayout content, CoordinatorLayout coordinator, ComposeView composeView,
             ComposeSectionBinding searchBinding, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar) {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BenefitDetail;
-import includes.LayoutIncludes;
 
 /**
  * Binds a RecyclerView, an included section title and a spacer. Bits 0x1, 0x2 and 0x4 track the
@@ -20,7 +19,7 @@ public final class FeedSectionBinding extends ItemListBinding {
      * Slot 2 holds the include and is cast to SectionTitleBinding in the constructor; 3 matches
      * the count passed to i().
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     /* flag mapping
         flag 0 (0x1L): titleVisible
         flag 1 (0x2L): adapter
@@ -33,11 +32,11 @@ public final class FeedSectionBinding extends ItemListBinding {
 
     static {
         String[] layouts = {"feed_section_spacer"};
-        sIncludes.setIncludes(0, new int[] {2}, new int[] {2131558604}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {2}, new int[] {2131558604});
     }
 
     public FeedSectionBinding(View rootView) {
-        this(rootView, androidx.databinding.z_2.i(rootView, 3, sIncludes, null));
+        this(rootView, mapBindings(null, rootView, 3, sIncludes, null));
     }
 
     private FeedSectionBinding(View rootView, Object[] bindings) {
@@ -45,14 +44,14 @@ public final class FeedSectionBinding extends ItemListBinding {
         recyclerView.setTag(null);
         this.sectionTitleBinding = (SectionTitleBinding) bindings[2];
         if (this.sectionTitleBinding != null) {
-            this.sectionTitleBinding.k = this;
+            setContainedBinding(this.sectionTitleBinding);
         }
         this.spacerLayout = (LinearLayout) bindings[0];
         this.spacerLayout.setTag(null);
-        p(rootView);
+        setRootTag(rootView);
         // Keep this call last: g() dereferences sectionTitleBinding, so a null one throws
         // NullPointerException here.
-        g();
+        invalidateAll();
     }
 
     /**
@@ -60,40 +59,40 @@ public final class FeedSectionBinding extends ItemListBinding {
      * skipped.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        this.sectionTitleBinding.g();
-        l();
+        this.sectionTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (sectionTitleBinding.f()) {
+        if (sectionTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.sectionTitleBinding.o(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.sectionTitleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // These ids must match the ones the setters notify with. A value of the wrong type throws
         // ClassCastException.
         if (55 == variableId) {
@@ -118,7 +117,7 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +127,7 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -138,11 +137,11 @@ public final class FeedSectionBinding extends ItemListBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(37);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -166,6 +165,6 @@ public final class FeedSectionBinding extends ItemListBinding {
         }
         // Stays after the child setters, so the bits they set are already in place before this
         // call.
-        sectionTitleBinding.d();
+        executeBindingsOn(sectionTitleBinding);
     }
 }

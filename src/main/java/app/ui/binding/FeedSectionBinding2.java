@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.benefits.header.ViewBinder;
@@ -33,7 +32,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
      * The 7 slots and index 6 registered below line up with the seven-entry views array the
      * constructor reads, where slot 6 is cast to SectionTitleBinding.
      */
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public final LinearLayout sectionLayout;
     public final ConstraintLayout contentLayout;
     public final LinearLayoutCompat bodyLayout;
@@ -45,13 +44,13 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new a_2(7);
+        includedLayouts = new IncludedLayouts(7);
         String[] layoutNames = new String[]{"feed_section_spacer"};
-        includedLayouts.B(4, new int[]{6}, new int[]{2131558604}, layoutNames);
+        includedLayouts.setIncludes(4, layoutNames, new int[]{6}, new int[]{2131558604});
     }
 
     public FeedSectionBinding2(View view) {
-        this(view, z_2.i(view, 7, includedLayouts, (SparseIntArray) null));
+        this(view, mapBindings(null, view, 7, includedLayouts, (SparseIntArray) null));
     }
 
     @Override
@@ -79,25 +78,25 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         this.bodyLayout.setTag((Object) null);
         this.spacerBinding = (SectionTitleBinding) views[6];
         if (this.spacerBinding != null) {
-            this.spacerBinding.k = this;
+            setContainedBinding(this.spacerBinding);
         }
-        this.p(view);
+        this.setRootTag(view);
         this.buttonClickListener = new ClickListener(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.spacerBinding.f();
+        return this.spacerBinding.hasPendingBindings();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         // Flags are copied and cleared under the lock, and views are updated outside it. A setter
         // running meanwhile sets a fresh bit for the next pass instead of being lost.
@@ -168,35 +167,35 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         // Runs on every pass, whatever bits were set.
-        this.spacerBinding.d();
+        executeBindingsOn(this.spacerBinding);
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 8. Every mask in c() includes 8, so the next pass
             // rebinds all views.
             dirtyFlags = 8L;
         }
 
-        this.spacerBinding.g();
-        this.l();
+        this.spacerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // This binding tracks no observable fields, so every change report is declined.
         return false;
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.spacerBinding.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.spacerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // The ids match those each setter passes to notifyPropertyChanged. Any other id returns
         // false as unhandled.
@@ -225,7 +224,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -236,7 +235,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -247,6 +246,6 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
         }
 
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -16,12 +16,12 @@ import app.ui.binding.decoration.CarouselListener;
  */
 public final class FeedSectionBinding3 extends RecyclerListBinding  {
 
-    public static final V6.a_2 includes = new V6.a_2(3);
+    public static final IncludedLayouts includes = new IncludedLayouts(3);
 
     static {
         String[] strArr = {"feed_section_spacer"};
         // Slot 2 holds the feed_section_spacer include, within 3 slots.
-        includes.B(0, new int[]{2}, new int[]{R.layout.feed_section_spacer}, strArr);
+        includes.setIncludes(0, strArr, new int[]{2}, new int[]{R.layout.feed_section_spacer});
     }
 
     /**
@@ -33,7 +33,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
     public final LinearLayout container;
 
     public FeedSectionBinding3(View view) {
-        this(view, ViewDataBinding.i(view, 3, includes, null));
+        this(view, mapBindings(null, view, 3, includes, null));
     }
 
     // Receives the views mapped from the layout before the bound fields are set up.
@@ -43,7 +43,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         this.recyclerView.setTag(null);
         this.spacer = (SectionTitleBinding) objects[2];
         if (this.spacer != null) {
-            this.spacer.k = this;
+            setContainedBinding(this.spacer);
         }
         this.container = (LinearLayout) objects[0];
         this.container.setTag(null);
@@ -77,7 +77,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
 
             this.spacer.setVisible(Boolean);
         }
-        spacer.d();
+        executeBindingsOn(spacer);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
     }
 
     @Override
-    public final boolean j(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -3,10 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListenerImpl;
@@ -23,27 +22,27 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class FeedSectionCardBinding extends ImageCardBinding implements ClickHandler
 {
-    public static final a_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public final ClickListenerImpl mCallback;
     public long mDirtyFlags;
     public final SectionTitleBinding mImageBottomBinding;
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new a_2(5)).B(1, new int[] { 3 }, new int[] { 2131558604 }, new String[] { "feed_section_spacer" });
+        (sIncludes = new IncludedLayouts(5)).setIncludes(1, new String[] { "feed_section_spacer" }, new int[] { 3 }, new int[] { 2131558604 });
         // The constructor casts bindings[4] to ImageBottomCardBinding and bindings[3] to
         // SectionTitleBinding, so these binding indexes must stay in step with the casts.
-        FeedSectionCardBinding.sIncludes.B(2, new int[] { 4 }, new int[] { 2131558596 }, new String[] { "feed_image_bottom" });
+        FeedSectionCardBinding.sIncludes.setIncludes(2, new String[] { "feed_image_bottom" }, new int[] { 4 }, new int[] { 2131558596 });
     }
 
     public FeedSectionCardBinding(final View view) {
-        this(view, z_2.i(view, 5, FeedSectionCardBinding.sIncludes, null));
+        this(view, mapBindings(null, view, 5, FeedSectionCardBinding.sIncludes, null));
     }
 
     // The views are mapped once and shared between the super call and the body.
     private FeedSectionCardBinding(final View view, final Object[] bindings) {
         // The array indexes here must match the include table and the view count 5 passed to
-        // z_2.i.
+        // ViewDataBinding.i.
         super(null, view, (LinearLayout)bindings[1], (MaterialCardView)bindings[2], (LinearLayout)bindings[0], (ImageBottomCardBinding)bindings[4]);
         // g() at the end of the constructor overwrites this, leaving only 0x100 set.
         this.mDirtyFlags = -1L;
@@ -52,17 +51,17 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         this.buttonContainer.setTag(null);
         final ImageBottomCardBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         final SectionTitleBinding mImageBottomBinding = this.mImageBottomBinding = (SectionTitleBinding)bindings[3];
         if (mImageBottomBinding != null) {
-            mImageBottomBinding.k = this;
+            setContainedBinding(mImageBottomBinding);
         }
-        this.p(view);
+        this.setRootTag(view);
         // Created before g(), so the pass in c() triggered by bit 0x100 attaches a non-null
         // listener to cardView.
         this.mCallback = new ClickListenerImpl(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     /**
@@ -79,7 +78,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter running during binding sets its bit
@@ -113,7 +112,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         if (dirtyExpanded != 0L) {
             // expanded is only used under the same mask, so the false default never reaches a
             // view.
-            expanded = n(expandedFlag);
+            expanded = safeUnbox(expandedFlag);
         }
         else {
             expanded = false;
@@ -149,40 +148,40 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         }
         // Both children are bound on every pass, including passes whose bits match no mask here,
         // such as 0x1 and 0x80.
-        this.mImageBottomBinding.d();
+        executeBindingsOn(this.mImageBottomBinding);
         super.includedBinding.d();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. Child flags are checked after releasing it.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mImageBottomBinding.f()) {
+        if (this.mImageBottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (super.includedBinding.f()) {
+        if (super.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
         // A full rebind also reaches both included bindings.
-        this.mImageBottomBinding.g();
+        this.mImageBottomBinding.invalidateAll();
         super.includedBinding.g();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -211,14 +210,14 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.mImageBottomBinding.o(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mImageBottomBinding.setLifecycleOwner(lifecycleOwner);
         super.includedBinding.o(lifecycleOwner);
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException, and null
         // for id 10 throws NullPointerException on unboxing.
         if (55 == variableId) {
@@ -256,7 +255,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(9);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -266,7 +265,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(10);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -276,7 +275,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(16);
-        super.l();
+        super.requestRebind();
     }
 
     /**
@@ -290,7 +289,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(55);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -300,7 +299,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(34);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -310,7 +309,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(15);
-        super.l();
+        super.requestRebind();
     }
 
     /**
@@ -324,6 +323,6 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(26);
-        super.l();
+        super.requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.z_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
 import au.com.valdevan.domain.model.feed.CardText;
@@ -12,13 +12,12 @@ import bindingadapters.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
 import cards.CardClickListener;
-import layouts.IncludedLayoutTable;
 
 import com.google.android.material.card.MaterialCardView;
 
 public final class FeedTextCardBindingImpl extends FeedTextCardBinding implements ClickHandler {
 
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
     /**
      * Dirty bits: 1 included text, 2 isSelected, 4 context action, 8 card text, 0x10 show title,
@@ -30,12 +29,12 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     public final ClickListenerImpl clickListener;
 
     static {
-        sIncludes.addIncludes(1, new int[] {3}, new int[] {2131558604}, new String[] {"feed_section_spacer"});
-        sIncludes.addIncludes(2, new int[] {4}, new int[] {2131558605}, new String[] {"feed_text"});
+        sIncludes.setIncludes(1, new String[] {"feed_section_spacer"}, new int[] {3}, new int[] {2131558604});
+        sIncludes.setIncludes(2, new String[] {"feed_text"}, new int[] {4}, new int[] {2131558605});
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -94,47 +93,47 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         }
 
         // Included bindings run after their inputs above have been set, on every pass.
-        this.spacerBinding.d();
-        this.mFeedText.d();
+        executeBindingsOn(this.spacerBinding);
+        executeBindingsOn(this.mFeedText);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.spacerBinding.f()) {
+        if (this.spacerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mFeedText.f()) {
+        if (this.mFeedText.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 is in every mask, so the next c pushes every value. Both included bindings are
             // reset too.
             this.mDirtyFlags = 0x100L;
         }
-        this.spacerBinding.g();
-        this.mFeedText.g();
-        this.l();
+        this.spacerBinding.invalidateAll();
+        this.mFeedText.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void o(F_2 owner) {
-        super.o(owner);
-        this.spacerBinding.o(owner);
-        this.mFeedText.o(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.spacerBinding.setLifecycleOwner(owner);
+        this.mFeedText.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean j(int flags, int index, Object obj) {
+    public final boolean onFieldChange(int flags, Object obj, int index) {
         switch (flags) {
             case 0:
                 return onChangeFeedText((FeedTextBinding) obj, index);
@@ -144,7 +143,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Setter names differ from the fields they write: setIsSelected writes mShowSecondary,
         // setShowTitle mShowPrimary, setContextMenuAction mTertiaryAction, and setOnCardClick
         // mSecondaryAction.
@@ -186,7 +185,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -205,7 +204,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(9);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(10);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -225,7 +224,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -235,7 +234,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(16);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -245,7 +244,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(26);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -255,13 +254,13 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     public FeedTextCardBindingImpl(View root) {
         // The root is mapped into 5 slots. Per sIncludes, slots 3 and 4 hold the spacer and text
         // included bindings.
-        this(root, z_2.i(root, 5, sIncludes, null));
+        this(root, mapBindings(null, root, 5, sIncludes, null));
     }
 
     // Receives the views and included bindings mapped from the root once
@@ -274,17 +273,17 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         this.mSectionContainer.setTag(null);
         this.mCard.setTag(null);
         this.mContentContainer.setTag(null);
-        z_2 feedText = this.mFeedText;
+        ViewDataBinding feedText = this.mFeedText;
         if (feedText != null) {
-            feedText.k = this;
+            setContainedBinding(feedText);
         }
         this.spacerBinding = (SectionTitleBinding) bindings[3];
         if (this.spacerBinding != null) {
-            this.spacerBinding.k = this;
+            setContainedBinding(this.spacerBinding);
         }
-        p(root);
+        setRootTag(root);
         // Created before g, so it exists when the first full pass installs it on the card.
         this.clickListener = new ClickListenerImpl(this, 1);
-        g();
+        invalidateAll();
     }
 }

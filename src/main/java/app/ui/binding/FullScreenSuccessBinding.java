@@ -3,11 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 
-import V6.a_2;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -20,7 +19,7 @@ import au.com.valdevan.features.common.SuccessScreenData;
  */
 public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
 
-    public static final a_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     /**
      * Starts at 0, and the constructor shown does not call g(), so nothing is pending until a
      * setter or g() runs.
@@ -28,28 +27,28 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     public long dirtyFlags;
 
     static {
-        includedLayouts = new a_2(3);
+        includedLayouts = new IncludedLayouts(3);
         String[] layoutNames = new String[]{"full_screen_success_layout", "operation_result_container"};
-        includedLayouts.B(0, new int[]{1, 2}, new int[]{2131558629, 2131558730}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{2131558629, 2131558730});
     }
 
-    public FullScreenSuccessBinding(g_2 bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {
+    public FullScreenSuccessBinding(DataBindingComponent bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {
         super(bindingComponent, view, rootLayout, screenBinding, successBinding);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Short-circuits: the header is not asked once the footer reports pending.
-        return this.footerBinding.f() || this.headerBinding.f();
+        return this.footerBinding.hasPendingBindings() || this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -80,7 +79,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
             fitsSystemWindows = !fitsSystemWindows;
 
             if (resultFlags != 0L) {
-                if (z_2.o >= 14) {
+                if (getBuildSdkInt() >= 14) {
                     this.rootLayout.setFitsSystemWindows(fitsSystemWindows);
                 }
 
@@ -95,23 +94,23 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         // Both included bindings run on every pass, whatever bits were set.
-        this.footerBinding.d();
-        this.headerBinding.d();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        this.footerBinding.g();
-        this.headerBinding.g();
-        this.l();
+        this.footerBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int fieldId, int changeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Field 0 is the header binding and field 1 the footer. Any other id is declined.
         if (fieldId != 0) {
             return fieldId != 1 ? false : this.onChangeFooterBinding((SuccessScreenBinding) object, changeId);
@@ -145,14 +144,14 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.footerBinding.o(lifecycleOwner);
-        this.headerBinding.o(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // 57 and 45 match the ids the two setters notify with. Other ids return false.
         if (57 == variableId) {
@@ -176,7 +175,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         this.notifyPropertyChanged(45);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -187,6 +186,6 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
         }
 
         this.notifyPropertyChanged(57);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 public final class IllustrationCardBindingImpl extends IllustrationCardBinding implements ClickHandler {
 
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public final SectionTitleBinding sectionSpacerBinding;
     public final ClickListenerImpl clickListener;
     public long dirtyFlags;
@@ -25,7 +25,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     public IllustrationCardBindingImpl(@NonNull final View view) {
         // Five slots: 0 background, 1 content layout, 2 card, 3 section spacer include, 4
         // illustration include.
-        this(view, androidx.databinding.z_2.i(view, 5, INCLUDES, null));
+        this(view, mapBindings(null, view, 5, INCLUDES, null));
     }
 
     private IllustrationCardBindingImpl(final View view, final Object[] bindings) {
@@ -34,19 +34,19 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         this.contentLayout.setTag(null);
         this.card.setTag(null);
         this.backgroundView.setTag(null);
-        final androidx.databinding.z_2 illustrationBinding = this.illustrationBinding;
+        final androidx.databinding.ViewDataBinding illustrationBinding = this.illustrationBinding;
         if (illustrationBinding != null) {
-            illustrationBinding.k = this;
+            setContainedBinding(illustrationBinding);
         }
         this.sectionSpacerBinding = (SectionTitleBinding) bindings[3];
         if (this.sectionSpacerBinding != null) {
-            this.sectionSpacerBinding.k = this;
+            setContainedBinding(this.sectionSpacerBinding);
         }
-        this.p(view);
+        this.setRootTag(view);
         // Created before g() so the listener exists for the full rebind, which attaches it to the
         // card.
         this.clickListener = new ClickListenerImpl(this, 1);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(55);
-        this.l();
+        this.requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         }
         boolean isExpanded = false;
         if (expandedDirty != 0x0L) {
-            isExpanded = androidx.databinding.z_2.n(expanded);
+            isExpanded = safeUnbox(expanded);
         }
         // The listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0x0L) {
@@ -125,7 +125,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         if (expandedDirty != 0x0L) {
             // isExpanded picks the height, while the raw Boolean, which may be null, goes to the
             // include.
-            ViewBindingsKt.setHeightWrapOrFixed(this.illustrationBinding.e, isExpanded);
+            ViewBindingsKt.setHeightWrapOrFixed(this.illustrationBinding.getRoot(), isExpanded);
             this.illustrationBinding.setExpandedFlag(expanded);
         }
         if (sectionClickDirty != 0x0L) {
@@ -137,40 +137,40 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         if (selectedDirty != 0x0L) {
             this.sectionSpacerBinding.setVisible(selected);
         }
-        this.sectionSpacerBinding.d();
-        this.illustrationBinding.d();
+        executeBindingsOn(this.sectionSpacerBinding);
+        executeBindingsOn(this.illustrationBinding);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or either include has unapplied changes.
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
                 return true;
             }
         }
-        if (this.sectionSpacerBinding.f()) {
+        if (this.sectionSpacerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.illustrationBinding.f()) {
+        if (this.illustrationBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 is in every mask c() tests, so all views rebind. Both includes are reset too.
             this.dirtyFlags = 256L;
         }
-        this.sectionSpacerBinding.g();
-        this.illustrationBinding.g();
-        this.l();
+        this.sectionSpacerBinding.invalidateAll();
+        this.illustrationBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -189,13 +189,13 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
 
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.sectionSpacerBinding.o(lifecycleOwner);
-        this.illustrationBinding.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.sectionSpacerBinding.setLifecycleOwner(lifecycleOwner);
+        this.illustrationBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         // Ids must match those the setters notify: 55 selected, 16 title click, 34 illustration,
         // 26 expanded, 15 section click, 10 position, 9 illustration click. A null value for id 10
         // throws NullPointerException when unboxed.
@@ -234,7 +234,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 128L;
         }
         this.notifyPropertyChanged(9);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(10);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(15);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(16);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(26);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -284,14 +284,14 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
             this.dirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(34);
-        this.l();
+        this.requestRebind();
     }
 
     static {
         // Runs at class load, before any constructor, even though it is written last. The spacer
         // goes to slot 3 under index 1 and the illustration to slot 4 under index 2.
-        INCLUDES = new V6.a_2(5);
-        IllustrationCardBindingImpl.INCLUDES.B(1, new int[]{3}, new int[]{2131558604}, new String[]{"feed_section_spacer"});
-        IllustrationCardBindingImpl.INCLUDES.B(2, new int[]{4}, new int[]{2131558594}, new String[]{"feed_illustration"});
+        INCLUDES = new IncludedLayouts(5);
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(1, new String[]{"feed_section_spacer"}, new int[]{3}, new int[]{2131558604});
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(2, new String[]{"feed_illustration"}, new int[]{4}, new int[]{2131558594});
     }
 }

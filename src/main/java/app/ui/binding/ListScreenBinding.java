@@ -27,14 +27,14 @@ import java.util.List;
  * Binding for a screen that shows a list in a RecyclerView together with a progress indicator and an included error layout.
  */
 public final class ListScreenBinding extends ToolbarScreenBinding {
-    public static final V6.a_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The error layout is included under index 0 and lands in slot 3 of the 7-slot array,
         // which the constructor casts to AbstractDialogBinding.
-        INCLUDES = new V6.a_2(7);
-        INCLUDES.B(0, new int[]{3}, new int[]{2131558581}, new String[]{"error_layout_md3"});
+        INCLUDES = new IncludedLayouts(7);
+        INCLUDES.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{3}, new int[]{2131558581});
         // Slots given here must match the constructor's casts: 4 is the app bar, 5 the toolbar and
         // 6 the scroll view.
         VIEW_IDS = new SparseIntArray();
@@ -56,28 +56,28 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         super(null, view, (AbstractDialogBinding) bindings[3], (CoordinatorLayout) bindings[0],
                 (LinearProgressIndicator) bindings[1], (NestedScrollView) bindings[6], (MaterialToolbar) bindings[5]);
         this.dirtyFlags = -1L;
-        final androidx.databinding.z_2 errorView = this.errorView;
+        final androidx.databinding.ViewDataBinding errorView = this.errorView;
         // Guarded because slot 3 may be empty.
         if (errorView != null) {
-            errorView.k = this;
+            setContainedBinding(errorView);
         }
         rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         progressBar.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private static Object[] mapBindings(final View view) {
-        final Object[] bindings = androidx.databinding.z_2.i(view, 7, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(null, view, 7, INCLUDES, VIEW_IDS);
         // The app bar is only type-checked here; the base class does not keep it
         final AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         return bindings;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a flag set while the views update
         // stays set for the next pass instead of being lost.
@@ -113,9 +113,9 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 }
                 // The first argument must match the case in j() that sets this field's bit: 0 for
                 // bit 1, 1 for bit 2, 2 for bit 4 and 3 for bit 8.
-                r(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 // The progress bar's visibility comes from isReady.
-                progressVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                progressVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if ((dirtyFlags & 0xC2L) != 0x0L) {
@@ -124,9 +124,9 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 // The RecyclerView's visibility comes from isLoading.
-                recyclerVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                recyclerVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if ((dirtyFlags & 0xC4L) != 0x0L) {
@@ -135,8 +135,8 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(2, liveData);
-                errorVisible = androidx.databinding.z_2.n((liveData != null) ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(2, liveData);
+                errorVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
             }
 
             if (actionsDirty != 0x0L) {
@@ -145,7 +145,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 } else {
                     liveData = null;
                 }
-                r(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 // With no model or no LiveData, items stays null and is still passed to setItems
                 // below.
                 if (liveData != null) {
@@ -159,7 +159,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.errorView.setItem(tracker);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
-            ViewBindingsKt.setVisible(this.errorView.e, errorVisible);
+            ViewBindingsKt.setVisible(this.errorView.getRoot(), errorVisible);
         }
         if ((dirtyFlags & 0xC2L) != 0x0L) {
             ViewBindingsKt.setGroupVisible(this.recyclerView, recyclerVisible);
@@ -171,33 +171,33 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             ViewBindingsKt.setVisible(this.progressBar, progressVisible);
         }
 
-        this.errorView.d();
+        executeBindingsOn(this.errorView);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Pending when this binding or its included error layout has unapplied changes.
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
                 return true;
             }
         }
-        return this.errorView.f();
+        return this.errorView.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is in every mask c() tests, so the next pass rebinds all views. The included
             // layout is reset as well.
             this.dirtyFlags = 128L;
         }
-        this.errorView.g();
-        l();
+        this.errorView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Each local field sets one bit that c() reads. Only fieldId 0 counts as a change.
         switch (localFieldId) {
             default: {
@@ -254,12 +254,12 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     @Override
     public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
         // The included error layout gets the same lifecycle owner.
-        super.o(lifecycleOwner);
-        this.errorView.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean b = true;
         // Ids must match those passed to notifyPropertyChanged: 35 is the screen model and 61 the
         // app bar model. Other ids return false, and a value of the wrong type throws
@@ -286,7 +286,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.dirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(35);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -296,6 +296,6 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             this.dirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 }

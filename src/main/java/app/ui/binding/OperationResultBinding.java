@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import V6.a_2;
 
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
@@ -20,12 +19,12 @@ import au.com.valdevan.features.common.ResultScreenData;
  * full rebind.
  */
 public final class OperationResultBinding extends ResultScreenBinding3 {
-    public static final a_2 sBinder = new a_2(2);
+    public static final IncludedLayouts sBinder = new IncludedLayouts(2);
     public long mDirtyFlags;
 
     static {
         String[] strArr = {"operation_result_container"};
-        sBinder.B(0, new int[]{1}, new int[]{2131558730}, strArr);
+        sBinder.setIncludes(0, strArr, new int[]{1}, new int[]{2131558730});
     }
 
     public OperationResultBinding(DataBindingComponent component, View root, AnchoredButtonsScreenBinding result, FrameLayout spinner) {
@@ -65,7 +64,7 @@ public final class OperationResultBinding extends ResultScreenBinding3 {
             ViewBindingsKt.setGroupVisible(this.mContainer, showBanner2);
         }
         // This runs on every pass, even when only the header's own bit 1 was set.
-        this.mHeader.d();
+        executeBindingsOn(this.mHeader);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -92,7 +91,7 @@ public final class OperationResultBinding extends ResultScreenBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeader((AnchoredButtonsScreenBinding) object, fieldId);

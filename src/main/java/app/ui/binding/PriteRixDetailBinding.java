@@ -4,7 +4,6 @@ import ui.BindingAdapters;
 
 import app.adapter.text.TextBindingAdapters;
 
-import layouts.IncludedLayouts;
 
 import app.card.PriteRixLandingViewModel;
 
@@ -45,9 +44,9 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         // Registers the included digital_card layout against slots 3 and 7; slot 7 is the one the
         // constructor casts to PriteRixBinding.
         sIncludes.setIncludes(3,
+            includedLayouts,
             new int[] {7},
-            new int[] {com.nib.screen.priterix.R.layout.digital_card},
-            includedLayouts);
+            new int[] {com.nib.screen.priterix.R.layout.digital_card});
         sViewsWithIds = new SparseIntArray();
         // These views take slots 8 to 17 of the 18-slot array; new entries must stay below 18.
         sViewsWithIds.put(com.nib.screen.priterix.R.id.action_button, 8);
@@ -63,7 +62,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
     }
 
     public PriteRixDetailBinding(View root) {
-        this(root, ViewDataBinding.i(root, 18, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
     private PriteRixDetailBinding(View root, Object[] bindings) {
         // Arguments are positional: each cast slot must line up with the superclass constructor
@@ -87,7 +86,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         // this binding.
         ViewDataBinding includedBinding = this.sectionHeader;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.coordinator.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
@@ -166,7 +165,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
      * false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeScreenStateStatusMessageMapped((S_2) object, fieldId);
@@ -390,6 +389,6 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
             TextBindingAdapters.setText(this.footerText, screenStateStatusMessageViewGetValue);
         }
         // Runs on every pass, whatever bits were dirty.
-        sectionHeader.d();
+        executeBindingsOn(sectionHeader);
     }
 }

@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.g_2;
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
 import app.authlogin.ClassicLoginViewModel;
 import bindingadapters.BindingAdapters;
-import layouts.IncludedLayoutTable;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
 public final class ProgressBinding extends ProgressBarBinding {
 
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
 
     /**
      * Dirty bits: 1 included bar changed, 2 screenContent, 4 loading, 8 anchoredButton, 16 state
@@ -26,11 +25,11 @@ public final class ProgressBinding extends ProgressBarBinding {
     public long mDirtyFlags;
 
     static {
-        sIncludes.addIncludes(0, new int[] {2}, new int[] {2131558730}, new String[] {"operation_result_container"});
+        sIncludes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {2}, new int[] {2131558730});
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -51,20 +50,20 @@ public final class ProgressBinding extends ProgressBarBinding {
                 S_2 screenLiveData = viewState != null ? viewState.screenContent : null;
                 // Registered as observed field 1, so later changes come back through j and set bit
                 // 2.
-                this.r(1, screenLiveData);
+                this.updateLiveDataRegistration(1, screenLiveData);
                 if (screenLiveData != null) {
                     screenData = (ScreenContentData) screenLiveData.d();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 S_2 progressLiveData = viewState != null ? viewState.loading : null;
-                this.r(2, progressLiveData);
+                this.updateLiveDataRegistration(2, progressLiveData);
                 Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.d() : null;
-                progressVisible = z_2.n(progressVal);
+                progressVisible = safeUnbox(progressVal);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 S_2 buttonLiveData = viewState != null ? viewState.anchoredButton : null;
-                this.r(3, buttonLiveData);
+                this.updateLiveDataRegistration(3, buttonLiveData);
                 if (buttonLiveData != null) {
                     buttonData = (AnchoredButtonData) buttonLiveData.d();
                 }
@@ -83,44 +82,44 @@ public final class ProgressBinding extends ProgressBarBinding {
 
         // The included bar always executes its pending bindings, even when this pass set none of
         // its inputs.
-        this.mButtonBar.d();
+        executeBindingsOn(this.mButtonBar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if either this binding or the included bar has dirty bits.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mButtonBar.f()) {
+        if (this.mButtonBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 matches every mask in c, so the next pass re-reads all three live data values.
             // This assigns rather than ORs, which replaces any earlier bits.
             this.mDirtyFlags = 32L;
         }
-        this.mButtonBar.g();
-        this.l();
+        this.mButtonBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void o(F_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The included bar gets the same lifecycle owner as this binding.
-        super.o(owner);
-        this.mButtonBar.o(owner);
+        super.setLifecycleOwner(owner);
+        this.mButtonBar.setLifecycleOwner(owner);
     }
 
     // Field index 0 is the included bar, 1..3 are the view model's live data
     @Override
-    public final boolean j(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         // Field 0 is the included bar and 1 to 3 are the live data registered in c. Each handler
         // below sets its own dirty bit.
         switch (i2) {
@@ -133,7 +132,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 61 is accepted. Any other id returns false.
         if (61 == variableId) {
@@ -194,10 +193,10 @@ public final class ProgressBinding extends ProgressBarBinding {
             this.mDirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(61);
-        this.l();
+        this.requestRebind();
     }
 
-    public ProgressBinding(g_2 bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
         super(bindingComponent, root, barBinding, container, progressBar);
     }
 }

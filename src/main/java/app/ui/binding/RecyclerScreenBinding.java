@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * fields change only through the abstract setters, which RecyclerScreenBindingImpl implements by
  * marking a dirty bit and rebinding.
  */
-public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
+public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -33,7 +33,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
   public final MaterialToolbar toolbar;
 
   // data
-  public androidx.recyclerview.widget.a_2 layoutManager;
+  public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
   public ContentModel listAdapter;
 
@@ -44,10 +44,10 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
   // constructor
   public RecyclerScreenBinding(View root,
                                CoordinatorLayout coordinatorLayout,
-                               androidx.databinding.g_2 bindingComponent,
+                               androidx.databinding.DataBindingComponent bindingComponent,
                                RecyclerView recyclerView,
                                MaterialToolbar toolbar) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.coordinatorLayout = coordinatorLayout;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -55,7 +55,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.z_2 {
 
   // setters
   public abstract void setLayoutManager(
-    androidx.recyclerview.widget.a_2 layoutManager);
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager);
 
   /**
    * RecyclerScreenBindingImpl routes variable id 3 here, 38 to setLayoutManager, 61 to

@@ -4,7 +4,6 @@ import android.view.View;
 
 import au.com.valdevan.features.common.ResultScreenData;
 
-import includes.LayoutIncludes;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -14,19 +13,19 @@ import app.navigation2.ScreenContentData;
  */
 public final class ResultScreenBinding extends ResultDataBinding {
 
-    public static final LayoutIncludes includes;
+    public static final IncludedLayouts includes;
     public long mDirtyFlags;
     static {
-        includes = new LayoutIncludes(2);
-        includes.addIncludes(0, new int[] {1}, new int[] {2131558730}, new String[] {"operation_result_container"});
+        includes = new IncludedLayouts(2);
+        includes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {1}, new int[] {2131558730});
     }
 
-    public ResultScreenBinding(androidx.databinding.g_2 component, View view, AnchoredButtonsScreenBinding header) {
+    public ResultScreenBinding(androidx.databinding.DataBindingComponent component, View view, AnchoredButtonsScreenBinding header) {
         super(component, view, header);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,11 +51,11 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         // Called on every pass, whatever this binding's own flags were.
-        this.header.d();
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -64,7 +63,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         // This binding counts as pending while the header is, even with none of its own bits set.
-        if (this.header.f()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -72,18 +71,18 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
         // A full rebind is forwarded to the header as well as to this binding.
-        this.header.g();
-        this.l();
+        this.header.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 sets bit 1. Everything else reports no change.
         if (localFieldId != 0) {
@@ -100,14 +99,14 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public void o(androidx.lifecycle.F_2 owner) {
-        super.o(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The owner is passed on to the header too, so both share it.
-        this.header.o(owner);
+        this.header.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (45 == variableId) {
             this.setResultData((ResultScreenData) variable);
@@ -127,6 +126,6 @@ public final class ResultScreenBinding extends ResultDataBinding {
         }
 
         this.notifyPropertyChanged(45);
-        this.l();
+        this.requestRebind();
     }
 }

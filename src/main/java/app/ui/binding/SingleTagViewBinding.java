@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.databinding.z_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.valdevan.R;
 
 /**
  * Layout with no variables. The root view's tag is cleared once in the constructor.
  */
-public final class SingleTagViewBinding extends z_2
+public final class SingleTagViewBinding extends ViewDataBinding
 {
     public static final int sViewsWithIds;
     public long mDirtyFlags;
@@ -16,44 +21,48 @@ public final class SingleTagViewBinding extends z_2
         sViewsWithIds = 0;
     }
 
+    public static SingleTagViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.single_tag_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     public SingleTagViewBinding(final View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // g() replaces this with the single bit 1 before the constructor returns.
         this.mDirtyFlags = -1L;
-        ((View)i(view, 1, null, null)[0]).setTag(null);
-        this.p(view);
-        this.g();
+        ((View)mapBindings(null, view, 1, null, null)[0]).setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -19,7 +19,7 @@ public final class StubBinding extends ViewDataBinding  {
     public long dirtyFlags;
 
     public StubBinding(final int i, final View view, final Object o) {
-        super(i, view, o);
+        super(o, view, i);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class StubBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean j(final int n, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int fieldId) {
         return false;
     }
 
