@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that forwards its exception to onError. Arity 2 counts the exception and the
  * continuation.
  */
-public final class ErrorCallbackAction extends SuspendLambda implements Function2 {
+public final class ErrorCallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final Function1 onError;
 

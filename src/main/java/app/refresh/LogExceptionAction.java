@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Suspend lambda that logs the exception it is given at error level. The arity 2 passed to super
  * counts the exception plus the continuation.
  */
-public final class LogExceptionAction extends SuspendLambda implements Function2 {
+public final class LogExceptionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
 
     @Override

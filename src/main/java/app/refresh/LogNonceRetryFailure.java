@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Suspend lambda whose only argument is the continuation, hence arity 1. It logs one debug line
  * once the nonce refresh has given up retrying.
  */
-public final class LogNonceRetryFailure extends SuspendLambda implements Function1 {
+public final class LogNonceRetryFailure extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Continuation create(Continuation continuation) {
         return new LogNonceRetryFailure(1, continuation);

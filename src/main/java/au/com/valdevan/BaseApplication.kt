@@ -34,7 +34,7 @@ import coroutines.dispatch.DefaultDispatcher
 import coroutines.internal.MainDispatcher
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
-import io.sentry.android.core.performance.e_2
+import io.sentry.android.core.performance.AppStartMetrics
 import kotlin.text.w_2
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
@@ -90,11 +90,11 @@ class BaseApplication : Application(), E_2,
     fun initDependencies() {
         // Records the application start for Sentry's app start metrics
         val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = e_2.b()
-        val applicationOnCreate = appStartMetrics.e
-        if (applicationOnCreate.c == 0L) {
-            applicationOnCreate.d(uptimeMillis)
-            appStartMetrics.f(this)
+        val appStartMetrics = AppStartMetrics.getInstance()
+        val applicationOnCreate = appStartMetrics.applicationOnCreateTimeSpan
+        if (applicationOnCreate.startUptimeMs == 0L) {
+            applicationOnCreate.setStartedAt(uptimeMillis)
+            appStartMetrics.registerLifecycleCallbacks(this)
         }
         // Makes the dependency lookup run once, even though onCreate also calls this method.
         if (!initialized) {
@@ -119,17 +119,17 @@ class BaseApplication : Application(), E_2,
         }
         // Application.onCreate is reached through here, not from the onCreate override directly.
         super.onCreate()
-        e_2.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     override fun onCreate() {
         // Records the application start for Sentry's app start metrics
         val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = e_2.b()
-        val applicationOnCreate = appStartMetrics.e
-        if (applicationOnCreate.c == 0L) {
-            applicationOnCreate.d(uptimeMillis)
-            appStartMetrics.f(this)
+        val appStartMetrics = AppStartMetrics.getInstance()
+        val applicationOnCreate = appStartMetrics.applicationOnCreateTimeSpan
+        if (applicationOnCreate.startUptimeMs == 0L) {
+            applicationOnCreate.setStartedAt(uptimeMillis)
+            appStartMetrics.registerLifecycleCallbacks(this)
         }
         // Must run before anything below, because startupRunner, sharedPreference and
         // trackingToolsInitializer are lateinit and throw if read unset.
@@ -188,13 +188,13 @@ class BaseApplication : Application(), E_2,
         // The application itself is registered as a second observer, separately from
         // lifecycleObserver.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        createGeneralNotificationChannel(this)
-        editPreferences(this, "commons", w_2(11), 2)
+        createGeneralNotificationChannel()
+        editPreferences("commons", w_2(11))
 
         // Runs on every launch, after the first-run defaults, so the force-lock flag is always set
         // true at startup. apply() writes asynchronously.
         getSharedPreferences("commons", MODE_PRIVATE).edit().putBoolean("userForceLockKey", true).apply()
 
-        e_2.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 }
