@@ -112,14 +112,14 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
         @JvmStatic
         fun createException(
             throwable: Throwable,
-            info: io.sentry.protocol.j_2?,
+            info: io.sentry.protocol.Mechanism?,
             id: Long?,
             items: List<Any?>?,
             marked: Boolean
-        ): io.sentry.protocol.s_2 {
+        ): io.sentry.protocol.SentryException {
             val pkg = throwable.javaClass.getPackage()
             var name = throwable.javaClass.name
-            val exception = io.sentry.protocol.s_2()
+            val exception = io.sentry.protocol.SentryException()
             val message = throwable.message
             // Strip the package prefix from the class name
             if (pkg != null) {
@@ -130,18 +130,18 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
             val module = if (pkg != null) pkg.name else null
             // A null or empty frame list leaves the exception with no stack trace.
             if (items != null && !items.isEmpty()) {
-                val trace = io.sentry.protocol.y_2(items)
+                val trace = io.sentry.protocol.SentryStackTrace(items as List<io.sentry.protocol.SentryStackFrame>)
                 // marked can only set the flag to true; it never clears it.
                 if (marked) {
-                    trace.c = true
+                    trace.snapshot = true
                 }
-                exception.e = trace
+                exception.stacktrace = trace
             }
-            exception.d = id
-            exception.a = name
-            exception.f = info
-            exception.c = module
-            exception.b = message
+            exception.threadId = id
+            exception.type = name
+            exception.mechanism = info
+            exception.module = module
+            exception.value = message
             return exception
         }
 

@@ -42,8 +42,8 @@ import io.sentry.R1_2
 import io.sentry.T1_2
 import io.sentry.android.replay.p_2
 import io.sentry.m1_2
-import io.sentry.o1_2
-import io.sentry.protocol.t_2
+import io.sentry.SentryLevel
+import io.sentry.protocol.SentryId
 import java.io.IOException
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -185,7 +185,7 @@ class DispatchTask(
                     )
                 } catch (e: Throwable) {
                     recorder.b.logger.q(
-                        o1_2.WARNING,
+                        SentryLevel.WARNING,
                         "Failed to capture replay recording",
                         e
                     )
@@ -202,7 +202,7 @@ class DispatchTask(
                     runnable.run()
                 } catch (e: Throwable) {
                     options.logger.q(
-                        o1_2.ERROR,
+                        SentryLevel.ERROR,
                         "Failed to execute task $taskName",
                         e
                     )
@@ -213,7 +213,7 @@ class DispatchTask(
                 val spanContext = second as R1_2?
                 if (spanContext == null) {
                     val propagation = (third as M0_2).q
-                    val context = R1_2(propagation.traceId as t_2, propagation.spanId as T1_2, "default", null, null)
+                    val context = R1_2(propagation.traceId as SentryId, propagation.spanId as T1_2, "default", null, null)
                     context.i = "auto"
                     cache.i(context, "trace.json")
                 } else {

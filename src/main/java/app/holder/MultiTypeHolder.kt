@@ -36,7 +36,7 @@ import insets.InsetsValue
 import io.sentry.E1_2
 import io.sentry.K_2
 import io.sentry.m1_2
-import io.sentry.o1_2
+import io.sentry.SentryLevel
 import keys.KeyEntry
 import keys.KeyMaterial
 import keys.KeysetInfo
@@ -175,7 +175,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
             secondary = field
             field.isAccessible = true
         } catch (ex: Exception) {
-            logger.i(o1_2.WARNING, "Could not find LayoutNode.layoutDelegate field")
+            logger.i(SentryLevel.WARNING, "Could not find LayoutNode.layoutDelegate field")
         }
     }
 
@@ -994,9 +994,9 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         threads: MutableMap<Thread, Array<StackTraceElement>>,
         crashedThreadIds: ArrayList<Long>?,
         skipCurrentThread: Boolean
-    ): ArrayList<io.sentry.protocol.z_2>? {
+    ): ArrayList<io.sentry.protocol.SentryThread>? {
         val currentThread = Thread.currentThread()
-        val result: ArrayList<io.sentry.protocol.z_2>?
+        val result: ArrayList<io.sentry.protocol.SentryThread>?
         if (!threads.isEmpty()) {
             result = ArrayList()
             if (!threads.containsKey(currentThread)) {
@@ -1011,20 +1011,20 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
                     crashedThreadIds != null && crashedThreadIds.contains(key.id)
                 val frames = entry.value
                 val thread = entry.key
-                val sentryThread = io.sentry.protocol.z_2()
-                sentryThread.c = thread.name
-                sentryThread.b = thread.priority
-                sentryThread.a = thread.id
-                sentryThread.g = thread.isDaemon
-                sentryThread.d = thread.state.name
-                sentryThread.e = crashed
+                val sentryThread = io.sentry.protocol.SentryThread()
+                sentryThread.name = thread.name
+                sentryThread.priority = thread.priority
+                sentryThread.id = thread.id
+                sentryThread.setDaemon(thread.isDaemon)
+                sentryThread.state = thread.state.name
+                sentryThread.setCrashed(crashed)
                 val stackFrames = (primary as StackFrameFactory).frames(frames, false)
                 // A stack trace is attached only when the options ask for it and there is at least
                 // one frame.
                 if ((secondary as E1_2).isAttachStacktrace && stackFrames != null && !stackFrames.isEmpty()) {
-                    val stackTrace = io.sentry.protocol.y_2(stackFrames)
-                    stackTrace.c = true
-                    sentryThread.i = stackTrace
+                    val stackTrace = io.sentry.protocol.SentryStackTrace(stackFrames)
+                    stackTrace.snapshot = true
+                    sentryThread.stacktrace = stackTrace
                 }
                 result.add(sentryThread)
             }
@@ -1041,7 +1041,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
                 val coordinates = (field.get(layoutNode) as LayoutDelegate).coordinates()
                 return LayoutBounds.boundsOf(coordinates)
             } catch (e: Exception) {
-                val level = o1_2.WARNING
+                val level = SentryLevel.WARNING
                 (primary as K_2).q(level, "Could not fetch position for LayoutNode", e)
                 return null
             }

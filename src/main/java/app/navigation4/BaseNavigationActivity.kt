@@ -65,7 +65,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
      */
     val callPermissionLauncher = registerForActivityResult(ResultContract(5), MultiCallback(17, this))
 
-    fun startCallAction(actionString: String, screen: AnalyticsScreen?) {
+    override fun startCallAction(actionString: String, screen: AnalyticsScreen?) {
         // Only action strings containing the CALL api value load a call action. Other strings are
         // ignored.
         if (actionString.contains(Action.ActionType.CALL.apiValue)) {

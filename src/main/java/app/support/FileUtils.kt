@@ -56,7 +56,7 @@ fun createTempFileUri(
  */
 fun logTypeMismatch(ofType: Class<*>, asType: Any?, logger: io.sentry.K_2) {
     logger.i(
-        io.sentry.o1_2.DEBUG,
+        io.sentry.SentryLevel.DEBUG,
         "%s is not %s",
         if (asType != null) asType.javaClass.canonicalName else "Hint",
         ofType.canonicalName

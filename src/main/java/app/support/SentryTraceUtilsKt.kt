@@ -39,7 +39,7 @@ fun resolveTraceDebugMeta(
     val propagationHeaderMap = (resource.baggage as PropagationData?)?.let { io.sentry.c_2.a(it, targets) }
     return io.sentry.internal.debugmeta.c_2(
         com.braintreepayments.api.k(
-            resource.traceId as io.sentry.protocol.t_2,
+            resource.traceId as io.sentry.protocol.SentryId,
             resource.spanId as io.sentry.T1_2,
             null,
             28

@@ -5,7 +5,7 @@ import app.support.AppLog;
 
 import android.util.Log;
 
-import io.sentry.o1_2;
+import io.sentry.SentryLevel;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -36,7 +36,7 @@ public final class BackgroundTaskFuture extends FutureTask {
             // Interruption is logged and swallowed, and nothing is posted.
             AppLog.recordBreadcrumb(
                 "AsyncTask",
-                o1_2.WARNING,
+                SentryLevel.WARNING,
                 null,
                 e
             );

@@ -19,7 +19,7 @@ import app.helpers.PhoneCallHelper;
 import io.sentry.E1_2;
 import io.sentry.android.core.K_2;
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
-import io.sentry.o1_2;
+import io.sentry.SentryLevel;
 
 import java.util.ArrayList;
 
@@ -100,10 +100,10 @@ public final class SwitchRunnable implements Runnable {
                         j.g = new K_2(j.b, ((E1_2) this.payload).getDateProvider());
                         j = (NetworkBreadcrumbsIntegration) this.target;
                         if (PhoneCallHelper.install(j.a, j.c, j.b, j.g)) {
-                            ((NetworkBreadcrumbsIntegration) this.target).c.i(o1_2.DEBUG, "NetworkBreadcrumbsIntegration installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
                             ThemeStyle.recordInstalled("NetworkBreadcrumbs");
                         } else {
-                            ((NetworkBreadcrumbsIntegration) this.target).c.i(o1_2.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
                         }
                     }
                 }

@@ -192,7 +192,7 @@ class Q0(val kind: Int, val target: Any?) : P0_2, io.sentry.android.replay.util.
       val file = File(outboxPath)
       return androidx.fragment.app.d_2(logger, outboxPath, sender, file, 9)
     }
-    options.getLogger().i(o1_2.ERROR, "No outbox dir path is defined in options.")
+    options.getLogger().i(SentryLevel.ERROR, "No outbox dir path is defined in options.")
     return null
   }
   override fun l(n: Int): Int {

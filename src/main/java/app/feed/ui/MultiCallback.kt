@@ -66,7 +66,7 @@ class MultiCallback(val tag: Int, val target: Any) :
         val scope = target as io.sentry.M0_2
         scope.q = propagationContext
         val spanContext = R1_2(
-            propagationContext.b as io.sentry.protocol.t_2,
+            propagationContext.b as io.sentry.protocol.SentryId,
             propagationContext.c as T1_2,
             "default",
             null,

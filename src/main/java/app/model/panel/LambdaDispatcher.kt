@@ -14,7 +14,7 @@ import app.base3.PriteRixFragment
 import connection.SecureConnection
 import geometry.PackedSize
 import io.sentry.E1_2
-import io.sentry.o1_2
+import io.sentry.SentryLevel
 import java.io.File
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -119,13 +119,13 @@ class LambdaDispatcher : s_2, Function0<Any?> {
                     // range of 64000..20000000 with 50000000 requested gives 20000000.
                     if (!videoCapabilities.bitrateRange.contains(bitRate)) {
                         options.logger.i(
-                            o1_2.DEBUG,
+                            SentryLevel.DEBUG,
                             "Encoder doesn't support the provided bitRate: $bitRate, the value will be clamped to the closest one"
                         )
                         bitRate = videoCapabilities.bitrateRange.clamp(bitRate)
                     }
                 } catch (t: Throwable) {
-                    options.logger.q(o1_2.DEBUG, "Could not retrieve MediaCodec info", t)
+                    options.logger.q(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", t)
                 }
                 // config.b and config.c are the width and height, and config.f is the MIME type.
                 val format = MediaFormat.createVideoFormat(config.f, config.b, config.c)

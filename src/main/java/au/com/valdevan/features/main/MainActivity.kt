@@ -17,7 +17,6 @@ import app.internal.CompositeHandler
 import app.navigation4.DeepLinkRouter
 import app.navigation4.MainActivityProvider
 import app.navigation4.MainNavigator
-import app.navigation4.NavigationRailDrawerListener
 import app.navigation4.TabAnalyticsListener
 import app.priterix.PriteRixStore
 import app.ui.NfcAvailability
@@ -70,7 +69,6 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         mainActivityBinding.navigationView.setupWithNavController(navController)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
-        navController.addOnDestinationChangedListener(NavigationRailDrawerListener(this))
         handleDeepLink(intent)
     }
 

@@ -47,7 +47,7 @@ import io.sentry.K0_2
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
 import io.sentry.m1_2
-import io.sentry.o1_2
+import io.sentry.SentryLevel
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -425,10 +425,10 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                 // is still dropped below.
                                 manager.unregisterNetworkCallback(callback)
                             } catch (e: Throwable) {
-                                logger.q(o1_2.WARNING, "unregisterNetworkCallback failed", e)
+                                logger.q(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                             }
                         }
-                        integration.c.i(o1_2.DEBUG, "NetworkBreadcrumbsIntegration removed.")
+                        integration.c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration removed.")
                     }
                     integration.g = null
                 }
@@ -440,8 +440,8 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                 if (replayIdText == null) {
                     replay.z("")
                 } else {
-                    val replayId = io.sentry.protocol.t_2(replayIdText)
-                    if (replayId == io.sentry.protocol.t_2.b) {
+                    val replayId = io.sentry.protocol.SentryId(replayIdText)
+                    if (replayId == io.sentry.protocol.SentryId.EMPTY_ID) {
                         replay.z("")
                     } else {
                         val replayOptions = replay.c
@@ -451,14 +451,14 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             replayDir = File(replayOptions.cacheDirPath!!, "replay_$replayId")
                             replayDir.mkdirs()
                         } else {
-                            replayOptions.logger.i(o1_2.WARNING,
+                            replayOptions.logger.i(SentryLevel.WARNING,
                                     "SentryOptions.cacheDirPath is not set, session replay is no-op")
                             replayDir = null
                         }
                         val ongoingSegment = File(replayDir, ".ongoing_segment")
                         val segment: io.sentry.android.replay.e_2?
                         if (!ongoingSegment.exists()) {
-                            replayOptions.logger.i(o1_2.DEBUG, "No ongoing segment found for replay: %s", replayId)
+                            replayOptions.logger.i(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
                             FileCleanup.deleteRecursively(replayDir)
                             segment = null
                         } else {
@@ -539,13 +539,13 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                     segment = io.sentry.android.replay.e_2(recorderConfig, cache, timestamp, currentSegment,
                                             duration, replayType, screenAtStart, sortedEvents)
                                 } else {
-                                    replayOptions.logger.i(o1_2.DEBUG,
+                                    replayOptions.logger.i(SentryLevel.DEBUG,
                                             "No frames found for replay: %s, deleting the replay", replayId)
                                     FileCleanup.deleteRecursively(replayDir)
                                     segment = null
                                 }
                             } else {
-                                replayOptions.logger.i(o1_2.DEBUG,
+                                replayOptions.logger.i(SentryLevel.DEBUG,
                                         "Incorrect segment values found for replay: %s, deleting the replay", replayId)
                                 FileCleanup.deleteRecursively(replayDir)
                                 segment = null
