@@ -36,7 +36,7 @@ import com.appsflyer.internal.AFj1lSDK
 import com.appsflyer.internal.AFj1vSDK
 import com.pririmex.digital.IPririmexCallback
 import com.pririmex.digital.Pririmex
-import io.sentry.E1_2
+import io.sentry.SentryOptions
 import io.sentry.M0_2
 import io.sentry.R1_2
 import io.sentry.T1_2
@@ -184,7 +184,7 @@ class DispatchTask(
                         io.sentry.android.core.internal.util.h_2(recorder, 1, screenBounds), (recorder.c.b as Handler)
                     )
                 } catch (e: Throwable) {
-                    recorder.b.logger.q(
+                    recorder.b.logger.log(
                         SentryLevel.WARNING,
                         "Failed to capture replay recording",
                         e
@@ -194,14 +194,14 @@ class DispatchTask(
             }
             12 -> {
                 val runnable = first as Runnable
-                val options = second as E1_2
+                val options = second as SentryOptions
                 val taskName = third as String
                 try {
                     // Throwable is caught, so errors are logged with the task name and never reach
                     // the running thread.
                     runnable.run()
                 } catch (e: Throwable) {
-                    options.logger.q(
+                    options.logger.log(
                         SentryLevel.ERROR,
                         "Failed to execute task $taskName",
                         e

@@ -33,8 +33,8 @@ import httpdata.ResponseData
 import httpstack.HttpStack
 import httputil.ResponseReader
 import insets.InsetsValue
-import io.sentry.E1_2
-import io.sentry.K_2
+import io.sentry.SentryOptions
+import io.sentry.ILogger
 import io.sentry.m1_2
 import io.sentry.SentryLevel
 import keys.KeyEntry
@@ -164,7 +164,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ROOT).setTimeZone(TimeZone.getTimeZone("GMT"))
     }
 
-    constructor(logger: K_2) {
+    constructor(logger: ILogger) {
         this.kind = 25
         secondary = null
         primary = logger
@@ -175,7 +175,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
             secondary = field
             field.isAccessible = true
         } catch (ex: Exception) {
-            logger.i(SentryLevel.WARNING, "Could not find LayoutNode.layoutDelegate field")
+            logger.log(SentryLevel.WARNING, "Could not find LayoutNode.layoutDelegate field")
         }
     }
 
@@ -204,7 +204,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         secondary = StateFactory.create(snapshot, StatePolicies.DEFAULT)
     }
 
-    constructor(frameFactory: StackFrameFactory, options: E1_2) {
+    constructor(frameFactory: StackFrameFactory, options: SentryOptions) {
         this.kind = 24
         primary = frameFactory
         Checks.requireNonNull(options, "The SentryOptions is required")
@@ -1021,7 +1021,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
                 val stackFrames = (primary as StackFrameFactory).frames(frames, false)
                 // A stack trace is attached only when the options ask for it and there is at least
                 // one frame.
-                if ((secondary as E1_2).isAttachStacktrace && stackFrames != null && !stackFrames.isEmpty()) {
+                if ((secondary as SentryOptions).isAttachStacktrace && stackFrames != null && !stackFrames.isEmpty()) {
                     val stackTrace = io.sentry.protocol.SentryStackTrace(stackFrames)
                     stackTrace.snapshot = true
                     sentryThread.stacktrace = stackTrace
@@ -1042,7 +1042,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
                 return LayoutBounds.boundsOf(coordinates)
             } catch (e: Exception) {
                 val level = SentryLevel.WARNING
-                (primary as K_2).q(level, "Could not fetch position for LayoutNode", e)
+                (primary as ILogger).log(level, "Could not fetch position for LayoutNode", e)
                 return null
             }
         }

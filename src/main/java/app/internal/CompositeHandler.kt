@@ -94,7 +94,7 @@ import com.braintreepayments.api.K0_2
 import com.braintreepayments.api.M_2
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity
 
-import io.sentry.E1_2
+import io.sentry.SentryOptions
 import io.sentry.Q0
 import io.sentry.Z1_2
 
@@ -150,7 +150,7 @@ class CompositeHandler(
     /**
      * Kind 28 rejects null options, so target is non-null once construction ends.
      */
-    constructor(options: E1_2) : this(28, null) {
+    constructor(options: SentryOptions) : this(28, null) {
         Checks.requireNonNull(options, "options are required")
         target = options
     }
@@ -261,7 +261,7 @@ class CompositeHandler(
         if (parentSampled != null) {
             return parentSampled
         }
-        val options = target as E1_2
+        val options = target as SentryOptions
         options.profilesSampler
         val profilesSampleRate = options.profilesSampleRate
         // Profiling is sampled when the random draw does not exceed profilesSampleRate. A null

@@ -54,8 +54,8 @@ fun createTempFileUri(
 /**
  * A null asType is logged as "Hint"; logged only at DEBUG level.
  */
-fun logTypeMismatch(ofType: Class<*>, asType: Any?, logger: io.sentry.K_2) {
-    logger.i(
+fun logTypeMismatch(ofType: Class<*>, asType: Any?, logger: io.sentry.ILogger) {
+    logger.log(
         io.sentry.SentryLevel.DEBUG,
         "%s is not %s",
         if (asType != null) asType.javaClass.canonicalName else "Hint",

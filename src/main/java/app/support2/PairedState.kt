@@ -74,7 +74,7 @@ import imageutils.RequestUtils
 import imageutils.SystemCallbacks
 import io.sentry.B0_2
 import io.sentry.DataCategory
-import io.sentry.K_2
+import io.sentry.ILogger
 import io.sentry.SentryEnvelopeItem
 import io.sentry.SentryItemType
 import io.sentry.SentryLevel
@@ -1207,7 +1207,7 @@ class PairedState : ExpandClickListener, HttpRequest, SlotReusePolicy, OnComplet
     }
 
     @Throws(IOException::class)
-    fun value(logger: K_2, value: Any?): PairedState {
+    fun value(logger: ILogger, value: Any?): PairedState {
         (second as JsonValueSerializer).serialize(this, logger, value)
         return this
     }

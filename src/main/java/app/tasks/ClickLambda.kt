@@ -270,7 +270,7 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                             }
                         }
                     } catch (e: Throwable) {
-                        spotlightIntegration.b.q(
+                        spotlightIntegration.b.log(
                             SentryLevel.ERROR,
                             "An exception occurred while submitting the envelope to the Sentry server.",
                             e
@@ -279,7 +279,7 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                         // This runs even after a failed write. An exception from reading the
                         // response code falls through to the outer catch and is logged there.
                         val responseCode = connection.responseCode
-                        spotlightIntegration.b.i(
+                        spotlightIntegration.b.log(
                             SentryLevel.DEBUG,
                             "Envelope sent to spotlight: %d",
                             responseCode,
@@ -287,7 +287,7 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                         SpotlightIntegration.a(connection)
                     }
                 } catch (e: Exception) {
-                    spotlightIntegration.b.q(
+                    spotlightIntegration.b.log(
                         SentryLevel.ERROR,
                         "An exception occurred while creating the connection to spotlight.",
                         e

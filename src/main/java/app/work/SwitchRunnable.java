@@ -16,7 +16,7 @@ import app.components.ComponentProvider;
 
 import app.helpers.PhoneCallHelper;
 
-import io.sentry.E1_2;
+import io.sentry.SentryOptions;
 import io.sentry.android.core.K_2;
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
 import io.sentry.SentryLevel;
@@ -97,13 +97,13 @@ public final class SwitchRunnable implements Runnable {
                         NetworkBreadcrumbsIntegration j = (NetworkBreadcrumbsIntegration) this.target;
                         // g is rebuilt from b and the payload's date provider before install reads
                         // it, so install always sees the new g.
-                        j.g = new K_2(j.b, ((E1_2) this.payload).getDateProvider());
+                        j.g = new K_2(j.b, ((SentryOptions) this.payload).getDateProvider());
                         j = (NetworkBreadcrumbsIntegration) this.target;
                         if (PhoneCallHelper.install(j.a, j.c, j.b, j.g)) {
-                            ((NetworkBreadcrumbsIntegration) this.target).c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
                             ThemeStyle.recordInstalled("NetworkBreadcrumbs");
                         } else {
-                            ((NetworkBreadcrumbsIntegration) this.target).c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
+                            ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
                         }
                     }
                 }

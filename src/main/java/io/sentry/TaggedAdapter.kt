@@ -181,18 +181,18 @@ class Q0(val kind: Int, val target: Any?) : P0_2, io.sentry.android.replay.util.
   override fun j(n: Int): Int {
     return (target as Layout).getEllipsisCount(n)
   }
-  override fun k(hub: E_2, options: E1_2): androidx.fragment.app.d_2? {
+  override fun k(hub: E_2, options: SentryOptions): androidx.fragment.app.d_2? {
     Checks.requireNonNull(hub, "Hub is required")
     Checks.requireNonNull(options, "SentryOptions is required")
     val outboxPath = (target as io.sentry.android.core.j_2).a.getOutboxPath()
     // The error is logged and null returned when the path is missing or P0_2.m rejects it.
     if (outboxPath != null && P0_2.m(outboxPath, options.getLogger())) {
       val sender = C0_2(hub, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize())
-      val logger: K_2 = options.getLogger()
+      val logger: ILogger = options.getLogger()
       val file = File(outboxPath)
       return androidx.fragment.app.d_2(logger, outboxPath, sender, file, 9)
     }
-    options.getLogger().i(SentryLevel.ERROR, "No outbox dir path is defined in options.")
+    options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.")
     return null
   }
   override fun l(n: Int): Int {

@@ -13,7 +13,7 @@ import au.com.valdevan.features.rewards.ui.RewardsFragment
 import app.base3.PriteRixFragment
 import connection.SecureConnection
 import geometry.PackedSize
-import io.sentry.E1_2
+import io.sentry.SentryOptions
 import io.sentry.SentryLevel
 import java.io.File
 import java.security.cert.X509Certificate
@@ -110,7 +110,7 @@ class LambdaDispatcher : s_2, Function0<Any?> {
             15 -> {
                 val encoder = target as io.sentry.android.replay.video.d_2
                 val config = encoder.b as io.sentry.android.replay.video.a_2
-                val options = encoder.a as E1_2
+                val options = encoder.a as SentryOptions
                 var bitRate = config.e
                 try {
                     val videoCapabilities = (encoder.f as MediaCodec).codecInfo
@@ -118,14 +118,14 @@ class LambdaDispatcher : s_2, Function0<Any?> {
                     // An unsupported bit rate is clamped into the codec's range. For example, a
                     // range of 64000..20000000 with 50000000 requested gives 20000000.
                     if (!videoCapabilities.bitrateRange.contains(bitRate)) {
-                        options.logger.i(
+                        options.logger.log(
                             SentryLevel.DEBUG,
                             "Encoder doesn't support the provided bitRate: $bitRate, the value will be clamped to the closest one"
                         )
                         bitRate = videoCapabilities.bitrateRange.clamp(bitRate)
                     }
                 } catch (t: Throwable) {
-                    options.logger.q(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", t)
+                    options.logger.log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", t)
                 }
                 // config.b and config.c are the width and height, and config.f is the MIME type.
                 val format = MediaFormat.createVideoFormat(config.f, config.b, config.c)

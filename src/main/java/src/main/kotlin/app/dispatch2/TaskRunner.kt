@@ -425,10 +425,10 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                 // is still dropped below.
                                 manager.unregisterNetworkCallback(callback)
                             } catch (e: Throwable) {
-                                logger.q(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
+                                logger.log(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                             }
                         }
-                        integration.c.i(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration removed.")
+                        integration.c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration removed.")
                     }
                     integration.g = null
                 }
@@ -451,14 +451,14 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             replayDir = File(replayOptions.cacheDirPath!!, "replay_$replayId")
                             replayDir.mkdirs()
                         } else {
-                            replayOptions.logger.i(SentryLevel.WARNING,
+                            replayOptions.logger.log(SentryLevel.WARNING,
                                     "SentryOptions.cacheDirPath is not set, session replay is no-op")
                             replayDir = null
                         }
                         val ongoingSegment = File(replayDir, ".ongoing_segment")
                         val segment: io.sentry.android.replay.e_2?
                         if (!ongoingSegment.exists()) {
-                            replayOptions.logger.i(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
+                            replayOptions.logger.log(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
                             FileCleanup.deleteRecursively(replayDir)
                             segment = null
                         } else {
@@ -539,13 +539,13 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                     segment = io.sentry.android.replay.e_2(recorderConfig, cache, timestamp, currentSegment,
                                             duration, replayType, screenAtStart, sortedEvents)
                                 } else {
-                                    replayOptions.logger.i(SentryLevel.DEBUG,
+                                    replayOptions.logger.log(SentryLevel.DEBUG,
                                             "No frames found for replay: %s, deleting the replay", replayId)
                                     FileCleanup.deleteRecursively(replayDir)
                                     segment = null
                                 }
                             } else {
-                                replayOptions.logger.i(SentryLevel.DEBUG,
+                                replayOptions.logger.log(SentryLevel.DEBUG,
                                         "Incorrect segment values found for replay: %s, deleting the replay", replayId)
                                 FileCleanup.deleteRecursively(replayDir)
                                 segment = null
