@@ -38,8 +38,8 @@ import com.pririmex.digital.IPririmexCallback
 import com.pririmex.digital.Pririmex
 import io.sentry.SentryOptions
 import io.sentry.M0_2
-import io.sentry.R1_2
-import io.sentry.T1_2
+import io.sentry.SpanContext
+import io.sentry.SpanId
 import io.sentry.android.replay.p_2
 import io.sentry.m1_2
 import io.sentry.SentryLevel
@@ -210,11 +210,11 @@ class DispatchTask(
             }
             13 -> {
                 val cache = first as io.sentry.cache.f_2
-                val spanContext = second as R1_2?
+                val spanContext = second as SpanContext?
                 if (spanContext == null) {
                     val propagation = (third as M0_2).q
-                    val context = R1_2(propagation.traceId as SentryId, propagation.spanId as T1_2, "default", null, null)
-                    context.i = "auto"
+                    val context = SpanContext(propagation.traceId as SentryId, propagation.spanId as SpanId, "default", null, null)
+                    context.origin = "auto"
                     cache.i(context, "trace.json")
                 } else {
                     cache.i(spanContext, "trace.json")

@@ -40,7 +40,7 @@ fun resolveTraceDebugMeta(
     return io.sentry.internal.debugmeta.c_2(
         com.braintreepayments.api.k(
             resource.traceId as io.sentry.protocol.SentryId,
-            resource.spanId as io.sentry.T1_2,
+            resource.spanId as io.sentry.SpanId,
             null,
             28
         ),

@@ -18,8 +18,8 @@ import au.com.valdevan.features.feed.health.MyHealthFragment
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import com.pririmex.digital.IPririmexProjectInitializationCallback
 import com.pririmex.digital.InitializationResult
-import io.sentry.R1_2
-import io.sentry.T1_2
+import io.sentry.SpanContext
+import io.sentry.SpanId
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
@@ -65,14 +65,14 @@ class MultiCallback(val tag: Int, val target: Any) :
         val propagationContext = V6.a_2(27, 0.toByte())
         val scope = target as io.sentry.M0_2
         scope.q = propagationContext
-        val spanContext = R1_2(
+        val spanContext = SpanContext(
             propagationContext.b as io.sentry.protocol.SentryId,
-            propagationContext.c as T1_2,
+            propagationContext.c as SpanId,
             "default",
             null,
             null,
         )
-        spanContext.i = "auto"
+        spanContext.origin = "auto"
         // Observers run only after scope.q holds the new context, so the scope they are handed
         // already carries it.
         for (observer in scope.j.scopeObservers) {
