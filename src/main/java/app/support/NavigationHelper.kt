@@ -17,15 +17,15 @@ import app.ui.FragmentDestinationK
 import app.ui.FragmentDestinationL
 import app.ui.FragmentDestinationM
 import app.ui.FenraVel
-import io.sentry.y_2
+import io.sentry.Hint
 
 /**
  * The key written here must match the one read back in getTypeCheckHint, or the stored value is
  * never found.
  */
-fun createTypeCheckHint(typeCheckHint: Any?): y_2 {
-    val hint = y_2()
-    hint.c(typeCheckHint, "sentry:typeCheckHint")
+fun createTypeCheckHint(typeCheckHint: Any?): Hint {
+    val hint = Hint()
+    hint.set("sentry:typeCheckHint", typeCheckHint)
     return hint
 }
 
@@ -282,26 +282,26 @@ fun createTransition(
 /**
  * The stored map is read while holding the hint's monitor.
  */
-fun getTypeCheckHint(hint: y_2): Any? = synchronized(hint) {
-    hint.a["sentry:typeCheckHint"]
+fun getTypeCheckHint(hint: Hint): Any? = synchronized(hint) {
+    hint.get("sentry:typeCheckHint")
 }
 
 /**
  * False when no type-check hint is stored, because isInstance(null) is false.
  */
-fun hasType(hint: y_2, clazz: Class<*>): Boolean = clazz.isInstance(getTypeCheckHint(hint))
+fun hasType(hint: Hint, clazz: Class<*>): Boolean = clazz.isInstance(getTypeCheckHint(hint))
 
 /**
  * Comparing with true makes a missing or null flag count as false.
  */
-fun isFromHybridSdk(hint: y_2): Boolean =
-    true == hint.b(Boolean::class.javaObjectType, "sentry:isFromHybridSdk")
+fun isFromHybridSdk(hint: Hint): Boolean =
+    true == hint.getAs("sentry:isFromHybridSdk", Boolean::class.javaObjectType)
 
 /**
- * && binds tighter than ||, so a C_2 hint always applies; otherwise the hint applies only when it
- * is neither d_2 nor b_2. A missing hint applies.
+ * && binds tighter than ||, so an ApplyScopeData hint always applies; otherwise the hint applies only when it
+ * is neither Cached nor Backfillable. A missing hint applies.
  */
-fun shouldApplyHint(hint: y_2): Boolean =
-    !io.sentry.hints.d_2::class.java.isInstance(getTypeCheckHint(hint)) &&
-        !io.sentry.hints.b_2::class.java.isInstance(getTypeCheckHint(hint)) ||
-        io.sentry.android.core.C_2::class.java.isInstance(getTypeCheckHint(hint))
+fun shouldApplyHint(hint: Hint): Boolean =
+    !io.sentry.hints.Cached::class.java.isInstance(getTypeCheckHint(hint)) &&
+        !io.sentry.hints.Backfillable::class.java.isInstance(getTypeCheckHint(hint)) ||
+        io.sentry.hints.ApplyScopeData::class.java.isInstance(getTypeCheckHint(hint))
