@@ -267,7 +267,7 @@ class CompositeHandler(
         // Profiling is sampled when the random draw does not exceed profilesSampleRate. A null
         // rate means profiling is never sampled.
         val profileSampled = profilesSampleRate != null &&
-            !(profilesSampleRate < (io.sentry.util.h_2.a.get() as io.sentry.util.g_2).b())
+            !(profilesSampleRate < io.sentry.util.SentryRandom.current().nextDouble())
         options.tracesSampler
         val parentSamplingDecision = samplingContext.m
         if (parentSamplingDecision != null) {
@@ -290,7 +290,7 @@ class CompositeHandler(
         // With no traces rate at all, the result is unsampled for both traces and profiles,
         // whatever profileSampled was.
         return if (backpressureCorrectedTracesSamplingRate != null) {
-            val rand = (io.sentry.util.h_2.a.get() as io.sentry.util.g_2).b()
+            val rand = io.sentry.util.SentryRandom.current().nextDouble()
             PaymentsHelper(
                 !(backpressureCorrectedTracesSamplingRate < rand),
                 backpressureCorrectedTracesSamplingRate,

@@ -88,7 +88,7 @@ import io.sentry.clientreport.IClientReportRecorder
 import io.sentry.clientreport.a_2
 import io.sentry.internal.debugmeta.c_2
 import io.sentry.j1_2
-import io.sentry.util.d_2
+import io.sentry.util.LazyEvaluator
 import io.sentry.vendor.gson.stream.JsonWriter
 import ipc.MessengerCompat
 import keys.KeyException
@@ -1013,7 +1013,7 @@ class PairedState : ExpandClickListener, HttpRequest, SlotReusePolicy, OnComplet
      */
     fun incrementCount(reason: String, category: String, count: Long?) {
         val key = ClientReportKey(reason, category)
-        val counter = (((first as j1_2).a as d_2).a() as Map<*, *>)[key] as AtomicLong?
+        val counter = (((first as j1_2).a as LazyEvaluator<*>).value as Map<*, *>)[key] as AtomicLong?
         if (counter != null) {
             counter.addAndGet(count!!)
         }
@@ -1589,7 +1589,7 @@ class PairedState : ExpandClickListener, HttpRequest, SlotReusePolicy, OnComplet
         val date = Dates.currentDate()
         val storage = first as j1_2
         val events = ArrayList<DiscardedEvent>()
-        for (entry in ((storage.a as d_2).a() as Map<*, *>).entries) {
+        for (entry in ((storage.a as LazyEvaluator<*>).value as Map<*, *>).entries) {
             // getAndSet(0) reads and clears each counter in one step. A loss recorded at the same
             // moment lands either in this report or in the next one, never in both.
             val andSet = (entry.value as AtomicLong).getAndSet(0L)

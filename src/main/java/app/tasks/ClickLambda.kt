@@ -248,7 +248,7 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                     requireNotNull(spotlightIntegration.a) { "SentryOptions are required to send envelopes." }
                     val sentryOptions: SentryOptions = spotlightIntegration.a!!
 
-                    val spotlightConnectionUrl = sentryOptions.spotlightConnectionUrl ?: if (io.sentry.util.f_2.a) {
+                    val spotlightConnectionUrl = sentryOptions.spotlightConnectionUrl ?: if (io.sentry.util.Platform.isAndroid()) {
                         // 10.0.2.2 is the special IP address to connect to the 'localhost' of
                         // the host computer from an Android emulator
                         "http://10.0.2.2:8969/stream"

@@ -95,7 +95,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
             case 3:
                 return Boolean.FALSE;
             case 4:
-                return new io.sentry.util.g_2();
+                return new io.sentry.util.Random();
             case 5:
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 // Strict parsing: out-of-range fields fail instead of rolling over into the next

@@ -211,7 +211,7 @@ open class j1_2 : S_2, OnMenuItemClickListener, MenuItemHoverListener, MenuPrese
      */
     constructor(i: Int) {
         if (i == 1) {
-            this.value = io.sentry.util.d_2(io.sentry.clientreport.a_2(0))
+            this.value = io.sentry.util.LazyEvaluator(io.sentry.clientreport.a_2(0))
         } else if (i == 3) {
             this.value = HashMap<Any?, Any?>()
             HashMap<Any?, Any?>()

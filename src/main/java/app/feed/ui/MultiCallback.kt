@@ -30,7 +30,7 @@ import timber.log.Timber
 class MultiCallback(val tag: Int, val target: Any) :
     ActivityResultCallback<Any?>,
     io.sentry.N0_2,
-    io.sentry.util.c_2<Any?>,
+    io.sentry.util.LazyEvaluator.Evaluator<Any?>,
     io.sentry.L0,
     p.c1_2,
     IPririmexProjectInitializationCallback,

@@ -27,7 +27,7 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-public class a_2(val kind: Int) : io.sentry.util.c_2, N0_2, ColorTransform, ViewCondition, ButtonData, OnCompleteListener<Any>, ColorSpaceEvaluator, DigitalCardPersistence {
+public class a_2(val kind: Int) : io.sentry.util.LazyEvaluator.Evaluator<Any>, N0_2, ColorTransform, ViewCondition, ButtonData, OnCompleteListener<Any>, ColorSpaceEvaluator, DigitalCardPersistence {
     public final override fun onImageLoadError(reason: MessageEvent) {
         UsabillaLogger.instance.logError("error loading image " + reason.localizedMessage)
     }
