@@ -436,7 +436,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
             28 -> {
                 val replay = target as ReplayIntegration
                 val options = replay.c
-                val replayIdText = io.sentry.cache.a_2.b(options, ".scope-cache", "replay.json", String::class.java, null) as String?
+                val replayIdText = io.sentry.cache.CacheUtils.read<String, Any>(options, ".scope-cache", "replay.json", String::class.java, null) as String?
                 if (replayIdText == null) {
                     replay.z("")
                 } else {
@@ -555,7 +555,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             replay.z("")
                         } else {
                             val breadcrumbsOptions = replay.c
-                            val stored = io.sentry.cache.a_2.b(breadcrumbsOptions, ".scope-cache", "breadcrumbs.json",
+                            val stored = io.sentry.cache.CacheUtils.read(breadcrumbsOptions, ".scope-cache", "breadcrumbs.json",
                                     List::class.java, io.sentry.d_2(0))
                             val breadcrumbs = stored as? List<*>
                             val hub = replay.d
