@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.WindowManager
 import io.sentry.I1_2
-import io.sentry.android.replay.q_2
+import io.sentry.android.replay.ScreenshotRecorderConfig
 import numbers.MathUtils
 import rules.ComparisonResult
 import rules.ComparisonRule
@@ -41,7 +41,7 @@ object ReplayUtils {
         else -> EvaluationResult.FAST_FAIL
     }
 
-    fun createReplayConfig(context: Context, sessionReplay: I1_2): q_2 {
+    fun createReplayConfig(context: Context, sessionReplay: I1_2): ScreenshotRecorderConfig {
         // From API 30, current window metrics give the bounds. Older releases read the display's
         // real size.
         val stableDisplayBounds = if (Build.VERSION.SDK_INT >= 30) {
@@ -68,7 +68,7 @@ object ReplayUtils {
         val scaleFactorX = width.toFloat() / stableDisplayBounds.width()
         val scaleFactorY = height.toFloat() / stableDisplayBounds.height()
 
-        return q_2(
+        return ScreenshotRecorderConfig(
             width,
             height,
             scaleFactorX,

@@ -102,7 +102,7 @@ public final class SortComparator implements Comparator {
             case 12:
                 return Comparisons.compareValues(((AccountItem) obj).accountId, ((AccountItem) obj2).accountId);
             case 13:
-                return Comparisons.compareValues(((io.sentry.android.replay.j_2) obj).b, ((io.sentry.android.replay.j_2) obj2).b);
+                return Comparisons.compareValues(((io.sentry.android.replay.ReplayFrame) obj).getTimestamp(), ((io.sentry.android.replay.ReplayFrame) obj2).getTimestamp());
             case 14:
                 return Comparisons.compareValues(((io.sentry.rrweb.b_2) obj).b, ((io.sentry.rrweb.b_2) obj2).b);
             case 15:

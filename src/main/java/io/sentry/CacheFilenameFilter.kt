@@ -17,7 +17,7 @@ class m_2(val kind: Int, val target: Any?) : FilenameFilter {
                     // A name like "12.jpg" gives id 12; non-numeric names are skipped.
                     val segmentId = segmentFile.nameWithoutExtension.toLongOrNull()
                     if (segmentId != null) {
-                        cache.g.add(io.sentry.android.replay.j_2(segmentFile, segmentId, null))
+                        cache.g.add(io.sentry.android.replay.ReplayFrame(segmentFile, segmentId, null))
                     }
                 }
                 return false

@@ -494,7 +494,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             // the whole replay directory is deleted and nothing is captured.
                             if (height != null && width != null && frameRate != null && bitRate != null &&
                                     segmentId != null && segmentId != -1 && timestamp != null && replayType != null) {
-                                val recorderConfig = io.sentry.android.replay.q_2(width, height, 1.0f, 1.0f, frameRate, bitRate)
+                                val recorderConfig = io.sentry.android.replay.ScreenshotRecorderConfig(width, height, 1.0f, 1.0f, frameRate, bitRate)
                                 val cache = io.sentry.android.replay.i_2(replayOptions, replayId)
                                 val cacheDir = cache.c()
                                 // the filter is run for its side effect on the cache
@@ -508,13 +508,13 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                     // time from the earliest frame after sorting.
                                     val currentSegment = if (replayType == sessionType) segmentId else 0
                                     if (replayType != sessionType) {
-                                        timestamp = DateConversions.fromMillis((frames.first() as io.sentry.android.replay.j_2).b)
+                                        timestamp = DateConversions.fromMillis((frames.first() as io.sentry.android.replay.ReplayFrame).timestamp)
                                     }
                                     // Span from the segment start to the last frame plus one frame
                                     // interval. For example, a last frame at 5000 ms, a start of
                                     // 2000 ms and 4 fps give 3000 + 250 = 3250 ms. The division is
                                     // integer, so a frame rate of 0 throws ArithmeticException.
-                                    val duration = (frames.last() as io.sentry.android.replay.j_2).b -
+                                    val duration = (frames.last() as io.sentry.android.replay.ReplayFrame).timestamp -
                                             timestamp.time + 1000 / frameRate
                                     val recordingText = values["replay.recording"]
                                     var events: Collection<*>?
