@@ -104,7 +104,7 @@ public final class SortComparator implements Comparator {
             case 13:
                 return Comparisons.compareValues(((io.sentry.android.replay.ReplayFrame) obj).getTimestamp(), ((io.sentry.android.replay.ReplayFrame) obj2).getTimestamp());
             case 14:
-                return Comparisons.compareValues(((io.sentry.rrweb.b_2) obj).b, ((io.sentry.rrweb.b_2) obj2).b);
+                return Comparisons.compareValues(((io.sentry.rrweb.RRWebEvent) obj).getTimestamp(), ((io.sentry.rrweb.RRWebEvent) obj2).getTimestamp());
             case 15:
                 View topView = (View) obj;
                 View otherView = (View) obj2;
