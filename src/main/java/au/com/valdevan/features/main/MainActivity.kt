@@ -1,6 +1,5 @@
 package au.com.valdevan.features.main
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
@@ -32,7 +31,7 @@ import com.google.android.material.navigation.NavigationBarView
 class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     companion object {
-        /** True while a MainActivity is resumed. */
+        /** Read by many callers; nothing in the first commit sets it. */
         @JvmField
         var isActive = false
     }
@@ -69,27 +68,6 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         mainActivityBinding.navigationView.setupWithNavController(navController)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
-        handleDeepLink(intent)
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        handleDeepLink(intent)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        isActive = true
-    }
-
-    override fun onPause() {
-        isActive = false
-        super.onPause()
-    }
-
-    /** Opens the deep link that the intent carries, if any. */
-    fun handleDeepLink(data: Intent?) {
-        handleNavigationIntent(data)
     }
 
     /** Navigates to destination inside the graph graphId of the main navigation. */
