@@ -160,7 +160,7 @@ class DispatchTask(
             9 -> {
                 val i = second as Intent
                 val taskCompletionSource = third as CompletionSource
-                val service = first as com.google.firebase.messaging.f_2
+                val service = first as com.google.firebase.messaging.EnhancedIntentService
                 try {
                     service.handleIntent(i)
                 } finally {
