@@ -36,14 +36,14 @@ import com.appsflyer.internal.AFj1lSDK
 import com.appsflyer.internal.AFj1vSDK
 import com.pririmex.digital.IPririmexCallback
 import com.pririmex.digital.Pririmex
-import io.sentry.E1_2
+import io.sentry.SentryOptions
 import io.sentry.M0_2
-import io.sentry.R1_2
-import io.sentry.T1_2
+import io.sentry.SpanContext
+import io.sentry.SpanId
 import io.sentry.android.replay.p_2
 import io.sentry.m1_2
-import io.sentry.o1_2
-import io.sentry.protocol.t_2
+import io.sentry.SentryLevel
+import io.sentry.protocol.SentryId
 import java.io.IOException
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -160,7 +160,7 @@ class DispatchTask(
             9 -> {
                 val i = second as Intent
                 val taskCompletionSource = third as CompletionSource
-                val service = first as com.google.firebase.messaging.f_2
+                val service = first as com.google.firebase.messaging.EnhancedIntentService
                 try {
                     service.handleIntent(i)
                 } finally {
@@ -184,8 +184,8 @@ class DispatchTask(
                         io.sentry.android.core.internal.util.h_2(recorder, 1, screenBounds), (recorder.c.b as Handler)
                     )
                 } catch (e: Throwable) {
-                    recorder.b.logger.q(
-                        o1_2.WARNING,
+                    recorder.b.logger.log(
+                        SentryLevel.WARNING,
                         "Failed to capture replay recording",
                         e
                     )
@@ -194,15 +194,15 @@ class DispatchTask(
             }
             12 -> {
                 val runnable = first as Runnable
-                val options = second as E1_2
+                val options = second as SentryOptions
                 val taskName = third as String
                 try {
                     // Throwable is caught, so errors are logged with the task name and never reach
                     // the running thread.
                     runnable.run()
                 } catch (e: Throwable) {
-                    options.logger.q(
-                        o1_2.ERROR,
+                    options.logger.log(
+                        SentryLevel.ERROR,
                         "Failed to execute task $taskName",
                         e
                     )
@@ -210,11 +210,11 @@ class DispatchTask(
             }
             13 -> {
                 val cache = first as io.sentry.cache.f_2
-                val spanContext = second as R1_2?
+                val spanContext = second as SpanContext?
                 if (spanContext == null) {
                     val propagation = (third as M0_2).q
-                    val context = R1_2(propagation.traceId as t_2, propagation.spanId as T1_2, "default", null, null)
-                    context.i = "auto"
+                    val context = SpanContext(propagation.traceId as SentryId, propagation.spanId as SpanId, "default", null, null)
+                    context.origin = "auto"
                     cache.i(context, "trace.json")
                 } else {
                     cache.i(spanContext, "trace.json")

@@ -94,7 +94,7 @@ import com.braintreepayments.api.K0_2
 import com.braintreepayments.api.M_2
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity
 
-import io.sentry.E1_2
+import io.sentry.SentryOptions
 import io.sentry.Q0
 import io.sentry.Z1_2
 
@@ -150,7 +150,7 @@ class CompositeHandler(
     /**
      * Kind 28 rejects null options, so target is non-null once construction ends.
      */
-    constructor(options: E1_2) : this(28, null) {
+    constructor(options: SentryOptions) : this(28, null) {
         Checks.requireNonNull(options, "options are required")
         target = options
     }
@@ -261,13 +261,13 @@ class CompositeHandler(
         if (parentSampled != null) {
             return parentSampled
         }
-        val options = target as E1_2
+        val options = target as SentryOptions
         options.profilesSampler
         val profilesSampleRate = options.profilesSampleRate
         // Profiling is sampled when the random draw does not exceed profilesSampleRate. A null
         // rate means profiling is never sampled.
         val profileSampled = profilesSampleRate != null &&
-            !(profilesSampleRate < (io.sentry.util.h_2.a.get() as io.sentry.util.g_2).b())
+            !(profilesSampleRate < io.sentry.util.SentryRandom.current().nextDouble())
         options.tracesSampler
         val parentSamplingDecision = samplingContext.m
         if (parentSamplingDecision != null) {
@@ -290,7 +290,7 @@ class CompositeHandler(
         // With no traces rate at all, the result is unsampled for both traces and profiles,
         // whatever profileSampled was.
         return if (backpressureCorrectedTracesSamplingRate != null) {
-            val rand = (io.sentry.util.h_2.a.get() as io.sentry.util.g_2).b()
+            val rand = io.sentry.util.SentryRandom.current().nextDouble()
             PaymentsHelper(
                 !(backpressureCorrectedTracesSamplingRate < rand),
                 backpressureCorrectedTracesSamplingRate,

@@ -47,7 +47,7 @@ import io.sentry.K0_2
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
 import io.sentry.m1_2
-import io.sentry.o1_2
+import io.sentry.SentryLevel
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -425,10 +425,10 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                 // is still dropped below.
                                 manager.unregisterNetworkCallback(callback)
                             } catch (e: Throwable) {
-                                logger.q(o1_2.WARNING, "unregisterNetworkCallback failed", e)
+                                logger.log(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                             }
                         }
-                        integration.c.i(o1_2.DEBUG, "NetworkBreadcrumbsIntegration removed.")
+                        integration.c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration removed.")
                     }
                     integration.g = null
                 }
@@ -436,12 +436,12 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
             28 -> {
                 val replay = target as ReplayIntegration
                 val options = replay.c
-                val replayIdText = io.sentry.cache.a_2.b(options, ".scope-cache", "replay.json", String::class.java, null) as String?
+                val replayIdText = io.sentry.cache.CacheUtils.read<String, Any>(options, ".scope-cache", "replay.json", String::class.java, null) as String?
                 if (replayIdText == null) {
                     replay.z("")
                 } else {
-                    val replayId = io.sentry.protocol.t_2(replayIdText)
-                    if (replayId == io.sentry.protocol.t_2.b) {
+                    val replayId = io.sentry.protocol.SentryId(replayIdText)
+                    if (replayId == io.sentry.protocol.SentryId.EMPTY_ID) {
                         replay.z("")
                     } else {
                         val replayOptions = replay.c
@@ -451,14 +451,14 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             replayDir = File(replayOptions.cacheDirPath!!, "replay_$replayId")
                             replayDir.mkdirs()
                         } else {
-                            replayOptions.logger.i(o1_2.WARNING,
+                            replayOptions.logger.log(SentryLevel.WARNING,
                                     "SentryOptions.cacheDirPath is not set, session replay is no-op")
                             replayDir = null
                         }
                         val ongoingSegment = File(replayDir, ".ongoing_segment")
                         val segment: io.sentry.android.replay.e_2?
                         if (!ongoingSegment.exists()) {
-                            replayOptions.logger.i(o1_2.DEBUG, "No ongoing segment found for replay: %s", replayId)
+                            replayOptions.logger.log(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
                             FileCleanup.deleteRecursively(replayDir)
                             segment = null
                         } else {
@@ -494,7 +494,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             // the whole replay directory is deleted and nothing is captured.
                             if (height != null && width != null && frameRate != null && bitRate != null &&
                                     segmentId != null && segmentId != -1 && timestamp != null && replayType != null) {
-                                val recorderConfig = io.sentry.android.replay.q_2(width, height, 1.0f, 1.0f, frameRate, bitRate)
+                                val recorderConfig = io.sentry.android.replay.ScreenshotRecorderConfig(width, height, 1.0f, 1.0f, frameRate, bitRate)
                                 val cache = io.sentry.android.replay.i_2(replayOptions, replayId)
                                 val cacheDir = cache.c()
                                 // the filter is run for its side effect on the cache
@@ -508,13 +508,13 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                     // time from the earliest frame after sorting.
                                     val currentSegment = if (replayType == sessionType) segmentId else 0
                                     if (replayType != sessionType) {
-                                        timestamp = DateConversions.fromMillis((frames.first() as io.sentry.android.replay.j_2).b)
+                                        timestamp = DateConversions.fromMillis((frames.first() as io.sentry.android.replay.ReplayFrame).timestamp)
                                     }
                                     // Span from the segment start to the last frame plus one frame
                                     // interval. For example, a last frame at 5000 ms, a start of
                                     // 2000 ms and 4 fps give 3000 + 250 = 3250 ms. The division is
                                     // integer, so a frame rate of 0 throws ArithmeticException.
-                                    val duration = (frames.last() as io.sentry.android.replay.j_2).b -
+                                    val duration = (frames.last() as io.sentry.android.replay.ReplayFrame).timestamp -
                                             timestamp.time + 1000 / frameRate
                                     val recordingText = values["replay.recording"]
                                     var events: Collection<*>?
@@ -539,13 +539,13 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                                     segment = io.sentry.android.replay.e_2(recorderConfig, cache, timestamp, currentSegment,
                                             duration, replayType, screenAtStart, sortedEvents)
                                 } else {
-                                    replayOptions.logger.i(o1_2.DEBUG,
+                                    replayOptions.logger.log(SentryLevel.DEBUG,
                                             "No frames found for replay: %s, deleting the replay", replayId)
                                     FileCleanup.deleteRecursively(replayDir)
                                     segment = null
                                 }
                             } else {
-                                replayOptions.logger.i(o1_2.DEBUG,
+                                replayOptions.logger.log(SentryLevel.DEBUG,
                                         "Incorrect segment values found for replay: %s, deleting the replay", replayId)
                                 FileCleanup.deleteRecursively(replayDir)
                                 segment = null
@@ -555,7 +555,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                             replay.z("")
                         } else {
                             val breadcrumbsOptions = replay.c
-                            val stored = io.sentry.cache.a_2.b(breadcrumbsOptions, ".scope-cache", "breadcrumbs.json",
+                            val stored = io.sentry.cache.CacheUtils.read(breadcrumbsOptions, ".scope-cache", "breadcrumbs.json",
                                     List::class.java, io.sentry.d_2(0))
                             val breadcrumbs = stored as? List<*>
                             val hub = replay.d
