@@ -23,7 +23,7 @@ class ErrorResponseParser {
     /**
      * Creates a new instance that reads error bodies with the given adapter.
      */
-    internal constructor(adapter: com.auth0.android.request.internal.a_2) {
+    internal constructor(adapter: com.auth0.android.request.JsonAdapter<*>) {
         response = adapter
     }
 
@@ -40,7 +40,7 @@ class ErrorResponseParser {
      */
     fun parseError(statusCode: Int, reader: InputStreamReader): ErrorInfo {
 
-        val body = (response as com.auth0.android.request.internal.a_2).b(reader) as Map<*, *>
+        val body = (response as com.auth0.android.request.JsonAdapter<*>).fromJson(reader) as Map<*, *>
         val error = ErrorInfo()
         error.statusCode = statusCode
         val code: Any?

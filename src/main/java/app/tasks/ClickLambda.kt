@@ -162,11 +162,11 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                 val callback = argument as ResultCallback<Any?, RequestError>
                 try {
                     val response = request.execute()
-                    (request.threadSwitcher as com.auth0.android.request.internal.a_2)
-                        .c(ClickLambda(callback, TASK_SUCCESS, response))
+                    (request.threadSwitcher as com.auth0.android.request.internal.CommonThreadSwitcher)
+                        .mainThread(ClickLambda(callback, TASK_SUCCESS, response))
                 } catch (exception: RequestError) {
-                    (request.threadSwitcher as com.auth0.android.request.internal.a_2)
-                        .c(ClickLambda(callback, TASK_FAILURE, exception))
+                    (request.threadSwitcher as com.auth0.android.request.internal.CommonThreadSwitcher)
+                        .mainThread(ClickLambda(callback, TASK_FAILURE, exception))
                 }
             }
             // SUCCESS CASE

@@ -34,7 +34,6 @@ import app.image.options.EncodeStrategy
 import app.image.options.FileEncoder
 import app.image.options.Options
 import app.image.util.BufferWriter
-import app.image.util.HttpProvider
 import app.instances.InstanceFactory
 import app.interpolation.FloatInterpolator
 import app.lifecycle.Shutdownable
@@ -50,7 +49,7 @@ import app.support.build
 import app.transition.ColorScheme
 import app.transition.ColorSchemeFactory
 import app.transition.ColorUtils
-import com.auth0.android.request.internal.a_2
+import com.auth0.android.request.internal.CommonThreadSwitcher
 import com.usabilla.sdk.ixrarex.UsabillaInternal
 import font.FontFamily
 import font.FontFlags
@@ -246,21 +245,8 @@ open class CompatAdapter(@JvmField val type: Int) :
     }
 
     // Shared client, created once under a lock
-    val authClient: a_2
-        get() {
-            // Lock-free fast path once the shared client exists.
-            if (a_2.c != null) {
-                return a_2.c!!
-            }
-            synchronized(this) {
-                // Checked again under the lock, so a caller that waited does not replace a client
-                // made meanwhile.
-                if (a_2.c == null) {
-                    a_2.c = a_2(HttpProvider())
-                }
-            }
-            return a_2.c!!
-        }
+    val authClient: CommonThreadSwitcher
+        get() = CommonThreadSwitcher.getInstance()
 
     /**
      * Keys put into this map must be mutually comparable.

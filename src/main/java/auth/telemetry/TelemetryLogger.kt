@@ -35,7 +35,7 @@ class TelemetryLogger : za.l {
         envelope.put("name", "Auth0.Android")
         envelope.put("version", "3.2.1")
         envelope.put("env", env)
-        val json = com.auth0.android.request.internal.b_2.a.j(envelope)
+        val json = com.auth0.android.request.internal.b_2.a.toJson(envelope)
         // Flag 10 is Base64.URL_SAFE (8) | NO_WRAP (2), so the tag has no line breaks.
         tag = String(Base64.encode(json.toByteArray(StandardCharsets.UTF_8), 10), StandardCharsets.UTF_8)
     }

@@ -3,16 +3,16 @@ package app.adapter.text
 import android.text.TextUtils
 import android.util.Base64
 import app.support.VerifyOptions
-import com.auth0.android.request.internal.e_2
+import com.auth0.android.request.internal.Jwt
 import verification.*
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
 
-fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
+fun verifyIdToken(token: Jwt, verifyOptions: VerifyOptions) {
     // A signature verifier is mandatory; no token passes without a signature check.
     val signatureVerifier =
         verifyOptions.signatureVerifier ?: throw MissingVerifierException("Signature Verifier should not be null")
-    val alg = token.b
+    val alg = token.algorithm
     // "none" is rejected even if the verifier lists it, so unsigned tokens never pass.
     if (!signatureVerifier.supportedAlgorithms.contains(alg) || "none".equals(alg, ignoreCase = true)) {
         val supportedAlgorithms = signatureVerifier.supportedAlgorithms
@@ -24,7 +24,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
         throw SignatureAlgorithmException(msg)
     }
     val signature = signatureVerifier.signature
-    val parts = token.a
+    val parts = token.parts
     // The signed content is the first two token segments joined by a dot.
     val content = parts[0] + "." + parts[1]
     val contentBytes = content.toByteArray(StandardCharsets.UTF_8)
@@ -42,7 +42,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
     if (!verified) {
         throw InvalidSignatureException("Invalid ID token signature.")
     }
-    val claimIssuer = token.e
+    val claimIssuer = token.issuer
     if (TextUtils.isEmpty(claimIssuer)) {
         throw MissingIssuerException("Issuer (iss) claim must be a string present in the ID token")
     }
@@ -52,11 +52,11 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
     if (claimIssuer != expectedIssuer) {
         throw IssuerMismatchException("Issuer (iss) claim mismatch in the ID token, expected \"$expectedIssuer\", found \"$claimIssuer\"")
     }
-    val subject = token.d
+    val subject = token.subject
     if (TextUtils.isEmpty(subject)) {
         throw MissingSubjectException("Subject (sub) claim must be a string present in the ID token")
     }
-    val audience = token.m
+    val audience = token.audience
     if (audience.isEmpty()) {
         throw MissingAudienceException("Audience (aud) claim must be a string or array of strings present in the ID token")
     }
@@ -69,7 +69,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
     val calendar: Calendar = Calendar.getInstance()
     // A clock given in the options replaces the current time for all time checks.
     val now = verifyOptions.clock ?: calendar.time
-    val expiresAt = token.j
+    val expiresAt = token.expiresAt
         ?: throw MissingExpirationException("Expiration Time (exp) claim must be a number present in the ID token")
     calendar.time = expiresAt
     // Example: exp at 1000 s is accepted until now passes 1060 s.
@@ -81,13 +81,13 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
         )
     }
     // iat must be present, but its value is not compared with anything.
-    if (token.i == null) {
+    if (token.issuedAt == null) {
         throw MissingIssuedAtException("Issued At (iat) claim must be a number present in the ID token")
     }
     val expectedNonce: String? = verifyOptions.nonce
     // The nonce is checked only when the options expect one.
     if (expectedNonce != null) {
-        val claimNonce = token.f
+        val claimNonce = token.nonce
         if (TextUtils.isEmpty(claimNonce)) {
             throw MissingNonceException("Nonce (nonce) claim must be a string present in the ID token")
         }
@@ -100,7 +100,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
         // An "org_" prefix means an org_id, compared exactly; otherwise org_name is compared with
         // the lowercased expected value, so the claim must already be lowercase.
         if (expectedOrganization.startsWith("org_")) {
-            val claimOrganizationId = token.g
+            val claimOrganizationId = token.organizationId
             if (TextUtils.isEmpty(claimOrganizationId)) {
                 throw MissingOrgIdException("Organization Id (org_id) claim must be a string present in the ID token")
             }
@@ -108,7 +108,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
                 throw OrgIdMismatchException("Organization Id (org_id) claim mismatch in the ID token; expected \"$expectedOrganization\", found \"$claimOrganizationId\"")
             }
         } else {
-            val claimOrganizationName = token.h
+            val claimOrganizationName = token.organizationName
             if (TextUtils.isEmpty(claimOrganizationName)) {
                 throw MissingOrgNameException("Organization Name (org_name) claim must be a string present in the ID token")
             }
@@ -119,7 +119,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
     }
     // azp is required only when there are several audiences, and must equal the expected audience.
     if (audience.size > 1) {
-        val authorizedParty = token.k
+        val authorizedParty = token.authorizedParty
         if (TextUtils.isEmpty(authorizedParty)) {
             throw MissingAuthorizedPartyException("Authorized Party (azp) claim must be a string present in the ID token when Audience (aud) claim has multiple values")
         }
@@ -129,7 +129,7 @@ fun verifyIdToken(token: e_2, verifyOptions: VerifyOptions) {
     }
     val maxAge = verifyOptions.maxAge
     if (maxAge != null) {
-        val authTime = token.l
+        val authTime = token.authenticationTime
             ?: throw MissingAuthTimeException("Authentication Time (auth_time) claim must be a number present in the ID token when Max Age (max_age) is specified")
         calendar.time = authTime
         // Example: auth_time T with maxAge 300 fails once now is after T + 360 s, leeway included.

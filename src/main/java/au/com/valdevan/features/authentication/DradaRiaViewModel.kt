@@ -2,13 +2,13 @@ package au.com.valdevan.features.authentication
 
 import android.content.SharedPreferences
 import androidx.biometric.BiometricPrompt
-import q.d.p_2
+import androidx.biometric.BiometricManager
 import q.s.d0
 import q.s.p0
 
 class DradaRiaViewModel(
     private val sharedPreferences: SharedPreferences,
-    biometricManager: p_2) : p0() {
+    biometricManager: BiometricManager) : p0() {
     /**
      * Created on first access, so the first biometric callback can be the point where the event
      * source comes into existence.
