@@ -141,7 +141,7 @@ class LoginEventHandler(
             managerHeaders.putAll(headers)
             manager.f = null
             val apiClient = manager.e
-            manager.g = if (TextUtils.isEmpty(null)) (apiClient.b as U6.a_2).b.toString() else null
+            manager.g = if (TextUtils.isEmpty(null)) (apiClient.b as com.auth0.android.Auth0).b.toString() else null
             X6.H_2.b = manager
 
             val domainUrl = account.b

@@ -3,6 +3,6 @@ package app.auth.flow;
 /**
  * Single shared instance that, like NoOpSource, declares no members.
  */
-public final class EmptySource extends ClickListener {
+public final class EmptySource extends SealedAuthState {
     public static final EmptySource emptyInstance = new EmptySource();
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import d.a.a.a.l.p.PinEvent
-import d.a.a.a.l.p.PinStatus
+import app.auth.pin.PinStatus
 import au.com.valdevan.features.fastLogin.viewModel.DradaRiaStartViewModel.AuthMethod
 
 class CreatePinViewModel(

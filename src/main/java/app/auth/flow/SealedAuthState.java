@@ -3,5 +3,5 @@ package app.auth.flow;
 /**
  * Declares no members and serves only as the common type of the singleton subclasses here.
  */
-public abstract class ClickListener {
+public abstract class SealedAuthState {
 }
