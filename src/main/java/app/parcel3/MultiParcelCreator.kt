@@ -44,7 +44,7 @@ import lorrirex.StringPayload
 import lorrirex.ThreeStringPayload
 import app.adapter.text.ParcelReader
 import app.serialization2.TaxStatement
-import transport.TransportParseException
+import com.google.android.gms.fido.common.Transport.UnsupportedTransportException
 import java.time.LocalDate
 import java.util.ArrayList
 
@@ -139,7 +139,7 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
         // types 13, 25, 27 and the fallback.
         8 -> try {
             Transport.fromString(source.readString())
-        } catch (e: TransportParseException) {
+        } catch (e: UnsupportedTransportException) {
             throw RuntimeException(e)
         }
         // FormModel is read inline with no presence marker, so it is never null here.

@@ -46,12 +46,12 @@ class ActiveAuthentication(
         if (authState == null) {
             return null
         } else {
-            val expiryMs = authState.b()
-            val scope = authState.b
-            val accessToken = authState.a()
-            val refreshToken = authState.a_4
-            val tokenType = authState.e?.b
-            val idToken = authState.c()
+            val expiryMs = authState.accessTokenExpirationTime
+            val scope = authState.scope
+            val accessToken = authState.accessToken
+            val refreshToken = authState.refreshToken
+            val tokenType = authState.lastTokenResponse?.tokenType
+            val idToken = authState.idToken
 
             // Each required value is checked before anything is written. Any missing one aborts
             // with the AppAuth store left untouched.
@@ -182,7 +182,7 @@ class ActiveAuthentication(
             endpoint = "https://$endpoint"
         }
 
-        // This hand-built JSON is parsed by AuthState.d and stored by AppAuth. The authorization
+        // This hand-built JSON is parsed by AuthState.jsonDeserialize and stored by AppAuth. The authorization
         // code and state are fixed literals, not values from Auth0.
         val credentials =
             "{" +
@@ -238,6 +238,6 @@ class ActiveAuthentication(
 
         // The return value is parsed from the same JSON that was just stored, so it matches the
         // persisted state.
-        return AuthState.d(credentials)
+        return AuthState.jsonDeserialize(credentials)
     }
 }
