@@ -1,0 +1,7 @@
+package app.auth.flow;
+
+/**
+ * Asks the host to open the hand-off nonce loading screen.
+ */
+public final class HandOffNonceEvent implements ScreenEvent {
+}
