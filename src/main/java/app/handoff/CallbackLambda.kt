@@ -1,0 +1,9 @@
+package app.handoff
+
+/**
+ * The one event of the hand-off nonce loading screen: the wait is over.
+ */
+object CallbackLambda {
+    @JvmField
+    val EMPTY: CallbackLambda = this
+}
