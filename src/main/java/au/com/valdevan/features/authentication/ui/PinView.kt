@@ -14,9 +14,9 @@ import com.google.android.material.datepicker.e_2
 
 class PinView : LinearLayout, View.OnClickListener {
 
-    private lateinit var invisibleEditText: EditText
+    internal lateinit var invisibleEditText: EditText
     private lateinit var pinLayout: LinearLayout
-    private var onPinChangedListener: ((String) -> Unit)? = null
+    internal var onPinChangedListener: ((String) -> Unit)? = null
 
     enum class PinState { ERROR, INCOMPLETE, FULL_INACTIVE }
 
@@ -27,8 +27,8 @@ class PinView : LinearLayout, View.OnClickListener {
 
     private fun setupViews(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_pin, this)
-        invisibleEditText = view.findViewById(R.id.input_pin)
-        pinLayout = view.findViewById(R.id.layout_pin)
+        invisibleEditText = view.findViewById<EditText>(R.id.input_pin)!!
+        pinLayout = view.findViewById<LinearLayout>(R.id.layout_pin)!!
         // Four dots get 12 px of inner padding and none at the outer edges: 0/12, 12/12, 12/12,
         // 12/0.
         for (index in 0 until 4) {
