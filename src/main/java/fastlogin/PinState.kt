@@ -1,0 +1,6 @@
+package fastlogin
+
+/**
+ * Look of a full PIN in the fast login PinView.
+ */
+enum class PinState { ERROR, INCOMPLETE, FULL_INACTIVE }
