@@ -1,0 +1,6 @@
+package app.claims.preview2
+
+/**
+ * One-off event of the claim preview state.
+ */
+sealed interface SelectionResult

@@ -1,0 +1,6 @@
+package claims.selectcategory
+
+/**
+ * One-off event of the select-a-category state.
+ */
+sealed interface SelectACategoryEvent
