@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Claim event: the checklist has been seen.
+ */
+object ChecklistSeen

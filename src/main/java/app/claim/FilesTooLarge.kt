@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Upload error: a single file is over the size limit.
+ */
+object FilesTooLarge

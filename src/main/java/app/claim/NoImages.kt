@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Image state: the claim holds no scan.
+ */
+object NoImages

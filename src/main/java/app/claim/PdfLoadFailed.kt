@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Upload error: a PDF could not be read.
+ */
+object PdfLoadFailed

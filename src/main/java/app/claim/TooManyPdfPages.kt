@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Upload error: a PDF has more pages than allowed.
+ */
+object TooManyPdfPages

@@ -1,0 +1,6 @@
+package app.claim
+
+/**
+ * Upload error: the files together are over the size limit.
+ */
+object TotalSizeExceeded
