@@ -10,7 +10,7 @@ import app.ui.SingleEventLiveData
 class AndroidResourceViewModel(
     private val androidResource: AndroidResources
 ) : ViewModel() {
-    private val state = MutableLiveData<LoadState>()
+    val state = MutableLiveData<LoadState>()
     /**
      * Each public property is the same object as the private field above it, so both reach the
      * same observers. MutableLiveData replays its latest value to new observers.
@@ -21,9 +21,9 @@ class AndroidResourceViewModel(
     private val error = SingleEventLiveData<Any>()
     val errorLiveData = error
 
-    private val checklist = MutableLiveData<Any>()
+    val checklist = MutableLiveData<Any>()
     val checklistLiveData = checklist
-    private val categories = MutableLiveData<List<ClaimCategoryItem>>()
+    val categories = MutableLiveData<List<ClaimCategoryItem>>()
     val categoriesLiveData = categories
     private val documents = SingleEventLiveData<List<Any>>()
     val documentsLiveData = documents

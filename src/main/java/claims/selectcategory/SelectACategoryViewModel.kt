@@ -13,8 +13,8 @@ class SelectACategoryViewModel(
     private val userDataRepo: MemberRepository,
     categories: List<ClaimCategoryItem>?,
     showChangeCover: Boolean?,
-    private val onCategorySelected: CallbackDispatcher,
-    private val isChatEnabled: Boolean?
+    val onCategorySelected: CallbackDispatcher,
+    val isChatEnabled: Boolean?
 ) : StateViewModel<SelectACategoryState>(
     initialState = SelectACategoryState(
         showChangeCover = showChangeCover,

@@ -23,7 +23,7 @@ class ClaimViewModel(
      * Starts as LOADING so isLoading is true and the message shows before the retry block reports
      * a result.
      */
-    private val loadingState = MutableLiveData(LoadState.LOADING)
+    val loadingState = MutableLiveData(LoadState.LOADING)
 
     internal val isLoading = loadingState.map { state: LoadState ->
         state == LoadState.LOADING
@@ -47,7 +47,7 @@ class ClaimViewModel(
     /**
      * The claim texts below map this source and emit nothing until it holds a value.
      */
-    private val claimUrlState = MutableLiveData<String>()
+    val claimUrlState = MutableLiveData<String>()
 
     init {
         // Mapped once; the result is not kept

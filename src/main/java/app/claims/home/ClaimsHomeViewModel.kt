@@ -26,7 +26,7 @@ class ClaimsHomeViewModel(
 
     val claimsResponse = MutableLiveData<ClaimsHomeResponse>()
 
-    private val refreshSignal = SingleEventLiveData<Unit>()
+    val refreshSignal = SingleEventLiveData<Unit>()
 
     /**
      * Read-only view of refreshSignal, so only this class can emit.

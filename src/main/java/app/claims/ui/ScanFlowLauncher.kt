@@ -13,7 +13,7 @@ class ScanFlowLauncher(
     private val activity: BaseNavigationActivity<ContactUsViewModel>,
     private val analytics: AnalyticsTracker,
     private val webLinkNavigationHandler: NavigationHandler,
-    private val fragmentManagerProvider: ComponentProvider2
+    val fragmentManagerProvider: ComponentProvider2
 ) {
     /**
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or

@@ -37,11 +37,11 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
 
     val selectedDocumentsView = selectedDocuments
 
-    private var uploadData: ClaimDocumentUploadData? = null
+    var uploadData: ClaimDocumentUploadData? = null
 
     private var resumeCount: Int = 0
 
-    private val errorSource = SingleEventLiveData<String>()
+    val errorSource = SingleEventLiveData<String>()
     val errorMessage = errorSource
 
     val progressSource = SingleEventLiveData<Boolean>()

@@ -27,7 +27,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
     var binding: ToolbarAnchoredBinding? = null
     private val viewModel: AdditionalDocumentViewModel by viewModels()
     private val navController by lazy { findNavController() }
-    private val args: AdditionalDocumentFragmentArgs by navArgs()
+    val args: AdditionalDocumentFragmentArgs by navArgs()
 
     // Wide screens place the primary action in a different button of the anchored bar
     private val isTablet: Boolean =

@@ -24,7 +24,7 @@ class CheckCreditPaymentFragment : HiltCheckCreditPaymentFragment() {
      */
     lateinit var binding: ProgressBindingBase
     private val viewModel: CreditCheckViewModel by viewModels()
-    private val claimViewModel: ClaimViewModel by activityViewModels()
+    val claimViewModel: ClaimViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -56,19 +56,19 @@ import java.util.UUID
  */
 class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener {
 
-    private val viewModel by viewModels<ClaimAttachmentViewModel>()
+    val viewModel by viewModels<ClaimAttachmentViewModel>()
 
-    private var cameraUri: Uri? = null
+    var cameraUri: Uri? = null
     private var pendingSuccessData: ClaimSubmissionSuccessData? = null
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * When true, capture results are appended to the current claim; when false, they replace the
      * images already held. Saved in onSaveInstanceState and restored in onCreate so the choice
      * survives recreation.
      */
-    private var moreDocuments = false
+    var moreDocuments = false
 
     /**
      * When permission is denied, nothing is opened.
@@ -91,7 +91,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         }
     }
 
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {
             onCameraResult(it)
         }
@@ -136,7 +136,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         }
     }
 
-    private val scanLauncher =
+    val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             onScanResult(it)
         }
@@ -180,7 +180,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         }
     }
 
-    private val documentPickerLauncher =
+    val documentPickerLauncher =
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
             onDocumentsResult(it)
         }

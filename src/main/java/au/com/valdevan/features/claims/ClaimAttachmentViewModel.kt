@@ -42,7 +42,7 @@ import java.util.Date
 class ClaimAttachmentViewModel(
     private val repo: ClaimsRepository,
     private val pdfProcessor: PdfPageRenderer,
-    private val application: Application,
+    val application: Application,
     private val featureToggles: FeatureFlagStore,
     private val capabilityProvider: CapabilityProvider,
     private val ioDispatcher: IoDispatcher
@@ -54,8 +54,8 @@ class ClaimAttachmentViewModel(
         HAS_SEEN_CHECKLIST
     }
 
-    private val checklistData = MutableLiveData<ClaimsChecklistResponse>()
-    private val scanProgress = MutableLiveData<List<ImageScan>>()
+    val checklistData = MutableLiveData<ClaimsChecklistResponse>()
+    val scanProgress = MutableLiveData<List<ImageScan>>()
     private val mutableScans = SingleEventLiveData<List<ImageScan>>()
     val scans = mutableScans
 
@@ -70,7 +70,7 @@ class ClaimAttachmentViewModel(
     private val mutableEvents = SingleEventLiveData<Any>()
     val events = mutableEvents
 
-    private val existingScans = mutableListOf<ImageScan>()
+    val existingScans = mutableListOf<ImageScan>()
     var stateRef: WeakReference<ScanViewModel>? = null
     var selectedCategory: ClaimCategoryItem? = null
     var selectedIndex = -1
@@ -169,7 +169,7 @@ class ClaimAttachmentViewModel(
         }
     }
 
-    private fun processImageScan(uri: Uri, id: Int, category: ClaimCategoryItem): ImageScan {
+    fun processImageScan(uri: Uri, id: Int, category: ClaimCategoryItem): ImageScan {
         val capability = capabilityProvider.getCapabilities()
         // A missing capability throws before the image is decoded or written.
         val allowedAspectSize =
@@ -208,7 +208,7 @@ class ClaimAttachmentViewModel(
         }
     }
 
-    private fun renderPdfPages(uri: Uri, pid: Int, category: ClaimCategoryItem): ArrayList<ImageScan> {
+    fun renderPdfPages(uri: Uri, pid: Int, category: ClaimCategoryItem): ArrayList<ImageScan> {
 
         val pdfFile = UriAndTraceUtils.copyUriToCacheFile(application, uri)
         try {

@@ -38,7 +38,7 @@ import sheet.BaseSheetDialogFragment
 class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
 
     private var binding: DialogClaimLoadingSheetBinding? = null
-    private lateinit var claims: ArrayList<ImageScan>
+    lateinit var claims: ArrayList<ImageScan>
     private var isModal = false
 
     private val viewModel: ClaimUploadViewModel by viewModels()

@@ -14,7 +14,7 @@ import core.app.common.ui.claims.ReviewItem
 
 class ReviewClaimViewModel(private val appRepo: AppRepository, val resource: AndroidResource) : ViewModel() {
 
-    private lateinit var images: ArrayList<ImageScan>
+    lateinit var images: ArrayList<ImageScan>
     var hasConfirmedInjuryWorkRelated: Boolean? = null
     private var hasInitialized: Boolean = false
 

@@ -22,7 +22,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
      * Activity-scoped, so the same instance and its stage state are shared with the other
      * fragments of this activity.
      */
-    private val viewModel: ClaimAttachmentViewModel by activityViewModels()
+    val viewModel: ClaimAttachmentViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
 
 

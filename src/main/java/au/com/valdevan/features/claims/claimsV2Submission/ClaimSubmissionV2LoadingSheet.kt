@@ -23,7 +23,7 @@ import app.claims.upload.UploadStatus
 @AndroidEntryPoint
 class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
 
-    private var binding: LoadingListBaseBinding? = null
+    var binding: LoadingListBaseBinding? = null
 
     /**
      * Fragment-scoped, so the upload state survives configuration changes of this sheet.

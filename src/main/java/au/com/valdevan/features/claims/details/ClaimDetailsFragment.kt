@@ -32,9 +32,9 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
     /**
      * Set in onCreateView; every later `!!` relies on onCreateView having run first.
      */
-    private var binding: FragmentClaimDetailsBinding? = null
+    var binding: FragmentClaimDetailsBinding? = null
 
-    private val viewModel by viewModels<ClaimDetailsViewModel>()
+    val viewModel by viewModels<ClaimDetailsViewModel>()
 
     /**
      * Handed to the layout through setAlertItemBinding, separately from the detail rows below.

@@ -19,7 +19,7 @@ import loading.LoadingDialog
 @AndroidEntryPoint
 class ClaimDisclaimerFragment : Hilt_ClaimDisclaimerFragment() {
     private val viewModel by viewModels<ClaimDisclaimerViewModel>()
-    private var binding: FragmentClaimDisclaimerBinding? = null
+    var binding: FragmentClaimDisclaimerBinding? = null
     private var loadingDialog: LoadingDialog? = null
 
     private val navArgs by navArgs<ClaimDisclaimerFragmentArgs>()

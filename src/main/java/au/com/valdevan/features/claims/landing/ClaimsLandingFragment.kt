@@ -31,7 +31,7 @@ import shared.trackScreen
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
     private val viewModel by viewModels<ClaimsLandingViewModel>()
-    private var binding: FragmentClaimsLandingBinding? = null
+    var binding: FragmentClaimsLandingBinding? = null
     /**
      * viewModel is read only when a claim is clicked, so building this lambda at construction time
      * does not touch the lazy delegate early.

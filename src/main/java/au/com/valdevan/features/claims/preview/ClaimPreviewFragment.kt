@@ -35,7 +35,7 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
 
     val previewViewModel: ScanViewModel by viewModels()
 
-    private val claimViewModel: ClaimAttachmentViewModel by activityViewModels()
+    val claimViewModel: ClaimAttachmentViewModel by activityViewModels()
 
     val navigator: ClaimScreenHost by lazy { requireActivity() as ClaimScreenHost }
 

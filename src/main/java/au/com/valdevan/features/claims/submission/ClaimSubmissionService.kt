@@ -36,7 +36,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
     lateinit var ioDispatcher: CoroutineDispatcher
 
     /* Create a claim bucket and pass it to upload all images function */
-    private suspend fun submitClaimAndUpload(
+    suspend fun submitClaimAndUpload(
         claims: ArrayList<ImageScan>,
         isResubmit: Boolean,
     ) {
@@ -97,7 +97,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
     }
 
     /* Iterate images and upload every image individually */
-    private suspend fun uploadAllImages(
+    suspend fun uploadAllImages(
         claims: ArrayList<ImageScan>,
         claimBucket: ClaimDocumentUploadData
     ) {

@@ -27,9 +27,9 @@ class ClaimSummaryFragment : HiltFragmentBase() {
     /**
      * Throws if used before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
-    private val claimsViewModel by activityViewModels<ClaimAttachmentViewModel>()
-    private val summaryViewModel by viewModels<ClaimReviewViewModel>()
+    val binding get() = _binding!!
+    val claimsViewModel by activityViewModels<ClaimAttachmentViewModel>()
+    val summaryViewModel by viewModels<ClaimReviewViewModel>()
     @Inject
     lateinit var navigationHandler: NavigationHandler
 
@@ -152,11 +152,11 @@ class ClaimSummaryFragment : HiltFragmentBase() {
     /**
      * Created on first use, not at fragment construction.
      */
-    private val scanAdapter = lazy {
+    val scanAdapter = lazy {
         SummaryAdapter(summaryViewModel)
     }
 
-    private val secondaryAdapter = lazy {
+    val secondaryAdapter = lazy {
         SummaryAdapter(summaryViewModel)
     }
 }

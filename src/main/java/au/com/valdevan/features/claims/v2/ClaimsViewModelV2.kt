@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * screens share.
  */
 class ClaimsViewModelV2(
-    private val repository: ClaimsRepository,
+    val repository: ClaimsRepository,
     val pdfHelper: PdfHelper
 ) : ViewModel() {
 

@@ -20,7 +20,7 @@ class AdditionalDocumentFragment : InjectedFragment() {
     /**
      * Reading this throws if the fragment was opened without arguments.
      */
-    private val navArgs: AdditionalDocumentFragmentArgs by navArgs()
+    val navArgs: AdditionalDocumentFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)

@@ -20,7 +20,7 @@ class ClaimReviewFragment : InjectableFragment() {
      * May refer to scanViewModel, declared below, because the lazy body runs only on first access,
      * after all properties are initialised.
      */
-    private val viewModel by lazy { viewModelFactory.create(scanViewModel) }
+    val viewModel by lazy { viewModelFactory.create(scanViewModel) }
 
     private val fragmentArgs: ClaimReviewFragmentArgs by navArgs()
 

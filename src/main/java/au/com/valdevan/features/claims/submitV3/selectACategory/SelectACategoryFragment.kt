@@ -31,7 +31,7 @@ class SelectACategoryFragment : SelectCategoryFragmentBase() {
      * Scoped to this fragment and built from its default creation extras, so its list is dropped
      * when the fragment is destroyed, unlike the activity-scoped models above.
      */
-    private val viewModel by viewModels<SelectACategoryViewModel>(
+    val viewModel by viewModels<SelectACategoryViewModel>(
         extrasProducer = { defaultViewModelCreationExtras },
     )
 
