@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import java.util.UUID
 import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.parcelableCreator
 import app.storage.StoredFile
 
 @Keep
@@ -38,7 +39,7 @@ data class ImageScanV2(
                 ImageScanV2(
                     fileUuid = requireNotNull(p.readString()),
                     documentGroup = p.readInt(),
-                    category = requireNotNull(ClaimCategoryItem.CREATOR.createFromParcel(p)),
+                    category = requireNotNull(parcelableCreator<ClaimCategoryItem>().createFromParcel(p)),
                     size = p.readLong(),
                     rejected = p.readInt() == 1,
                     noText = p.readInt() == 1,
