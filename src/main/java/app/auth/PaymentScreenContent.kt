@@ -32,8 +32,8 @@ internal class PaymentScreenContent(
     private val policyLabel: String,
     private val iconResId: Int,
     private val onConfirm: Function2<*, *, *>,
-    private val firstField: d0.Z_2,
-    private val secondField: d0.Z_2,
+    private val firstField: androidx.compose.runtime.MutableState<Any?>,
+    private val secondField: androidx.compose.runtime.MutableState<Any?>,
     private val errorsPlaceholder: String,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 

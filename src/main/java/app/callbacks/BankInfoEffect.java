@@ -21,12 +21,12 @@ import kotlinx.coroutines.CoroutineScope;
  * cancel-claim dialog for it, then tells the view model the event was handled.
  */
 public final class BankInfoEffect extends SuspendLambda implements Function2 {
-   public final d0.Z_2 $bankState;
+   public final androidx.compose.runtime.MutableState $bankState;
    public final BaseInsetsActivity $strings;
    public final ClaimReviewViewModel $navigator;
    public final Function0 $onDismiss;
 
-   public BankInfoEffect(d0.Z_2 bankState, BaseInsetsActivity strings, ClaimReviewViewModel navigator, Function0 onDismiss, Continuation continuation) {
+   public BankInfoEffect(androidx.compose.runtime.MutableState bankState, BaseInsetsActivity strings, ClaimReviewViewModel navigator, Function0 onDismiss, Continuation continuation) {
       super(2, continuation);
       this.$bankState = bankState;
       this.$strings = strings;

@@ -84,8 +84,8 @@ class ClaimReviewAnimatedContent(
             )
             // end(true) closes the box node and end(false) closes the replace group. Ends must
             // mirror the starts in reverse order.
-            r.end(true)
-            r.end(false)
+            r.endNode()
+            r.endReplaceGroup()
         } else {
             val r = composer as ComposerImpl
             r.startReplaceGroup(-985066414)
@@ -172,7 +172,7 @@ class ClaimReviewAnimatedContent(
                     224640
                 )
             }
-            r.end(false)
+            r.endReplaceGroup()
             Dividers.divider(
                 androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, 7.0f, 0.0f, 8.0f, 5),
                 0.0f,
@@ -219,12 +219,12 @@ class ClaimReviewAnimatedContent(
                     r.updateRememberedValue(l)
                 }
                 val c = l as Function1<*, *>
-                r.end(false)
+                r.endReplaceGroup()
                 SingleChoiceMenu.show(state.selectedOption, c, s, r, 384)
                 val v = androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, 8.0f, 1)
                 Dividers.divider(v, 0.0f, (r.consume(colorsKey) as ColorTokens).divider, r, 6, 2)
             }
-            r.end(false)
+            r.endReplaceGroup()
             // A null footerText emits nothing, but the group is still balanced by the end below.
             r.startReplaceGroup(-1121878304)
             val w = state.footerText
@@ -240,10 +240,10 @@ class ClaimReviewAnimatedContent(
                     16
                 )
             }
-            r.end(false)
+            r.endReplaceGroup()
             // end(true) closes the column node and end(false) closes the branch's replace group.
-            r.end(true)
-            r.end(false)
+            r.endNode()
+            r.endReplaceGroup()
         }
         return Unit
     }

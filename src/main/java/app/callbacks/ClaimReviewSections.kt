@@ -108,7 +108,7 @@ class ClaimReviewSections : ComposeContentFunction {
                         48,
                         12
                     )
-                    impl.end(true)
+                    impl.endNode()
                 }
                 return Unit
             }

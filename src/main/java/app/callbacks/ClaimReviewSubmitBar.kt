@@ -110,7 +110,7 @@ class ClaimReviewSubmitBar(
                 0
             )
             // Closes the box node. No replace group is opened here, so one end suffices.
-            impl.end(true)
+            impl.endNode()
         }
         return Unit
     }

@@ -19,13 +19,13 @@ public final class DialogContentLambda implements Function2 {
    public final Function0 onDismiss;
    public final Function0 onRetry;
    public final Function1 onSelect;
-   public final p0.q_2 stateHolder;
+   public final androidx.compose.ui.Modifier stateHolder;
    public final ResourceHolder resources;
    public final Function0 onClose;
    public final int flags;
 
    public DialogContentLambda(ClaimReviewState viewModel, Function0 onConfirm, Function0 onCancel, Function0 onDismiss,
-         Function0 onRetry, Function1 onSelect, p0.q_2 stateHolder, ResourceHolder resources, Function0 onClose,
+         Function0 onRetry, Function1 onSelect, androidx.compose.ui.Modifier stateHolder, ResourceHolder resources, Function0 onClose,
          int flags) {
       this.viewModel = viewModel;
       this.onConfirm = onConfirm;
@@ -41,9 +41,9 @@ public final class DialogContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      d0.n_2 composerArg = (d0.n_2) composer;
+      androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
       // Bit 0 is always set on the stored flags before Y, so every invoke passes the same value.
-      int updatedFlags = d0.d_2.Y(this.flags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ClaimReviewComposables.ClaimReviewContent(this.viewModel, this.onConfirm, this.onCancel, this.onDismiss,
             this.onRetry, this.onSelect, this.stateHolder, this.resources, this.onClose, composerArg, updatedFlags);
       return Unit.INSTANCE;

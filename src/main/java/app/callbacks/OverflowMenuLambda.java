@@ -38,17 +38,17 @@ public final class OverflowMenuLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch ($switching_field) {
          case 0: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
             // Skip recomposition when nothing changed
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                // The icon and title are fetched again on every run that is not skipped; the title
                // is a fixed string resource.
                C0.f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
                String title = ExceptionMapper.getStringResource(composerArg, 2132017260);
-               l0.a_2 content = l0.b_2.b(-242142807, new AppBarMenuContent(this.menuItem, this.onDismiss, 1),
+               androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(-242142807, new AppBarMenuContent(this.menuItem, this.onDismiss, 1),
                      composerArg);
                IncludedLayouts layouts = this.label;
                // The trailing constants match the other branch, so change both branches together.
@@ -58,14 +58,14 @@ public final class OverflowMenuLambda implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                C0.f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
                String title = ExceptionMapper.getStringResource(composerArg, 2132017260);
-               l0.a_2 content = l0.b_2.b(1037185938, new AppBarMenuContent(this.menuItem, this.onDismiss, 2),
+               androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(1037185938, new AppBarMenuContent(this.menuItem, this.onDismiss, 2),
                      composerArg);
                IncludedLayouts layouts = this.label;
                ButtonItem.Button(this.onClick, null, null, null, icon, false, title, content, layouts, composerArg,

@@ -21,9 +21,9 @@ public final class PanelLambda implements Function2 {
    public final int $callback;
 
    /**
-    * Here $label holds a Function0 and $modifier a p0.q_2, and invoke takes the default branch.
+    * Here $label holds a Function0 and $modifier a androidx.compose.ui.Modifier, and invoke takes the default branch.
     */
-   public PanelLambda(int changedFlags, Function0 props, p0.q_2 modifier, boolean enabled) {
+   public PanelLambda(int changedFlags, Function0 props, androidx.compose.ui.Modifier modifier, boolean enabled) {
       this.$switching_field = 2;
       this.$modifier = modifier;
       this.$enabled = enabled;
@@ -43,7 +43,7 @@ public final class PanelLambda implements Function2 {
       this.$callback = i;
    }
 
-   public PanelLambda(boolean enabled, Function1 label, p0.q_2 modifier, int i) {
+   public PanelLambda(boolean enabled, Function1 label, androidx.compose.ui.Modifier modifier, int i) {
       this.$switching_field = 0;
       this.$enabled = enabled;
       this.$label = label;
@@ -53,26 +53,26 @@ public final class PanelLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      d0.n_2 composerArg = (d0.n_2) composer;
+      androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
       switch ($switching_field) {
          case 0: {
-            int updated = d0.d_2.Y(this.$callback | 1);
-            ClaimReviewComposables.SelectableContent(this.$enabled, (Function1) this.$label, (p0.q_2) this.$modifier,
+            int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$callback | 1);
+            ClaimReviewComposables.SelectableContent(this.$enabled, (Function1) this.$label, (androidx.compose.ui.Modifier) this.$modifier,
                   composerArg, updated);
             return Unit.INSTANCE;
          }
          case 1: {
-            int flags = d0.d_2.Y(this.$callback | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$callback | 1);
             FetchContentKt.LabelButton((String) this.$label, this.$enabled, (Function0) this.$modifier, composerArg,
                   flags);
             return Unit.INSTANCE;
          }
          default: {
-            int updated = d0.d_2.Y(this.$callback | 1);
+            int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$callback | 1);
             boolean on = this.$enabled;
             // ClickableButton takes the flags first and the enabled flag last, unlike the other
             // two targets.
-            CursorColumns.ClickableButton(updated, composerArg, (Function0) this.$label, (p0.q_2) this.$modifier, on);
+            CursorColumns.ClickableButton(updated, composerArg, (Function0) this.$label, (androidx.compose.ui.Modifier) this.$modifier, on);
             return Unit.INSTANCE;
          }
       }

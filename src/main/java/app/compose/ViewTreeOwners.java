@@ -6,39 +6,38 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.v0_2;
 
-import d0.T_2;
-import d0.n_2;
-import d0.r_2;
-import d0.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 
 public abstract class ViewTreeOwners {
 
-    public static final z_2 LocalViewTreeOwner;
+    public static final DynamicProvidableCompositionLocal LocalViewTreeOwner;
 
     /**
      * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of i0_2.g
      * on the current view.
      */
-    public static v0_2 currentLifecycleOwner(n_2 composer) {
-        r_2 composerImpl = (r_2) composer;
-        composerImpl.V(-584162872);
-        v0_2 lifecycleOwner = (v0_2) composerImpl.k(LocalViewTreeOwner);
+    public static v0_2 currentLifecycleOwner(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-584162872);
+        v0_2 lifecycleOwner = (v0_2) composerImpl.consume(LocalViewTreeOwner);
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
-            composerImpl.V(1382572291);
-            lifecycleOwner = i0_2.g((View) composerImpl.k(AndroidCompositionLocals_androidKt.f));
-            composerImpl.q(false);
+            composerImpl.startReplaceableGroup(1382572291);
+            lifecycleOwner = i0_2.g((View) composerImpl.consume(AndroidCompositionLocals_androidKt.f));
+            composerImpl.endReplaceGroup();
         }
         // Each V call here is closed by a q(false) call, including the nested one; keep them
         // paired.
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return lifecycleOwner;
     }
 
     static {
         // LocalViewTreeOwner is built with NullProvider, whose invoke returns null.
         NullProvider nullProvider = NullProvider.instance;
-        LocalViewTreeOwner = new z_2(T_2.f, nullProvider);
+        LocalViewTreeOwner = new DynamicProvidableCompositionLocal(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), nullProvider);
     }
 
 }

@@ -208,7 +208,7 @@ public class ActionDispatcher(@JvmField val kind: Int, @JvmField val payload: An
         (payload as Resumable).resumeWith(failure)
     }
 
-    override fun createContentFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun createContentFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.a_2(payload as ContentResolver?, uri, 0)
     }
 
@@ -222,7 +222,7 @@ public class ActionDispatcher(@JvmField val kind: Int, @JvmField val payload: An
     override fun createAssetFetcher(
         manager: AssetManager,
         path: String
-    ): com.bumptech.glide.load.data.e_2 {
+    ): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.k(manager, path, 1)
     }
 

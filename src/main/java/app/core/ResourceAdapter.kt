@@ -174,7 +174,7 @@ public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus
         return true
     }
 
-    public override fun createAssetFetcher(manager: AssetManager, path: String?): com.bumptech.glide.load.data.e_2 {
+    public override fun createAssetFetcher(manager: AssetManager, path: String?): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.k(manager, path, 0)
     }
 

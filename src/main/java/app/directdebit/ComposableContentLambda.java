@@ -7,9 +7,9 @@ import app.ui.compose.Y_2;
 import app.ui2.CardStateCallback;
 import app.ui2.ExceptionMapper;
 
-import d0.Composer;
-import d0.ComposerImpl;
-import d0.V0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,13 +37,13 @@ public final class ComposableContentLambda implements Function2 {
                     ComposerImpl composerImpl;
                     // Low two bits equal to 2 means no inputs changed. If the composer allows
                     // skipping, this pass is skipped.
-                    if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).y()) {
-                        composerImpl.O();
+                    if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        V0_2 contentColorLocal = Y_2.a;
+                        StaticProvidableCompositionLocal contentColorLocal = Y_2.a;
                         // The tint is read from the composition local on each composition, so it
                         // follows the surrounding value.
-                        long tint = ((V) ((ComposerImpl) composer).k(contentColorLocal)).a;
+                        long tint = ((V) ((ComposerImpl) composer).consume(contentColorLocal)).a;
                         O0_2.b(E8.V.a(), null, null, tint, composer, 48, 4);
                     }
                     return Unit.INSTANCE;
@@ -53,8 +53,8 @@ public final class ComposableContentLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ComposerImpl composerImpl;
                     // Same skip rule as the icon branch.
-                    if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).y()) {
-                        composerImpl.O();
+                    if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         CardStateCallback.Text(ExceptionMapper.getStringResource(composer, 2132018158), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }

@@ -10,9 +10,9 @@ import app.onboarding.PriteRixViewModel2;
 
 import au.com.valdevan.features.card.data.model.SelmeZoData;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
-import p0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public final class ComposableFormContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) o;
                 // The low bit is set on the stored flags before they are passed on.
-                int changed = d0.d_2.Y(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 onCallback = (Function1) this.onCallback;
                 Modifier modifier = (Modifier) this.address;
                 // These casts only hold for instances built by the kind 0 constructor.
@@ -98,7 +98,7 @@ public final class ComposableFormContent implements Function2 {
             }
             default: {
                 Composer composer = (Composer) o;
-                int changed = d0.d_2.Y(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // These casts only hold for instances built by the kind 1 constructor.
                 SelmeZoScreen.SelmeZoContent((androidx.navigation.F_2) this.state, (Q_2) this.onDismiss, (FragmentActivity) this.onConfirm, (PriteRixViewModel2) this.onRetry, (NfcAvailability) this.onEdit, (AnalyticsTracker) this.onSelect, (String) this.onCallback, this.enabled, this.loading, (SelmeZoData) this.address, composer, changed);
                 return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.directdebit;
 
-import l0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableLambdaCache {
-    public static final a_2 lambdaOne;
-    public static final a_2 lambdaTwo;
+    public static final ComposableLambda lambdaOne;
+    public static final ComposableLambda lambdaTwo;
 
     static {
         // Built once at class load, so every composition reuses the same wrapped instances with
         // fixed keys.
-        lambdaOne = new a_2(ComposableContentLambda.primaryInstance, false, 1622646172);
-        lambdaTwo = new a_2(ComposableContentLambda.secondaryInstance, false, -930479429);
+        lambdaOne = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1622646172, false, ComposableContentLambda.primaryInstance);
+        lambdaTwo = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-930479429, false, ComposableContentLambda.secondaryInstance);
     }
 }

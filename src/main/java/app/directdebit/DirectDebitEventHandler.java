@@ -15,8 +15,8 @@ import bd.CoroutineSingletons;
 
 import cd.SuspendLambda;
 
-import d0.U0_2;
-import d0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class DirectDebitEventHandler extends SuspendLambda implements Function2 {
-    public final Z_2 stateFlow;
+    public final MutableState stateFlow;
     public final androidx.navigation.F_2 navigator;
     public final FragmentActivity activity;
     public final DialogManager dialogs;
@@ -33,7 +33,7 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
     public final PaymentScheduleViewModel viewModel;
     public final Function1 onUrl;
 
-    public DirectDebitEventHandler(Z_2 state, androidx.navigation.F_2 navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
+    public DirectDebitEventHandler(MutableState state, androidx.navigation.F_2 navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
         super(2, continuation);
         this.stateFlow = state;
         this.navigator = navigator;
@@ -60,7 +60,7 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
         E8.u0_2.b(o);
-        U0_2 state = this.stateFlow;
+        State state = this.stateFlow;
         // Only the event held in state at this moment is handled. If it is null, nothing runs and
         // no clearing event is sent.
         DirectDebitEvent event = ((DirectDebitFrequencyState) state.getValue()).event;

@@ -8,11 +8,11 @@ import app.ui.compose.S3_2;
 import au.com.valdevan.common.composable.LinkableTextData;
 import au.com.valdevan.common.composable.LinkableTextKt;
 
-import d0.Composer;
-import d0.ComposerImpl;
-import d0.V0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import p0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -36,17 +36,17 @@ public final class LinkableTextsContent implements Function2 {
         ComposerImpl composerImpl;
         // Same skip rule as the other composable bodies: unchanged inputs plus a skipping composer
         // means nothing is drawn.
-        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).y()) {
-            composerImpl.O();
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             List footnotes = this.state.footnotes;
             // Null or empty footnotes draw nothing.
             if (footnotes != null) {
                 for (LinkableTextData data : (List<LinkableTextData>) footnotes) {
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, 8, 0.0F, 2);
-                    V0_2 typographyLocal = S3_2.a;
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
+                    StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                     // The style is read from the typography local for each footnote.
-                    M_2 textStyle = ((Q3) ((ComposerImpl) composer).k(typographyLocal)).l;
+                    M_2 textStyle = ((Q3) ((ComposerImpl) composer).consume(typographyLocal)).l;
                     // Every footnote shares the one link click handler.
                     LinkableTextKt.LinkableText(data, this.onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
                 }

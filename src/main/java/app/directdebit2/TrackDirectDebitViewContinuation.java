@@ -13,7 +13,7 @@ import androidx.lifecycle.m0_2;
 
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitActivity;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Function2 {
 
-    public final Z_2 stateHolder;
+    public final MutableState stateHolder;
     public final AnalyticsTracker tracker;
     public final DirectDebitActivity activity;
     public final DirectDebitLandingViewModel viewModel;
 
-    public TrackDirectDebitViewContinuation(Z_2 stateHolder, AnalyticsTracker tracker, DirectDebitActivity activity, DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
+    public TrackDirectDebitViewContinuation(MutableState stateHolder, AnalyticsTracker tracker, DirectDebitActivity activity, DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
         super(2, completion);
         this.stateHolder = stateHolder;
         this.tracker = tracker;

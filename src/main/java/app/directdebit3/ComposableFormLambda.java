@@ -6,14 +6,14 @@ import app.products.sync.ProductItem;
 import payments.model.TermsAndConditions;
 
 import d0.d_2;
-import d0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import p0.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two composables. Kind 0 repeats ReviewScreens.TermsAndConditions and kind 1
@@ -36,7 +36,7 @@ public final class ComposableFormLambda implements Function2 {
     /**
      * Sets kind 1. onAction holds the click callback and extra holds the modifier.
      */
-    public ComposableFormLambda(boolean enabled, boolean readOnly, ProductItem item, Function0 onClick, q_2 modifier, int changedFlags) {
+    public ComposableFormLambda(boolean enabled, boolean readOnly, ProductItem item, Function0 onClick, Modifier modifier, int changedFlags) {
         this.kind = 1;
         this.enabled = enabled;
         this.readOnly = readOnly;
@@ -64,19 +64,19 @@ public final class ComposableFormLambda implements Function2 {
         switch (this.kind) {
             case 0:
             {
-                n_2 composer = (n_2)childIndex;
+                Composer composer = (Composer)childIndex;
                 // Bit 0 is set on the saved change flags before the composable is invoked again.
-                int flags = d_2.Y(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReviewScreens.TermsAndConditions((TermsAndConditions)this.data, this.enabled, this.readOnly, (Function1)this.onAction, (Function1)this.extra, composer, flags);
                 return Unit.a;
             }
             default:
             {
-                n_2 composer = (n_2)childIndex;
-                int flags = d_2.Y(this.changedFlags | 1);
+                Composer composer = (Composer)childIndex;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProductItem item = (ProductItem)this.data;
                 Function0 onClick = (Function0)this.onAction;
-                q_2 modifier = (q_2)this.extra;
+                Modifier modifier = (Modifier)this.extra;
                 PartySelectionScreens.PartyItem(this.enabled, this.readOnly, item, onClick, modifier, composer, flags);
                 return Unit.a;
             }

@@ -5,8 +5,8 @@ package app.directdebit3;
  */
 public abstract class DirectDebitComposables {
 
-      public static final l0.a_2 iconLambda = new l0.a_2(DirectDebitIconLambda.iconLambda, false, 961778562);
-      public static final l0.a_2 titleLambda = new l0.a_2(DirectDebitIconLambda.buttonTextLambda, false, 1111919905);
-      public static final l0.a_2 subtitleLambda = new l0.a_2(DirectDebitIconLambda.captionLambda, false, -2035162040);
-      public static final l0.a_2 buttonLambda = new l0.a_2(DirectDebitIconLambda.helpIconLambda, false, -880876415);
+      public static final androidx.compose.runtime.internal.ComposableLambda iconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(961778562, false, DirectDebitIconLambda.iconLambda);
+      public static final androidx.compose.runtime.internal.ComposableLambda titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1111919905, false, DirectDebitIconLambda.buttonTextLambda);
+      public static final androidx.compose.runtime.internal.ComposableLambda subtitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2035162040, false, DirectDebitIconLambda.captionLambda);
+      public static final androidx.compose.runtime.internal.ComposableLambda buttonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-880876415, false, DirectDebitIconLambda.helpIconLambda);
 }

@@ -15,7 +15,7 @@ import app.ui.compose.S3_2;
 import app.ui.compose.V;
 import app.ui.compose.Y_2;
 
-import d0.V0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,15 +47,15 @@ public final class DirectDebitIconLambda implements Function2 {
         switch(kind) {
             case 0:
             {
-                d0.n_2 composer = (d0.n_2)value;
-                d0.r_2 composerImpl;
-                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (d0.r_2)composer).y()) {
-                    composerImpl.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+                androidx.compose.runtime.ComposerImpl composerImpl;
+                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The tint is read from the current colour scheme on every compose, so it
                     // follows theme changes.
-                    V0_2 colorSchemeLocal = Y_2.a;
-                    long color = ((V)((d0.r_2)composer).k(colorSchemeLocal)).a;
+                    StaticProvidableCompositionLocal colorSchemeLocal = Y_2.a;
+                    long color = ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a;
                     C0.f_2 icon = b0_2.a;
                     // the vector is built on first use and cached
                     if (icon == null) {
@@ -117,10 +117,10 @@ public final class DirectDebitIconLambda implements Function2 {
             }
             case 1:
             {
-                d0.n_2 composer = (d0.n_2)value;
-                d0.r_2 composerImpl;
-                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (d0.r_2)composer).y()) {
-                    composerImpl.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+                androidx.compose.runtime.ComposerImpl composerImpl;
+                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Resource text with every styling argument left at its default.
                     U.b(W5_2.d(composer, 2132018156), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -129,33 +129,33 @@ public final class DirectDebitIconLambda implements Function2 {
             }
             case 2:
             {
-                d0.n_2 composer = (d0.n_2)value;
-                d0.r_2 composerImpl;
-                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (d0.r_2)composer).y()) {
-                    composerImpl.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+                androidx.compose.runtime.ComposerImpl composerImpl;
+                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The caption uses the body-text style from the current typography and a
                     // colour from the colour scheme, both read on each compose.
-                    p0.q_2 modifier = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, 8, 0.0F, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
                     String stringResource = W5_2.d(composer, 2132017509);
-                    V0_2 typographyLocal = S3_2.a;
-                    d0.r_2 impl = (d0.r_2)composer;
-                    M_2 style = ((Q3)impl.k(typographyLocal)).l;
-                    I3_2.b(stringResource, modifier, ((V)impl.k(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl)composer;
+                    M_2 style = ((Q3)impl.consume(typographyLocal)).l;
+                    I3_2.b(stringResource, modifier, ((V)impl.consume(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 }
                 return Unit.a;
             }
             default:
             {
-                d0.n_2 composer = (d0.n_2)value;
-                d0.r_2 composerImpl;
-                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (d0.r_2)composer).y()) {
-                    composerImpl.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+                androidx.compose.runtime.ComposerImpl composerImpl;
+                if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The help icon takes the same colour-scheme tint as the kind-0 icon.
                     C0.f_2 icon = A6_2.a();
-                    V0_2 colorSchemeLocal = Y_2.a;
-                    O0_2.b(icon, null, null, ((V)((d0.r_2)composer).k(colorSchemeLocal)).a, composer, 48, 4);
+                    StaticProvidableCompositionLocal colorSchemeLocal = Y_2.a;
+                    O0_2.b(icon, null, null, ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a, composer, 48, 4);
                 }
                 return Unit.a;
             }

@@ -8,7 +8,7 @@ import X0.M_2;
 import app.ui.compose.Q3;
 import app.ui.compose.S3_2;
 
-import d0.V0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,18 +29,18 @@ public final class LinkableTextLambda implements Function2 {
 
     @Override
     public final Object g(Object value, Object arg) {
-        d0.n_2 composer = (d0.n_2)value;
-        d0.r_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Compose skip check. When the low two change bits equal 2 and the composer can skip, O()
         // keeps the previous output.
-        if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (d0.r_2)composer).y()) {
-            composerImpl.O();
+        if ((((Number)arg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            p0.q_2 modifier = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, 8, 0.0F, 2);
-            V0_2 typographyLocal = S3_2.a;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
+            StaticProvidableCompositionLocal typographyLocal = S3_2.a;
             // The style comes from the current typography on each compose, so it follows theme
             // changes.
-            M_2 textStyle = ((Q3)((d0.r_2)composer).k(typographyLocal)).l;
+            M_2 textStyle = ((Q3)((androidx.compose.runtime.ComposerImpl)composer).consume(typographyLocal)).l;
             LinkableTextKt.LinkableText(this.data, onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
         }
         return Unit.a;

@@ -3,7 +3,7 @@ package app.directdebit3;
 import X0.M_2;
 
 import d0.d_2;
-import d0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,9 +28,9 @@ public final class StyledTextLambda implements Function2 {
 
     @Override
     public final Object g(Object value, Object arg) {
-        n_2 composer = (n_2)value;
+        Composer composer = (Composer)value;
         // Bit 0 is set on the saved change flags before the call repeats.
-        int flags = d_2.Y(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReviewScreens.LabelText(this.text, this.style, this.color, composer, flags);
         return Unit.a;
     }

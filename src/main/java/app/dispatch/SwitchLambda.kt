@@ -153,7 +153,7 @@ class SwitchLambda(
             // Unlike the factory lookups around it, this builds a value from the model and the
             // range held in owner.c.f.
             14 -> {
-                val model = (this.target as d0.E_2<*>).value as J.v_2
+                val model = (this.target as androidx.compose.runtime.State<*>).value as J.v_2
                 val owner = this.source as J.e_2
                 val ownerItem = B8.g_2((owner.c.f as I.G_2<*>).value as IntRange, model)
                 J.w_2(owner, model, ownerItem)
@@ -203,7 +203,7 @@ class SwitchLambda(
             }
             20 -> {
                 val change = this.target as d1.y_2
-                val pointerState = this.source as d0.Z_2<Any?>
+                val pointerState = this.source as androidx.compose.runtime.MutableState<Any?>
                 // Store the new value unless both of its ranges are unchanged.
                 if (X0.L_2.a(change.b, (pointerState.value as d1.y_2).b)) {
                     if (change.c != (pointerState.value as d1.y_2).c) {

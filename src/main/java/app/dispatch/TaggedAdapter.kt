@@ -299,7 +299,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
         val f = if (item == null) {
             val distance = (i - state.j()).toFloat()
             val size = state.m()
-            distance * ((state.o.value as J.z_2).c + size) - (state.c.d as d0.c0_2).g() * state.n()
+            distance * ((state.o.value as J.z_2).c + size) - (state.c.d as androidx.compose.runtime.MutableFloatState).floatValue * state.n()
         } else {
             item.m.toFloat()
         }
@@ -526,9 +526,9 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
         val state = target as J.H_2
         val f = 0f / state.n()
         val position = state.c
-        (position.c as d0.d0_2).h(i)
+        (position.c as androidx.compose.runtime.MutableIntState).intValue = i
         (position.f as I.G_2).b(i)
-        (position.d as d0.c0_2).h(f)
+        (position.d as androidx.compose.runtime.MutableFloatState).floatValue = f
         position.e = null
         (state.w.value as O0.H_2?)?.l()
     }

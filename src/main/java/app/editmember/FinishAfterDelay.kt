@@ -1,14 +1,14 @@
 package app.editmember
 
 import android.app.Activity
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import focus.i_2
 
 suspend fun finishAfterDelay(
     presenter: i_2,
     activity: Activity,
-    shouldFinish: Z_2<Boolean>,
+    shouldFinish: MutableState<Boolean>,
 ) {
     if (shouldFinish.value) {
         presenter.a()

@@ -191,7 +191,7 @@ class ScreenLambda(
                         composerImpl.updateRememberedValue(onAction)
                     }
                     val onActionSelected = onAction as () -> Unit
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     ResultScreenKt.detailScreen(data, onActionSelected, null, false, false, null, null, composerImpl, 0, 124)
                 } else {
                     composer.skipToGroupEnd()
@@ -339,7 +339,7 @@ class ScreenLambda(
                         composerImpl.updateRememberedValue(handler)
                     }
                     val semanticsHandler = handler as Function1<Any?, Unit>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val labelModifier = SemanticsModifiers.semantics(
                         modifierCompanion,
                         false,
@@ -509,7 +509,7 @@ class ScreenLambda(
                         composerImpl.updateRememberedValue(initializer)
                     }
                     val viewModelInitializer = initializer as Function1<Any?, Any?>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
 
                     // Resolve the products view model from the local ViewModelStoreOwner
                     composerImpl.startReplaceableGroup(419377738)
@@ -534,7 +534,7 @@ class ScreenLambda(
                     )
                     // This closes the group opened with key 419377738. Each start needs exactly
                     // one matching end.
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val productsViewModel = viewModel as ProductsViewModel
                     val analysis = productsFragment.analysis
                     ProductsScreen.productsScreen(
@@ -670,8 +670,8 @@ class ScreenLambda(
                         SpacerComposable.spacer(descriptionPlaceholder, composer, 6)
                         // This closes the column node, and the next call closes the loading
                         // replace group, in that order.
-                        composerImpl.end(true)
-                        composerImpl.end(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1231313891)
                         val columnModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 12.0f, 12.0f, 0.0f, 12.0f, 4).then(fillElement)
@@ -722,7 +722,7 @@ class ScreenLambda(
                                 )
                             }
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         composerImpl.startReplaceGroup(275631527)
                         val description = searchBar.description
                         if (description != null) {
@@ -736,7 +736,7 @@ class ScreenLambda(
                                     composerImpl.updateRememberedValue(transition)
                                 }
                                 val descriptionTransition = transition as Function1<Any?, Any?>
-                                composerImpl.end(false)
+                                composerImpl.endReplaceGroup()
                                 AnimatedTextComposable.animatedText(
                                     description,
                                     null,
@@ -753,14 +753,14 @@ class ScreenLambda(
                         }
                         // This closes the description group, then the column node, then the loaded
                         // replace group. Reordering these would close the wrong groups.
-                        composerImpl.end(false)
-                        composerImpl.end(true)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     }
                     // This closes the row node, and the next line closes the box node opened
                     // first.
-                    composerImpl.end(true)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -807,7 +807,7 @@ class ScreenLambda(
                             0
                         )
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(2085393879)
 
                     val button = anchoredButtonData.secondaryButton
@@ -818,7 +818,7 @@ class ScreenLambda(
                         PreferenceScreens.secondaryButton(button, bottomPadding, composer, 0, 0)
                     }
 
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(2085404018)
 
                     val textButton = anchoredButtonData.textButton
@@ -827,9 +827,9 @@ class ScreenLambda(
                         PreferenceScreens.textButton(textButton, textButtonPadding, composer, 0)
                     }
 
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // This closes the column node opened above.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

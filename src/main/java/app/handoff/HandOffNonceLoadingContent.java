@@ -54,7 +54,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
             }
             CallableMember callableMember = (CallableMember) rememberedValue;
             // Closes the replace group opened above. The start and end calls must stay paired.
-            composer2.end(false);
+            composer2.endReplaceGroup();
             ContactMapper.Content(null, (Function0) callableMember, composer2, 0);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import E8.u0_2;
 
 import android.os.Bundle;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * never suspends, so each run finishes in one step.
  */
 public final class WebViewStateCollector extends cd.j_2 implements Function2 {
-    public final Z_2 bundleFlow;
+    public final MutableState bundleFlow;
 
-    public final Z_2 webViewFlow;
+    public final MutableState webViewFlow;
 
     public final WebViewStateHandler target;
 
-    public WebViewStateCollector(WebViewStateHandler target, Z_2 flowA, Z_2 flowB, ad.a_2 continuation) {
+    public WebViewStateCollector(WebViewStateHandler target, MutableState flowA, MutableState flowB, ad.a_2 continuation) {
         super(2, continuation);
         this.target = target;
         this.bundleFlow = flowA;
@@ -31,8 +31,8 @@ public final class WebViewStateCollector extends cd.j_2 implements Function2 {
   public final ad.a_2 create(Object obj, ad.a_2 continuation) {
     // Each create builds a fresh instance that shares this target and these flows. The incoming
     // obj is ignored.
-    Z_2 bundleFlow = this.bundleFlow;
-    Z_2 webViewFlow = this.webViewFlow;
+    MutableState bundleFlow = this.bundleFlow;
+    MutableState webViewFlow = this.webViewFlow;
     return new WebViewStateCollector(this.target, bundleFlow, webViewFlow, continuation);
   }
 

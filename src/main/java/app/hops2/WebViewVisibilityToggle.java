@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
 
-import d0.U0_2;
-import d0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * Hides or shows the web view from the current lifecycle state each time it runs.
  */
 public final class WebViewVisibilityToggle extends cd.j_2 implements Function2 {
-    public final Z_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public final Z_2 webViewFlow;
+    public final MutableState webViewFlow;
 
-    public WebViewVisibilityToggle(Z_2 flowA, Z_2 flowB, ad.a_2 continuation) {
+    public WebViewVisibilityToggle(MutableState flowA, MutableState flowB, ad.a_2 continuation) {
         super(2, continuation);
         this.stateFlow = flowA;
         this.webViewFlow = flowB;
@@ -45,7 +45,7 @@ public final class WebViewVisibilityToggle extends cd.j_2 implements Function2 {
     // The switch uses raw ordinals, not LifecycleStateMap. With the androidx order, 2 is CREATED
     // and 4 is RESUMED, so reordering the enum changes which branch runs.
     int ordinal = lifecycleState.ordinal();
-    U0_2 webViewFlow = this.webViewFlow;
+    State webViewFlow = this.webViewFlow;
     // CREATED hides the web view, RESUMED shows it again.
     switch (ordinal) {
       // The remaining three states leave visibility as it is.

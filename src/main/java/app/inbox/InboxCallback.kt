@@ -21,7 +21,7 @@ import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.features.card.ui.NewOrderCardResultFragment
 import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel
 import bf.d_2
-import d0.d0_2
+import androidx.compose.runtime.MutableIntState
 
 class InboxCallback(
     private val kind: Int,
@@ -122,7 +122,7 @@ class InboxCallback(
                 }
             }
 
-            else -> (target as d0_2).h((p1 as t_2).P().toInt())
+            else -> (target as MutableIntState).intValue = (p1 as t_2).P().toInt()
         }
         return Unit
     }

@@ -5,7 +5,7 @@ package app.makepayment;
  * created once at class load.
  */
 public abstract class PaymentComposableCache {
-    public static final l0.a_2 preview1 = new l0.a_2(PaymentPreviewComposable.preview1, false, 498004397);
-    public static final l0.a_2 preview2 = new l0.a_2(PaymentPreviewComposable.preview2, false, 811326039);
-    public static final l0.a_2 preview3 = new l0.a_2(PaymentPreviewComposable.preview3, false, 1114213430);
+    public static final androidx.compose.runtime.internal.ComposableLambda preview1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(498004397, false, PaymentPreviewComposable.preview1);
+    public static final androidx.compose.runtime.internal.ComposableLambda preview2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(811326039, false, PaymentPreviewComposable.preview2);
+    public static final androidx.compose.runtime.internal.ComposableLambda preview3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1114213430, false, PaymentPreviewComposable.preview3);
 }

@@ -26,28 +26,28 @@ public final class PaymentPreviewComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        d0.n_2 composer;
-        d0.r_2 composerImpl;
+        androidx.compose.runtime.Composer composer;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Index 0 draws through O0_2.b. Index 1 and any other value each draw text from a string
         // resource.
         switch (this.index) {
             case 0: {
-                composer = (d0.n_2)composerObject;
+                composer = (androidx.compose.runtime.Composer)composerObject;
                 int changed1 = ((Number) changed).intValue();
                 // When the low two bits of changed equal 2 and y() is true, O() runs and nothing
                 // is drawn. Otherwise the body is emitted.
-                if ((changed1 & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((changed1 & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     O0_2.b(W6_2.a(), null, null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                composer = (d0.n_2)composerObject;
+                composer = (androidx.compose.runtime.Composer)composerObject;
                 int changed2 = ((Number) changed).intValue();
-                if ((changed2 & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((changed2 & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Same as the default case except for the resource id passed to W5_2.d.
                     I3_2.b(W5_2.d(composer, 2132017888), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -55,10 +55,10 @@ public final class PaymentPreviewComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                composer = (d0.n_2)composerObject;
+                composer = (androidx.compose.runtime.Composer)composerObject;
                 int changed3 = ((Number) changed).intValue();
-                if ((changed3 & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((changed3 & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     I3_2.b(W5_2.d(composer, 2132017889), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }

@@ -30,31 +30,31 @@ public final class PaymentPreviewLambda implements Function2 {
 
     @Override
     public final Object invoke( Object data, Object changed) {
-        d0.n_2 composer2;
+        androidx.compose.runtime.Composer composer2;
         int updatedFlags;
         // Index 0 calls PaymentInfoRow, index 1 calls Content, and any other value calls
         // TitledBody.
         switch (index) {
             case 0: {
-                 composer2 = (d0.n_2)data;
+                 composer2 = (androidx.compose.runtime.Composer)data;
                  changed = ((Integer) changed).intValue();
                  // Setting the lowest bit before Y: for example, flags 0 becomes 1 and flags 6
                  // becomes 7.
-                 updatedFlags = d0.d_2.Y(this.flags | 1);
+                 updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentComposables.PaymentInfoRow(this.title, message, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                composer2 = (d0.n_2)data;
+                composer2 = (androidx.compose.runtime.Composer)data;
                 changed = ((Integer) changed).intValue();
-                updatedFlags = d0.d_2.Y(flags | 1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 FetchContentKt.Content(title, this.message, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                composer2 = (d0.n_2)data;
+                composer2 = (androidx.compose.runtime.Composer)data;
                 changed = ((Integer) changed).intValue();
-                updatedFlags = d0.d_2.Y(this.flags | 1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentFrequencyScreens.TitledBody(title, this.message, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }

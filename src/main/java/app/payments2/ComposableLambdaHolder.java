@@ -6,8 +6,8 @@ import app.ui2.ExceptionMapper;
 import app.ui.compose.IconComposable;
 import app.ui.compose.TextComposable;
 
-import d0.Composer;
-import d0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +32,8 @@ public final class ComposableLambdaHolder implements Function2 {
                 final Composer composer = (Composer)o;
                 ComposerImpl composerImpl;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number)o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).y()) {
-                    composerImpl.O();
+                if ((((Number)o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The string id is a raw integer that is not tied to a resource constant, so
                     // it must follow any resource renumbering.
@@ -46,8 +46,8 @@ public final class ComposableLambdaHolder implements Function2 {
                 ComposerImpl composerImpl;
                 // Same skip test as the default branch; only the low two bits of the change flags
                 // are read.
-                if ((((Number)o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).y()) {
-                    composerImpl.O();
+                if ((((Number)o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The final 130558 is passed through unchanged. Keep it paired with this exact
                     // argument list.

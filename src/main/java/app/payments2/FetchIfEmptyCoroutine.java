@@ -12,8 +12,8 @@ import au.com.valdevan.domain.model.UiActionFunction;
 
 import Fe.CoroutineScope;
 
-import d0.U0_2;
-import d0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FetchIfEmptyCoroutine extends SuspendLambda implements Function2 {
     public final PaymentViewModel viewModel;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final Z_2 state, final Continuation continuation) {
+    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final MutableState state, final Continuation continuation) {
         this.viewModel = viewModel;
         this.state = state;
         super(2, continuation);
@@ -45,7 +45,7 @@ public final class FetchIfEmptyCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         u0_2.b(o);
-        final U0_2 state = this.state;
+        final State state = this.state;
         // A state that already has data or an error shown is left alone, so relaunching this does
         // not refetch or clear an error.
         if (((PaymentStatusState)state.getValue()).data == null && ((PaymentStatusState)state.getValue()).showError == null) {

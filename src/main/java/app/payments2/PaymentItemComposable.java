@@ -4,7 +4,7 @@ import app.support.GreetingMessageKt;
 import app.ui2.SpacerItemKt;
 import app.adapter.text.FetchContentKt;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class PaymentItemComposable implements Function2 {
     public final String subtitle;
     public final String title;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int updateFlags;
     public final int kind;
 
-    public PaymentItemComposable(final int updateFlags, final int kind, final String title, final String subtitle, final p0.q_2 modifier) {
+    public PaymentItemComposable(final int updateFlags, final int kind, final String title, final String subtitle, final androidx.compose.ui.Modifier modifier) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -37,24 +37,24 @@ public final class PaymentItemComposable implements Function2 {
             default: {
                 final int n = 1;
                 final String subtitle = this.subtitle;
-                final p0.q_2 modifier = this.modifier;
+                final androidx.compose.ui.Modifier modifier = this.modifier;
                 // The lowest bit is always set on the flags passed down, whatever updateFlags
                 // holds. For example, 6 becomes 7, and 7 stays 7.
-                SpacerItemKt.render(this.title, subtitle, modifier, composer, d0.d_2.Y(updateFlags | n));
+                SpacerItemKt.render(this.title, subtitle, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updateFlags | n));
                 return Unit.INSTANCE;
             }
             case 1: {
                 final int n2 = 1;
                 final String subtitle2 = this.subtitle;
-                final p0.q_2 modifier2 = this.modifier;
-                GreetingMessageKt.GreetingMessage(this.title, subtitle2, modifier2, composer, d0.d_2.Y(updateFlags | n2));
+                final androidx.compose.ui.Modifier modifier2 = this.modifier;
+                GreetingMessageKt.GreetingMessage(this.title, subtitle2, modifier2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updateFlags | n2));
                 return Unit.INSTANCE;
             }
             case 0: {
                 final int n3 = 1;
                 final String subtitle3 = this.subtitle;
-                final p0.q_2 modifier3 = this.modifier;
-                FetchContentKt.render(this.title, subtitle3, modifier3, composer, d0.d_2.Y(updateFlags | n3));
+                final androidx.compose.ui.Modifier modifier3 = this.modifier;
+                FetchContentKt.render(this.title, subtitle3, modifier3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updateFlags | n3));
                 return Unit.INSTANCE;
             }
         }

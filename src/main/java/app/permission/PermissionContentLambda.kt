@@ -15,7 +15,7 @@ import au.com.valdevan.common.composable.ResultScreen
 import au.com.valdevan.common.composable.ResultStateData
 import au.com.valdevan.domain.model.ResultComponent
 import l0.b_2
-import p0.q_2
+import androidx.compose.ui.Modifier
 
 /**
  * Animated content of the permission screen: the error result screen when [invoke] gets `true`,
@@ -25,7 +25,7 @@ class PermissionContentLambda(
     private val state: PermissionState,
     private val onRetry: () -> Unit,
     private val onOpenSettings: () -> Unit,
-    private val eventSink: q_2
+    private val eventSink: Modifier
 ) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
 
     /**

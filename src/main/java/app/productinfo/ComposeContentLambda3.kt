@@ -42,12 +42,12 @@ class ComposeContentLambda3(
         when (caseIndex) {
             0 -> {
                 val scope = p1 as H.c_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
 
                 // 17 is 0b10001, so this passes only when bit 4 is set and bit 0 is clear; 16 or
                 // 48 pass, 17 or 0 do not.
-                if ((p3 as Number).toInt() and 17 == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((p3 as Number).toInt() and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = a_2.l(
                         a_2.n(
@@ -66,47 +66,47 @@ class ComposeContentLambda3(
 
 
             1 -> {
-                val innerTextField = p1 as Function2<d0.n_2, Int, Unit>
-                val composer = p2 as d0.n_2
+                val innerTextField = p1 as Function2<androidx.compose.runtime.Composer, Int, Unit>
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // When the two low bits (mask 6) are both zero, they are filled from
                 // h(innerTextField): 4 when it returns true, 2 otherwise.
                 val bits = if (changed and 6 == 0) {
-                    val flag = (composer as d0.r_2).h(innerTextField)
+                    val flag = (composer as androidx.compose.runtime.Composer).changedInstance(innerTextField)
                     changed or (if (flag) 4 else 2)
                 } else {
                     changed
                 }
                 // 19 is 0b10011 and 18 is 0b10010, so this passes only with bits 4 and 1 set and
                 // bit 0 clear; a changed value of 18 passes, 20 does not.
-                if (bits and 19 == 18 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if (bits and 19 == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Emits a box layout node around the inner text field, with a placeholder while it is empty
-                    val measurePolicy = G.q_2.e(p0.b_2.a, false)
-                    val composerImpl = composer as d0.r_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val modified = p0.a_2.d(composer, p0.n_2.a)
+                    val measurePolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modified = p0.a_2.d(composer, androidx.compose.ui.Modifier.Companion)
 
                     val factory = O0.j_2.b
-                    composerImpl.Y()
-                    if (composerImpl.O) {
-                        composerImpl.l(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.h0()
+                        composerImpl.useNode()
                     }
                     d0.d_2.U(composer, measurePolicy, O0.j_2.f)
                     d0.d_2.U(composer, localMap, O0.j_2.e)
                     val setCompositeKeyHash = O0.j_2.g
                     // configureItem runs when O is set or when J() differs from the hash read
                     // before Y().
-                    if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         Helpers.configureItem(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     d0.d_2.U(composer, modified, O0.j_2.d)
 
-                    composerImpl.U(1628510456)
+                    composerImpl.startReplaceGroup(1628510456)
                     // The test is on length, so a value of only spaces still hides the
                     // placeholder.
                     val isEmpty = (this.data as ProductInfoState).searchableText.length == 0
@@ -116,26 +116,26 @@ class ComposeContentLambda3(
                             label, null, 0L, 0L, null, null, null, 0L, null,
                             i1.i_2(5), 0L, 0, false, 0, 0,
                             null, X0.M_2.a(
-                                (composerImpl.k(app.ui.compose.S3_2.a) as app.ui.compose.Q3).g,
+                                (composerImpl.consume(app.ui.compose.S3_2.a) as app.ui.compose.Q3).g,
                                 ColorSource.color(composer, 2131100851), 0L, null, null, 0L, 0L, null, null,
                                 16777214
                             ), composer, 0, 0, 65022
                         )
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // Only bits 1 to 3 (0xE) are passed on; for bits 22 this forwards 6.
                     innerTextField.invoke(composer, bits and 0xE)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
 
 
             2 -> {
                 val scope = p1 as G.g0_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
 
-                if ((p3 as Number).toInt() and 17 == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((p3 as Number).toInt() and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val longMessage = this.data as String
                     app.ui.compose.I3_2.b(
@@ -143,10 +143,10 @@ class ComposeContentLambda3(
                         0, false, 0, 0, null, null, composer, 0, 0, 131070
                     )
                     G.e_2.b(
-                        composer, c_2.i(p0.n_2.a, a0.z_2.g)
+                        composer, c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.g)
                     )
                     val icon = IconSource.icon()
-                    val iconModifier = c_2.i(p0.n_2.a, a0.z_2.f)
+                    val iconModifier = c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f)
                     app.ui.compose.O0_2.b(icon, null, iconModifier, 0L, composer, 48, 8)
                 }
             }
@@ -154,16 +154,16 @@ class ComposeContentLambda3(
 
             3 -> {
                 val scope = p1 as G.g0_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // Despite its name, this value is the same change mask the other cases read from
                 // p3.
                 val menuResource = p3 as Number
                 val flag =
                     (menuResource.toInt() and 17 == 16 &&
-                            (composer as d0.r_2).y())
+                            (composer as androidx.compose.runtime.Composer).skipping)
 
                 if (flag) {
-                    (composer as d0.r_2).O()
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     // The single menu item is wrapped in a list of one for MenuContent.
                     val items = listOf(this.data as OverflowMenuItem)
@@ -174,10 +174,10 @@ class ComposeContentLambda3(
 
             4 -> {
                 val scope = p1 as G.z_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
 
-                if ((p3 as Number).toInt() and 17 == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((p3 as Number).toInt() and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = a_2.l(
                         c_2.b, 24f, 0.0f, 2
@@ -196,7 +196,7 @@ class ComposeContentLambda3(
 
             5 -> {
                 val scope = p1 as z.o_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val stringResource = this.data as DirectDebitFrequencyState
                 val formattedDate = stringResource.date
                 // With a null date this case emits nothing at all.
@@ -214,14 +214,14 @@ class ComposeContentLambda3(
 
             6 -> {
                 val scope = p1 as H.c_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
 
-                if ((p3 as Number).toInt() and 17 == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((p3 as Number).toInt() and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = a_2.n(
                         a_2.l(
-                            p0.n_2.a,
+                            androidx.compose.ui.Modifier.Companion,
                             DimensionResources.dimension(composer, 2131165448), 0.0f, 2
                         ),
                         0.0f, DimensionResources.dimension(composer, 2131165448), 0.0f, 0.0f, 13
@@ -238,7 +238,7 @@ class ComposeContentLambda3(
                     // instead.
                     G.e_2.b(
                         composer, c_2.c(
-                            p0.n_2.a,
+                            androidx.compose.ui.Modifier.Companion,
                             DimensionResources.dimension(composer, 2131166143)
                         )
                     )
@@ -248,18 +248,18 @@ class ComposeContentLambda3(
 
             7 -> {
                 val function0 = p1 as Function0<Unit>
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val bits = if (changed and 6 == 0) {
-                    val flag = (composer as d0.r_2).h(function0)
+                    val flag = (composer as androidx.compose.runtime.Composer).changedInstance(function0)
                     changed or (if (flag) 4 else 2)
                 } else {
                     changed
                 }
                 // The same mask rules as case 1 apply; the test passes, and the call to data is
                 // skipped, only when bits 4 and 1 are set and bit 0 is clear.
-                if (bits and 19 == 18 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if (bits and 19 == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (this.data as kd.l).f(
                         function0, composer, bits and 0xE
@@ -270,17 +270,17 @@ class ComposeContentLambda3(
 
             8 -> {
                 val scrollState = p1 as G.v_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Number
                 // Unlike cases 1 and 7, the low bits here come from f(scrollState), not h.
                 val bits = if (changed.toInt() and 6 == 0) {
-                    val flag = (composer as d0.r_2).f(scrollState)
+                    val flag = (composer as androidx.compose.runtime.Composer).changed(scrollState)
                     changed.toInt() or (if (flag) 4 else 2)
                 } else {
                     changed.toInt()
                 }
-                if (bits and 19 == 18 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if (bits and 19 == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val buttonsContent = l0.b_2.b(
                         326928941,
@@ -303,17 +303,17 @@ class ComposeContentLambda3(
 
             else -> {
                 val scope = p1 as H.c_2
-                val composer = p2 as d0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
 
-                if ((p3 as Number).toInt() and 17 == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((p3 as Number).toInt() and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The same dimension sets the horizontal and top values, and 2131166143 is the
                     // last value, as in case 6's spacer.
                     val modifier =
                         a_2.n(
                             a_2.l(
-                                p0.n_2.a,
+                                androidx.compose.ui.Modifier.Companion,
                                 DimensionResources.dimension(composer, 2131165448), 0.0f, 2
                             ),
                             0.0f, DimensionResources.dimension(composer, 2131165448), 0.0f,

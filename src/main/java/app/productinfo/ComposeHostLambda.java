@@ -59,7 +59,7 @@ public final class ComposeHostLambda implements Function2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             // Closes the group opened just above. Start and end calls must stay paired.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Modifier d = androidx.compose.foundation.a_2.d(c, false, null, null, (Function0) remembered, 7);
             // The title lambda is always created, but only passed on when there is a title.
             ComposableLambda titleLambda = ComposableLambdaFactory.create(1379467231, new DirectDebitLoadingState(this.title, 2), composerImpl);

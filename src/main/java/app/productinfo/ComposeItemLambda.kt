@@ -19,12 +19,12 @@ class ComposeItemLambda(
 
             when (caseIndex) {
                 0 -> {
-                    val composer = p2 as d0.n_2
+                    val composer = p2 as androidx.compose.runtime.Composer
                     val intVal = (p3 as Number).toInt()
                     // As in ComposeContentLambda3, mask 17 must equal 16 (bit 4 set, bit 0 clear)
                     // for the section not to be drawn.
-                    if (intVal and 17 == 16 && (composer as d0.r_2).y()) {
-                        composer.O()
+                    if (intVal and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                        composer.skipToGroupEnd()
                     } else {
                         val sectionVar = data as ProductInfoSection
                         val isChecked = this.alignment != 0
@@ -34,10 +34,10 @@ class ComposeItemLambda(
 
 
                 else -> {
-                    val composer = p2 as d0.n_2
+                    val composer = p2 as androidx.compose.runtime.Composer
                     val intVal3 = (p3 as Number).toInt()
-                    if (intVal3 and 17 == 16 && (composer as d0.r_2).y()) {
-                        composer.O()
+                    if (intVal3 and 17 == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                        composer.skipToGroupEnd()
                     } else {
                         val data = this.data as PaymentSection
                         val isChecked = this.alignment != 0

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  * Each invoke builds a fresh instance through create, so nothing carries over between runs.
  */
 public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2 {
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final ProductInfoViewModel viewModel;
 
-    public FetchProductInfoCoroutine(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, ad.a_2 continuation) {
+    public FetchProductInfoCoroutine(ProductInfoViewModel productInfoViewModel, androidx.compose.runtime.MutableState mutableState, ad.a_2 continuation) {
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         super(2, continuation);
@@ -20,7 +20,7 @@ public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2
 
     @Override
     public final ad.a_2 create(Object obj, ad.a_2 continuation) {
-        d0.Z_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         return new FetchProductInfoCoroutine(this.viewModel, mutableState, continuation);
     }
 
@@ -35,7 +35,7 @@ public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         E8.u0_2.b(obj);
-        d0.U0_2 mutableState = this.state;
+        androidx.compose.runtime.State mutableState = this.state;
         // The fetch happens only when there is no data and no error. While hasError is true this
         // does nothing, so a retry needs the error cleared first.
         if (((ProductInfoState) mutableState.getValue()).data == null && !((ProductInfoState) mutableState.getValue()).hasError) {

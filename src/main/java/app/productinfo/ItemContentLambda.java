@@ -92,9 +92,9 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     remembered = new AlertLevelMapping((Function2) clickHandler, 0, productInfoItem);
                     composerImpl2.updateRememberedValue(remembered);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 SearchComposables.HtmlContentView(id, productInfoItem.heading, productInfoItem.subtitle, productInfoItem.icon, fillElement, (Function1) remembered, composerImpl2, 24576);
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 return Unit.INSTANCE;
             default:
                 LazyItemScope lazyItemScope2 = (LazyItemScope) scope;
@@ -121,7 +121,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                 Header header = screenData.header;
                 FetchContentKt.render(header.title, header.iconId, screenData.blocks, screenData.actions, (Function1) this.content, composerImpl4, 0);
                 ButtonRow.render(composerImpl4, c_2.c(ModifierCompanion.INSTANCE, DimensionResources.dimension(composerImpl4, 2131166143)));
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 return Unit.INSTANCE;
         }
     }

@@ -96,7 +96,7 @@ public final class OverlayLambda implements Function2 {
                         composerImpl.startReplaceGroup(1798993010);
                         FillElement fillElement = c_2.a;
                         ActionCallback actionCallback = (ActionCallback) target;
-                        Modifier a = androidx.compose.ui.focus.a_2.a(fillElement, actionCallback);
+                        Modifier a = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillElement, actionCallback);
                         composerImpl.startReplaceGroup(-496150478);
                         // The layout callback is rebuilt when the state, the focus callback or
                         // onAction changed, or nothing was remembered yet.
@@ -108,14 +108,14 @@ public final class OverlayLambda implements Function2 {
                             remembered = new LambdaActionHandler(productInfoState, actionCallback, function0, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Modifier d = androidx.compose.ui.layout.a_2.d(a, (Function1) remembered);
                         TextLayoutState textLayoutState = ((Typography) composerImpl.consume(LocalThemeSource.LOCAL)).titleLarge;
                         CompositionLocalKey compositionLocalKey = ContentColorLocal.LOCAL;
                         // The text style is titleLarge copied with the onSurface color of
                         // ContentColorLocal. Edits go to onChange, which must be a Function1.
                         StoreOwnerLambda.render(productInfoState.searchableText, (Function1) handler, d, false, false, TextLayoutState.copy(textLayoutState, ((ColorTokens) composerImpl.consume(compositionLocalKey)).onSurface, 0L, null, null, 0L, 0L, null, null, 16777214), new KeyboardConfig(Boolean.FALSE, 2, 3, 113), null, true, 0, 0, null, null, null, new SolidColor(((ColorTokens) composerImpl.consume(compositionLocalKey)).primary), ComposableLambdaFactory.create(-108467242, new ComposeContentLambda3(1, productInfoState), composerImpl), (Composer2) composerImpl, 100663296, 196608, 16024);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                         composerImpl2.startReplaceGroup(1801221569);
@@ -127,7 +127,7 @@ public final class OverlayLambda implements Function2 {
                             TextComposable.text(title, null, 0L, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, composerImpl2, 0, 0, 130558);
                             Unit unit = Unit.INSTANCE;
                         }
-                        composerImpl2.end(false);
+                        composerImpl2.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;

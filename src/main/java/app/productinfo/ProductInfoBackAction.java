@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * holds a BaseInsetsActivity.
  */
 public final class ProductInfoBackAction implements Function0 {
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final u0.q_2 scrollState;
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
@@ -24,7 +24,7 @@ public final class ProductInfoBackAction implements Function0 {
     public final androidx.navigation.F_2 navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackAction(androidx.navigation.F_2 navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackAction(androidx.navigation.F_2 navController, androidx.compose.runtime.MutableState mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         this.navController = navController;
         this.state = mutableState;
         this.scrollState = actionCallback;
@@ -39,7 +39,7 @@ public final class ProductInfoBackAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        d0.U0_2 mutableState = this.state;
+        androidx.compose.runtime.State mutableState = this.state;
         AnalyticsTracker analyticsTracker = this.focusRequester;
         BaseInsetsActivity baseInsetsActivity = this.analytics;
         // While searching, back calls requestInitialFocus instead of navigating. Only a

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * through either path.
  */
 public final class ProductInfoBackPressReference extends ld.o_2 implements Function0 {
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final u0.q_2 scrollState;
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
@@ -24,7 +24,7 @@ public final class ProductInfoBackPressReference extends ld.o_2 implements Funct
     public final androidx.navigation.F_2 navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackPressReference(androidx.navigation.F_2 navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackPressReference(androidx.navigation.F_2 navController, androidx.compose.runtime.MutableState mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         // The name and descriptor string spell out the referenced function's parameter types.
         // Update them if that function's signature changes.
         super(0, ld.q_2.class, "onBackPress", "ProductInfoScreen$onBackPress(Landroidx/navigation/NavController;Landroidx/compose/runtime/State;Landroidx/compose/ui/focus/FocusRequester;Lau/com/valdevan/features/mycover/productinfo/ProductInfoViewModel;Lau/com/valdevan/common/Analytics;Lau/com/valdevan/features/common/BaseActivity;Lau/com/valdevan/common/AnalyticsScreen;)V", 0);
@@ -39,7 +39,7 @@ public final class ProductInfoBackPressReference extends ld.o_2 implements Funct
     @Override
     public final Object invoke() {
         BaseInsetsActivity baseInsetsActivity = this.analytics;
-        d0.U0_2 mutableState = this.state;
+        androidx.compose.runtime.State mutableState = this.state;
         AnalyticsTracker analyticsTracker = this.focusRequester;
         // State is read on each call. Searching routes to requestInitialFocus; otherwise
         // navController.o() runs.

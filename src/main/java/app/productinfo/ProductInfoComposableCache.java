@@ -5,16 +5,16 @@ package app.productinfo;
  * lambdas capture nothing, so one instance each is enough.
  */
 public abstract class ProductInfoComposableCache {
-    public static final l0.a_2 progressComposable;
-    public static final l0.a_2 contentComposable;
-    public static final l0.a_2 iconComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda progressComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda iconComposable;
 
     static {
         ProductInfoComposables productInfoComposables = ProductInfoComposables.progressLambda;
-        progressComposable = new l0.a_2(productInfoComposables, false, -1296269073);
+        progressComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1296269073, false, productInfoComposables);
         ProductInfoSpacerItem productInfoSpacerItem = ProductInfoSpacerItem.instance;
-        contentComposable = new l0.a_2(productInfoSpacerItem, false, 968770049);
+        contentComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(968770049, false, productInfoSpacerItem);
         ProductInfoComposables productInfoComposables2 = ProductInfoComposables.iconLambda;
-        iconComposable = new l0.a_2(productInfoComposables2, false, 1059305290);
+        iconComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1059305290, false, productInfoComposables2);
     }
 }

@@ -30,28 +30,28 @@ public final class ProductInfoComposables implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Content is emitted unless the low two bits equal 2 and y() returns true;
                 // otherwise only O() runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     app.ui.compose.O0_2.b(ArrowBackIcons.autoMirroredArrowBack(), null, null, 0L, composer2, 48, 12);
                 } else {
-                    ((d0.r_2) composer2).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer22 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer22).y()) {
+                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer22).getSkipping()) {
                     C0.f_2 contentColor = ImageVectorsKt.icon();
-                    app.ui.compose.V colorTokens = (app.ui.compose.V) ((d0.r_2) composer22).k(app.ui.compose.Y_2.a);
+                    app.ui.compose.V colorTokens = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer22).consume(app.ui.compose.Y_2.a);
                     // From API 29 the filter comes from w0.n_2.a.a. Below that it is built as a
                     // PorterDuffColorFilter from the same colour and mode value 5.
                     int i = Build.VERSION.SDK_INT;
 
                     w0.m_2 colorFilterTokens = new w0.m_2(colorTokens.s, 5, i >= 29 ? w0.n_2.a.a(colorTokens.s, 5) : new PorterDuffColorFilter(w0.L_2.E(colorTokens.s), w0.L_2.I(5)));
-                    ProductInfoIconKt.ProductInfoIcon(contentColor, null, androidx.compose.foundation.layout.c_2.i(p0.n_2.a, DimensionResources.dimension(composer22, 2131165434)), null, colorFilterTokens, composer22, 48, 56);
+                    ProductInfoIconKt.ProductInfoIcon(contentColor, null, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.dimension(composer22, 2131165434)), null, colorFilterTokens, composer22, 48, 56);
                 } else {
-                    ((d0.r_2) composer22).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer22).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -26,8 +26,8 @@ public final class ProductInfoDetailContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     // Missing title, body or disclaimer extras become empty strings, so the dialog
                     // always gets non-null text.
                     String stringExtra = this.activity.getIntent().getStringExtra("title");
@@ -44,15 +44,15 @@ public final class ProductInfoDetailContent implements Function2 {
                     }
                     DisclaimerDialogKt.DisclaimerDialog(stringExtra, stringExtra2, stringExtra3, composer2, 0);
                 } else {
-                    ((d0.r_2) composer2).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer22 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer22).y()) {
+                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer22).getSkipping()) {
                     ProductInfoSurface.Surface(false, l0.b_2.b(31625741, new ProductInfoDetailContent(this.activity, 0), composer22), composer22, 48);
                 } else {
-                    ((d0.r_2) composer22).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer22).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

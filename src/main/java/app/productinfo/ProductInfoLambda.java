@@ -47,10 +47,10 @@ public final class ProductInfoLambda implements Function2 {
     }
 
     /**
-     * Kind 1: state holds a p0.q_2, scrollState a RewardState and onClose a Function0, which the
+     * Kind 1: state holds a androidx.compose.ui.Modifier, scrollState a RewardState and onClose a Function0, which the
      * branch casts back.
      */
-    public ProductInfoLambda(p0.q_2 modifier, IncludedLayouts includedLayouts, Function0 function0, RewardState rewardState, Function0 function02, Function0 function03, Function0 function1) {
+    public ProductInfoLambda(androidx.compose.ui.Modifier modifier, IncludedLayouts includedLayouts, Function0 function0, RewardState rewardState, Function0 function02, Function0 function03, Function0 function1) {
         this.kind = 1;
         this.state = modifier;
         this.modifier = includedLayouts;
@@ -65,23 +65,23 @@ public final class ProductInfoLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Content is emitted unless the low two bits of the second argument equal 2 and
                 // y() also returns true. In that case only O() is called.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     Function1 function1 = (Function1) this.onClose;
                     a0.u_2.c(l0.b_2.b(1262704878, new OverlayLambda((ProductInfoState) this.state, (u0.q_2) this.scrollState, this.onAction, function1), composer2), null, l0.b_2.b(-1523161940, new NavigationIconLambda(this.onDismiss, 0), composer2), l0.b_2.b(128592355, new ComposeContentLambda((ProductInfoState) this.state, 3, this.onRetry), composer2), 0.0f, null, null, this.modifier, composer2, 3462, 114);
                 } else {
-                    ((d0.r_2) composer2).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer22 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
                 // Same gate as kind 0.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer22).y()) {
-                    ActionButtonLayout.Layout(null, (p0.q_2) this.state, ExceptionMapper.getStringResource(composer22, 2132017850), CardSize.Normal, null, false, null, l0.b_2.b(889214793, new ChannelSection(this.onAction, (RewardState) this.scrollState, this.onDismiss, this.onRetry, (Function0) this.onClose), composer22), this.modifier, composer22, 12610566, 96);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer22).getSkipping()) {
+                    ActionButtonLayout.Layout(null, (androidx.compose.ui.Modifier) this.state, ExceptionMapper.getStringResource(composer22, 2132017850), CardSize.Normal, null, false, null, l0.b_2.b(889214793, new ChannelSection(this.onAction, (RewardState) this.scrollState, this.onDismiss, this.onRetry, (Function0) this.onClose), composer22), this.modifier, composer22, 12610566, 96);
                 } else {
-                    ((d0.r_2) composer22).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer22).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final ProductInfoViewModel viewModel;
     public final Ke.c_2 scope;
     public final H.C_2 listState;
 
-    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, Ke.c_2 appScope, H.C_2 listState, ad.a_2 continuation) {
+    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, androidx.compose.runtime.MutableState mutableState, Ke.c_2 appScope, H.C_2 listState, ad.a_2 continuation) {
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         this.scope = appScope;
@@ -24,7 +24,7 @@ public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
     @Override
     public final ad.a_2 create(Object obj, ad.a_2 continuation) {
         Ke.c_2 appScope = this.scope;
-        d0.Z_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         return new ScrollToTopCollector(this.viewModel, mutableState, appScope, this.listState, continuation);
     }
 

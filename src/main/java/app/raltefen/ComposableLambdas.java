@@ -4,8 +4,8 @@ public abstract class ComposableLambdas {
     /**
      * Four shared instances, each pairing a content lambda with false and its own fixed integer.
      */
-    public static final l0.a_2 pageLambdaA = new l0.a_2(ComposableItemContent.paddedItem, false, 420430697);
-    public static final l0.a_2 pageLambdaB = new l0.a_2(ComposableItemContent.plainItem, false, 2022907260);
-    public static final l0.a_2 pageLambdaC = new l0.a_2(StaticContentLambda.textLambda, false, -767244705);
-    public static final l0.a_2 pageLambdaD = new l0.a_2(StaticContentLambda.iconLambda, false, 225640932);
+    public static final androidx.compose.runtime.internal.ComposableLambda pageLambdaA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(420430697, false, ComposableItemContent.paddedItem);
+    public static final androidx.compose.runtime.internal.ComposableLambda pageLambdaB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2022907260, false, ComposableItemContent.plainItem);
+    public static final androidx.compose.runtime.internal.ComposableLambda pageLambdaC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-767244705, false, StaticContentLambda.textLambda);
+    public static final androidx.compose.runtime.internal.ComposableLambda pageLambdaD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(225640932, false, StaticContentLambda.iconLambda);
 }

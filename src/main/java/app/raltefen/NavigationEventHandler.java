@@ -11,7 +11,7 @@ import app.ui2.QueryOptionsFactory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     public final FragmentActivity $activity;
     public final HomeNavigator $navigator;
-    public final Z_2 $uiState;
+    public final MutableState $uiState;
     public final RalteFenViewModel $viewModel;
 
-    public NavigationEventHandler(Z_2 uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+    public NavigationEventHandler(MutableState uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;

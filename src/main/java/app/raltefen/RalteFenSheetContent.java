@@ -27,26 +27,26 @@ public final class RalteFenSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-            d0.r_2 composerImpl = (d0.r_2) composer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             // Opens a group that the call with false below closes. The two calls must stay paired.
-            composerImpl.U(618283275);
-            boolean changed = composerImpl.f(this.onDismiss);
-            Object rememberedValue = composerImpl.J();
+            composerImpl.startReplaceGroup(618283275);
+            boolean changed = composerImpl.changed(this.onDismiss);
+            Object rememberedValue = composerImpl.rememberedValue();
             // The dismiss wrapper is rebuilt only when onDismiss changed or nothing is stored yet.
             // Otherwise the stored wrapper is reused across recompositions.
-            if (changed || rememberedValue == d0.m_2.a) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new GuardedCallback(7, this.onDismiss);
-                composerImpl.e0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
-            composerImpl.q(false);
-            l0.a_2 content = l0.b_2.b(1235247045, new AccountDropdownContent((List) this.$items, this.onItemClick, this.onDismiss, this.$state, this.$visible), composerImpl);
+            composerImpl.endReplaceGroup();
+            androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(1235247045, new AccountDropdownContent((List) this.$items, this.onItemClick, this.onDismiss, this.$state, this.$visible), composerImpl);
             // The sheet dismisses through the remembered wrapper, while the inner content receives
             // the raw onDismiss.
             w0_2.a(this.$visible, (Function1) rememberedValue, null, content, composerImpl, 3072, 4);
         } else {
-            ((d0.r_2) composer).O();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

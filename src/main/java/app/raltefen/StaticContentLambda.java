@@ -24,21 +24,21 @@ public final class StaticContentLambda implements Function2 {
         // Kind 0 draws the text; any other value draws the icon.
         switch (this.kind) {
             case 0:
-                d0.n_2 textComposer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer textComposer = (androidx.compose.runtime.Composer) obj;
                 // Draws unless the low two bits of the change flags equal 2 and the composer
                 // allows skipping, in which case it skips instead.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) textComposer).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) textComposer).getSkipping()) {
                     I3_2.b(ExceptionMapper.getStringResource(textComposer, 2132018059), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 0, 0, 131070);
                 } else {
-                    ((d0.r_2) textComposer).O();
+                    ((androidx.compose.runtime.ComposerImpl) textComposer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                d0.n_2 iconComposer = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) iconComposer).y()) {
+                androidx.compose.runtime.Composer iconComposer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) iconComposer).getSkipping()) {
                     O0_2.b(IconSource.getIcon(), null, null, 0L, iconComposer, 48, 12);
                 } else {
-                    ((d0.r_2) iconComposer).O();
+                    ((androidx.compose.runtime.ComposerImpl) iconComposer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -105,7 +105,7 @@ class ActionThunk(
         16 -> (target as AnchoredButtonsBehaviour).context.getColor(
             R.color.anchored_buttons_elevation_overlay_color)
         // A null checked value is treated as unchecked.
-        17 -> d0.d_2.N((target as ToggleState).checked ?: false, d0.T_2.f)
+        17 -> androidx.compose.runtime.mutableStateOf((target as ToggleState).checked ?: false, androidx.compose.runtime.structuralEqualityPolicy())
         18 -> { val ui = target as MarketingPromptFragment
             C8.W3_2.c(ui.defaultViewModelCreationExtras, ArgumentThunk(19, ui)) }
         19 -> { val vm = target as MarketingPromptViewModel

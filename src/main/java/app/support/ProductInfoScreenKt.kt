@@ -35,57 +35,57 @@ fun ProductInfoScreen(
     navigator: androidx.navigation.F_2,
     navigationHandler: DeepLinkRouter,
     analytics: AnalyticsTracker,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as d0.r_2
+    val composerImpl = composer as androidx.compose.runtime.Composer
     val hoisted = composerImpl
-    hoisted.W(-11662215)
+    hoisted.startRestartGroup(-11662215)
     var changedBits = changed
     if ((changed and 6) == 0) {
-        changedBits = (if (hoisted.h(viewModel)) 4 else 2) or changed
+        changedBits = (if (hoisted.changedInstance(viewModel)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        changedBits = changedBits or (if (hoisted.h(navigator)) 32 else 16)
+        changedBits = changedBits or (if (hoisted.changedInstance(navigator)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        changedBits = changedBits or (if (hoisted.h(navigationHandler)) 256 else 128)
+        changedBits = changedBits or (if (hoisted.changedInstance(navigationHandler)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        changedBits = changedBits or (if (hoisted.h(analytics)) 2048 else 1024)
+        changedBits = changedBits or (if (hoisted.changedInstance(analytics)) 2048 else 1024)
     }
     // 1170 is 2|16|128|1024, the low value of all four slots under mask 0x493. Any other slot
     // value, a set bit 0, or y() returning false runs the body.
-    if ((changedBits and 0x493) != 1170 || !hoisted.y()) {
-        hoisted.U(-1207573329)
-        var o = hoisted.J()
-        val emptyAll = d0.m_2.a
+    if ((changedBits and 0x493) != 1170 || !hoisted.skipping) {
+        hoisted.startReplaceGroup(-1207573329)
+        var o = hoisted.rememberedValue()
+        val emptyAll = androidx.compose.runtime.Composer.Empty
         // The requester has no key, so it is made once while the slot holds emptyAll, and every
         // lambda below sees that one instance. That is why it is left out of their key lists.
         if (o === emptyAll) {
             val fr = u0.q_2()
-            hoisted.e0(fr)
+            hoisted.updateRememberedValue(fr)
             o = fr
         }
         val focusRequester = o as u0.q_2
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         val state = StateCollector.collectAsState(viewModel.uiState, hoisted)
         // the hosting activity, read from the local context
-        val baseInsetsActivity = hoisted.k(AndroidCompositionLocals_androidKt.b) as BaseInsetsActivity
-        var o2 = hoisted.J()
+        val baseInsetsActivity = hoisted.consume(AndroidCompositionLocals_androidKt.b) as BaseInsetsActivity
+        var o2 = hoisted.rememberedValue()
         // The scope holder is created once and kept, so scope stays the same across passes.
         if (o2 === emptyAll) {
             val coOwner = d0.d_2.B(EmptyCoroutineContext, hoisted)
             val scopeHolder = d0.y_2(coOwner)
-            hoisted.e0(scopeHolder)
+            hoisted.updateRememberedValue(scopeHolder)
             o2 = scopeHolder
         }
         val scope = (o2 as d0.y_2).a
         val scrollState = H.F_2.a(hoisted)
         val value = (state.value as ProductInfoState).type
-        hoisted.U(-1207564915)
-        val f = hoisted.f(value)
-        var o3 = hoisted.J()
+        hoisted.startReplaceGroup(-1207564915)
+        val f = hoisted.changed(value)
+        var o3 = hoisted.rememberedValue()
         // The when is used as an expression, so a new ProductInfoType will not compile until it
         // gets an analytics screen here.
         if (f || o3 === emptyAll) {
@@ -94,149 +94,149 @@ fun ProductInfoScreen(
                 ProductInfoType.Extra -> AnalyticsScreen.PRODUCT_INFO_EXTRAS_COVER_INCLUSIONS
                 ProductInfoType.Hospital -> AnalyticsScreen.PRODUCT_INFO_HOSPITAL_COVER_INCLUSIONS
             }
-            hoisted.e0(screenForType)
+            hoisted.updateRememberedValue(screenForType)
             o3 = screenForType
         }
         val analyticsScreen = o3 as AnalyticsScreen
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         // Back handling is off while a load is in progress.
         val backEnabled = !(state.value as ProductInfoState).isLoading
-        hoisted.U(-1207544593)
+        hoisted.startReplaceGroup(-1207544593)
         // The key list covers every captured value except the keyless focusRequester. Dropping one
         // would leave onBack holding a stale value after that value changes.
-        val changedKeys = hoisted.f(state) or hoisted.h(viewModel) or hoisted.h(analytics) or hoisted.h(baseInsetsActivity) or hoisted.f(analyticsScreen) or hoisted.h(navigator)
-        var o4 = hoisted.J()
+        val changedKeys = hoisted.changed(state) or hoisted.changedInstance(viewModel) or hoisted.changedInstance(analytics) or hoisted.changedInstance(baseInsetsActivity) or hoisted.changed(analyticsScreen) or hoisted.changedInstance(navigator)
+        var o4 = hoisted.rememberedValue()
         if (changedKeys || o4 === emptyAll) {
             val onBack = ProductInfoBackAction(navigator, state, focusRequester, viewModel, analytics, baseInsetsActivity, analyticsScreen)
-            hoisted.e0(onBack)
+            hoisted.updateRememberedValue(onBack)
             o4 = onBack
         }
         val onBackPressed = o4 as Function0<Unit>
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         ButtonBar.render(backEnabled, onBackPressed, hoisted, 0, 0)
         val screenState = state.value as ProductInfoState
-        hoisted.U(-1207537820)
-        val hViewModel = hoisted.h(viewModel)
-        var onRefreshRetry = hoisted.J()
+        hoisted.startReplaceGroup(-1207537820)
+        val hViewModel = hoisted.changedInstance(viewModel)
+        var onRefreshRetry = hoisted.rememberedValue()
         if (hViewModel || onRefreshRetry === emptyAll) {
             val pf = viewModel::onFetch
-            hoisted.e0(pf)
+            hoisted.updateRememberedValue(pf)
             onRefreshRetry = pf
         }
         val onRefreshRetryRef = onRefreshRetry as Function0<Unit>
-        hoisted.q(false)
-        hoisted.U(-1207536240)
-        val hViewModel2 = hoisted.h(viewModel)
-        var onSearchChanged = hoisted.J()
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207536240)
+        val hViewModel2 = hoisted.changedInstance(viewModel)
+        var onSearchChanged = hoisted.rememberedValue()
         if (hViewModel2 || onSearchChanged === emptyAll) {
             val ps = viewModel::onSearchTextChanged
-            hoisted.e0(ps)
+            hoisted.updateRememberedValue(ps)
             onSearchChanged = ps
         }
         val onSearchChangedRef = onSearchChanged as Function1<String, Unit>
-        hoisted.q(false)
-        hoisted.U(-1207542177)
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207542177)
         // These are the same keys as onBack, since ProductInfoBackPressReference captures the same
         // seven values.
-        val changedKeys2 = hoisted.f(state) or hoisted.h(viewModel) or hoisted.h(analytics) or hoisted.h(baseInsetsActivity) or hoisted.f(analyticsScreen) or hoisted.h(navigator)
-        val o5 = hoisted.J()
+        val changedKeys2 = hoisted.changed(state) or hoisted.changedInstance(viewModel) or hoisted.changedInstance(analytics) or hoisted.changedInstance(baseInsetsActivity) or hoisted.changed(analyticsScreen) or hoisted.changedInstance(navigator)
+        val o5 = hoisted.rememberedValue()
         val onClearSearch: Any?
         if (changedKeys2 || o5 === emptyAll) {
             val cs = ProductInfoBackPressReference(navigator, state, focusRequester, viewModel, analytics, baseInsetsActivity, analyticsScreen)
-            hoisted.e0(cs)
+            hoisted.updateRememberedValue(cs)
             onClearSearch = cs
         } else {
             onClearSearch = o5
         }
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         val onClearSearchRef = onClearSearch as Function0<Unit>
-        hoisted.U(-1207490292)
-        val hViewModel3 = hoisted.h(viewModel)
-        var onRetryDelay = hoisted.J()
+        hoisted.startReplaceGroup(-1207490292)
+        val hViewModel3 = hoisted.changedInstance(viewModel)
+        var onRetryDelay = hoisted.rememberedValue()
         if (hViewModel3 || onRetryDelay === emptyAll) {
             val delay = ViewModelAction(12, viewModel)
-            hoisted.e0(delay)
+            hoisted.updateRememberedValue(delay)
             onRetryDelay = delay
         }
         val onRetryDelayRef = onRetryDelay as Function0<Unit>
-        hoisted.q(false)
-        hoisted.U(-1207487229)
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207487229)
         // ClickAction does not capture navigator, so navigator is not a key here.
-        val changedKeys3 = hoisted.f(state) or hoisted.h(viewModel) or hoisted.h(analytics) or hoisted.h(baseInsetsActivity) or hoisted.f(analyticsScreen)
-        var onClickScreen = hoisted.J()
+        val changedKeys3 = hoisted.changed(state) or hoisted.changedInstance(viewModel) or hoisted.changedInstance(analytics) or hoisted.changedInstance(baseInsetsActivity) or hoisted.changed(analyticsScreen)
+        var onClickScreen = hoisted.rememberedValue()
         if (changedKeys3 || onClickScreen === emptyAll) {
             val cs2 = ClickAction(viewModel, analytics, baseInsetsActivity, state, focusRequester, analyticsScreen)
-            hoisted.e0(cs2)
+            hoisted.updateRememberedValue(cs2)
             onClickScreen = cs2
         }
         val onClickScreenRef = onClickScreen as Function0<Unit>
-        hoisted.q(false)
-        hoisted.U(-1207524626)
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207524626)
         // Besides the constant 0, only analytics and the activity are captured, so only they key
         // this callback.
-        val changedKeys4 = hoisted.h(analytics) or hoisted.h(baseInsetsActivity)
-        var onClickLink = hoisted.J()
+        val changedKeys4 = hoisted.changedInstance(analytics) or hoisted.changedInstance(baseInsetsActivity)
+        var onClickLink = hoisted.rememberedValue()
         if (changedKeys4 || onClickLink === emptyAll) {
             val cb = ProductInfoCallback(analytics, 0, baseInsetsActivity)
-            hoisted.e0(cb)
+            hoisted.updateRememberedValue(cb)
             onClickLink = cb
         }
         val onClickLinkRef = onClickLink as Function2<String, String, Unit>
-        hoisted.q(false)
-        hoisted.U(-1207534077)
-        val changedKeys5 = hoisted.h(navigationHandler) or hoisted.f(analyticsScreen)
-        var onClickAction = hoisted.J()
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207534077)
+        val changedKeys5 = hoisted.changedInstance(navigationHandler) or hoisted.changed(analyticsScreen)
+        var onClickAction = hoisted.rememberedValue()
         if (changedKeys5 || onClickAction === emptyAll) {
             val ah = ActionHandlerFunction(navigationHandler, 7, analyticsScreen)
-            hoisted.e0(ah)
+            hoisted.updateRememberedValue(ah)
             onClickAction = ah
         }
         val onClickActionRef = onClickAction as Function1<String, Unit>
-        hoisted.q(false)
-        hoisted.U(-1207493048)
-        val hActivity = hoisted.h(baseInsetsActivity)
-        var onImageClick = hoisted.J()
+        hoisted.endReplaceGroup()
+        hoisted.startReplaceGroup(-1207493048)
+        val hActivity = hoisted.changedInstance(baseInsetsActivity)
+        var onImageClick = hoisted.rememberedValue()
         if (hActivity || onImageClick === emptyAll) {
             val ih = ProductInfoActionHandler(baseInsetsActivity, 0)
-            hoisted.e0(ih)
+            hoisted.updateRememberedValue(ih)
             onImageClick = ih
         }
         val onImageClickRef = onImageClick as Function1<String, Unit>
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         // The arguments are positional. The three Function0 refs share one type, so swapping them
         // would still compile.
         SearchComposables.SearchScreen(screenState, focusRequester, scrollState, onClearSearchRef, onRefreshRetryRef, onRetryDelayRef, onClickScreenRef, onSearchChangedRef, onClickLinkRef, onClickActionRef, onImageClickRef, null, hoisted, 48, 0)
-        hoisted.U(-1207478184)
-        val changedKeys6 = hoisted.f(state) or hoisted.h(viewModel)
-        var invoke = hoisted.J()
+        hoisted.startReplaceGroup(-1207478184)
+        val changedKeys6 = hoisted.changed(state) or hoisted.changedInstance(viewModel)
+        var invoke = hoisted.rememberedValue()
         if (changedKeys6 || invoke === emptyAll) {
             val effect = FetchProductInfoCoroutine(viewModel, state, null)
-            hoisted.e0(effect)
+            hoisted.updateRememberedValue(effect)
             invoke = effect
         }
         val effectBlock = invoke as Function2<*, *, *>
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         d0.d_2.f(hoisted, viewModel, effectBlock)
         val event = (state.value as ProductInfoState).event
-        hoisted.U(-1207473346)
-        val changedKeys7 = hoisted.f(state) or hoisted.h(scope) or hoisted.f(scrollState) or hoisted.h(viewModel)
-        var invoke2 = hoisted.J()
+        hoisted.startReplaceGroup(-1207473346)
+        val changedKeys7 = hoisted.changed(state) or hoisted.changedInstance(scope) or hoisted.changed(scrollState) or hoisted.changedInstance(viewModel)
+        var invoke2 = hoisted.rememberedValue()
         if (changedKeys7 || invoke2 === emptyAll) {
             val scrollEffect = ScrollToTopCollector(viewModel, state, scope, scrollState, null)
-            hoisted.e0(scrollEffect)
+            hoisted.updateRememberedValue(scrollEffect)
             invoke2 = scrollEffect
         }
         val scrollBlock = invoke2 as Function2<*, *, *>
-        hoisted.q(false)
+        hoisted.endReplaceGroup()
         d0.d_2.f(hoisted, event, scrollBlock)
     } else {
-        hoisted.O()
+        hoisted.skipToGroupEnd()
     }
     // The lambda gets the original changed rather than changedBits, together with the four
     // arguments.
-    val scope2 = hoisted.s()
+    val scope2 = hoisted.endRestartGroup()
     if (scope2 != null) {
-        scope2.d = ProductInfoLambda(viewModel, navigator, navigationHandler, analytics, changed, 1)
+        scope2.updateScope(ProductInfoLambda(viewModel, navigator, navigationHandler, analytics, changed, 1))
     }
 }
 
@@ -387,60 +387,60 @@ fun PageHost(
     onUpdateHistory: Function2<String, String, Unit>,
     onError: Function0<Unit>,
     onPressBack: Function0<Unit>,
-    modifier: p0.q_2?,
-    composer: d0.n_2,
+    modifier: androidx.compose.ui.Modifier?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composerImpl = composer as d0.r_2
+    val composerImpl = composer as androidx.compose.runtime.Composer
     val hoisted = composerImpl
-    hoisted.W(1005966758)
+    hoisted.startRestartGroup(1005966758)
     var changedBits = changed
     // Ten two-bit slots are packed into changed (bits 1–30) and two into changed1.
     if ((changed and 6) == 0) {
-        changedBits = (if (hoisted.f(state)) 4 else 2) or changed
+        changedBits = (if (hoisted.changed(state)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        changedBits = changedBits or (if (hoisted.h(viewModel)) 32 else 16)
+        changedBits = changedBits or (if (hoisted.changedInstance(viewModel)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        changedBits = changedBits or (if (hoisted.h(appHopsFilePickerHelper)) 256 else 128)
+        changedBits = changedBits or (if (hoisted.changedInstance(appHopsFilePickerHelper)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onClickBackward)) 2048 else 1024)
+        changedBits = changedBits or (if (hoisted.changedInstance(onClickBackward)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onClickForward)) 16384 else 8192)
+        changedBits = changedBits or (if (hoisted.changedInstance(onClickForward)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onClickRefreshing)) 131072 else 65536)
+        changedBits = changedBits or (if (hoisted.changedInstance(onClickRefreshing)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onClickProfile)) 1048576 else 524288)
+        changedBits = changedBits or (if (hoisted.changedInstance(onClickProfile)) 1048576 else 524288)
     }
     if ((changed and 12582912) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onPageScreenFinished)) 8388608 else 4194304)
+        changedBits = changedBits or (if (hoisted.changedInstance(onPageScreenFinished)) 8388608 else 4194304)
     }
     if ((changed and 100663296) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onStartPageLoading)) 67108864 else 33554432)
+        changedBits = changedBits or (if (hoisted.changedInstance(onStartPageLoading)) 67108864 else 33554432)
     }
     if ((changed and 805306368) == 0) {
-        changedBits = changedBits or (if (hoisted.h(onUpdateHistory)) 536870912 else 268435456)
+        changedBits = changedBits or (if (hoisted.changedInstance(onUpdateHistory)) 536870912 else 268435456)
     }
     var changedBits2 = changed1
     if ((changed1 and 6) == 0) {
-        changedBits2 = changed1 or (if (hoisted.h(onError)) 4 else 2)
+        changedBits2 = changed1 or (if (hoisted.changedInstance(onError)) 4 else 2)
     }
     if ((changed1 and 0x30) == 0) {
-        changedBits2 = changedBits2 or (if (hoisted.h(onPressBack)) 32 else 16)
+        changedBits2 = changedBits2 or (if (hoisted.changedInstance(onPressBack)) 32 else 16)
     }
     // the modifier always takes its default value
     changedBits2 = changedBits2 or 0x180
     // 306783378 is 0x12492492, the low value of every slot in changed. The forced 0x180 always
     // sets bit 7, so the changed1 check turns only on onError, onPressBack and bit 0.
-    val resolvedModifier: p0.q_2?
-    if ((changedBits and 0x12492493) != 306783378 || (changedBits2 and 0x93) != 146 || !hoisted.y()) {
-        val m = p0.n_2.a
+    val resolvedModifier: androidx.compose.ui.Modifier?
+    if ((changedBits and 0x12492493) != 306783378 || (changedBits2 and 0x93) != 146 || !hoisted.skipping) {
+        val m = androidx.compose.ui.Modifier.Companion
         val titleBar = app.ui.compose.O3_2.a(a0.u_2.f(hoisted), hoisted, 2)
         val topBar = l0.b_2.b(-501507365, PageHostLambda(m, titleBar, onClickBackward, state, onClickForward, onClickRefreshing, onClickProfile), hoisted)
         // Each slot is moved to the callee's position. shr 6 takes appHopsFilePickerHelper from
@@ -449,15 +449,15 @@ fun PageHost(
         // bits 25–26.
         WebPageScreen.renderWebPageScreen(appHopsFilePickerHelper, viewModel, titleBar, onPageScreenFinished, onStartPageLoading, onUpdateHistory, onError, onPressBack, null, null, topBar, hoisted,
             (changedBits shr 6 and 14) or 100663296 or (changedBits and 112) or (changedBits shr 12 and 7168) or (changedBits shr 12 and 57344) or (changedBits shr 12 and 458752) or (changedBits2 shl 18 and 3670016) or (changedBits2 shl 18 and 29360128), 6)
-        // A pass that runs the body hands p0.n_2.a to the restart lambda. Only a skipped pass
+        // A pass that runs the body hands androidx.compose.ui.Modifier.Companion to the restart lambda. Only a skipped pass
         // keeps the caller's modifier.
         resolvedModifier = m
     } else {
-        hoisted.O()
+        hoisted.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = hoisted.s()
+    val scope = hoisted.endRestartGroup()
     if (scope != null) {
-        scope.d = DelegatingFunction2(state, viewModel, appHopsFilePickerHelper, onClickBackward, onClickForward, onClickRefreshing, onClickProfile, onPageScreenFinished, onStartPageLoading, onUpdateHistory, onError, onPressBack, resolvedModifier, changed, changed1)
+        scope.updateScope(DelegatingFunction2(state, viewModel, appHopsFilePickerHelper, onClickBackward, onClickForward, onClickRefreshing, onClickProfile, onPageScreenFinished, onStartPageLoading, onUpdateHistory, onError, onPressBack, resolvedModifier, changed, changed1))
     }
 }

@@ -2,7 +2,7 @@ package app.sydalor;
 
 import app.directdebit3.DirectDebitReviewState;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionalInvoker implements Function0 {
     public final int kind;
     public final Function0 action;
-    public final Z_2 stateRef;
+    public final MutableState stateRef;
 
-    public ConditionalInvoker(Function0 action, Z_2 stateRef, int kind) {
+    public ConditionalInvoker(Function0 action, MutableState stateRef, int kind) {
         this.kind = kind;
         this.action = action;
         this.stateRef = stateRef;

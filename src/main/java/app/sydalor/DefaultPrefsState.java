@@ -4,5 +4,5 @@ public abstract class DefaultPrefsState {
     /**
      * One shared instance, created at class load and reused by every reader.
      */
-    public static final l0.a_2 DEFAULT_STATE = new l0.a_2(PromptContentRenderer.INSTANCE, false, 1895160044);
+    public static final androidx.compose.runtime.internal.ComposableLambda DEFAULT_STATE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1895160044, false, PromptContentRenderer.INSTANCE);
 }

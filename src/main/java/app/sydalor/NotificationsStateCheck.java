@@ -5,8 +5,8 @@ import app.ui2.ScreenContentKt;
 
 import E8.u0_2;
 
-import d0.U0_2;
-import d0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import e.h_2;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  * the two Notifications options.
  */
 public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
-    public final Z_2 state;
+    public final MutableState state;
     public final BaseInsetsActivity host;
     public final MarketingPromptViewModel viewModel;
     public final h_2 activityLauncher;
 
-    public NotificationsStateCheck(Z_2 state, BaseInsetsActivity host, MarketingPromptViewModel viewModel, h_2 activityLauncher, ad.a_2 completion) {
+    public NotificationsStateCheck(MutableState state, BaseInsetsActivity host, MarketingPromptViewModel viewModel, h_2 activityLauncher, ad.a_2 completion) {
         super(2, completion);
         this.state = state;
         this.host = host;
@@ -46,7 +46,7 @@ public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
         u0_2.b(result);
-        U0_2 current = this.state;
+        State current = this.state;
         // Any other screenType does nothing. This path passes true, while
         // PushEnrolmentResultHandler passes false.
         if (((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAccountPref || ((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAllAndAccountPref) {

@@ -14,7 +14,7 @@ import E8.u0_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import e.h_2;
 
@@ -28,14 +28,14 @@ import kotlin.jvm.functions.Function2;
  * ClaimDetailPredicates(18) to the view model.
  */
 public final class PushEnrolmentResultHandler extends cd.j_2 implements Function2 {
-    public final Z_2 state;
+    public final MutableState state;
     public final MarketingPromptViewModel viewModel;
     public final BaseInsetsActivity host;
     public final NavigationHandler navigator;
     public final AnalyticsTracker analytics;
     public final h_2 launcher;
 
-    public PushEnrolmentResultHandler(Z_2 state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, ad.a_2 completion) {
+    public PushEnrolmentResultHandler(MutableState state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, ad.a_2 completion) {
         super(2, completion);
         this.state = state;
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
 
     @Override
     public final ad.a_2 create(Object value, ad.a_2 completion) {
-        Z_2 localState = this.state;
+        MutableState localState = this.state;
         BaseInsetsActivity localHost = this.host;
         NavigationHandler localNavigator = this.navigator;
         return new PushEnrolmentResultHandler(localState, this.viewModel, localHost, localNavigator, this.analytics, this.launcher, completion);

@@ -105,7 +105,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(backCallback)
         }
         val onBack = backCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // Any rememberedValue read inside a group takes the next slot in order. Moving or removing
         // a remember block shifts which value the later blocks read.
         BackPressHandler.handle(false, onBack, composerImpl, 0, 1)
@@ -122,7 +122,7 @@ fun PaymentFrequencyScreen(
                 composerImpl.updateRememberedValue(hideCallback)
             }
             val onHide = hideCallback as () -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // This is null when selectedFrequency matches none of the listed frequencies; the
             // picker then receives no selection.
             val selectedRate = frequencyRates.firstOrNull {
@@ -136,10 +136,10 @@ fun PaymentFrequencyScreen(
                 composerImpl.updateRememberedValue(selectCallback)
             }
             val onSelect = selectCallback as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             FrequencyPicker.show(onHide, false, frequencyRates, selectedRate, onSelect, null, composerImpl, 48)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         val currentState = uiState.value as PaymentFrequencyState
         val isLoading = loadingState.value as Boolean
@@ -155,7 +155,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(backCallback2)
         }
         val onBackClick = backCallback2 as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136776197)
         val frequencyChanged = composerImpl.changedInstance(viewModel)
@@ -165,7 +165,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(frequencyCallback)
         }
         val onFrequencyClick = frequencyCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136774506)
         val nextChanged = composerImpl.changedInstance(viewModel)
@@ -175,7 +175,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(nextCallback)
         }
         val onNextClick = nextCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136772541)
         val dateChanged = composerImpl.changedInstance(viewModel)
@@ -185,7 +185,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(dateCallback)
         }
         val onSelectPaymentDateClick = dateCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136770602)
         val linkChanged = composerImpl.changedInstance(viewModel)
@@ -195,7 +195,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(linkCallback)
         }
         val onLinkClick = linkCallback as Function1<*, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136769033)
         val closeChanged = composerImpl.changedInstance(viewModel)
@@ -205,7 +205,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(closeCallback)
         }
         val onCloseClick = closeCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         PaymentFrequencyContent.Content(
             currentState,
@@ -237,7 +237,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(eventHandler)
         }
         val handleEvent = eventHandler as Function2<*, *, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // event is the effect key, so the handler runs again only when the event value changes.
         ComposeFunctions.launchEffect(composerImpl, event, handleEvent)
 
@@ -249,7 +249,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(startup)
         }
         val startupEffect = startup as Function2<*, *, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // Keyed on viewModel, so startup is tied to the view-model instance rather than to
         // recomposition.
         ComposeFunctions.launchEffect(composerImpl, viewModel, startupEffect)
@@ -366,7 +366,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(hostState)
       }
       val messageHostState = hostState as MessageHostState
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
 
       val defaultSize = TopBarDefaults.defaultSize
       val scrollBehavior = TopBarDefaults.scrollBehavior(TopBarStates.rememberState(composerImpl), composerImpl, 2)
@@ -380,7 +380,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(sizeValue)
       }
       val sizeState = sizeValue as MutableIntValue
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
       val sizeDp = (composerImpl.consume(PlatformLocals.localDensity) as ScreenDensity).toDpValue(sizeState.getIntValue())
 
       val switchMessage = StringResources.stringResource(composerImpl, 2132017781)
@@ -399,7 +399,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(canEdit)
       }
       val showEdit = canEdit as Boolean
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
 
       composerImpl.startReplaceGroup(988777472)
       // (dirtyAll and 0x70) == 32 means switchEnabled changed. The effect is also rebuilt when the
@@ -411,7 +411,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(messageEffect)
       }
       val showSwitchMessage = messageEffect as Function2<*, *, *>
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
       // Keyed on switchEnabled, so the message effect reruns only when that flag flips.
       ComposeFunctions.launchEffect(composerImpl, switchEnabled, showSwitchMessage)
 

@@ -128,7 +128,7 @@ fun ItemList(
         ItemsPopup(
             items,
             null,
-            p0.b_2.e,
+            androidx.compose.ui.Alignment.Center,
             IntOffset(0, -150),
             n1.u_2(15, false, false, false),
             0.0f

@@ -13,42 +13,42 @@ import app.ui.cards2.TrailingIconContent
 fun TitleWithTrailingIcon(
     title: String,
     trailingIcon: C0.f_2,
-    modifier: p0.q_2?,
+    modifier: androidx.compose.ui.Modifier?,
     subtitle: String?,
     size: Float,
     contentColor: Long,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val composerImpl = composer as d0.r_2
-    composerImpl.W(354352788)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(354352788)
     // Collect which arguments changed since the last composition
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.f(title)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(trailingIcon)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(trailingIcon)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(subtitle)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.c(size)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(size)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.e(contentColor)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(contentColor)) 131072 else 65536)
     }
     // Skipping needs all six slots to read unchanged (the 0x12492 pattern), bit 0 of changed
     // clear, and y() true. Any changed argument rebuilds the title.
-    if ((0x12493 and dirty) == 74898 && composerImpl.y()) {
-        composerImpl.O()
+    if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Q()
-        if ((changed and 1) != 0 && !composerImpl.x()) {
-            composerImpl.O()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         val trailingContent = l0.b_2.b(-1232299641, TrailingIconContent(size, trailingIcon, contentColor), composerImpl)
         // TitleWithContent has no trailingIcon parameter, so each slot after title moves down
         // three bits: modifier 0x380 to 0x70, subtitle 0x1c00 to 0x380, size 0xe000 to 0x1c00.
@@ -60,11 +60,11 @@ fun TitleWithTrailingIcon(
             (dirty and 0xe) or 0x6000 or (shifted and 0x70) or (shifted and 0x380) or (shifted and 0x1c00), 0
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart gets the original changed flags, not dirty, so a restarted call compares its
         // arguments again.
-        scope.d = TitleWithTrailingIconRestart(title, trailingIcon, modifier, subtitle, size, contentColor, changed)
+        scope.updateScope(TitleWithTrailingIconRestart(title, trailingIcon, modifier, subtitle, size, contentColor, changed))
     }
 }
 
@@ -73,58 +73,58 @@ fun TitleWithTrailingIcon(
  */
 fun TitleWithContent(
     title: String,
-    modifier: p0.q_2?,
+    modifier: androidx.compose.ui.Modifier?,
     subtitle: String?,
     size: Float,
     content: Function2<*, *, *>?,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as d0.r_2
-    composerImpl.W(-1001744710)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(-1001744710)
     // Bit 2 of defaults marks an omitted modifier and bit 0x10 an omitted content. An omitted
     // argument's slot is marked without comparing it.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.f(title)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
     val modifierDefault = defaults and 2
     var currentModifier = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.f(subtitle)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.c(size)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(size)) 2048 else 1024)
     }
     val contentDefault = defaults and 0x10
     var currentContent = content
     if (contentDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(content)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 16384 else 8192)
     }
     // Skips only when all five slots, title through content, read unchanged (0x2492) and y()
     // returns true.
-    if ((dirty and 0x2493) == 9362 && composerImpl.y()) {
-        composerImpl.O()
+    if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // Defaults are applied only when recomposing. On the skip path currentModifier and
         // currentContent keep the values as passed, and the restart gets those with the original
         // defaults bits.
         if (modifierDefault != 0) {
-            currentModifier = p0.n_2.a
+            currentModifier = androidx.compose.ui.Modifier.Companion
         }
         if (contentDefault != 0) {
             currentContent = null
         }
         // The U/q pair wraps the optional subtitleContent, so both outcomes run inside one group.
-        composerImpl.U(-1467415610)
+        composerImpl.startReplaceGroup(-1467415610)
         // The subtitle slot stays empty when there is no subtitle
         val subtitleContent = if (subtitle != null) l0.b_2.b(262172832, TitleTextContent(subtitle, 0, size), composerImpl) else null
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // Slot flags for W0_2.a are 6 for the title lambda and the modifier slot passed through at
         // 0x70. Content moves from 0xe000 to 0x70000 because it is the sixth argument there. The
         // subtitle slot is left at zero.
@@ -133,9 +133,9 @@ fun TitleWithContent(
             currentContent, null, 0.0f, 0.0f, composerImpl, (dirty and 0x70) or 6 or ((dirty shl 3) and 0x70000), 468
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = TitleWithContentRestart(title, currentModifier, subtitle, size, currentContent, changed, defaults)
+        scope.updateScope(TitleWithContentRestart(title, currentModifier, subtitle, size, currentContent, changed, defaults))
     }
 }
 
@@ -145,62 +145,62 @@ fun TitleWithContent(
 fun DebugIcon(
     title: String,
     dynamicTrailingIcon: String,
-    modifier: p0.q_2?,
+    modifier: androidx.compose.ui.Modifier?,
     subtitle: String?,
     size: Float,
     symbolSize: Long,
     debugIconColor: w0.u_2?,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
     var currentSize = size
     var currentSymbolSize = symbolSize
     var currentColor = debugIconColor
-    val composerImpl = composer as d0.r_2
-    composerImpl.W(1266945032)
-    val dirty0 = if ((changed and 6) == 0) (if (composerImpl.f(title)) 4 else 2) or changed else changed
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(1266945032)
+    val dirty0 = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
     // The modifier slot is set to 0x180 without comparing modifier.
-    var dirty = (if ((changed and 0x30) == 0) dirty0 or (if (composerImpl.f(dynamicTrailingIcon)) 32 else 16) else dirty0) or 0x180
+    var dirty = (if ((changed and 0x30) == 0) dirty0 or (if (composerImpl.changed(dynamicTrailingIcon)) 32 else 16) else dirty0) or 0x180
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(subtitle)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 2048 else 1024)
     }
     val sizeDefault = defaults and 0x10
     if (sizeDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.c(size)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(size)) 16384 else 8192)
     }
     val symbolSizeDefault = defaults and 0x20
     if (symbolSizeDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.e(symbolSize)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(symbolSize)) 131072 else 65536)
     }
     // With bit 0x40 of defaults set, the color is not compared and its slot reads 524288.
     if ((0x180000 and changed) == 0) {
         val colorFlag = if ((defaults and 0x40) == 0) {
-            if (composerImpl.f(debugIconColor)) 1048576 else 524288
+            if (composerImpl.changed(debugIconColor)) 1048576 else 524288
         } else {
             524288
         }
         dirty = dirty or colorFlag
     }
-    val currentModifier: p0.q_2?
-    if ((0x92493 and dirty) == 599186 && composerImpl.y()) {
-        composerImpl.O()
+    val currentModifier: androidx.compose.ui.Modifier?
+    if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         currentModifier = modifier
     } else {
-        composerImpl.Q()
+        composerImpl.startDefaults()
         // Defaults are not recomputed here, so size, symbolSize and color keep what was passed in.
-        if ((changed and 1) != 0 && !composerImpl.x()) {
-            composerImpl.O()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 0x40) != 0) {
                 dirty = dirty and 0x380000.inv()
             }
             currentModifier = modifier
         } else {
-            val defaultModifier = p0.n_2.a
+            val defaultModifier = androidx.compose.ui.Modifier.Companion
             // Omitted arguments resolve here: size to 0f, symbolSize to C8.z2_2.a(24f, 24f), and
             // color to field a of the Y_2.a scheme.
             currentSize = if (sizeDefault != 0) 0f else currentSize
@@ -209,20 +209,20 @@ fun DebugIcon(
                 currentSymbolSize = C8.z2_2.a(side, side)
             }
             if ((defaults and 0x40) != 0) {
-                val color = (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).a
+                val color = (composerImpl.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).a
                 currentColor = w0.u_2(color)
                 dirty = dirty and 0x380000.inv()
             }
             currentModifier = defaultModifier
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         // An unknown name gives null, so TitleWithContent shows no trailing content.
         val iconName = DynamicIcons.lookup(dynamicTrailingIcon)
-        composerImpl.U(-1467467192)
+        composerImpl.startReplaceGroup(-1467467192)
         val trailingContent = if (iconName == null) null else l0.b_2.b(
             259266288, DynamicIconContent(currentSize, currentSymbolSize, iconName, currentColor), composerImpl
         )
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val shifted = dirty shr 3
         // This is the same shift as in TitleWithTrailingIcon, but the content slot stays zero, so
         // TitleWithContent compares the icon lambda itself.
@@ -231,11 +231,11 @@ fun DebugIcon(
             (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380) or (shifted and 0x1c00), 0
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart gets the resolved values plus the original defaults bits, so defaults are
         // applied again when it recomposes.
-        scope.d = DebugIconRestart(title, dynamicTrailingIcon, currentModifier, subtitle, currentSize, currentSymbolSize, currentColor, changed, defaults)
+        scope.updateScope(DebugIconRestart(title, dynamicTrailingIcon, currentModifier, subtitle, currentSize, currentSymbolSize, currentColor, changed, defaults))
     }
 }
 

@@ -6,17 +6,17 @@ import app.ui2.StringResourceDelegate
 object HospitalIconComposable : kd.l {
     override fun f(o: Any?, o1: Any?, o2: Any?): Any? {
         o as H.c_2
-        val composer = o1 as d0.n_2
+        val composer = o1 as androidx.compose.runtime.Composer
         val changed = (o2 as Number).toInt()
         // Skips only when the 0x11 bits of changed equal 16 and y() is true; otherwise the button
         // is built.
-        if ((changed and 0x11) == 16 && (composer as d0.r_2).y()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val horizontalPadding = 24f
             // Pads 24 on each horizontal side and 16 on the last side, with 0 on the second.
             val modifier = androidx.compose.foundation.layout.a_2.n(
-                p0.n_2.a, horizontalPadding, 0.0f, horizontalPadding, 16f, 2
+                androidx.compose.ui.Modifier.Companion, horizontalPadding, 0.0f, horizontalPadding, 16f, 2
             )
             val title = StringResourceDelegate.resolve(composer, 2132018030)
             var icon = E8.Y_2.a

@@ -159,7 +159,7 @@ class Q0(val kind: Int, val target: Any?) : P0_2, io.sentry.android.replay.util.
       }
       return null
   }
-  override fun buildFetcher(uri: Uri?): com.bumptech.glide.load.data.e_2 {
+  override fun buildFetcher(uri: Uri?): com.bumptech.glide.load.data.DataFetcher<*> {
     return com.bumptech.glide.load.data.n_2(1, uri, target as ContentResolver)
   }
   override fun f(n: Int): Int {

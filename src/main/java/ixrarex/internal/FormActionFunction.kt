@@ -24,7 +24,7 @@ import android.widget.ImageView
 import com.usabilla.sdk.ixrarex.UsabillaInternal
 import com.usabilla.sdk.ixrarex.sdk.form.model.UsabillaTheme
 import com.usabilla.sdk.ixrarex.telemetry.UbTelemetryRecorder
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import d1.m_2
 import d1.y_2
 import g.i_2
@@ -139,7 +139,7 @@ class FormActionFunction(
             }
 
             3 -> {
-                val callback = I_2(28, arg4 as Z_2?)
+                val callback = I_2(28, arg4 as MutableState<Any?>?)
                 val launcher = (arg1 as i_2).d(arg2 as String?, arg3 as h.a_2?, callback)
                 val holder = arg0 as e.a_2
                 holder.a = launcher

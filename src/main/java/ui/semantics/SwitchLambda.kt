@@ -74,7 +74,7 @@ import au.com.valdevan.features.payments.ui.directDebit.review.DirectDebitReview
 import claims.selectcategory.SelectCategoryAction
 import coroutines.core.CoroutineBuilders
 import coroutines.internal.AppScope
-import d0.r_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
@@ -495,7 +495,7 @@ class SwitchLambda(
             27 -> {
                 val reference = arg as ContentReference
                 val content = reference.content
-                (owner as r_2).A(content, reference.locals, reference.parameter, true)
+                (owner as Composer).A(content, reference.locals, reference.parameter, true)
                 Unit
             }
             28 -> {

@@ -15,44 +15,44 @@ fun showFetchScreen(
     navigator: ScreenNavigator,
     actionListener: ActionListener,
     viewModel: PaymentViewModel?,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var viewModel2 = viewModel
-    val composerImpl = composer as d0.r_2
-    composerImpl.W(456334261)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(456334261)
 
     // Fill in the "changed" bits of each parameter that the caller left undecided
     var flags = changed
     if ((changed and 6) == 0) {
-        flags = (if (composerImpl.h(navigator)) 4 else 2) or changed
+        flags = (if (composerImpl.changedInstance(navigator)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
         // Bit 0x40 of changed chooses which comparison is used, h or f, for actionListener.
-        val listenerChanged = if ((changed and 0x40) == 0) composerImpl.f(actionListener) else composerImpl.h(actionListener)
+        val listenerChanged = if ((changed and 0x40) == 0) composerImpl.changed(actionListener) else composerImpl.changedInstance(actionListener)
         flags = flags or (if (listenerChanged) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
         // viewModel is always flagged 0x80 and never compared, because it may be replaced below.
         flags = flags or 0x80
     }
-    if ((flags and 0x93) == 146 && composerImpl.y()) {
-        composerImpl.O()
+    if ((flags and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Q()
+        composerImpl.startDefaults()
         // A passed viewModel is kept only when bit 0x1 of changed is set and x() is false. In
         // every other case it is replaced by a PaymentViewModel resolved from the
         // ViewModelStoreOwner.
-        val realChanged = if ((changed and 1) != 0 && !composerImpl.x()) {
-            composerImpl.O()
+        val realChanged = if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             // Clears viewModel's bits (0x380) so they don't affect later checks.
             flags and 0x380.inv()
         } else {
-            composerImpl.V(1890788296)
+            composerImpl.startReplaceableGroup(1890788296)
             val owner = v2.b_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val key = C8.k4_2.d(owner, composerImpl)
-            composerImpl.V(1729797275)
+            composerImpl.startReplaceableGroup(1729797275)
             // An owner of type r_2 supplies its own creation extras. Any other owner falls back to
             // u2.a_2.b.
             val extras: u2.c_2 = if (owner is r_2) {
@@ -67,47 +67,47 @@ fun showFetchScreen(
                 extras,
                 composerImpl
             )
-            composerImpl.q(false)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
             viewModel2 = result as PaymentViewModel
             flags and 0x380.inv()
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
 
         // Throws NullPointerException if the kept branch retained a null viewModel.
         val uiState = D8.u4_2.b(viewModel2!!.state, composerImpl)
         val value = uiState.value as PaymentStatusState
 
-        composerImpl.U(198295283)
-        val navigatorChanged = composerImpl.h(navigator)
-        var backPressedRef = composerImpl.J()
-        val empty = d0.m_2.a
+        composerImpl.startReplaceGroup(198295283)
+        val navigatorChanged = composerImpl.changedInstance(navigator)
+        var backPressedRef = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (navigatorChanged || backPressedRef === empty) {
             backPressedRef = BackPressedReference(navigator)
-            composerImpl.e0(backPressedRef)
+            composerImpl.updateRememberedValue(backPressedRef)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
 
-        composerImpl.U(198296725)
+        composerImpl.startReplaceGroup(198296725)
         // Counts the listener as changed when its bits equal 32, or when bit 0x40 is set and h
         // reports a change.
-        val navOptions = (realChanged and 0x70) == 32 || ((realChanged and 0x40) != 0 && composerImpl.h(actionListener))
-        var navLambda = composerImpl.J()
+        val navOptions = (realChanged and 0x70) == 32 || ((realChanged and 0x40) != 0 && composerImpl.changedInstance(actionListener))
+        var navLambda = composerImpl.rememberedValue()
         if (navOptions || navLambda === empty) {
             navLambda = LambdaDispatcher(1, actionListener)
-            composerImpl.e0(navLambda)
+            composerImpl.updateRememberedValue(navLambda)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
 
-        composerImpl.U(198300884)
-        val viewModelChanged = composerImpl.h(viewModel2)
-        var fetchRef = composerImpl.J()
+        composerImpl.startReplaceGroup(198300884)
+        val viewModelChanged = composerImpl.changedInstance(viewModel2)
+        var fetchRef = composerImpl.rememberedValue()
         if (viewModelChanged || fetchRef === empty) {
             // Wraps viewModel2's fetch() as a no-argument callback.
             fetchRef = DirectDebitActionRunner(0, viewModel2, PaymentViewModel::class.java, "fetch", "fetch()V", 0, 10)
-            composerImpl.e0(fetchRef)
+            composerImpl.updateRememberedValue(fetchRef)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
 
         FetchContent(
             value,
@@ -119,25 +119,25 @@ fun showFetchScreen(
             0,
         )
 
-        composerImpl.U(198302964)
-        val effectChanged = composerImpl.f(uiState) or composerImpl.h(viewModel2)
-        var fetchEffect = composerImpl.J()
+        composerImpl.startReplaceGroup(198302964)
+        val effectChanged = composerImpl.changed(uiState) or composerImpl.changedInstance(viewModel2)
+        var fetchEffect = composerImpl.rememberedValue()
         if (effectChanged || fetchEffect === empty) {
             // Rebuilt when uiState or viewModel2 changes, and runs again when viewModel2 changes.
             fetchEffect = FetchIfEmptyCoroutine(viewModel2, uiState, null)
-            composerImpl.e0(fetchEffect)
+            composerImpl.updateRememberedValue(fetchEffect)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         d0.d_2.f(
             composerImpl,
             viewModel2,
             fetchEffect as Function2<Any?, Any?, Any?>
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Passes viewModel2, which may be the resolved instance, together with the original
         // changed value.
-        scope.d = ScreenLambda(navigator, actionListener, viewModel2, changed, 8)
+        scope.updateScope(ScreenLambda(navigator, actionListener, viewModel2, changed, 8))
     }
 }

@@ -39,21 +39,21 @@ class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : A7.b_2(
                 val imageView = target as ImageView
                 val viewRatio = imageView.width.toFloat() / imageView.height
 
-                val request = com.bumptech.glide.c_2.c(imageView.context).l(android.graphics.drawable.Drawable::class.java)
-                    .E(image)
-                    .a(z7.f_2().e(j7.o_2.c))
-                    .a(z7.f_2().j(imageView.width, imageView.height))
-                    .a(z7.f_2().e(j7.o_2.b))
+                val request = com.bumptech.glide.Glide.with(imageView.context).`as`(android.graphics.drawable.Drawable::class.java)
+                    .load(image)
+                    .apply(z7.f_2().e(j7.o_2.c))
+                    .apply(z7.f_2().j(imageView.width, imageView.height))
+                    .apply(z7.f_2().e(j7.o_2.b))
 
                 // The load goes into view, not target, so these may be different ImageViews.
                 val imageViewTarget = view as ImageView
                 // Compare aspect ratios to pick the scale type
                 if (imageRatio > viewRatio) {
                     imageViewTarget.scaleType = android.widget.ImageView.ScaleType.FIT_CENTER
-                    request.s(ImageTransforms.DEFAULT, true).D(imageViewTarget)
+                    request.transform(ImageTransforms.DEFAULT).into(imageViewTarget)
                 } else {
                     imageViewTarget.scaleType = android.widget.ImageView.ScaleType.CENTER_INSIDE
-                    request.s(h7.h_2(q7.i_2(), ImageTransforms.DEFAULT), true).D(imageViewTarget)
+                    request.transform(h7.h_2(q7.i_2(), ImageTransforms.DEFAULT)).into(imageViewTarget)
                 }
             }
             else -> {

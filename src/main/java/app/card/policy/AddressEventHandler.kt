@@ -3,12 +3,12 @@ package app.card.policy
 import app.di.SelmeZoDirections
 import app.di.OnboardingDirections
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import z2.F_2
 
 class AddressEventHandler(
     private val sink: OrderCardMemberViewModel,
-    private val stateFlow: Z_2<PolicyListState>,
+    private val stateFlow: MutableState<PolicyListState>,
     private val listener: F_2,
     private val activity: NewOrderCardActivity,
 ) {

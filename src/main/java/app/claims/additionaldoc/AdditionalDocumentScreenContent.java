@@ -23,14 +23,14 @@ public final class AdditionalDocumentScreenContent implements Function2 {
     public final Function1 onVolumeChange;
     public final boolean isEditable;
     public final Function0 onPreviewFile;
-    public final p0.q_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final int changedFlags;
 
     /**
      * Parameter order differs from field order: dismiss, save, volume change, view, add, remove,
      * then preview.
      */
-    public AdditionalDocumentScreenContent(AdditionalDocumentData additionalDocumentData, boolean isEditable, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function0 function03, Function0 function04, Function0 function05, p0.q_2 state, int changedFlags) {
+    public AdditionalDocumentScreenContent(AdditionalDocumentData additionalDocumentData, boolean isEditable, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function0 function03, Function0 function04, Function0 function05, androidx.compose.ui.Modifier state, int changedFlags) {
         this.documentData = additionalDocumentData;
         this.isEditable = isEditable;
         this.onDismiss = function0;
@@ -47,12 +47,12 @@ public final class AdditionalDocumentScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a Number; null or any other type throws.
-        invoke((d0.n_2) obj, ((Number) obj2).intValue());
+        invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(d0.n_2 composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         // The int argument is ignored. changedFlags with bit 0 set is passed through Y instead.
-        ClaimReviewEvent.render(this.documentData, this.isEditable, this.onDismiss, this.onSave, this.onVolumeChange, this.onViewFile, this.onAddFile, this.onRemoveFile, this.onPreviewFile, this.state, composer, d0.d_2.Y(this.changedFlags | 1));
+        ClaimReviewEvent.render(this.documentData, this.isEditable, this.onDismiss, this.onSave, this.onVolumeChange, this.onViewFile, this.onAddFile, this.onRemoveFile, this.onPreviewFile, this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -53,7 +53,7 @@ public final class DocumentCategoryContent implements Function2 {
      * Kind 1: primary is an optional lambda, secondary is the web view state and menuItem is a
      * Function1.
      */
-    public DocumentCategoryContent(l0.a_2 composableLambda, WebViewState webViewState, Function0 function0, IncludedLayouts c, Function1 function1) {
+    public DocumentCategoryContent(androidx.compose.runtime.internal.ComposableLambda composableLambda, WebViewState webViewState, Function0 function0, IncludedLayouts c, Function1 function1) {
         this.kind = 1;
         this.primary = composableLambda;
         this.secondary = webViewState;
@@ -66,43 +66,43 @@ public final class DocumentCategoryContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                invoke((d0.n_2) obj, ((Number) obj2).intValue());
+                invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((d0.n_2) obj, ((Number) obj2).intValue());
+                invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }
 
     // Renders the top bar either for an additional document (kind 0) or for a web view (kind 1).
-    public final void invoke(d0.n_2 composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         switch (this.kind) {
             case 0:
                 // Nothing is drawn only when i's low two bits equal 2 and y() is true; then O()
                 // runs instead.
-                if ((i & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((i & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     C0.f_2 iconImageVector = ArrowBackIcons.autoMirroredArrowBack();
                     String category = ((AdditionalDocumentData) this.primary).getCategory();
                     String strStringResource = ExceptionMapper.getStringResource(composer, 2132017260);
-                    l0.a_2 actions = l0.b_2.b(606844218, new AppBarMenuContent((OverflowMenuItem) this.menuItem, (Function0) this.secondary, 0), composer);
+                    androidx.compose.runtime.internal.ComposableLambda actions = l0.b_2.b(606844218, new AppBarMenuContent((OverflowMenuItem) this.menuItem, (Function0) this.secondary, 0), composer);
                     ActionButtonLayout.render(this.onClick, null, category, null, iconImageVector, false, strStringResource, actions, this.content, composer, 12582912, 42);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((i & 3) != 2 || !((d0.r_2) composer).y()) {
-                    l0.a_2 composableLambda = (l0.a_2) this.primary;
+                if ((i & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.primary;
                     // A non-null lambda replaces the whole default bar. Each branch calls U with
                     // its own key and ends with q(false).
                     if (composableLambda != null) {
-                        d0.r_2 composerImpl = (d0.r_2) composer;
-                        composerImpl.U(-1158268181);
-                        composableLambda.g(composerImpl, 0);
-                        composerImpl.q(false);
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        composerImpl.startReplaceGroup(-1158268181);
+                        composableLambda.invoke(composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        d0.r_2 composerImpl2 = (d0.r_2) composer;
-                        composerImpl2.U(-1158172143);
+                        androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                        composerImpl2.startReplaceGroup(-1158172143);
                         WebViewState webViewState = (WebViewState) this.secondary;
                         DomainConfig domainConfig = webViewState.domainConfig;
                         NavigationAction navigationAction = domainConfig == null ? null : domainConfig.appBarConfig.navigationAction;
@@ -125,14 +125,14 @@ public final class DocumentCategoryContent implements Function2 {
                         // otherwise.
                         String str = domainConfig2 == null ? null : "";
                         CardSize cardSize = CardSize.Normal;
-                        l0.a_2 composableLambdaC = l0.b_2.b(-778813467, new ComposeContentLambda((WebViewState) this.secondary, (Function1) this.menuItem, 12), composerImpl2);
+                        androidx.compose.runtime.internal.ComposableLambda composableLambdaC = l0.b_2.b(-778813467, new ComposeContentLambda((WebViewState) this.secondary, (Function1) this.menuItem, 12), composerImpl2);
                         IncludedLayouts c = this.content;
                         // Unlike kind 0, this call passes a card size and no string resource.
                         ActionButtonLayout.render(this.onClick, null, str, cardSize, appBarBackIcon, false, null, composableLambdaC, c, composerImpl2, 12585984, 98);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     }
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
         }
     }

@@ -27,7 +27,7 @@ import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
 import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment
 import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFragment
 import com.usabilla.sdk.ixrarex.screenshot.annotation.view.UbAnnotationCanvasView
-import d0.U0_2
+import androidx.compose.runtime.State
 import ld.s_2
 
 /**
@@ -282,7 +282,7 @@ class ClaimsLandingLazyFunction(
                 }
             else -> {
                 S.F_2.a
-                v0.c_2(((holder as U0_2).value as v0.c_2).a)
+                v0.c_2(((holder as State<Any?>).value as v0.c_2).a)
             }
         }
 }

@@ -1,9 +1,9 @@
 package app.claims.load
 
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 
 class LoadStateCollector(
-    private val viewModel: ClickListener, private val sink: Z_2<Boolean>
+    private val viewModel: ClickListener, private val sink: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         val temp = ArrayList<Any?>()

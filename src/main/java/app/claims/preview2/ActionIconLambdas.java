@@ -5,8 +5,8 @@ package app.claims.preview2;
  * recreated.
  */
 public abstract class ActionIconLambdas {
-    public static final l0.a_2 deleteIconLambda = new l0.a_2(ActionIconRenderer.deleteIcon, false, -481996249);
+    public static final androidx.compose.runtime.internal.ComposableLambda deleteIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-481996249, false, ActionIconRenderer.deleteIcon);
 
-    public static final l0.a_2 editIconLambda = new l0.a_2(ActionIconRenderer.editIcon, false, 2047754526);
+    public static final androidx.compose.runtime.internal.ComposableLambda editIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2047754526, false, ActionIconRenderer.editIcon);
 
 }

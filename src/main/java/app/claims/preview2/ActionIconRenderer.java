@@ -7,7 +7,7 @@ import app.ui2.ExceptionMapper;
 import app.ui.compose.O0_2;
 import app.ui.compose.Y_2;
 
-import d0.V0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -30,10 +30,10 @@ public final class ActionIconRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Drawing is skipped only when the low two bits of the flags equal 2 and the
                 // composer reports it may skip. Otherwise the icon is emitted.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     C0.f_2 icon = DeleteIconHolder.icon;
                     // The vector is built lazily on first use and stored in DeleteIconHolder.icon.
                     // Later calls reuse the cached instance.
@@ -71,17 +71,17 @@ public final class ActionIconRenderer implements Function2 {
                     // The content description comes from a string resource, so screen readers
                     // announce the action.
                     String description = ExceptionMapper.getStringResource(composer, 2132017478);
-                    V0_2 compositionLocal = Y_2.a;
+                    StaticProvidableCompositionLocal compositionLocal = Y_2.a;
                     // The tint comes from the theme composition local. Delete reads field w and
                     // edit reads field s, so the two icons can differ in colour.
-                    O0_2.b(icon, description, null, ((app.ui.compose.V) ((d0.r_2) composer).k(compositionLocal)).w, composer, 0, 4);
+                    O0_2.b(icon, description, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(compositionLocal)).w, composer, 0, 4);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                d0.n_2 composer2 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     // Same lazy caching as delete, kept in EditIconHolder.icon.
                     C0.f_2 icon2 = EditIconHolder.icon;
                     if (icon2 == null) {
@@ -109,10 +109,10 @@ public final class ActionIconRenderer implements Function2 {
                         EditIconHolder.icon = icon2;
                     }
                     String description2 = ExceptionMapper.getStringResource(composer2, 2132017526);
-                    V0_2 compositionLocal2 = Y_2.a;
-                    O0_2.b(icon2, description2, null, ((app.ui.compose.V) ((d0.r_2) composer2).k(compositionLocal2)).s, composer2, 0, 4);
+                    StaticProvidableCompositionLocal compositionLocal2 = Y_2.a;
+                    O0_2.b(icon2, description2, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(compositionLocal2)).s, composer2, 0, 4);
                 } else {
-                    ((d0.r_2) composer2).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }
                 break;
         }

@@ -16,12 +16,12 @@ public final class ComposableRenderer implements Function2 {
     public final int primaryValue;
     public final int secondaryValue;
     public final boolean enabled;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object payload;
     public final int changed;
     public final int defaults;
 
-    public ComposableRenderer(int i10, int i11, boolean z10, p0.q_2 modifier, Function0 function0, int i12, int i13) {
+    public ComposableRenderer(int i10, int i11, boolean z10, androidx.compose.ui.Modifier modifier, Function0 function0, int i12, int i13) {
         this.kind = 0;
         this.primaryValue = i10;
         this.secondaryValue = i11;
@@ -35,19 +35,19 @@ public final class ComposableRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (kind) {
             case 0:
                 // Only changed gets the low bit set. defaults is passed on exactly as captured.
-                DocumentComposablesKt.ActionButton(this.primaryValue, this.secondaryValue, this.enabled, this.modifier, (Function0) this.payload, composer, d0.d_2.Y(this.changed | 1), this.defaults);
+                DocumentComposablesKt.ActionButton(this.primaryValue, this.secondaryValue, this.enabled, this.modifier, (Function0) this.payload, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                ComposeHelpers.AndroidViewText((String) this.payload, this.modifier, this.enabled, this.primaryValue, this.secondaryValue, composer, d0.d_2.Y(this.changed | 1), this.defaults);
+                ComposeHelpers.AndroidViewText((String) this.payload, this.modifier, this.enabled, this.primaryValue, this.secondaryValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
 
-    public ComposableRenderer(String str, p0.q_2 modifier, boolean z10, int i10, int i11, int i12, int i13) {
+    public ComposableRenderer(String str, androidx.compose.ui.Modifier modifier, boolean z10, int i10, int i11, int i12, int i13) {
         this.kind = 1;
         this.payload = str;
         this.modifier = modifier;

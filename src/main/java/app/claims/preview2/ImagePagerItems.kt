@@ -14,7 +14,7 @@ class ImagePagerItems(val kind: Int, val payload: Any?) : (Any?, Any?, Any?, Any
         when (kind) {
             0 -> {
                 val idx = (index as Number).toInt()
-                val composer = composer as d0.n_2
+                val composer = composer as androidx.compose.runtime.Composer
                 @Suppress("UNCHECKED_CAST")
                 val files = payload as List<ImageScanV2>?
                 val currentImage = files?.getOrNull(idx)
@@ -26,13 +26,13 @@ class ImagePagerItems(val kind: Int, val payload: Any?) : (Any?, Any?, Any?, Any
             }
             else -> {
                 val index = (index as Number).toInt()
-                val composer = composer as d0.n_2
+                val composer = composer as androidx.compose.runtime.Composer
                 var flags = (changed as Number).toInt()
                 if ((flags and 0x30) == 0) {
-                    flags = flags or if ((composer as d0.r_2).d(index)) 32 else 16
+                    flags = flags or if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16
                 }
-                if ((flags and 0x91) == 144 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((flags and 0x91) == 144 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paymentSection = payload as PaymentSection
                     // index must lie within paymentSection.items.

@@ -46,14 +46,14 @@ public final class ImageScanMenuRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             C0.f_2 navigationIcon = ArrowBackIcons.autoMirroredArrowBack();
             // The actions are a composable lambda built from the scan, the callbacks and the menu
             // state. onClose goes to that lambda, not to the bar itself.
             ActionButtonLayout.Layout(this.onDismiss, null, this.viewModel.category, null, navigationIcon, false, ExceptionMapper.getStringResource(composer, 2132017260), l0.b_2.b(-2032537553, new ClaimPreviewComposables(this.imageScan, this.onSelect, this.menuState, this.onAction, this.menuItem, this.onClose), composer), this.imageScanState, composer, 12582912, 42);
         } else {
-            ((d0.r_2) composer).O();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.claims.ui.ScanType
 /**
  * Handles the pending event of the preview state, then clears it.
  */
-fun launchEffectHandler(state: d0.Z_2<ClaimPreviewState>,
+fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPreviewState>,
                         activityResultLauncher: (ActionHandler) -> Unit,
                         activityResultLauncher2: (ActionHandler) -> Unit,
                         activityResultLauncher3: (ActionHandler) -> Unit,

@@ -17,7 +17,7 @@ import app.common.focus.ClearFocusAction
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ButtonData
 import au.com.valdevan.common.composable.PopupMenuItem
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * One class serves two screens, chosen by kind: 0 for the claim preview list and 1 for the upload
@@ -26,7 +26,7 @@ import d0.Z_2
  */
 class ScanMenuContent private constructor(
     val kind: Int,
-    val modifier: p0.q_2,
+    val modifier: androidx.compose.ui.Modifier,
     val pullToRefresh: V6.a_2,
     val scrollBehavior: s3.o_2,
     val screenState: Any,
@@ -43,7 +43,7 @@ class ScanMenuContent private constructor(
      * callbackOrFocus, and bottomPaddingHidden to paddingStateOrCallback.
      */
     constructor(
-        modifier: p0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         pullToRefresh: V6.a_2,
         scrollBehavior: s3.o_2,
         state: ClaimPreviewState,
@@ -52,7 +52,7 @@ class ScanMenuContent private constructor(
         onContinue: Function0<Unit>,
         listState: J.e_2,
         onSecondary: Function0<Unit>,
-        bottomPaddingHidden: Z_2,
+        bottomPaddingHidden: MutableState<Any?>,
     ) : this(
         0, modifier, pullToRefresh, scrollBehavior, state, onEvent, flag, onContinue, listState, onSecondary,
         bottomPaddingHidden,
@@ -63,7 +63,7 @@ class ScanMenuContent private constructor(
      * constructor, and it places focusManager in callbackOrFocus between the two item callbacks.
      */
     constructor(
-        modifier: p0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         scrollBehavior: s3.o_2,
         pullToRefresh: V6.a_2,
         state: UploadState,
@@ -85,41 +85,41 @@ class ScanMenuContent private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun f(innerPadding: Any?, composerObject: Any?, changedFlags: Any?): Any? {
-        val emptyMarker = d0.m_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         val boxScope = androidx.compose.foundation.layout.b_2.a
         // Any kind other than 0 takes the upload branch.
         when (kind) {
             0 -> {
                 val padding = innerPadding as Y_2
-                val composer = composerObject as d0.n_2
+                val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = (changedFlags as Number).toInt()
-                val impl = composer as d0.r_2
+                val impl = composer as androidx.compose.runtime.Composer
                 // Skips the whole content when the padding is unchanged and recomposition may be skipped
-                val dirty = if ((changed and 6) == 0) changed or (if (impl.f(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && impl.y()) {
-                    impl.O()
+                val dirty = if ((changed and 6) == 0) changed or (if (impl.changed(padding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = G.q_2.e(p0.b_2.a, false)
-                    val compositeKeyHash = impl.P
-                    val localMap = impl.m()
+                    val measurePolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                    val compositeKeyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = p0.a_2.d(composer, fill)
                     val factory = O0.j_2.b
                     // Emits the box node. While inserting, it is created through the factory;
                     // otherwise the existing node is reused. The measure policy, locals and
                     // modifier are then written in this order.
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
                     d0.d_2.U(composer, measurePolicy, O0.j_2.f)
                     d0.d_2.U(composer, localMap, O0.j_2.e)
                     val setKeyHash = O0.j_2.g
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids a write on every recomposition.
-                    if (impl.O || impl.J() != compositeKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                         r3.c_2.n(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
                     }
                     d0.d_2.U(composer, materialized, O0.j_2.d)
@@ -127,7 +127,7 @@ class ScanMenuContent private constructor(
                     // button bar below, so the list can scroll under the bar.
                     val top = padding.d()
                     val listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
-                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, top, 0.0f, 0.0f, 13).D(fill),
+                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, top, 0.0f, 0.0f, 13).then(fill),
                         pullToRefresh.d as j2_2,
                         null,
                     )
@@ -139,7 +139,7 @@ class ScanMenuContent private constructor(
                     val content = l0.b_2.b(-408186634, ClaimListContent(state, flag, listState, onSecondary), composer)
                     val scrollBehavior = this.scrollBehavior
                     D8.A_2.a(listModifier, scrollBehavior, null, null, null, content, composer, 196608, 28)
-                    val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, p0.b_2.h)
+                    val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, androidx.compose.ui.Alignment.BottomCenter)
                     val addLabel = W5_2.d(composer, 2132017193)
                     // Icons are built once and cached in a static field. Later compositions and
                     // other instances reuse the same vector without rebuilding the path.
@@ -248,21 +248,21 @@ class ScanMenuContent private constructor(
                         U6_2.a = scannerIcon
                     }
                     // Menu entries shown under the add button
-                    impl.U(-1972407585)
+                    impl.startReplaceGroup(-1972407585)
                     // The three entries share onEvent and differ only in the first MenuItemAction
                     // argument.
                     val onEvent = this.onEvent
-                    val scanChanged = impl.f(onEvent)
-                    var scanAction = impl.J()
+                    val scanChanged = impl.changed(onEvent)
+                    var scanAction = impl.rememberedValue()
                     // The action is rebuilt only when onEvent changes or the slot is still empty.
                     // Otherwise the remembered instance is reused, so the menu item keeps the same
                     // onClick across recompositions.
                     if (scanChanged || scanAction === emptyMarker) {
                         scanAction = MenuItemAction(10, onEvent)
-                        impl.e0(scanAction)
+                        impl.updateRememberedValue(scanAction)
                     }
                     val onScan = scanAction as Function0<Unit>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val scanItem = PopupMenuItem(scanLabel, scannerIcon, onClick = onScan)
                     val photoLabel = W5_2.d(composer, 2132018032)
                     var photoLibraryIcon = b7_2.a
@@ -301,27 +301,27 @@ class ScanMenuContent private constructor(
                         photoLibraryIcon = builder.b()
                         b7_2.a = photoLibraryIcon
                     }
-                    impl.U(-1972397760)
-                    val photoChanged = impl.f(onEvent)
-                    var photoAction = impl.J()
+                    impl.startReplaceGroup(-1972397760)
+                    val photoChanged = impl.changed(onEvent)
+                    var photoAction = impl.rememberedValue()
                     if (photoChanged || photoAction === emptyMarker) {
                         photoAction = MenuItemAction(11, onEvent)
-                        impl.e0(photoAction)
+                        impl.updateRememberedValue(photoAction)
                     }
                     val onPhoto = photoAction as Function0<Unit>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val photoItem = PopupMenuItem(photoLabel, photoLibraryIcon, onClick = onPhoto)
                     val thirdLabel = W5_2.d(composer, 2132018031)
                     val thirdIcon = a7.a()
-                    impl.U(-1972387901)
-                    val thirdChanged = impl.f(onEvent)
-                    var thirdAction = impl.J()
+                    impl.startReplaceGroup(-1972387901)
+                    val thirdChanged = impl.changed(onEvent)
+                    var thirdAction = impl.rememberedValue()
                     if (thirdChanged || thirdAction === emptyMarker) {
                         thirdAction = MenuItemAction(12, onEvent)
-                        impl.e0(thirdAction)
+                        impl.updateRememberedValue(thirdAction)
                     }
                     val onThird = thirdAction as Function0<Unit>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     // The menu lists the entries in this fixed order: scan, photo library, then
                     // the third entry.
                     val menuItems = kotlin.collections.x_2.h(
@@ -348,18 +348,18 @@ class ScanMenuContent private constructor(
                     val buttons = AnchoredButtonData(startButton = menuButton, endButton = nextButton)
                     val bottom = padding.c()
                     val bottomPadding = j1.e_2(bottom)
-                    // When the Z_2 value is true, the bar gets null and the bottom inset is
+                    // When the MutableState<Any?> value is true, the bar gets null and the bottom inset is
                     // dropped. Any value that is not a Boolean throws here.
                     D8.z_2.a(
                         buttons,
                         scrollBehavior,
                         buttonsModifier,
-                        if (!((paddingStateOrCallback as Z_2).value as Boolean)) bottomPadding else null,
+                        if (!((paddingStateOrCallback as MutableState<Any?>).value as Boolean)) bottomPadding else null,
                         composer,
                         0,
                     )
                     // Closes the box node opened by Y() above.
-                    impl.q(true)
+                    impl.endNode()
                 }
                 return Unit
             }
@@ -367,35 +367,35 @@ class ScanMenuContent private constructor(
                 // In this branch the trailing slots carry the upload callbacks and the focus
                 // manager.
                 val padding = innerPadding as Y_2
-                val composer = composerObject as d0.n_2
+                val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = (changedFlags as Number).toInt()
-                val impl = composer as d0.r_2
+                val impl = composer as androidx.compose.runtime.Composer
                 // Skips the whole content when the padding is unchanged and recomposition may be skipped
-                val dirty = if ((changed and 6) == 0) changed or (if (impl.f(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && impl.y()) {
-                    impl.O()
+                val dirty = if ((changed and 6) == 0) changed or (if (impl.changed(padding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     // Unlike kind 0, the top inset pads the whole box, so the loading indicator
                     // and the button bar are inset as well.
                     val top = padding.d()
                     val padded = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, top, 0.0f, 0.0f, 13)
                     val fill = androidx.compose.foundation.layout.c_2.c
-                    val boxModifier = padded.D(fill)
-                    val measurePolicy = G.q_2.e(p0.b_2.a, false)
-                    val compositeKeyHash = impl.P
-                    val localMap = impl.m()
+                    val boxModifier = padded.then(fill)
+                    val measurePolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                    val compositeKeyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = p0.a_2.d(composer, boxModifier)
                     val factory = O0.j_2.b
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
                     d0.d_2.U(composer, measurePolicy, O0.j_2.f)
                     d0.d_2.U(composer, localMap, O0.j_2.e)
                     val setKeyHash = O0.j_2.g
-                    if (impl.O || impl.J() != compositeKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                         r3.c_2.n(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
                     }
                     d0.d_2.U(composer, materialized, O0.j_2.d)
@@ -422,31 +422,31 @@ class ScanMenuContent private constructor(
                     )
                     // The group wraps the conditional indicator so that its appearing or
                     // disappearing does not shift the slots that follow.
-                    impl.U(654642966)
+                    impl.startReplaceGroup(654642966)
                     // The indicator is emitted after the list, so it is drawn above it.
                     if (state.isLoading) {
                         q2_2.c(0.0f, 0, 6, 0L, 0L, composer, androidx.compose.foundation.layout.c_2.a)
                     }
-                    impl.q(false)
-                    val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, p0.b_2.h)
+                    impl.endReplaceGroup()
+                    val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, androidx.compose.ui.Alignment.BottomCenter)
                     val label = W5_2.d(composer, 2132018052)
                     val iconRes: Int? = 2131231127
-                    impl.U(654661487)
+                    impl.startReplaceGroup(654661487)
                     val focusManager = callbackOrFocus as u0.i_2
-                    val focusChanged = impl.h(focusManager)
+                    val focusChanged = impl.changedInstance(focusManager)
                     val onContinue = this.onContinue
                     // `or` is used rather than `||`, so both change checks run on every pass and
                     // the slot order stays the same.
-                    val invalid = focusChanged or impl.f(onContinue)
-                    var clickAction = impl.J()
+                    val invalid = focusChanged or impl.changed(onContinue)
+                    var clickAction = impl.rememberedValue()
                     // The click action is rebuilt when either the focus manager or onContinue
                     // changes.
                     if (invalid || clickAction === emptyMarker) {
                         clickAction = ClearFocusAction(focusManager, 12, onContinue)
-                        impl.e0(clickAction)
+                        impl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<Unit>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val flag = this.flag
                     // Here the button is enabled exactly when flag is true, which is the reverse
                     // of how flag gates continue in kind 0.
@@ -456,7 +456,7 @@ class ScanMenuContent private constructor(
                     // The bottom inset is always passed here, because this form has no state to
                     // hide it.
                     D8.z_2.a(buttons, scrollBehavior, buttonsModifier, j1.e_2(bottom), composer, 0)
-                    impl.q(true)
+                    impl.endNode()
                 }
                 return Unit
             }

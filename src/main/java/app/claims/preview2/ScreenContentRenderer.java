@@ -27,7 +27,7 @@ public final class ScreenContentRenderer implements Function2 {
     public final Function0 thirdCallback;
     public final Function0 fourthCallback;
     public final Function0 fifthCallback;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Xc.g_2 trailingFunction;
     public final int changed;
     public final int changed1;
@@ -36,7 +36,7 @@ public final class ScreenContentRenderer implements Function2 {
      * Kind 1: state, listener and extras hold the file chooser, view model and layouts.
      * trailingFunction holds a composable lambda.
      */
-    public ScreenContentRenderer(FileChooser fileChooser, AppHopsViewModel appHopsViewModel, IncludedLayouts includedLayouts, Function0 function0, Function0 function02, Function2 function2, Function0 function03, Function0 function04, Function0 function05, p0.q_2 modifier, l0.a_2 composableLambda, int i10, int i11) {
+    public ScreenContentRenderer(FileChooser fileChooser, AppHopsViewModel appHopsViewModel, IncludedLayouts includedLayouts, Function0 function0, Function0 function02, Function2 function2, Function0 function03, Function0 function04, Function0 function05, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i10, int i11) {
         this.kind = 1;
         this.state = fileChooser;
         this.listener = appHopsViewModel;
@@ -56,16 +56,16 @@ public final class ScreenContentRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (kind) {
             case 0:
                 // changed gets its low bit set before re-encoding, while changed1 passes through
                 // unchanged. The argument order differs by kind: content follows fifthCallback
                 // here but follows secondCallback for kind 1, matching each constructor.
-                DocumentComposablesKt.DocumentsScreen((ClaimPreviewState) this.state, (Function1) this.listener, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.content, (Function1) this.extras, this.modifier, (Function0) this.trailingFunction, composer, d0.d_2.Y(this.changed | 1), d0.d_2.Y(this.changed1));
+                DocumentComposablesKt.DocumentsScreen((ClaimPreviewState) this.state, (Function1) this.listener, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.content, (Function1) this.extras, this.modifier, (Function0) this.trailingFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
                 return Unit.INSTANCE;
             default:
-                WebPageScreen.renderWebPageScreen((FileChooser) this.state, (AppHopsViewModel) this.listener, (IncludedLayouts) this.extras, this.firstCallback, this.secondCallback, this.content, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.modifier, (l0.a_2) this.trailingFunction, composer, d0.d_2.Y(this.changed | 1), d0.d_2.Y(this.changed1));
+                WebPageScreen.renderWebPageScreen((FileChooser) this.state, (AppHopsViewModel) this.listener, (IncludedLayouts) this.extras, this.firstCallback, this.secondCallback, this.content, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.modifier, (androidx.compose.runtime.internal.ComposableLambda) this.trailingFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
                 return Unit.INSTANCE;
         }
     }
@@ -74,7 +74,7 @@ public final class ScreenContentRenderer implements Function2 {
      * Kind 0: extras holds a Function1 and trailingFunction a Function0. The casts in invoke
      * depend on this pairing.
      */
-    public ScreenContentRenderer(ClaimPreviewState claimPreviewState, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function2 function2, Function1 function12, p0.q_2 modifier, Function0 function06, int i10, int i11) {
+    public ScreenContentRenderer(ClaimPreviewState claimPreviewState, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function2 function2, Function1 function12, androidx.compose.ui.Modifier modifier, Function0 function06, int i10, int i11) {
         this.kind = 0;
         this.state = claimPreviewState;
         this.listener = function1;

@@ -25,28 +25,28 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
     override fun i(scope: Any?, visible: Any?, composerObject: Any?, changedFlags: Any?): Any? {
         scope as z.h_2
         val isVisible = visible as Boolean
-        val composer = composerObject as d0.n_2
+        val composer = composerObject as androidx.compose.runtime.Composer
         (changedFlags as Number).toInt()
         // The changed flags are read but never used to skip, so a visible row is rebuilt on every
         // call.
         if (isVisible) {
-            val companion = p0.n_2.a
-            val rowPolicy = d0_2.a(G.l.a, p0.b_2.j, composer, 0)
-            val impl = composer as d0.r_2
-            val compositeKeyHash = impl.P
-            val localMap = impl.m()
+            val companion = androidx.compose.ui.Modifier.Companion
+            val rowPolicy = d0_2.a(G.l.a, androidx.compose.ui.Alignment.Top, composer, 0)
+            val impl = composer as androidx.compose.runtime.Composer
+            val compositeKeyHash = impl.compoundKeyHash
+            val localMap = impl.currentCompositionLocalMap
             val materialized = p0.a_2.d(composer, companion)
             val factory = O0.j_2.b
-            impl.Y()
-            if (impl.O) {
-                impl.l(factory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.h0()
+                impl.useNode()
             }
             d0.d_2.U(composer, rowPolicy, O0.j_2.f)
             d0.d_2.U(composer, localMap, O0.j_2.e)
             val setKeyHash = O0.j_2.g
-            if (impl.O || impl.J() != compositeKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                 r3.c_2.n(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
             }
             d0.d_2.U(composer, materialized, O0.j_2.d)
@@ -55,7 +55,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             val iconSize = androidx.compose.foundation.layout.c_2.i(companion, 20f)
             val gap = 4f
             val iconModifier = androidx.compose.foundation.layout.a_2.n(iconSize, 0.0f, 0.0f, gap, 0.0f, 11)
-                .D(VerticalAlignElement())
+                .then(VerticalAlignElement())
             val contentScale = M0.i_2.b
             // Built once and cached in a static field, then shared by every instance.
             var warningIcon = g7_2.a
@@ -101,15 +101,15 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             val textModifier = androidx.compose.foundation.layout.c_2.n(
                 androidx.compose.foundation.layout.c_2.p(companion, null, 3),
                 textWidth,
-            ).D(VerticalAlignElement())
+            ).then(VerticalAlignElement())
             val endGap = 12f
             // The mask 10 sets start and end only: 4 before the text and 12 after it.
             val paddedText = androidx.compose.foundation.layout.a_2.n(textModifier, gap, 0.0f, endGap, 0.0f, 10)
             val message = W5_2.d(composer, 2132017350)
             val typographyLocal = S3_2.a
-            val style = (impl.k(typographyLocal) as Q3).l
+            val style = (impl.consume(typographyLocal) as Q3).l
             I3_2.b(
-                message, paddedText, (impl.k(Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                message, paddedText, (impl.consume(Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, style, composer, 0, 0, 65528,
             )
             // The trailing element is sized 16 with the same 12 end padding, which keeps the row's
@@ -117,12 +117,12 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             v2_2.o(
                 androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.layout.c_2.c(companion, 16f), 0.0f, 0.0f, endGap, 0.0f, 11,
-                ).D(VerticalAlignElement()),
+                ).then(VerticalAlignElement()),
                 0.0f, 0L, composer, 0, 6,
             )
             // Closes the row node started by Y() above. It is reached only on the visible path,
             // where the node was opened.
-            impl.q(true)
+            impl.endNode()
         }
         return Unit
     }

@@ -48,28 +48,28 @@ public final class BankAccountComposables implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Every case repeats this check. When the low two bits of the flags equal 2 and
                 // y() is true, only O() runs and nothing is drawn. Keep it ahead of any drawing
                 // call.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer2;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer2;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // The icon tint is read from ContentColorLocal, so it follows the colour of the
                 // surrounding content rather than a fixed colour.
-                long color = ((ColorTokens) ((d0.r_2) composer2).k(ContentColorLocal.key)).value;
+                long color = ((ColorTokens) ((androidx.compose.runtime.ComposerImpl) composer2).consume(ContentColorLocal.key)).value;
                 IconComposable.Icon(GenericErrorToast.getIcon(), null, null, color, composer2, 48, 4);
                 return Unit.INSTANCE;
             case 1:
-                d0.n_2 composer3 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl2 = (d0.r_2) composer3;
-                    if (composerImpl2.y()) {
-                        composerImpl2.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer3;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -78,11 +78,11 @@ public final class BankAccountComposables implements Function2 {
                 CardStateCallback.Card(ExceptionMapper.getStringResource(composer3, R.string.settingsDailyLimitSubtitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 2:
-                d0.n_2 composer4 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl3 = (d0.r_2) composer4;
-                    if (composerImpl3.y()) {
-                        composerImpl3.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer4;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -91,74 +91,74 @@ public final class BankAccountComposables implements Function2 {
                 SwitchComposable.instance.invoke(false, null, null, composer4, 3078);
                 return Unit.INSTANCE;
             case 3:
-                d0.n_2 composer5 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl4 = (d0.r_2) composer5;
-                    if (composerImpl4.y()) {
-                        composerImpl4.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer5;
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 TextComposable.Text(ExceptionMapper.getStringResource(composer5, R.string.stopDirectDebitConfirmation), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 4:
-                d0.n_2 composer6 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl5 = (d0.r_2) composer6;
-                    if (composerImpl5.y()) {
-                        composerImpl5.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer6;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 SwitchComposable.instance.invoke(false, null, null, composer6, 3078);
                 return Unit.INSTANCE;
             case 5:
-                d0.n_2 composer7 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl6 = (d0.r_2) composer7;
-                    if (composerImpl6.y()) {
-                        composerImpl6.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl6 = (androidx.compose.runtime.ComposerImpl) composer7;
+                    if (composerImpl6.getSkipping()) {
+                        composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 TextComposable.Text(ExceptionMapper.getStringResource(composer7, R.string.daily_limit), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 6:
-                d0.n_2 composer8 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl7 = (d0.r_2) composer8;
-                    if (composerImpl7.y()) {
-                        composerImpl7.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl7 = (androidx.compose.runtime.ComposerImpl) composer8;
+                    if (composerImpl7.getSkipping()) {
+                        composerImpl7.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // This is the only case that passes a modifier and a style read from
                 // LocalThemeSource.
-                p0.q_2 padding = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, 8, (float) 0, 2);
+                androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, (float) 0, 2);
                 String stringResource = ExceptionMapper.getStringResource(composer8, R.string.directDebits);
-                d0.r_2 composerImpl8 = (d0.r_2) composer8;
+                androidx.compose.runtime.ComposerImpl composerImpl8 = (androidx.compose.runtime.ComposerImpl) composer8;
                 // Compared with 131070, the mask 65532 also clears bits 1 and 16. This call is
                 // also the only one that passes the second and seventeenth arguments. Keep the
                 // mask in step if those arguments change.
-                TextComposable.Text(stringResource, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.ui.compose.Q3) composerImpl8.k(LocalThemeSource.key)).h, composer8, 48, 0, 65532);
+                TextComposable.Text(stringResource, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.ui.compose.Q3) composerImpl8.consume(LocalThemeSource.key)).h, composer8, 48, 0, 65532);
                 return Unit.INSTANCE;
             case 7:
-                d0.n_2 composer9 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl9 = (d0.r_2) composer9;
-                    if (composerImpl9.y()) {
-                        composerImpl9.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl9 = (androidx.compose.runtime.ComposerImpl) composer9;
+                    if (composerImpl9.getSkipping()) {
+                        composerImpl9.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 TextComposable.Text(ExceptionMapper.getStringResource(composer9, R.string.settingsSaveLimitSubtitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 8:
-                d0.n_2 composer10 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl10 = (d0.r_2) composer10;
-                    if (composerImpl10.y()) {
-                        composerImpl10.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl10 = (androidx.compose.runtime.ComposerImpl) composer10;
+                    if (composerImpl10.getSkipping()) {
+                        composerImpl10.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -166,11 +166,11 @@ public final class BankAccountComposables implements Function2 {
                 return Unit.INSTANCE;
             // Draws the directDebitMonth text for tenthSectionContent.
             default:
-                d0.n_2 composer11 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer11 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl11 = (d0.r_2) composer11;
-                    if (composerImpl11.y()) {
-                        composerImpl11.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl11 = (androidx.compose.runtime.ComposerImpl) composer11;
+                    if (composerImpl11.getSkipping()) {
+                        composerImpl11.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

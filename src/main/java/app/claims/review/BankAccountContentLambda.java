@@ -33,11 +33,11 @@ public final class BankAccountContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer2;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer2;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -46,22 +46,22 @@ public final class BankAccountContentLambda implements Function2 {
                 ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(-104921395, new ClaimsContentLambda(this.$secondaryAction, 1), composer2), this.$viewState, composer2, 12582912, 110);
                 return Unit.INSTANCE;
             case 1:
-                d0.n_2 composer3 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl2 = (d0.r_2) composer3;
-                    if (composerImpl2.y()) {
-                        composerImpl2.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer3;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(1193564964, new ClaimsContentLambda(this.$secondaryAction, 4), composer3), this.$viewState, composer3, 12582912, 110);
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer4 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl3 = (d0.r_2) composer4;
-                    if (composerImpl3.y()) {
-                        composerImpl3.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer4;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

@@ -8,31 +8,31 @@ import au.com.valdevan.features.payments.ui.directDebit.bankAccount.DirectDebitB
 
 class BankAccountScreenContent(
     val fragment: DirectDebitBankAccountFragment
-) : Function2<d0.n_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        composer: d0.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // The low two bits equal to 2 mean no input changed, so the body is skipped when the
         // composer allows it.
-        if ((changed and 3) == 2 && (composer as d0.r_2).y()) {
-            composer.O()
+        if ((changed and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as d0.r_2
-            composerImpl.U(623927811)
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            composerImpl.startReplaceGroup(623927811)
             val fragment = this.fragment
-            val fragmentChanged = composerImpl.h(fragment)
-            var factory = composerImpl.J()
+            val fragmentChanged = composerImpl.changedInstance(fragment)
+            var factory = composerImpl.rememberedValue()
             // The initializer is remembered and rebuilt only when the fragment changes or nothing
             // is stored yet.
-            if (fragmentChanged || factory === d0.m_2.a) {
+            if (fragmentChanged || factory === androidx.compose.runtime.Composer.Empty) {
                 factory = DispatchingLambda(2, fragment)
-                composerImpl.e0(factory)
+                composerImpl.updateRememberedValue(factory)
             }
             val initializer = factory as Function1<*, *>
-            composerImpl.q(false)
-            composerImpl.V(419377738)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceableGroup(419377738)
             // A view model needs an owner to keep it, so a missing LocalViewModelStoreOwner
             // throws.
             val owner = v2.b_2.a(composerImpl)
@@ -49,7 +49,7 @@ class BankAccountScreenContent(
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else u2.a_2.b,
                 composerImpl
             )
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val screenViewModel = viewModel as DirectDebitViewModel2
             val navController = C8.z_2.a(fragment)
             BankAccountScreen.EditTransitionContent(

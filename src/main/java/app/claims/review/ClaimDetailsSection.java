@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Four lambdas chosen by $switching_field. $paymentMethod changes type by case: d0.Z_2 for 0,
+ * Four lambdas chosen by $switching_field. $paymentMethod changes type by case: androidx.compose.runtime.MutableState for 0,
  * DirectDebitCardState for 1, DirectDebitFrequencyState for 2, and a DocumentLink that may be null
  * otherwise.
  */
@@ -45,25 +45,25 @@ public final class ClaimDetailsSection implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      p0.n_2 modifier = p0.n_2.a;
+      androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
       Object paymentMethod = this.$paymentMethod;
       boolean isEnabled = this.$isEnabled;
       switch ($switching_field) {
          case 0: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
-            } else if (isEnabled && (Boolean) ((d0.Z_2) paymentMethod).getValue()) {
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
+            } else if (isEnabled && (Boolean) ((androidx.compose.runtime.MutableState) paymentMethod).getValue()) {
                app.ui.compose.O0_2.b(IconSource.defaultIcon(), null, null, 0L, composerArg, 48, 12);
             }
             return Unit.INSTANCE;
          }
          case 1: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                int resId;
                // The payment type is read only when enabled; when disabled, one fixed string is
@@ -87,49 +87,49 @@ public final class ClaimDetailsSection implements Function2 {
                }
 
                String text = ExceptionMapper.getStringResource(composerArg, resId);
-               d0.V0_2 typographyKey = app.ui.compose.S3_2.a;
-               d0.r_2 group = (d0.r_2) composerArg;
-               X0.M_2 style = ((app.ui.compose.Q3) group.k(typographyKey)).h;
-               app.ui.compose.I3_2.b(text, null, ((app.ui.compose.V) group.k(app.ui.compose.Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0,
+               androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
+               androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+               X0.M_2 style = ((app.ui.compose.Q3) group.consume(typographyKey)).h;
+               app.ui.compose.I3_2.b(text, null, ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, style, composerArg, 0, 0, 65530);
             }
             return Unit.INSTANCE;
          }
          case 2: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               p0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 8, 0.0F, 2);
+               androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 8, 0.0F, 2);
                String text;
                // A null date selects a different string; the date value itself is never shown.
                if (((DirectDebitFrequencyState) paymentMethod).date == null) {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(-1992030604);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(-1992030604);
                   text = ExceptionMapper.getStringResource(group, 2132017931);
-                  group.q(false);
+                  group.endReplaceGroup();
                } else {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(-1991907596);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(-1991907596);
                   text = ExceptionMapper.getStringResource(group, 2132017930);
-                  group.q(false);
+                  group.endReplaceGroup();
                }
 
-               d0.V0_2 typographyKey = app.ui.compose.S3_2.a;
-               d0.r_2 group = (d0.r_2) composerArg;
-               X0.M_2 style = ((app.ui.compose.Q3) group.k(typographyKey)).h;
+               androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
+               androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+               X0.M_2 style = ((app.ui.compose.Q3) group.consume(typographyKey)).h;
                long color;
                // When disabled, the text is drawn at 0.38 alpha of a different theme value than
                // the enabled colour.
                if (isEnabled) {
-                  group.U(-1991655287);
-                  color = ((app.ui.compose.V) group.k(app.ui.compose.Y_2.a)).a;
-                  group.q(false);
+                  group.startReplaceGroup(-1991655287);
+                  color = ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).a;
+                  group.endReplaceGroup();
                } else {
-                  group.U(-1991552429);
-                  color = w0.u_2.b(0.38F, ((app.ui.compose.V) group.k(app.ui.compose.Y_2.a)).q);
-                  group.q(false);
+                  group.startReplaceGroup(-1991552429);
+                  color = w0.u_2.b(0.38F, ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).q);
+                  group.endReplaceGroup();
                }
 
                app.ui.compose.I3_2.b(text, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -138,25 +138,25 @@ public final class ClaimDetailsSection implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else if (isEnabled) {
-               d0.r_2 group = (d0.r_2) composerArg;
-               group.U(-2065861299);
+               androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+               group.startReplaceGroup(-2065861299);
                a0.q2_2.a(androidx.compose.foundation.layout.c_2.i(modifier,
                      DimensionResources.dimenResource(group, 2131165396)), 0L, 0.0F, 0L, 0, group, 0, 30);
-               group.q(false);
+               group.endReplaceGroup();
             } else {
-               d0.r_2 group = (d0.r_2) composerArg;
-               group.U(-2065679701);
+               androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+               group.startReplaceGroup(-2065679701);
                // With a null link the group is still opened and closed but stays empty.
                if ((DocumentLink) paymentMethod != null) {
-                  app.ui.compose.O0_2.b(ClaimLaunchEvent.icon(), null, null, ((app.ui.compose.V) group.k(app.ui.compose.Y_2.a)).q, group, 48, 4);
+                  app.ui.compose.O0_2.b(ClaimLaunchEvent.icon(), null, null, ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).q, group, 48, 4);
                   Unit unit = Unit.INSTANCE;
                }
-               group.q(false);
+               group.endReplaceGroup();
             }
             return Unit.INSTANCE;
          }

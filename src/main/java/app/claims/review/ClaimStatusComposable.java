@@ -16,11 +16,11 @@ public final class ClaimStatusComposable implements Function2 {
     public final int $current;
     public final int $total;
     public final Function1 $onClick;
-    public final p0.q_2 $status;
+    public final androidx.compose.ui.Modifier $status;
     public final int $changed;
 
     public ClaimStatusComposable(String title, boolean enabled, int current, int total, Function1 onClick,
-            p0.q_2 status, int changed) {
+            androidx.compose.ui.Modifier status, int changed) {
         this.$title = title;
         this.$enabled = enabled;
         this.$current = current;
@@ -32,11 +32,11 @@ public final class ClaimStatusComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        d0.n_2 composer1 = (d0.n_2) composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         // Bit 0 is forced on before Y; $current and $total pass through unchecked.
-        int updatedFlags = d0.d_2.Y(this.$changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 onClick = this.$onClick;
-        p0.q_2 status = this.$status;
+        androidx.compose.ui.Modifier status = this.$status;
         AccountFormKt.selectableField(this.$title, this.$enabled, this.$current, this.$total, onClick, status,
                 composer1, updatedFlags);
         return Unit.INSTANCE;

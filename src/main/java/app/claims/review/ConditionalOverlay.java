@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class ConditionalOverlay implements Function2 {
    public final int $switching_field;
    public final ContentHost $content;
-   public final d0.Z_2 $visible;
+   public final androidx.compose.runtime.MutableState $visible;
 
-   public ConditionalOverlay(ContentHost content, d0.Z_2 visible, int switchingField) {
+   public ConditionalOverlay(ContentHost content, androidx.compose.runtime.MutableState visible, int switchingField) {
       this.$switching_field = switchingField;
       this.$content = content;
       this.$visible = visible;
@@ -26,34 +26,34 @@ public final class ConditionalOverlay implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch ($switching_field) {
          case 0: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else if (!(this.$content instanceof DisabledContentHost) && (Boolean) this.$visible.getValue()) {
                app.ui.compose.O0_2.b(IconSource.defaultIcon(), null, null, 0L, composerArg, 48, 12);
             }
             return Unit.INSTANCE;
          }
          default: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                String text;
                // Same condition as case 0, so the icon and text stay in step. Each branch opens
                // its own group key and closes it before the text is drawn.
                if (!(this.$content instanceof DisabledContentHost) && (Boolean) this.$visible.getValue()) {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(-782562885);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(-782562885);
                   text = ExceptionMapper.getStringResource(group, 2132018140);
-                  group.q(false);
+                  group.endReplaceGroup();
                } else {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(-782459624);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(-782459624);
                   text = ExceptionMapper.getStringResource(group, 2132018013);
-                  group.q(false);
+                  group.endReplaceGroup();
                }
 
                app.ui.compose.I3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,14 +1,14 @@
 package app.claims.review
 
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import focus.FocusStatus
 
 /**
  * All three kinds run identical logic, so kind does not change behaviour.
  */
 class FocusChangedHandler(
-    private val containsKeyboardFocus: Z_2<Boolean>,
-    private val canRequestFocus: Z_2<Boolean>,
+    private val containsKeyboardFocus: MutableState<Boolean>,
+    private val canRequestFocus: MutableState<Boolean>,
     private val kind: Int,
 ) : (FocusStatus) -> Unit {
     override fun invoke(p1: FocusStatus) {

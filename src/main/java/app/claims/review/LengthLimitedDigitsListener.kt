@@ -1,13 +1,13 @@
 package app.claims.review
 
 import android.text.TextUtils
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 
 class LengthLimitedDigitsListener(
     val maxLength: Int,
     val minLength: Int,
     val onChanged: Function1<Any?, Any?>,
-    val reachedMinLength: Z_2<Boolean>,
+    val reachedMinLength: MutableState<Boolean>,
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {

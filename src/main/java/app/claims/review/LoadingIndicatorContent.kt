@@ -2,11 +2,11 @@ package app.claims.review
 
 import app.ui.compose.q2_2
 
-object LoadingIndicatorContent : Function3<z.o_2, d0.n_2, Int, Unit> {
+object LoadingIndicatorContent : Function3<z.o_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         scope: z.o_2,
-        composer: d0.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // The scope and the changed flags are ignored, so this makes the same call on every

@@ -4,7 +4,7 @@ import A.G0_2
 import w0.V
 
 class MotionLambda(
-    val state: d0.Z_2<*>,
+    val state: androidx.compose.runtime.MutableState<*>,
     val kind: Int
 ) : Function1<Any, Any> {
 

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * events is matched with equals against a singleton instance.
  */
 public final class NavigationEventHandler extends cd.j_2 implements Function2 {
-    public final d0.Z_2 $uiState;
+    public final androidx.compose.runtime.MutableState $uiState;
     public final FragmentActivity $activity;
     public final androidx.navigation.F_2 $fragmentNavigator;
     public final DirectDebitViewModel2 $viewModel;
     public final DialogManager $dialogHelper;
 
-    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.F_2 navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
+    public NavigationEventHandler(androidx.compose.runtime.MutableState uiState, FragmentActivity fragmentActivity, androidx.navigation.F_2 navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;

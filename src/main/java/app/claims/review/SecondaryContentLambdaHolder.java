@@ -5,9 +5,9 @@ package app.claims.review;
  * each holder keeps its own distinct int.
  */
 public abstract class SecondaryContentLambdaHolder {
-    public static final l0.a_2 seventhSection = new l0.a_2(BankAccountComposables.seventhSectionContent, false, 320442330);
-    public static final l0.a_2 loadingIndicator = new l0.a_2(LoadingIndicatorContent.instance, false, 1951432350);
-    public static final l0.a_2 eighthSection = new l0.a_2(BankAccountComposables.eighthSectionContent, false, 1404774817);
-    public static final l0.a_2 ninthSection = new l0.a_2(BankAccountComposables.ninthSectionContent, false, 1725908521);
-    public static final l0.a_2 tenthSection = new l0.a_2(BankAccountComposables.tenthSectionContent, false, -336230583);
+    public static final androidx.compose.runtime.internal.ComposableLambda seventhSection = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(320442330, false, BankAccountComposables.seventhSectionContent);
+    public static final androidx.compose.runtime.internal.ComposableLambda loadingIndicator = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1951432350, false, LoadingIndicatorContent.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambda eighthSection = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1404774817, false, BankAccountComposables.eighthSectionContent);
+    public static final androidx.compose.runtime.internal.ComposableLambda ninthSection = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1725908521, false, BankAccountComposables.ninthSectionContent);
+    public static final androidx.compose.runtime.internal.ComposableLambda tenthSection = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-336230583, false, BankAccountComposables.tenthSectionContent);
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class StatusLabel implements Function2 {
    public final int switching_field;
    public final CallableArgumentChecks $status;
-   public final d0.Z_2 $visible;
+   public final androidx.compose.runtime.MutableState $visible;
 
-   public StatusLabel(CallableArgumentChecks status, d0.Z_2 visible, int field) {
+   public StatusLabel(CallableArgumentChecks status, androidx.compose.runtime.MutableState visible, int field) {
       this.switching_field = field;
       this.$status = status;
       this.$visible = visible;
@@ -26,10 +26,10 @@ public final class StatusLabel implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch (switching_field) {
          case 0: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                boolean visible = (Boolean) this.$visible.getValue();
                CallableArgumentChecks status = this.$status;
@@ -42,10 +42,10 @@ public final class StatusLabel implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            d0.n_2 composerArg = (d0.n_2) composer;
-            d0.r_2 composerImpl;
-            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (d0.r_2) composerArg).y()) {
-               composerImpl.O();
+            androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl;
+            if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                boolean visible = (Boolean) this.$visible.getValue();
                CallableArgumentChecks status = this.$status;
@@ -53,16 +53,16 @@ public final class StatusLabel implements Function2 {
                // This is the exact negation of the case 0 condition, so the fallback text appears
                // whenever the icon is hidden.
                if (!visible && !(status instanceof DirectDebitLoadingState) || status instanceof ConfigParcel) {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(427141668);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(427141668);
                   text = ExceptionMapper.getStringResource(group, 2132018013);
-                  group.q(false);
+                  group.endReplaceGroup();
                } else {
-                  d0.r_2 group = (d0.r_2) composerArg;
-                  group.U(426925970);
+                  androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
+                  group.startReplaceGroup(426925970);
                   // The format arguments 3 and 32 are fixed here and do not come from state.
                   text = ExceptionMapper.getStringWithArgs(2132018134, new Object[]{3, 32}, group);
-                  group.q(false);
+                  group.endReplaceGroup();
                }
 
                app.ui.compose.I3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

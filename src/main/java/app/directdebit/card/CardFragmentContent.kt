@@ -6,9 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui.dispatch.DispatchingLambda
 import app.ui2.PaymentMethodScreen
 import au.com.valdevan.features.payments.ui.directDebit.card.DirectDebitCardFragment
-import d0.m_2
-import d0.n_2
-import d0.r_2
+import androidx.compose.runtime.Composer
 import io.sentry.j1_2
 import app.extras.a_2
 import app.extras.c_2
@@ -18,25 +16,25 @@ import app.compose.b_2
  * Builds the card payment screen for the fragment, creating CardPaymentViewModel from a factory
  * scoped to the current ViewModelStoreOwner.
  */
-internal class CardFragmentContent(private val fragment: DirectDebitCardFragment) : Function2<n_2, Int, Unit> {
-    override fun invoke(p1: n_2, p2: Int) {
-        val composer = p1 as r_2
-        if ((p2 and 3) == 2 && composer.y()) {
-            composer.O()
+internal class CardFragmentContent(private val fragment: DirectDebitCardFragment) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        val composer = p1 as Composer
+        if ((p2 and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.U(-1771623370)
-            val changedInstance = composer.h(fragment)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-1771623370)
+            val changedInstance = composer.changedInstance(fragment)
+            var remembered = composer.rememberedValue()
             // The factory lambda is rebuilt only when the fragment instance changed or nothing is
             // stored yet. Otherwise the stored one is reused.
-            if (changedInstance || remembered === m_2.a) {
+            if (changedInstance || remembered === Composer.Empty) {
                 remembered = DispatchingLambda(5, fragment)
-                composer.e0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val factory = remembered as Function1<c_2, CardPaymentViewModel>
-            composer.q(false)
-            composer.V(419377738)
+            composer.endReplaceGroup()
+            composer.startReplaceableGroup(419377738)
             // Without an owner the view model cannot be scoped, so this throws.
             val owner = b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -50,7 +48,7 @@ internal class CardFragmentContent(private val fragment: DirectDebitCardFragment
                 a_2.b
             }
             val viewModel = U4_2.d(kClass, owner, initializers.d(), creationExtras, composer)
-            composer.q(false)
+            composer.endReplaceGroup()
             val viewModel2 = viewModel as CardPaymentViewModel
             val braintreeHelper = fragment.braintreeHelper
             val navController = z_2.a(fragment)

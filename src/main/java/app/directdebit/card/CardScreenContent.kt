@@ -10,49 +10,48 @@ import app.ui.cards2.CardStateContent
 import app.ui.cards2.ScrollStateBinder
 import app.ui2.AnchoredScrollContainer
 import app.ui2.PreferenceScreens
-import d0.n_2
-import d0.r_2
+import androidx.compose.runtime.Composer
 
 internal class CardScreenContent(
-    private val modifier: p0.q_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val theme: IncludedLayouts,
     private val navigator: ScrollStateBinder,
     private val enabled: Boolean,
     private val onClick: Function0<Unit>,
     private val state: DirectDebitCardState,
     private val onBack: Function0<Unit>
-) : Function3<Y_2, n_2, Int, Unit> {
+) : Function3<Y_2, Composer, Int, Unit> {
     /**
      * Lays out the card screen inside a full-size box: a scrolling header and card content, plus
      * an action button that calls onClick.
      */
-    public override fun invoke(paddingValues: Y_2, p1: n_2, p2: Int) {
-        val composer = p1 as r_2
+    public override fun invoke(paddingValues: Y_2, p1: Composer, p2: Int) {
+        val composer = p1 as Composer
         var dirty = p2
         if ((p2 and 6) == 0) {
-            dirty = p2 or (if (composer.f(paddingValues)) 4 else 2)
+            dirty = p2 or (if (composer.changed(paddingValues)) 4 else 2)
         }
         // 0x13 is 19. A result of 18 needs bits 16 and 2 set and bit 1 clear.
-        if ((dirty and 0x13) == 18 && composer.y()) {
-            composer.O()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val boxModifier = modifier.D(fillMaxSize)
-            val measurePolicy = G.q_2.e(p0.b_2.a, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
+            val boxModifier = modifier.then(fillMaxSize)
+            val measurePolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = p0.a_2.d(composer, boxModifier)
             val nodeFactory = O0.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             d0.d_2.U(composer, measurePolicy, O0.j_2.f)
             d0.d_2.U(composer, localMap, O0.j_2.e)
             val setCompositeKeyHash = O0.j_2.g
-            if (composer.O || composer.J() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 r3.c_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             d0.d_2.U(composer, materialized, O0.j_2.d)
@@ -67,7 +66,7 @@ internal class CardScreenContent(
             val content = l0.b_2.b(-1151593859, CardStateContent(state, onBack, enabled), composer)
             AnchoredScrollContainer(scrollModifier, navigator, null, null, header, content, composer, 221184, 12)
             // The button is placed through boxScope, outside the scrolling container.
-            val buttonModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, p0.b_2.h)
+            val buttonModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, androidx.compose.ui.Alignment.BottomCenter)
             val stringRes = D8.W5_2.d(composer, 2132017861)
             val icon = D8.j6_2.b()
             // The same enabled flag drives both this button and CardStateContent, so the two stay
@@ -78,7 +77,7 @@ internal class CardScreenContent(
             // edge of paddingValues is applied once.
             val bottomPadding = paddingValues.c()
             PreferenceScreens(buttonData, navigator, buttonModifier, j1.e_2(bottomPadding), composer, 0)
-            composer.q(true)
+            composer.endNode()
         }
     }
 

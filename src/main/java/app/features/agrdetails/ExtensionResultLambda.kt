@@ -23,7 +23,7 @@ import au.com.valdevan.features.mycover.studentextension.ExtendCoverState
 import au.com.valdevan.features.mycover.studentextension.ShowScreenContent
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import claims.selectcategory.PaddedItemContent
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import G.Y_2
 import ld.H_2
 
@@ -46,7 +46,7 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                         it.parameters,
                         it.name ?: "link_click",
                         flowOrigin as MainActivity,
-                        (assetInfoString as Z_2<AgrDetailsState>).value.data?.analyticsPageName,
+                        (assetInfoString as MutableState<AgrDetailsState>).value.data?.analyticsPageName,
                     )
                 }
                 (extendCover as DeepLinkRouter).handleActionV2(action)

@@ -3,11 +3,11 @@ package app.features.agrdetails
 import android.content.Context
 import app.benefits.header.AnalyticsTracker
 import au.com.valdevan.features.main.MainActivity
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class TrackPageViewEffect(  private val viewModel: AgrDetailsViewModel,
-                            val stateFlow: Z_2<AgrDetailsState>,
+                            val stateFlow: MutableState<AgrDetailsState>,
                             val context: Context,
                             val analytics: AnalyticsTracker,
 ) :

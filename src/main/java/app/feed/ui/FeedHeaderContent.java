@@ -32,26 +32,26 @@ public final class FeedHeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        d0.n_2 composer = (d0.n_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         // Only the low two bits of this value are tested below: 2 or 6 can take the skip branch
         // when y() also holds, 3 never does.
         int n = ((Number) object2).intValue();
-        d0.r_2 composerImpl;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Variants 1 and default wrap a nested instance of variant 0 and 2 respectively in
         // ProductInfoSurface; those two draw the illustration identically.
         switch (this.variant) {
             default: {
                 // Skips recomposition when nothing changed.
-                if ((n & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     ProductInfoSurface.render(false, l0.b_2.b(-1294439054, new FeedHeaderContent(this.context, this.header, this.screenWidth, 2), composer), composer, 48);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                if ((n & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     FeedHeader feedHeader = this.header;
                     Integer themeColor = ContextExtensionsKt.getThemeColor(this.context, feedHeader.getBackgroundColor());
@@ -63,16 +63,16 @@ public final class FeedHeaderContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                if ((n & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     ProductInfoSurface.render(false, l0.b_2.b(53406158, new FeedHeaderContent(this.context, this.header, this.screenWidth, 0), composer), composer, 48);
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
-                if ((n & 3) == 2 && (composerImpl = (d0.r_2) composer).y()) {
-                    composerImpl.O();
+                if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     FeedHeader feedHeader = this.header;
                     Integer themeColor = ContextExtensionsKt.getThemeColor(this.context, feedHeader.getBackgroundColor());

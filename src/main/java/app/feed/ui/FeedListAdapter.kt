@@ -106,7 +106,7 @@ class FeedListAdapter(
                 }
 
                 val composeView = binding.composeView
-                val composableLambda = l0.a_2(FeedHeaderContent(context, heroItem.feedHeader, contentBackgroundColor, 1), true, 191821956)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(191821956, true, FeedHeaderContent(context, heroItem.feedHeader, contentBackgroundColor, 1))
                 composeView.setContent(composableLambda)
             }
             is TitleBodyBinding -> {

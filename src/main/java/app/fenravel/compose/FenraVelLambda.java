@@ -8,9 +8,8 @@ import au.com.valdevan.features.common.fenraVelV2.FenraVelV2Activity;
 
 import d.y_2;
 
-import d0.m_2;
-import d0.n_2;
-import d0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,12 +43,12 @@ public final class FenraVelLambda implements Function2 {
         switch(kind) {
             case 0:
             {
-                n_2 composer = (n_2)childIndex;
-                r_2 composerImpl;
+                Composer composer = (Composer)childIndex;
+                ComposerImpl composerImpl;
                 // Compose skip check. When the low two change bits equal 2 and the composer can
                 // skip, O() keeps the previous output instead of emitting again.
-                if ((((Number)count).intValue() & 3) == 2 && (composerImpl = (r_2)composer).y()) {
-                    composerImpl.O();
+                if ((((Number)count).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     String title = this.title;
                     // A null title or subtitle is shown as an empty string, so the dialog always
@@ -58,29 +57,29 @@ public final class FenraVelLambda implements Function2 {
                     String subtitle = this.subtitle;
                     String textString = subtitle == null ? "" : subtitle;
                     y_2 dispatcher = activity.getOnBackPressedDispatcher();
-                    r_2 impl = (r_2)composer;
+                    ComposerImpl impl = (ComposerImpl)composer;
                     app.ui2.U(1691953328);
-                    boolean changed = impl.h(dispatcher);
-                    Object remembered = impl.J();
+                    boolean changed = impl.changedInstance(dispatcher);
+                    Object remembered = impl.rememberedValue();
                     // the back callback is remembered until the dispatcher changes
-                    if (changed || remembered == m_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Dismissing the dialog calls the dispatcher's onBackPressed, so it acts
                         // like a system back press.
                         remembered = new DirectDebitFunction(0, dispatcher, y_2.class, "onBackPressed", "onBackPressed()V", 0, 25);
-                        impl.e0(remembered);
+                        impl.updateRememberedValue(remembered);
                     }
                     f_2 onBackPressed = (f_2)remembered;
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     MessageDialogKt.MessageDialog(0, impl, string, textString, (Function0)onBackPressed, null);
                 }
                 return Unit.a;
             }
             default:
             {
-                n_2 composer = (n_2)childIndex;
-                r_2 composerImpl;
-                if ((((Number)count).intValue() & 3) == 2 && (composerImpl = (r_2)composer).y()) {
-                    composerImpl.O();
+                Composer composer = (Composer)childIndex;
+                ComposerImpl composerImpl;
+                if ((((Number)count).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The inner content is a new kind-0 instance with the same title, subtitle and
                     // activity.

@@ -4,13 +4,13 @@ import app.adapter.text.MessageDialogKt;
 import app.ui2.AccountSwitchRows;
 
 import d0.d_2;
-import d0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import p0.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two composables that share the same captured fields. Kind 0 repeats
@@ -21,14 +21,14 @@ public final class ModalContentLambda implements Function2 {
     public final int kind;
     public final int changedFlags;
     public final Function0 onClick;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
 
     /**
      * Only the order of onClick and modifier separates the two constructors. This one sets kind 0.
      */
-    public ModalContentLambda(String title, String subtitle, q_2 modifier, Function0 onClick, int changedFlags) {
+    public ModalContentLambda(String title, String subtitle, Modifier modifier, Function0 onClick, int changedFlags) {
         kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -40,7 +40,7 @@ public final class ModalContentLambda implements Function2 {
     /**
      * This constructor sets kind 1 and passes the values to AccountSwitchRow.
      */
-    public ModalContentLambda(String title, String subtitle, Function0 onClick, q_2 modifier, int changedFlags) {
+    public ModalContentLambda(String title, String subtitle, Function0 onClick, Modifier modifier, int changedFlags) {
         kind = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -54,16 +54,16 @@ public final class ModalContentLambda implements Function2 {
         switch (kind) {
             case 0:
             {
-                n_2 composer = (n_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 // Bit 0 is set on the saved change flags before the composable is invoked again.
-                int flags = d_2.Y(changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 MessageDialogKt.MessageDialog(flags, composer, this.title, this.subtitle, this.onClick, this.modifier);
                 return Unit.a;
             }
             default:
             {
-                n_2 composer = (n_2)composerArg;
-                int flags = d_2.Y(changedFlags | 1);
+                Composer composer = (Composer)composerArg;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AccountSwitchRows.AccountSwitchRow(flags, composer, title, subtitle, onClick, modifier);
                 return Unit.a;
             }

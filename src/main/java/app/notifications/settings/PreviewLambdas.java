@@ -99,7 +99,7 @@ public final class PreviewLambdas implements Function2 {
                     composerImpl4.updateRememberedValue(rememberedValue);
                 }
                 Function1 properties = (Function1) rememberedValue;
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 AtomicInteger lastId = SemanticsIdGenerator.LAST_ID;
                 // The text is hidden from accessibility services and replaced by the given properties.
                 ClearAndSetSemanticsElement semanticsElement = new ClearAndSetSemanticsElement(properties);

@@ -47,7 +47,7 @@ public final class SettingsComposableLambda implements Function2 {
     /**
      * Variant 1 puts its last Function0 into slot rather than into a named field.
      */
-    public SettingsComposableLambda(BrideLinState brideLinState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, p0.q_2 modifier, Function0 function06, int i) {
+    public SettingsComposableLambda(BrideLinState brideLinState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, androidx.compose.ui.Modifier modifier, Function0 function06, int i) {
         this.variant = 1;
         this.source = brideLinState;
         this.onConfirm = function0;
@@ -60,7 +60,7 @@ public final class SettingsComposableLambda implements Function2 {
         this.flags = i;
     }
 
-    public SettingsComposableLambda(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, NotificationSettingsState notificationSettingsState, p0.q_2 modifier, int i) {
+    public SettingsComposableLambda(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, NotificationSettingsState notificationSettingsState, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 0;
         this.onConfirm = function0;
         this.onDismiss = function02;
@@ -73,7 +73,7 @@ public final class SettingsComposableLambda implements Function2 {
         this.flags = i;
     }
 
-    public SettingsComposableLambda(TaxStatementState taxStatementState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, p0.q_2 modifier, int i) {
+    public SettingsComposableLambda(TaxStatementState taxStatementState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 5;
         this.slot = taxStatementState;
         this.onConfirm = function0;
@@ -86,7 +86,7 @@ public final class SettingsComposableLambda implements Function2 {
         this.flags = i;
     }
 
-    public SettingsComposableLambda(SelectACategoryState selectACategoryState, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function0 function05, p0.q_2 modifier, int i) {
+    public SettingsComposableLambda(SelectACategoryState selectACategoryState, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function0 function05, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 2;
         this.slot = selectACategoryState;
         this.onConfirm = function0;
@@ -120,7 +120,7 @@ public final class SettingsComposableLambda implements Function2 {
      * Variant 4 keeps its state in content and its three Function1 callbacks in source, trailing
      * and slot.
      */
-    public SettingsComposableLambda(DirectDebitReviewState directDebitReviewState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, p0.q_2 modifier, int i) {
+    public SettingsComposableLambda(DirectDebitReviewState directDebitReviewState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 4;
         this.content = directDebitReviewState;
         this.onConfirm = function0;
@@ -139,51 +139,51 @@ public final class SettingsComposableLambda implements Function2 {
         // screen.
         switch (this.variant) {
             case 0:
-                d0.n_2 composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only the stored flags are forwarded, with bit 0 set. For example, a stored 6
                 // becomes 7.
-                int updateChangedFlags = d0.d_2.Y(this.flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.slot;
-                p0.q_2 modifier = (p0.q_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 NotificationSettingsScreenKt.NotificationSettingsScreen(this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, (Function0) this.trailing, notificationSettingsState, modifier, composer2, updateChangedFlags);
                 return Unit.a;
             case 1:
-                d0.n_2 composer22 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = d0.d_2.Y(this.flags | 1);
-                p0.q_2 modifier2 = (p0.q_2) this.modifier;
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.modifier;
                 Function0 function0 = (Function0) this.slot;
                 BrideLinScreenKt.BrideLinScreen((BrideLinState) this.source, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function0) this.trailing, modifier2, function0, composer22, updateChangedFlags2);
                 return Unit.a;
             case 2:
-                d0.n_2 composer23 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer23 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = d0.d_2.Y(this.flags | 1);
+                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function02 = (Function0) this.trailing;
-                p0.q_2 modifier3 = (p0.q_2) this.modifier;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.modifier;
                 CategoryComposables.categoryScreen((SelectACategoryState) this.slot, this.onConfirm, (Function1) this.source, this.onDismiss, this.onNavigate, (Function0) this.content, function02, modifier3, composer23, updateChangedFlags3);
                 return Unit.a;
             case 3:
-                d0.n_2 composer24 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer24 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = d0.d_2.Y(this.flags | 1);
+                int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SelectACategoryScreenKt.SelectACategoryScreen((NavigationHandler) this.trailing, (SelectACategoryViewModel) this.source, this.onConfirm, (Function2) this.slot, (Function2) this.modifier, this.onDismiss, this.onNavigate, (Function0) this.content, composer24, updateChangedFlags4);
                 return Unit.a;
             case 4:
-                d0.n_2 composer25 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer25 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags5 = d0.d_2.Y(this.flags | 1);
+                int updateChangedFlags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function1 = (Function1) this.slot;
-                p0.q_2 modifier4 = (p0.q_2) this.modifier;
+                androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) this.modifier;
                 ReviewScreens.ReviewScreen((DirectDebitReviewState) this.content, this.onConfirm, this.onDismiss, this.onNavigate, (Function1) this.source, (Function1) this.trailing, function1, modifier4, composer25, updateChangedFlags5);
                 return Unit.a;
             default:
-                d0.n_2 composer26 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer26 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags6 = d0.d_2.Y(this.flags | 1);
+                int updateChangedFlags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = (Function0) this.trailing;
-                p0.q_2 modifier5 = (p0.q_2) this.modifier;
+                androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) this.modifier;
                 TaxStatementComponents.TaxStatementScreen((TaxStatementState) this.slot, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, function03, modifier5, composer26, updateChangedFlags6);
                 return Unit.a;
         }

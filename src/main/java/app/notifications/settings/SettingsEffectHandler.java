@@ -16,11 +16,11 @@ import app.navigation4.GlobalNavigationHandler;
 public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
     public final BaseInsetsActivity context;
     public final GlobalNavigationHandler eventSender;
-    public final d0.Z_2 preferenceFlow;
+    public final androidx.compose.runtime.MutableState preferenceFlow;
     public final NavigationHandler navigator;
     public final AuthScreenState viewModel;
 
-    public SettingsEffectHandler(d0.Z_2 preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, ad.a_2 continuation) {
+    public SettingsEffectHandler(androidx.compose.runtime.MutableState preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, ad.a_2 continuation) {
         super(2, continuation);
         this.preferenceFlow = preferenceFlow;
         this.context = context;

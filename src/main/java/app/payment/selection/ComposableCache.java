@@ -4,5 +4,5 @@ public abstract class ComposableCache{
     /**
      * One holder wraps HeaderComposable and is created once when the class loads.
      */
-    public static final l0.a_2 composable = new l0.a_2(HeaderComposable.INSTANCE, false, 2093199789);
+    public static final androidx.compose.runtime.internal.ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2093199789, false, HeaderComposable.INSTANCE);
 }

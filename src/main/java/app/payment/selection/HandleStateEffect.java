@@ -9,7 +9,7 @@ import E8.u0_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +21,13 @@ import androidx.navigation.F_2;
  * dialog, then clears the event.
  */
 public final class HandleStateEffect extends cd.j_2 implements Function2 {
-    public final Z_2 dialogHelper;
+    public final MutableState dialogHelper;
     public final F_2 paymentFlow;
     public final FragmentActivity activity;
     public final DialogManager dialogManager;
     public final PaymentSelectionViewModel viewModel;
 
-    public HandleStateEffect(Z_2 m, F_2 navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
+    public HandleStateEffect(MutableState m, F_2 navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
         super(2, completion);
 
         this.dialogHelper = m;

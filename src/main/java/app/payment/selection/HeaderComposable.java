@@ -15,17 +15,17 @@ public final class HeaderComposable implements Function2 {
     // Draws the icon in the current content color unless the composer can skip this group.
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        d0.n_2 composer = (d0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only low bits equal to 2 together with y() returning true take the skip branch. Every
         // other combination draws again.
-        if (((changed & 3) != 2 || !((d0.r_2) composer).y())) {
+        if (((changed & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping())) {
             // The color comes from the composer's value for Y_2.a, not from a constant.
-            long contentColor = ((V) ((d0.r_2) composer).k(Y_2.a)).a;
+            long contentColor = ((V) ((androidx.compose.runtime.ComposerImpl) composer).consume(Y_2.a)).a;
             O0_2.b(Z6_2.a(), null, null, contentColor, composer, 48, 4);
         } else {
-            d0.r_2 composerImpl = (d0.r_2) composer;
-            composerImpl.O();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,6 +1,6 @@
 package app.payments.history;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 import d0.d_2;
 
 import app.adapter.text.FetchContentKt;
@@ -40,19 +40,19 @@ public final class ComposableContentWrapper implements Function2 {
                 ((Integer) second).intValue();
                 // The incoming int is only unboxed. The stored changed value with bit 0 set is
                 // passed on instead.
-                PullRefreshContent.topBar((StoreOwnerLambda) this.captured, composer, d_2.Y(this.changed | 1));
+                PullRefreshContent.topBar((StoreOwnerLambda) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FetchContentKt.blockContent((Block2) this.captured, composer, d_2.Y(this.changed | 1));
+                FetchContentKt.blockContent((Block2) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FetchContentKt.numberContent((Integer) this.captured, composer, d_2.Y(this.changed | 1));
+                FetchContentKt.numberContent((Integer) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -68,7 +68,7 @@ public final class ComposableContentWrapper implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                DataSerializer.cardButton((CardButtonData) this.captured, composer, d_2.Y(this.changed | 1));
+                DataSerializer.cardButton((CardButtonData) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

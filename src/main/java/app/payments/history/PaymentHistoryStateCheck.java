@@ -11,8 +11,8 @@ import cd.SuspendLambda;
 
 import coroutines.core.CoroutineScope;
 
-import d0.MutableState;
-import d0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,8 +6,8 @@ import app.ui.compose.LocalThemeSource;
 import app.ui.compose.TextComposable;
 import app.ui.compose.Typography;
 
-import d0.Composer;
-import d0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -39,9 +39,8 @@ import au.com.valdevan.features.mycover.studentextension.ExtendCoverState
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
-import d0.T_2
-import d0.U0_2
-import d0.Z_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import d0.d_2
 
 /**
@@ -74,8 +73,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             // True only when there are unsaved edits, no load is running and both flags in second
             // and third are false. Either flag being true makes it false.
             state.isDirty && !state.isLoading &&
-                !((second as U0_2<*>).value as Boolean) &&
-                !((third as U0_2<*>).value as Boolean)
+                !((second as State<*>).value as Boolean) &&
+                !((third as State<*>).value as Boolean)
         }
         2 -> {
             val name = (third as ContactType).name
@@ -107,19 +106,19 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
         5 -> {
             handleMakePaymentState(
                 first as MakePaymentActivity,
-                second as Z_2<*>,
+                second as MutableState<*>,
                 third as MakePaymentViewModel
             )
             Unit
         }
 
         6 -> {
-            showErrorOrProceed(first as ExtendCoverActivity, second as () -> Unit, third as Z_2<*>)
+            showErrorOrProceed(first as ExtendCoverActivity, second as () -> Unit, third as MutableState<*>)
             Unit
         }
 
         7 -> {
-            val coverState = first as Z_2<*>
+            val coverState = first as MutableState<*>
             // Only offer the picker when an extension limit is known
             if ((coverState.value as ExtendCoverState).maximumExtensionMonth() != null) {
                 // Once a maximum is known, startDate is asserted non-null, so a null start throws
@@ -134,30 +133,30 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val activity = second as ExtendCoverActivity
                 val currentPicker = activity.datePicker
                 // Skip when a picker is already showing
-                if (currentPicker == null || !currentPicker.I()) {
-                    val constraints = com.google.android.material.datepicker.a_2()
-                    constraints.e = dateValidator
+                if (currentPicker == null || !currentPicker.isAdded) {
+                    val constraints = com.google.android.material.datepicker.CalendarConstraints.Builder()
+                    constraints.setValidator(dateValidator)
                     val sourceZone = DateConversions.sourceTimeZone
                     val targetZone = DateConversions.targetTimeZone
-                    constraints.a = DateConversions.convert(start, sourceZone, targetZone).time
+                    constraints.setStart(DateConversions.convert(start, sourceZone, targetZone).time)
                     if (maxDate != null) {
-                        constraints.b = DateConversions.convert(maxDate, sourceZone, targetZone).time
+                        constraints.setEnd(DateConversions.convert(maxDate, sourceZone, targetZone).time)
                     }
                     val selection = selectedDate?.let { DateConversions.convert(it, sourceZone, targetZone) }?.time
-                    val builder = a8.n_2(com.google.android.material.datepicker.x_2())
-                    builder.c = constraints.a()
+                    val builder = com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker()
+                    builder.setCalendarConstraints(constraints.build())
                     if (selection != null) {
-                        builder.d = selection
+                        builder.setSelection(selection)
                     }
                     // The picker is kept on the activity so that the check above sees it on the
                     // next tap and does not show a second one.
-                    activity.datePicker = builder.b()
+                    activity.datePicker = builder.build()
                     val fragmentManager = activity.supportFragmentManager
                     // The positive-button listener is added after the picker is shown, and only if
                     // the stored picker is non-null.
-                    activity.datePicker?.w0(fragmentManager, "datePicker")
+                    activity.datePicker?.show(fragmentManager, "datePicker")
                     activity.datePicker?.let { picker ->
-                        picker.C0.add(PositiveButtonListener(1, CallbackLambda(24, onPositiveButtonClick)))
+                        picker.addOnPositiveButtonClickListener(PositiveButtonListener(1, CallbackLambda(24, onPositiveButtonClick)))
                     }
                 }
             }
@@ -174,8 +173,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
 
         9 -> {
-            val value1 = (first as Z_2<*>).value as WebView?
-            val value2 = (second as Z_2<*>).value as Bundle?
+            val value1 = (first as MutableState<*>).value as WebView?
+            val value2 = (second as MutableState<*>).value as Bundle?
 
             if (value1 != null && value2 != null) {
                 // The bundle is cleared so it holds only this WebView's state. saveState must come
@@ -190,8 +189,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
 
         10 -> {
-            val topClass = (second as Z_2<*>).value as String?
-            val topPackage = (third as Z_2<*>).value as String?
+            val topClass = (second as MutableState<*>).value as String?
+            val topPackage = (third as MutableState<*>).value as String?
             (first as (String?, String?) -> Unit)(topClass, topPackage)
             Unit
         }
@@ -244,7 +243,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             } else if (fr != null) {
                 text = ctn.getString(fr)
             }
-            d_2.N(text, T_2.f)
+            androidx.compose.runtime.mutableStateOf(text, androidx.compose.runtime.structuralEqualityPolicy())
         }
         13 -> {
             (first as (Boolean) -> Unit).invoke(false)

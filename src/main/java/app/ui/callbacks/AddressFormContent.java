@@ -25,11 +25,11 @@ public final class AddressFormContent implements Function2 {
     /**
      * Passed as the modifier argument and forwarded unchanged.
      */
-    public final p0.q_2 $messageState;
+    public final androidx.compose.ui.Modifier $messageState;
     public final int $changed;
     public final int $default;
 
-    public AddressFormContent(EditAddressState editAddressState, boolean enabled, Function1 onLine1Changed, Function1 onSuburbChanged, Function1 onStateChanged, Function1 onPostcodeChanged, Function1 onCountryChanged, Function0 onNext, Function0 onPrevious, Function0 onSave, p0.q_2 modifier, int changed, int defaultFlags) {
+    public AddressFormContent(EditAddressState editAddressState, boolean enabled, Function1 onLine1Changed, Function1 onSuburbChanged, Function1 onStateChanged, Function1 onPostcodeChanged, Function1 onCountryChanged, Function0 onNext, Function0 onPrevious, Function0 onSave, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags) {
         this.$form = editAddressState;
         this.$enabled = enabled;
         this.$onLine1Changed = onLine1Changed;
@@ -47,12 +47,12 @@ public final class AddressFormContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object g(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the captured changed flags is forced on before d0.d_2.Y. The default flags go
         // through d0.d_2.Y unchanged.
-        int updatedChanged = d0.d_2.Y(this.$changed | 1);
-        int updatedDefault = d0.d_2.Y(this.$default);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int updatedDefault = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$default);
         AddressFormComposables.AddressForm(this.$form, this.$enabled, this.$onLine1Changed, this.$onSuburbChanged, this.$onStateChanged, this.$onPostcodeChanged, this.$onCountryChanged, this.$onNext, this.$onPrevious, this.$onSave, this.$messageState, composer, updatedChanged, updatedDefault);
         return Unit.a;
     }

@@ -14,13 +14,13 @@ class AnchoredButtonColumnLambda(
     override fun f(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> {
             p1 as G.z_2
-            p2 as d0.n_2
+            p2 as androidx.compose.runtime.Composer
             // Here the check masks p3 with 0x11 and compares against 16. When y() also returns
             // true, only O() runs.
-            if (((p3 as Number).toInt() and 0x11) == 16 && (p2 as d0.r_2).y()) {
+            if (((p3 as Number).toInt() and 0x11) == 16 && (p2 as androidx.compose.runtime.Composer).skipping) {
                 p2.O()
             } else if (!hidden) {
-                val modifier = p0.n_2.a
+                val modifier = androidx.compose.ui.Modifier.Companion
                 // The right side still names the property; the local declared here only shadows it
                 // afterwards. Padding is read fresh on each run.
                 val padding = padding.state.a()
@@ -30,11 +30,11 @@ class AnchoredButtonColumnLambda(
         }
         else -> {
             p1 as G.z_2
-            p2 as d0.n_2
-            if (((p3 as Number).toInt() and 0x11) == 16 && (p2 as d0.r_2).y()) {
+            p2 as androidx.compose.runtime.Composer
+            if (((p3 as Number).toInt() and 0x11) == 16 && (p2 as androidx.compose.runtime.Composer).skipping) {
                 p2.O()
             } else if (!hidden) {
-                val modifier = p0.n_2.a
+                val modifier = androidx.compose.ui.Modifier.Companion
                 val padding = padding.state.a()
                 G.e_2.b(p2, androidx.compose.foundation.layout.c_2.c(modifier, padding))
             }

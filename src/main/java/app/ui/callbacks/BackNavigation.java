@@ -10,7 +10,7 @@ import android.app.Activity;
 
 import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ public final class BackNavigation extends ld.o_2 implements Function0 {
      */
     public final Object dependency;
     public final Function0 onBack;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * Only pass kind 0 or 1 here. Any other value sends invoke() to the default branch, which
      * casts dependency to AnalyticsTracker and activity to AgrUpdateActivity.
      */
-    public BackNavigation(Activity activity, DialogManager dialogManager, Function0 onBack, Z_2 state, int kind) {
+    public BackNavigation(Activity activity, DialogManager dialogManager, Function0 onBack, MutableState state, int kind) {
         // Kind 1 records the member detail handler descriptor. Every other kind records the
         // address one.
         super(0, ld.q_2.class, "onBackHandler", kind == 1 ? "EditMemberDetailScreen$onBackHandler(Landroid/app/Activity;Lau/com/valdevan/common/utils/DialogManager;Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/State;)V" : "EditAddressScreen$onBackHandler(Landroid/app/Activity;Lau/com/valdevan/common/utils/DialogManager;Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/State;)V", 0);
@@ -49,17 +49,17 @@ public final class BackNavigation extends ld.o_2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                Z_2 state = this.state;
+                MutableState state = this.state;
                 AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
                 return Unit.a;
             }
             case 1: {
-                Z_2 state = this.state;
+                MutableState state = this.state;
                 ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
                 return Unit.a;
             }
             default: {
-                Z_2 state = this.state;
+                MutableState state = this.state;
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.dependency;
                 AgrUpdateScreenKt.showUpdateDialog((AgrUpdateActivity) this.activity, this.onBack, state, analyticsTracker);
                 return Unit.a;
@@ -71,7 +71,7 @@ public final class BackNavigation extends ld.o_2 implements Function0 {
      * Always kind 2, so invoke() reaches the branch that needs an AgrUpdateActivity and an
      * AnalyticsTracker.
      */
-    public BackNavigation(AgrUpdateActivity agrUpdateActivity, Function0 onBack, Z_2 state, AnalyticsTracker analyticsTracker) {
+    public BackNavigation(AgrUpdateActivity agrUpdateActivity, Function0 onBack, MutableState state, AnalyticsTracker analyticsTracker) {
         super(0, ld.q_2.class, "onBackHandler", "AgrUpdateScreen$onBackHandler(Lau/com/valdevan/features/agr/ui/agrUpdate/AgrUpdateActivity;Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/State;Lau/com/valdevan/common/Analytics;)V", 0);
         this.kind = 2;
         this.activity = agrUpdateActivity;

@@ -11,7 +11,7 @@ import android.app.Activity;
 
 import au.com.valdevan.common.AnalyticsScreen;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import focus.ActionCallback;
 import focus.ActionsCallbacks;
@@ -37,13 +37,13 @@ public final class ClickAction implements Function0 {
     public final Object receiver;
     public final Object handler;
     public final Activity activity;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * Only i values 0 or 1 match the fields this constructor fills. Any other value reaches the
      * default branch, which casts the fields to the second constructor's types.
      */
-    public ClickAction(ActionsCallbacks actionsCallbacks, Z_2 mutableState, Activity activity, DialogManager dialogManager, Function0 function0, Z_2 mutableState2, int i) {
+    public ClickAction(ActionsCallbacks actionsCallbacks, MutableState mutableState, Activity activity, DialogManager dialogManager, Function0 function0, MutableState mutableState2, int i) {
         this.variant = i;
         this.receiver = actionsCallbacks;
         this.state = mutableState;
@@ -53,7 +53,7 @@ public final class ClickAction implements Function0 {
         this.extra = mutableState2;
     }
 
-    public ClickAction(ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, Z_2 mutableState, ActionCallback actionCallback, AnalyticsScreen analyticsScreen) {
+    public ClickAction(ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, MutableState mutableState, ActionCallback actionCallback, AnalyticsScreen analyticsScreen) {
         this.variant = 2;
         this.receiver = productInfoViewModel;
         this.extra = analyticsTracker;
@@ -75,7 +75,7 @@ public final class ClickAction implements Function0 {
                 if (((Boolean) this.state.getValue()).booleanValue()) {
                     ActionsCallbacks.clear((ActionsCallbacks) this.receiver);
                 } else {
-                    AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (Z_2) this.extra);
+                    AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (MutableState) this.extra);
                 }
                 return Unit.a;
             case 1:
@@ -83,7 +83,7 @@ public final class ClickAction implements Function0 {
                     ActionsCallbacks.clear((ActionsCallbacks) this.receiver);
                     return Unit.a;
                 } else {
-                    ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (Z_2) this.extra);
+                    ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (MutableState) this.extra);
                     return Unit.a;
                 }
             default:

@@ -8,14 +8,14 @@ public abstract class ComposableLambdas {
     /**
      * Each holder takes its own fixed integer key. Keep the key with its lambda when reordering.
      */
-    public static final l0.a_2 lambda0 = new l0.a_2(ScreenLambdas.INSTANCE_0, false, 17583404);
-    public static final l0.a_2 lambda1 = new l0.a_2(ScreenLambdas.INSTANCE_1, false, -602025550);
-    public static final l0.a_2 lambda2 = new l0.a_2(ScreenLambdas.INSTANCE_2, false, -867798215);
-    public static final l0.a_2 lambda3 = new l0.a_2(ScreenLambdas.INSTANCE_3, false, 1142551907);
-    public static final l0.a_2 lambda4 = new l0.a_2(ScreenLambdas.INSTANCE_4, false, 694340656);
-    public static final l0.a_2 lambda5 = new l0.a_2(ScreenLambdas.INSTANCE_5, false, 494368804);
-    public static final l0.a_2 lambda6 = new l0.a_2(ScreenLambdas.INSTANCE_6, false, 46157553);
-    public static final l0.a_2 lambda7 = new l0.a_2(ScreenLambdas.INSTANCE_7, false, 133086018);
-    public static final l0.a_2 lambda8 = new l0.a_2(ScreenLambdas.INSTANCE_8, false, -1855229745);
-    public static final l0.a_2 lambda9 = new l0.a_2(ScreenLambdas.INSTANCE_9, false, -153814299);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda0 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(17583404, false, ScreenLambdas.INSTANCE_0);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-602025550, false, ScreenLambdas.INSTANCE_1);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-867798215, false, ScreenLambdas.INSTANCE_2);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1142551907, false, ScreenLambdas.INSTANCE_3);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694340656, false, ScreenLambdas.INSTANCE_4);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(494368804, false, ScreenLambdas.INSTANCE_5);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(46157553, false, ScreenLambdas.INSTANCE_6);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(133086018, false, ScreenLambdas.INSTANCE_7);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1855229745, false, ScreenLambdas.INSTANCE_8);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-153814299, false, ScreenLambdas.INSTANCE_9);
 }

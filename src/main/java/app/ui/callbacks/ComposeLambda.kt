@@ -8,9 +8,7 @@ import app.ui.compose.p0_2
 import app.ui.compose.s0_2
 import app.claims.preview2.ClaimItemContent
 import app.claims.preview2.ClaimPreviewState
-import d0.m_2
-import d0.n_2
-import d0.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * A three-argument kd.l. Kind 0 draws the state dropdown and any other kind draws a claim preview
@@ -36,30 +34,30 @@ class ComposeLambda private constructor(
     override fun f(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? = when (kind) {
         0 -> {
             val scope = receiver as s0_2
-            val composer = composerArg as n_2
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             // When the low three bits of changed are zero, they are filled in here from the scope,
             // 4 if it changed and 2 if not.
             val dirty = if ((changed and 6) == 0) {
-                changed or (if (if ((changed and 8) == 0) (composer as r_2).f(scope) else (composer as r_2).h(scope)) 4 else 2)
+                changed or (if (if ((changed and 8) == 0) (composer as Composer).changed(scope) else (composer as Composer).changedInstance(scope)) 4 else 2)
             } else {
                 changed
             }
             // Skip recomposition when nothing changed
-            if ((dirty and 0x13) == 18 && (composer as r_2).y()) {
-                (composer as r_2).O()
+            if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 val modifier = s0_2.b(scope, androidx.compose.foundation.layout.c_2.a)
                 val state = first as EditAddressState
                 val selectedState = state.selectedState
                 val selectedName = selectedState?.name
-                val composerImpl = composer as r_2
+                val composerImpl = composer as Composer
                 // U and q(false) are always called in pairs around a block, here and around the
                 // dismiss handler. Keep them matched.
-                composerImpl.U(822306099)
+                composerImpl.startReplaceGroup(822306099)
                 // Falls back to a string resource when no state is selected.
                 val text = selectedName ?: W5_2.d(composerImpl, 2132018029)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val fieldEnabled = !state.isLoading
                 val colors = p0_2.b(composerImpl)
                 val label = StateDropdownSingletons.label
@@ -73,24 +71,24 @@ class ComposeLambda private constructor(
                     trailingIcon, null, null, supportingText, false, null, null, null, false, 0, 0, null, null,
                     colors, composerImpl, 806903808, 384, 0, 4189600
                 )
-                val menuBase = p0.n_2.a
+                val menuBase = androidx.compose.ui.Modifier.Companion
                 val anchor = scope.i
                 val anchorType = scope.j
                 val menuModifier = androidx.compose.ui.layout.a_2.b(menuBase, E0_2(true, anchor, anchorType))
                 val popupProperties = n1.u_2(8, true, true, true)
-                composerImpl.U(822344904)
+                composerImpl.startReplaceGroup(822344904)
                 val onDismiss = callback as Function1<*, *>
-                val callbackChanged = composerImpl.f(onDismiss)
+                val callbackChanged = composerImpl.changed(onDismiss)
                 // Remembered dismiss handler, recreated when the callback changes
-                var dismissRequest: Any? = composerImpl.J()
+                var dismissRequest: Any? = composerImpl.rememberedValue()
                 // The handler is rebuilt when the callback changed or when the slot still holds
-                // m_2.a.
-                if (callbackChanged || dismissRequest == m_2.a) {
+                // Composer.Empty.
+                if (callbackChanged || dismissRequest == Composer.Empty) {
                     dismissRequest = DismissLambda(0, onDismiss)
-                    composerImpl.e0(dismissRequest)
+                    composerImpl.updateRememberedValue(dismissRequest)
                 }
                 val onDismissRequest = dismissRequest as Function0<*>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val onValueChange = second as Function1<*, *>
                 // Items get both onValueChange and onDismiss, so picking an item can also close
                 // the menu.
@@ -104,16 +102,16 @@ class ComposeLambda private constructor(
         }
         else -> {
             val scope = receiver as G.z_2
-            val composer = composerArg as n_2
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             val dirty = if ((changed and 6) == 0) {
-                changed or (if ((composer as r_2).f(scope)) 4 else 2)
+                changed or (if ((composer as Composer).changed(scope)) 4 else 2)
             } else {
                 changed
             }
             // Skip recomposition when nothing changed
-            if ((dirty and 0x13) == 18 && (composer as r_2).y()) {
-                (composer as r_2).O()
+            if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 val modifier = G.z_2.a(scope, androidx.compose.foundation.layout.c_2.c)
                 // expanded is read once, when this content is built.

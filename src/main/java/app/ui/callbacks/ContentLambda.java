@@ -17,7 +17,7 @@ import app.ui2.DimensionResources;
 import app.ui2.ExceptionMapper;
 import app.ui2.IconPainters;
 
-import d0.V0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,30 +41,30 @@ public final class ContentLambda implements Function2 {
         // y() returns true, only O() is called and nothing is drawn.
         switch (this.variant) {
             case 0:
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Only bits 0 and 1 are tested, so 6 (binary 110) also counts as 2 here.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     p0_2.a.a(0, composer, null, this.flag);
                     break;
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
-                d0.n_2 composer2 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer2).y()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     p0_2.a.a(0, composer2, null, this.flag);
                     break;
                 } else {
-                    ((d0.r_2) composer2).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
             case 2:
-                d0.n_2 composer3 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer3;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer3;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         break;
                     }
                 }
@@ -73,21 +73,21 @@ public final class ContentLambda implements Function2 {
                 if (!this.flag) {
                     title = null;
                 }
-                d0.r_2 composerImpl2 = (d0.r_2) composer3;
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer3;
                 // This U(...) call and q(false) wrap the fallback lookup on both paths, whether or
                 // not a title is set, so the pair stays matched.
                 app.ui.compose.U(2130841717);
                 // When flag is true the title is shown. Otherwise the second string resource is
                 // used.
                 String text = title == null ? ExceptionMapper.getStringResource(composerImpl2, 2132018013) : title;
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 I3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl2, 0, 0, 131070);
                 break;
             case 3:
-                d0.n_2 composer4 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer4).y()) {
-                    V0_2 localColors = Y_2.a;
-                    V colorTokens = (V) ((d0.r_2) composer4).k(localColors);
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer4).getSkipping()) {
+                    StaticProvidableCompositionLocal localColors = Y_2.a;
+                    V colorTokens = (V) ((androidx.compose.runtime.ComposerImpl) composer4).consume(localColors);
                     P_2 colors = colorTokens.S;
                     // The P_2 built here is stored in colorTokens.S, so later calls with the same
                     // tokens reuse it and skip building it again.
@@ -97,8 +97,8 @@ public final class ContentLambda implements Function2 {
                         colors = new P_2(Y_2.c(colorTokens, c0.a_2.c), w0.u_2.f, Y_2.c(colorTokens, c0.a_2.a), w0.u_2.f, w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), w0.u_2.f, w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), Y_2.c(colorTokens, c0.a_2.a), Y_2.c(colorTokens, c0.a_2.f), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.e)), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)));
                         colorTokens.S = colors;
                     }
-                    V0_2 localColors2 = Y_2.a;
-                    long j = ((V) ((d0.r_2) composer4).k(localColors2)).q;
+                    StaticProvidableCompositionLocal localColors2 = Y_2.a;
+                    long j = ((V) ((androidx.compose.runtime.ComposerImpl) composer4).consume(localColors2)).q;
                     // A q value of 16 means slot i of the cached colours is kept. Any other value
                     // replaces only that one slot.
                     if (j == 16) {
@@ -109,15 +109,15 @@ public final class ContentLambda implements Function2 {
                     P_2 adjustedColors = new P_2(colors.a, colors.b, colors.c, colors.d, colors.e, colors.f, colors.g, colors.h, j, colors.j, colors.k, colors.l);
                     // Sixteen units of start padding are not used here. The first offset is 6.0f
                     // and the others are 0.
-                    U.a(this.flag, androidx.compose.foundation.layout.a_2.n(p0.n_2.a, 6.0f, 0.0f, 0.0f, 0.0f, 14), false, adjustedColors, null, composer4, 432);
+                    U.a(this.flag, androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 6.0f, 0.0f, 0.0f, 0.0f, 14), false, adjustedColors, null, composer4, 432);
                     break;
                 } else {
-                    ((d0.r_2) composer4).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer4).skipToGroupEnd();
                     break;
                 }
             case 4:
-                d0.n_2 composer5 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer5).y()) {
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer5).getSkipping()) {
                     FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
                     String label = ExceptionMapper.getStringResource(composer5, 2132017867);
                     if (!this.flag) {
@@ -126,44 +126,44 @@ public final class ContentLambda implements Function2 {
                     // When flag is false the label is the empty string, never null, so the text
                     // call always gets a String.
                     String labelText = label == null ? "" : label;
-                    V0_2 localTypography = S3_2.a;
-                    d0.r_2 composerImpl5 = (d0.r_2) composer5;
-                    X0.M_2 style = ((Q3) composerImpl5.k(localTypography)).i;
-                    I3_2.b(labelText, fillModifier, ((V) composerImpl5.k(Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer5, 48, 0, 65528);
+                    StaticProvidableCompositionLocal localTypography = S3_2.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer5;
+                    X0.M_2 style = ((Q3) composerImpl5.consume(localTypography)).i;
+                    I3_2.b(labelText, fillModifier, ((V) composerImpl5.consume(Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer5, 48, 0, 65528);
                     break;
                 } else {
-                    ((d0.r_2) composer5).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer5).skipToGroupEnd();
                     break;
                 }
             case 5:
-                d0.n_2 composer6 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer6).y()) {
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer6).getSkipping()) {
                     // flag chooses between the sized q2_2 element and the O0_2 icon. Each branch
                     // has its own U(...) key and closes with its own q(false).
                     if (this.flag) {
-                        d0.r_2 composerImpl6 = (d0.r_2) composer6;
+                        androidx.compose.runtime.ComposerImpl composerImpl6 = (androidx.compose.runtime.ComposerImpl) composer6;
                         app.ui.compose.U(-1522171531);
-                        q2_2.a(androidx.compose.foundation.layout.c_2.i(p0.n_2.a, DimensionResources.getDimension(composerImpl6, 2131165396)), 0L, 0.0f, 0L, 0, composerImpl6, 0, 30);
-                        composerImpl6.q(false);
+                        q2_2.a(androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.getDimension(composerImpl6, 2131165396)), 0L, 0.0f, 0L, 0, composerImpl6, 0, 30);
+                        composerImpl6.endReplaceGroup();
                         break;
                     } else {
-                        d0.r_2 composerImpl7 = (d0.r_2) composer6;
+                        androidx.compose.runtime.ComposerImpl composerImpl7 = (androidx.compose.runtime.ComposerImpl) composer6;
                         app.ui.compose.U(-1521958468);
-                        O0_2.b(IconPainters.defaultIcon(), ExceptionMapper.getStringResource(composerImpl7, 2132017931), null, ((V) composerImpl7.k(Y_2.a)).a, composerImpl7, 0, 4);
-                        composerImpl7.q(false);
+                        O0_2.b(IconPainters.defaultIcon(), ExceptionMapper.getStringResource(composerImpl7, 2132017931), null, ((V) composerImpl7.consume(Y_2.a)).a, composerImpl7, 0, 4);
+                        composerImpl7.endReplaceGroup();
                         break;
                     }
                 } else {
-                    ((d0.r_2) composer6).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer6).skipToGroupEnd();
                     break;
                 }
             default:
-                d0.n_2 composer7 = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer7).y()) {
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer7).getSkipping()) {
                     p0_2.a.a(0, composer7, null, this.flag);
                     break;
                 } else {
-                    ((d0.r_2) composer7).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer7).skipToGroupEnd();
                     break;
                 }
         }

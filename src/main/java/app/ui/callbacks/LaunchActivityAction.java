@@ -5,7 +5,7 @@ import Ke.c_2;
 
 import android.app.Activity;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import focus.ActionsCallbacks;
 
@@ -23,9 +23,9 @@ public final class LaunchActivityAction implements Function0 {
     public final c_2 scope;
     public final ActionsCallbacks callbacks;
     public final Activity activity;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public LaunchActivityAction(c_2 appScope, ActionsCallbacks actionsCallbacks, Activity activity, Z_2 mutableState, int i) {
+    public LaunchActivityAction(c_2 appScope, ActionsCallbacks actionsCallbacks, Activity activity, MutableState mutableState, int i) {
         this.variant = i;
         this.scope = appScope;
         this.callbacks = actionsCallbacks;

@@ -7,17 +7,17 @@ import app.support.IntentUtils;
 import android.app.Activity;
 import android.content.Intent;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
     public final EditAddressViewModel viewModel;
-    public final Z_2 state;
+    public final MutableState state;
     public final Activity activity;
 
-    public ResultSuspendLambda(EditAddressViewModel editAddressViewModel, Z_2 mutableState, Activity activity, ad.a_2 continuation) {
+    public ResultSuspendLambda(EditAddressViewModel editAddressViewModel, MutableState mutableState, Activity activity, ad.a_2 continuation) {
         super(2, continuation);
         this.viewModel = editAddressViewModel;
         this.state = mutableState;

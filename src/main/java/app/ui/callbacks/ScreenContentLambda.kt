@@ -48,11 +48,11 @@ class ScreenContentLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val composer = p1 as d0.n_2
+            val composer = p1 as androidx.compose.runtime.Composer
             // When the low two bits of p2 equal 2 and y() returns true, only O() is called and
             // nothing is emitted. Every body below repeats this check.
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val ui = target as ScreenState
                 // The button text comes from the label's string resource, resolved on every run of
@@ -80,14 +80,14 @@ class ScreenContentLambda(
             Unit
         }
         1 -> {
-            val composer = p1 as d0.n_2
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            val composer = p1 as androidx.compose.runtime.Composer
+            if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = p0.n_2.a
+                val modifier = androidx.compose.ui.Modifier.Companion
                 // The switch stays disabled while the settings state is loading.
                 val enabled = !(target as NotificationSettingsState).isLoading
-                val checkedState = host as d0.Z_2<Boolean>
+                val checkedState = host as androidx.compose.runtime.MutableState<Boolean>
                 // The checked flag is read from host on each run, so a change to that state shows
                 // up the next time this body runs.
                 val checkedState0 = checkedState.value
@@ -108,9 +108,9 @@ class ScreenContentLambda(
             Unit
         }
         2 -> {
-            val composer = p1 as d0.n_2
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            val composer = p1 as androidx.compose.runtime.Composer
+            if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val defaultStyle = ComposeDefaults.defaultStyle()
                 val dynamicId = ExceptionMapper.getStringResource(composer, 2132017413)
@@ -140,9 +140,9 @@ class ScreenContentLambda(
             Unit
         }
         3 -> {
-            val composer = p1 as d0.n_2
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            val composer = p1 as androidx.compose.runtime.Composer
+            if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val title = (target as GenericDetailData).title
                 val dynamicString = host as IncludedLayouts
@@ -164,36 +164,36 @@ class ScreenContentLambda(
             Unit
         }
         4 -> {
-            val composer = p1 as d0.n_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            if ((changed and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val composer1 = composer as d0.r_2
+                val composer1 = composer as androidx.compose.runtime.Composer
                 // Paired with the q(false) just after the lambda is chosen; keep the two matched.
-                composer1.U(-177530621)
+                composer1.startReplaceGroup(-177530621)
                 val target = target as SelmeZoFragment
-                val registeredTrigger = composer1.h(target)
+                val registeredTrigger = composer1.changedInstance(target)
                 val callback = callback as ClickCallback
-                val registeredTrigger0 = composer1.h(callback)
+                val registeredTrigger0 = composer1.changedInstance(callback)
                 // Plain `or` is not short-circuiting, so both h calls always run. That keeps the
                 // sequence of calls on composer1 the same on every pass.
                 val newValue = registeredTrigger or registeredTrigger0
-                val next = composer1.J()
+                val next = composer1.rememberedValue()
                 // A new SwitchLambda is built and stored with e0 only if h flagged target or
-                // callback, or if J() returned d0.m_2.a. Otherwise the stored lambda is reused and
+                // callback, or if J() returned androidx.compose.runtime.Composer.Empty. Otherwise the stored lambda is reused and
                 // keeps its original captures.
-                val lambda = if (newValue || (next === d0.m_2.a)) {
+                val lambda = if (newValue || (next === androidx.compose.runtime.Composer.Empty)) {
                     val lambda = SwitchLambda(target, 18, callback)
-                    composer1.e0(lambda)
+                    composer1.updateRememberedValue(lambda)
                     lambda
                 } else {
                     next
                 }
                 val lambda0 = lambda as Function1<Any?, Unit>
-                composer1.q(false)
+                composer1.endReplaceGroup()
                 // Paired with the q(false) after viewModel returns.
-                composer1.V(419377738)
+                composer1.startReplaceableGroup(419377738)
                 val lifecycleOwner = ViewTreeOwners.currentLifecycleOwner(composer1)
                 // A null owner ends this body with IllegalStateException, before any view model is
                 // requested.
@@ -213,7 +213,7 @@ class ScreenContentLambda(
                 val defaultExtras =
                     if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtrasDefault.INSTANCE
                 val vm = ViewModelComposer.viewModel(key0, storeOwner, initializers, defaultExtras, composer1)
-                composer1.q(false)
+                composer1.endReplaceGroup()
                 val viewModel = vm as SelmeZoViewModel
                 val navController = NavControllerUtilsKt.findNavController(target)
                 val analytics = target.analytics
@@ -230,30 +230,30 @@ class ScreenContentLambda(
             Unit
         }
         else -> {
-            val composer = p1 as d0.n_2
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as d0.r_2).y()) {
-                composer.O()
+            val composer = p1 as androidx.compose.runtime.Composer
+            if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val composer1 = composer as d0.r_2
-                composer1.U(-1203055816)
+                val composer1 = composer as androidx.compose.runtime.Composer
+                composer1.startReplaceGroup(-1203055816)
                 val additional = target as OnboardingFragment
-                val registeredTrigger = composer1.h(additional)
+                val registeredTrigger = composer1.changedInstance(additional)
                 val callback = callback as ClickCallback
-                val registeredTrigger0 = composer1.h(callback)
+                val registeredTrigger0 = composer1.changedInstance(callback)
                 val newValue = registeredTrigger or registeredTrigger0
-                val next = composer1.J()
+                val next = composer1.rememberedValue()
                 // Same reuse rule as the address confirmation body: a fresh lambda only when a
                 // captured value is flagged or nothing is stored yet.
-                val lambda = if (newValue || (next === d0.m_2.a)) {
+                val lambda = if (newValue || (next === androidx.compose.runtime.Composer.Empty)) {
                     val lambda = SwitchLambda(additional, 19, callback)
-                    composer1.e0(lambda)
+                    composer1.updateRememberedValue(lambda)
                     lambda
                 } else {
                     next
                 }
                 val lambda0 = lambda as Function1<Any?, Unit>
-                composer1.q(false)
-                composer1.V(419377738)
+                composer1.endReplaceGroup()
+                composer1.startReplaceableGroup(419377738)
                 val lifecycleOwner = ViewTreeOwners.currentLifecycleOwner(composer1)
                 if (lifecycleOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -269,7 +269,7 @@ class ScreenContentLambda(
                 val defaultExtras =
                     if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtrasDefault.INSTANCE
                 val vm = ViewModelComposer.viewModel(key0, storeOwner, initializers, defaultExtras, composer1)
-                composer1.q(false)
+                composer1.endReplaceGroup()
                 val viewModel = vm as PriteRixViewModel2
                 val navController = NavControllerUtilsKt.findNavController(additional)
                 val requireActivity = additional.requireActivity()

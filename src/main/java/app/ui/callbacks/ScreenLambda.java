@@ -105,110 +105,110 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Every branch sets bit 0 of changedFlags before passing it to d0.d_2.Y. For
                 // example, 4 becomes 5 and 5 stays 5.
-                int flags = d0.d_2.Y(this.changedFlags | 1);
-                AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (androidx.compose.runtime.Composer) obj, flags);
                 return Unit.a;
             case 1:
                 ((Integer) obj2).intValue();
-                int flags2 = d0.d_2.Y(this.changedFlags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str = (String) this.first;
-                SearchComposables.MarkdownLinkText(str, (p0.q_2) this.second, (Function1) this.third, (d0.n_2) obj, flags2);
+                SearchComposables.MarkdownLinkText(str, (androidx.compose.ui.Modifier) this.second, (Function1) this.third, (androidx.compose.runtime.Composer) obj, flags2);
                 return Unit.a;
             case 2:
                 ((Integer) obj2).intValue();
-                int flags3 = d0.d_2.Y(this.changedFlags | 1);
-                NotificationSettingsContent.show((NotificationSettingsState) this.first, (GlobalNavigationHandler) this.second, (NavigationHandler) this.third, (d0.n_2) obj, flags3);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                NotificationSettingsContent.show((NotificationSettingsState) this.first, (GlobalNavigationHandler) this.second, (NavigationHandler) this.third, (androidx.compose.runtime.Composer) obj, flags3);
                 return Unit.a;
             case 3:
                 ((Integer) obj2).intValue();
-                int flags4 = d0.d_2.Y(this.changedFlags | 1);
-                DocumentComposablesKt.TitledSection((String) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags4);
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                DocumentComposablesKt.TitledSection((String) this.first, (androidx.compose.ui.Modifier) this.second, (B0.a_2) this.third, (androidx.compose.runtime.Composer) obj, flags4);
                 return Unit.a;
             case 4:
                 ((Integer) obj2).intValue();
-                int flags5 = d0.d_2.Y(this.changedFlags | 1);
-                SwitcherUiHelpers.SwitcherItemList((List) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags5);
+                int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                SwitcherUiHelpers.SwitcherItemList((List) this.first, (androidx.compose.ui.Modifier) this.second, (B0.a_2) this.third, (androidx.compose.runtime.Composer) obj, flags5);
                 return Unit.a;
             case 5:
                 ((Integer) obj2).intValue();
-                int flags6 = d0.d_2.Y(this.changedFlags | 1);
-                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags6);
+                int flags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (androidx.compose.runtime.Composer) obj, flags6);
                 return Unit.a;
             case 6:
                 ((Integer) obj2).intValue();
-                int flags7 = d0.d_2.Y(this.changedFlags | 1);
-                PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags7);
+                int flags7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (androidx.compose.runtime.Composer) obj, flags7);
                 return Unit.a;
             case 7:
                 ((Integer) obj2).intValue();
-                int flags8 = d0.d_2.Y(this.changedFlags | 1);
-                PullRefreshContent.screenContent((G.Y_2) this.first, (p0.q_2) this.second, (SectionsData) this.third, (d0.n_2) obj, flags8);
+                int flags8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PullRefreshContent.screenContent((G.Y_2) this.first, (androidx.compose.ui.Modifier) this.second, (SectionsData) this.third, (androidx.compose.runtime.Composer) obj, flags8);
                 return Unit.a;
             case 8:
                 ((Integer) obj2).intValue();
-                int flags9 = d0.d_2.Y(this.changedFlags | 1);
+                int flags9 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The stored objects are passed in an order that differs from their field order.
                 // second goes first, then first, then third.
-                FetchScreenKt.showFetchScreen((androidx.navigation.F_2) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (d0.n_2) obj, flags9);
+                FetchScreenKt.showFetchScreen((androidx.navigation.F_2) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (androidx.compose.runtime.Composer) obj, flags9);
                 return Unit.a;
             case 9:
                 ((Integer) obj2).intValue();
-                int flags10 = d0.d_2.Y(this.changedFlags | 1);
+                int flags10 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str2 = (String) this.second;
                 DirectDebitPaymentViewModel directDebitPaymentViewModel = (DirectDebitPaymentViewModel) this.third;
                 // first is the Function1, and it goes first. second is the String and third is the
                 // view model.
-                DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (d0.n_2) obj, flags10);
+                DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (androidx.compose.runtime.Composer) obj, flags10);
                 return Unit.a;
             case 10:
                 ((Integer) obj2).intValue();
-                int flags11 = d0.d_2.Y(this.changedFlags | 1);
-                GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags11);
+                int flags11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags11);
                 return Unit.a;
             case 11:
                 ((Integer) obj2).intValue();
-                int flags12 = d0.d_2.Y(this.changedFlags | 1);
-                SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags12);
+                int flags12 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags12);
                 return Unit.a;
             case 12:
                 ((Integer) obj2).intValue();
-                int flags13 = d0.d_2.Y(this.changedFlags | 1);
-                PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags13);
+                int flags13 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, (androidx.compose.runtime.Composer) obj, flags13);
                 return Unit.a;
             case 13:
                 ((Integer) obj2).intValue();
-                int flags14 = d0.d_2.Y(this.changedFlags | 1);
+                int flags14 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str3 = (String) this.first;
-                TextAndTriggerUtils.StyledText(str3, (X0.M_2) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags14);
+                TextAndTriggerUtils.StyledText(str3, (X0.M_2) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags14);
                 return Unit.a;
             case 14:
                 ((Integer) obj2).intValue();
-                int flags15 = d0.d_2.Y(this.changedFlags | 1);
-                InvalidFileError.ButtonRow((ButtonItem) this.first, (String) this.second, (Function1) this.third, (d0.n_2) obj, flags15);
+                int flags15 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                InvalidFileError.ButtonRow((ButtonItem) this.first, (String) this.second, (Function1) this.third, (androidx.compose.runtime.Composer) obj, flags15);
                 return Unit.a;
             case 15:
                 ((Integer) obj2).intValue();
-                int flags16 = d0.d_2.Y(this.changedFlags | 1);
-                InvalidFileError.ErrorMessage((String) this.first, (String) this.second, (Function0) this.third, (d0.n_2) obj, flags16);
+                int flags16 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                InvalidFileError.ErrorMessage((String) this.first, (String) this.second, (Function0) this.third, (androidx.compose.runtime.Composer) obj, flags16);
                 return Unit.a;
             case 16:
                 ((Integer) obj2).intValue();
-                int flags17 = d0.d_2.Y(this.changedFlags | 1);
-                ComposeLayouts.LayoutWithContent((l0.a_2) this.first, (p0.q_2) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags17);
+                int flags17 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ComposeLayouts.LayoutWithContent((androidx.compose.runtime.internal.ComposableLambda) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, (androidx.compose.runtime.Composer) obj, flags17);
                 return Unit.a;
             case 17:
                 ((Integer) obj2).intValue();
-                int flags18 = d0.d_2.Y(this.changedFlags | 1);
+                int flags18 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeNavigator homeNavigator = (HomeNavigator) this.first;
                 RalteFenViewModel ralteFenViewModel = (RalteFenViewModel) this.third;
                 // second is passed first, as the nav controller, then the HomeNavigator from
                 // first.
-                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.F_2) this.second, homeNavigator, ralteFenViewModel, (d0.n_2) obj, flags18);
+                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.F_2) this.second, homeNavigator, ralteFenViewModel, (androidx.compose.runtime.Composer) obj, flags18);
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();
-                int flags19 = d0.d_2.Y(this.changedFlags | 1);
-                AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.F_2) this.second, (AnalyticsTracker) this.third, (d0.n_2) obj, flags19);
+                int flags19 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.F_2) this.second, (AnalyticsTracker) this.third, (androidx.compose.runtime.Composer) obj, flags19);
                 return Unit.a;
         }
     }

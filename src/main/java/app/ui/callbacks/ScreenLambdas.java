@@ -35,14 +35,14 @@ public final class ScreenLambdas implements Function2 {
         // own case and a matching INSTANCE field.
         switch (this.kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When the low two bits of changed equal 2 and y() holds, O() is called and the
                 // branch returns without calling I3_2.b. Any other changed value always reaches
                 // the call.
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -52,11 +52,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 1: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -64,11 +64,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 2: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -76,11 +76,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 3: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -88,11 +88,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 4: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -100,11 +100,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 5: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -112,11 +112,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 6: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -124,11 +124,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 7: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -136,11 +136,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             case 8: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }
@@ -148,11 +148,11 @@ public final class ScreenLambdas implements Function2 {
                 return Unit.a;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.a;
                     }
                 }

@@ -24,10 +24,10 @@ public final class ActionClickHandler implements Function2 {
     public Object invoke(Object composerValue, Object changedValue) {
         switch (kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 // Runs onClick with the action unless the low two bits equal 2 and y() returns
                 // true, in which case only O() is called.
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     Function1 currentOnClick = onClick;
                     // A null onClick does nothing, and a null action is passed on as is.
                     if (currentOnClick != null) {
@@ -35,21 +35,21 @@ public final class ActionClickHandler implements Function2 {
                         currentOnClick.invoke(currentAction);
                     }
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) composerValue;
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     Function1 currentOnClick = onClick;
                     if (currentOnClick != null) {
                         ActionV2 currentAction = action;
                         currentOnClick.invoke(currentAction);
                     }
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

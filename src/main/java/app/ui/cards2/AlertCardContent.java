@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AlertCardContent implements Function2 {
     public final AlertType type;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ActionV2 action;
     public final Function1 onAction;
     public final String title;
     public final String message;
 
-    public AlertCardContent(AlertType type, p0.q_2 modifier, ActionV2 action, Function1 onAction, String title, String message) {
+    public AlertCardContent(AlertType type, androidx.compose.ui.Modifier modifier, ActionV2 action, Function1 onAction, String title, String message) {
         this.type = type;
         this.modifier = modifier;
         this.action = action;
@@ -38,35 +38,35 @@ public final class AlertCardContent implements Function2 {
 
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
-        d0.n_2 composer = (d0.n_2) composerValue;
-        if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             float zero = 0;
             app.ui.compose.K_2 elevation = v2_2.r(zero, zero, zero, zero, zero, zero, 0);
             AlertType alertType = type;
             app.ui.compose.H_2 containerColors = v2_2.q(ColorSource.resolveColor(composer, alertType.getBackgroundColorRes()), composer);
             long transparent = w0.u_2.f;
             Ha.b_2 shape = w0.L_2.a;
-            p0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(modifier, transparent, shape);
-            d0.r_2 composerImpl = (d0.r_2) composer;
-            composerImpl.U(682881275);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(modifier, transparent, shape);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl.startReplaceGroup(682881275);
             ActionV2 currentAction = action;
-            boolean actionChanged = composerImpl.h(currentAction);
+            boolean actionChanged = composerImpl.changedInstance(currentAction);
             Function1 currentOnAction = onAction;
             // The non-short-circuit | makes both checks run every time, so neither call is
             // skipped.
-            boolean invalid = actionChanged | composerImpl.f(currentOnAction);
+            boolean invalid = actionChanged | composerImpl.changed(currentOnAction);
             // Remembered click handler, recreated when the action or callback changes.
-            Object remembered = composerImpl.J();
-            if (invalid || remembered == d0.m_2.a) {
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // This is the directdebit3 ActionClickHandler from the imports, not the same-named
                 // class in this package, and its arguments are the action first, then the
                 // callback.
                 remembered = new ActionClickHandler(currentAction, currentOnAction);
-                composerImpl.e0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             // Closes the group opened by U above, so keep it after the remembered value is stored.
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
 
             // The inner content is built from the same type, action, title and message as this
             // card.
@@ -77,7 +77,7 @@ public final class AlertCardContent implements Function2 {
 
         }
 
-        ((d0.r_2) composer).O();
+        ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ public abstract class AlertComposables {
      * 3072, modifier 24576, type 196608. A slot the caller already filled is kept, and an empty
      * one is filled from f or h.
      */
-    public static final void showAlert(String title, String message, ActionV2 action, Function1 onAction, p0.q_2 modifier, AlertType type, d0.n_2 composer, int changedBits) {
+    public static final void showAlert(String title, String message, ActionV2 action, Function1 onAction, androidx.compose.ui.Modifier modifier, AlertType type, androidx.compose.runtime.Composer composer, int changedBits) {
         int dirty;
         int flag;
-        d0.r_2 composerImpl;
-        composerImpl = (d0.r_2) composer;
-        composerImpl.W(-1134631722);
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1134631722);
         // When f returns true the slot gets its higher bit (4), otherwise its lower bit (2), and
         // each later slot follows the same pattern with its own values.
         if ((changedBits & 6) == 0) {
-            if (composerImpl.f(title)) {
+            if (composerImpl.changed(title)) {
                 flag = 4;
             } else {
                 flag = 2;
@@ -38,7 +38,7 @@ public abstract class AlertComposables {
             dirty = changedBits;
         }
         if ((changedBits & 48) == 0) {
-            if (composerImpl.f(message)) {
+            if (composerImpl.changed(message)) {
                 flag = 32;
             } else {
                 flag = 16;
@@ -46,7 +46,7 @@ public abstract class AlertComposables {
             dirty |= flag;
         }
         if ((changedBits & 384) == 0) {
-            if (composerImpl.h(action)) {
+            if (composerImpl.changedInstance(action)) {
                 flag = 256;
             } else {
                 flag = 128;
@@ -54,7 +54,7 @@ public abstract class AlertComposables {
             dirty |= flag;
         }
         if ((changedBits & 3072) == 0) {
-            if (composerImpl.h(onAction)) {
+            if (composerImpl.changedInstance(onAction)) {
                 flag = 2048;
             } else {
                 flag = 1024;
@@ -62,7 +62,7 @@ public abstract class AlertComposables {
             dirty |= flag;
         }
         if ((changedBits & 24576) == 0) {
-            if (composerImpl.f(modifier)) {
+            if (composerImpl.changed(modifier)) {
                 flag = 16384;
             } else {
                 flag = 8192;
@@ -70,7 +70,7 @@ public abstract class AlertComposables {
             dirty |= flag;
         }
         if ((changedBits & 196608) == 0) {
-            if (composerImpl.f(type)) {
+            if (composerImpl.changed(type)) {
                 flag = 131072;
             } else {
                 flag = 65536;
@@ -78,25 +78,25 @@ public abstract class AlertComposables {
             dirty |= flag;
         }
         // Skip only when no parameter changed and the composer allows skipping.
-        if ((dirty & 74899) != 74898 || !composerImpl.y()) {
-            d0.z_2 local = w2_2.b;
+        if ((dirty & 74899) != 74898 || !composerImpl.getSkipping()) {
+            androidx.compose.runtime.DynamicProvidableCompositionLocal local = w2_2.b;
             // Read before the choice below, but used only when both action and onAction are
             // non-null.
-            u2_2 current = (u2_2) composerImpl.k(local);
+            u2_2 current = (u2_2) composerImpl.consume(local);
             // Without an action and a handler the card uses the fallback value instead of the current one.
             d0.d_2.a(
-                    local.a(action == null || onAction == null ? ImageDefaults.DefaultInsets : current),
+                    local.provides(action == null || onAction == null ? ImageDefaults.DefaultInsets : current),
                     l0.b_2.b(-382690922, new AlertCardContent(type, modifier, action, onAction, title, message), composerImpl),
                     composerImpl, 56
             );
         } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
         }
         // The stored ScreenRenderer gets the original changedBits, not dirty, so a later rerun
         // starts from the caller's bits.
-        d0.o0_2 scope = composerImpl.s();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenRenderer(title, message, action, onAction, modifier, type, changedBits);
+            scope.updateScope(new ScreenRenderer(title, message, action, onAction, modifier, type, changedBits));
         }
     }
 }

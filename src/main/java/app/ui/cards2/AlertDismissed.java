@@ -7,17 +7,17 @@ package app.ui.cards2;
 public final class AlertDismissed {
     public static final Q9.z_2 saver = C8.r3_2.c(new Fe.v_2(13), new kotlin.text.w_2(26));
 
-    public final d0.c0_2 scrollOffset;
+    public final androidx.compose.runtime.MutableFloatState scrollOffset;
 
-    public final d0.c0_2 anchorOffset;
-    public final d0.g0_2 size;
+    public final androidx.compose.runtime.MutableFloatState anchorOffset;
+    public final androidx.compose.runtime.MutableState size;
 
     public AlertDismissed(float f2, float f3, float f4) {
-        // size is created with d0.T_2.f as a second argument. The offsets take only their start
+        // size is created with androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy() as a second argument. The offsets take only their start
         // value.
-        this.size = d0.d_2.N(new j1.e_2(f2), d0.T_2.f);
-        this.scrollOffset = d0.d_2.L(f3);
-        this.anchorOffset = d0.d_2.L(f4);
+        this.size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new j1.e_2(f2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.scrollOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f3);
+        this.anchorOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f4);
     }
 
     public final float getSize() {

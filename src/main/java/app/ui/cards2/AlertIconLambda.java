@@ -39,22 +39,22 @@ public final class AlertIconLambda implements Function2 {
             case 0: {
                 // The changed value is unboxed and dropped. A null throws NullPointerException and
                 // a non-Number throws ClassCastException, but its bits never change the result.
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Number) changedValue).intValue();
-                d0.r_2 composerImpl = (d0.r_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // This U call is closed by q(false) before the return, so keep the two together if
                 // code is added between them.
-                composerImpl.U(831913944);
+                composerImpl.startReplaceGroup(831913944);
                 float zero = 0;
                 G.H_2 padding = new G.H_2(zero, zero, zero, zero);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return padding;
             }
             case 1: {
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 // The icon is drawn unless the low two bits of the changed value equal 2 and y()
                 // returns true. In that case only O() is called.
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // The vector is built on first use and stored in k7_2.a, and later calls reuse
                     // that instance instead of rebuilding the paths.
                     C0.f_2 icon = k7_2.a;
@@ -112,23 +112,23 @@ public final class AlertIconLambda implements Function2 {
                         k7_2.a = icon;
                     }
 
-                    d0.V0_2 colorSchemeLocal = app.ui.compose.Y_2.a;
+                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
                     // The tint comes from the color scheme read through the composer, not from the
                     // fill color set on the paths.
-                    app.ui.compose.V colors = (app.ui.compose.V) ((d0.r_2) composer).k(colorSchemeLocal);
+                    app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, null, null, colors.a, composer, 48, 4);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
             case 2: {
-                d0.n_2 composer = (d0.n_2) composerValue;
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-                    // The size comes from a0.z_2.f applied to p0.n_2.a, while the other icon
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    // The size comes from a0.z_2.f applied to androidx.compose.ui.Modifier.Companion, while the other icon
                     // branches pass no modifier.
-                    p0.q_2 modifier = androidx.compose.foundation.layout.c_2.i(p0.n_2.a, a0.z_2.f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f);
                     C0.f_2 icon = f7_2.a;
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.UnfoldMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -159,35 +159,35 @@ public final class AlertIconLambda implements Function2 {
                     // 0L is passed where the other branches pass a scheme color.
                     app.ui.compose.O0_2.b(icon, null, modifier, 0L, composer, 48, 8);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
             case 3: {
-                d0.n_2 composer = (d0.n_2) composerValue;
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     C0.f_2 icon = S6_2.a();
                     // The description text comes from a string resource, while kinds 1 and 2 pass
                     // null.
                     String description = ExceptionMapper.getStringResource(composer, 2132017413);
-                    d0.V0_2 colorSchemeLocal = app.ui.compose.Y_2.a;
-                    app.ui.compose.V colors = (app.ui.compose.V) ((d0.r_2) composer).k(colorSchemeLocal);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
+                    app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, description, null, colors.s, composer, 0, 4);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
             case 4: {
-                d0.n_2 composer = (d0.n_2) composerValue;
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // The label is a fixed English string, not a resource, so it does not follow
                     // the locale.
                     app.ui.compose.O0_2.b(e7_2.a(), "Share", null, 0L, composer, 48, 12);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -195,8 +195,8 @@ public final class AlertIconLambda implements Function2 {
 
             default: {
                 // kind == 5: moreVertIcon
-                d0.n_2 composer = (d0.n_2) composerValue;
-                if ((((Number) changedValue).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // The icon is built once and cached in X6_2.a, like the other icon branches.
                     C0.f_2 icon = X6_2.a;
                     if (icon == null) {
@@ -228,11 +228,11 @@ public final class AlertIconLambda implements Function2 {
                     }
 
                     String description = ExceptionMapper.getStringResource(composer, 2132017785);
-                    d0.V0_2 colorSchemeLocal = app.ui.compose.Y_2.a;
-                    app.ui.compose.V colors = (app.ui.compose.V) ((d0.r_2) composer).k(colorSchemeLocal);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
+                    app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, description, null, colors.s, composer, 0, 4);
                 } else {
-                    ((d0.r_2) composer).O();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.ui.cards2;
 
 public abstract class BadgeLambdaHolder {
-    public static final l0.a_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
-        lambda = new l0.a_2(BoxContentLambdaKind.badgeContent, false, 1173356141);
+        lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1173356141, false, BoxContentLambdaKind.badgeContent);
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class BooleanToggleAction implements Function0 {
     public final int mode;
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BooleanToggleAction(d0.Z_2 state, int mode) {
+    public BooleanToggleAction(androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -18,7 +18,7 @@ public final class BooleanToggleAction implements Function0 {
         // must hold a non-null Boolean or the cast fails.
         switch (this.mode) {
             case 0:
-                d0.Z_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 mutableState.setValue(((Boolean) mutableState.getValue()).booleanValue() ? false : true);
                 return Unit.INSTANCE;
             default:

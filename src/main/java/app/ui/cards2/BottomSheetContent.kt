@@ -28,13 +28,13 @@ class BottomSheetContent(
      * feed the list; options only reach the selection handler.
      */
     override fun f(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as d0.n_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
-        val composerImpl = composer as d0.r_2
-        if ((changed and 0x11) == 16 && composerImpl.y()) {
-            composerImpl.O()
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if ((changed and 0x11) == 16 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val modifierCompanion = p0.n_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion
             // The nested scroll connection is chained after C8.x_2.d on the column's modifier, so
             // it covers the title as well as the list.
             val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -42,22 +42,22 @@ class BottomSheetContent(
                 nestedScrollConnection,
                 null
             )
-            val measurePolicy = G.w_2.a(G.l.c, p0.b_2.m, composer, 0)
+            val measurePolicy = G.w_2.a(G.l.c, androidx.compose.ui.Alignment.Start, composer, 0)
             // Emits the column layout node
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = p0.a_2.d(composer, scrollModifier)
             val nodeFactory = O0.j_2.b
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             d0.d_2.U(composer, measurePolicy, O0.j_2.f)
             d0.d_2.U(composer, localMap, O0.j_2.e)
             val setKeyHash = O0.j_2.g
-            if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposerOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             d0.d_2.U(composer, materializedModifier, O0.j_2.d)
@@ -78,29 +78,29 @@ class BottomSheetContent(
                 bottomPadding
             )
             val typographyLocal = S3_2.a
-            val titleStyle = (composerImpl.k(typographyLocal) as Q3).i
+            val titleStyle = (composerImpl.consume(typographyLocal) as Q3).i
             I3_2.b(
-                message, titleModifier, (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null,
+                message, titleModifier, (composerImpl.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528
             )
-            composerImpl.U(-245935475)
+            composerImpl.startReplaceGroup(-245935475)
             // Plain `or` makes all five checks run every time. The handler is rebuilt if any of
             // onSelect, options, coroutineScope, swipeState or onDismissRequest changed.
-            val handlerChanged = composerImpl.f(onSelect) or composerImpl.f(options) or
-                composerImpl.h(coroutineScope) or composerImpl.f(swipeState) or composerImpl.f(onDismissRequest)
-            var handlerValue = composerImpl.J()
-            if (handlerChanged || handlerValue === d0.m_2.a) {
+            val handlerChanged = composerImpl.changed(onSelect) or composerImpl.changed(options) or
+                composerImpl.changedInstance(coroutineScope) or composerImpl.changed(swipeState) or composerImpl.changed(onDismissRequest)
+            var handlerValue = composerImpl.rememberedValue()
+            if (handlerChanged || handlerValue === androidx.compose.runtime.Composer.Empty) {
                 handlerValue = OptionSelectedHandler(onSelect, options, coroutineScope, swipeState, onDismissRequest)
-                composerImpl.e0(handlerValue)
+                composerImpl.updateRememberedValue(handlerValue)
             }
             val onOptionSelected = handlerValue as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
 
             OptionListGroup.optionList(items, sheetState, onOptionSelected, null, null, false, composer, 0, 56)
 
             // The spacer height is bottomInset exactly as passed in, so zero leaves no gap.
             G.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, bottomInset))
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
         return Unit
     }

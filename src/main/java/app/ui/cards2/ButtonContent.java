@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContent implements Function2 {
     public final String label;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final C0.f_2 icon;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public ButtonContent(String label, p0.q_2 modifier, C0.f_2 icon, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
+    public ButtonContent(String label, androidx.compose.ui.Modifier modifier, C0.f_2 icon, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
         this.label = label;
         this.modifier = modifier;
         this.icon = icon;
@@ -30,11 +30,11 @@ public final class ButtonContent implements Function2 {
 
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
-        d0.n_2 composer = (d0.n_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) changedValue).intValue();
         // Bit 0 is forced on changedBits only, defaultBits goes through as given, and the changed
         // value passed to invoke is ignored.
-        int updatedFlags = d0.d_2.Y(changedBits | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         Function0 currentOnClick = onClick;
         int currentDefaults = defaultBits;
         ButtonComposables.Button(label, modifier, icon, enabled, currentOnClick, composer, updatedFlags, currentDefaults);

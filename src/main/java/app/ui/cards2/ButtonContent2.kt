@@ -19,7 +19,7 @@ class ButtonContent2 private constructor(
     val content: Any,
     val action: Function<*>?,
 ) : kd.l {
-    constructor(enabled: Boolean, label: String, icon: ((d0.n_2, Int) -> Unit)?, variant: Int) : this(
+    constructor(enabled: Boolean, label: String, icon: ((androidx.compose.runtime.Composer, Int) -> Unit)?, variant: Int) : this(
         variant = variant, enabled = enabled, content = label, action = icon,
     )
     constructor(content: T5.t_2, action: () -> Unit, enabled: Boolean) : this(
@@ -35,19 +35,19 @@ class ButtonContent2 private constructor(
         o1: Any?,
         o2: Any?,
     ): Any {
-        val modifier = p0.n_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         val enabled = this.enabled
         val action = this.action
         val content = this.content
         when (variant) {
             0 -> {
-                val composer = o1 as d0.n_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as d0.r_2
-                    composerImpl.U(-1217162566)
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(-1217162566)
                     // The enabled flag flips the order. When enabled, the row is label, spacer,
                     // icon. When disabled, it is icon, spacer, label.
                     if (enabled) {
@@ -56,33 +56,33 @@ class ButtonContent2 private constructor(
                             null, null, composerImpl, 0, 0, 131070,
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.U(-1217159804)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1217159804)
                     // A null icon skips the box and both spacers, leaving only the label.
-                    val icon = action as ((d0.n_2, Int) -> Unit)?
+                    val icon = action as ((androidx.compose.runtime.Composer, Int) -> Unit)?
                     if (icon != null) {
-                        composerImpl.U(-1217159572)
+                        composerImpl.startReplaceGroup(-1217159572)
                         if (enabled) {
                             G.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.i(modifier, a0.z_2.g))
                         }
                         // Closes the U opened just above. It runs even when the spacer is skipped.
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val boxModifier = androidx.compose.foundation.layout.c_2.f(modifier, a0.z_2.f)
-                        val boxPolicy = G.q_2.e(p0.b_2.a, true)
-                        val compoundKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
+                        val boxPolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, true)
+                        val compoundKeyHash = composerImpl.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = p0.a_2.d(composerImpl, boxModifier)
                         val nodeConstructor = O0.j_2.b
-                        composerImpl.Y()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeConstructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeConstructor)
                         } else {
-                            composerImpl.h0()
+                            composerImpl.useNode()
                         }
                         d0.d_2.U(composerImpl, boxPolicy, O0.j_2.f)
                         d0.d_2.U(composerImpl, localMap, O0.j_2.e)
                         val setCompositeKeyHash = O0.j_2.g
-                        if (composerImpl.O || composerImpl.J() != compoundKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                             r3.c_2.n(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                         }
                         d0.d_2.U(composerImpl, materialized, O0.j_2.d)
@@ -91,14 +91,14 @@ class ButtonContent2 private constructor(
                         icon(composerImpl, 0)
                         // q(true) closes the box opened by Y(). It must come before the trailing
                         // spacer group.
-                        composerImpl.q(true)
-                        composerImpl.U(-1217149491)
+                        composerImpl.endNode()
+                        composerImpl.startReplaceGroup(-1217149491)
                         if (!enabled) {
                             G.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.i(modifier, a0.z_2.g))
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     if (!enabled) {
                         I3_2.b(
                             content as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -110,13 +110,13 @@ class ButtonContent2 private constructor(
             }
             // Same layout as variant 0. Only the U keys differ.
             1 -> {
-                val composer = o1 as d0.n_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as d0.r_2
-                    composerImpl.U(-902471238)
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(-902471238)
                     val label = content as String
                     if (enabled) {
                         I3_2.b(
@@ -124,43 +124,43 @@ class ButtonContent2 private constructor(
                             composerImpl, 0, 0, 131070,
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.U(-902468476)
-                    val icon = action as ((d0.n_2, Int) -> Unit)?
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-902468476)
+                    val icon = action as ((androidx.compose.runtime.Composer, Int) -> Unit)?
                     if (icon != null) {
-                        composerImpl.U(-902468244)
+                        composerImpl.startReplaceGroup(-902468244)
                         if (enabled) {
                             G.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.i(modifier, a0.z_2.g))
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val boxModifier = androidx.compose.foundation.layout.c_2.f(modifier, a0.z_2.f)
-                        val boxPolicy = G.q_2.e(p0.b_2.a, true)
-                        val compoundKeyHash = composerImpl.P
-                        val localMap = composerImpl.m()
+                        val boxPolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, true)
+                        val compoundKeyHash = composerImpl.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = p0.a_2.d(composerImpl, boxModifier)
                         val nodeConstructor = O0.j_2.b
-                        composerImpl.Y()
-                        if (composerImpl.O) {
-                            composerImpl.l(nodeConstructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeConstructor)
                         } else {
-                            composerImpl.h0()
+                            composerImpl.useNode()
                         }
                         d0.d_2.U(composerImpl, boxPolicy, O0.j_2.f)
                         d0.d_2.U(composerImpl, localMap, O0.j_2.e)
                         val setCompositeKeyHash = O0.j_2.g
-                        if (composerImpl.O || composerImpl.J() != compoundKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                             r3.c_2.n(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                         }
                         d0.d_2.U(composerImpl, materialized, O0.j_2.d)
                         icon(composerImpl, 0)
-                        composerImpl.q(true)
-                        composerImpl.U(-902458163)
+                        composerImpl.endNode()
+                        composerImpl.startReplaceGroup(-902458163)
                         if (!enabled) {
                             G.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.i(modifier, a0.z_2.g))
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     if (!enabled) {
                         I3_2.b(
                             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -171,10 +171,10 @@ class ButtonContent2 private constructor(
                 return Unit
             }
             else -> {
-                val composer = o1 as d0.n_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // 24 on each side and 16 below. The 16 is reused for the trailing spacer.
                     val horizontalPadding = 24f
@@ -192,39 +192,39 @@ class ButtonContent2 private constructor(
                     )
                     // A null buttonId skips the branded button, but U and q(false) stay paired.
                     val buttonId = payment.a
-                    val composerImpl = composer as d0.r_2
-                    composerImpl.U(161170079)
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(161170079)
                     val method = payment.b
                     if (buttonId != null) {
                         when (method) {
                             T5.s_2.Card -> {
-                                composerImpl.U(1732204225)
+                                composerImpl.startReplaceGroup(1732204225)
                                 // A null card name becomes empty. A null third value falls back to
                                 // "genericCard".
                                 val cardName = payment.c ?: ""
                                 d6_2.a(cardName, buttonId, payment.d ?: "genericCard", composerImpl, 0)
-                                composerImpl.q(false)
+                                composerImpl.endReplaceGroup()
                             }
                             T5.s_2.PayPal -> {
-                                composerImpl.U(1732586889)
+                                composerImpl.startReplaceGroup(1732586889)
                                 // PayPal passes method.name as the third argument.
                                 d6_2.a(W5_2.d(composerImpl, 2132017944), buttonId, method.name, composerImpl, 0)
-                                composerImpl.q(false)
+                                composerImpl.endReplaceGroup()
                             }
                             else -> {
                                 // Any other method, when buttonId is present, closes its group and
                                 // then throws p_2(0). That throw ends the whole invocation.
-                                composerImpl.U(1579895602)
-                                composerImpl.q(false)
+                                composerImpl.startReplaceGroup(1579895602)
+                                composerImpl.endReplaceGroup()
                                 throw p_2(0)
                             }
                         }
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // This check ignores buttonId. Card shows a clickable row, and every other
                     // method shows the hint text.
                     if (method == T5.s_2.Card) {
-                        composerImpl.U(702240580)
+                        composerImpl.startReplaceGroup(702240580)
                         // The click invokes action, so variant 2 cannot have a null action here.
                         val clickableRow = androidx.compose.foundation.a_2.d(
                             androidx.compose.foundation.layout.c_2.a, false, null, V0.g_2(0), action as () -> Unit, 3,
@@ -234,16 +234,16 @@ class ButtonContent2 private constructor(
                             l0.b_2.b(785379812, S5.P_2(enabled, payment, 1), composerImpl), rowModifier, null, null,
                             null, null, null, 0.0f, 0.0f, composerImpl, 6, 508,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.U(702989230)
+                        composerImpl.startReplaceGroup(702989230)
                         val hintModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, 12f)
                         I3_2.b(
                             W5_2.d(composerImpl, 2132017945), hintModifier,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composerImpl.k(S3_2.a) as Q3).l, composerImpl, 48, 0, 65532,
+                            (composerImpl.consume(S3_2.a) as Q3).l, composerImpl, 48, 0, 65532,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // Always appended, after either branch.
                     G.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.c(modifier, bottomPadding))

@@ -1,9 +1,9 @@
 package app.ui.cards2;
 
 public abstract class ButtonLambdaHolder {
-    public static final l0.a_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
-        lambda = new l0.a_2(DirectDebitErrorType.buttonContent, false, 759954714);
+        lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(759954714, false, DirectDebitErrorType.buttonContent);
     }
 }

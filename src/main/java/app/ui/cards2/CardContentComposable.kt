@@ -18,7 +18,7 @@ import app.ui2.ImageResources
 
 /** Constraint layout content of a card: icon, action icon, body, buttons and footer. */
 class CardContentComposable(
-    @JvmField val visibleState: d0.Z_2,
+    @JvmField val visibleState: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val semantics: p1.g_2,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val contentType: CardContentType,
@@ -34,15 +34,15 @@ class CardContentComposable(
      * all content; 3 gives 3, so content is emitted.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composerImpl = composerArg as d0.r_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composerImpl.y()) {
-            composerImpl.O()
+        val composerImpl = composerArg as androidx.compose.runtime.Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             visibleState.value = Unit
 
             val layoutScope = semantics
             layoutScope.d()
-            composerImpl.U(671883806)
+            composerImpl.startReplaceGroup(671883806)
             // All five references are taken on every pass, before checking which parts are shown.
             val refFactory = layoutScope.c().a as p1.g_2
             val iconRef = refFactory.b()
@@ -50,10 +50,10 @@ class CardContentComposable(
             val bodyRef = refFactory.b()
             val buttonsRef = refFactory.b()
             val actionRef = refFactory.b()
-            composerImpl.U(2099887458)
+            composerImpl.startReplaceGroup(2099887458)
             val textType = CardContentType.Text
-            val empty = d0.m_2.a
-            val modifierCompanion = p0.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion
 
             // The icon is only shown on text cards
             if (contentType == textType) {
@@ -64,16 +64,16 @@ class CardContentComposable(
                         androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 0.0f, 0.0f, 20f, 7),
                         32f
                     )
-                    composerImpl.U(-1033279163)
-                    var iconBlock = composerImpl.J()
+                    composerImpl.startReplaceGroup(-1033279163)
+                    var iconBlock = composerImpl.rememberedValue()
                     // The constraint block is a shared object that is stored once and never
                     // rebuilt.
                     if (iconBlock === empty) {
                         iconBlock = CardConstraints.iconRefBlock
-                        composerImpl.e0(iconBlock)
+                        composerImpl.updateRememberedValue(iconBlock)
                     }
                     val iconConstraints = iconBlock as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
 
                     val modifier = p1.g_2.a(imageModifier, iconRef, iconConstraints)
 
@@ -95,8 +95,8 @@ class CardContentComposable(
                     )
                 }
             }
-            composerImpl.q(false)
-            composerImpl.U(2099910171)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(2099910171)
 
             val clickActionEffect = onActionClick
             if (clickActionEffect != null) {
@@ -104,30 +104,30 @@ class CardContentComposable(
                     androidx.compose.foundation.layout.a_2.j(modifierCompanion, 4f),
                     24f
                 )
-                composerImpl.U(-1033259545)
-                val clickChanged = composerImpl.f(clickActionEffect)
-                var clickValue = composerImpl.J()
+                composerImpl.startReplaceGroup(-1033259545)
+                val clickChanged = composerImpl.changed(clickActionEffect)
+                var clickValue = composerImpl.rememberedValue()
                 // ClickAction is rebuilt only when f(onActionClick) reports a change, so an
                 // unchanged lambda keeps the same click handler.
                 if (clickChanged || clickValue === empty) {
                     clickValue = ClickAction(clickActionEffect, 4)
-                    composerImpl.e0(clickValue)
+                    composerImpl.updateRememberedValue(clickValue)
                 }
                 val onClick = clickValue as Function0<*>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val clickableModifier =
                     androidx.compose.foundation.a_2.d(actionModifier, false, null, null, onClick, 7)
-                composerImpl.U(-1033257099)
-                var actionBlock = composerImpl.J()
+                composerImpl.startReplaceGroup(-1033257099)
+                var actionBlock = composerImpl.rememberedValue()
                 if (actionBlock === empty) {
                     actionBlock = CardConstraints.actionRefBlock
-                    composerImpl.e0(actionBlock)
+                    composerImpl.updateRememberedValue(actionBlock)
                 }
                 val actionConstraints = actionBlock as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val actionIconModifier = p1.g_2.a(clickableModifier, actionRef, actionConstraints)
                 val actionIcon = T5_2.b(2131231139, composerImpl, 0)
-                val tintColor = (composerImpl.k(app.ui.compose.Y_2.a) as app.ui.compose.V).q
+                val tintColor = (composerImpl.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).q
                 // From API 29 the color filter comes from w0.n_2. Below it, a
                 // PorterDuffColorFilter is built from the same color and mode 5.
                 C8.w_2.a(
@@ -140,23 +140,23 @@ class CardContentComposable(
                     composerImpl, 48, 56
                 )
             }
-            composerImpl.q(false)
-            composerImpl.U(2099931214)
-            composerImpl.q(false)
-            composerImpl.U(2099943880)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(2099931214)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(2099943880)
 
             val cardBody = body
-            composerImpl.U(-1033228921)
-            val anchorChanged = composerImpl.f(bodyAnchorRef)
-            var bodyBlock = composerImpl.J()
+            composerImpl.startReplaceGroup(-1033228921)
+            val anchorChanged = composerImpl.changed(bodyAnchorRef)
+            var bodyBlock = composerImpl.rememberedValue()
             // Rebuilt when bodyAnchorRef changes. That reference is attached to no composable here
             // and only feeds the body constraints.
             if (anchorChanged || bodyBlock === empty) {
                 bodyBlock = BodyConstraints(bodyAnchorRef, 3)
-                composerImpl.e0(bodyBlock)
+                composerImpl.updateRememberedValue(bodyBlock)
             }
             val bodyConstraints = bodyBlock as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
 
             CardBodyKt.cardBody(
                 cardBody,
@@ -171,32 +171,32 @@ class CardContentComposable(
             var buttonsBlock = ComposerOutlines.restartGroupAndGetRemembered(composerImpl, false, 2099954201)
             if (buttonsBlock === empty) {
                 buttonsBlock = CardConstraints.buttonsRefBlock
-                composerImpl.e0(buttonsBlock)
+                composerImpl.updateRememberedValue(buttonsBlock)
             }
             val buttonsConstraints = buttonsBlock as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val buttonsModifier = p1.g_2.a(modifierCompanion, buttonsRef, buttonsConstraints)
-            val measurePolicy = G.w_2.a(G.l.c, p0.b_2.m, composerImpl, 0)
+            val measurePolicy = G.w_2.a(G.l.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
             // Emits the column layout node for the buttons and footer
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = p0.a_2.d(composerImpl, buttonsModifier)
             val nodeFactory = O0.j_2.b
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             d0.d_2.U(composerImpl, measurePolicy, O0.j_2.f)
             d0.d_2.U(composerImpl, localMap, O0.j_2.e)
             val setKeyHash = O0.j_2.g
-            if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposerOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             d0.d_2.U(composerImpl, materializedModifier, O0.j_2.d)
 
-            composerImpl.U(-1033217196)
+            composerImpl.startReplaceGroup(-1033217196)
             val cardButton = button
             // A null button emits nothing, and the footer below does not depend on it.
             if (cardButton != null) {
@@ -207,25 +207,25 @@ class CardContentComposable(
                     48
                 )
             }
-            composerImpl.q(false)
-            composerImpl.U(-1033209938)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1033209938)
 
             val footerText = footer
             // With no footer, the column holds at most the button row; v2_2.h and the footer text
             // are only emitted together.
             if (footerText != null) {
                 val colorSchemeLocal = app.ui.compose.Y_2.a
-                v2_2.h(null, 0.0f, (composerImpl.k(colorSchemeLocal) as app.ui.compose.V).A_3, composerImpl, 0, 3)
+                v2_2.h(null, 0.0f, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).A_3, composerImpl, 0, 3)
                 val footerModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 0.0f, 16f, 1)
-                val styleSmall = (composerImpl.k(S3_2.a) as Q3).l
+                val styleSmall = (composerImpl.consume(S3_2.a) as Q3).l
                 I3_2.b(
-                    footerText, footerModifier, (composerImpl.k(colorSchemeLocal) as app.ui.compose.V).q, 0L, null, null, null,
+                    footerText, footerModifier, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, styleSmall, composerImpl, 48, 0, 65528
                 )
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }

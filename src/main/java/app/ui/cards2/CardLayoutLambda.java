@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class CardLayoutLambda implements Function2 {
     public final CardContentType header;
     public final CardBodyData body;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CardIcon icon;
     public final String title;
     public final CardImage image;
@@ -27,7 +27,7 @@ public final class CardLayoutLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public CardLayoutLambda(int changed, int changed2, CardBodyData body, CardButtonData button, CardIcon icon, CardImage image, String title, Function0 onClick, p0.q_2 modifier, CardContentType header) {
+    public CardLayoutLambda(int changed, int changed2, CardBodyData body, CardButtonData button, CardIcon icon, CardImage image, String title, Function0 onClick, androidx.compose.ui.Modifier modifier, CardContentType header) {
         this.header = header;
         this.body = body;
         this.modifier = modifier;
@@ -42,10 +42,10 @@ public final class CardLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         ((Number) instance1).intValue();
         // Bit 0 of changed is always set before Y is applied. For example, changed 6 goes in as 7.
-        int flags = d0.d_2.Y(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CardBodyData cardBodyData = this.body;
         Function0 onClick = this.onClick;
         // changed2 is passed through untouched as the last argument.

@@ -21,7 +21,7 @@ public final class CardVariantLambda implements Function2 {
     public final int variant;
     public final CardContentType type;
     public final CardBodyData body;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CardIcon icon;
     public final String title;
     public final CardImage image;
@@ -29,7 +29,7 @@ public final class CardVariantLambda implements Function2 {
     public final CardButtonData button;
     public final int changed;
 
-    public CardVariantLambda(int changed, int variant, CardBodyData body, CardButtonData button, CardIcon icon, CardImage image, String title, Function0 onClick, p0.q_2 modifier, CardContentType type) {
+    public CardVariantLambda(int changed, int variant, CardBodyData body, CardButtonData button, CardIcon icon, CardImage image, String title, Function0 onClick, androidx.compose.ui.Modifier modifier, CardContentType type) {
         this.variant = variant;
         this.type = type;
         this.body = body;
@@ -48,29 +48,29 @@ public final class CardVariantLambda implements Function2 {
         // included, falls to CardContent.
         switch (this.variant) {
             case 0:
-                d0.n_2 composer = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
                 ((Number) instance1).intValue();
                 // changed gets bit 0 forced on before Y, so 4 becomes 5. Unlike CardByType, these
                 // renderers take onClick before the button.
-                int flags = d0.d_2.Y(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardBodyData cardBodyData = this.body;
                 Function0 onClick = this.onClick;
                 CardButtonData cardButtonData = this.button;
                 CardTemplates.CardTemplate(this.type, cardBodyData, this.modifier, this.icon, this.title, this.image, onClick, cardButtonData, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                d0.n_2 composer2 = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) instance0;
                 ((Number) instance1).intValue();
-                int flags2 = d0.d_2.Y(this.changed | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardBodyData cardBodyData2 = this.body;
                 Function0 onClick2 = this.onClick;
                 CardButtonData cardButtonData2 = this.button;
                 CardFrames.CardFrame(this.type, cardBodyData2, this.modifier, this.icon, this.title, this.image, onClick2, cardButtonData2, composer2, flags2);
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer3 = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) instance0;
                 ((Number) instance1).intValue();
-                int flags3 = d0.d_2.Y(this.changed | 1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardBodyData cardBodyData3 = this.body;
                 Function0 onClick3 = this.onClick;
                 CardButtonData cardButtonData3 = this.button;

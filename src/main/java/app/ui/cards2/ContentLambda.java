@@ -21,62 +21,62 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.n_2 companion = p0.n_2.a;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         switch (this.$kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The body runs unless the low two bits of obj2 equal 2 and y() returns true. In
                 // that case O() is the only call.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     ResultScreenButton resultScreenButton = this.state;
-                    d0.r_2 composerImpl = (d0.r_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // iconCode wins over icon when both are set. If both are null, nothing is
                     // drawn, but the U()/q(false) pair still runs.
                     if (resultScreenButton.iconCode != null) {
-                        composerImpl.U(1033187368);
-                        p0.q_2 modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
-                        w0.u_2 colorValue = (w0.u_2) composerImpl.k(a0.j0_2.a);
+                        composerImpl.startReplaceGroup(1033187368);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
+                        w0.u_2 colorValue = (w0.u_2) composerImpl.consume(a0.j0_2.a);
                         PreconditionsKt.DynamicImage(resultScreenButton.iconCode, modifier, null, null, colorValue, null, null, composerImpl, 0, 108);
                         // Every U() is matched by one q(false) on every path, including the path
                         // that draws nothing.
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.U(1033501646);
+                        composerImpl.startReplaceGroup(1033501646);
                         Number number = resultScreenButton.icon;
                         if (number != null) {
                             app.ui.compose.O0_2.a(ImageResources.painter(number.intValue(), composerImpl, 0), null,
                                     androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f), 0L, composerImpl, 48, 8);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }
-                ((d0.r_2) composer).O();
+                ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     ResultScreenButton resultScreenButton2 = this.state;
-                    d0.r_2 composerImpl = (d0.r_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (resultScreenButton2.iconCode != null) {
-                        composerImpl.U(-1407419410);
-                        p0.q_2 modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
-                        w0.u_2 colorValue2 = (w0.u_2) composerImpl.k(a0.j0_2.a);
+                        composerImpl.startReplaceGroup(-1407419410);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
+                        w0.u_2 colorValue2 = (w0.u_2) composerImpl.consume(a0.j0_2.a);
                         PreconditionsKt.DynamicImage(resultScreenButton2.iconCode, modifier, null, null, colorValue2, null, null, composerImpl, 0, 108);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.U(-1407129188);
+                        composerImpl.startReplaceGroup(-1407129188);
                         Number number2 = resultScreenButton2.icon;
                         if (number2 != null) {
                             app.ui.compose.O0_2.a(ImageResources.painter(number2.intValue(), composerImpl, 0), null,
                                     androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f), 0L, composerImpl, 48, 8);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }
-                ((d0.r_2) composer).O();
+                ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

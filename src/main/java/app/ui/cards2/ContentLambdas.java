@@ -1,14 +1,14 @@
 package app.ui.cards2;
 
 /**
- * Holds two shared l0.a_2 instances, created once at class load.
+ * Holds two shared androidx.compose.runtime.internal.ComposableLambda instances, created once at class load.
  */
 public abstract class ContentLambdas {
-    public static final l0.a_2 primaryLambda;
-    public static final l0.a_2 secondaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryLambda;
 
     static {
-        primaryLambda = new l0.a_2(DirectDebitErrorType.primaryContent, false, -491653466);
-        secondaryLambda = new l0.a_2(DirectDebitErrorType.secondaryContent, false, 1438944997);
+        primaryLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-491653466, false, DirectDebitErrorType.primaryContent);
+        secondaryLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1438944997, false, DirectDebitErrorType.secondaryContent);
     }
 }

@@ -12,11 +12,11 @@ import app.ui2.ContentWrapperRenderer;
 public final class ContentWrapper implements Function2 {
     public final boolean filled;
     public final int changedFlags;
-    public final p0.q_2 modifier;
-    public final l0.a_2 shape;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final long color;
 
-	public ContentWrapper(p0.q_2 modifier, long color, boolean filled, l0.a_2 shape, int changedFlags) {
+	public ContentWrapper(androidx.compose.ui.Modifier modifier, long color, boolean filled, androidx.compose.runtime.internal.ComposableLambda shape, int changedFlags) {
 		this.modifier = modifier;
 		this.color = color;
 		this.filled = filled;
@@ -26,11 +26,11 @@ public final class ContentWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object value, Object changed) {
-		d0.n_2 composer = (d0.n_2)value;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
 		((Number)changed).intValue();
 		// The changed value is ignored; the stored flags, with the lowest bit set, go through Y.
-		int flags = d0.d_2.Y(this.changedFlags | 1);
-		l0.a_2 shape = this.shape;
+		int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+		androidx.compose.runtime.internal.ComposableLambda shape = this.shape;
 		ContentWrapperRenderer.render(this.modifier, this.color, this.filled, shape, composer, flags);
 		return Unit.INSTANCE;
 	}

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class ContentWrapper2 implements Function2 {
     public final int kind;
     public final ResultScreenButton content;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedBits;
 
-    public ContentWrapper2(ResultScreenButton content, p0.q_2 modifier, int changedBits, int kind) {
+    public ContentWrapper2(ResultScreenButton content, androidx.compose.ui.Modifier modifier, int changedBits, int kind) {
         this.kind = kind;
         this.content = content;
         this.modifier = modifier;
@@ -27,22 +27,22 @@ public final class ContentWrapper2 implements Function2 {
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
         int kind=this.kind;
-        d0.n_2 composer = (d0.n_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
          ((Number) changedValue).intValue();
         switch (kind){
             case 0: {
                 // Bit 0 is set on the stored bits in both branches, and the changed value passed
                 // to invoke is unboxed and dropped.
-                int updatedFlags = d0.d_2.Y(changedBits | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ResultScreenButton currentContent = content;
-                p0.q_2 currentModifier = modifier;
+                androidx.compose.ui.Modifier currentModifier = modifier;
                 PreferenceScreens.SectionHeaderContent(currentContent, currentModifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default:{
-                int updatedFlags = d0.d_2.Y(changedBits | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ResultScreenButton currentContent = content;
-                p0.q_2 currentModifier = modifier;
+                androidx.compose.ui.Modifier currentModifier = modifier;
                 PreferenceScreens.SectionContent(currentContent, currentModifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

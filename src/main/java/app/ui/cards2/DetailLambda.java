@@ -21,9 +21,9 @@ public final class DetailLambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public DetailLambda(GenericDetailData genericDetailData, Function0 function0, p0.q_2 modifier, boolean enabled, boolean checked, Function1 function1, Function0 function02, int changed, int defaults) {
+    public DetailLambda(GenericDetailData genericDetailData, Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, boolean checked, Function1 function1, Function0 function02, int changed, int defaults) {
         this.$detail = genericDetailData;
         this.$onClick = function0;
         this.$modifier = modifier;
@@ -37,9 +37,9 @@ public final class DetailLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d0.d_2.Y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GenericDetailKt.GenericDetail(this.$detail, this.$onClick, this.$modifier, this.$enabled, this.$checked, this.$onCheckedChange, this.$onAction, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

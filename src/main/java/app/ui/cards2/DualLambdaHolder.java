@@ -1,13 +1,13 @@
 package app.ui.cards2;
 
 /**
- * Both l0.a_2 instances are built once at class load, and firstLambda is exposed.
+ * Both androidx.compose.runtime.internal.ComposableLambda instances are built once at class load, and firstLambda is exposed.
  */
 public abstract class DualLambdaHolder {
-    public static final l0.a_2 firstLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda firstLambda;
 
     static {
-        firstLambda = new l0.a_2(BoxContentLambdaKind.dualFirstContent, false, -1242739524);
-        new l0.a_2(DirectDebitErrorType.dualSecondContent, false, -1733639665);
+        firstLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1242739524, false, BoxContentLambdaKind.dualFirstContent);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1733639665, false, DirectDebitErrorType.dualSecondContent);
     }
 }

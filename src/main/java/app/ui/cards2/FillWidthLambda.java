@@ -24,16 +24,16 @@ public final class FillWidthLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-            p0.q_2 padded = androidx.compose.foundation.layout.a_2.n(p0.n_2.a, 0.0f, 0.0f, this.$fraction, 0.0f, 11);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, this.$fraction, 0.0f, 11);
             FillElement fill = androidx.compose.foundation.layout.c_2.a;
             long size = this.$color;
-            p0.q_2 sized = androidx.compose.foundation.layout.c_2.j(padded, j1.g_2.b(size), j1.g_2.a(size));
+            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.c_2.j(padded, j1.g_2.b(size), j1.g_2.a(size));
             PreconditionsKt.DynamicImage(this.$source, sized, null, null, this.$style, null, null, composer, 0, 108);
             return Unit.INSTANCE;
         }
-        ((d0.r_2) composer).O();
+        ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

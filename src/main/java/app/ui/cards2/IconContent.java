@@ -19,9 +19,9 @@ public final class IconContent implements Function2 {
     public final M0.j_2 style;
     public final IconType iconType;
     public final String contentDescription;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-	public IconContent(String text, p0.q_2 modifier, Integer iconResId, String contentDescription, w0.u_2 tint, M0.j_2 style, IconType iconType, int changedFlags, int defaultFlags) {
+	public IconContent(String text, androidx.compose.ui.Modifier modifier, Integer iconResId, String contentDescription, w0.u_2 tint, M0.j_2 style, IconType iconType, int changedFlags, int defaultFlags) {
 		this.text = text;
 		this.modifier = modifier;
 		this.iconResId = iconResId;
@@ -35,11 +35,11 @@ public final class IconContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object value, Object changed) {
-		d0.n_2 composer = (d0.n_2)value;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
 		((Number)changed).intValue();
 		// Only changedFlags is passed through Y with its lowest bit set. defaultFlags is passed as
 		// stored, and so are the nullable iconResId, contentDescription and tint.
-		int flags = d0.d_2.Y(this.changedFlags | 1);
+		int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		IconType iconType = this.iconType;
 		int defaultFlags = this.defaultFlags;
 		PreconditionsKt.renderIcon(this.text, this.modifier, this.iconResId, this.contentDescription, this.tint, this.style, iconType, composer, flags, defaultFlags);

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class IconLabelContent implements Function2 {
     public final String label;
     public final C0.f_2 icon;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String description;
     public final float size;
     public final long color;
     public final int changedBits;
 
-    public IconLabelContent(String label, C0.f_2 icon, p0.q_2 modifier, String description, float size, long color, int changedBits) {
+    public IconLabelContent(String label, C0.f_2 icon, androidx.compose.ui.Modifier modifier, String description, float size, long color, int changedBits) {
         this.label = label;
         this.icon = icon;
         this.modifier = modifier;
@@ -30,14 +30,14 @@ public final class IconLabelContent implements Function2 {
 
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
-        d0.n_2 composer = (d0.n_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) changedValue).intValue();
         // Only bit 0 is added to the stored bits before Y. The changed value from invoke is
         // ignored but must be a non-null Number.
-        int updatedFlags = d0.d_2.Y(changedBits | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         String currentLabel = label;
         C0.f_2 currentIcon = icon;
-        p0.q_2 currentModifier = modifier;
+        androidx.compose.ui.Modifier currentModifier = modifier;
         String currentDescription = description;
         float currentSize = size;
         long currentColor = color;

@@ -24,13 +24,13 @@ public final class IconLambda implements Function2 {
     public final Object invoke(Object instance0, Object instance1) {
         switch (this.variant) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
                 // Returns early, drawing nothing, only when the low two bits of the second
                 // argument equal 2 and y() returns true.
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -38,21 +38,21 @@ public final class IconLambda implements Function2 {
                 // A null icon name is passed on as an empty string, so NamedIcon never receives
                 // null.
                 if (iconName == null) iconName = "";
-                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(p0.n_2.a, a0.z_2.f), null, null, (w0.u_2) ((d0.r_2) composer).k(a0.j0_2.a), null, null, (d0.r_2) composer, 0, 108);
+                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(a0.j0_2.a), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 String iconName = this.action.getIcon();
                 if (iconName == null) iconName = "";
-                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(p0.n_2.a, a0.z_2.f), null, null, (w0.u_2) ((d0.r_2) composer).k(a0.j0_2.a), null, null, (d0.r_2) composer, 0, 108);
+                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(a0.j0_2.a), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
                 return Unit.INSTANCE;
             }
         }

@@ -20,13 +20,13 @@ public final class LabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-            p0.q_2 padded = androidx.compose.foundation.layout.a_2.n(p0.n_2.a, 0.0f, 0.0f, this.$padding, 0.0f, 11);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, this.$padding, 0.0f, 11);
             app.ui.compose.O0_2.b(this.$style, null, padded, this.$color, composer, 48, 0);
             return Unit.INSTANCE;
         }
-        ((d0.r_2) composer).O();
+        ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

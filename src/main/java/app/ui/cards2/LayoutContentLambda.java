@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * z2_2.a combines them.
  */
 public final class LayoutContentLambda implements Function2 {
-    public final l0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final M0.j0_2 state;
     public final int startIndex;
     public final int endIndex;
 
-    public LayoutContentLambda(l0.a_2 content, M0.j0_2 state, int startIndex, int endIndex) {
+    public LayoutContentLambda(androidx.compose.runtime.internal.ComposableLambda content, M0.j0_2 state, int startIndex, int endIndex) {
         this.content = content;
         this.state = state;
         this.startIndex = startIndex;
@@ -24,18 +24,18 @@ public final class LayoutContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         // When the low two bits equal 2 and y() is true, content is never invoked.
         if ((((Number) instance1).intValue() & 3) == 2) {
-            d0.r_2 composerImpl = (d0.r_2) composer;
-            if (composerImpl.y()) {
-                composerImpl.O();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         j1.b_2 density = this.state;
         long size = z2_2.a(density.x0(this.startIndex), density.x0(this.endIndex));
-        this.content.f(new j1.g_2(size), composer, 0);
+        this.content.invoke(new j1.g_2(size), composer, 0);
         return Unit.INSTANCE;
     }
 }

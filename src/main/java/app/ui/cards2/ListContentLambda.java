@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda implements Function2 {
     public final int mode;
     public final List items;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ListContentLambda(List items, p0.q_2 modifier, int changed, int mode) {
+    public ListContentLambda(List items, androidx.compose.ui.Modifier modifier, int changed, int mode) {
         this.mode = mode;
         this.items = items;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class ListContentLambda implements Function2 {
     @Override
     public final Object invoke(Object instance0, Object instance1) {
         int mode = this.mode;
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         ((Number) instance1).intValue();
 
         // Mode 0 renders MenuContent. Every other mode renders ListContent with the same items,
@@ -32,12 +32,12 @@ public final class ListContentLambda implements Function2 {
         switch (mode) {
             case 0: {
                 // Both branches force bit 0 of changed on before Y, so 2 becomes 3.
-                int flags = d0.d_2.Y(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MenuComposables.MenuContent(items, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = d0.d_2.Y(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ListComposables.ListContent(items, modifier, composer, flags);
                 return Unit.INSTANCE;
             }

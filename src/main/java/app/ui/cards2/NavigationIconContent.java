@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * inputs.
  */
 public final class NavigationIconContent implements Function2 {
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int titleRes;
     public final String contentDescription;
     public final int iconRes;
@@ -24,7 +24,7 @@ public final class NavigationIconContent implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public NavigationIconContent(p0.q_2 modifier, int titleRes, String contentDescription, int iconRes, Integer tint, Integer badge, RetryPolicy iconSpec, Function0 onClick, int changedBits, int defaultBits) {
+    public NavigationIconContent(androidx.compose.ui.Modifier modifier, int titleRes, String contentDescription, int iconRes, Integer tint, Integer badge, RetryPolicy iconSpec, Function0 onClick, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.titleRes = titleRes;
         this.contentDescription = contentDescription;
@@ -40,11 +40,11 @@ public final class NavigationIconContent implements Function2 {
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
         // The changed value is unboxed and dropped, but it must still be a non-null Number.
-        d0.n_2 composer = (d0.n_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) changedValue).intValue();
         // Only changedBits gets bit 0 set before Y, and defaultBits passes through unchanged, so
         // the two must not be swapped.
-        int updatedFlags = d0.d_2.Y(changedBits | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         Function0 currentOnClick = onClick;
         int currentDefaults = defaultBits;
         RetryErrorContentKt.RetryErrorContent(modifier, titleRes, contentDescription, iconRes, tint, badge, iconSpec, currentOnClick, composer, updatedFlags, currentDefaults);

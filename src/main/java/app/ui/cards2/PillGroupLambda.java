@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PillGroupLambda implements Function2 {
     public final List items;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final p0.d_2 arrangement;
     public final long spacing;
     public final n1.u_2 style;
     public final float weight;
-    public final l0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
 
-    public PillGroupLambda(List items, p0.q_2 modifier, p0.d_2 arrangement, long spacing, n1.u_2 style, float weight, l0.a_2 content, int changed) {
+    public PillGroupLambda(List items, androidx.compose.ui.Modifier modifier, p0.d_2 arrangement, long spacing, n1.u_2 style, float weight, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.items = items;
         this.modifier = modifier;
         this.arrangement = arrangement;
@@ -34,11 +34,11 @@ public final class PillGroupLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         ((Number) instance1).intValue();
         // For example, changed 0 enters Y as 1.
-        int flags = d0.d_2.Y(this.changed | 1);
-        l0.a_2 content = this.content;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.runtime.internal.ComposableLambda content = this.content;
         PillGroupComposables.showMenu(this.items, this.modifier, this.arrangement, this.spacing, this.style, this.weight, content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -22,27 +22,27 @@ public final class PriceLambda implements Function2 {
     public final Object invoke(Object instance0, Object instance1) {
         switch (this.mode) {
             case 0:
-                d0.n_2 composer = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
                 // Both branches skip drawing when the low two bits equal 2 and y() is true.
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 app.ui.compose.O0_2.b(this.text, null, null, ColorSource.fromResource(composer, 2131100785), composer, 48, 4);
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer2 = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) instance0;
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl2 = (d0.r_2) composer2;
-                    if (composerImpl2.y()) {
-                        composerImpl2.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                p0.q_2 iconModifier = androidx.compose.foundation.layout.c_2.i(p0.n_2.a, a0.z_2.f);
+                androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f);
                 app.ui.compose.O0_2.b(this.text, null, iconModifier, 0L, composer2, 48, 8);
                 return Unit.INSTANCE;
         }

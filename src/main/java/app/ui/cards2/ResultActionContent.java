@@ -58,15 +58,15 @@ public final class ResultActionContent implements Function2 {
 	public final Object invoke(Object value, Object changed) {
 		switch (this.kind) {
 			case 0: {
-				d0.n_2 composer = (d0.n_2)value;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
 				// When the low two bits of changed are 2 and y() returns true, only O() runs and
 				// nothing is drawn.
-				if ((((Number)changed).intValue() & 3) == 2 && ((d0.r_2)composer).y()) {
-					((d0.r_2)composer).O();
+				if ((((Number)changed).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+					((androidx.compose.runtime.ComposerImpl)composer).skipToGroupEnd();
 				} else {
-					p0.q_2 modifier = p0.n_2.a;
-					d0.V0_2 local = P0.n0_2.l;
-					j1.k layoutDirection = (j1.k)((d0.r_2)composer).k(local);
+					androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+					androidx.compose.runtime.StaticProvidableCompositionLocal local = P0.n0_2.l;
+					j1.k layoutDirection = (j1.k)((androidx.compose.runtime.ComposerImpl)composer).consume(local);
 					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((G.Y_2)this.first, layoutDirection), 0.0F, 11);
 					boolean enabled = ((RadioButtonItem)this.second).enabled;
 					// The button is enabled only when both flag and the item's own enabled value
@@ -92,25 +92,25 @@ public final class ResultActionContent implements Function2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				d0.n_2 composer = (d0.n_2)value;
-				if ((((Number)changed).intValue() & 3) == 2 && ((d0.r_2)composer).y()) {
-					((d0.r_2)composer).O();
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+				if ((((Number)changed).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+					((androidx.compose.runtime.ComposerImpl)composer).skipToGroupEnd();
 				} else {
 					Pair pair;
 					// Each branch opens U with its own key and closes with q(false); keep every U
 					// matched by one q in the same branch.
 					if (this.flag) {
-						((d0.r_2)composer).U(1578586495);
+						((androidx.compose.runtime.ComposerImpl)composer).startReplaceGroup(1578586495);
 						f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
 						String label = ExceptionMapper.getStringResource(composer, 2132017855);
 						pair = new Pair(icon, label);
-						((d0.r_2)composer).q(false);
+						((androidx.compose.runtime.ComposerImpl)composer).endReplaceGroup();
 					} else {
-						((d0.r_2)composer).U(1578697878);
+						((androidx.compose.runtime.ComposerImpl)composer).startReplaceGroup(1578697878);
 						f_2 icon = ComposeDefaults.defaultColors();
 						String label = ExceptionMapper.getStringResource(composer, 2132017413);
 						pair = new Pair(icon, label);
-						((d0.r_2)composer).q(false);
+						((androidx.compose.runtime.ComposerImpl)composer).endReplaceGroup();
 					}
 
 					f_2 icon = (f_2)pair.getFirst();

@@ -9,11 +9,11 @@ import java.util.List;
 public final class ResultMeasurePolicy implements M0.L_2 {
     public final p1.m_2 policy;
     public final p1.i_2 constraints;
-    public final d0.Z_2 startState;
-    public final d0.Z_2 endState;
+    public final androidx.compose.runtime.MutableState startState;
+    public final androidx.compose.runtime.MutableState endState;
     public final int kind;
 
-	public ResultMeasurePolicy(d0.Z_2 startState, p1.m_2 policy, p1.i_2 constraints, d0.Z_2 endState, int kind) {
+	public ResultMeasurePolicy(androidx.compose.runtime.MutableState startState, p1.m_2 policy, p1.i_2 constraints, androidx.compose.runtime.MutableState endState, int kind) {
 		this.kind = kind;
 		this.startState = startState;
 		this.policy = policy;

@@ -16,9 +16,9 @@ public final class ResultMessageContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object value, Object changed) {
-		d0.n_2 composer = (d0.n_2)value;
-		if ((((Number)changed).intValue() & 3) == 2 && ((d0.r_2)composer).y()) {
-			((d0.r_2)composer).O();
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
+		if ((((Number)changed).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+			((androidx.compose.runtime.ComposerImpl)composer).skipToGroupEnd();
 		} else {
 			// The message is passed exactly as getMessage returns it, without the empty-string
 			// fallback that ResultSubtitleContent applies.

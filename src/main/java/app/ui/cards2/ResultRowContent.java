@@ -13,12 +13,12 @@ public final class ResultRowContent implements Function2 {
     public final int color;
     public final int flags;
     public final String label;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long duration;
     public final int sizeCode;
     public final String text;
 
-	public ResultRowContent(int sizeCode, String text, String label, p0.q_2 modifier, int color, long duration, int flags) {
+	public ResultRowContent(int sizeCode, String text, String label, androidx.compose.ui.Modifier modifier, int color, long duration, int flags) {
 		this.sizeCode = sizeCode;
 		this.text = text;
 		this.label = label;
@@ -30,10 +30,10 @@ public final class ResultRowContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object value, Object changed) {
-		d0.n_2 composer = (d0.n_2)value;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
 		((Number)changed).intValue();
 		// The lowest bit is always set before Y is applied; for example, stored flags 6 become 7.
-		int flags = d0.d_2.Y(this.flags | 1);
+		int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		int color = this.color;
 		long duration = this.duration;
 		ResultRowRenderer.render(this.sizeCode, this.text, this.label, this.modifier, color, duration, composer, flags);

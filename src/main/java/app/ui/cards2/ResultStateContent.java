@@ -27,9 +27,9 @@ public final class ResultStateContent implements Function2 {
     public final Object invoke(Object value, Object flags) {
         switch (kind) {
             case 0 -> {
-                d0.n_2 composer = (d0.n_2) value;
-                if ((((Number) flags).intValue() & 3) == 2 && ((d0.r_2) composer).y()) {
-                    ((d0.r_2) composer).O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
+                if ((((Number) flags).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String icon = data.getIcon();
                     // With no icon nothing is drawn, and no tint is resolved.
@@ -37,34 +37,34 @@ public final class ResultStateContent implements Function2 {
                         Number tint = data.getIconTint();
                         w0.u_2 colorValue = null;
 
-                        ((d0.r_2) composer).U(-1442345575);
+                        ((androidx.compose.runtime.ComposerImpl) composer).startReplaceGroup(-1442345575);
                         if (tint != null) {
                             // The tint is an int handed to ColorSource.color, which turns it into
                             // the color value used for the icon.
                             long color = ColorSource.color(composer, tint.intValue());
                             colorValue = new w0.u_2(color);
                         }
-                        ((d0.r_2) composer).q(false);
-                        ((d0.r_2) composer).U(-1442346011);
+                        ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
+                        ((androidx.compose.runtime.ComposerImpl) composer).startReplaceGroup(-1442346011);
                         // Without a tint the current content color is used
-                        long defaultColor = colorValue == null ? ((w0.u_2) ((d0.r_2) composer).k(a0.j0_2.a)).a : colorValue.a;
-                        ((d0.r_2) composer).q(false);
+                        long defaultColor = colorValue == null ? ((w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(a0.j0_2.a)).a : colorValue.a;
+                        ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
                         PreconditionsKt.renderIcon(icon, null, null, null, new w0.u_2(defaultColor), null, null, composer, 0, 110);
                     }
                 }
             }
             case 1 -> {
-                d0.n_2 composer = (d0.n_2) value;
-                if ((((Number) flags).intValue() & 3) == 2 && ((d0.r_2) composer).y()) {
-                    ((d0.r_2) composer).O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
+                if ((((Number) flags).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     I3_2.b(data.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
             }
             default -> {
-                d0.n_2 composer = (d0.n_2) value;
-                if ((((Number) flags).intValue() & 3) == 2 && ((d0.r_2) composer).y()) {
-                    ((d0.r_2) composer).O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
+                if ((((Number) flags).intValue() & 3) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String body = data.getBody();
                     // A null body is drawn as an empty string.

@@ -12,7 +12,7 @@ class RetryCountdownCoroutine(
     @JvmField val retryState: RetryState,
     @JvmField val onRetryFinished: () -> Unit,
     @JvmField val context: Context,
-    @JvmField val dialogState: d0.Z_2,
+    @JvmField val dialogState: androidx.compose.runtime.MutableState<Any?>,
     completion: ad.a_2
 ) : cd.j_2(2, completion), Function2<Any?, Any?, Any?> {
 

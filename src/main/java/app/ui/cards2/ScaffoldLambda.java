@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScaffoldLambda implements Function2 {
     public final kd.l $action;
-    public final l0.a_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final ScrollStateBinder $options;
     public final p0.c_2 $shape;
     public final G.j_2 $snackbarHostState;
     public final int $$changed;
     public final int $$default;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ScaffoldLambda(p0.q_2 modifier, ScrollStateBinder scrollStateBinder, G.j_2 snackbarHostState, p0.c_2 shape, kd.l action, l0.a_2 content, int changed, int defaults) {
+    public ScaffoldLambda(androidx.compose.ui.Modifier modifier, ScrollStateBinder scrollStateBinder, G.j_2 snackbarHostState, p0.c_2 shape, kd.l action, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults) {
         this.$modifier = modifier;
         this.$options = scrollStateBinder;
         this.$snackbarHostState = snackbarHostState;
@@ -32,9 +32,9 @@ public final class ScaffoldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d0.d_2.Y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenContentKt.AnchoredScrollContainer(this.$modifier, this.$options, this.$snackbarHostState, this.$shape, this.$action, this.$content, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

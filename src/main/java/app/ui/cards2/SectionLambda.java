@@ -16,13 +16,13 @@ public final class SectionLambda implements Function2 {
     public final List items;
     public final RadioButtonItem config;
     public final Function1 onSelect;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final G.Y_2 state;
     public final boolean enabled;
     public final int changed;
     public final int changed2;
 
-    public SectionLambda(List items, RadioButtonItem config, Function1 onSelect, p0.q_2 modifier, G.Y_2 state, boolean enabled, int changed, int changed2) {
+    public SectionLambda(List items, RadioButtonItem config, Function1 onSelect, androidx.compose.ui.Modifier modifier, G.Y_2 state, boolean enabled, int changed, int changed2) {
         this.items = items;
         this.config = config;
         this.onSelect = onSelect;
@@ -35,11 +35,11 @@ public final class SectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         ((Number) instance1).intValue();
         // Flags come from changed with bit 0 forced on, so 8 becomes 9. changed2 is passed
         // unchanged as the last argument.
-        int flags = d0.d_2.Y(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         int defaults = this.changed2;
         OptionListComposables.optionList(this.items, this.config, this.onSelect, this.modifier, this.state, enabled, composer, flags, defaults);

@@ -1,12 +1,12 @@
 package app.ui.cards2;
 
 /**
- * One shared l0.a_2, built once when the class loads.
+ * One shared androidx.compose.runtime.internal.ComposableLambda, built once when the class loads.
  */
 public abstract class SingleLambdaHolder {
-    public static final l0.a_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
-        lambda = new l0.a_2(DirectDebitErrorType.singleContent, false, 809760678);
+        lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(809760678, false, DirectDebitErrorType.singleContent);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * with bit 0 forced on.
  */
 public final class SpacerLambda implements Function2 {
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
     public final int changed;
 
-    public SpacerLambda(p0.q_2 modifier, float width, float height, int changed) {
+    public SpacerLambda(androidx.compose.ui.Modifier modifier, float width, float height, int changed) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -24,9 +24,9 @@ public final class SpacerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         ((Number) instance1).intValue();
-        int flags = d0.d_2.Y(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PairComposables.SizedBox(this.modifier, this.width, this.height, composer, flags);
         return Unit.INSTANCE;
     }

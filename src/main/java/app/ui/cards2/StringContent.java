@@ -23,11 +23,11 @@ public final class StringContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object value, Object changed) {
-		d0.n_2 composer = (d0.n_2)value;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
 		((Number)changed).intValue();
 		// Only changedFlags gets its lowest bit set before Y is applied; extraFlags is passed as
 		// stored.
-		int flags = d0.d_2.Y(this.changedFlags | 1);
+		int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		boolean enabled = this.enabled;
 		int extraFlags = this.extraFlags;
 		SectionsKt.Section(this.text, enabled, composer, flags, extraFlags);

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class SurfaceLambda implements Function2 {
     public final long $color;
     public final String $contentDescription;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
     public final a0.y_2 $shape;
 
-    public SurfaceLambda(Function0 function0, p0.q_2 modifier, a0.y_2 shape, String str, long color) {
+    public SurfaceLambda(Function0 function0, androidx.compose.ui.Modifier modifier, a0.y_2 shape, String str, long color) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$shape = shape;
@@ -26,33 +26,33 @@ public final class SurfaceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             // All four itemSpacing values and every corner of cornerShape are 0.
             float f2 = 0;
             G.Z_2 itemSpacing = new G.Z_2(f2, f2, f2, f2);
             M.d_2 defaultShape = M.e_2.a;
             M.c_2 corner = new M.c_2(f2);
             M.d_2 cornerShape = new M.d_2(corner, corner, corner, corner);
-            d0.r_2 composerImpl = (d0.r_2) composer;
-            composerImpl.U(1604783717);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl.startReplaceGroup(1604783717);
             Function0 function0 = this.$onClick;
             // $onClick is compared through f(). A new InvokeWrapper is built only when f() is true
-            // or J() returns d0.m_2.a.
-            boolean changed = composerImpl.f(function0);
-            Object cached = composerImpl.J();
-            if (changed || cached == d0.m_2.a) {
+            // or J() returns androidx.compose.runtime.Composer.Companion.getEmpty().
+            boolean changed = composerImpl.changed(function0);
+            Object cached = composerImpl.rememberedValue();
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new InvokeWrapper(function0, 18);
-                composerImpl.e0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             Function0 onClick = (Function0) cached;
-            composerImpl.q(false);
-            l0.a_2 content = l0.b_2.b(-4978775, new SurfaceLabelLambda(this.$contentDescription, this.$color), composerImpl);
+            composerImpl.endReplaceGroup();
+            androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(-4978775, new SurfaceLabelLambda(this.$contentDescription, this.$color), composerImpl);
             // cornerShape goes in the fourth position and $shape in the fifth.
             v2_2.a(onClick, this.$modifier, false, cornerShape, this.$shape, null, null, itemSpacing, null, content, composerImpl, 817889280, 356);
             return Unit.INSTANCE;
         }
-        ((d0.r_2) composer).O();
+        ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

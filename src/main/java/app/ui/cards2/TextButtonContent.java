@@ -16,7 +16,7 @@ public final class TextButtonContent implements Function2 {
 
     public final String label;
     public final Object content;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final Function0 onClick;
@@ -29,7 +29,7 @@ public final class TextButtonContent implements Function2 {
      * Use this constructor only for kinds 0 and 1, and note that onClick comes before selected.
      * With any other kind, the stored Function2 is cast to C0.f_2 and throws ClassCastException.
      */
-    public TextButtonContent(String label, p0.q_2 modifier, boolean enabled, Function0 onClick, boolean selected, Function2 content, int changedBits, int defaultBits, int kind) {
+    public TextButtonContent(String label, androidx.compose.ui.Modifier modifier, boolean enabled, Function0 onClick, boolean selected, Function2 content, int changedBits, int defaultBits, int kind) {
         this.kind=kind;
         this.label=label;
         this.modifier=modifier;
@@ -46,7 +46,7 @@ public final class TextButtonContent implements Function2 {
      * Always kind 2, for ActionCard. Here selected comes before onClick, the reverse of the other
      * constructor.
      */
-    public TextButtonContent(String label, C0.f_2 icon, p0.q_2 modifier, boolean enabled, boolean selected, Function0 onClick, int changedBits, int defaultBits) {
+    public TextButtonContent(String label, C0.f_2 icon, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, Function0 onClick, int changedBits, int defaultBits) {
         this.kind=2;
         this.label=label;
         this.content=icon;
@@ -63,9 +63,9 @@ public final class TextButtonContent implements Function2 {
     public Object invoke(Object composerValue, Object changedValue) {
         switch (kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Number) changedValue).intValue();
-                int updatedFlags = d0.d_2.Y(changedBits | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String currentLabel = label;
                 // A content that is not a Function2 throws ClassCastException here.
                 Function2 currentContent = (Function2) content;
@@ -74,9 +74,9 @@ public final class TextButtonContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1:{
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Number) changedValue).intValue();
-                int updatedFlags = d0.d_2.Y(changedBits | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String currentLabel = label;
                 Function2 currentContent = (Function2) content;
                 int currentDefaults = defaultBits;
@@ -85,9 +85,9 @@ public final class TextButtonContent implements Function2 {
             }
             // Any kind other than 0 and 1 lands here, not only 2.
             default: {
-                d0.n_2 composer = (d0.n_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Number) changedValue).intValue();
-                int updatedFlags = d0.d_2.Y(changedBits | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String currentLabel = label;
                 Function0 currentOnClick = onClick;
                 int currentDefaults = defaultBits;

@@ -25,35 +25,35 @@ public final class TextContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The body runs unless the low two bits of obj2 equal 2 and y() is true. Otherwise
                 // only O() is called.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-                    p0.q_2 padded = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, this.$width, 0.0f, 2);
-                    d0.V0_2 typographyLocal = S3_2.a;
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    X0.M_2 textStyle = ((Q3) composerImpl.k(typographyLocal)).k;
-                    long color = ((app.ui.compose.V) composerImpl.k(app.ui.compose.Y_2.a)).s;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    X0.M_2 textStyle = ((Q3) composerImpl.consume(typographyLocal)).k;
+                    long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).s;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);
                     return Unit.INSTANCE;
                 }
-                ((d0.r_2) composer).O();
+                ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((d0.r_2) composer).y()) {
-                    p0.q_2 padded = androidx.compose.foundation.layout.a_2.l(p0.n_2.a, this.$width, 0.0f, 2);
-                    d0.V0_2 typographyLocal = S3_2.a;
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    X0.M_2 textStyle = ((Q3) composerImpl.k(typographyLocal)).h;
-                    long color = ((app.ui.compose.V) composerImpl.k(app.ui.compose.Y_2.a)).q;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    X0.M_2 textStyle = ((Q3) composerImpl.consume(typographyLocal)).h;
+                    long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).q;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);
                     return Unit.INSTANCE;
                 }
-                ((d0.r_2) composer).O();
+                ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final Function2 $content;
     public final String $icon;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     public final int $$default;
     public final float $iconSize;
     public final String $source;
 
-    public TextFieldLambda(String str, p0.q_2 modifier, String str2, float f2, Function2 function2, int changed, int defaults) {
+    public TextFieldLambda(String str, androidx.compose.ui.Modifier modifier, String str2, float f2, Function2 function2, int changed, int defaults) {
         this.$source = str;
         this.$modifier = modifier;
         this.$icon = str2;
@@ -30,9 +30,9 @@ public final class TextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d0.d_2.Y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TitleComponents.TitleWithContent(this.$source, this.$modifier, this.$icon, this.$iconSize, this.$content, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

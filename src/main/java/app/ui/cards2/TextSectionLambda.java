@@ -18,9 +18,9 @@ public final class TextSectionLambda implements Function2 {
     public final String label;
     public final List items;
     public final float spacing;
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public TextSectionLambda(String label, List items, float spacing, d0.Z_2 state) {
+    public TextSectionLambda(String label, List items, float spacing, androidx.compose.runtime.MutableState state) {
         this.label = label;
         this.items = items;
         this.spacing = spacing;
@@ -29,41 +29,41 @@ public final class TextSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object instance0, Object instance1) {
-        d0.n_2 composer = (d0.n_2) instance0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
         // Returns early, drawing nothing, when the low two bits equal 2 and y() is true.
         if ((((Number) instance1).intValue() & 3) == 2) {
-            d0.r_2 composerImpl = (d0.r_2) composer;
-            if (composerImpl.y()) {
-                composerImpl.O();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
 
-        p0.n_2 companion = p0.n_2.a;
-        d0.r_2 composerImpl2 = (d0.r_2) composer;
-        composerImpl2.U(793110593);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl2.startReplaceGroup(793110593);
 
         String label = this.label;
 
         // The semantics lambda is remembered and rebuilt only when the label changes
-        boolean labelChanged = composerImpl2.f(label);
-        Object remembered = composerImpl2.J();
-        // A new StringLambda is also built when J() returns d0.m_2.a, not only when the label
+        boolean labelChanged = composerImpl2.changed(label);
+        Object remembered = composerImpl2.rememberedValue();
+        // A new StringLambda is also built when J() returns androidx.compose.runtime.Composer.Companion.getEmpty(), not only when the label
         // changes.
-        if (labelChanged || remembered == d0.m_2.a) {
+        if (labelChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new StringLambda(label, 29);
-            composerImpl2.e0(remembered);
+            composerImpl2.updateRememberedValue(remembered);
         }
-        composerImpl2.q(false);
-        p0.q_2 modifier = V0.l.a(companion, false, (Function1) remembered);
+        composerImpl2.endReplaceGroup();
+        androidx.compose.ui.Modifier modifier = V0.l.a(companion, false, (Function1) remembered);
 
         M.d_2 arrangement = M.e_2.a(8);
         app.ui.compose.K_2 verticalAlignment = v2_2.t();
-        app.ui.compose.H_2 measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.k(app.ui.compose.Y_2.a)).F, composerImpl2);
+        app.ui.compose.H_2 measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).F, composerImpl2);
 
         List items = this.items;
         float spacing = this.spacing;
-        d0.Z_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
 
         // The content lambda is built fresh on every call, unlike the remembered modifier lambda
         // above.

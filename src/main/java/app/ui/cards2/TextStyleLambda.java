@@ -14,13 +14,13 @@ public final class TextStyleLambda implements Function2 {
     public final w0.u_2 $customFont;
     public final String $description;
     public final float $fontSize;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $source;
     public final String $text;
     public final int $$changed;
     public final int $$default;
 
-    public TextStyleLambda(String str, String str2, p0.q_2 modifier, String str3, float f2, long color, w0.u_2 colorValue, int changed, int defaults) {
+    public TextStyleLambda(String str, String str2, androidx.compose.ui.Modifier modifier, String str3, float f2, long color, w0.u_2 colorValue, int changed, int defaults) {
         this.$source = str;
         this.$description = str2;
         this.$modifier = modifier;
@@ -34,9 +34,9 @@ public final class TextStyleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d0.d_2.Y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TitleComponents.TitleWithDynamicIcon(this.$source, this.$description, this.$modifier, this.$text, this.$fontSize, this.$color, this.$customFont, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

@@ -32,33 +32,33 @@ public final class TitleLambda implements Function2 {
     public final Object invoke(Object instance0, Object instance1) {
         switch (this.mode) {
             case 0:
-                d0.n_2 composer = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) instance0;
                 // Returns early, drawing nothing, when the low two bits equal 2 and y() is true.
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                p0.n_2 companion = p0.n_2.a;
-                d0.V0_2 layoutDirectionLocal = P0.n0_2.l;
-                d0.r_2 composerImpl2 = (d0.r_2) composer;
+                androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+                androidx.compose.runtime.StaticProvidableCompositionLocal layoutDirectionLocal = P0.n0_2.l;
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                 // Layout direction is read here and passed with config to e(), whose result pads
                 // the text through l().
-                j1.k layoutDirection = (j1.k) composerImpl2.k(layoutDirectionLocal);
-                p0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(companion, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection), 0.0f, 2);
+                j1.k layoutDirection = (j1.k) composerImpl2.consume(layoutDirectionLocal);
+                androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(companion, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection), 0.0f, 2);
                 RadioButtonItem item = this.state;
-                X0.M_2 labelStyle = ((Q3) composerImpl2.k(S3_2.a)).h;
-                long labelColor = ((app.ui.compose.V) composerImpl2.k(app.ui.compose.Y_2.a)).q;
+                X0.M_2 labelStyle = ((Q3) composerImpl2.consume(S3_2.a)).h;
+                long labelColor = ((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).q;
                 I3_2.b(item.label, paddedModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl2, 0, 0, 65528);
                 return Unit.INSTANCE;
             default:
-                d0.n_2 composer2 = (d0.n_2) instance0;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) instance0;
                 if ((((Number) instance1).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl3 = (d0.r_2) composer2;
-                    if (composerImpl3.y()) {
-                        composerImpl3.O();
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -66,15 +66,15 @@ public final class TitleLambda implements Function2 {
                 // A null description draws nothing at all, not even empty text. The label in mode
                 // 0 has no such check.
                 if (description != null) {
-                    p0.n_2 companion2 = p0.n_2.a;
-                    d0.V0_2 layoutDirectionLocal2 = P0.n0_2.l;
-                    d0.r_2 composerImpl4 = (d0.r_2) composer2;
-                    j1.k layoutDirection2 = (j1.k) composerImpl4.k(layoutDirectionLocal2);
-                    p0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);
+                    androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.runtime.StaticProvidableCompositionLocal layoutDirectionLocal2 = P0.n0_2.l;
+                    androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer2;
+                    j1.k layoutDirection2 = (j1.k) composerImpl4.consume(layoutDirectionLocal2);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);
                     // The description uses style k and colour s, while the label uses style h and
                     // colour q.
-                    X0.M_2 descriptionStyle = ((Q3) composerImpl4.k(S3_2.a)).k;
-                    I3_2.b(description, paddedModifier2, ((app.ui.compose.V) composerImpl4.k(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composerImpl4, 0, 0, 65528);
+                    X0.M_2 descriptionStyle = ((Q3) composerImpl4.consume(S3_2.a)).k;
+                    I3_2.b(description, paddedModifier2, ((app.ui.compose.V) composerImpl4.consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composerImpl4, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;
         }

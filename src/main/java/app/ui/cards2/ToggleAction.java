@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
     public final int mode;
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(d0.Z_2 state, int mode) {
+    public ToggleAction(androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -18,11 +18,11 @@ public final class ToggleAction implements Function0 {
         // state must hold a non-null Boolean.
         switch (this.mode) {
             case 0:
-                d0.Z_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 mutableState.setValue(((Boolean) mutableState.getValue()).booleanValue() ? false : true);
                 return Unit.INSTANCE;
             default:
-                d0.Z_2 mutableState2 = this.state;
+                androidx.compose.runtime.MutableState mutableState2 = this.state;
                 mutableState2.setValue(((Boolean) mutableState2.getValue()).booleanValue() ? false : true);
                 return Unit.INSTANCE;
         }

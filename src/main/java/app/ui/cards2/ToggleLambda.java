@@ -14,9 +14,9 @@ public final class ToggleLambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
-    public final p0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ToggleLambda(p0.q_2 modifier, boolean enabled, Function0 function0, int changed, int defaults) {
+    public ToggleLambda(androidx.compose.ui.Modifier modifier, boolean enabled, Function0 function0, int changed, int defaults) {
         this.$modifier = modifier;
         this.$enabled = enabled;
         this.$onClick = function0;
@@ -26,9 +26,9 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d0.d_2.Y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ClickableToggleKt.ClickableToggle(this.$modifier, this.$enabled, this.$onClick, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

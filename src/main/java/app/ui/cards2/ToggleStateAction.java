@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction extends ld.s_2 implements Function0 {
     public final int kind;
-    public final d0.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final p1.i_2 owner;
 
-	public ToggleStateAction(d0.Z_2 state, p1.i_2 owner, int kind) {
+	public ToggleStateAction(androidx.compose.runtime.MutableState state, p1.i_2 owner, int kind) {
 		super(0);
 		this.kind = kind;
 		this.state = state;
@@ -22,7 +22,7 @@ public final class ToggleStateAction extends ld.s_2 implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				// The state must hold a non-null Boolean; anything else fails at the cast or on
 				// unboxing.
 				boolean value = (Boolean) state.getValue();
@@ -32,42 +32,42 @@ public final class ToggleStateAction extends ld.s_2 implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;
 				return Unit.INSTANCE;
 			}
 			case 3: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;
 				return Unit.INSTANCE;
 			}
 			case 4: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;
 				return Unit.INSTANCE;
 			}
 			case 5: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;
 				return Unit.INSTANCE;
 			}
 			default: {
-				d0.Z_2 state = this.state;
+				androidx.compose.runtime.MutableState state = this.state;
 				boolean value = (Boolean) state.getValue();
 				state.setValue(!value);
 				this.owner.d = true;

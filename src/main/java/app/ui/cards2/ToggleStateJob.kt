@@ -1,6 +1,6 @@
 package app.ui.cards2
 
-suspend fun toggleStateJob(delayMillis: Long, isTrueState: d0.Z_2<Boolean>) {
+suspend fun toggleStateJob(delayMillis: Long, isTrueState: androidx.compose.runtime.MutableState<Boolean>) {
     // Toggle flag with delay
     while (true) {
         // The first flip happens before any wait; the loop ends only by cancellation or an

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class ToolbarContentLambda implements Function2 {
     public final ResultCategory kind;
     public final w0.u_2 color;
-    public final p0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int changedBits;
 
-    public ToolbarContentLambda(ResultCategory kind, w0.u_2 color, p0.q_2 modifier, float size, int changedBits) {
+    public ToolbarContentLambda(ResultCategory kind, w0.u_2 color, androidx.compose.ui.Modifier modifier, float size, int changedBits) {
         this.kind = kind;
         this.color = color;
         this.modifier = modifier;
@@ -25,12 +25,12 @@ public final class ToolbarContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerValue, Object changedValue) {
-        d0.n_2 composer = (d0.n_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) changedValue).intValue();
         // Bit 0 of the stored bits is always set before going through Y, and the incoming changed
         // value is ignored.
-        int updatedFlags = d0.d_2.Y(changedBits | 1);
-        p0.q_2 currentModifier = modifier;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        androidx.compose.ui.Modifier currentModifier = modifier;
         float currentSize = size;
         ServicesScreenKt.SystemBarScrim(kind, color, currentModifier, currentSize, composer, updatedFlags);
         return Unit.INSTANCE;

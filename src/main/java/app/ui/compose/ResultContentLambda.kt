@@ -16,62 +16,62 @@ class ResultContentLambda(
     val data: Any?,
     val details: Any?,
     val variant: Int
-) : Function2<d0.n_2?, Int, Unit> {
-    override fun invoke(composer: d0.n_2?, i: Int) {
+) : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, i: Int) {
         when (variant) {
             0 -> {
                 // When the low two bits of i equal 2 and y() returns true, only O() is called and
                 // nothing is emitted.
-                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((i and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    app.ui.compose.W0_2.b(state as l0.a_2?, scope as l0.a_2?, content as l0.a_2?, data as l0.a_2?, details as l0.a_2?, composer, 384)
+                    app.ui.compose.W0_2.b(state as androidx.compose.runtime.internal.ComposableLambda?, scope as androidx.compose.runtime.internal.ComposableLambda?, content as androidx.compose.runtime.internal.ComposableLambda?, data as androidx.compose.runtime.internal.ComposableLambda?, details as androidx.compose.runtime.internal.ComposableLambda?, composer, 384)
                 }
             }
 
             1 -> {
-                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((i and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (state as d0.Z_2).setValue(Unit)
+                    (state as androidx.compose.runtime.MutableState<Any?>).setValue(Unit)
                     val layoutScope = scope as p1.g_2
                     layoutScope.d()
-                    val currentComposer = composer as d0.r_2
+                    val currentComposer = composer as androidx.compose.runtime.Composer
                     // This group is closed by the last q(false) of the branch. Each U(...) key
                     // below is also paired with its own q(false).
-                    currentComposer.U(-1128188314)
+                    currentComposer.startReplaceGroup(-1128188314)
                     val refs = layoutScope.c().a as p1.g_2
                     // Background, icon and card take the results of b() in call order. Reordering
                     // the calls changes which reference each constraint block is attached to.
                     val backgroundRef = refs.b()
                     val iconRef = refs.b()
                     val cardRef = refs.b()
-                    val modifier = p0.n_2.a
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     // Constraint block for the background image, remembered once
-                    currentComposer.U(517798646)
-                    var backgroundBlock = currentComposer.J()
-                    val empty = d0.m_2.a
+                    currentComposer.startReplaceGroup(517798646)
+                    var backgroundBlock = currentComposer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The sentinel is compared by identity. The shared block is stored only on the
                     // first pass, and later passes reuse that instance.
                     if (backgroundBlock === empty) {
                         backgroundBlock = SectionLambdaFn.backgroundConstraints
-                        currentComposer.e0(backgroundBlock)
+                        currentComposer.updateRememberedValue(backgroundBlock)
                     }
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     val backgroundModifier = p1.g_2.a(modifier, backgroundRef, backgroundBlock as Function1<*, *>)
                     C8.w_2.a(D8.T5_2.b(2131230941, currentComposer, 0), null, backgroundModifier, null, null, 0.0f, null, currentComposer, 48, 120)
                     val iconSize = androidx.compose.foundation.layout.c_2.i(modifier, D8.U5_2.b(currentComposer, 2131165440))
                     // Constraint block for the icon, remembered once
-                    currentComposer.U(517819058)
-                    var iconBlock = currentComposer.J()
+                    currentComposer.startReplaceGroup(517819058)
+                    var iconBlock = currentComposer.rememberedValue()
                     if (iconBlock === empty) {
                         iconBlock = SectionLambdaFn.iconConstraints
-                        currentComposer.e0(iconBlock)
+                        currentComposer.updateRememberedValue(iconBlock)
                     }
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     val iconModifier = p1.g_2.a(iconSize, iconRef, iconBlock as Function1<*, *>)
                     val iconPainter = D8.T5_2.b(2131231242, currentComposer, 0)
-                    val iconTint = (currentComposer.k(app.ui.compose.Y_2.a) as app.ui.compose.V).r
+                    val iconTint = (currentComposer.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).r
                     // Both branches take the same tint and the value 5, so a change to one must be
                     // made to the other. The check against SDK 29 only picks which filter object
                     // is built.
@@ -97,16 +97,16 @@ class ResultContentLambda(
                     val offset = 0f
                     val shadowed = androidx.compose.ui.draw.a_2.c(cardSize, ShadowConfig(shadowColor, radius, 10f, offset, offset, -20f))
                     // Constraint block for the card, recreated when the icon reference changes
-                    currentComposer.U(517856209)
+                    currentComposer.startReplaceGroup(517856209)
                     // Unlike the other blocks, this one captures iconRef. It is rebuilt whenever
                     // f(iconRef) returns true, so the stored block never keeps an old reference.
-                    val refChanged = currentComposer.f(iconRef)
-                    var cardBlock = currentComposer.J()
+                    val refChanged = currentComposer.changed(iconRef)
+                    var cardBlock = currentComposer.rememberedValue()
                     if (refChanged || cardBlock === empty) {
                         cardBlock = RefConstraintFn(iconRef, 0)
-                        currentComposer.e0(cardBlock)
+                        currentComposer.updateRememberedValue(cardBlock)
                     }
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     // data and details must be String or null for the casts passed to ContentFn.
                     a0.v2_2.c(
                         p1.g_2.a(shadowed, cardRef, cardBlock as Function1<*, *>), M.e_2.a(radius), null, null, null,
@@ -114,19 +114,19 @@ class ResultContentLambda(
                         currentComposer, 196608, 28
                     )
                     // Closes the group opened with key -1128188314.
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                 }
             }
 
             else -> {
-                if ((i and 3) == 2 && (composer as d0.r_2).y()) {
-                    composer.O()
+                if ((i and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    (state as d0.Z_2).setValue(Unit)
+                    (state as androidx.compose.runtime.MutableState<Any?>).setValue(Unit)
                     val layoutScope = scope as p1.g_2
                     layoutScope.d()
-                    val currentComposer = composer as d0.r_2
-                    currentComposer.U(-1765488397)
+                    val currentComposer = composer as androidx.compose.runtime.Composer
+                    currentComposer.startReplaceGroup(-1765488397)
                     val refs = layoutScope.c().a as p1.g_2
                     val illustrationRef = refs.b()
                     val imageRef = refs.b()
@@ -134,36 +134,36 @@ class ResultContentLambda(
                     // throws NullPointerException after state has already been set.
                     val illustration = (data as ResultStateData).illustration!!
                     val type = IconType.Illustration
-                    val modifier = p0.n_2.a
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     // details must be a G.Y_2, and its d() is passed as the second value to a_2.n.
                     val illustrationSize = androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, (details as G.Y_2).d(), 0.0f, 0.0f, 13),
                         D8.U5_2.b(currentComposer, 2131165443)
                     )
                     // Constraint block for the illustration, remembered once
-                    currentComposer.U(-1442406348)
-                    var illustrationBlock = currentComposer.J()
-                    val empty = d0.m_2.a
+                    currentComposer.startReplaceGroup(-1442406348)
+                    var illustrationBlock = currentComposer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (illustrationBlock === empty) {
                         illustrationBlock = SectionLambdaFn.illustrationConstraints
-                        currentComposer.e0(illustrationBlock)
+                        currentComposer.updateRememberedValue(illustrationBlock)
                     }
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     IconKt.Icon(illustration, p1.g_2.a(illustrationSize, illustrationRef, illustrationBlock as Function1<*, *>), null, null, null, null, type, currentComposer, 1572864, 60)
                     val imageSize = androidx.compose.foundation.layout.c_2.c(modifier, D8.U5_2.b(currentComposer, 2131165407))
-                        .D(androidx.compose.foundation.layout.c_2.a)
+                        .then(androidx.compose.foundation.layout.c_2.a)
                     // Constraint block for the image, remembered once
-                    currentComposer.U(-1442387367)
-                    var imageBlock = currentComposer.J()
+                    currentComposer.startReplaceGroup(-1442387367)
+                    var imageBlock = currentComposer.rememberedValue()
                     if (imageBlock === empty) {
                         imageBlock = SectionLambdaFn.imageConstraints
-                        currentComposer.e0(imageBlock)
+                        currentComposer.updateRememberedValue(imageBlock)
                     }
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     val imageModifier = p1.g_2.a(imageSize, imageRef, imageBlock as Function1<*, *>)
                     val painter = D8.T5_2.b(2131230953, currentComposer, 0)
                     val contentScale = M0.i_2.f
-                    val tint = (currentComposer.k(app.ui.compose.Y_2.a) as app.ui.compose.V).p
+                    val tint = (currentComposer.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).p
                     G.q_2.a(
                         androidx.compose.ui.draw.a_2.d(
                             imageModifier, painter, null, contentScale, 0.0f,
@@ -177,7 +177,7 @@ class ResultContentLambda(
                         currentComposer, 0
                     )
                     // Closes the group opened with key -1765488397.
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                 }
             }
         }

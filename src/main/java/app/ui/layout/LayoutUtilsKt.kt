@@ -12,55 +12,55 @@ import kotlin.jvm.functions.Function2
 public val defaultInsets: M0.U = M0.U(6)
 
 public fun PlaceholderLayout(
-    modifier: p0.q_2,
-    content: l0.a_2,
+    modifier: androidx.compose.ui.Modifier,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     alignment: M0.L_2,
-    composer: d0.n_2,
+    composer: androidx.compose.runtime.Composer,
     oldSize: Int
 ) {
 
     // The changed mask gives each argument a 3-bit slot: modifier in bits 0-2, content in bits
     // 3-5, alignment in bits 6-8. A slot still at 0 from the caller is filled with 4 when the r2
     // check returns true, otherwise 2.
-    val r2 = composer as d0.r_2
-    r2.W(1949933075)
-    var size = if ((oldSize and 6) == 0) ((if (r2.f(modifier)) 4 else 2) or oldSize) else oldSize
+    val r2 = composer as androidx.compose.runtime.Composer
+    r2.startRestartGroup(1949933075)
+    var size = if ((oldSize and 6) == 0) ((if (r2.changed(modifier)) 4 else 2) or oldSize) else oldSize
     if ((oldSize and 0x30) == 0) {
-        size = size or if (r2.h(content)) 32 else 16
+        size = size or if (r2.changedInstance(content)) 32 else 16
     }
     if ((oldSize and 0x180) == 0) {
-        size = size or if (r2.f(alignment)) 256 else 128
+        size = size or if (r2.changed(alignment)) 256 else 128
     }
     // 0x93 keeps bit 0 and the middle bit of each slot. 146 means every slot holds 2 and bit 0 is
-    // clear. Only then, and when r2.y() is true, is the body skipped through r2.O().
-    if ((size and 0x93) != 146 || !r2.y()) {
+    // clear. Only then, and when r2.skipping is true, is the body skipped through r2.skipToGroupEnd().
+    if ((size and 0x93) != 146 || !r2.skipping) {
 
-        val pos = r2.P
+        val pos = r2.compoundKeyHash
         val layout = p0.a_2.d(r2, modifier)
-        val aug = r2.m()
+        val aug = r2.currentCompositionLocalMap
 
         // Moves the content slot from bits 3-5 to bits 6-8 and sets the low slot to 6. For
         // example, content slot 4 (0x20) becomes 0x100 | 6.
         val size1 = (size shl 3) and 0x380 or 6
-        r2.Y()
-        if (r2.O) {
-            r2.l(O0.i_2.d)
+        r2.startReusableNode()
+        if (r2.inserting) {
+            r2.createNode(O0.i_2.d)
         } else {
-            r2.h0()
+            r2.useNode()
         }
 
         d0.d_2.U(r2, alignment, O0.j_2.f)
         d0.d_2.U(r2, aug, O0.j_2.e)
 
-        if (r2.O) {
+        if (r2.inserting) {
             r2.b(Unit, d0.i_2(2, 2))
         }
 
         d0.d_2.U(r2, layout, O0.j_2.d)
 
         val value = O0.j_2.g
-        // configureItem runs on the r2.O path, or when the stored value no longer equals pos.
-        if (r2.O || r2.J() != pos) {
+        // configureItem runs on the r2.inserting path, or when the stored value no longer equals pos.
+        if (r2.inserting || r2.rememberedValue() != pos) {
             Helpers.configureItem(pos, r2, pos, value)
         }
 
@@ -68,12 +68,12 @@ public fun PlaceholderLayout(
         // becomes 4.
         BundleArgs.invokeContent((size1 shr 6) and 0xe, content, r2, true)
     } else {
-        r2.O()
+        r2.skipToGroupEnd()
     }
     // With no scope returned there is nothing to rerun. Otherwise the rerun captures the same
     // arguments and the caller's original oldSize, not the computed mask.
-    val aft = r2.s() ?: return
-    aft.d = C.p_2(modifier, content, alignment, oldSize)
+    val aft = r2.endRestartGroup() ?: return
+    aft.updateScope(C.p_2(modifier, content, alignment, oldSize))
 }
 
 public fun packFloatPair(
@@ -90,34 +90,34 @@ public fun packFloatPair(
 
 public fun ScrollableContent(
     lifecycleOwner: M0.i0_2,
-    modifier: p0.q_2,
-    content: Function2<d0.n_2, Int, Unit>,
-    composer: d0.n_2,
+    modifier: androidx.compose.ui.Modifier,
+    content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+    composer: androidx.compose.runtime.Composer,
     oldSize: Int
 ) {
 
-    var aft: d0.o0_2?
-    val compImpl: d0.r_2 = composer as d0.r_2
-    compImpl.W(-511989831)
+    var aft: androidx.compose.runtime.ScopeUpdateScope?
+    val compImpl: androidx.compose.runtime.Composer = composer as androidx.compose.runtime.Composer
+    compImpl.startRestartGroup(-511989831)
     // Slots here are lifecycleOwner in bits 0-2, modifier in bits 3-5 and content in bits 6-8.
-    var size: Int = if ((oldSize and 6) == 0) ((if (compImpl.h(lifecycleOwner)) 4 else 2) or oldSize) else oldSize
+    var size: Int = if ((oldSize and 6) == 0) ((if (compImpl.changedInstance(lifecycleOwner)) 4 else 2) or oldSize) else oldSize
 
     if ((oldSize and 0x30) == 0) {
-        size = size or if (compImpl.f(modifier)) 32 else 16
+        size = size or if (compImpl.changed(modifier)) 32 else 16
     }
     if ((oldSize and 0x180) == 0) {
-        size = size or if (compImpl.h(content)) 256 else 128
+        size = size or if (compImpl.changedInstance(content)) 256 else 128
     }
-    if ((size and 0x93) != 146 || !compImpl.y()) {
-        val pos: Int = compImpl.P
+    if ((size and 0x93) != 146 || !compImpl.skipping) {
+        val pos: Int = compImpl.compoundKeyHash
         val layout = d0.d_2.P(compImpl)
         val nodeModifier = p0.a_2.d(compImpl, modifier)
-        val ctx = compImpl.m()
-        compImpl.Y()
-        if (compImpl.O) {
-            compImpl.l(O0.i_2.d)
+        val ctx = compImpl.currentCompositionLocalMap
+        compImpl.startReusableNode()
+        if (compImpl.inserting) {
+            compImpl.createNode(O0.i_2.d)
         } else {
-            compImpl.h0()
+            compImpl.useNode()
         }
         d0.d_2.U(compImpl, lifecycleOwner, lifecycleOwner.c)
         d0.d_2.U(compImpl, layout, lifecycleOwner.d)
@@ -125,78 +125,78 @@ public fun ScrollableContent(
         d0.d_2.U(compImpl, ctx, O0.j_2.e)
         d0.d_2.U(compImpl, nodeModifier, O0.j_2.d)
         val measurePolicy = O0.j_2.g
-        if (compImpl.O || compImpl.J() != pos) {
+        if (compImpl.inserting || compImpl.rememberedValue() != pos) {
             Helpers.configureItem(pos, compImpl, pos, measurePolicy)
         }
-        compImpl.q(true)
+        compImpl.endNode()
         // Both branches open a group with U and close it with q(false), so the calls stay paired
         // whichever path runs.
-        if (!compImpl.y()) {
-            compImpl.U(-26580342)
-            val changed = compImpl.h(lifecycleOwner)
-            var item: Any? = compImpl.J()
+        if (!compImpl.skipping) {
+            compImpl.startReplaceGroup(-26580342)
+            val changed = compImpl.changedInstance(lifecycleOwner)
+            var item: Any? = compImpl.rememberedValue()
             // The callback is rebuilt only when the lifecycleOwner check is true or the slot still
-            // holds d0.m_2.a. Otherwise the stored one is reused.
-            if (changed || item == d0.m_2.a) {
+            // holds androidx.compose.runtime.Composer.Empty. Otherwise the stored one is reused.
+            if (changed || item == androidx.compose.runtime.Composer.Empty) {
                 item = I4.e_2(10, lifecycleOwner)
-                compImpl.e0(item)
+                compImpl.updateRememberedValue(item)
             }
             d0.d_2.h(item as Function0<*>, compImpl)
-            compImpl.q(false)
+            compImpl.endReplaceGroup()
         } else {
-            compImpl.U(-26502501)
-            compImpl.q(false)
+            compImpl.startReplaceGroup(-26502501)
+            compImpl.endReplaceGroup()
         }
     } else {
-        compImpl.O()
+        compImpl.skipToGroupEnd()
     }
-    aft = compImpl.s()
+    aft = compImpl.endRestartGroup()
     if (aft == null) {
         return
     }
-    aft.d = C.p_2(lifecycleOwner, modifier, content, oldSize, 3)
+    aft.updateScope(C.p_2(lifecycleOwner, modifier, content, oldSize, 3))
 }
 
 public fun ScrollableContentWithDefaults(
-    modifier: p0.q_2,
-    content: Function2<d0.n_2, Int, Unit>,
-    composer: d0.n_2,
+    modifier: androidx.compose.ui.Modifier,
+    content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+    composer: androidx.compose.runtime.Composer,
     oldSize: Int,
     defaultFlags: Int
 ) {
-    var newModifier: p0.q_2 = modifier
+    var newModifier: androidx.compose.ui.Modifier = modifier
 
-    val compImpl: d0.r_2 = composer as d0.r_2
-    compImpl.W(-1298353104)
+    val compImpl: androidx.compose.runtime.Composer = composer as androidx.compose.runtime.Composer
+    compImpl.startRestartGroup(-1298353104)
     val currentFlags = defaultFlags and 1
     var changedFlags = if (currentFlags != 0) {
         oldSize or 6
     } else if ((oldSize and 6) == 0) {
-        (if (compImpl.f(newModifier)) 4 else 2) or oldSize
+        (if (compImpl.changed(newModifier)) 4 else 2) or oldSize
     } else {
         oldSize
     }
     if ((oldSize and 0x30) == 0) {
-        changedFlags = changedFlags or if (compImpl.h(content)) 32 else 16
+        changedFlags = changedFlags or if (compImpl.changedInstance(content)) 32 else 16
     }
     // 0x13 keeps bit 0 and the middle bit of both slots. 18 means both slots hold 2.
-    if ((changedFlags and 0x13) == 18 && compImpl.y()) compImpl.O() else {
+    if ((changedFlags and 0x13) == 18 && compImpl.skipping) compImpl.skipToGroupEnd() else {
         if (currentFlags != 0) {
-            newModifier = p0.n_2.a
+            newModifier = androidx.compose.ui.Modifier.Companion
         }
-        // One M0.i0_2 is created when the slot holds d0.m_2.a. It is stored and then reused on
+        // One M0.i0_2 is created when the slot holds androidx.compose.runtime.Composer.Empty. It is stored and then reused on
         // later passes.
-        var item: Any? = compImpl.J()
-        if (item == d0.m_2.a) {
+        var item: Any? = compImpl.rememberedValue()
+        if (item == androidx.compose.runtime.Composer.Empty) {
             item = M0.i0_2(M0.U.b)
-            compImpl.e0(item)
+            compImpl.updateRememberedValue(item)
         }
         // Shifting by 3 moves modifier and content into ScrollableContent's second and third slots
         // and leaves the lifecycleOwner slot at 0. For example, 0x12 becomes 0x90.
         ScrollableContent(item as M0.i0_2, newModifier, content, compImpl, (changedFlags shl 3) and 0x3F0)
     }
-    val aft = compImpl.s() ?: return
-    aft.d = H.j_2(newModifier, content, oldSize, defaultFlags)
+    val aft = compImpl.endRestartGroup() ?: return
+    aft.updateScope(H.j_2(newModifier, content, oldSize, defaultFlags))
 }
 
 /**

@@ -23,8 +23,8 @@ internal class VisibleItemsScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Any orientation other than HORIZONTAL or VERTICAL throws on the first scroll event.
         val offset = when (orientation) {
-            RecyclerView.HORIZONTAL -> dy
-            RecyclerView.VERTICAL -> dx
+            RecyclerView.HORIZONTAL -> dx
+            RecyclerView.VERTICAL -> dy
             else -> throw RuntimeException("Unsupported scrolling direction")
         }
         // This runs before the delta check, so onTopReached still fires on a large jump to the

@@ -3,8 +3,8 @@ package au.com.valdevan.common.composable;
 import app.ui.compose.Q3;
 import app.ui.compose.S3_2;
 
-import d0.n_2;
-import d0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.collections.G_2;
@@ -26,11 +26,11 @@ public final class FootnoteContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
-        r_2 composerImpl;
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
         // Skips recomposition when nothing changed and the composer allows it
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).y()) {
-            composerImpl.O();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             LinkableTextData footnote = this.state.getFootnote();
             // A missing footnote is replaced by empty text rather than skipping the call, so
@@ -43,7 +43,7 @@ public final class FootnoteContent implements Function2 {
             LinkableTextKt.LinkableText(
                     footnote,
                     onAction,
-                    ((Q3) ((r_2) composer).k(S3_2.a)).l,
+                    ((Q3) ((ComposerImpl) composer).consume(S3_2.a)).l,
                     null,
                     0L,
                     composer,

@@ -10,7 +10,6 @@ import au.com.valdevan.features.feed.AllAlertsViewModel;
 import app.base3.PriteRixFragment;
 import app.hops.ActionType;
 
-import d0.T_2;
 import d0.d_2;
 
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class ValueSupplier implements Function0 {
             case 11:
                 return Unit.INSTANCE;
             case 12:
-                return d_2.N(Boolean.FALSE, T_2.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 return ActionType.serializer();
             case 14:
@@ -76,7 +75,7 @@ public final class ValueSupplier implements Function0 {
             case 20:
                 return Unit.INSTANCE;
             case 21:
-                return d_2.L(0.0f);
+                return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             case 22:
                 // An empty Bundle whose initial capacity is zero.
                 return new Bundle(0);

@@ -5,16 +5,16 @@ public abstract class ExtendCoverComposables {
      * Built once at class load, with one wrapper per ExtendCoverTextContent variant and its own
      * fixed int argument.
      */
-    public static final l0.a_2 firstComposable;
-    public static final l0.a_2 secondComposable;
-    public static final l0.a_2 thirdComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda firstComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda thirdComposable;
 
     static {
         ExtendCoverTextContent primary = ExtendCoverTextContent.primaryContent;
-        firstComposable = new l0.a_2(primary, false, -1095353105);
+        firstComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1095353105, false, primary);
         ExtendCoverTextContent secondary = ExtendCoverTextContent.secondaryContent;
-        secondComposable = new l0.a_2(secondary, false, 154224856);
+        secondComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(154224856, false, secondary);
         ExtendCoverTextContent tertiary = ExtendCoverTextContent.tertiaryContent;
-        thirdComposable = new l0.a_2(tertiary, false, 385893367);
+        thirdComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(385893367, false, tertiary);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Type 0 calls ExtendCoverUi with an ExtendCoverUiState target. Type 1 calls ConfirmationBanner
- * with the target as its p0.q_2 modifier.
+ * with the target as its androidx.compose.ui.Modifier modifier.
  */
 public final class ExtendCoverScreenContent implements Function2 {
     public final int type;
@@ -31,7 +31,7 @@ public final class ExtendCoverScreenContent implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ExtendCoverScreenContent(boolean isEnabled, boolean isLoading, Function1 onAction, p0.q_2 target, int changedFlags) {
+    public ExtendCoverScreenContent(boolean isEnabled, boolean isLoading, Function1 onAction, androidx.compose.ui.Modifier target, int changedFlags) {
         this.type = 1;
         this.isEnabled = isEnabled;
         this.isLoading = isLoading;
@@ -45,20 +45,20 @@ public final class ExtendCoverScreenContent implements Function2 {
         switch (this.type) {
             case 0:
                 {
-                    d0.n_2 composer = (d0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Bit 0 is always set before d0.d_2.Y, so stored flags of 6 become 7.
-                    int flags = d0.d_2.Y(this.changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     ExtendCoverUiKt.ExtendCoverUi((ExtendCoverUiState) this.target, this.isEnabled, this.isLoading, this.onAction, composer, flags);
                     return Unit.a;
                 }
             default:
                 {
-                    d0.n_2 composer = (d0.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int flags = d0.d_2.Y(this.changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     Function1 action = this.onAction;
-                    p0.q_2 modifier = (p0.q_2) this.target;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                     PaymentFormKt.ConfirmationBanner(this.isEnabled, this.isLoading, action, modifier, composer, flags);
                     return Unit.a;
                 }

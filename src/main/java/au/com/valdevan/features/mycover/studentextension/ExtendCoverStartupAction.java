@@ -14,7 +14,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.domain.model.CapabilityResponse;
 import au.com.valdevan.domain.model.UiActionFunction;
 
-import d0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +30,9 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
     public final ExtendCoverViewModel viewModel;
     public final Boolean openStudentExtension;
     public final String deepLinkData;
-    public final Z_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public ExtendCoverStartupAction(ExtendCoverActivity activity, ExtendCoverViewModel viewModel, Boolean openStudentExtension, String deepLinkData, Z_2 stateFlow, ad.a_2 continuation) {
+    public ExtendCoverStartupAction(ExtendCoverActivity activity, ExtendCoverViewModel viewModel, Boolean openStudentExtension, String deepLinkData, MutableState stateFlow, ad.a_2 continuation) {
         super(2, continuation);
         this.activity = activity;
         this.viewModel = viewModel;
@@ -43,7 +43,7 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
 
     @Override
     public final ad.a_2 create(Object value, ad.a_2 continuation) {
-        Z_2 stateFlow = this.stateFlow;
+        MutableState stateFlow = this.stateFlow;
         // The value argument is ignored; every copy shares the same activity, view model, flag,
         // deep-link data and state flow.
         return new ExtendCoverStartupAction(this.activity, this.viewModel, this.openStudentExtension, this.deepLinkData, stateFlow, continuation);

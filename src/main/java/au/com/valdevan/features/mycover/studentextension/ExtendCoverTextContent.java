@@ -8,7 +8,7 @@ import app.ui.compose.S3_2;
 import app.ui.compose.V;
 import app.ui.compose.Y_2;
 
-import d0.V0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,37 +32,37 @@ public final class ExtendCoverTextContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    d0.n_2 composer = (d0.n_2) composerArg;
-                    d0.r_2 skipping;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    androidx.compose.runtime.ComposerImpl skipping;
                     // Rendering is replaced by O() only when the low two bits of changedArg equal
                     // 2 and y() is true. For example, a changedArg of 6 (binary 110) has low bits
                     // 2, while 5 has low bits 1 and always draws.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
-                        skipping.O();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017561);
-                        V0_2 typographyLocal = S3_2.a;
-                        d0.r_2 composerImpl = (d0.r_2) composer;
-                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
-                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        X0.M_2 style = ((Q3) composerImpl.consume(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.a;
                 }
             case 1:
                 {
-                    d0.n_2 composer = (d0.n_2) composerArg;
-                    d0.r_2 skipping;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    androidx.compose.runtime.ComposerImpl skipping;
                     // Same check as variant 0: low bits equal to 2 together with y() skip drawing
                     // this text.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
-                        skipping.O();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017562);
-                        V0_2 typographyLocal = S3_2.a;
-                        d0.r_2 composerImpl = (d0.r_2) composer;
-                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
-                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        X0.M_2 style = ((Q3) composerImpl.consume(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.a;
@@ -70,18 +70,18 @@ public final class ExtendCoverTextContent implements Function2 {
             // Every variant other than 0 and 1 lands here, including 2 for tertiaryContent.
             default:
                 {
-                    d0.n_2 composer = (d0.n_2) composerArg;
-                    d0.r_2 skipping;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    androidx.compose.runtime.ComposerImpl skipping;
                     // Same check as variant 0: low bits equal to 2 together with y() skip drawing
                     // this text.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (d0.r_2) composer).y()) {
-                        skipping.O();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017860);
-                        V0_2 typographyLocal = S3_2.a;
-                        d0.r_2 composerImpl = (d0.r_2) composer;
-                        X0.M_2 style = ((Q3) composerImpl.k(typographyLocal)).h;
-                        I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        X0.M_2 style = ((Q3) composerImpl.consume(typographyLocal)).h;
+                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.a;

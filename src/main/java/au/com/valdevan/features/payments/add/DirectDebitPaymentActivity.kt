@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import braintree.BraintreeHelper
 import com.braintreepayments.api.I_2
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import components.ComponentHolder
 import directdebit.DirectDebitAction
 import directdebit.DirectDebitPaymentViewModel
@@ -31,7 +31,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
 
     private val viewModel by viewModels<DirectDebitPaymentViewModel>()
 
-    private var datePicker: q_2? = null
+    private var datePicker: MaterialDatePicker<Long>? = null
 
     init {
         // Injects the activity's dependencies once a context is available
@@ -109,7 +109,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
                 DirectDebitPaymentScreen(
                     viewModel,
                     { finish() },
-                    { input: q_2? ->
+                    { input: MaterialDatePicker<Long>? ->
                         datePicker = input
                     })
             }
