@@ -4,7 +4,7 @@ import app.adapter.text.ResultKt;
 
 import coroutines.core.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.hops2.CardTransformFunction;
 import app.hops2.AppHopsViewModel;

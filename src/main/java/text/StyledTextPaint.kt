@@ -15,7 +15,7 @@ import graphics.ShaderBrush
 import graphics.Shadow
 import graphics.SolidColor
 import paint.AndroidPaintWrapper
-import runtime.State
+import androidx.compose.runtime.State
 import runtime.StateUtils
 import style.TextDecoration
 

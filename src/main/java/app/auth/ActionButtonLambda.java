@@ -4,8 +4,8 @@ import app.ui2.DimensionResources;
 
 import material.CardIllustrationBaseBinding;
 
-import runtime.Composer2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.Modifier;
 import ui.ModifierCompanion;
@@ -31,9 +31,9 @@ public final class ActionButtonLambda implements Function2 {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        Composer2 composer2 = (Composer2) object;
+        Composer composer2 = (Composer) object;
         // Skips the group when inputs are unchanged and the composer allows skipping.
-        if((((Number) object2).intValue() & 3) == 2 && ((ComposerImpl) composer2).skipping()) {
+        if((((Number) object2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
             ((ComposerImpl) composer2).skipToGroupEnd();
 
             return Unit.INSTANCE;

@@ -32,7 +32,7 @@ import dialogs.DialogManager;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
 import coroutines.core.CoroutineScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import errors.WhenBranchException;
 
 import kotlin.Unit;

@@ -9,8 +9,8 @@ import app.ui.compose.LocalThemeSource;
 import app.ui.compose.TextComposable;
 import app.ui.compose.Typography;
 
-import runtime.Composer2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 
 import kotlin.Unit;
@@ -32,11 +32,11 @@ public final class ContentLambda implements Function2 {
     public Object invoke(Object object, Object object1) {
         switch(this.type) {
             case 0:
-                Composer2 composer2 = (Composer2) object;
+                Composer composer2 = (Composer) object;
 
                 // The low two bits of the changed flags equal 2 when no input changed. If the
                 // composer is also skipping, the whole group is skipped and nothing is redrawn.
-                if((((Number) object1).intValue() & 3) == 2 && ((ComposerImpl) composer2).skipping()) {
+                if((((Number) object1).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
 
                     return Unit.INSTANCE;
@@ -60,8 +60,8 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                Composer2 composer3 = (Composer2) object;
-                if((((Number) object1).intValue() & 3) != 2 || !((ComposerImpl) composer3).skipping()) {
+                Composer composer3 = (Composer) object;
+                if((((Number) object1).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
 
                     String subtitle = state.subtitle;
                     // A null subtitle emits nothing, but the group is still treated as composed

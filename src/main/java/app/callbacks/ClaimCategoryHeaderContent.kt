@@ -6,8 +6,7 @@ import components.StringResources
 import graphics.ColorValue
 import java.util.Locale
 import material.TextComposables
-import runtime.Composer2
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 /**
  * kind picks the header slot. 0 draws the category icon, and any other value draws the formatted
@@ -20,10 +19,10 @@ class ClaimCategoryHeaderContent(
     override fun invoke(o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o1 as Composer2
+                val composer = o1 as Composer
                 // A changed mask whose low two bits are 2 means the inputs are unchanged. Only
                 // then may a skipping composer reuse the previous output.
-                if ((((o2 as Number).toInt() and 3) == 2) && (composer as ComposerImpl).isSkipping()) {
+                if ((((o2 as Number).toInt() and 3) == 2) && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // A null icon becomes an empty string, so RemoteIcon is still called.
@@ -35,8 +34,8 @@ class ClaimCategoryHeaderContent(
             }
 
             else -> {
-                val composer = o1 as Composer2
-                if ((((o2 as Number).toInt() and 3) == 2) && (composer as ComposerImpl).isSkipping()) {
+                val composer = o1 as Composer
+                if ((((o2 as Number).toInt() and 3) == 2) && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // A null name becomes an empty string that is still formatted in. Lowercasing

@@ -25,9 +25,7 @@ import material.TypographyLocal
 import material.TypographyTokens
 import app.util.ComposeNodeSetters
 import platform.ListHandler
-import runtime.Composer2
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposerUpdater
 import ui.Alignments
 import ui.ModifierCompanion
@@ -47,17 +45,17 @@ class ClaimReviewAnimatedContent(
 ) : ComposeContentFunction4 {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val isLoading = o2 as Boolean
-        val composer = o3 as Composer2
+        val composer = o3 as Composer
         val modifier = ModifierCompanion.INSTANCE
         if (isLoading) {
-            val r = composer as ComposerImpl
+            val r = composer as Composer
             // Each branch opens its own replace group with a distinct key, so switching branches
             // replaces its slots instead of mixing them with the other branch's.
             r.startReplaceGroup(-985539040)
             val filled = ColumnScope.defaultWeight(scope, modifier).then(androidx.compose.foundation.layout.c_2.c)
             val measurePolicy = BoxMeasurePolicy.forAlignment(Alignments.TOP_START, false)
-            val keyHash = r.compositeKeyHash
-            val locals = r.currentLocalMap()
+            val keyHash = r.compoundKeyHash
+            val locals = r.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(r, filled)
             val factory = ComposeNodeSetters.CONSTRUCTOR
             // Node emission order is fixed: start the node, create or reuse it, then set measure
@@ -87,11 +85,11 @@ class ClaimReviewAnimatedContent(
             r.endNode()
             r.endReplaceGroup()
         } else {
-            val r = composer as ComposerImpl
+            val r = composer as Composer
             r.startReplaceGroup(-985066414)
             val measurePolicy = ColumnMeasurePolicy.create(Arrangements.TOP, Alignments.START, r, 0)
-            val keyHash = r.compositeKeyHash
-            val locals = r.currentLocalMap()
+            val keyHash = r.compoundKeyHash
+            val locals = r.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(r, modifier)
             val factory = ComposeNodeSetters.CONSTRUCTOR
             r.startReusableNode()
@@ -214,7 +212,7 @@ class ClaimReviewAnimatedContent(
                 val t = r.changed(k)
                 var l = r.rememberedValue()
                 // Remember the adapter until the callback changes
-                if (t || l == ComposerEmpty.EMPTY) {
+                if (t || l == androidx.compose.runtime.Composer.Empty) {
                     l = CallbackAdapter(3, k)
                     r.updateRememberedValue(l)
                 }

@@ -11,8 +11,7 @@ import lang.FunctionType
 import layout.BoxMeasurePolicy
 import material.TextComposables
 import app.util.ComposeNodeSetters
-import runtime.Composer2
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposerUpdater
 import ui.Alignments
 import ui.ModifierCompanion
@@ -49,11 +48,11 @@ class ClaimReviewSections : ComposeContentFunction {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o2 as Composer2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 // Skipping needs the bits under mask 0x11 to read exactly 16 with bit 0 clear, and
                 // the composer must be skipping.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val m = ModifierCompanion.INSTANCE
@@ -74,17 +73,17 @@ class ClaimReviewSections : ComposeContentFunction {
             }
 
             1 -> {
-                val composer = o2 as Composer2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else if (enabled) {
                     val modifier = ModifierCompanion.INSTANCE
                     val fill = androidx.compose.foundation.layout.c_2.a
                     val measurePolicy = BoxMeasurePolicy.forAlignment(Alignments.TOP_START, false)
-                    val impl = composer as ComposerImpl
-                    val keyHash = impl.compositeKeyHash
-                    val locals = impl.currentLocalMap()
+                    val impl = composer as Composer
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, fill)
                     val factory = ComposeNodeSetters.CONSTRUCTOR
                     impl.startReusableNode()
@@ -114,9 +113,9 @@ class ClaimReviewSections : ComposeContentFunction {
             }
 
             else -> {
-                val composer = o2 as Composer2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // enabled is forwarded to SectionList along with the current sections.

@@ -16,10 +16,9 @@ import layout.ContentPadding
 import material.ScrollConnection
 import app.util.ComposeNodeSetters
 import platform.ListHandler
-import runtime.Composer2
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposerUpdater
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import screens.ScrollBehavior
 import ui.Alignments
 import ui.ModifierMaterializer
@@ -43,23 +42,23 @@ class ClaimReviewSubmitBar(
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val padding = o1 as ContentPadding
-        val composer = o2 as Composer2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // When the padding's state was not supplied by the caller, it is compared here. 4 means
         // changed and 2 means unchanged.
         val flags = if ((changed and 6) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+            changed or (if ((composer as Composer).changed(padding)) 4 else 2)
         } else {
             changed
         }
-        if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+        if ((flags and 0x13) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val fill = androidx.compose.foundation.layout.c_2.c
             val measurePolicy = BoxMeasurePolicy.forAlignment(Alignments.TOP_START, false)
-            val impl = composer as ComposerImpl
-            val keyHash = impl.compositeKeyHash
-            val locals = impl.currentLocalMap()
+            val impl = composer as Composer
+            val keyHash = impl.compoundKeyHash
+            val locals = impl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, fill)
             val factory = ComposeNodeSetters.CONSTRUCTOR
             impl.startReusableNode()

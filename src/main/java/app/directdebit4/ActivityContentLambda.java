@@ -4,9 +4,8 @@ import app.adapter.text.DirectDebitScreensKt;
 
 import app.benefits.header.NavigationHandler;
 
-import app.compose.runtime.Composer2;
-import app.compose.runtime.ComposerEmpty;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.main.CallbackDispatcher;
 
@@ -35,10 +34,10 @@ public final class ActivityContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer2 $composer;
+      Composer $composer;
       switch (this.kind) {
          case 0:
-            $composer = (Composer2)composerArg;
+            $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
@@ -47,20 +46,20 @@ public final class ActivityContentLambda implements Function2 {
                ComposerImpl composerImpl = (ComposerImpl)$composer;
                // The group brackets the remembered callback, so startGroup and endGroup must stay
                // paired.
-               composerImpl.startGroup(-1805335129);
+               composerImpl.startReplaceGroup(-1805335129);
                // The callback is rebuilt only when the handler changes or nothing is remembered
                // yet, so recompositions reuse the same instance.
                boolean changed = composerImpl.changed(handler);
                Object rememberedValue = composerImpl.rememberedValue();
                // Remember a callback bound to the handler's launchCustomTab
-               if (changed || rememberedValue == ComposerEmpty.instance) {
+               if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   CallbackDispatcher dispatcher = new CallbackDispatcher(1, handler, NavigationHandler.class, "launchCustomTab", "launchCustomTab(Ljava/lang/String;Z)V", 0, 5);
                   composerImpl.updateRememberedValue(dispatcher);
                   rememberedValue = dispatcher;
                }
 
                Function1 launchCustomTab = (Function1)rememberedValue;
-               composerImpl.endGroup(false);
+               composerImpl.endReplaceGroup();
                // If the intent lacks the deeplink extra, getStringExtra yields null and that null
                // is passed on.
                DirectDebitScreensKt.DirectDebitContent(launchCustomTab, activity.getIntent().getStringExtra("deeplink.data.key"), null, composerImpl, 0);
@@ -68,7 +67,7 @@ public final class ActivityContentLambda implements Function2 {
    
             return Unit.INSTANCE;
          default:
-            $composer = (Composer2)composerArg;
+            $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {

@@ -3,8 +3,8 @@ package app.directdebit4;
 import app.adapter.text.ButtonStyles;
 import app.adapter.text.ImageVectorsKt;
 
-import app.compose.runtime.Composer2;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.compose.ColorTokens;
 import app.ui.compose.ContentColorLocal;
@@ -39,7 +39,7 @@ public final class DirectDebitComposables implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             // When the low two bits of changed equal 2, no input changed. If the composer also
             // allows skipping, the whole group is skipped.
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
@@ -51,7 +51,7 @@ public final class DirectDebitComposables implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
@@ -63,7 +63,7 @@ public final class DirectDebitComposables implements Function2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
@@ -76,7 +76,7 @@ public final class DirectDebitComposables implements Function2 {
             return Unit.INSTANCE;
          }
          case 3: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
@@ -90,15 +90,15 @@ public final class DirectDebitComposables implements Function2 {
          // Kind 4 never skips and returns a PaddingValues rather than Unit, so callers must treat
          // its result as a value.
          default: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             ComposerImpl composerImpl = (ComposerImpl)$composer;
             // startGroup and endGroup must stay paired, or the composer's group structure breaks.
-            composerImpl.startGroup(93577572);
+            composerImpl.startReplaceGroup(93577572);
             float zero = 0;
             // All four sides are 0, so this adds no padding.
             PaddingValues padding = new PaddingValues(zero, zero, zero, zero);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             return padding;
          }
       }

@@ -2,8 +2,8 @@ package app.directdebit4;
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 
-import app.compose.runtime.Composer2;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.compose.ScrollContainer;
 import app.ui.modifier.ModifierCompanion;
@@ -31,7 +31,7 @@ public final class NestedScrollLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             // When the low two bits of changed equal 2 and skipping is allowed, the box is not
             // redrawn.
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
@@ -45,7 +45,7 @@ public final class NestedScrollLambda implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            Composer2 $composer = (Composer2)composerArg;
+            Composer $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {

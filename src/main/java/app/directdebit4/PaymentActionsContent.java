@@ -1,6 +1,6 @@
 package app.directdebit4;
 
-import app.compose.runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUpdater;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class PaymentActionsContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer2 $composer = (Composer2)composerArg;
+      Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // OR-ing in 1 forces the restarted call to run rather than skip.
       int flags = ComposerUpdater.updateChangedFlags(this.$changed | 1);

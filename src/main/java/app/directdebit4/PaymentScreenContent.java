@@ -2,7 +2,7 @@ package app.directdebit4;
 
 import java.util.ArrayList;
 
-import app.compose.runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUpdater;
 
 import app.ui.cards2.RadioButtonItem;
@@ -59,7 +59,7 @@ public final class PaymentScreenContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer2 $composer = (Composer2)composerArg;
+      Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 1 is forced into changed so the call reruns. The defaults mask passes through
       // updateChangedFlags without it.

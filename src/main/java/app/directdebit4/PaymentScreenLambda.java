@@ -2,7 +2,7 @@ package app.directdebit4;
 
 import app.adapter.text.PartySelectionScreensKt;
 
-import app.compose.runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUpdater;
 
 import app.lang.ClickHandler;
@@ -70,7 +70,7 @@ public final class PaymentScreenLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.kind) {
       case 0: {
-         Composer2 $composer = (Composer2)composerArg;
+         Composer $composer = (Composer)composerArg;
          ((Integer)changedArg).intValue();
          // OR-ing in 1 sets the force bit, so the restarted call runs instead of being skipped.
          int flags = ComposerUpdater.updateChangedFlags(this.$changed | 1);
@@ -82,7 +82,7 @@ public final class PaymentScreenLambda implements Function2 {
          return Unit.INSTANCE;
       }
       default: {
-         Composer2 $composer = (Composer2)composerArg;
+         Composer $composer = (Composer)composerArg;
          ((Integer)changedArg).intValue();
          int flags = ComposerUpdater.updateChangedFlags(this.$changed | 1);
          Function2 onChange = (Function2)this.callback;

@@ -1,7 +1,7 @@
 package app.directdebit4;
 
-import app.compose.runtime.Composer2;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.compose.LocalThemeSource;
 import app.ui.compose.TextComposable;
@@ -28,10 +28,10 @@ public final class TopBarLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer2 $composer;
+      Composer $composer;
       switch (this.kind) {
          case 0:
-            $composer = (Composer2)composerArg;
+            $composer = (Composer)composerArg;
             // When nothing changed and the composer allows skipping, the text is not redrawn.
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
@@ -43,7 +43,7 @@ public final class TopBarLambda implements Function2 {
    
             return Unit.INSTANCE;
          default:
-            $composer = (Composer2)composerArg;
+            $composer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {

@@ -21,9 +21,8 @@ import reflection.Reflection;
 
 import types.ViewModelKey;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import composable.ComposableLambdaFactory;
 
@@ -55,11 +54,11 @@ public final class EditMemberDetailContent implements Function2 {
     public final Object invoke(Object param, Object param1) {
         switch (this.index) {
             case 0: {
-                Composer2 composer = (Composer2) param;
+                Composer composer = (Composer) param;
                 ComposerImpl composerImpl;
                 // Composition is skipped only when the low flag bits equal 2 and the composer
                 // allows skipping.
-                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ComposerImpl $composer$iv = (ComposerImpl) composer;
@@ -77,13 +76,13 @@ public final class EditMemberDetailContent implements Function2 {
                     Object it$iv = $composer$iv.rememberedValue();
                     // EMPTY means nothing has been remembered yet, so the first composition always
                     // builds the factory. A change in any of the four inputs rebuilds it as well.
-                    if (anyChanged || it$iv == ComposerEmpty.EMPTY) {
+                    if (anyChanged || it$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         ContactDetailsLambda obj = new ContactDetailsLambda(activity, contactData, text, isHolderMode, 0);
                         $composer$iv.updateRememberedValue(obj);
                         it$iv = obj;
                     }
                     Function1 function1 = (Function1) it$iv;
-                    $composer$iv.endGroup(false);
+                    $composer$iv.endReplaceGroup();
                     $composer$iv.startReplaceableGroup(419377738);
                     ViewModelStoreOwner owner = ViewTreeOwners.currentLifecycleOwner($composer$iv);
                     // A missing owner fails here with IllegalStateException. There is no fallback
@@ -103,7 +102,7 @@ public final class EditMemberDetailContent implements Function2 {
                     ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.d(),
                             owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE, $composer$iv);
-                    $composer$iv.endGroup(false);
+                    $composer$iv.endReplaceGroup();
                     // The view model and the activity's dialog manager go straight to the form
                     // screen.
                     ContactFormScreenKt.ContactFormScreen((ContactDetailsViewModel) viewModel, activity.getDialogManager(), $composer$iv, 0);
@@ -111,9 +110,9 @@ public final class EditMemberDetailContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer2 composer = (Composer2) param;
+                Composer composer = (Composer) param;
                 ComposerImpl composerImpl;
-                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) param1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     String text = this.text;

@@ -14,8 +14,8 @@ import app.ui.compose.ContentColorLocal;
 
 import text.TextLayoutState;
 
-import runtime.Composer2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 
 import kotlin.Unit;
@@ -56,14 +56,14 @@ public final class MemberDetailComposables implements Function2 {
     @Override
     public final Object invoke(Object param, Object param1) {
         Unit result;
-        // Every branch casts the first argument to Composer2 and the second to Number. Passing
+        // Every branch casts the first argument to Composer and the second to Number. Passing
         // other types throws ClassCastException.
         switch(this.index) {
             case 0:
-                Composer2 composer = (Composer2) param;
+                Composer composer = (Composer) param;
                 // The branch skips only when the low two bits of the flags equal 2 and the
                 // composer reports it can skip. Otherwise the text is emitted again.
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Typography and content colour are read from composition locals, so the text
                     // follows whichever theme is provided above it.
                     String member_detail_fund_details_success = ExceptionMapper.getStringResources(composer, R.string.member_detail_fund_details_success);
@@ -78,8 +78,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 1:
-                Composer2 composer1 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer1).isSkipping()) {
+                Composer composer1 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer1).getSkipping()) {
                     // This uses the same string as case 11, but here it is styled with bodyMedium
                     // and the subText colour. Case 11 passes no style or colour.
                     String member_detail_change_title = ExceptionMapper.getStringResources(composer1, R.string.member_detail_change_title);
@@ -94,8 +94,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 2:
-                Composer2 composer2 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer2).isSkipping()) {
+                Composer composer2 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     // The icon colour comes from the icon token of the current content colours.
                     // The second argument is null here, unlike the default branch.
                     IconComposable.icon(GenericErrorToast.getIcon(), null, null, ((ColorTokens) ((ComposerImpl) composer2).consume(ContentColorLocal.local)).icon, composer2, 0x30, 4);
@@ -106,8 +106,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 3:
-                Composer2 composer3 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer3).isSkipping()) {
+                Composer composer3 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
                     // Cases 3 and 5 render identical output. They stay separate instances because
                     // each is wrapped under its own key in ComposableLambdaCache.
                     ComponentDefaults.INSTANCE.content(false, null, null, composer3, 0xC06);
@@ -118,8 +118,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 4:
-                Composer2 composer4 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer4).isSkipping()) {
+                Composer composer4 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
                     String member_update_error_title = ExceptionMapper.getStringResources(composer4, R.string.member_update_error_title);
                     CompositionLocalKey localTypography2 = LocalThemeSource.local;
                     // Unlike cases 0, 7 and 8, no colour token is read here. The colour argument
@@ -132,8 +132,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 5:
-                Composer2 composer5 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer5).isSkipping()) {
+                Composer composer5 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
                     ComponentDefaults.INSTANCE.content(false, null, null, composer5, 0xC06);
                     result = Unit.INSTANCE;
                 } else {
@@ -142,8 +142,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 6:
-                Composer2 composer6 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer6).isSkipping()) {
+                Composer composer6 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
                     // Same string and style as case 4. It is kept as a separate instance for the
                     // same reason as cases 3 and 5.
                     String member_update_error_title1 = ExceptionMapper.getStringResources(composer6, R.string.member_update_error_title);
@@ -156,8 +156,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 7:
-                Composer2 composer7 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer7).isSkipping()) {
+                Composer composer7 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
                     // Cases 7 and 8 match case 0 in style and colour and differ only in the string
                     // resource.
                     String member_error_missing_title = ExceptionMapper.getStringResources(composer7, R.string.member_error_missing_title);
@@ -172,8 +172,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 8:
-                Composer2 composer8 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer8).isSkipping()) {
+                Composer composer8 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
                     String member_error_invalid_title = ExceptionMapper.getStringResources(composer8, R.string.member_error_invalid_title);
                     CompositionLocalKey localTypography5 = LocalThemeSource.local;
                     TextLayoutState bodyLarge2 = ((Typography) ((ComposerImpl) composer8).consume(localTypography5)).bodyLarge;
@@ -186,8 +186,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 9:
-                Composer2 composer9 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer9).isSkipping()) {
+                Composer composer9 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
                     // Cases 9 through 16 pass only a string. Style and colour arguments are null
                     // or 0L, so no theme local is consumed in these branches.
                     TextComposable.text(ExceptionMapper.getStringResources(composer9, R.string.member_detail_contact_address_colon), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
@@ -198,8 +198,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 10:
-                Composer2 composer10 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer10).isSkipping()) {
+                Composer composer10 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer10, R.string.CON_COMMS_EMAIL), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -208,8 +208,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 11:
-                Composer2 composer11 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer11).isSkipping()) {
+                Composer composer11 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer11, R.string.member_detail_change_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -218,8 +218,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 12:
-                Composer2 composer12 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer12).isSkipping()) {
+                Composer composer12 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer12, R.string.member_detail_contact_details_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -228,8 +228,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 13:
-                Composer2 composer13 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer13).isSkipping()) {
+                Composer composer13 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer13, R.string.member_detail_contact_details_subtitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -238,8 +238,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 14:
-                Composer2 composer14 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer14).isSkipping()) {
+                Composer composer14 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer14, R.string.member_detail_contact_address_subtitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -248,8 +248,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 15:
-                Composer2 composer15 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer15).isSkipping()) {
+                Composer composer15 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer15, R.string.HEADER_DETAILS), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -258,8 +258,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             case 16:
-                Composer2 composer16 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer16).isSkipping()) {
+                Composer composer16 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
                     TextComposable.text(ExceptionMapper.getStringResources(composer16, R.string.member_detail_contact_details_confirm_address), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                     result = Unit.INSTANCE;
                 } else {
@@ -268,8 +268,8 @@ public final class MemberDetailComposables implements Function2 {
                 }
                 return result;
             default:
-                Composer2 composer17 = (Composer2) param;
-                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer17).isSkipping()) {
+                Composer composer17 = (Composer) param;
+                if((((Number) param1).intValue() & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
                     // Unlike case 2, a string resource is passed alongside the icon as its second
                     // argument. This branch also catches every index above 16.
                     IconComposable.icon(ImageVectorsKt.getIcon(), ExceptionMapper.getStringResources(composer17, R.string.feat_memberdetail_edit_suburb_lost_state), null, 0L, composer17, 0, 12);

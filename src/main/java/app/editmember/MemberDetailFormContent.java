@@ -8,7 +8,7 @@ import functions.ComposeContentFunction;
 
 import ui.Modifier;
 
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class MemberDetailFormContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer3 = (Composer2) composerArg;
+        Composer composer3 = (Composer) composerArg;
         // The low bit is set only on the first flags word. changed1 passes through unchanged.
         int i2 = ComposerUpdater.updateChangedFlags(this.changed | 1);
 

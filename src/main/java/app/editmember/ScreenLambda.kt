@@ -64,9 +64,8 @@ import app.payments.ResultSeverityMapping
 import app.products.sync.ProductsViewModel
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
 import runtime.Updater
 import app.adapter.text.ExtendCoverRouteKt
 import screens.MakePaymentScreen
@@ -125,7 +124,7 @@ class ScreenLambda(
                 // composer reports it is skipping. For example, flags 6 (binary 110) give 2 and
                 // may skip, while flags 5 give 1 and always run. Every composer-based variant
                 // repeats this check.
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val state = second as EditMemberDetailState
                     // The button stays disabled for as long as the state is loading.
                     val enabled = !state.isLoading
@@ -150,7 +149,7 @@ class ScreenLambda(
 
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val state = second as EditMemberDetailState
                     val enabled = !state.isLoading
                     // Text edits go to the callback passed as first. The field is disabled while
@@ -163,7 +162,7 @@ class ScreenLambda(
 
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val details = first as Details
                     // Fields whose displayValue is null or empty are dropped. A block whose fields
                     // are all dropped still yields a ListSection, with an empty item list. A
@@ -176,7 +175,7 @@ class ScreenLambda(
                         } }) }
                     val data =
                         GenericDetailData(details.title ?: "", spans)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // This group must be closed by the end(false) below before detailScreen is
                     // called. Changing the key or moving the end would misalign remembered slots.
                     composerImpl.startReplaceGroup(-297278815)
@@ -200,7 +199,7 @@ class ScreenLambda(
 
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val resultResponse = first as ResultResponseData
                     val stateData = resultResponse.toResultStateData()
                     val severity = resultResponse.severity
@@ -260,7 +259,7 @@ class ScreenLambda(
 
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val resultDetail = first as ResultResponseData
                     val data = resultDetail.toResultStateData()
                     val severity = resultDetail.severity
@@ -321,9 +320,9 @@ class ScreenLambda(
 
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val modifierCompanion = ModifierCompanion.instance
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // The remembered handler lives in its own group. That group must close (the
                     // end(false) below) before the semantics and text calls that follow.
                     composerImpl.startReplaceGroup(-1068130003)
@@ -379,7 +378,7 @@ class ScreenLambda(
 
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     // The nav controller is looked up from the fragment on every recomposition
                     // that is not skipped.
                     val navController = NavControllerUtilsKt.findNavController(first as MakePaymentFragment)
@@ -404,7 +403,7 @@ class ScreenLambda(
 
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val paymentResultFragment = second as MakePaymentResultFragment
                     // A successful payment result always shows exactly one primary button,
                     // whatever the severity is. Any buttons produced by toResultStateData are
@@ -436,7 +435,7 @@ class ScreenLambda(
 
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val extendCover = first as ExtendCoverFragment
                     // Both lazies are read here, so they are initialised during composition if
                     // they were not already.
@@ -466,7 +465,7 @@ class ScreenLambda(
 
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val view = first as View
                     PaymentStatusScreen.paymentStatusScreen(
                         NavControllerHelper.findNavController(view),
@@ -491,12 +490,12 @@ class ScreenLambda(
 
             11 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val productsFragment = first as ProductsFragment
                     val authFlowScreenNavigator = productsFragment.authFlowScreenNavigator
                     val dialogManager = productsFragment.dialogManager
 
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // The remembered initializer group must close before the separate view-model
                     // group opens, so the two groups stay siblings in the slot table.
                     composerImpl.startReplaceGroup(-1159843674)
@@ -553,7 +552,7 @@ class ScreenLambda(
 
             12 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val modifierCompanion = ModifierCompanion.instance
                     val fillElement = androidx.compose.foundation.layout.c_2.a
                     val clickableModifier = androidx.compose.foundation.a_2.d(
@@ -566,13 +565,13 @@ class ScreenLambda(
                     )
 
                     val boxMeasurePolicy = BoxMeasurePolicy.boxMeasurePolicy(AlignmentCompanion.topStart, false)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // Each emitted layout node follows the same order. First a reusable node is
                     // started and either created (when inserting) or reused. Then the measure
                     // policy, locals, key hash and finally the modifier are set. The node must
                     // later be closed with end(true).
                     val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocalMap = composerImpl.currentLocalMap()
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxModifier = ComposeLayoutBuilder.materialize(composer, clickableModifier)
                     val nodeFactory = ComposeNodeSetters.nodeFactory
                     composerImpl.startReusableNode()
@@ -604,7 +603,7 @@ class ScreenLambda(
                     // end(true) at the bottom of the variant, and the box by the second.
                     val rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.start, AlignmentCompanion.centerVertically, composer, 0)
                     val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocalMap = composerImpl.currentLocalMap()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = ComposeLayoutBuilder.materialize(composer, rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -645,7 +644,7 @@ class ScreenLambda(
                         val columnModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 12.0f, 8.0f, 0.0f, 8.0f, 4).then(fillElement)
                         val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.top, startAlignment, composer, 0)
                         val columnKeyHash = composerImpl.compoundKeyHash
-                        val columnLocalMap = composerImpl.currentLocalMap()
+                        val columnLocalMap = composerImpl.currentCompositionLocalMap
                         val columnMaterialized = ComposeLayoutBuilder.materialize(composer, columnModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -677,7 +676,7 @@ class ScreenLambda(
                         val columnModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 12.0f, 12.0f, 0.0f, 12.0f, 4).then(fillElement)
                         val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.top, startAlignment, composer, 0)
                         val columnKeyHash = composerImpl.compoundKeyHash
-                        val columnLocalMap = composerImpl.currentLocalMap()
+                        val columnLocalMap = composerImpl.currentCompositionLocalMap
                         val columnMaterialized = ComposeLayoutBuilder.materialize(composer, columnModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -768,15 +767,15 @@ class ScreenLambda(
 
             13 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     val fillElement = androidx.compose.foundation.layout.c_2.a
                     // The caller's modifier comes first and the fill element is appended after it.
                     val columnModifier = (first as Modifier).then(fillElement)
 
                     val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.top, AlignmentCompanion.start, composer, 0)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposeLayoutBuilder.materialize(composer, columnModifier)
                     val nodeFactory = ComposeNodeSetters.nodeFactory
                     composerImpl.startReusableNode()
@@ -837,7 +836,7 @@ class ScreenLambda(
 
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(composer as Composer).skipping) {
                     (first as ComposableLambda).invoke(second as ComposeView, composer, 8)
                 } else {
                     composer.skipToGroupEnd()

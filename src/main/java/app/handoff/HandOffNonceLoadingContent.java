@@ -12,9 +12,8 @@ import reflect.CallableMember;
 
 import rewards.MainActionLambda;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import support.ContactMapper;
 
@@ -37,7 +36,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
         ComposerImpl composerImpl;
         // When the low two bits of the changed mask equal 2 and the composer allows skipping, the
         // body is skipped.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             ComposerImpl composer2 = (ComposerImpl) composer;
@@ -47,7 +46,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
             // has been remembered yet, so recompositions reuse the same lambda.
             boolean changedInstance = composer2.changedInstance(handOffNonceLoadingActivity);
             Object rememberedValue = composer2.rememberedValue();
-            if (changedInstance || rememberedValue == ComposerEmpty.EMPTY) {
+            if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 MainActionLambda finishAction = new MainActionLambda(0, handOffNonceLoadingActivity, HandOffNonceLoadingActivity.class, "finish", "finish()V", 0, 7);
                 composer2.updateRememberedValue(finishAction);
                 rememberedValue = finishAction;
@@ -63,7 +62,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
     private Object invokeSurface(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The surface content is a new kind-0 instance, registered under the fixed key

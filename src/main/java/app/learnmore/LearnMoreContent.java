@@ -8,10 +8,8 @@ import app.navigation.NavigationController;
 
 import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment;
 
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.Composer2;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,11 +30,11 @@ public final class LearnMoreContent implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      this.invoke((Composer2)p1, ((Number)p2).intValue());
+      this.invoke((Composer)p1, ((Number)p2).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Composer2 $composer, int $changed) {
+   public final void invoke(Composer $composer, int $changed) {
       ComposerImpl skippingComposer;
       // Skip recomposition when nothing changed and the composer allows skipping
       if (($changed & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
@@ -50,7 +48,7 @@ public final class LearnMoreContent implements Function2 {
          LearnMoreFragment fragment = this.$fragment;
          boolean fragmentChanged = composer.changed(fragment);
          Object onClick = composer.rememberedValue();
-         ComposerEmpty empty = Composer.EMPTY;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          // The click handler is rebuilt only when the fragment changes or nothing is remembered
          // yet; otherwise recompositions reuse it.
          if (fragmentChanged || onClick == empty) {
@@ -59,7 +57,7 @@ public final class LearnMoreContent implements Function2 {
          }
 
          Function1 onClickAction = (Function1)onClick;
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          // Looked up on each run; a different controller replaces the remembered dismiss handler.
          NavigationController navController = NavControllerUtilsKt.findNavController(fragment);
          composer.startReplaceGroup(1067009603);
@@ -72,7 +70,7 @@ public final class LearnMoreContent implements Function2 {
          }
 
          Function0 onDismissAction = (Function0)onDismiss;
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          LearnMoreComposables.LinkableTextContent(state.linkableText, onClickAction, null, onDismissAction, composer, 0);
       }
 

@@ -22,8 +22,7 @@ import app.compose.layout.ColumnPolicies
 import app.compose.layout.InsetModifiers
 import app.compose.layout.InsetValues
 import app.compose.node.NodeSetters
-import app.compose.runtime.CompositionHandle
-import app.compose.runtime.CompositionHandleImpl
+import androidx.compose.runtime.Composer
 import app.compose.runtime.NodeUpdater
 import app.compose.runtime.ObservableValue
 import app.compose.runtime.RememberedSlots
@@ -184,23 +183,23 @@ class ComposeContentLambda2 private constructor(
         when (kind) {
             0 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
                 // When bits 1 and 2 of flags are both 0, the caller has not said whether the
                 // padding changed, so the composer is asked: 4 marks it changed and 2 marks it
                 // unchanged. For example, flags 16 gives dirty 20 for new padding and 18 for the
                 // same padding. Any nonzero value already in those bits is kept as given.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
                 // Recomposition is skipped only when the composer is skipping and the masked flags
                 // equal 18. That means bit 2 is set (padding unchanged), bit 16 is set and bit 0
                 // is clear. For example, dirty 18 skips, while dirty 20 (4 or 16) gives 20 and 19
                 // = 16, so the body runs again. Every branch repeats this same check.
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val state = subject as ProductInfoState
                     val result = state.result
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     // This group is opened whether or not result is null and is closed at the
                     // endGroup below, so the slot layout does not depend on whether a result
                     // exists.
@@ -247,7 +246,7 @@ class ComposeContentLambda2 private constructor(
                             0
                         )
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     // The error block is independent of result, so with a non-null result and
                     // hasError both the search screen and the retry content are emitted in the
                     // same pass.
@@ -273,7 +272,7 @@ class ComposeContentLambda2 private constructor(
                                 )
                             )
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         // Retry calls onContinue, which for kind 0 holds the onRetry constructor
                         // argument.
                         RetryErrorContentKt.retryErrorContent(
@@ -296,10 +295,10 @@ class ComposeContentLambda2 private constructor(
             }
             1 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Box node holding the scrollable content and the bottom buttons
@@ -307,7 +306,7 @@ class ComposeContentLambda2 private constructor(
                     // The Box node is opened with startReusableNode and closed by endGroup(true)
                     // at the end of the branch. The node is created on first insert and reused
                     // afterwards, and the setters below run in this order each time.
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val boxModifier = ModifierMaterializer.materialize(composer, baseModifier)
@@ -366,7 +365,7 @@ class ComposeContentLambda2 private constructor(
                         composerImpl.updateRememberedValue(onLearnMore)
                     }
                     val learnMoreClick = onLearnMore as () -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val learnMoreButton = ButtonModel(learnMoreText, false, null, null, null, null, null, learnMoreIcon, learnMoreClick, 126)
                     // The learn-more button is shown only when data.learnMoreAction is non-null.
                     // It is still built and its callback remembered on every pass, so the slot
@@ -386,16 +385,16 @@ class ComposeContentLambda2 private constructor(
                         0
                     )
                     // This closes the Box node opened by startReusableNode above.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             2 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val top = paddingValues.top()
@@ -405,7 +404,7 @@ class ComposeContentLambda2 private constructor(
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
@@ -458,16 +457,16 @@ class ComposeContentLambda2 private constructor(
                     // Unlike kinds 1 and 6, the bottom padding is always passed here, regardless
                     // of any insets flag.
                     BottomButtonBar.show(buttons, binder, buttonsModifier, Distance(bottom), composer, 0)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             3 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val top = paddingValues.top()
@@ -475,7 +474,7 @@ class ComposeContentLambda2 private constructor(
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
@@ -536,16 +535,16 @@ class ComposeContentLambda2 private constructor(
                         221184,
                         14
                     )
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             4 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val top = paddingValues.top()
@@ -553,7 +552,7 @@ class ComposeContentLambda2 private constructor(
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
@@ -599,7 +598,7 @@ class ComposeContentLambda2 private constructor(
                     if (extensionState.isSubmitting) {
                         ProgressIndicators.linear(0.0f, 0, 6, 0L, 0L, composer, androidx.compose.foundation.layout.c_2.a)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, Alignments.BOTTOM_CENTER)
                     val text = StringResources.get(composer, 2132017901)
                     // canSubmit() is evaluated on every recomposition of this branch, not cached.
@@ -609,16 +608,16 @@ class ComposeContentLambda2 private constructor(
                     val buttons = ButtonGroup(button, null, null, 14)
                     val bottom = paddingValues.bottom()
                     BottomButtonBar.show(buttons, binder, buttonsModifier, Distance(bottom), composer, 0)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             5 -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // In kind 5 the top inset is not applied to the Box. It is applied only on the
@@ -628,7 +627,7 @@ class ComposeContentLambda2 private constructor(
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = scrolledModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
@@ -673,7 +672,7 @@ class ComposeContentLambda2 private constructor(
                             0
                         )
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val hasError = taxState.hasError
                     val isLoading = taxState.isLoading
                     // There are three outcomes. On an error, a linear bar is shown if also
@@ -702,7 +701,7 @@ class ComposeContentLambda2 private constructor(
                                 )
                             )
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         // Retry calls onContinue, which for kind 5 holds the onContinue
                         // constructor argument.
                         RetryErrorContentKt.retryErrorContent(
@@ -718,7 +717,7 @@ class ComposeContentLambda2 private constructor(
                             0,
                             102
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1284416306)
                         // The Column node reuses the Box's factory and setter references and must
@@ -742,21 +741,21 @@ class ComposeContentLambda2 private constructor(
                             }
                             NodeUpdater.set(composer, columnModifier, setModifier)
                             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
-                            composerImpl.endGroup(true)
+                            composerImpl.endNode()
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // This closes the outer Box node for kind 5.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             else -> {
                 val paddingValues = padding as InsetValues
-                val composer = composition as CompositionHandle
+                val composer = composition as Composer
                 val changed = (flags as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as CompositionHandleImpl).changed(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as CompositionHandleImpl).isSkipping()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // There is no caller modifier in this branch, so the base modifier is padded
@@ -767,7 +766,7 @@ class ComposeContentLambda2 private constructor(
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
-                    val composerImpl = composer as CompositionHandleImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
@@ -809,7 +808,7 @@ class ComposeContentLambda2 private constructor(
                     if (addressState.isLoading) {
                         ProgressIndicators.linear(0.0f, 0, 6, 0L, 0L, composer, androidx.compose.foundation.layout.c_2.a)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, Alignments.BOTTOM_CENTER)
                     val selectedAddress = addressState.selectedAddress
                     val isLoading = addressState.isLoading
@@ -835,9 +834,9 @@ class ComposeContentLambda2 private constructor(
                                 composerImpl.updateRememberedValue(onClick)
                             }
                             val clickAction = onClick as () -> Unit
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                             button = ButtonModel(text, enabled, null, null, null, icon, null, null, clickAction, 220)
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(1797440775)
                             val text = StringResources.get(composer, 2132017443)
@@ -854,11 +853,11 @@ class ComposeContentLambda2 private constructor(
                                 composerImpl.updateRememberedValue(onClick)
                             }
                             val clickAction = onClick as () -> Unit
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                             button = ButtonModel(text, enabled, null, null, null, icon, null, null, clickAction, 220)
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1797988266)
                         val text = StringResources.get(composer, 2132017910)
@@ -875,9 +874,9 @@ class ComposeContentLambda2 private constructor(
                             composerImpl.updateRememberedValue(onClick)
                         }
                         val clickAction = onClick as () -> Unit
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         button = ButtonModel(text, enabled, null, null, null, icon, null, null, clickAction, 220)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val buttons = ButtonGroup(button, null, null, 14)
                     val bottom = paddingValues.bottom()
@@ -893,7 +892,7 @@ class ComposeContentLambda2 private constructor(
                         0
                     )
                     // This closes the Box node opened for kind 6.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }

@@ -9,9 +9,8 @@ import composables.ComposableLambdaFactory;
 
 import modifier.Modifier;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.ComposeView;
@@ -42,7 +41,7 @@ public final class ComposeHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
             ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
@@ -54,7 +53,7 @@ public final class ComposeHostLambda implements Function2 {
             // was remembered yet.
             boolean f = composerImpl.changed(function1) | composerImpl.changedInstance(this.composeView);
             Object remembered = composerImpl.rememberedValue();
-            if (f || remembered == ComposerEmpty.EMPTY) {
+            if (f || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ActionCallback(function1, 4, this.composeView);
                 composerImpl.updateRememberedValue(remembered);
             }

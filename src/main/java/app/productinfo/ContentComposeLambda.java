@@ -2,8 +2,8 @@ package app.productinfo;
 
 import app.adapter.text.ButtonColorProvider;
 import app.auth0.IncludedLayouts;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui2.ActionButtonLayout;
 import app.ui2.ComposeDefaults;
 import app.ui2.ExceptionMapper;

@@ -3,7 +3,7 @@ package app.productinfo;
 import app.colors.ButtonColors;
 import app.handlers.ClickHandler;
 import app.modifier.Modifier;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.ui2.AppIconButton;
 

@@ -13,8 +13,8 @@ import modifier.ModifierCompanion;
 
 import painter.Painter;
 
-import runtime.Composer2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -38,7 +38,7 @@ public final class IconContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.variant) {
             case 0:
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 // Drawing is skipped only when the low two flag bits equal 2 and the composer is
                 // skipping. Otherwise the icon is recomposed.
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
@@ -52,7 +52,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer2 composer22 = (Composer2) composer;
+                Composer composer22 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer22).getSkipping()) {
                     ((ComposerImpl) composer22).skipToGroupEnd();
                 } else {
@@ -64,7 +64,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer2 composer23 = (Composer2) composer;
+                Composer composer23 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer23).getSkipping()) {
                     ((ComposerImpl) composer23).skipToGroupEnd();
                 } else {

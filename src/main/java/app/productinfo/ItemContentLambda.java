@@ -15,9 +15,8 @@ import lazy.LazyItemScope;
 
 import modifier.ModifierCompanion;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import spacing.ButtonRow;
 
@@ -52,7 +51,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
             case 0:
                 LazyItemScope lazyItemScope = (LazyItemScope) scope;
                 int intValue = ((Number) index).intValue();
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 int flags = ((Number) changedFlags).intValue();
                 // Bits 1 and 2 describe the scope. If neither is set, 4 is recorded when it
                 // changed and 2 when it did not.
@@ -62,7 +61,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                 // Bits 16 and 32 describe the index in the same way: 32 when it changed, 16 when
                 // it did not.
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer2).changedInt(intValue) ? 32 : 16;
+                    flags |= ((ComposerImpl) composer2).changed(intValue) ? 32 : 16;
                 }
                 // 147 masks bits 1, 2, 16 and 128, and 146 needs 2, 16 and 128 set with bit 1
                 // clear. Only then may the whole item be skipped.
@@ -88,7 +87,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                 // recompositions.
                 boolean changed = composerImpl2.changed(clickHandler) | composerImpl2.changed(productInfoItem);
                 Object remembered = composerImpl2.rememberedValue();
-                if (changed || remembered == ComposerEmpty.EMPTY) {
+                if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new AlertLevelMapping((Function2) clickHandler, 0, productInfoItem);
                     composerImpl2.updateRememberedValue(remembered);
                 }
@@ -99,13 +98,13 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
             default:
                 LazyItemScope lazyItemScope2 = (LazyItemScope) scope;
                 int intValue3 = ((Number) index).intValue();
-                Composer2 composer22 = (Composer2) composer;
+                Composer composer22 = (Composer) composer;
                 int flags2 = ((Number) changedFlags).intValue();
                 if ((flags2 & 6) == 0) {
                     flags2 |= ((ComposerImpl) composer22).changed(lazyItemScope2) ? 4 : 2;
                 }
                 if ((flags2 & 48) == 0) {
-                    flags2 |= ((ComposerImpl) composer22).changedInt(intValue3) ? 32 : 16;
+                    flags2 |= ((ComposerImpl) composer22).changed(intValue3) ? 32 : 16;
                 }
                 if ((flags2 & 147) == 146) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer22;

@@ -1,7 +1,7 @@
 package app.productinfo;
 
 import app.modifier.Modifier;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.ui2.DocumentComposablesKt;
 import app.ui2.PlaceholderComposable;

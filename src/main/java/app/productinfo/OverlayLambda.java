@@ -23,9 +23,8 @@ import graphics.SolidColor;
 
 import modifier.Modifier;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 
 import style.TextAlignment;
@@ -84,7 +83,7 @@ public final class OverlayLambda implements Function2 {
         Object current = this.state;
         switch (this.variant) {
             case 0:
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
@@ -104,7 +103,7 @@ public final class OverlayLambda implements Function2 {
                         Function0 function0 = this.onAction;
                         boolean f2 = f | composerImpl.changed(function0);
                         Object remembered = composerImpl.rememberedValue();
-                        if (f2 || remembered == ComposerEmpty.EMPTY) {
+                        if (f2 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new LambdaActionHandler(productInfoState, actionCallback, function0, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
@@ -114,7 +113,7 @@ public final class OverlayLambda implements Function2 {
                         CompositionLocalKey compositionLocalKey = ContentColorLocal.LOCAL;
                         // The text style is titleLarge copied with the onSurface color of
                         // ContentColorLocal. Edits go to onChange, which must be a Function1.
-                        StoreOwnerLambda.render(productInfoState.searchableText, (Function1) handler, d, false, false, TextLayoutState.copy(textLayoutState, ((ColorTokens) composerImpl.consume(compositionLocalKey)).onSurface, 0L, null, null, 0L, 0L, null, null, 16777214), new KeyboardConfig(Boolean.FALSE, 2, 3, 113), null, true, 0, 0, null, null, null, new SolidColor(((ColorTokens) composerImpl.consume(compositionLocalKey)).primary), ComposableLambdaFactory.create(-108467242, new ComposeContentLambda3(1, productInfoState), composerImpl), (Composer2) composerImpl, 100663296, 196608, 16024);
+                        StoreOwnerLambda.render(productInfoState.searchableText, (Function1) handler, d, false, false, TextLayoutState.copy(textLayoutState, ((ColorTokens) composerImpl.consume(compositionLocalKey)).onSurface, 0L, null, null, 0L, 0L, null, null, 16777214), new KeyboardConfig(Boolean.FALSE, 2, 3, 113), null, true, 0, 0, null, null, null, new SolidColor(((ColorTokens) composerImpl.consume(compositionLocalKey)).primary), ComposableLambdaFactory.create(-108467242, new ComposeContentLambda3(1, productInfoState), composerImpl), (Composer) composerImpl, 100663296, 196608, 16024);
                         composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
@@ -134,7 +133,7 @@ public final class OverlayLambda implements Function2 {
             // Here state must be a DirectDebitReviewState and value an IncludedLayouts, as set by
             // the first constructor.
             default:
-                Composer2 composer22 = (Composer2) composer;
+                Composer composer22 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer22).getSkipping()) {
                     ((ComposerImpl) composer22).skipToGroupEnd();
                 } else {

@@ -7,7 +7,7 @@ import app.handlers.ClickHandler;
 import app.lambdas.ComposableLambdaImpl;
 import app.links.LinkData;
 import app.modifier.Modifier;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.ui2.DocumentComposablesKt;
 import app.ui2.SwitcherUiHelpers;

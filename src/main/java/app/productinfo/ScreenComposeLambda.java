@@ -21,7 +21,7 @@ import app.navigation4.DeepLinkRouter;
 import app.navigation4.GlobalNavigationHandler;
 import app.permission.PermissionState;
 import app.sydalor.MarketingPromptViewModel;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.support.ProductInfoScreenKt;
 import app.support.SearchBarComposables;

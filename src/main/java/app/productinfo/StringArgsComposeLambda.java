@@ -1,7 +1,7 @@
 package app.productinfo;
 
 import app.directdebit3.ReviewScreens;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.support.DisclaimerDialogKt;
 import app.ui2.ComposablesKt;

@@ -16,8 +16,7 @@ import app.material.TextViews
 import app.material.ThemeLocals
 import app.material.TypeScale
 import app.node.NodeOps
-import app.runtime.UiComposer
-import app.runtime.UiComposerImpl
+import androidx.compose.runtime.Composer
 import app.runtime.Updaters
 import app.runtime.lambda.ContentLambdas
 import app.text.RichText
@@ -42,11 +41,11 @@ class SelmeZoContent(
      * fail the casts with ClassCastException.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any {
-        val composer = second as UiComposer
+        val composer = second as Composer
         val changed = (third as Number).toInt()
         // Skip when the inputs did not change and the composer allows skipping
-        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.INSTANCE
             val buttonsModifier = a_2.n(
@@ -58,14 +57,14 @@ class SelmeZoContent(
                 2,
             )
             val caption = state.caption
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             // Every startGroup is matched by an endGroup on every path, even when the caption,
             // address or alert is null. This keeps the group structure the same shape from one
             // composition to the next.
-            composerImpl.startGroup(-1161096544)
+            composerImpl.startReplaceGroup(-1161096544)
             val captionContent =
                 if (caption == null) null else ContentLambdas.create(-2133914306, CaptionContent(caption, 27), composerImpl)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             // The buttons are always composed. The two AddressButtonContent instances differ only
             // in the index, 0 or 1.
             ButtonLayouts.anchoredButtons(
@@ -81,7 +80,7 @@ class SelmeZoContent(
 
             // This group encloses the whole address block and is closed after the null check, so
             // it exists even when there is no address.
-            composerImpl.startGroup(-1161078431)
+            composerImpl.startReplaceGroup(-1161078431)
             val address = state.address
             if (address != null) {
                 // Column holding the address card and the body text
@@ -93,7 +92,7 @@ class SelmeZoContent(
                     0.0f, Dimensions.resolve(composerImpl, 2131166143), 0.0f, 0.0f, 13,
                 )
                 val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.START, composerImpl, 0)
-                val columnKeyHash = composerImpl.compositeKeyHash
+                val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentLocals()
                 val resolvedColumnModifier = ModifierResolver.resolve(composerImpl, columnModifier)
                 val createNode = NodeOps.CREATE
@@ -121,7 +120,7 @@ class SelmeZoContent(
                 // Box that centres the address card
                 val boxModifier = a_2.l(empty, 0.0f, Dimensions.resolve(composerImpl, 2131166134), 1)
                 val boxPolicy = BoxPolicies.box(Alignments.TOP_START, false)
-                val boxKeyHash = composerImpl.compositeKeyHash
+                val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentLocals()
                 val resolvedBoxModifier = ModifierResolver.resolve(composerImpl, boxModifier)
                 composerImpl.startNode()
@@ -153,7 +152,7 @@ class SelmeZoContent(
                 )
                 // Closes the box node, so the body text below becomes a sibling of the box inside
                 // the column.
-                composerImpl.endGroup(true)
+                composerImpl.endNode()
 
                 val verticalPadding = Dimensions.resolve(composerImpl, 2131166143)
                 val textModifier = a_2.k(fillMax, Dimensions.resolve(composerImpl, 2131165448), verticalPadding)
@@ -164,11 +163,11 @@ class SelmeZoContent(
                     null, textStyle, composerImpl, 0, 0, 131068,
                 )
                 // Closes the column node opened for the address block.
-                composerImpl.endGroup(true)
+                composerImpl.endNode()
             }
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
 
-            composerImpl.startGroup(-1161014616)
+            composerImpl.startReplaceGroup(-1161014616)
             val alert = state.alert
             if (alert != null) {
                 val alertModifier = a_2.n(
@@ -183,7 +182,7 @@ class SelmeZoContent(
                 val type = AlertType.Companion.valueOf(alert.severity)
                 AlertViews.alertBanner(alert.title, alert.description, null, null, alertModifier, type, composerImpl, 3456)
             }
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import selrinia.ui.SideSheetHelper;
 import app.focus.FocusManager;
 import app.functions.SelriNiaPaymentScreen;
 import app.functions.FunctionReferenceBase;
-import app.runtime.State;
+import androidx.compose.runtime.State;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
 

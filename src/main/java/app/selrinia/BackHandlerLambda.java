@@ -2,7 +2,7 @@ package app.selrinia;
 
 import selrinia.ui.SideSheetHelper;
 import app.focus.FocusManager;
-import app.runtime.State;
+import androidx.compose.runtime.State;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
 

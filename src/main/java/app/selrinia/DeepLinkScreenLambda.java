@@ -2,8 +2,8 @@ package app.selrinia;
 
 import selrinia.ui.SideSheetHelper;
 import app.lambdas.ComposableLambdaFactory;
-import app.runtime.Composer2;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.theme.AppThemeKt;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
@@ -27,7 +27,7 @@ public final class DeepLinkScreenLambda implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       switch (this.kind) {
          case 0: {
-            Composer2 $composer = (Composer2)p1;
+            Composer $composer = (Composer)p1;
             ComposerImpl skippingComposer;
             if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
                skippingComposer.skipToGroupEnd();
@@ -40,7 +40,7 @@ public final class DeepLinkScreenLambda implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            Composer2 $composer = (Composer2)p1;
+            Composer $composer = (Composer)p1;
             ComposerImpl skippingComposer;
             if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
                skippingComposer.skipToGroupEnd();

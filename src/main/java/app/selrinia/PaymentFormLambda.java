@@ -1,7 +1,7 @@
 package app.selrinia;
 
 import app.focus.FocusManager;
-import app.runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.ui.modifier.Modifier;
 import app.ui2.SelriNiaForm;
@@ -42,11 +42,11 @@ public final class PaymentFormLambda implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      this.invoke((Composer2)p1, ((Number)p2).intValue());
+      this.invoke((Composer)p1, ((Number)p2).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Composer2 $composer, int $changed) {
+   public final void invoke(Composer $composer, int $changed) {
       // Bit 1 is set on the captured flags before they are updated and passed on.
       SelriNiaForm.Form(this.$state, this.$focusManager, this.$enabled, this.$onBack, this.$onNameChange, this.$onBsbChange, this.$onAccountChange, this.$fieldState, this.$onSubmit, $composer, ComposerUpdater.updateChangedFlags(this.$$default | 1));
    }

@@ -1,7 +1,7 @@
 package app.selrinia;
 
-import app.runtime.Composer2;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.text.OnClickAction;
 import app.ui.compose.IconComposable;
 import app.ui.compose.TextComposable;
@@ -28,7 +28,7 @@ public final class PaymentScreenLambda implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       switch (this.kind) {
          case 0: {
-            Composer2 $composer = (Composer2)p1;
+            Composer $composer = (Composer)p1;
             ComposerImpl skippingComposer;
             // Low bits equal to 2 with a skipping composer mean nothing changed, so the body is
             // skipped.
@@ -42,7 +42,7 @@ public final class PaymentScreenLambda implements Function2 {
          }
          // Every kind other than 0 lands here.
          default: {
-            Composer2 $composer = (Composer2)p1;
+            Composer $composer = (Composer)p1;
             ComposerImpl skippingComposer;
             if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
                skippingComposer.skipToGroupEnd();

@@ -15,7 +15,7 @@ import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.continuation.Continuation;
 import app.coroutines.jvm.SuspendLambda2;
 
-import app.runtime.State;
+import androidx.compose.runtime.State;
 
 import serialization.json.Json;
 

@@ -14,7 +14,7 @@ import app.serialization.DirectDebitErrorType;
 import payments.model.UnknownPaymentOption;
 import payments.model.DiscriminatorAnnotation;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerUpdater;
 
 import items.AccountSection;

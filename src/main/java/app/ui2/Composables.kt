@@ -181,7 +181,7 @@ fun CrossfadeContent(
         // A TopStart box stacks all children at the same spot, so outgoing and incoming content
         // overlap while they fade.
         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-        val compositeKeyHash = composer.compositeKeyHash
+        val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(modifier)
         composer.startReusableNode()

@@ -11,8 +11,7 @@ import app.modifier.ModifierChain
 import app.modifier.ModifierMaterializer
 import app.node.NodeProperties
 import app.nodeutil.NodeUpdates
-import app.runtime.ComposeBuilder
-import app.runtime.ComposeBuilderImpl
+import androidx.compose.runtime.Composer
 import app.runtime.ComposeFunctions
 import app.textselection.EmptyMeasurePolicy
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -21,8 +20,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * Each parameter owns a 3-bit slot in changed/dirty: modifier is in bits 1..3 (mask 6) and content
  * in bits 4..6 (mask 48). In a slot, 4 means changed and 2 means unchanged.
  */
-public fun ContentHost(modifier: ModifierChain, content: ComposableContent, composer: ComposeBuilder, changed: Int) {
-   val composerImpl = composer as ComposeBuilderImpl
+public fun ContentHost(modifier: ModifierChain, content: ComposableContent, composer: Composer, changed: Int) {
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(-2105228848)
    var dirty: Int
    if ((changed and 6) == 0) {
@@ -37,12 +36,12 @@ public fun ContentHost(modifier: ModifierChain, content: ComposableContent, comp
 
    // Mask 19 checks bit 0 and both "unchanged" bits. 18 means both parameters are unchanged and
    // bit 0 is clear, so the whole body can be skipped.
-   if ((dirty and 19) == 18 && composerImpl.isSkipping()) {
+   if ((dirty and 19) == 18 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
    } else {
       val measurePolicy = EmptyMeasurePolicy
-      val compositeKeyHash = composerImpl.compositeKeyHash
-      val currentCompositeLocalMap = composerImpl.currentLocalMap()
+      val compositeKeyHash = composerImpl.compoundKeyHash
+      val currentCompositeLocalMap = composerImpl.currentCompositionLocalMap
       val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)
       val factory = NodeProperties.constructor
       // Moves content's slot from bits 4..6 of dirty to bits 7..9; the other terms are masked off

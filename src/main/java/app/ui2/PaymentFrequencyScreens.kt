@@ -24,8 +24,7 @@ import app.navigation2.Navigator
 import app.picker.DialogPicker
 import app.platform.PlatformLocals
 import app.restart.ScreenRestart
-import app.runtime.ComposeBuilder
-import app.runtime.ComposeBuilderImpl
+import androidx.compose.runtime.Composer
 import app.runtime.ComposeFunctions
 import app.runtime.MutableIntValue
 import app.runtime.RememberSentinel
@@ -51,10 +50,10 @@ fun PaymentFrequencyScreen(
     navigator: Navigator,
     dialogManager: DialogManager,
     showDialogPicker: DialogPicker,
-    composer: ComposeBuilder,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as ComposeBuilderImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1240934372)
 
     var dirty: Int
@@ -80,7 +79,7 @@ fun PaymentFrequencyScreen(
 
     // 9363 covers bit 0 plus the "unchanged" bit of every slot. 9362 means all five parameters are
     // unchanged, so the body is skipped.
-    if ((dirtyAll and 9363) == 9362 && composerImpl.isSkipping()) {
+    if ((dirtyAll and 9363) == 9362 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         // The cast throws if the host activity is not a FragmentActivity.
@@ -261,8 +260,8 @@ fun PaymentFrequencyScreen(
     }
 }
 
-public fun TitledBody(title: String, message: String, composer: ComposeBuilder, changed: Int) {
-   val composerImpl = composer as ComposeBuilderImpl
+public fun TitledBody(title: String, message: String, composer: Composer, changed: Int) {
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(526385026)
    val dirty: Int
    if ((changed and 6) == 0) {
@@ -280,7 +279,7 @@ public fun TitledBody(title: String, message: String, composer: ComposeBuilder, 
 
    // Mask 19 checks bit 0 and the "unchanged" bits of title (2) and message (16). 18 skips when
    // both are unchanged.
-   if ((dirtyWithMessage and 19) == 18 && composerImpl.isSkipping()) {
+   if ((dirtyWithMessage and 19) == 18 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
    } else {
       ListRows.row(
@@ -317,10 +316,10 @@ public fun MemberSwitchScreen(
    onEditMember: (String) -> Unit,
    onRetry: () -> Unit,
    modifier: ModifierChain,
-   composer: ComposeBuilder,
+   composer: Composer,
    changed: Int
 ) {
-   val composerImpl = composer as ComposeBuilderImpl
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(-1459894627)
    var dirty: Int
    if ((changed and 6) == 0) {
@@ -351,7 +350,7 @@ public fun MemberSwitchScreen(
 
    val resolvedModifier: ModifierChain
    // 599186 is 0x92492: every slot reads "unchanged" and bit 0 is clear.
-   if ((0x92493 and dirtyAll) == 599186 && composerImpl.isSkipping()) {
+   if ((0x92493 and dirtyAll) == 599186 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
       resolvedModifier = modifier
    } else {

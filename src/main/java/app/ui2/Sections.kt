@@ -44,7 +44,7 @@ fun Section(title: String?, divider: Boolean, composer: Composer, changed: Int, 
         }
         val modifier = Modifier
         val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0x0)
-        val compositeKeyHash = composer.compositeKeyHash
+        val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(modifier)
         composer.startReusableNode()

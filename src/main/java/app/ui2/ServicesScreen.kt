@@ -190,7 +190,7 @@ fun SystemBarBackground(
             SystemBar.NAVIGATION_BAR -> Arrangement.Bottom
         }
         val measurePolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
-        val compositeKeyHash = composer.compositeKeyHash
+        val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(columnModifier)
         composer.startReusableNode()

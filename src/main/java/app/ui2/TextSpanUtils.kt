@@ -7,8 +7,7 @@ import android.text.style.TextAppearanceSpan
 import app.geometry.Offsets
 import app.input.PointerInputs
 import app.modifier.BaseModifier
-import app.runtime.ComposeBuilder
-import app.runtime.ComposeBuilderImpl
+import androidx.compose.runtime.Composer
 import app.runtime.RememberSentinel
 import app.text.DragObserver
 import app.textrange.TextRanges
@@ -21,8 +20,8 @@ import app.textselection.SelectionHandlePosition
 import app.textstyle.TextDirectionValue
 import timber.log.Timber
 
-public fun ToggleRow(selected: Boolean, text: TextDirectionValue, manager: SelectionController, composer: ComposeBuilder, changed: Int) {
-   val composerImpl = composer as ComposeBuilderImpl
+public fun ToggleRow(selected: Boolean, text: TextDirectionValue, manager: SelectionController, composer: Composer, changed: Int) {
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(-1344558920)
    var dirty: Int
    if ((changed and 6) == 0) {
@@ -41,7 +40,7 @@ public fun ToggleRow(selected: Boolean, text: TextDirectionValue, manager: Selec
 
    // Mask 147 checks bit 0 and the "unchanged" bits of selected (2), text (16) and manager (128).
    // 146 means all three are unchanged.
-   if ((dirty and 147) == 146 && composerImpl.isSkipping()) {
+   if ((dirty and 147) == 146 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
    } else {
       // A value of 4 in this slot means selected changed, which forces the observer and the

@@ -29,8 +29,7 @@ import paymentui.FormBackAction
 import paymentui.StartEffect
 import restarts.RestartLambda
 import runtime.Effects
-import runtime.SlotComposer
-import runtime.SlotComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.SlotMarkers
 import runtime.ValueState
 
@@ -104,10 +103,10 @@ class SideSheetHelper(
         fun SelriNiaPaymentScreen(
             text: String,
             model: SelriNiaPaymentViewModel?,
-            composer: SlotComposer,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as SlotComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.beginRestartGroup(1369379961)
             var dirty: Int
             // When the caller's bits for text are 0, the state is unknown, so it is checked here:
@@ -156,8 +155,8 @@ class SideSheetHelper(
                     val resolvedModel = ViewModelLookup.get(
                         SelriNiaPaymentViewModel::class.java, owner, factory, extras, composerImpl
                     )
-                    composerImpl.endGroup(false)
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     model1 = resolvedModel as SelriNiaPaymentViewModel
                     resolvedDirty = dirty and 0x70.inv()
                 }
@@ -177,7 +176,7 @@ class SideSheetHelper(
                     composerImpl.updateRememberedValue(finishAction)
                 }
                 val onFinish = finishAction as () -> Unit
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
 
                 val state = StateCollector.collect(model1.uiState, composerImpl)
                 val status = (state.value as DirectCreditState).status
@@ -206,7 +205,7 @@ class SideSheetHelper(
                     composerImpl.updateRememberedValue(validity)
                 }
                 val isValid = validity as Boolean
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
 
                 // Back is intercepted while loading as well. handleBack returns early in that
                 // state, so presses then are consumed and ignored.
@@ -223,7 +222,7 @@ class SideSheetHelper(
                     composerImpl.updateRememberedValue(backAction)
                 }
                 val onBack = backAction as () -> Unit
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 BackPressHandler.handle(backEnabled, onBack, composerImpl, 0, 0)
 
                 composerImpl.beginReplaceGroup(1054181806)
@@ -241,7 +240,7 @@ class SideSheetHelper(
                         numberCallback = model1::onNumberChange
                         composerImpl.updateRememberedValue(numberCallback)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
 
                     composerImpl.beginReplaceGroup(1054189729)
                     val nameModelChanged = composerImpl.changedInstance(model1)
@@ -250,7 +249,7 @@ class SideSheetHelper(
                         nameCallback = model1::onNameChange
                         composerImpl.updateRememberedValue(nameCallback)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
 
                     composerImpl.beginReplaceGroup(1054191360)
                     val bsbModelChanged = composerImpl.changedInstance(model1)
@@ -259,7 +258,7 @@ class SideSheetHelper(
                         bsbCallback = model1::onBsbChange
                         composerImpl.updateRememberedValue(bsbCallback)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
 
                     composerImpl.beginReplaceGroup(1054183961)
                     val formBackChanged = composerImpl.changed(state) or composerImpl.changed(keyboardState) or
@@ -270,7 +269,7 @@ class SideSheetHelper(
                         formBackAction = FormBackAction(focusManager, isValid, activity, onFinish, state, keyboardState)
                         composerImpl.updateRememberedValue(formBackAction)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
 
                     val onFormBack = formBackAction as () -> Unit
                     val onNameChange = nameCallback as (String) -> Unit
@@ -285,14 +284,14 @@ class SideSheetHelper(
                         composerImpl.updateRememberedValue(formAction)
                     }
                     val onFormAction = formAction as () -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
 
                     SelriNiaForm.content(
                         value, focusManager, isValid, onFormBack, onNameChange, onBsbChange, onNumberChange, null,
                         onFormAction, composerImpl, 0
                     )
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
 
                 val event = (state.value as DirectCreditState).event
                 composerImpl.beginReplaceGroup(1054199660)
@@ -304,7 +303,7 @@ class SideSheetHelper(
                     composerImpl.updateRememberedValue(eventEffect)
                 }
                 val eventBlock = eventEffect as Function2<*, *, *>
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 // This effect is keyed on event, so it restarts whenever the event value changes.
                 Effects.launch(composerImpl, event, eventBlock)
 
@@ -319,7 +318,7 @@ class SideSheetHelper(
                     composerImpl.updateRememberedValue(startEffect)
                 }
                 val startBlock = startEffect as Function2<*, *, *>
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 // This effect is keyed on the model only. A new text alone replaces the block but
                 // does not restart the running effect.
                 Effects.launch(composerImpl, model1, startBlock)

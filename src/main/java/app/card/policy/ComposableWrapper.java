@@ -39,7 +39,7 @@ import layout.ViewModifier;
 
 import navigation.NavigationController;
 
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 
 /**
@@ -83,7 +83,7 @@ public final class ComposableWrapper implements Function2 {
         switch (this.$$delegatedObsIndex) {
             case 0:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // The stored value has bit 0 OR-ed in before it is passed on, so that bit is
                     // always set whatever was captured.
@@ -93,7 +93,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 1:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     ContactFormScreenKt.ContactFormScreen((ContactDetailsViewModel) this.$navController, (DialogManager) this.$memberViewModel, composer, flags);
@@ -101,7 +101,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 2:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     SelriNiaPaymentScreenKt.SelriNiaPaymentScreen((String) this.$navController, (SelriNiaPaymentViewModel) this.$memberViewModel, composer, flags);
@@ -109,7 +109,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 3:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     ScreenHostKt.ScreenHost((NavigationController) this.$navController, (ScreenState) this.$memberViewModel, composer, flags);
@@ -117,7 +117,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 4:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     HandOffNonceScreenKt.HandOffNonceScreen((ActivityHolder) this.$navController, (HandOffNonceViewModel) this.$memberViewModel, composer, flags);
@@ -145,7 +145,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 6:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     SelectionRowKt.SelectionRow((ViewModifier) this.$navController, (Function1) this.$memberViewModel, composer, flags);
@@ -153,7 +153,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 7:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     TimeAlertKt.TimeAlert((AlvoNixViewModel) this.$navController, (Function0) this.$memberViewModel, composer, flags);
@@ -161,7 +161,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 8:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     SubtitleItemKt.SubtitleItemContent((SubtitleItem) this.$navController, (ViewModifier) this.$memberViewModel, composer, flags);
@@ -169,7 +169,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 9:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     CardButtonKt.CardButton((CardButtonData) this.$navController, (ViewModifier) this.$memberViewModel, composer, flags);
@@ -177,7 +177,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 10:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     StyledTextKt.StyledText((TextStyling) this.$navController, (String) this.$memberViewModel, composer, flags);
@@ -185,7 +185,7 @@ public final class ComposableWrapper implements Function2 {
                 }
             case 11:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     TimelineComposables.TimelineList((ArrayList) this.$navController, (ViewModifier) this.$memberViewModel, composer, flags);
@@ -194,7 +194,7 @@ public final class ComposableWrapper implements Function2 {
             // Every index outside 0–11, including negatives, ends up here.
             default:
                 {
-                    Composer2 composer = (Composer2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int flags = ComposerUpdater.updateFlags(this.$updateTransitionList | 1);
                     TimelineComposables.ItemTitle((String) this.$navController, (ViewModifier) this.$memberViewModel, composer, flags);

@@ -52,8 +52,7 @@ import modifiers.EmptyModifier
 import modifiers.Materializer
 import modifiers.ModifierChain
 import painting.ImagePainter
-import runtime.ComposerApi
-import runtime.ComposerImplementation
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Updaters
 import scaffold.ScrollBehaviorHolder
@@ -106,13 +105,13 @@ class ComposeContentLambda2 : ComposableFunction3 {
         when (input) {
             0 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is skipped only when the changed flags masked by 0x11 equal 16 and the
                 // composer reports it is skipping. Any other flag pattern recomposes the whole
                 // body.
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
                     val edge = 24f
@@ -121,7 +120,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val boxModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.c,
                         0f, 0f, 0f, 16f, 7)
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.defaultBoxAlignment, false)
-                    val impl = composer as ComposerImplementation
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val materialized = Materializer.materialize(composer, boxModifier)
@@ -181,29 +180,29 @@ class ComposeContentLambda2 : ComposableFunction3 {
                             impl.updateRememberedValue(remembered)
                         }
                         val callback = remembered as Function1<*, *>
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         OptionPicker.show(options, option, callback, null, padding, enabled, composer, 24576, 8)
                     }
                     // This group closes whether or not the options list was null, so the picker's
                     // presence never changes the node's group structure. The next call closes the
                     // box node itself.
-                    impl.endGroup(false)
-                    impl.endGroup(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
                 return Unit
             }
             1 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     for (entry in first as List<MenuEntry>) {
                         val fill = androidx.compose.foundation.layout.c_2.a
                         val label = ComposableLambdas.remembered(-1878933597, MenuEntryLabel(2, entry), composer)
-                        val impl = composer as ComposerImplementation
+                        val impl = composer as Composer
                         impl.startReplaceGroup(-370198390)
                         val onPick = third as Function1<*, *>?
                         val changedPick = impl.changed(onPick) or impl.changed(entry)
@@ -217,7 +216,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                             impl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         MenuItems.menuItem(label, onClick, fill, null, null, false, null, null, null, impl, 390, 504)
                     }
                 }
@@ -225,15 +224,15 @@ class ComposeContentLambda2 : ComposableFunction3 {
             }
             2 -> {
                 val padding = p1 as PaddingValuesSpec
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When the low bits (mask 6) of [changed] are zero, the padding's state is worked
                 // out here: 4 if it changed, 2 if not. The body is skipped only when the masked
                 // result is 18. For example, changed = 16 with unchanged padding gives 16 or 2 =
                 // 18, so it may skip; changed = 0 gives 2, so it always runs.
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerImplementation).changed(padding)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val content = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.a_2.n(
@@ -249,7 +248,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(
                         Arrangements.spaced(DimenResources.dimen(composer, 2131165448)),
                         Alignments.columnHorizontalAlignment, composer, 0)
-                    val impl = composer as ComposerImplementation
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val materialized = Materializer.materialize(composer, content)
@@ -279,7 +278,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         impl.updateRememberedValue(remembered)
                     }
                     val firstFactory = remembered as Function1<*, *>
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.a(firstFactory, fill, null, composer, 48, 4)
                     impl.startReplaceGroup(1059377271)
                     val secondText = third as String?
@@ -290,21 +289,21 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         impl.updateRememberedValue(rememberedSecond)
                     }
                     val secondFactory = rememberedSecond as Function1<*, *>
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.a(secondFactory, fill, null, composer, 48, 4)
                     // The bottom padding is added as a trailing spacer after both views, while the
                     // top padding is applied to the scrolling column itself.
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(emptyModifier, padding.bottom()))
-                    impl.endGroup(true)
+                    impl.endNode()
                 }
                 return Unit
             }
             3 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The background box fills its space, takes the palette's screen background
                     // colour and is padded at the top by the padding captured in [first].
@@ -312,10 +311,10 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val fill = androidx.compose.foundation.layout.c_2.a
                     val sized = androidx.compose.foundation.layout.c_2.o(fill)
                     val colorsKey = LocalColors.key
-                    val impl = composer as ComposerImplementation
+                    val impl = composer as Composer
                     val background = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.a_2.a(sized,
-                            (impl.currentValueOf(colorsKey) as ColorPalette).screenBackground, GraphicsUtil.rectangle),
+                            (impl.consume(colorsKey) as ColorPalette).screenBackground, GraphicsUtil.rectangle),
                         0f, (first as PaddingValuesSpec).top(), 0f, 0f, 13)
                     val boxAlignment = Alignments.defaultBoxAlignment
                     val measurePolicy = BoxPolicies.measurePolicy(boxAlignment, false)
@@ -343,7 +342,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         0f, 22f, 0f, 0f, 13), Alignments.logoAlignment), composer, 0, 0)
                     // The first box is closed before the overlay box starts, so the overlay
                     // becomes a sibling of the logo box, not its child.
-                    impl.endGroup(true)
+                    impl.endNode()
                     // The overlay box reuses the same alignment, node factory and setters as the
                     // background box.
                     val overlayPolicy = BoxPolicies.measurePolicy(boxAlignment, false)
@@ -368,21 +367,21 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     if ((second as ScreenState).loading) {
                         ProgressIndicators.indicator(0f, 0, 6, 0L, 0L, composer, fill)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     // The animated content is keyed by the content of [third]. The label string
                     // names this transition.
                     ContentTransitions.animated((third as ScreenState).content, null, null, null, "Content large transition", null, TransitionContent.body, composer,
                         1597440, 46)
-                    impl.endGroup(true)
+                    impl.endNode()
                 }
                 return Unit
             }
             4 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val scale = ScaleModes.defaultScale
                     // Passes the captured strings and painter straight to the image card with the
@@ -395,13 +394,13 @@ class ComposeContentLambda2 : ComposableFunction3 {
             }
             5 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
-                    val impl = composer as ComposerImplementation
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-1061277580)
                     val onOpen = first as Function0<*>?
                     val changedOpen = impl.changed(onOpen)
@@ -413,7 +412,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         impl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     val clickable = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 7)
                     val colors = ListItemDefaultValues.cardColors(ColorConstants.listBackground, impl, 510)
                     ListItems.listItem(ComposableLambdas.remembered(-638154454, TextSlot(second as String?, 16), impl), clickable, null,
@@ -424,14 +423,14 @@ class ComposeContentLambda2 : ComposableFunction3 {
             }
             6 -> {
                 val size = (p1 as SizeValue).packed
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Same skip rule as the padding body, but keyed on the packed size through
                 // changedLong. For example, changed = 16 with an unchanged size gives 18, so it
                 // may skip; a changed size gives 20, so it never skips.
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerImplementation).changedLong(size)) 4 else 2) else changed) and 0x13) == 18
-                    && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(size)) 4 else 2) else changed) and 0x13) == 18
+                    && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // A positive compare means the measured width is strictly above the limit. A
                     // width exactly equal to the limit takes the row branch.
@@ -440,12 +439,12 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val bannerModifier = third as ModifierChain?
                     // Wide layouts use the stacked banner, narrow ones a single row.
                     if (compare > 0) {
-                        val impl = composer as ComposerImplementation
+                        val impl = composer as Composer
                         impl.startReplaceGroup(871523415)
                         BannerParts.stackedBanner(banner, bannerModifier, impl, 0)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
-                        val impl = composer as ComposerImplementation
+                        val impl = composer as Composer
                         impl.startReplaceGroup(871675997)
                         val rowModifier = androidx.compose.foundation.layout.c_2.q(bannerModifier)
                         val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignments.rowVerticalAlignment, impl, 0)
@@ -477,7 +476,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                                 androidx.compose.foundation.layout.a_2.n(modifier, 0f, 0f,
                                     DimenResources.dimen(impl, 2131166134), 0f, 11), impl, 0)
                         }
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         // The spacer sits between the leading part and the center part.
                         Spacers.spacer(impl, rowScope.fillRemaining(modifier, true))
                         impl.startReplaceGroup(1460812243)
@@ -485,7 +484,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         if (center != null) {
                             BannerParts.middlePart(center, null, impl, 0, 2)
                         }
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         impl.startReplaceGroup(1460815059)
                         val end = banner.end
                         if (end != null) {
@@ -496,23 +495,23 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         // Three groups close here in order: the trailing-part group, the row node
                         // (true), then the 871675997 group. Reordering them unbalances the
                         // composer's group stack.
-                        impl.endGroup(false)
-                        impl.endGroup(true)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
+                        impl.endNode()
+                        impl.endReplaceGroup()
                     }
                 }
                 return Unit
             }
             7 -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val padded = androidx.compose.foundation.layout.a_2.j(emptyModifier, DimenResources.dimen(composer, 2131165448))
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnHorizontalAlignment, composer, 0)
-                    val impl = composer as ComposerImplementation
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val materialized = Materializer.materialize(composer, padded)
@@ -531,7 +530,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     }
                     Updaters.setValue(composer, materialized, NodeSetters.setModifier)
                     impl.startReplaceGroup(660346348)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(660355527)
                     // Icon, title and subtitle are each optional and sit in their own replace
                     // group. Showing or hiding one leaves the others' slots untouched.
@@ -542,55 +541,55 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         val colorsKey = LocalColors.key
                         // The tint comes from the accent colour of the current palette, so it
                         // follows palette changes.
-                        val tint = ((composer as ComposerImplementation).currentValueOf(colorsKey) as ColorPalette).accent
+                        val tint = ((composer as Composer).consume(colorsKey) as ColorPalette).accent
                         Images.image(painter, null, iconModifier, null, null, 0f,
                             TintFilter(tint, 5,
                                 if (Build.VERSION.SDK_INT >= 29) BlendModeFilters.instance.create(tint, 5)
                                 else PorterDuffColorFilter(GraphicsUtil.toArgb(tint), GraphicsUtil.toPorterDuffMode(5))), composer, 48, 56)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(660367496)
                     val title = second as String?
                     if (title != null) {
                         val titleModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.a,
                             0f, DimenResources.dimen(composer, 2131165448), 0f, 0f, 13)
                         val typographyKey = LocalTypography.key
-                        val titleComposer = composer as ComposerImplementation
+                        val titleComposer = composer as Composer
                         // Both text colour and style come from the current palette and type scale
                         // rather than fixed values.
-                        val titleStyle = (titleComposer.currentValueOf(typographyKey) as TypeScale).titleStyle
-                        TextComposables.text(title, titleModifier, (titleComposer.currentValueOf(LocalColors.key) as ColorPalette).bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        val titleStyle = (titleComposer.consume(typographyKey) as TypeScale).titleStyle
+                        TextComposables.text(title, titleModifier, (titleComposer.consume(LocalColors.key) as ColorPalette).bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, titleStyle, composer, 0, 0, 65528)
                     }
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     impl.startReplaceGroup(660380458)
                     val subtitle = third as String?
                     if (subtitle != null) {
                         val subtitleModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.a,
                             0f, DimenResources.dimen(composer, 2131166143), 0f, 0f, 13)
                         val typographyKey = LocalTypography.key
-                        val subtitleComposer = composer as ComposerImplementation
-                        val subtitleStyle = (subtitleComposer.currentValueOf(typographyKey) as TypeScale).subtitleStyle
-                        TextComposables.text(subtitle, subtitleModifier, (subtitleComposer.currentValueOf(LocalColors.key) as ColorPalette).bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        val subtitleComposer = composer as Composer
+                        val subtitleStyle = (subtitleComposer.consume(typographyKey) as TypeScale).subtitleStyle
+                        TextComposables.text(subtitle, subtitleModifier, (subtitleComposer.consume(LocalColors.key) as ColorPalette).bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, subtitleStyle, composer, 0, 0, 65528)
                     }
-                    impl.endGroup(false)
-                    impl.endGroup(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
                 return Unit
             }
             else -> {
                 p1 as ColumnScopeReceiver
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposerImplementation).isSkipping()) {
-                    (composer as ComposerImplementation).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     for (option in first as Iterable<DropdownOption>) {
                         val fill = androidx.compose.foundation.layout.c_2.a
                         val label = ComposableLambdas.remembered(1022886518, OptionLabel(option, 0), composer)
-                        val impl = composer as ComposerImplementation
+                        val impl = composer as Composer
                         impl.startReplaceGroup(1779763981)
                         val onPick = third as Function1<*, *>?
                         val changedPick = impl.changed(onPick)
@@ -602,7 +601,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                             impl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                         MenuItems.menuItem(label, onClick, fill, null, null, false, null, null, null, impl, 390, 504)
                     }
                 }

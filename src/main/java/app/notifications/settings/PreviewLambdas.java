@@ -17,9 +17,8 @@ import app.ui.compose.ContentColorLocal;
 
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
-import app.compose.runtime.Composer2;
-import app.compose.runtime.ComposerEmpty;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.CompositionLocalKey;
 
 import app.compose.semantics.SemanticsIdGenerator;
@@ -61,7 +60,7 @@ public final class PreviewLambdas implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        final Composer2 composer2 = (Composer2) obj;
+        final Composer composer2 = (Composer) obj;
         switch (this.id) {
             // Every case opens with the same skip check. When the low two bits of the flags equal
             // 2 and the composer is skipping, the body is not run again.
@@ -94,7 +93,7 @@ public final class PreviewLambdas implements Function2 {
                 // only on first composition and reused afterwards.
                 composerImpl4.startReplaceGroup(340980474);
                 Object rememberedValue = composerImpl4.rememberedValue();
-                if (rememberedValue == ComposerEmpty.EMPTY) {
+                if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new SemanticsLambdas(10);
                     composerImpl4.updateRememberedValue(rememberedValue);
                 }

@@ -2,7 +2,7 @@ package app.ui.cards2;
 
 import au.com.valdevan.domain.model.ActionV2;
 import components.ActionButtonComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 import ui.Modifier;
 

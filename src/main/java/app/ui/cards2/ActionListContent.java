@@ -5,8 +5,8 @@ import components.AlertCardComposablesKt;
 import functions.TwoArgFunction;
 import lambdas.Lambda;
 import lazy.LazyItemScope;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.Modifier;
 import ui.ModifierCompanion;
 
@@ -62,7 +62,7 @@ public final class ActionListContent extends Lambda implements TwoArgFunction {
                     Modifier padded = androidx.compose.foundation.layout.a_2.j(ModifierCompanion.INSTANCE, 16);
                     ActionV2 action = message.action;
                     AlertComposables.showAlert(title, message.message, action, this.$onAction, padded, message.type, composerImpl, 24576);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             default:
@@ -85,7 +85,7 @@ public final class ActionListContent extends Lambda implements TwoArgFunction {
                     String cardTitle = card.title;
                     Modifier cardModifier = androidx.compose.foundation.layout.a_2.j(ModifierCompanion.INSTANCE, 16);
                     AlertCardComposablesKt.alertCard(cardTitle, card.body, card.severity, this.$onAction, cardModifier, card.action, card.secondaryAction, composerImpl, 24576);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
         }

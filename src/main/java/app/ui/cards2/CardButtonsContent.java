@@ -4,8 +4,8 @@ import au.com.valdevan.common.composable.CardButtonData;
 import au.com.valdevan.domain.model.ActionV2;
 import components.ActionButtonComposablesKt;
 import layout.ButtonRowKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.ModifierCompanion;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class CardButtonsContent implements Function2 {
                         shown = Unit.INSTANCE;
                     }
 
-                    ((ComposerImpl) buttonsComposer).endGroup(false);
+                    ((ComposerImpl) buttonsComposer).endReplaceGroup();
                     ActionV2 secondaryButton = buttons.getSecondaryButton();
                     if (secondaryButton != null) {
                         ActionButtonComposablesKt.secondaryButton(secondaryButton, null, buttons.getOnHandleAction(), (ComposerImpl) buttonsComposer, 0);

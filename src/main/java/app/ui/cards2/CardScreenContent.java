@@ -4,7 +4,7 @@ import components.ActionButtonLayoutKt;
 import functions.ComposeContentFunction;
 import graphics.ButtonColors;
 import app.auth0.IncludedLayouts;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 import ui.Modifier;
 

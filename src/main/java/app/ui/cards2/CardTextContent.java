@@ -2,8 +2,8 @@ package app.ui.cards2;
 
 import graphics.ButtonColors;
 import material.IconComposableKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

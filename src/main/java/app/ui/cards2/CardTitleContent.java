@@ -4,9 +4,8 @@ import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
 import graphics.ButtonColors;
 import material.BottomSheetComposablesKt;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.productinfo.InvokeWrapper;
 
 import kotlin.Unit;
@@ -49,7 +48,7 @@ public final class CardTitleContent implements Function2 {
                     boolean clickChanged = ((ComposerImpl) titleComposer).changedInstance(this.$onClick);
                     Object remembered = ((ComposerImpl) titleComposer).rememberedValue();
                     // Reuse the remembered click handler unless the callback changed.
-                    if (clickChanged || remembered == ComposerEmpty.EMPTY) {
+                    if (clickChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new InvokeWrapper(this.$onClick, 15);
                         ((ComposerImpl) titleComposer).updateRememberedValue(remembered);
                     }
@@ -57,7 +56,7 @@ public final class CardTitleContent implements Function2 {
                     // The replace group wraps only the remembered slot and is closed before the
                     // sheet is composed.
                     Function0 clickHandler = (Function0) remembered;
-                    ((ComposerImpl) titleComposer).endGroup(false);
+                    ((ComposerImpl) titleComposer).endReplaceGroup();
                     // Variant 0 pairs with CardTextContent variant 0, and the other branch pairs
                     // with variant 1.
                     ComposableLambda content = ComposableLambdaFactory.create(1719249053, new CardTextContent(this.$text, this.$contentDescription, 0), (ComposerImpl) titleComposer);
@@ -76,13 +75,13 @@ public final class CardTitleContent implements Function2 {
                     Object rememberedHandler = ((ComposerImpl) titleComposer).rememberedValue();
                     // Same remember rule as variant 0, with its own group key and wrapper
                     // argument.
-                    if (handlerChanged || rememberedHandler == ComposerEmpty.EMPTY) {
+                    if (handlerChanged || rememberedHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedHandler = new InvokeWrapper(this.$onClick, 16);
                         ((ComposerImpl) titleComposer).updateRememberedValue(rememberedHandler);
                     }
 
                     Function0 handler = (Function0) rememberedHandler;
-                    ((ComposerImpl) titleComposer).endGroup(false);
+                    ((ComposerImpl) titleComposer).endReplaceGroup();
                     ComposableLambda sheetContent = ComposableLambdaFactory.create(-1611433225, new CardTextContent(this.$text, this.$contentDescription, 1), (ComposerImpl) titleComposer);
                     BottomSheetComposablesKt.bottomSheet(handler, null, this.$enabled, null, null, sheetContent, (ComposerImpl) titleComposer, 196608, 26);
                 }

@@ -2,7 +2,7 @@ package app.ui.cards2;
 
 import au.com.valdevan.common.composable.LinkableTextData;
 import au.com.valdevan.common.composable.LinkableTextKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 import text.TextLayoutState;
 import ui.Modifier;

@@ -5,8 +5,8 @@ import errors.WhenBranchException;
 import functions.TwoArgFunction;
 import lambdas.Lambda;
 import lazy.LazyItemScope;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -58,22 +58,22 @@ public final class ListItemContent extends Lambda implements TwoArgFunction {
                 // $state is read as a ListSection, and any other BaseLabel subtype fails this
                 // cast.
                 ListItemKt.buttonItem((ButtonItem) item, ((ListSection) this.$state).footnote, this.$onAction, composerImpl, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Any other RowItem type first closes its empty group, so groups stay balanced,
                 // then throws.
                 if (!(item instanceof SubtitleItem)) {
                     composerImpl.startReplaceGroup(1678730637);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     throw new WhenBranchException(0);
                 }
 
                 composerImpl.startReplaceGroup(1678739334);
                 ListItemKt.subtitleItem((SubtitleItem) item, ((ListSection) this.$state).footnote, composerImpl, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

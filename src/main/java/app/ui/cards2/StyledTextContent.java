@@ -4,7 +4,7 @@ import components.TextComposablesKt;
 import font.FontFamily;
 import fonts.FontStyle;
 import font.FontWeight;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUpdater;
 import style.TextAlign;
 import style.TextDecoration;
