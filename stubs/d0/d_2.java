@@ -21,23 +21,23 @@ public final class d_2 {
     private d_2() {}
 
     /** Updater.set: applies the value to the node when inserting or when it changed. */
-    public static void U(Composer composer, Object value, Function2 block) {
+    public static void U(Composer composer, Object value, Function2<?, ?, ?> block) {
         if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
-            composer.apply(value, block);
+            composer.apply(value, (Function2) block);
         }
     }
 
-    public static void a(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    public static void a(ProvidedValue<?> value, Function2<?, ?, ?> content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, composer, changed);
     }
 
-    public static void f(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    public static void f(Composer composer, Object key, Function2<?, ?, ?> block) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
 
-    public static void h(Function0 effect, Composer composer) {
-        EffectsKt.SideEffect(effect, composer, 0);
+    public static void h(Function0<?> effect, Composer composer) {
+        EffectsKt.SideEffect((Function0) effect, composer, 0);
     }
 
     public static State Q(Object value, Composer composer) {

@@ -1,6 +1,5 @@
 package app.productinfo
 
-import androidx.compose.foundation.layout.FillElement
 import app.actions.ActionInvoker
 import app.selmezo.SelmeZoContent
 import app.selmezo.SelmeZoState
@@ -401,7 +400,7 @@ class ComposeContentLambda2 private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(subject as UiModifier, 0.0f, top, 0.0f, 0.0f, 13)
                     // The same fillMaxSize instance is used for the Box and, wrapped with insets,
                     // for the scrollable list.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
                     val composerImpl = composer as Composer
@@ -471,7 +470,7 @@ class ComposeContentLambda2 private constructor(
                 } else {
                     val top = paddingValues.top()
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(subject as UiModifier, 0.0f, top, 0.0f, 0.0f, 13)
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
                     val composerImpl = composer as Composer
@@ -549,7 +548,7 @@ class ComposeContentLambda2 private constructor(
                 } else {
                     val top = paddingValues.top()
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(subject as UiModifier, 0.0f, top, 0.0f, 0.0f, 13)
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
                     val composerImpl = composer as Composer
@@ -624,7 +623,7 @@ class ComposeContentLambda2 private constructor(
                     // content modifier, which exists only when data is non-null.
                     val connection = scrollBehavior.connection as ScrollConnection
                     val scrolledModifier = androidx.compose.ui.input.nestedscroll.a_2.a(subject as UiModifier, connection, null)
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = scrolledModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
                     val composerImpl = composer as Composer
@@ -763,7 +762,7 @@ class ComposeContentLambda2 private constructor(
                     val paddedModifier = InsetModifiers.withInsets(
                         androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, paddingValues.top(), 0.0f, 0.0f, 13)
                     )
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = paddedModifier.then(fillMaxSize)
                     val boxPolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
                     val composerImpl = composer as Composer

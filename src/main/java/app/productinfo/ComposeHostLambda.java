@@ -12,7 +12,6 @@ import modifier.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.Unit;
@@ -45,7 +44,7 @@ public final class ComposeHostLambda implements Function2 {
         if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
             ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            FillElement c = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier c = androidx.compose.foundation.layout.c_2.c;
             ComposerImpl composerImpl = (ComposerImpl) composer2;
             composerImpl.startReplaceGroup(-179497302);
             Function1 function1 = this.onClick;

@@ -20,7 +20,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import spacing.ButtonRow;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.c_2;
 
 import java.util.List;
@@ -79,7 +78,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                 // inner group ends first, then this one.
                 composerImpl2.startReplaceGroup(-1566734641);
                 String id = productInfoItem.id;
-                FillElement fillElement = c_2.a;
+                androidx.compose.ui.Modifier fillElement = c_2.a;
                 composerImpl2.startReplaceGroup(-881815345);
                 ClickHandler clickHandler = this.content;
                 // The click callback is rebuilt only when the handler or the item changed, or

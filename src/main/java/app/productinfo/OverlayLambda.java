@@ -36,7 +36,6 @@ import textinput.StoreOwnerLambda;
 
 import vector.ButtonColors;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.c_2;
 
 import kotlin.Unit;
@@ -93,7 +92,7 @@ public final class OverlayLambda implements Function2 {
                     if (productInfoState.isSearching) {
                         ComposerImpl composerImpl = (ComposerImpl) composer2;
                         composerImpl.startReplaceGroup(1798993010);
-                        FillElement fillElement = c_2.a;
+                        androidx.compose.ui.Modifier fillElement = c_2.a;
                         ActionCallback actionCallback = (ActionCallback) target;
                         Modifier a = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillElement, actionCallback);
                         composerImpl.startReplaceGroup(-496150478);

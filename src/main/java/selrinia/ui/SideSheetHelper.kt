@@ -128,7 +128,7 @@ class SideSheetHelper(
                 val resolvedDirty: Int
                 // Bit 1 with valid defaults means the defaults were already resolved, so the given
                 // model is reused. `!!` requires it to be non-null on that path.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     // The model's 0x70 slot bits are cleared after defaults are resolved, so later
                     // checks read only the text bits.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class a_2 {
     private a_2() {}
 
-    public static void a(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
-        AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults);
+    public static void a(Function1<?, ?> factory, Modifier modifier, Function1<?, ?> update, Composer composer, int changed, int defaults) {
+        AndroidView_androidKt.AndroidView((Function1) factory, modifier, (Function1) update, composer, changed, defaults);
     }
 }

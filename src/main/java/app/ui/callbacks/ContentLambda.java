@@ -11,7 +11,6 @@ import app.ui.compose.Y_2;
 import app.ui.compose.p0_2;
 import app.ui.compose.q2_2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.ui2.DimensionResources;
 import app.ui2.ExceptionMapper;
@@ -118,7 +117,7 @@ public final class ContentLambda implements Function2 {
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer5).getSkipping()) {
-                    FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.a;
                     String label = ExceptionMapper.getStringResource(composer5, 2132017867);
                     if (!this.flag) {
                         label = null;

@@ -18,7 +18,7 @@ class CardContentLambda(
         // The body is skipped only when changedFlags has bit 0x10 set and bit 0x01 clear and y()
         // reports true; O() then stands in for everything below.
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
-            composer.O()
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.Modifier.Companion, backgroundColor, w0.L_2.a)
                 .then(androidx.compose.foundation.layout.c_2.c)

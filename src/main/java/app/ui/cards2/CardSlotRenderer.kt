@@ -6,7 +6,6 @@ import app.ui.compose.I3_2
 import app.ui.compose.Q3
 import app.ui.compose.S3_2
 import app.ui.compose.v2_2
-import androidx.compose.foundation.layout.FillElement
 import common.ComposerOutlines
 import content.CardTextContent
 import drawing.ColorDrawLambda
@@ -58,7 +57,7 @@ class CardSlotRenderer(
                         ComposerOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     d0.d_2.U(composer, materializedModifier, O0.j_2.d)
-                    val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillMaxWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.a
                     val colorSchemeLocal = app.ui.compose.Y_2.a
                     // Title and subtitle both take color q; only the typography entries h and j
                     // set them apart.

@@ -8,7 +8,6 @@ import app.ui.compose.I3_2
 import app.ui.compose.Q3
 import app.ui.compose.S3_2
 
-import androidx.compose.foundation.layout.FillElement
 
 import au.com.valdevan.domain.model.ActionV2
 
@@ -65,7 +64,7 @@ class ElevatedAlertContent(
             // Each U(key) here is matched by q(false) before the next U. The final q(true) pairs
             // with Y().
             composerImpl.startReplaceGroup(1392553209)
-            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+            val fillMaxWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.a
             // Only the second spacing argument is set. It is 16 for the title, 8 for the body, 14
             // for the primary button and 4 for the secondary one.
             val titleModifier = androidx.compose.foundation.layout.a_2.n(fillMaxWidth, 0.0f, padding, 0.0f, 0.0f, 13)

@@ -1,6 +1,5 @@
 package app.ui.cards2;
 
-import androidx.compose.foundation.layout.FillElement;
 import app.ui2.PreconditionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +26,7 @@ public final class FillWidthLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, this.$fraction, 0.0f, 11);
-            FillElement fill = androidx.compose.foundation.layout.c_2.a;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.a;
             long size = this.$color;
             androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.c_2.j(padded, j1.g_2.b(size), j1.g_2.a(size));
             PreconditionsKt.DynamicImage(this.$source, sized, null, null, this.$style, null, null, composer, 0, 108);
