@@ -2,7 +2,7 @@ package app.learnmore
 
 import G.Y_2
 import O0.j_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.V
 import au.com.valdevan.common.composable.LinkableTextData
@@ -64,7 +64,7 @@ class LinkableTextLambda(
                 androidx.compose.foundation.layout.a_2.n(filled, 0f, padding.d() + spacing, 0f, spacing, 5),
                 24f, 0f, 2
             )
-            val textStyle = (composerImpl.consume(S3_2.a) as Q3).j
+            val textStyle = (composerImpl.consume(S3_2.a) as ThemeTypography).bodyLarge
             val color = (composerImpl.consume(app.ui.compose.Y_2.a) as V).q
             LinkableTextKt.LinkableText(linkableText, onLinkClick, textStyle, padded, color, composer, 0, 0)
             composerImpl.endNode()

@@ -116,7 +116,7 @@ class ComposeContentLambda3(
                             label, null, 0L, 0L, null, null, null, 0L, null,
                             i1.i_2(5), 0L, 0, false, 0, 0,
                             null, X0.M_2.a(
-                                (composerImpl.consume(app.ui.compose.S3_2.a) as app.ui.compose.Q3).g,
+                                (composerImpl.consume(app.ui.compose.S3_2.a) as app.ui.compose.ThemeTypography).titleLarge,
                                 ColorSource.color(composer, 2131100851), 0L, null, null, 0L, 0L, null, null,
                                 16777214
                             ), composer, 0, 0, 65022

@@ -3,7 +3,7 @@ package app.claims.preview2
 import D8.W5_2
 import G.d0_2
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.Y_2
 import android.graphics.PorterDuffColorFilter
@@ -75,7 +75,7 @@ class PageCountCard(
             // currentPage 2 and pageCount 5 give "2 of 5"; the values are shown as given, with no
             // range check.
             val string = "$currentPage of $pageCount"
-            val textStyle = (textComposer.consume(S3_2.a) as Q3).l
+            val textStyle = (textComposer.consume(S3_2.a) as ThemeTypography).bodySmall
             I3_2.b(string, textModifier, (textComposer.consume(contentColorLocal) as app.ui.compose.V).s, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, textStyle,
                 composer, 0, 0, 65528)

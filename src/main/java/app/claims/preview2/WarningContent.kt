@@ -5,7 +5,7 @@ import D8.W5_2
 import D8.g7_2
 import G.d0_2
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.Y_2
 import app.ui.compose.v2_2
@@ -107,7 +107,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             val paddedText = androidx.compose.foundation.layout.a_2.n(textModifier, gap, 0.0f, endGap, 0.0f, 10)
             val message = W5_2.d(composer, 2132017350)
             val typographyLocal = S3_2.a
-            val style = (impl.consume(typographyLocal) as Q3).l
+            val style = (impl.consume(typographyLocal) as ThemeTypography).bodySmall
             I3_2.b(
                 message, paddedText, (impl.consume(Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, style, composer, 0, 0, 65528,

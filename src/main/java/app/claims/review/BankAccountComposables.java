@@ -140,7 +140,7 @@ public final class BankAccountComposables implements Function2 {
                 // Compared with 131070, the mask 65532 also clears bits 1 and 16. This call is
                 // also the only one that passes the second and seventeenth arguments. Keep the
                 // mask in step if those arguments change.
-                TextComposable.Text(stringResource, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.ui.compose.Q3) composerImpl8.consume(LocalThemeSource.key)).h, composer8, 48, 0, 65532);
+                TextComposable.Text(stringResource, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.ui.compose.ThemeTypography) composerImpl8.consume(LocalThemeSource.key)).getTitleMedium(), composer8, 48, 0, 65532);
                 return Unit.INSTANCE;
             case 7:
                 androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;

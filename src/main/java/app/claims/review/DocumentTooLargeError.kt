@@ -1,7 +1,7 @@
 package app.claims.review
 
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui2.ExceptionMapper
 
@@ -54,7 +54,7 @@ class DocumentTooLargeError(
                     val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8f, 0.0f, 2)
                     val typography = S3_2.a
                     I3_2.b(errorMessage, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((composer as androidx.compose.runtime.Composer).consume(typography) as Q3).k, composer, 48, 0, 65532)
+                            ((composer as androidx.compose.runtime.Composer).consume(typography) as ThemeTypography).bodyMedium, composer, 48, 0, 65532)
                 }
             }
             else -> {
@@ -70,7 +70,7 @@ class DocumentTooLargeError(
                     )
                     val typography = S3_2.a
                     I3_2.b(subtext, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((composer as androidx.compose.runtime.Composer).consume(typography) as Q3).l, composer, 48, 0, 65532)
+                            ((composer as androidx.compose.runtime.Composer).consume(typography) as ThemeTypography).bodySmall, composer, 48, 0, 65532)
                 }
             }
         }

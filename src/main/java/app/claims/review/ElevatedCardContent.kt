@@ -3,7 +3,7 @@ package app.claims.review
 import app.ui.compose.H2_2
 import app.ui.compose.I3_2
 import app.ui.compose.M2_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import a0.V
 import app.ui.compose.W2_2
@@ -98,7 +98,7 @@ class ElevatedCardContent(
                     composerImpl.endReplaceGroup()
                     val titleModifier = V0.l.a(paddedModifier, false, semantics as Function1<*, *>)
                     val title = ExceptionMapper.getStringResource(composerImpl, 2132018132)
-                    val style = (composerImpl.consume(S3_2.a) as Q3).j
+                    val style = (composerImpl.consume(S3_2.a) as ThemeTypography).bodyLarge
                     I3_2.b(title, titleModifier, (composerImpl.consume(Y_2.a) as V).q, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 65528)
                     // A nested ElevatedCardContent with kind 0 fills this card with the yes/no

@@ -3,7 +3,7 @@ package app.ui.cards2
 import D8.U5_2
 import D8.W5_2
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.U2_2
 import common.ComposerOutlines
@@ -78,7 +78,7 @@ class BottomSheetContent(
                 bottomPadding
             )
             val typographyLocal = S3_2.a
-            val titleStyle = (composerImpl.consume(typographyLocal) as Q3).i
+            val titleStyle = (composerImpl.consume(typographyLocal) as ThemeTypography).titleSmall
             I3_2.b(
                 message, titleModifier, (composerImpl.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).s, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528

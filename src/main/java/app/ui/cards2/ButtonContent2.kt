@@ -6,7 +6,7 @@ import D8.d6_2
 import Xc.p_2
 
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 
 /**
@@ -241,7 +241,7 @@ class ButtonContent2 private constructor(
                         I3_2.b(
                             W5_2.d(composerImpl, 2132017945), hintModifier,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composerImpl.consume(S3_2.a) as Q3).l, composerImpl, 48, 0, 65532,
+                            (composerImpl.consume(S3_2.a) as ThemeTypography).bodySmall, composerImpl, 48, 0, 65532,
                         )
                         composerImpl.endReplaceGroup()
                     }

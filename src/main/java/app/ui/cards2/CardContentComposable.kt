@@ -2,7 +2,7 @@ package app.ui.cards2
 
 import D8.T5_2
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.v2_2
 import android.graphics.PorterDuffColorFilter
@@ -217,7 +217,7 @@ class CardContentComposable(
                 val colorSchemeLocal = app.ui.compose.Y_2.a
                 v2_2.h(null, 0.0f, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).A_3, composerImpl, 0, 3)
                 val footerModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 0.0f, 16f, 1)
-                val styleSmall = (composerImpl.consume(S3_2.a) as Q3).l
+                val styleSmall = (composerImpl.consume(S3_2.a) as ThemeTypography).bodySmall
                 I3_2.b(
                     footerText, footerModifier, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, styleSmall, composerImpl, 48, 0, 65528

@@ -1,7 +1,7 @@
 package app.ui.cards2;
 
 import app.ui.compose.I3_2;
-import app.ui.compose.Q3;
+import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
 
 import au.com.valdevan.domain.model.PermissionType;
@@ -40,7 +40,7 @@ public final class CardHeaderLambda implements Function2 {
                 androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                 // The title uses typography field h and colour field q. The subtitle branch uses k
                 // and s instead, so the two differ in both style and colour.
-                X0.M_2 titleStyle = ((Q3) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).h;
+                X0.M_2 titleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).getTitleMedium();
                 I3_2.b(title, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(app.ui.compose.Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 return Unit.INSTANCE;
             case 1:
@@ -54,7 +54,7 @@ public final class CardHeaderLambda implements Function2 {
                 }
                 String subtitle = this.data.getSubtitle();
                 androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal2 = S3_2.a;
-                X0.M_2 subtitleStyle = ((Q3) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).k;
+                X0.M_2 subtitleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).getBodyMedium();
                 I3_2.b(subtitle, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2, 0, 0, 65530);
                 return Unit.INSTANCE;
             default:

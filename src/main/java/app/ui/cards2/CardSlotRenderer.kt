@@ -3,7 +3,7 @@ package app.ui.cards2
 import D8.S5_2
 import D8.U5_2
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 import app.ui.compose.v2_2
 import common.ComposerOutlines
@@ -63,13 +63,13 @@ class CardSlotRenderer(
                     // set them apart.
                     val titleColor = (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q
                     val typographyLocal = S3_2.a
-                    val titleStyle = (composerImpl.consume(typographyLocal) as Q3).h
+                    val titleStyle = (composerImpl.consume(typographyLocal) as ThemeTypography).titleMedium
                     I3_2.b(
                         title, fillMaxWidth, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 48, 0, 65528
                     )
                     val subtitleColor = (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q
-                    val subtitleStyle = (composerImpl.consume(typographyLocal) as Q3).j
+                    val subtitleStyle = (composerImpl.consume(typographyLocal) as ThemeTypography).bodyLarge
                     I3_2.b(
                         subtitle, fillMaxWidth, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, subtitleStyle, composer, 48, 0, 65528

@@ -5,7 +5,7 @@ import D8.T5_2
 import D8.Z_2
 
 import app.ui.compose.I3_2
-import app.ui.compose.Q3
+import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
 
 
@@ -69,7 +69,7 @@ class ElevatedAlertContent(
             // for the primary button and 4 for the secondary one.
             val titleModifier = androidx.compose.foundation.layout.a_2.n(fillMaxWidth, 0.0f, padding, 0.0f, 0.0f, 13)
             val typographyLocal = S3_2.a
-            val titleStyle = (composerImpl.consume(typographyLocal) as Q3).g
+            val titleStyle = (composerImpl.consume(typographyLocal) as ThemeTypography).titleLarge
             val colorSchemeLocal = app.ui.compose.Y_2.a
             I3_2.b(
                 title, titleModifier, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q, 0L, null, null, null, 0L, null, null,
@@ -78,7 +78,7 @@ class ElevatedAlertContent(
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1392564951)
             val bodyModifier = androidx.compose.foundation.layout.a_2.n(fillMaxWidth, 0.0f, 8f, 0.0f, 0.0f, 13)
-            val bodyStyle = (composerImpl.consume(typographyLocal) as Q3).j
+            val bodyStyle = (composerImpl.consume(typographyLocal) as ThemeTypography).bodyLarge
             I3_2.b(
                 body, bodyModifier, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).q, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528,

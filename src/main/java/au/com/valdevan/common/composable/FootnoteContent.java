@@ -1,6 +1,6 @@
 package au.com.valdevan.common.composable;
 
-import app.ui.compose.Q3;
+import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +43,7 @@ public final class FootnoteContent implements Function2 {
             LinkableTextKt.LinkableText(
                     footnote,
                     onAction,
-                    ((Q3) ((ComposerImpl) composer).consume(S3_2.a)).l,
+                    ((ThemeTypography) ((ComposerImpl) composer).consume(S3_2.a)).getBodySmall(),
                     null,
                     0L,
                     composer,
