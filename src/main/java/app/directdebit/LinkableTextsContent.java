@@ -1,6 +1,6 @@
 package app.directdebit;
 
-import X0.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
@@ -46,7 +46,7 @@ public final class LinkableTextsContent implements Function2 {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
                     StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                     // The style is read from the typography local for each footnote.
-                    M_2 textStyle = ((ThemeTypography) ((ComposerImpl) composer).consume(typographyLocal)).getBodySmall();
+                    TextStyle textStyle = ((ThemeTypography) ((ComposerImpl) composer).consume(typographyLocal)).getBodySmall();
                     // Every footnote shares the one link click handler.
                     LinkableTextKt.LinkableText(data, this.onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
                 }

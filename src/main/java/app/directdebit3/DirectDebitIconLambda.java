@@ -6,7 +6,7 @@ import D8.W5_2;
 
 import E8.b0_2;
 
-import X0.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose.I3_2;
 import app.ui.compose.O0_2;
@@ -140,7 +140,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     String stringResource = W5_2.d(composer, 2132017509);
                     StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl)composer;
-                    M_2 style = ((ThemeTypography)impl.consume(typographyLocal)).getBodySmall();
+                    TextStyle style = ((ThemeTypography)impl.consume(typographyLocal)).getBodySmall();
                     I3_2.b(stringResource, modifier, ((V)impl.consume(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 }
                 return Unit.a;

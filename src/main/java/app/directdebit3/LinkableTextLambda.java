@@ -3,7 +3,7 @@ package app.directdebit3;
 import au.com.valdevan.common.composable.LinkableTextData;
 import au.com.valdevan.common.composable.LinkableTextKt;
 
-import X0.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
@@ -40,7 +40,7 @@ public final class LinkableTextLambda implements Function2 {
             StaticProvidableCompositionLocal typographyLocal = S3_2.a;
             // The style comes from the current typography on each compose, so it follows theme
             // changes.
-            M_2 textStyle = ((ThemeTypography)((androidx.compose.runtime.ComposerImpl)composer).consume(typographyLocal)).getBodySmall();
+            TextStyle textStyle = ((ThemeTypography)((androidx.compose.runtime.ComposerImpl)composer).consume(typographyLocal)).getBodySmall();
             LinkableTextKt.LinkableText(this.data, onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
         }
         return Unit.a;

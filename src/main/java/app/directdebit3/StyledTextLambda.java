@@ -1,6 +1,6 @@
 package app.directdebit3;
 
-import X0.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import d0.d_2;
 import androidx.compose.runtime.Composer;
@@ -17,9 +17,9 @@ public final class StyledTextLambda implements Function2 {
     public final String text;
     public final long color;
     public final int changedFlags;
-    public final M_2 style;
+    public final TextStyle style;
 
-    public StyledTextLambda(String text, M_2 style, long color, int changedFlags) {
+    public StyledTextLambda(String text, TextStyle style, long color, int changedFlags) {
         this.text = text;
         this.style = style;
         this.color = color;

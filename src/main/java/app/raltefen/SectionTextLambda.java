@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import X0.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose.I3_2;
 import app.ui.compose.ThemeTypography;
@@ -31,7 +31,7 @@ public final class SectionTextLambda implements Function2 {
                 // allows skipping, in which case it skips.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) nameComposer).getSkipping()) {
                     String name = this.owner.name;
-                    M_2 nameStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) nameComposer).consume(S3_2.a)).getBodyLarge();
+                    TextStyle nameStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) nameComposer).consume(S3_2.a)).getBodyLarge();
                     // Only the name passes a modifier. Its last argument, 65532, differs from
                     // 65534 by the second argument's default bit, and 48 marks that supplied
                     // modifier.
@@ -63,7 +63,7 @@ public final class SectionTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) descriptionComposer).getSkipping()) {
                     String description = this.owner.description;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) descriptionComposer;
-                    M_2 descriptionStyle = ((ThemeTypography) composerImpl.consume(S3_2.a)).getBodyMedium();
+                    TextStyle descriptionStyle = ((ThemeTypography) composerImpl.consume(S3_2.a)).getBodyMedium();
                     // Only the description supplies a theme color, so its last argument is 65530
                     // rather than 65534. That clears the third argument's default bit, value 4.
                     I3_2.b(description, null, ((V) composerImpl.consume(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, descriptionComposer, 0, 0, 65530);

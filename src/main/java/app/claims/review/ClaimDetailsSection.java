@@ -89,7 +89,7 @@ public final class ClaimDetailsSection implements Function2 {
                String text = ExceptionMapper.getStringResource(composerArg, resId);
                androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
-               X0.M_2 style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
+               androidx.compose.ui.text.TextStyle style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
                app.ui.compose.I3_2.b(text, null, ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, style, composerArg, 0, 0, 65530);
             }
@@ -118,7 +118,7 @@ public final class ClaimDetailsSection implements Function2 {
 
                androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
-               X0.M_2 style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
+               androidx.compose.ui.text.TextStyle style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
                long color;
                // When disabled, the text is drawn at 0.38 alpha of a different theme value than
                // the enabled colour.

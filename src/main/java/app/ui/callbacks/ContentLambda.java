@@ -127,7 +127,7 @@ public final class ContentLambda implements Function2 {
                     String labelText = label == null ? "" : label;
                     StaticProvidableCompositionLocal localTypography = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer5;
-                    X0.M_2 style = ((ThemeTypography) composerImpl5.consume(localTypography)).getTitleSmall();
+                    androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl5.consume(localTypography)).getTitleSmall();
                     I3_2.b(labelText, fillModifier, ((V) composerImpl5.consume(Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer5, 48, 0, 65528);
                     break;
                 } else {

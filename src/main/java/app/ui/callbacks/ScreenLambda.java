@@ -179,7 +179,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int flags14 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str3 = (String) this.first;
-                TextAndTriggerUtils.StyledText(str3, (X0.M_2) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags14);
+                TextAndTriggerUtils.StyledText(str3, (androidx.compose.ui.text.TextStyle) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags14);
                 return Unit.a;
             case 14:
                 ((Integer) obj2).intValue();

@@ -40,7 +40,7 @@ public final class CardHeaderLambda implements Function2 {
                 androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                 // The title uses typography field h and colour field q. The subtitle branch uses k
                 // and s instead, so the two differ in both style and colour.
-                X0.M_2 titleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).getTitleMedium();
+                androidx.compose.ui.text.TextStyle titleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).getTitleMedium();
                 I3_2.b(title, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(app.ui.compose.Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 return Unit.INSTANCE;
             case 1:
@@ -54,7 +54,7 @@ public final class CardHeaderLambda implements Function2 {
                 }
                 String subtitle = this.data.getSubtitle();
                 androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal2 = S3_2.a;
-                X0.M_2 subtitleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).getBodyMedium();
+                androidx.compose.ui.text.TextStyle subtitleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).getBodyMedium();
                 I3_2.b(subtitle, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2, 0, 0, 65530);
                 return Unit.INSTANCE;
             default:

@@ -32,7 +32,7 @@ public final class TextContentLambda implements Function2 {
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
                     androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    X0.M_2 textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getBodyMedium();
+                    androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getBodyMedium();
                     long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).s;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);
@@ -47,7 +47,7 @@ public final class TextContentLambda implements Function2 {
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
                     androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    X0.M_2 textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
+                    androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                     long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).q;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);

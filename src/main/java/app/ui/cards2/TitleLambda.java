@@ -49,7 +49,7 @@ public final class TitleLambda implements Function2 {
                 j1.k layoutDirection = (j1.k) composerImpl2.consume(layoutDirectionLocal);
                 androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(companion, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection), 0.0f, 2);
                 RadioButtonItem item = this.state;
-                X0.M_2 labelStyle = ((ThemeTypography) composerImpl2.consume(S3_2.a)).getTitleMedium();
+                androidx.compose.ui.text.TextStyle labelStyle = ((ThemeTypography) composerImpl2.consume(S3_2.a)).getTitleMedium();
                 long labelColor = ((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).q;
                 I3_2.b(item.label, paddedModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl2, 0, 0, 65528);
                 return Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class TitleLambda implements Function2 {
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);
                     // The description uses style k and colour s, while the label uses style h and
                     // colour q.
-                    X0.M_2 descriptionStyle = ((ThemeTypography) composerImpl4.consume(S3_2.a)).getBodyMedium();
+                    androidx.compose.ui.text.TextStyle descriptionStyle = ((ThemeTypography) composerImpl4.consume(S3_2.a)).getBodyMedium();
                     I3_2.b(description, paddedModifier2, ((app.ui.compose.V) composerImpl4.consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composerImpl4, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;

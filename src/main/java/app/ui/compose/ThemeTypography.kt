@@ -8,21 +8,21 @@ class ThemeTypography {
      * Each style is read once from c0.L_2 when the instance is built. A field added here must also
      * go into equals, hashCode and toString, or equal instances could hash or print differently.
      */
-    val displayLarge: X0.M_2 = c0.L_2.d
-    val displayMedium: X0.M_2 = c0.L_2.e
-    val displaySmall: X0.M_2 = c0.L_2.f
-    val headlineLarge: X0.M_2 = c0.L_2.g
-    val headlineMedium: X0.M_2 = c0.L_2.h
-    val headlineSmall: X0.M_2 = c0.L_2.i
-    val titleLarge: X0.M_2 = c0.L_2.m
-    val titleMedium: X0.M_2 = c0.L_2.n
-    val titleSmall: X0.M_2 = c0.L_2.o
-    val bodyLarge: X0.M_2 = c0.L_2.a
-    val bodyMedium: X0.M_2 = c0.L_2.b
-    val bodySmall: X0.M_2 = c0.L_2.c
-    val labelLarge: X0.M_2 = c0.L_2.j
-    val labelMedium: X0.M_2 = c0.L_2.k
-    val labelSmall: X0.M_2 = c0.L_2.l
+    val displayLarge: androidx.compose.ui.text.TextStyle = c0.L_2.d
+    val displayMedium: androidx.compose.ui.text.TextStyle = c0.L_2.e
+    val displaySmall: androidx.compose.ui.text.TextStyle = c0.L_2.f
+    val headlineLarge: androidx.compose.ui.text.TextStyle = c0.L_2.g
+    val headlineMedium: androidx.compose.ui.text.TextStyle = c0.L_2.h
+    val headlineSmall: androidx.compose.ui.text.TextStyle = c0.L_2.i
+    val titleLarge: androidx.compose.ui.text.TextStyle = c0.L_2.m
+    val titleMedium: androidx.compose.ui.text.TextStyle = c0.L_2.n
+    val titleSmall: androidx.compose.ui.text.TextStyle = c0.L_2.o
+    val bodyLarge: androidx.compose.ui.text.TextStyle = c0.L_2.a
+    val bodyMedium: androidx.compose.ui.text.TextStyle = c0.L_2.b
+    val bodySmall: androidx.compose.ui.text.TextStyle = c0.L_2.c
+    val labelLarge: androidx.compose.ui.text.TextStyle = c0.L_2.j
+    val labelMedium: androidx.compose.ui.text.TextStyle = c0.L_2.k
+    val labelSmall: androidx.compose.ui.text.TextStyle = c0.L_2.l
 
     /**
      * Equal only when all fifteen styles match by their own equals. The identity check only skips

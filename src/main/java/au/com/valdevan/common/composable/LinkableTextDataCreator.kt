@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class LinkableTextDataCreator : Parcelable.Creator<LinkableTextData> {
     override fun createFromParcel(parcel: Parcel): LinkableTextData {
-        val text = parcel.readString()
+        val text = parcel.readString()!!
         // Read order is text, count, then links; a negative count throws in ArrayList.
         val linkCount = parcel.readInt()
         val links = ArrayList<LinkableTextData.Link>(linkCount).apply {

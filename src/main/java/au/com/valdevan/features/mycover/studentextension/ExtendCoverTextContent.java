@@ -43,7 +43,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         String text = W5_2.d(composer, 2132017561);
                         StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                        X0.M_2 style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
+                        androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
@@ -61,7 +61,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         String text = W5_2.d(composer, 2132017562);
                         StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                        X0.M_2 style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
+                        androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
@@ -80,7 +80,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         String text = W5_2.d(composer, 2132017860);
                         StaticProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                        X0.M_2 style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
+                        androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
