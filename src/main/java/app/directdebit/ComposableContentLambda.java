@@ -9,7 +9,7 @@ import app.ui2.ExceptionMapper;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ComposableContentLambda implements Function2 {
                     if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        StaticProvidableCompositionLocal contentColorLocal = Y_2.a;
+                        ProvidableCompositionLocal contentColorLocal = Y_2.a;
                         // The tint is read from the composition local on each composition, so it
                         // follows the surrounding value.
                         long tint = ((V) ((ComposerImpl) composer).consume(contentColorLocal)).a;

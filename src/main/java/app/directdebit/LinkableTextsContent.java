@@ -10,7 +10,7 @@ import au.com.valdevan.common.composable.LinkableTextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +44,7 @@ public final class LinkableTextsContent implements Function2 {
             if (footnotes != null) {
                 for (LinkableTextData data : (List<LinkableTextData>) footnotes) {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
-                    StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    ProvidableCompositionLocal typographyLocal = S3_2.a;
                     // The style is read from the typography local for each footnote.
                     TextStyle textStyle = ((ThemeTypography) ((ComposerImpl) composer).consume(typographyLocal)).getBodySmall();
                     // Every footnote shares the one link click handler.

@@ -15,7 +15,7 @@ import app.ui.compose.S3_2;
 import app.ui.compose.V;
 import app.ui.compose.Y_2;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class DirectDebitIconLambda implements Function2 {
                 } else {
                     // The tint is read from the current colour scheme on every compose, so it
                     // follows theme changes.
-                    StaticProvidableCompositionLocal colorSchemeLocal = Y_2.a;
+                    ProvidableCompositionLocal colorSchemeLocal = Y_2.a;
                     long color = ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a;
                     C0.f_2 icon = b0_2.a;
                     // the vector is built on first use and cached
@@ -138,7 +138,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     // colour from the colour scheme, both read on each compose.
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
                     String stringResource = W5_2.d(composer, 2132017509);
-                    StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    ProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl)composer;
                     TextStyle style = ((ThemeTypography)impl.consume(typographyLocal)).getBodySmall();
                     I3_2.b(stringResource, modifier, ((V)impl.consume(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
@@ -154,7 +154,7 @@ public final class DirectDebitIconLambda implements Function2 {
                 } else {
                     // The help icon takes the same colour-scheme tint as the kind-0 icon.
                     C0.f_2 icon = A6_2.a();
-                    StaticProvidableCompositionLocal colorSchemeLocal = Y_2.a;
+                    ProvidableCompositionLocal colorSchemeLocal = Y_2.a;
                     O0_2.b(icon, null, null, ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a, composer, 48, 4);
                 }
                 return Unit.a;

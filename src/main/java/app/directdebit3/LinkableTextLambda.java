@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class LinkableTextLambda implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8, 0.0F, 2);
-            StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+            ProvidableCompositionLocal typographyLocal = S3_2.a;
             // The style comes from the current typography on each compose, so it follows theme
             // changes.
             TextStyle textStyle = ((ThemeTypography)((androidx.compose.runtime.ComposerImpl)composer).consume(typographyLocal)).getBodySmall();

@@ -7,7 +7,7 @@ import app.ui2.ExceptionMapper;
 import app.ui.compose.O0_2;
 import app.ui.compose.Y_2;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -71,7 +71,7 @@ public final class ActionIconRenderer implements Function2 {
                     // The content description comes from a string resource, so screen readers
                     // announce the action.
                     String description = ExceptionMapper.getStringResource(composer, 2132017478);
-                    StaticProvidableCompositionLocal compositionLocal = Y_2.a;
+                    ProvidableCompositionLocal compositionLocal = Y_2.a;
                     // The tint comes from the theme composition local. Delete reads field w and
                     // edit reads field s, so the two icons can differ in colour.
                     O0_2.b(icon, description, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(compositionLocal)).w, composer, 0, 4);
@@ -109,7 +109,7 @@ public final class ActionIconRenderer implements Function2 {
                         EditIconHolder.icon = icon2;
                     }
                     String description2 = ExceptionMapper.getStringResource(composer2, 2132017526);
-                    StaticProvidableCompositionLocal compositionLocal2 = Y_2.a;
+                    ProvidableCompositionLocal compositionLocal2 = Y_2.a;
                     O0_2.b(icon2, description2, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(compositionLocal2)).s, composer2, 0, 4);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();

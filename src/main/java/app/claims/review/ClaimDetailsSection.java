@@ -87,7 +87,7 @@ public final class ClaimDetailsSection implements Function2 {
                }
 
                String text = ExceptionMapper.getStringResource(composerArg, resId);
-               androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
+               androidx.compose.runtime.ProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
                androidx.compose.ui.text.TextStyle style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
                app.ui.compose.I3_2.b(text, null, ((app.ui.compose.V) group.consume(app.ui.compose.Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -116,7 +116,7 @@ public final class ClaimDetailsSection implements Function2 {
                   group.endReplaceGroup();
                }
 
-               androidx.compose.runtime.StaticProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
+               androidx.compose.runtime.ProvidableCompositionLocal typographyKey = app.ui.compose.S3_2.a;
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
                androidx.compose.ui.text.TextStyle style = ((app.ui.compose.ThemeTypography) group.consume(typographyKey)).getTitleMedium();
                long color;

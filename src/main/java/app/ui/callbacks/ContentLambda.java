@@ -16,7 +16,7 @@ import app.ui2.DimensionResources;
 import app.ui2.ExceptionMapper;
 import app.ui2.IconPainters;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -85,7 +85,7 @@ public final class ContentLambda implements Function2 {
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer4).getSkipping()) {
-                    StaticProvidableCompositionLocal localColors = Y_2.a;
+                    ProvidableCompositionLocal localColors = Y_2.a;
                     V colorTokens = (V) ((androidx.compose.runtime.ComposerImpl) composer4).consume(localColors);
                     P_2 colors = colorTokens.S;
                     // The P_2 built here is stored in colorTokens.S, so later calls with the same
@@ -96,7 +96,7 @@ public final class ContentLambda implements Function2 {
                         colors = new P_2(Y_2.c(colorTokens, c0.a_2.c), w0.u_2.f, Y_2.c(colorTokens, c0.a_2.a), w0.u_2.f, w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), w0.u_2.f, w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), Y_2.c(colorTokens, c0.a_2.a), Y_2.c(colorTokens, c0.a_2.f), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.e)), w0.u_2.b(0.38f, Y_2.c(colorTokens, c0.a_2.b)));
                         colorTokens.S = colors;
                     }
-                    StaticProvidableCompositionLocal localColors2 = Y_2.a;
+                    ProvidableCompositionLocal localColors2 = Y_2.a;
                     long j = ((V) ((androidx.compose.runtime.ComposerImpl) composer4).consume(localColors2)).q;
                     // A q value of 16 means slot i of the cached colours is kept. Any other value
                     // replaces only that one slot.
@@ -125,7 +125,7 @@ public final class ContentLambda implements Function2 {
                     // When flag is false the label is the empty string, never null, so the text
                     // call always gets a String.
                     String labelText = label == null ? "" : label;
-                    StaticProvidableCompositionLocal localTypography = S3_2.a;
+                    ProvidableCompositionLocal localTypography = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer5;
                     androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl5.consume(localTypography)).getTitleSmall();
                     I3_2.b(labelText, fillModifier, ((V) composerImpl5.consume(Y_2.a)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer5, 48, 0, 65528);

@@ -112,7 +112,7 @@ public final class AlertIconLambda implements Function2 {
                         k7_2.a = icon;
                     }
 
-                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
                     // The tint comes from the color scheme read through the composer, not from the
                     // fill color set on the paths.
                     app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
@@ -171,7 +171,7 @@ public final class AlertIconLambda implements Function2 {
                     // The description text comes from a string resource, while kinds 1 and 2 pass
                     // null.
                     String description = ExceptionMapper.getStringResource(composer, 2132017413);
-                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
                     app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, description, null, colors.s, composer, 0, 4);
                 } else {
@@ -228,7 +228,7 @@ public final class AlertIconLambda implements Function2 {
                     }
 
                     String description = ExceptionMapper.getStringResource(composer, 2132017785);
-                    androidx.compose.runtime.StaticProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
                     app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, description, null, colors.s, composer, 0, 4);
                 } else {

@@ -37,7 +37,7 @@ public final class CardHeaderLambda implements Function2 {
                     }
                 }
                 String title = this.data.getTitle();
-                androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = S3_2.a;
                 // The title uses typography field h and colour field q. The subtitle branch uses k
                 // and s instead, so the two differ in both style and colour.
                 androidx.compose.ui.text.TextStyle titleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).getTitleMedium();
@@ -53,7 +53,7 @@ public final class CardHeaderLambda implements Function2 {
                     }
                 }
                 String subtitle = this.data.getSubtitle();
-                androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal2 = S3_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal2 = S3_2.a;
                 androidx.compose.ui.text.TextStyle subtitleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).getBodyMedium();
                 I3_2.b(subtitle, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2, 0, 0, 65530);
                 return Unit.INSTANCE;

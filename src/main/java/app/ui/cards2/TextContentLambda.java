@@ -30,7 +30,7 @@ public final class TextContentLambda implements Function2 {
                 // only O() is called.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
-                    androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getBodyMedium();
                     long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).s;
@@ -45,7 +45,7 @@ public final class TextContentLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, this.$width, 0.0f, 2);
-                    androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                     long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).q;

@@ -42,7 +42,7 @@ public final class TitleLambda implements Function2 {
                     }
                 }
                 androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                androidx.compose.runtime.StaticProvidableCompositionLocal layoutDirectionLocal = P0.n0_2.l;
+                androidx.compose.runtime.ProvidableCompositionLocal layoutDirectionLocal = P0.n0_2.l;
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                 // Layout direction is read here and passed with config to e(), whose result pads
                 // the text through l().
@@ -67,7 +67,7 @@ public final class TitleLambda implements Function2 {
                 // 0 has no such check.
                 if (description != null) {
                     androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.runtime.StaticProvidableCompositionLocal layoutDirectionLocal2 = P0.n0_2.l;
+                    androidx.compose.runtime.ProvidableCompositionLocal layoutDirectionLocal2 = P0.n0_2.l;
                     androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer2;
                     j1.k layoutDirection2 = (j1.k) composerImpl4.consume(layoutDirectionLocal2);
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);

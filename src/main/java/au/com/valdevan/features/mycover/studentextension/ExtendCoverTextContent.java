@@ -8,7 +8,7 @@ import app.ui.compose.S3_2;
 import app.ui.compose.V;
 import app.ui.compose.Y_2;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017561);
-                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -59,7 +59,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017562);
-                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -78,7 +78,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         skipping.skipToGroupEnd();
                     } else {
                         String text = W5_2.d(composer, 2132017860);
-                        StaticProvidableCompositionLocal typographyLocal = S3_2.a;
+                        ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
                         I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
