@@ -58,7 +58,7 @@ public final class FenraVelLambda implements Function2 {
                     String textString = subtitle == null ? "" : subtitle;
                     y_2 dispatcher = activity.getOnBackPressedDispatcher();
                     ComposerImpl impl = (ComposerImpl)composer;
-                    app.ui2.U(1691953328);
+                    impl.startReplaceGroup(1691953328);
                     boolean changed = impl.changedInstance(dispatcher);
                     Object remembered = impl.rememberedValue();
                     // the back callback is remembered until the dispatcher changes

@@ -73,9 +73,9 @@ public final class ContentLambda implements Function2 {
                     title = null;
                 }
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer3;
-                // This U(...) call and q(false) wrap the fallback lookup on both paths, whether or
+                // This startReplaceGroup call and endReplaceGroup wrap the fallback lookup on both paths, whether or
                 // not a title is set, so the pair stays matched.
-                app.ui.compose.U(2130841717);
+                composerImpl2.startReplaceGroup(2130841717);
                 // When flag is true the title is shown. Otherwise the second string resource is
                 // used.
                 String text = title == null ? ExceptionMapper.getStringResource(composerImpl2, 2132018013) : title;
@@ -138,16 +138,16 @@ public final class ContentLambda implements Function2 {
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer6).getSkipping()) {
                     // flag chooses between the sized q2_2 element and the O0_2 icon. Each branch
-                    // has its own U(...) key and closes with its own q(false).
+                    // has its own group key and closes with its own endReplaceGroup.
                     if (this.flag) {
                         androidx.compose.runtime.ComposerImpl composerImpl6 = (androidx.compose.runtime.ComposerImpl) composer6;
-                        app.ui.compose.U(-1522171531);
+                        composerImpl6.startReplaceGroup(-1522171531);
                         q2_2.a(androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.getDimension(composerImpl6, 2131165396)), 0L, 0.0f, 0L, 0, composerImpl6, 0, 30);
                         composerImpl6.endReplaceGroup();
                         break;
                     } else {
                         androidx.compose.runtime.ComposerImpl composerImpl7 = (androidx.compose.runtime.ComposerImpl) composer6;
-                        app.ui.compose.U(-1521958468);
+                        composerImpl7.startReplaceGroup(-1521958468);
                         O0_2.b(IconPainters.defaultIcon(), ExceptionMapper.getStringResource(composerImpl7, 2132017931), null, ((V) composerImpl7.consume(Y_2.a)).a, composerImpl7, 0, 4);
                         composerImpl7.endReplaceGroup();
                         break;

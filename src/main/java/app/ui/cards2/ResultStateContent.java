@@ -47,7 +47,7 @@ public final class ResultStateContent implements Function2 {
                         ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
                         ((androidx.compose.runtime.ComposerImpl) composer).startReplaceGroup(-1442346011);
                         // Without a tint the current content color is used
-                        long defaultColor = colorValue == null ? ((w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(a0.j0_2.a)).a : colorValue.a;
+                        long defaultColor = colorValue == null ? ((w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())).a : colorValue.a;
                         ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
                         PreconditionsKt.renderIcon(icon, null, null, null, new w0.u_2(defaultColor), null, null, composer, 0, 110);
                     }

@@ -44,11 +44,11 @@ class SectionColumnLambda(val colors: app.ui.compose.Q0, val content: Function2<
                         r3.c_2.n(compositeKeyHashCode, currentComposer, compositeKeyHashCode, function2)
                     }
                     d0.d_2.U(composer, materialized, O0.j_2.d)
-                    val contentColorLocal = a0.j0_2.a
+                    val contentColorLocal = androidx.compose.material3.LocalContentColor
                     val color = colors.c
-                    // Only this variant passes colors.c through a0.j0_2.a to content. The last
+                    // Only this variant passes colors.c through LocalContentColor to content. The last
                     // variant passes colors.f to W0_2.c instead.
-                    d0.d_2.a(contentColorLocal.a(w0.u_2(color)), content, composer, 8)
+                    d0.d_2.a(contentColorLocal.provides(w0.u_2(color)), content, composer, 8)
                     // q(true) pairs with the Y() that started the node.
                     currentComposer.endNode()
                 }
