@@ -348,7 +348,7 @@ class ScanMenuContent private constructor(
                     val buttons = AnchoredButtonData(startButton = menuButton, endButton = nextButton)
                     val bottom = padding.c()
                     val bottomPadding = j1.e_2(bottom)
-                    // When the MutableState<Any?> value is true, the bar gets null and the bottom inset is
+                    // When the MutableState value is true, the bar gets null and the bottom inset is
                     // dropped. Any value that is not a Boolean throws here.
                     D8.z_2.a(
                         buttons,
