@@ -23,9 +23,8 @@ import graphics.SolidColor;
 
 import modifier.Modifier;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 
 import style.TextAlignment;
@@ -37,7 +36,6 @@ import textinput.StoreOwnerLambda;
 
 import vector.ButtonColors;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.c_2;
 
 import kotlin.Unit;
@@ -84,7 +82,7 @@ public final class OverlayLambda implements Function2 {
         Object current = this.state;
         switch (this.variant) {
             case 0:
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
@@ -94,9 +92,9 @@ public final class OverlayLambda implements Function2 {
                     if (productInfoState.isSearching) {
                         ComposerImpl composerImpl = (ComposerImpl) composer2;
                         composerImpl.startReplaceGroup(1798993010);
-                        FillElement fillElement = c_2.a;
+                        androidx.compose.ui.Modifier fillElement = c_2.a;
                         ActionCallback actionCallback = (ActionCallback) target;
-                        Modifier a = androidx.compose.ui.focus.a_2.a(fillElement, actionCallback);
+                        Modifier a = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillElement, actionCallback);
                         composerImpl.startReplaceGroup(-496150478);
                         // The layout callback is rebuilt when the state, the focus callback or
                         // onAction changed, or nothing was remembered yet.
@@ -104,18 +102,18 @@ public final class OverlayLambda implements Function2 {
                         Function0 function0 = this.onAction;
                         boolean f2 = f | composerImpl.changed(function0);
                         Object remembered = composerImpl.rememberedValue();
-                        if (f2 || remembered == ComposerEmpty.EMPTY) {
+                        if (f2 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new LambdaActionHandler(productInfoState, actionCallback, function0, 0);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Modifier d = androidx.compose.ui.layout.a_2.d(a, (Function1) remembered);
                         TextLayoutState textLayoutState = ((Typography) composerImpl.consume(LocalThemeSource.LOCAL)).titleLarge;
                         CompositionLocalKey compositionLocalKey = ContentColorLocal.LOCAL;
                         // The text style is titleLarge copied with the onSurface color of
                         // ContentColorLocal. Edits go to onChange, which must be a Function1.
-                        StoreOwnerLambda.render(productInfoState.searchableText, (Function1) handler, d, false, false, TextLayoutState.copy(textLayoutState, ((ColorTokens) composerImpl.consume(compositionLocalKey)).onSurface, 0L, null, null, 0L, 0L, null, null, 16777214), new KeyboardConfig(Boolean.FALSE, 2, 3, 113), null, true, 0, 0, null, null, null, new SolidColor(((ColorTokens) composerImpl.consume(compositionLocalKey)).primary), ComposableLambdaFactory.create(-108467242, new ComposeContentLambda3(1, productInfoState), composerImpl), (Composer2) composerImpl, 100663296, 196608, 16024);
-                        composerImpl.end(false);
+                        StoreOwnerLambda.render(productInfoState.searchableText, (Function1) handler, d, false, false, TextLayoutState.copy(textLayoutState, ((ColorTokens) composerImpl.consume(compositionLocalKey)).onSurface, 0L, null, null, 0L, 0L, null, null, 16777214), new KeyboardConfig(Boolean.FALSE, 2, 3, 113), null, true, 0, 0, null, null, null, new SolidColor(((ColorTokens) composerImpl.consume(compositionLocalKey)).primary), ComposableLambdaFactory.create(-108467242, new ComposeContentLambda3(1, productInfoState), composerImpl), (Composer) composerImpl, 100663296, 196608, 16024);
+                        composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                         composerImpl2.startReplaceGroup(1801221569);
@@ -127,14 +125,14 @@ public final class OverlayLambda implements Function2 {
                             TextComposable.text(title, null, 0L, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, composerImpl2, 0, 0, 130558);
                             Unit unit = Unit.INSTANCE;
                         }
-                        composerImpl2.end(false);
+                        composerImpl2.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
             // Here state must be a DirectDebitReviewState and value an IncludedLayouts, as set by
             // the first constructor.
             default:
-                Composer2 composer22 = (Composer2) composer;
+                Composer composer22 = (Composer) composer;
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer22).getSkipping()) {
                     ((ComposerImpl) composer22).skipToGroupEnd();
                 } else {
