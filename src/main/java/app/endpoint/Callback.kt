@@ -40,7 +40,7 @@ public class Callback : Parcelable {
     if (0b0000_0000_0000_0000_0000_0000_0000_0001 != (0b0000_0000_0000_0000_0000_0000_0000_0001 and
         seen)) {
       // Throws MissingFieldException when bit 0 for url is clear.
-      throwMissingFieldException(seenMask = seen, goldenMask = 0b0000_0000_0000_0000_0000_0000_0000_0001,
+      throwMissingFieldException(seen = seen, goldenMask = 0b0000_0000_0000_0000_0000_0000_0000_0001,
           descriptor = CallbackSerializer.descriptor)
     }
     this.url = url!!

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.endpoint
 
 import au.com.valdevan.domain.model.RawJsonSerializer

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SerializerProvider {
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns AppStoreActionDataSerializer.INSTANCE on every call; nothing is created per
         // call.
         return AppStoreActionDataSerializer.INSTANCE;

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DeviceInfoPayload {
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PreferenceRecordSerializer.INSTANCE;
     }
 }

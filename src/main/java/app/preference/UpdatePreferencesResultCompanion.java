@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class UpdatePreferencesResultCompanion {
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UpdatePreferencesResultSerializer.INSTANCE;
     }
 }

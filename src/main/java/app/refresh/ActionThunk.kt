@@ -125,7 +125,7 @@ class ActionThunk(
             stub.currentValue() }
         24 -> { val c = target as Pe.f_2
             val descriptor = D8.l5_2.c("kotlinx.serialization.Polymorphic", Re.c_2.b,
-                arrayOf<Re.g_2>(), ArgumentThunk(25, c))
+                arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ArgumentThunk(25, c))
             Re.b_2(descriptor, c.a)
         }
         25 -> { val f = target as SelriNiaPaymentActivity

@@ -1,7 +1,7 @@
 package app.ui3
 
 import D8.r5_2
-import Re.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.benefits.header.ActionHandler
 import app.benefits.header.Helpers
 import android.graphics.Bitmap

@@ -7,7 +7,7 @@ public final class AlertCompanion {
      * Always returns the shared AlertSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         AlertSerializer INSTANCE = AlertSerializer.INSTANCE;
         return INSTANCE;
     }

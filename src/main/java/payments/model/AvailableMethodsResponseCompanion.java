@@ -8,7 +8,7 @@ public final class AvailableMethodsResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         AvailableMethodsResponseSerializer INSTANCE = AvailableMethodsResponseSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class BankAccount2Companion {
      * Returns BankAccountSerializer2, not BankAccountSerializer or BankAccountSerializer3.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankAccountSerializer2 instance = BankAccountSerializer2.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class BankAccountCompanion {
      * Returns BankAccountSerializer3, also used for BankAccount4 in PaymentOption.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankAccountSerializer3 instance = BankAccountSerializer3.instance;
         return instance;
     }

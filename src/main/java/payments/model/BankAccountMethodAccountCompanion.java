@@ -8,7 +8,7 @@ public final class BankAccountMethodAccountCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankAccountMethodAccountSerializer INSTANCE = BankAccountMethodAccountSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class BankAccountRequestCompanion {
      * Returns BankAccountRequestSerializer, also used for BankAccountMethod in PaymentMethodBody.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankAccountRequestSerializer INSTANCE = BankAccountRequestSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class BankAccountSerializerCompanion {
      * BankAccountSerializer3.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankAccountSerializer instance = BankAccountSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class BankInfoCompanion {
      * Always returns the shared BankInfoSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankInfoSerializer INSTANCE = BankInfoSerializer.INSTANCE;
         return INSTANCE;
     }

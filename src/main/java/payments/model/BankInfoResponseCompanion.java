@@ -7,7 +7,7 @@ public final class BankInfoResponseCompanion {
      * Always returns the shared BankInfoResponseSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankInfoResponseSerializer INSTANCE = BankInfoResponseSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class BankInfoResponseDataCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BankInfoResponseDataSerializer INSTANCE = BankInfoResponseDataSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class BodyCompanion {
      * Always returns the shared BodySerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BodySerializer INSTANCE = BodySerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class BraintreeCreditCardCompanion {
      * Returns PaymentDataBraintreeCreditCardSerializer, whose name differs from this companion's.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDataBraintreeCreditCardSerializer instance = PaymentDataBraintreeCreditCardSerializer.instance;
         return instance;
     }

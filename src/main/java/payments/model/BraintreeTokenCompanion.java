@@ -7,7 +7,7 @@ public final class BraintreeTokenCompanion {
      * Always returns the shared BraintreeTokenSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         BraintreeTokenSerializer INSTANCE = BraintreeTokenSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class CardCompanion {
      * Always returns the shared CardSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         CardSerializer INSTANCE = CardSerializer.INSTANCE;
         return INSTANCE;
     }

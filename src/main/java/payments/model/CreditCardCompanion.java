@@ -7,7 +7,7 @@ public final class CreditCardCompanion {
      * Always returns the shared CreditCardSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         CreditCardSerializer INSTANCE = CreditCardSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class DirectDebitBankAccountCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         DirectDebitBankAccountSerializer INSTANCE = DirectDebitBankAccountSerializer.INSTANCE;
         return INSTANCE;
     }

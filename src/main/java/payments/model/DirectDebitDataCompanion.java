@@ -7,7 +7,7 @@ public final class DirectDebitDataCompanion {
      * Always returns the shared DirectDebitDataSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         DirectDebitDataSerializer INSTANCE = DirectDebitDataSerializer.INSTANCE;
         return INSTANCE;
     }

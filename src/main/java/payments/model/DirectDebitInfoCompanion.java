@@ -7,7 +7,7 @@ public final class DirectDebitInfoCompanion {
      * Always returns the shared DirectDebitInfoSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         DirectDebitInfoSerializer instance = DirectDebitInfoSerializer.INSTANCE;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class ExistingInfo2Companion {
      * Returns ExistingInfoSerializer2, distinct from ExistingInfoSerializer.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         ExistingInfoSerializer2 INSTANCE = ExistingInfoSerializer2.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class ExistingInfoCompanion {
      * Returns ExistingInfoSerializer, distinct from ExistingInfoSerializer2.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         ExistingInfoSerializer INSTANCE = ExistingInfoSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class FieldsCompanion {
      * Returns HeadingFieldsSerializer, whose name differs from this companion's.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         HeadingFieldsSerializer instance = HeadingFieldsSerializer.instance;
         return instance;
     }

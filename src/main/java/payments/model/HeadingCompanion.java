@@ -7,7 +7,7 @@ public final class HeadingCompanion {
      * Always returns the shared HeadingSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         HeadingSerializer instance = HeadingSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class MakePaymentApiBodyCompanion {
      * Always returns the shared MakePaymentApiBodySerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         MakePaymentApiBodySerializer instance = MakePaymentApiBodySerializer.instance;
         return instance;
     }

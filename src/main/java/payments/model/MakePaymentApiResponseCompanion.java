@@ -8,7 +8,7 @@ public final class MakePaymentApiResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         MakePaymentApiResponseSerializer INSTANCE = MakePaymentApiResponseSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class MakePaymentDataCompanion {
      * Always returns the shared MakePaymentDataSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         MakePaymentDataSerializer INSTANCE = MakePaymentDataSerializer.INSTANCE;
         return INSTANCE;
     }

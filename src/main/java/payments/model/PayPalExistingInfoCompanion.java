@@ -7,7 +7,7 @@ public final class PayPalExistingInfoCompanion {
      * Always returns the shared PayPalExistingInfoSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PayPalExistingInfoSerializer instance = PayPalExistingInfoSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class PayPalPaymentOptionCompanion {
      * Always returns the shared PayPalPaymentOptionSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PayPalPaymentOptionSerializer instance = PayPalPaymentOptionSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class PaymentDataCompanion {
      * Always returns the shared PaymentDataSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDataSerializer instance = PaymentDataSerializer.instance;
         return instance;
     }

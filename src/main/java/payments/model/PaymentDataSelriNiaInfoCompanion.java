@@ -8,7 +8,7 @@ public final class PaymentDataSelriNiaInfoCompanion {
      * per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDataSelriNiaInfoSerializer instance = PaymentDataSelriNiaInfoSerializer.instance;
         return instance;
     }

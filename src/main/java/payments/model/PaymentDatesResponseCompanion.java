@@ -8,7 +8,7 @@ public final class PaymentDatesResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDatesResponseSerializer INSTANCE = PaymentDatesResponseSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class PaymentDatesResponseDataCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDatesResponseDataSerializer instance = PaymentDatesResponseDataSerializer.instance;
         return instance;
     }

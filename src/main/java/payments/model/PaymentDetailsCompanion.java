@@ -7,7 +7,7 @@ public final class PaymentDetailsCompanion {
      * Always returns the shared PaymentDetailsSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentDetailsSerializer instance = PaymentDetailsSerializer.instance;
         return instance;
     }

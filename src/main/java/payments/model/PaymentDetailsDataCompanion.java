@@ -8,7 +8,7 @@ public final class PaymentDetailsDataCompanion {
      * PaymentDetailsData.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentSettingResponseDataSerializer INSTANCE = PaymentSettingResponseDataSerializer.INSTANCE;
         return INSTANCE;
     }

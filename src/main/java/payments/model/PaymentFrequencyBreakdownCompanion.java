@@ -8,7 +8,7 @@ public final class PaymentFrequencyBreakdownCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencyBreakdownSerializer INSTANCE = PaymentFrequencyBreakdownSerializer.INSTANCE;
         return INSTANCE;
     }

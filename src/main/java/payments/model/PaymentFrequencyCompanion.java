@@ -7,7 +7,7 @@ public final class PaymentFrequencyCompanion {
      * Always returns the shared PaymentFrequencySerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencySerializer instance = PaymentFrequencySerializer.instance;
         return instance;
     }

@@ -8,7 +8,7 @@ public final class PaymentFrequencyDiscountCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencyDiscountSerializer INSTANCE = PaymentFrequencyDiscountSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class PaymentFrequencyPremiumCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencyPremiumSerializer INSTANCE = PaymentFrequencyPremiumSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class PaymentFrequencyRateCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencyRateSerializer INSTANCE = PaymentFrequencyRateSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class PaymentFrequencyResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentFrequencyResponseSerializer instance = PaymentFrequencyResponseSerializer.instance;
         return instance;
     }

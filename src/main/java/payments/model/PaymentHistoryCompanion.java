@@ -7,7 +7,7 @@ public final class PaymentHistoryCompanion {
      * Always returns the shared PaymentHistorySerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentHistorySerializer instance = PaymentHistorySerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class PaymentHistoryDataCompanion {
      * Always returns the shared PaymentHistoryDataSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentHistoryDataSerializer instance = PaymentHistoryDataSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class PaymentHistoryItemCompanion {
      * Always returns the shared PaymentHistoryItemSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentHistoryItemSerializer instance = PaymentHistoryItemSerializer.instance;
         return instance;
     }

@@ -8,7 +8,7 @@ public final class PaymentHistoryResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentHistoryResponseSerializer instance = PaymentHistoryResponseSerializer.instance;
         return instance;
     }

@@ -8,7 +8,7 @@ public final class PaymentHistorySectionCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentHistorySectionSerializer instance = PaymentHistorySectionSerializer.instance;
         return instance;
     }

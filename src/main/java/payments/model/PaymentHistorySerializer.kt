@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package payments.model
 
 import kotlinx.serialization.InternalSerializationApi

@@ -7,7 +7,7 @@ public final class PaymentInfoCompanion {
      * Always returns the shared PaymentInfoSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentInfoSerializer INSTANCE = PaymentInfoSerializer.INSTANCE;
         return INSTANCE;
     }

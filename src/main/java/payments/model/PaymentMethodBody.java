@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * The discriminator key is "accountType"; the companion lists three subtypes.
  */
 @Pe.i_2
-@Ue.i_2(discriminator = "accountType")
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "accountType")
 public interface PaymentMethodBody {
 
     @NotNull

@@ -8,7 +8,7 @@ public final class PaymentMethodBodyTokenisedCompanion {
      * per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentMethodBodyTokenisedSerializer instance = PaymentMethodBodyTokenisedSerializer.instance;
         return instance;
     }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * The discriminator key named here is "type"; UnknownPaymentOption reports "unknown".
  */
 @Pe.i_2
-@Ue.i_2(discriminator = "type")
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface PaymentOption {
 
     @NotNull

@@ -9,7 +9,7 @@ public final class PaymentOptionCompanion {
     public static final PaymentOptionCompanion INSTANCE = new PaymentOptionCompanion();
 
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         ld.J_2 factory = ld.I_2.a;
         sd.c_2 baseClass = factory.b(PaymentOption.class);
         // Four subclasses pair by index with four serializers. BankAccount4 uses
@@ -20,6 +20,6 @@ public final class PaymentOptionCompanion {
         // Its serial name is nested under the PaymentOption name used below.
         Pe.a_2 unknownSerializer = new Pe.a_2("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Unknown", unknownOption, new Annotation[]{annotations});
         Annotation[] annotations2 = {new DiscriminatorAnnotation(0)};
-        return new Pe.h_2("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption", baseClass, subclasses, new Pe.c_2[]{BankAccountSerializer3.instance, CardSerializer.INSTANCE, PayPalPaymentOptionSerializer.instance, unknownSerializer}, annotations2);
+        return new Pe.h_2("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption", baseClass, subclasses, new kotlinx.serialization.KSerializer[]{BankAccountSerializer3.instance, CardSerializer.INSTANCE, PayPalPaymentOptionSerializer.instance, unknownSerializer}, annotations2);
     }
 }

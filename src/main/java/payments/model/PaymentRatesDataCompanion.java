@@ -7,7 +7,7 @@ public final class PaymentRatesDataCompanion {
      * Always returns the shared PaymentRatesDataSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentRatesDataSerializer instance = PaymentRatesDataSerializer.instance;
         return instance;
     }

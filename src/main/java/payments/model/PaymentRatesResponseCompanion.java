@@ -8,7 +8,7 @@ public final class PaymentRatesResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentRatesResponseSerializer instance = PaymentRatesResponseSerializer.instance;
         return instance;
     }

@@ -8,7 +8,7 @@ public final class PaymentSettingResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaymentSettingResponseSerializer INSTANCE = PaymentSettingResponseSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class PaypalCompanion {
      * Always returns the shared PaypalSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         PaypalSerializer INSTANCE = PaypalSerializer.INSTANCE;
         return INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class SectionCompanion {
      * Always returns the shared SectionSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         SectionSerializer INSTANCE = SectionSerializer.INSTANCE;
         return INSTANCE;
     }

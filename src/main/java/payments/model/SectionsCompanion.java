@@ -7,7 +7,7 @@ public final class SectionsCompanion {
      * Always returns the shared SectionsSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         SectionsSerializer INSTANCE = SectionsSerializer.INSTANCE;
         return INSTANCE;
     }

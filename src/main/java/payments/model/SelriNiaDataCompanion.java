@@ -7,7 +7,7 @@ public final class SelriNiaDataCompanion {
      * Always returns the shared SelriNiaDataSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         SelriNiaDataSerializer instance = SelriNiaDataSerializer.instance;
         return instance;
     }

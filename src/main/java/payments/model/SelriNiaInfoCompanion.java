@@ -7,7 +7,7 @@ public final class SelriNiaInfoCompanion {
      * Always returns the shared SelriNiaInfoSerializer instance; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         SelriNiaInfoSerializer instance = SelriNiaInfoSerializer.instance;
         return instance;
     }

@@ -8,7 +8,7 @@ public final class SelriNiaResponseCompanion {
      * call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         SelriNiaResponseSerializer instance = SelriNiaResponseSerializer.instance;
         return instance;
     }

@@ -7,7 +7,7 @@ public final class TermsAndConditionsCompanion {
      * Always returns the shared TermsAndConditionsSerializer.INSTANCE; nothing is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         TermsAndConditionsSerializer INSTANCE = TermsAndConditionsSerializer.INSTANCE;
         return INSTANCE;
     }

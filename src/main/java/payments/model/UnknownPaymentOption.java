@@ -17,8 +17,8 @@ public final class UnknownPaymentOption implements PaymentOption {
     public static final Object serializerLazy$delegate = Xc.n_2.a(Xc.o_2.PUBLICATION, new ProviderFactory(6));
 
     @NotNull
-    public final Pe.c_2 serializer() {
-        return (Pe.c_2) ((Xc.l) serializerLazy$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((Xc.l) serializerLazy$delegate).getValue();
     }
 
     @Override

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.T_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = AgrIncomeRangeSerializer::class)
 public class AgrIncomeRange {
 
 val currentTier: String?
@@ -14,10 +18,10 @@ val tierOptions: List<TierOption>
 public companion object {
 
   // Indexed by element position. Only index 2, the list of TierOption, has its own serializer.
-  val serializers: Array<Pe.c_2<*>?> = arrayOf(
+  val serializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
       null,
       null,
-      Te.d_2(TierOptionSerializer, 0))
+      kotlinx.serialization.internal.ArrayListSerializer(TierOptionSerializer))
 
 }
 
@@ -51,9 +55,9 @@ currentPremium: String?,
 tierOptions: List<TierOption>?
 ) {
     // All three bits are required, even for the nullable fields. A seen0 of 5 (indices 0 and 2)
-    // gives 5 and 7 = 5, so T_2.h is called.
+    // gives 5 and 7 = 5, so throwMissingFieldException is called.
     if (7 != seen0 and 7) {
-      T_2.h(seen0, 7, AgrIncomeRangeSerializer.descriptor)
+      throwMissingFieldException(seen0, 7, AgrIncomeRangeSerializer.descriptor)
     }
     this.currentTier = currentTier
       this.currentPremium = currentPremium

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.T_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = AgrPremiumInfoSerializer::class)
 public class AgrPremiumInfo {
 
 val tier: String?
@@ -15,10 +19,10 @@ public companion object {
 
   // One entry per element index. Only index 2, the list of TitleValue, has its own serializer
   // here.
-  val serializers: Array<Pe.c_2<*>?> = arrayOf(
+  val serializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
       null,
       null,
-      Te.d_2(TitleValueSerializer, 0))
+      kotlinx.serialization.internal.ArrayListSerializer(TitleValueSerializer))
 
 }
 
@@ -52,9 +56,9 @@ infoText: String?,
 updatedPremiumDetails: List<TitleValue>?
 ) {
     // Mask 7 requires all three elements, including the nullable tier and infoText. A seen0 of 3
-    // gives 3 and 7 = 3, so T_2.h is called.
+    // gives 3 and 7 = 3, so throwMissingFieldException is called.
     if (7 != seen0 and 7) {
-      T_2.h(seen0, 7, AgrPremiumInfoSerializer.descriptor)
+      throwMissingFieldException(seen0, 7, AgrPremiumInfoSerializer.descriptor)
     }
     this.tier = tier
       this.infoText = infoText

@@ -1,32 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.V
-import Te.h0_2
-import Te.z_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import app.ui2.NullableSerializers
 
-public object AgrPremiumInfoSerializer : z_2<AgrPremiumInfo> {
+public object AgrPremiumInfoSerializer : GeneratedSerializer<AgrPremiumInfo> {
 
   /**
    * The 3 passed to V matches the three elements below. Their order fixes indices 0 to 2 for both
    * read and write.
    */
-  public override val descriptor: Re.g_2 =
-      V("au.com.valdevan.features.agr.data.model.AgrPremiumInfo", this, 3).apply {
-        m("tier", false)
-        m("infoText", false)
-        m("updatedPremiumDetails", false)
+  public override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+      PluginGeneratedSerialDescriptor("au.com.valdevan.features.agr.data.model.AgrPremiumInfo", this, 3).apply {
+        addElement("tier", false)
+        addElement("infoText", false)
+        addElement("updatedPremiumDetails", false)
       }
 
-  public override fun childSerializers(): Array<Pe.c_2<*>> = arrayOf(
-        NullableSerializers.nullable(h0_2),
-        NullableSerializers.nullable(h0_2),
+  public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+        NullableSerializers.nullable(StringSerializer),
+        NullableSerializers.nullable(StringSerializer),
         AgrPremiumInfo.serializers[2]!!)
 
-  public override fun deserialize(decoder: Se.c_2): AgrPremiumInfo {
-    val descriptor: Re.g_2 = AgrPremiumInfoSerializer.descriptor
+  public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): AgrPremiumInfo {
+    val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = AgrPremiumInfoSerializer.descriptor
 
-    val input: Se.a_2 = decoder.c(descriptor)
+    val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(descriptor)
 
     var flags: Int = 0
     var flag: Boolean = true
@@ -38,37 +42,37 @@ public object AgrPremiumInfoSerializer : z_2<AgrPremiumInfo> {
     // Each index read sets its own bit, so reading all three gives flags 7. -1 ends the loop, and
     // any other index throws.
     while (flag) {
-      val index = input.r(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when (index) {
         -1 -> flag = false
         0 -> {
-          field0 = input.o(descriptor, 0, h0_2, field0) as String?
+          field0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, field0) as String?
           flags = flags or (1 shl 0)
         }
         1 -> {
-          field1 = input.o(descriptor, 1, h0_2, field1) as String?
+          field1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, field1) as String?
           flags = flags or (1 shl 1)
         }
         2 -> {
-          field2 = input.n(descriptor, 2, AgrPremiumInfo.serializers[2]!!, field2) as List<TitleValue>?
+          field2 = input.decodeSerializableElement(descriptor, 2, AgrPremiumInfo.serializers[2]!!, field2) as List<TitleValue>?
           flags = flags or (1 shl 2)
         }
-        else -> throw Pe.k(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
 
-    input.b(descriptor)
+    input.endStructure(descriptor)
     return AgrPremiumInfo(flags, field0, field1, field2)
   }
 
-  public override fun serialize(encoder: Se.d_2, value: AgrPremiumInfo): Unit {
-    val descriptor: Re.g_2 = AgrPremiumInfoSerializer.descriptor
+  public override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: AgrPremiumInfo): Unit {
+    val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = AgrPremiumInfoSerializer.descriptor
 
-    val output: Se.b_2 = encoder.c(descriptor)
-    output.q(descriptor, 0, h0_2, value.tier)
-    output.q(descriptor, 1, h0_2, value.infoText)
-    (output as Ve.z_2).y(descriptor, 2, AgrPremiumInfo.serializers[2] as Pe.c_2<List<TitleValue>>, value.updatedPremiumDetails)
-    output.b(descriptor)
+    val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
+    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.tier)
+    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.infoText)
+    output.encodeSerializableElement(descriptor, 2, AgrPremiumInfo.serializers[2] as kotlinx.serialization.KSerializer<List<TitleValue>>, value.updatedPremiumDetails)
+    output.endStructure(descriptor)
   }
 
 }

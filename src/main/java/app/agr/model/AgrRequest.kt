@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.T_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = AgrRequestSerializer::class)
 public class AgrRequest {
 
 val incomeTier: String
@@ -37,9 +39,9 @@ public constructor(
   seen0: Int,
 incomeTier: String?
 ) {
-    // Bit 0 must be set. A seen0 of 0 gives 0, so T_2.h is called before the !! below.
+    // Bit 0 must be set. A seen0 of 0 gives 0, so throwMissingFieldException is called before the !! below.
     if (1 != seen0 and 1) {
-      T_2.h(seen0, 1, AgrRequestSerializer.descriptor)
+      throwMissingFieldException(seen0, 1, AgrRequestSerializer.descriptor)
     }
     this.incomeTier = incomeTier!!
   }

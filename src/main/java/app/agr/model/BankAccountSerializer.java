@@ -7,7 +7,7 @@ public final class BankAccountSerializer {
      * Returns the one shared TierOptionSerializer instance on every call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TierOptionSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class BpaySerializer {
      * Returns the one shared AgrRequestSerializer instance on every call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AgrRequestSerializer.INSTANCE;
     }
 }

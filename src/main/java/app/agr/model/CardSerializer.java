@@ -7,7 +7,7 @@ public final class CardSerializer {
      * Returns the one shared AgrPremiumInfoSerializer instance on every call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AgrPremiumInfoSerializer.INSTANCE;
     }
 }

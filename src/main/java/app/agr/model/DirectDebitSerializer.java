@@ -7,7 +7,7 @@ public final class DirectDebitSerializer {
      * Returns the one shared AgrIncomeRangeSerializer instance on every call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AgrIncomeRangeSerializer.INSTANCE;
     }
 }

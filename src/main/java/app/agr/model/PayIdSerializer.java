@@ -7,7 +7,7 @@ public final class PayIdSerializer {
      * Returns the one shared TitleValueSerializer instance on every call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TitleValueSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.T_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = TierOptionSerializer::class)
 public class TierOption {
 
 val tier: String
@@ -36,9 +38,9 @@ public constructor(
 tier: String?,
 displayTitle: String?
 ) {
-    // Bits 0 and 1 are both required. A seen0 of 2 gives 2 and 3 = 2, so T_2.h is called.
+    // Bits 0 and 1 are both required. A seen0 of 2 gives 2 and 3 = 2, so throwMissingFieldException is called.
     if (3 != seen0 and 3) {
-      T_2.h(seen0, 3, TierOptionSerializer.descriptor)
+      throwMissingFieldException(seen0, 3, TierOptionSerializer.descriptor)
     }
     // !! throws NullPointerException if either value is still null.
     this.tier = tier!!

@@ -1,28 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.V
-import Te.h0_2
-import Te.z_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 
-public object TierOptionSerializer : z_2<TierOption> {
+public object TierOptionSerializer : GeneratedSerializer<TierOption> {
 
   /**
    * tier is index 0 and displayTitle is index 1, matching the bits set while reading.
    */
-  public override val descriptor: Re.g_2 =
-      V("au.com.valdevan.features.agr.data.model.AgrIncomeRange.TierOption", this, 2).apply {
-        m("tier", false)
-        m("displayTitle", false)
+  public override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+      PluginGeneratedSerialDescriptor("au.com.valdevan.features.agr.data.model.AgrIncomeRange.TierOption", this, 2).apply {
+        addElement("tier", false)
+        addElement("displayTitle", false)
       }
 
-  public override fun childSerializers(): Array<Pe.c_2<*>> = arrayOf(
-        h0_2,
-        h0_2)
+  public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+        StringSerializer,
+        StringSerializer)
 
-  public override fun deserialize(decoder: Se.c_2): TierOption {
-    val descriptor: Re.g_2 = TierOptionSerializer.descriptor
+  public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): TierOption {
+    val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = TierOptionSerializer.descriptor
 
-    val input: Se.a_2 = decoder.c(descriptor)
+    val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(descriptor)
 
     var flags: Int = 0
     var flag: Boolean = true
@@ -32,34 +36,34 @@ public object TierOptionSerializer : z_2<TierOption> {
 
     // Flags is 3 when both fields are read, and 1 or 2 when one is absent. Unknown indices throw.
     while (flag) {
-      val index = input.r(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when (index) {
         -1 -> flag = false
         0 -> {
-          field0 = input.l(descriptor, 0)
+          field0 = input.decodeStringElement(descriptor, 0)
           flags = flags or (1 shl 0)
         }
         1 -> {
-          field1 = input.l(descriptor, 1)
+          field1 = input.decodeStringElement(descriptor, 1)
           flags = flags or (1 shl 1)
         }
-        else -> throw Pe.k(index)
+        else -> throw kotlinx.serialization.UnknownFieldException(index)
       }
     }
 
-    input.b(descriptor)
+    input.endStructure(descriptor)
     return TierOption(flags, field0, field1)
   }
 
-  public override fun serialize(encoder: Se.d_2, value: TierOption): Unit {
-    val descriptor: Re.g_2 = TierOptionSerializer.descriptor
+  public override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TierOption): Unit {
+    val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = TierOptionSerializer.descriptor
 
-    val output: Se.b_2 = encoder.c(descriptor)
-    val elementOutput = output as Ve.z_2
+    val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
+    val elementOutput = output
     // Fields are written by index, in descriptor order.
-    elementOutput.z(descriptor, 0, value.tier)
-    elementOutput.z(descriptor, 1, value.displayTitle)
-    output.b(descriptor)
+    elementOutput.encodeStringElement(descriptor, 0, value.tier)
+    elementOutput.encodeStringElement(descriptor, 1, value.displayTitle)
+    output.endStructure(descriptor)
   }
 
 }

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.agr.model
 
-import Te.T_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = TitleValueSerializer::class)
 public class TitleValue {
 
 val title: String
@@ -35,9 +37,9 @@ public constructor(
 title: String?,
 value: String?
 ) {
-    // Bits 0 and 1 must both be set. A seen0 of 1 gives 1 and 3 = 1, so T_2.h is called.
+    // Bits 0 and 1 must both be set. A seen0 of 1 gives 1 and 3 = 1, so throwMissingFieldException is called.
     if (3 != seen0 and 3) {
-      T_2.h(seen0, 3, TitleValueSerializer.descriptor)
+      throwMissingFieldException(seen0, 3, TitleValueSerializer.descriptor)
     }
     // A null value fails here with NullPointerException.
     this.title = title!!

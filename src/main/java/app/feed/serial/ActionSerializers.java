@@ -8,7 +8,7 @@ public final class ActionSerializers {
      * Returns the shared ActionSerializer instance, never a new one per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ActionSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class LinkSerializers {
      * Returns the shared LinkSerializer instance, never a new one per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LinkSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class FifthSerializerProvider {
      * Returns the single shared CommsResponseSerializer instance; no serializer is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CommsResponseSerializer.INSTANCE;
     }
 }

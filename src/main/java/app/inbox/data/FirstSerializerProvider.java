@@ -7,7 +7,7 @@ public final class FirstSerializerProvider {
      * Returns the single shared AttachmentSerializer instance; no serializer is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AttachmentSerializer.INSTANCE;
     }
 }

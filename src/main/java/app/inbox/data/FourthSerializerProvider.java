@@ -7,7 +7,7 @@ public final class FourthSerializerProvider {
      * Returns the single shared DetailSerializer instance; no serializer is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DetailSerializer.INSTANCE;
     }
 }

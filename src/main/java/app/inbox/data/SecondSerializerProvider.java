@@ -8,7 +8,7 @@ public final class SecondSerializerProvider {
      * built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CommsMessageDetailResponseSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class SeventhSerializerProvider {
      * Returns the single shared MessageSerializer instance; no serializer is built per call.
      */
     @NotNull
-    public final Pe.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MessageSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model.serializers
 
 import au.com.valdevan.domain.model.Action
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = ContactUsSerializer::class)
 data class ContactUs(
     val fields: List<Action>
 ) {
@@ -11,8 +13,8 @@ data class ContactUs(
         /**
          * Indexed by element position; entry 0 serves the fields element in both directions.
          */
-        val serializers: Array<Pe.c_2<*>> =
-            arrayOf<Pe.c_2<*>>(Te.d_2(Action.serializer(), 0))
+        val serializers: Array<kotlinx.serialization.KSerializer<*>> =
+            arrayOf<kotlinx.serialization.KSerializer<*>>(kotlinx.serialization.internal.ArrayListSerializer(Action.serializer()))
     }
 
 }

@@ -3,7 +3,7 @@ package app.model.serializers
 /**
  * data is declared required, so decoding fails when it is absent.
  */
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = ContentUrlSerializer::class)
 data class ContentUrl(
     val data: ContentUrlData
 ) {

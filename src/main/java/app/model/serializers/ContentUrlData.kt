@@ -1,6 +1,6 @@
 package app.model.serializers
 
-@Pe.i_2
+@kotlinx.serialization.Serializable(with = ContentUrlDataSerializer::class)
 data class ContentUrlData(
     val contactUs: ContactUs?,
     val importantInformation: ImportantInformation?

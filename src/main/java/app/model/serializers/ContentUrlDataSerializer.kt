@@ -1,59 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model.serializers
 
 import D8.L4_2
-import Te.T_2
-import Te.V
-import Te.z_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object ContentUrlDataSerializer : z_2<ContentUrlData> {
-    override val descriptor: Re.g_2 = V(
+object ContentUrlDataSerializer : GeneratedSerializer<ContentUrlData> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "au.com.valdevan.core.data.model.ContentUrl.Data",
         ContentUrlDataSerializer,
         2
     ).apply {
         // Both elements are required even though their values may be null.
-        m("contactUs", false)
-        m("importantInformation", false)
+        addElement("contactUs", false)
+        addElement("importantInformation", false)
     }
 
-    override fun childSerializers(): Array<Pe.c_2<*>> =
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
             L4_2.d(ContactUsSerializer),
             L4_2.d(ImportantInformationSerializer)
         )
 
-    override fun deserialize(decoder: Se.c_2): ContentUrlData {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentUrlData {
         val descriptor = descriptor
-        val composite = decoder.c(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var tmp0: ContactUs? = null
         var tmp1: ImportantInformation? = null
         var done0 = false
         var bitMask0 = 0
         do {
-            val index = composite.r(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> done0 = true
                 0 -> {
                     // Each read sets its own bit: contactUs is bit 0 and importantInformation is
                     // bit 1.
-                    tmp0 = composite.o(
+                    tmp0 = composite.decodeNullableSerializableElement(
                         descriptor, 0, ContactUsSerializer, tmp0
                     ) as ContactUs?
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    tmp1 = composite.o(
+                    tmp1 = composite.decodeNullableSerializableElement(
                         descriptor, 1, ImportantInformationSerializer, tmp1
                     ) as ImportantInformation?
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
-                else -> throw Pe.k(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         } while (!done0)
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         // both fields are required, even though they may be null
         if (3 != (bitMask0 and 3)) {
-            T_2.h(bitMask0, 3, descriptor)
+            throwMissingFieldException(bitMask0, 3, descriptor)
         }
         return ContentUrlData(
             contactUs = tmp0,
@@ -61,17 +65,17 @@ object ContentUrlDataSerializer : z_2<ContentUrlData> {
         )
     }
 
-    override fun serialize(encoder: Se.d_2, value: ContentUrlData) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentUrlData) {
         val descriptor = descriptor
-        val composite = encoder.c(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         // Both elements are always written, nulls included, so a decoder using this class finds
         // both keys.
-        composite.q(
+        composite.encodeNullableSerializableElement(
             descriptor, 0, ContactUsSerializer, value.contactUs
         )
-        composite.q(
+        composite.encodeNullableSerializableElement(
             descriptor, 1, ImportantInformationSerializer, value.importantInformation
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 }

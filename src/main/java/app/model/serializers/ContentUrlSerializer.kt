@@ -1,47 +1,51 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model.serializers
 
-import Te.T_2
-import Te.V
-import Te.z_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object ContentUrlSerializer : z_2<ContentUrl> {
-    override val descriptor: Re.g_2 = V(
+object ContentUrlSerializer : GeneratedSerializer<ContentUrl> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "au.com.valdevan.core.data.model.ContentUrl",
         ContentUrlSerializer,
         1
     ).apply {
         // false marks data as required; the count 1 above must match the elements added.
-        m("data", false)
+        addElement("data", false)
     }
 
-    override fun childSerializers(): Array<Pe.c_2<*>> =
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(ContentUrlDataSerializer)
 
-    override fun deserialize(decoder: Se.c_2): ContentUrl {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentUrl {
         val descriptor = descriptor
-        val composite = decoder.c(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var tmp0: ContentUrlData? = null
         var done0 = false
         var bitMask0 = 0
         do {
             // -1 ends the object, and any index other than 0 throws.
-            val index = composite.r(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> done0 = true
                 0 -> {
-                    tmp0 = composite.n(
+                    tmp0 = composite.decodeSerializableElement(
                         descriptor, 0, ContentUrlDataSerializer, tmp0
                     ) as ContentUrlData?
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
-                else -> throw Pe.k(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         } while (!done0)
         // The structure is ended before the required check. Bit 0 set means data was read.
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         // every field is required
         if (1 != (bitMask0 and 1)) {
-            T_2.h(bitMask0, 1, descriptor)
+            throwMissingFieldException(bitMask0, 1, descriptor)
         }
         return ContentUrl(
             data = tmp0!!
@@ -51,12 +55,12 @@ object ContentUrlSerializer : z_2<ContentUrl> {
     /**
      * Writes the single element, then ends the structure.
      */
-    override fun serialize(encoder: Se.d_2, value: ContentUrl) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentUrl) {
         val descriptor = descriptor
-        val composite = encoder.c(descriptor)
-        (composite as Ve.z_2).y(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeSerializableElement(
             descriptor, 0, ContentUrlDataSerializer, value.data
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 }

@@ -1,50 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model.serializers
 
-import Te.T_2
-import Te.V
-import Te.z_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import au.com.valdevan.domain.model.Action
 
-object ImportantInformationSerializer : z_2<ImportantInformation> {
-    override val descriptor: Re.g_2 = V(
+object ImportantInformationSerializer : GeneratedSerializer<ImportantInformation> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "au.com.valdevan.core.data.model.ImportantInformation",
         ImportantInformationSerializer,
         1
     ).apply {
         // false marks the element as required. The count 1 above must equal the number of elements
         // added here.
-        m("fields", false)
+        addElement("fields", false)
     }
 
-    override fun childSerializers(): Array<Pe.c_2<*>> =
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(ImportantInformation.serializers[0])
 
-    override fun deserialize(decoder: Se.c_2): ImportantInformation {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ImportantInformation {
         val descriptor = descriptor
-        val composite = decoder.c(descriptor)
-        val serializers: Array<Pe.c_2<*>> = ImportantInformation.serializers
+        val composite = decoder.beginStructure(descriptor)
+        val serializers: Array<kotlinx.serialization.KSerializer<*>> = ImportantInformation.serializers
         var tmp0: List<Action>? = null
         var done0 = false
         var bitMask0 = 0
         do {
             // -1 ends the object, and any index other than the one declared element throws.
-            val index = composite.r(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> done0 = true
                 0 -> {
-                    tmp0 = composite.n(
+                    tmp0 = composite.decodeSerializableElement(
                         descriptor, 0, serializers[0], tmp0
                     ) as List<Action>?
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
-                else -> throw Pe.k(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         } while (!done0)
         // The structure is ended before the required check. A mask of 1 means fields was read.
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         // every field is required
         if (1 != (bitMask0 and 1)) {
-            T_2.h(bitMask0, 1, descriptor)
+            throwMissingFieldException(bitMask0, 1, descriptor)
         }
         return ImportantInformation(
             fields = tmp0!!
@@ -54,13 +58,13 @@ object ImportantInformationSerializer : z_2<ImportantInformation> {
     /**
      * Writes the single element, then ends the structure.
      */
-    override fun serialize(encoder: Se.d_2, value: ImportantInformation) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ImportantInformation) {
         val descriptor = descriptor
-        val composite = encoder.c(descriptor)
-        val serializers: Array<Pe.c_2<*>> = ImportantInformation.serializers
-        (composite as Ve.z_2).y(
+        val composite = encoder.beginStructure(descriptor)
+        val serializers: Array<kotlinx.serialization.KSerializer<*>> = ImportantInformation.serializers
+        composite.encodeSerializableElement(
             descriptor, 0, serializers[0], value.fields
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 }

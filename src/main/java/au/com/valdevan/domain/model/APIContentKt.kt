@@ -15,10 +15,10 @@ private val json =
     }
 
 private fun JsonBuilder.configureJson() {
-    c = true
-    b = false
-    g = true
-    d = true
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    coerceInputValues = true
+    isLenient = true
 }
 
 fun String.toActionList(): List<Action> {

@@ -2,6 +2,7 @@ package au.com.valdevan.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,6 @@ import kotlinx.serialization.Serializable
 data class AnalyticsPayload(
     val name: String?,
     val label: String,
-    val parameters: Map<String, @Serializable(with = ParameterValueSerializer::class) Any?>? = null
+    val parameters: Map<String, @RawValue @Serializable(with = ParameterValueSerializer::class) Any?>? = null
 ) :
     Parcelable

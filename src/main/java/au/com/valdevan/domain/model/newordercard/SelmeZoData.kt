@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import au.com.valdevan.domain.model.alert.Alert
+import au.com.valdevan.domain.model.alert.AlertType
 
 @Keep
 @Serializable
@@ -150,3 +152,15 @@ data class SelmeZoData(
             } ?: writeInt(0)
         }
 }
+
+/**
+ * Severity goes through AlertType's companion valueOf, and the first two Alert arguments are
+ * always null.
+ */
+fun SelmeZoData.AlertItem.toAlert(): Alert = Alert(
+    null,
+    null,
+    title,
+    description,
+    AlertType.Companion.valueOf(severity),
+)

@@ -6,7 +6,7 @@ public final class ExtensionDataCompanion {
     /**
      * Always returns the single ExtensionDataSerializer.INSTANCE, never a new serializer.
      */
-    @NotNull public final Pe.c_2 serializer() {
+    @NotNull public final kotlinx.serialization.KSerializer serializer() {
         return ExtensionDataSerializer.INSTANCE;
     }
 }

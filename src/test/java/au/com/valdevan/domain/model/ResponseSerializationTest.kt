@@ -1,0 +1,75 @@
+package au.com.valdevan.domain.model
+
+import au.com.valdevan.domain.model.claimsv2.ClaimStatusCheckResponseData
+import au.com.valdevan.domain.model.feed.Greeting
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import notification.model.PushNotificationDeviceRegisterResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** One round trip a response family through the serializers the app decodes them with. */
+class ResponseSerializationTest {
+
+    private val json = Json
+
+    private fun <T> roundTrip(serializer: KSerializer<T>, text: String): T {
+        val decoded = json.decodeFromString(serializer, text)
+        assertEquals(decoded, json.decodeFromString(serializer, json.encodeToString(serializer, decoded)))
+        return decoded
+    }
+
+    private val capabilities = """{"claims":{"submit":null,"read":{"endpoints":{"get_claimsHomeV2":"/claims"}}},
+        "cover":null,"rewards":null,"studentExtension":null,"payments":null,"healthScreen":null,"homeScreen":null,
+        "priteRix":null,"agr":null,"appHops":null,"notifications":null,"legacyAccountAppHops":null,
+        "authenticatedCalls":null,"ralteFen":null,"benefits":null,"resources":null,"openingHours":null,
+        "legacyContent":null,"policy":null,"memberDetails":null,"gst":null,"orderCard":null,"commsInbox":null,
+        "requestHeaders":null,"preferences":null,"pririmex":null,"analytics":null}"""
+
+    @Test
+    fun capabilityResponseKeepsClaimsEndpoint() {
+        val response = roundTrip(CapabilityResponse.serializer(), """{"config":$capabilities}""")
+        assertEquals("/claims", response.config.claims?.read?.endpoints?.getClaimsHomeV2)
+        assertEquals(true, response.isClaimReadSupported())
+    }
+
+    @Test(expected = MissingFieldException::class)
+    fun capabilitiesWithoutASectionKeyFail() {
+        json.decodeFromString(CapabilityResponse.Capabilities.serializer(), capabilities.replace("\"cover\":null,", ""))
+    }
+
+    @Test
+    fun claimStatusRoundTrips() {
+        val status = roundTrip(ClaimStatusCheckResponseData.serializer(),
+            """{"overallStatus":"done","fileSessions":[{"sessionId":"s1","overallStatus":"ok","files":[{"fileName":"a.pdf","status":"ok"}]}]}""")
+        assertEquals("a.pdf", status.fileSessions.single().files.single().fileName)
+    }
+
+    @Test
+    fun paymentRateWithoutAmountDecodesAsZero() {
+        val rates = roundTrip(PaymentRatesResponse.serializer(),
+            """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amountDisplay":"$0"}]}}""")
+        assertEquals(0F, rates.data!!.paymentRates!!.single().amount)
+    }
+
+    @Test
+    fun greetingReadsItsSerialName() {
+        val greeting = roundTrip(Greeting.serializer(),
+            """{"type":"evening","emoji":"*","startTime":17,"endTime":21,"message":"Hi"}""")
+        assertEquals(Greeting.Type.Evening, greeting.type)
+    }
+
+    @Test
+    fun pushRegistrationRoundTripsThroughItsHandWrittenSerializer() {
+        val response = roundTrip(PushNotificationDeviceRegisterResponse.serializer(), """{"data":{"deviceRegistered":true}}""")
+        assertEquals(true, response.data.deviceRegistered)
+    }
+
+    @Test(expected = SerializationException::class)
+    fun unknownKeyFailsUnderDefaultJson() {
+        json.decodeFromString(PushNotificationDeviceRegisterResponse.serializer(), """{"data":{"deviceRegistered":true,"extra":1}}""")
+    }
+}
