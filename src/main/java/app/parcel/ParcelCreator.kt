@@ -1,5 +1,6 @@
 package app.parcel
 
+import kotlinx.parcelize.parcelableCreator
 import app.reader.ParcelableReader
 import app.state.ParcelBody
 import app.state.ParcelBundle
@@ -106,7 +107,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 showLogo = (parcel.readInt() != 0),
                 message = parcel.readString(),
                 note = parcel.readString(),
-                bottomButton = (if (parcel.readInt() == 0) null else ResultScreenButton.CREATOR.createFromParcel(
+                bottomButton = (if (parcel.readInt() == 0) null else parcelableCreator<ResultScreenButton>().createFromParcel(
                     parcel
                 )),
                 analyticsTracking = parcel.readString(),
@@ -116,7 +117,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // stream.
             14 -> ResultScreenData(
                 content = ScreenContentData.CREATOR.createFromParcel(parcel),
-                buttonData = AnchoredButtonData.CREATOR.createFromParcel(parcel)
+                buttonData = parcelableCreator<AnchoredButtonData>().createFromParcel(parcel)
             )
             13 -> ResultScreenButton(
                 text = parcel.readString(),
@@ -146,16 +147,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // Every button has its own presence flag, read in this order: backup, secondary,
             // button, featured.
             12 -> AnchoredButtonData(
-                backupButton = (if (parcel.readInt() == 0) null else ResultScreenButton.CREATOR.createFromParcel(
+                backupButton = (if (parcel.readInt() == 0) null else parcelableCreator<ResultScreenButton>().createFromParcel(
                     parcel
                 )),
-                secondaryButton = (if (parcel.readInt() == 0) null else ResultScreenButton.CREATOR.createFromParcel(
+                secondaryButton = (if (parcel.readInt() == 0) null else parcelableCreator<ResultScreenButton>().createFromParcel(
                     parcel
                 )),
-                button = (if (parcel.readInt() == 0) null else ResultScreenButton.CREATOR.createFromParcel(
+                button = (if (parcel.readInt() == 0) null else parcelableCreator<ResultScreenButton>().createFromParcel(
                     parcel
                 )),
-                featuredButtons = (if (parcel.readInt() == 0) null else ResultScreenButton.CREATOR.createFromParcel(
+                featuredButtons = (if (parcel.readInt() == 0) null else parcelableCreator<ResultScreenButton>().createFromParcel(
                     parcel
                 ))
             )

@@ -1,5 +1,6 @@
 package app.parcel3
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.ResultReceiver
@@ -86,7 +87,7 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             source.readString()!!,
             source.readSerializable() as Pair<LocalDate, String>?,
             readParcelableList(source, ActiveBenefit::class.java.classLoader),
-            if (source.readInt() != 0) SupportDocument.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<SupportDocument>().createFromParcel(source) else null
         )
         // The int slot is read and discarded to keep the position aligned. The same shared
         // instance is always returned.
@@ -101,7 +102,7 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             source.readString()!!,
             source.readSerializable() as Pair<LocalDate, String>?,
             readParcelableList(source, BenefitItem::class.java.classLoader),
-            if (source.readInt() != 0) SupportDocument.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<SupportDocument>().createFromParcel(source) else null
         )
         // The first Pair carries an Int as its second element, unlike the String pairs elsewhere.
         6 -> InactiveBenefit(
@@ -118,7 +119,7 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             source.readString(),
             source.readSerializable() as Pair<String?, String>?,
             readParcelableList(source, InactiveBenefit::class.java.classLoader),
-            if (source.readInt() != 0) SupportDocument.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<SupportDocument>().createFromParcel(source) else null
         )
         // The list comes before the Pairs here, unlike types 2, 5 and 6, where it is second to
         // last.
@@ -133,7 +134,7 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             source.readSerializable() as Pair<String, String>?,
             source.readString(),
             source.readInt() != 0,
-            if (source.readInt() != 0) SupportDocument.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<SupportDocument>().createFromParcel(source) else null
         )
         // Parse failures from fromString are rethrown wrapped in RuntimeException, the same in
         // types 13, 25, 27 and the fallback.
@@ -165,8 +166,8 @@ class MultiParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             source.readString()!!,
             source.readString(),
             source.readString(),
-            if (source.readInt() != 0) Address.CREATOR.createFromParcel(source) else null,
-            if (source.readInt() != 0) AlertItem.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<Address>().createFromParcel(source) else null,
+            if (source.readInt() != 0) parcelableCreator<AlertItem>().createFromParcel(source) else null
         )
         13 -> try {
             ParsedTransportEnum.fromString(source.readString())

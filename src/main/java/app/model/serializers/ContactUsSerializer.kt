@@ -63,7 +63,7 @@ object ContactUsSerializer : GeneratedSerializer<ContactUs> {
         val composite = encoder.beginStructure(descriptor)
         val serializers: Array<kotlinx.serialization.KSerializer<*>> = ContactUs.serializers
         composite.encodeSerializableElement(
-            descriptor, 0, serializers[0], value.fields
+            descriptor, 0, serializers[0] as kotlinx.serialization.KSerializer<List<au.com.valdevan.domain.model.Action>>, value.fields
         )
         composite.endStructure(descriptor)
     }

@@ -4,7 +4,7 @@
 
 package app.model.serializers
 
-import D8.L4_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -22,8 +22,8 @@ object ContentUrlDataSerializer : GeneratedSerializer<ContentUrlData> {
 
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
-            L4_2.d(ContactUsSerializer),
-            L4_2.d(ImportantInformationSerializer)
+            ContactUsSerializer.nullable,
+            ImportantInformationSerializer.nullable
         )
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentUrlData {

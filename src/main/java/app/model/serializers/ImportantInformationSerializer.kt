@@ -63,7 +63,7 @@ object ImportantInformationSerializer : GeneratedSerializer<ImportantInformation
         val composite = encoder.beginStructure(descriptor)
         val serializers: Array<kotlinx.serialization.KSerializer<*>> = ImportantInformation.serializers
         composite.encodeSerializableElement(
-            descriptor, 0, serializers[0], value.fields
+            descriptor, 0, serializers[0] as kotlinx.serialization.KSerializer<List<au.com.valdevan.domain.model.Action>>, value.fields
         )
         composite.endStructure(descriptor)
     }

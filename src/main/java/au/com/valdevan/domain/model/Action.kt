@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -92,13 +93,13 @@ data class Action(
                 actionName = parcel.readString(),
                 icon = parcel.readString(),
                 internalId = parcel.readString(),
-                menuFields = List(parcel.readInt()) { Field.CREATOR.createFromParcel(parcel) },
-                altMenuFields = List(parcel.readInt()) { Field.CREATOR.createFromParcel(parcel) },
+                menuFields = List(parcel.readInt()) { parcelableCreator<Field>().createFromParcel(parcel) },
+                altMenuFields = List(parcel.readInt()) { parcelableCreator<Field>().createFromParcel(parcel) },
                 rawValue = parcel.readString(),
                 rawValueType = parcel.readString(),
                 target = parcel.readString(),
                 actionData = parcel.readString(),
-                analytics = if (parcel.readInt() == 0) null else AnalyticsPayload.CREATOR.createFromParcel(parcel)
+                analytics = if (parcel.readInt() == 0) null else parcelableCreator<AnalyticsPayload>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,7 @@
 package au.com.valdevan.domain.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * A null state stays null; city maps to suburb.
  */
@@ -12,25 +14,56 @@ fun MailingAddress.toAddress() = Address(
 )
 
 /**
- * The mailing address fills both postal and mailing fields. ResidentialType is fixed, whatever the
+ * The mailing address fills both postal and mailing fields. The brand is fixed, whatever the
  * input.
  */
 internal fun UserContactData.toEditMemberDetailsData() = EditMemberDetailsData(
     correspondenceMethod = correspondenceMethod,
     healthInsurancePolicy = EditMemberDetailsData.HealthInsurancePolicy(
         healthPolicyId = healthPolicyId,
-        policyHolderNumber = policyHolderId
+        policyHolderId = policyHolderId
     ),
     residentialAddress = residentialAddress?.toAddress(),
-    salutationName = name,
-    salutationLastName = lastName,
-    userContactId = contactId,
+    firstName = name,
+    lastName = lastName,
+    contactId = contactId,
     email = email,
-    preferredMethodOfCommunication = preferredContactMethod.lowercase(),
-    mobilePhone = mobilePhone,
+    preferredContactMethod = preferredContactMethod.lowercase(),
+    mobile = mobilePhone,
     workPhone = workPhone,
     homePhone = homePhone,
-    residentialType = "examplefund",
+    brand = "examplefund",
     postalAddress = mailingAddress?.toAddress(),
     mailingAddress = mailingAddress?.toAddress()
 )
+
+/**
+ * Every field defaults to null, so a payload may omit any key and decoding still succeeds.
+ */
+@Serializable
+data class EditMemberDetailsData(
+    val correspondenceMethod: String? = null,
+    val healthInsurancePolicy: HealthInsurancePolicy? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val mobile: String? = null,
+    val homePhone: String? = null,
+    val workPhone: String? = null,
+    val brand: String? = null,
+    val contactId: String? = null,
+    val postalAddress: Address? = null,
+    val residentialAddress: Address? = null,
+    val mailingAddress: Address? = null,
+    val preferredContactMethod: String? = null,
+    val email: String? = null
+) {
+    /**
+     * Unlike the outer class, these fields have no defaults, so under default Json settings both
+     * keys must be present, even as null.
+     */
+    @Serializable
+    data class HealthInsurancePolicy(
+        val healthPolicyId: String?,
+        val policyHolderId: String?
+    )
+}

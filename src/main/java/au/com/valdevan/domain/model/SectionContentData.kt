@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -52,7 +53,7 @@ data class SectionContentData(
                 null
             }
             else {
-                AnalyticsPayload.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AnalyticsPayload>().createFromParcel(parcel)
             }
             val sectionsCount = parcel.readInt()
             val sections = mutableListOf<GenericSection>()

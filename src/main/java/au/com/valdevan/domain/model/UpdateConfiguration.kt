@@ -1,7 +1,7 @@
 package au.com.valdevan.domain.model
 
-import dd.SerialName
-import dd.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class UpdateConfiguration(

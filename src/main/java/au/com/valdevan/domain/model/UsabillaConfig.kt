@@ -1,6 +1,6 @@
 package au.com.valdevan.domain.model
 
-import dd.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both ids are nullable, so callers must handle a null value.

@@ -42,6 +42,26 @@ class ResponseSerializationTest {
     }
 
     @Test
+    fun configReadsOutageLevelAndLeavesAbsentOptionalsNull() {
+        val lenient = Json { explicitNulls = false }
+        val text = """{"auth":{"domain":"d","clientID":"c","redirectUri":"r","audience":"a","responseType":"code",
+            "scope":"s","logoutRedirectUri":"l","maximumAllowedPinRetryAttempts":3,"endpoints":{"logout":"/out"},
+            "biometricSessionExpirationTime":5},"featureToggles":{"payments":true},
+            "products":{"switchingPermitted":false,"endpoints":{"get_memberProducts":"/p"}},
+            "capabilities":{"endpoints":{"get_capabilities":"/c"}},
+            "analytics":{"tealium":{"environmentName":"e","profileName":"p","account":"a","datasource":"d"}},
+            "notifications":{"alert":{"title":"t","details":"d","level":"allServicesOutage"}},
+            "retry":{"maxRetry":1,"minTimeToError":2,"messaging":[]},"refreshIntervals":{"config":60}}"""
+        val serializer = ConfigResponse.Data.Config.serializer()
+        val config = lenient.decodeFromString(serializer, text)
+        val encoded = lenient.encodeToString(serializer, config)
+        assertEquals(encoded, lenient.encodeToString(serializer, lenient.decodeFromString(serializer, encoded)))
+        assertEquals(ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE, config.notifications.alert?.level)
+        assertNull(config.auth.endpoints.getHandoffNonce)
+        assertNull(config.featureToggles.darkMode)
+    }
+
+    @Test
     fun claimStatusRoundTrips() {
         val status = roundTrip(ClaimStatusCheckResponseData.serializer(),
             """{"overallStatus":"done","fileSessions":[{"sessionId":"s1","overallStatus":"ok","files":[{"fileName":"a.pdf","status":"ok"}]}]}""")

@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
@@ -41,15 +42,15 @@ data class CardIllustration(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) ActionV2.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ActionV2>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) {
             // presence flag, then item count, then each item
             val size = parcel.readInt()
             ArrayList<ActionV2>(size).apply {
-                repeat(size) { add(ActionV2.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ActionV2>().createFromParcel(parcel)) }
             }
         } else null,
-        if (parcel.readInt() != 0) ActionV2.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ActionV2>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
     )

@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
@@ -46,9 +47,9 @@ data class CardImageBottom(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else ActionV2.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { ActionV2.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else ActionV2.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ActionV2>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<ActionV2>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ActionV2>().createFromParcel(parcel) },
         parcel.readString()
     )
 

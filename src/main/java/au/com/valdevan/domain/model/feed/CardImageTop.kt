@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
@@ -134,20 +135,20 @@ data class CardImageTop(
                     source.readString(),
                     source.readString(),
                     source.readString(),
-                    if (source.readInt() != 0) ActionV2.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) parcelableCreator<ActionV2>().createFromParcel(source) else null,
                     if (source.readInt() != 0) {
                         val contextMenuSize = source.readInt()
                         // The list is pre-sized to the count that was written, and the loop reads
                         // exactly that many actions.
                         ArrayList<ActionV2>(contextMenuSize).apply {
                             repeat(contextMenuSize) {
-                                add(ActionV2.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<ActionV2>().createFromParcel(source))
                             }
                         }
                     } else {
                         null
                     },
-                    if (source.readInt() != 0) ActionV2.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) parcelableCreator<ActionV2>().createFromParcel(source) else null,
                     source.readString()
                 )
             }

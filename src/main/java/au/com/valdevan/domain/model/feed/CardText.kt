@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
@@ -93,10 +94,10 @@ data class CardText(
                     button = parcel.readString(),
                     secondaryButton = parcel.readString(),
                     footnote = parcel.readString(),
-                    action = if (parcel.readInt() == 0) null else ActionV2.CREATOR.createFromParcel(
+                    action = if (parcel.readInt() == 0) null else parcelableCreator<ActionV2>().createFromParcel(
                         parcel
                     ),
-                    secondaryAction = if (parcel.readInt() == 0) null else ActionV2.CREATOR.createFromParcel(
+                    secondaryAction = if (parcel.readInt() == 0) null else parcelableCreator<ActionV2>().createFromParcel(
                         parcel
                     ),
                     sectionBackground = parcel.readString(),
@@ -106,7 +107,7 @@ data class CardText(
                         val size = parcel.readInt()
                         ArrayList<ActionV2>(size).apply {
                             for (i in 0 until size) {
-                                add(ActionV2.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ActionV2>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.GenericContent
@@ -47,11 +48,11 @@ data class SearchBarData(
             // Title is never written as null, so this assertion fails only on a parcel this class
             // did not write.
             val title = parcel.readString()!!
-            val claimButton = Button.CREATOR.createFromParcel(parcel)
+            val claimButton = parcelableCreator<Button>().createFromParcel(parcel)
             val size = parcel.readInt()
             val cards = ArrayList<GenericContent>(size)
             repeat(size) {
-                cards.add(GenericContent.CREATOR.createFromParcel(parcel))
+                cards.add(parcelableCreator<GenericContent>().createFromParcel(parcel))
             }
             // Any nonzero flag means a list follows; zero restores null rather than an empty list.
             val showList = parcel.readInt() != 0
@@ -59,7 +60,7 @@ data class SearchBarData(
                 val size2 = parcel.readInt()
                 ArrayList<GenericContent>(size2).also { list ->
                     repeat(size2) {
-                        list.add(GenericContent.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<GenericContent>().createFromParcel(parcel))
                     }
                 }
             } else {

@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
@@ -30,7 +31,7 @@ data class Tile(
         override fun createFromParcel(parcel: Parcel): Tile {
             return Tile(
                 id = parcel.readString()!!,
-                action = ActionV2.CREATOR.createFromParcel(parcel),
+                action = parcelableCreator<ActionV2>().createFromParcel(parcel),
                 title = parcel.readString()!!,
                 badge = if(parcel.readInt() == 0) null else Badge.CREATOR.createFromParcel(parcel),
                 backgroundColour = parcel.readString(),

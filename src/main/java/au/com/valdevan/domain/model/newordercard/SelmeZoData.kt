@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.newordercard
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -118,8 +119,8 @@ data class SelmeZoData(
                         source.readString()!!,
                         source.readString(),
                         // A non-zero flag marks a present nested object
-                        source.readInt().takeIf { it != 0 }?.let { Address.CREATOR.createFromParcel(source) },
-                        source.readInt().takeIf { it != 0 }?.let { AlertItem.CREATOR.createFromParcel(source) },
+                        source.readInt().takeIf { it != 0 }?.let { parcelableCreator<Address>().createFromParcel(source) },
+                        source.readInt().takeIf { it != 0 }?.let { parcelableCreator<AlertItem>().createFromParcel(source) },
                     )
 
                 override fun newArray(
