@@ -19,7 +19,7 @@ class AgrRepository(
 ) {
 
     fun getAgrCapabilities(): CapabilityResponse.Capabilities.AGR? {
-        return capabilityProvider.capabilities?.agr
+        return capabilityProvider.getCapabilities()?.agr
     }
 
     suspend fun fetchAgrInfo(): SectionContentData {

@@ -242,7 +242,7 @@ interface AuthService {
     @POST
     fun validateAddressAsync(
         @Url path: String,
-        @Body address: au.com.valdevan.domain.model.EditMemberDetailsData.Address?
+        @Body address: au.com.valdevan.domain.model.Address?
     ): Deferred<au.com.valdevan.domain.model.AddressValidationResponse?>
 
     /**
