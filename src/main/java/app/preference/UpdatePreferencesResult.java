@@ -4,7 +4,7 @@ import Te.T_2;
 
 import org.jetbrains.annotations.NotNull;
 
-@Pe.i_2
+@kotlinx.serialization.Serializable
 public final class UpdatePreferencesResult {
     @NotNull
     public static final UpdatePreferencesResultCompanion Companion = new UpdatePreferencesResultCompanion();

@@ -1,5 +1,7 @@
 package payments.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
 import au.com.valdevan.domain.model.Footnote
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,11 +20,25 @@ public data class AvailableMethodsResponse(
     val paymentFrequencies: List<PaymentFrequency>,
     val footnotes: List<Footnote>?,
 ) {
+    // Decoding constructor of AvailableMethodsResponseSerializer: bit i of seen marks element i as read.
+    @OptIn(InternalSerializationApi::class)
+    internal constructor(seen: Int, title: String?, currentPremium: String?, selectedPaymentOption: String?, paymentOptions: List<PaymentOption>?, selectedPaymentFrequency: String?, currentPaymentDate: String?, paymentFrequencies: List<PaymentFrequency>?, footnotes: List<Footnote>?) : this(
+        title = kotlin.run { if ((seen and 255) != 255) throwMissingFieldException(seen, 255, AvailableMethodsResponseSerializer.descriptor); title!! },
+        currentPremium = currentPremium,
+        selectedPaymentOption = selectedPaymentOption,
+        paymentOptions = paymentOptions!!,
+        selectedPaymentFrequency = selectedPaymentFrequency,
+        currentPaymentDate = currentPaymentDate,
+        paymentFrequencies = paymentFrequencies!!,
+        footnotes = footnotes,
+    )
+
     /** Parses [currentPaymentDate] as a UTC "yyyy-MM-dd" date, or returns null when it is absent. */
-    public fun parseCurrentPaymentDate(): Date? =
-        SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).also {
+    public fun parseCurrentPaymentDate(): Date? {
+        return SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).also {
             // Without the UTC zone the parse would yield midnight in the device's zone, so the
             // same date string could give different instants on different devices.
             it.timeZone = TimeZone.getTimeZone("UTC")
         }.parse(currentPaymentDate ?: return null)
+    }
 }

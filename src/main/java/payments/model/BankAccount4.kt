@@ -1,5 +1,7 @@
 package payments.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +11,18 @@ import kotlinx.serialization.Serializable
 data class BankAccount4(
     override val type: String,
     val title: String,
-    val alerts: List<Alert>?,
+    val alerts: List<Alert2>?,
     val existingInfo: ExistingInfo2?
 ) : PaymentOption {
+    // Decoding constructor of BankAccountSerializer3: bit i of seen marks element i as read.
+    @OptIn(InternalSerializationApi::class)
+    internal constructor(seen: Int, type: String?, title: String?, alerts: List<Alert2>?, existingInfo: ExistingInfo2?) : this(
+        type = kotlin.run { if ((seen and 15) != 15) throwMissingFieldException(seen, 15, BankAccountSerializer3.descriptor); type!! },
+        title = title!!,
+        alerts = alerts,
+        existingInfo = existingInfo,
+    )
+
     override fun toString(): String =
         "BankAccount(type=$type, title=$title, alerts=$alerts, existingInfo=$existingInfo)"
 }

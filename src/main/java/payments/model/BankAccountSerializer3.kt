@@ -35,8 +35,8 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
 
     // Serializer of the alerts list, read from the model's child serializers.
     @Suppress("UNCHECKED_CAST")
-    private val alertsSerializer: KSerializer<List<Alert>>
-        get() = BankAccount4.childSerializers[2] as KSerializer<List<Alert>>
+    private val alertsSerializer: KSerializer<List<Alert2>>
+        get() = BankAccount4.childSerializers[2] as KSerializer<List<Alert2>>
 
     /**
      * Same order as the descriptor: two strings, then nullable alerts and nullable existingInfo.
@@ -50,7 +50,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
         // and title present gives 3.
         var bitMask = 0
 
-        var alerts: List<Alert>?
+        var alerts: List<Alert2>?
         alerts = null
         var existingInfo: ExistingInfo2?
         existingInfo = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class Card(
     override val type: String,
     val title: String,
-    val alerts: List<Alert>?,
+    val alerts: List<Alert2>?,
     val existingInfo: PaymentExistingInfo?
 ): PaymentOption {
     companion object {

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class PayPal(
     override val type: String,
     val title: String,
-    val alerts: List<Alert>?,
+    val alerts: List<Alert2>?,
     val existingInfo: ExistingInfo?
 ) : PaymentOption

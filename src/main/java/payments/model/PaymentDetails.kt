@@ -1,5 +1,7 @@
 package payments.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,11 @@ import kotlinx.serialization.Serializable
 data class PaymentDetails(
     val data: PaymentData?,
     val sections: Sections2?
-)
+) {
+    // Decoding constructor of PaymentDetailsSerializer: bit i of seen marks element i as read.
+    @OptIn(InternalSerializationApi::class)
+    internal constructor(seen: Int, data: PaymentData?, sections: Sections2?) : this(
+        data = kotlin.run { if ((seen and 3) != 3) throwMissingFieldException(seen, 3, PaymentDetailsSerializer.descriptor); data },
+        sections = sections,
+    )
+}

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The discriminator key is "accountType"; the companion lists three subtypes.
  */
-@Pe.i_2
+@kotlinx.serialization.Serializable
 @kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "accountType")
 public interface PaymentMethodBody {
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The discriminator key named here is "type"; UnknownPaymentOption reports "unknown".
  */
-@Pe.i_2
+@kotlinx.serialization.Serializable
 @kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface PaymentOption {
 

@@ -1,5 +1,7 @@
 package payments.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +12,13 @@ data class Sections2(
     val selriNia: Section2?,
     val directDebit: Section2?
 ) {
+    // Decoding constructor of SectionsSerializer: bit i of seen marks element i as read.
+    @OptIn(InternalSerializationApi::class)
+    internal constructor(seen: Int, selriNia: Section2?, directDebit: Section2?) : this(
+        selriNia = kotlin.run { if ((seen and 3) != 3) throwMissingFieldException(seen, 3, SectionsSerializer.descriptor); selriNia },
+        directDebit = directDebit,
+    )
+
     override fun toString(): String =
         "Sections(selriNia=$selriNia, directDebit=$directDebit)"
 }

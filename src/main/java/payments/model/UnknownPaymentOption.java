@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.ProviderFactory;
 
-@Pe.i_2
+@kotlinx.serialization.Serializable
 public final class UnknownPaymentOption implements PaymentOption {
 
     @NotNull
