@@ -2,7 +2,7 @@ package au.com.valdevan.domain.model
 
 import java.util.Date
 import kotlinx.serialization.Serializable
-import dates.DateParsers
+import app.ui.parseDate
 
 /**
  * date is reparsed from sentDate on every read; it has no backing field, so it is never
@@ -18,5 +18,5 @@ data class Message(
     val contentUrl: String? = null,
 ) {
     val date: Date
-        get() = DateParsers.parse(sentDate)
+        get() = parseDate(sentDate)
 }
