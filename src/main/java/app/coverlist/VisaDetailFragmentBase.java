@@ -96,7 +96,7 @@ public abstract class VisaDetailFragmentBase extends ComposeFragment implements 
             // throw.
             final AppComponent appComponent = ((AppComponentImpl) coverTabHost).appComponent;
             fragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.json = (Ue.c_2) appComponent.jsonProvider.get();
+            fragment.json = (kotlinx.serialization.json.Json) appComponent.jsonProvider.get();
         }
     }
 

@@ -274,7 +274,7 @@ class AppComponent(
 
         @JvmStatic
         fun provideRetrofitBuilder(component: AppComponent): H.u_2 {
-            val json = component.jsonProvider.get() as Ue.c_2
+            val json = component.jsonProvider.get() as kotlinx.serialization.json.Json
             val builder = H.u_2()
             val callAdapterFactory = Jf.j_2(1)
             (builder.e as ArrayList<Any>).add(callAdapterFactory)

@@ -439,7 +439,7 @@ class ComponentProvider2(
                             component.appDataManager.get() as AppDataManager,
                             component.featureFlagStore.get() as FeatureFlagStore,
                             Fe.Q_2.a!!,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                         )
                     28 ->
                         DirectDebitLandingViewModel(
@@ -455,7 +455,7 @@ class ComponentProvider2(
                             component.paymentRepository.get() as PaymentRepository,
                             component.androidResources.get() as AndroidResources,
                             Fe.Q_2.a!!,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                         )
                     30 -> DirectDebitViewModel()
                     31 ->
@@ -488,7 +488,7 @@ class ComponentProvider2(
                             },
                             component.appDataManager.get() as AppDataManager,
                             component.extendCoverPreferences.get() as ExtendCoverPreferences,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                             Fe.Q_2.a!!,
                         )
                     33 ->
@@ -509,7 +509,7 @@ class ComponentProvider2(
                         GstViewModel(
                             component.coroutineScope.get() as Fe.C_2,
                             component.abnGstRepository.get() as AbnGstRepository,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                             component.androidResources.get() as AndroidResources,
                         )
                     36 -> HandOffNonceViewModel(component.refreshManager.get() as RefreshManager)
@@ -545,7 +545,7 @@ class ComponentProvider2(
                             component.androidResources.get() as AndroidResources,
                             component.paymentRepository.get() as PaymentRepository,
                             component.appDataManager.get() as AppDataManager,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                             component.capabilityProvider.get() as CapabilityProvider,
                         )
                     42 ->
@@ -579,7 +579,7 @@ class ComponentProvider2(
                     45 ->
                         CoverListViewModel(
                             component.policyRepository.get() as PolicyRepository,
-                            component.json.get() as Ue.c_2,
+                            component.json.get() as kotlinx.serialization.json.Json,
                             component.androidResources.get() as AndroidResources,
                             component.retryConfigReader.get() as RetryConfigReader,
                         )

@@ -19,7 +19,7 @@ public final class PromptFactory {
         Context context = componentProvider.component.contextModule.context;
         // The context is checked before the JSON provider is queried.
         TealiumParamMapper.checkNotNull(context);
-        Ue.c_2 json = (Ue.c_2) componentProvider.component.jsonProvider.get();
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) componentProvider.component.jsonProvider.get();
         Xe.E_2 e_2 = new Xe.E_2(21);
         return new app.feed.HealthCache(context, json, e_2, str);
     }

@@ -27,7 +27,7 @@ public final class RequestFactory {
         ComponentProvider2 componentProvider2 = this.provider;
         AppHopsReader appHopsReader = (AppHopsReader) componentProvider2.component.appHopsReaderProvider.get();
         Authentication authentication = (Authentication) componentProvider2.component.authenticationProvider.get();
-        Ue.c_2 json = (Ue.c_2) componentProvider2.component.jsonProvider.get();
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) componentProvider2.component.jsonProvider.get();
         AppDispatchers appDispatchers = (AppDispatchers) componentProvider2.component.dispatchersProvider.get();
         StoragePermissions storagePermissions = (StoragePermissions) componentProvider2.component.storagePermissionsProvider.get();
         // The holder is cast to AuthFlowSteps, so a holder of any other type throws

@@ -160,7 +160,7 @@ class ActionCallback(
             )
             16 -> {
                 val map = LinkedHashMap<String, Int>()
-                val json = second as Ue.c_2
+                val json = second as kotlinx.serialization.json.Json
                 val descriptor = first as SerialDescriptor
                 // Lowercasing applies only when the Json flag is set and the descriptor is an
                 // ENUM. When it does not apply, the declared element name is never added to the

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 class GstViewModel(
     scope: CoroutineScope?,
     val gstRepo: AbnGstRepository,
-    private val json: Ue.c_2,
+    private val json: kotlinx.serialization.json.Json,
     val androidResource: AndroidResources,
 ) : ViewModel() {
     /**

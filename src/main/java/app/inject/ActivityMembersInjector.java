@@ -473,7 +473,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 final IncludedLayouts mainScreenCallbackService = new IncludedLayouts((ContactParcel) appComponent10.contactParcel.get(), AppComponent.provideIoScope(appComponent10), Ec.b_2.b());
                 mainActivity.callbackService = mainScreenCallbackService;
                 final SharedPreferences pushTokenPreference = (SharedPreferences) appComponent10.preferences.get();
-                mainActivity.json = (Ue.c_2) appComponent10.json.get();
+                mainActivity.json = (kotlinx.serialization.json.Json) appComponent10.json.get();
                 mainActivity.priteRixPersistence = (PriteRixStore) appComponent10.priteRixStore.get();
                 // pushRegistrar receives the AuthConfigReader binding, the same one LogoutActivity
                 // stores as authConfigProvider.

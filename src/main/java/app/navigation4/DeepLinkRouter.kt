@@ -34,7 +34,7 @@ import au.com.valdevan.features.main.NavigationHandler.AppStoreActionData
 import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 import au.com.valdevan.features.security.ui.SecurityActivity
 import timber.log.Timber
-import Ue.c_2
+import kotlinx.serialization.json.Json
 import java.net.URLDecoder
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val featureToggles: FeatureToggles,
                                       private val nfcHelper: NfcHelper,
                                       private val callbackService: CallbackService,
-                                      private val json: c_2,
+                                      private val json: Json,
                                       private val isLoggedIn: Boolean,
                                       private val priteRixPersistence: PriteRixPersistence,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,

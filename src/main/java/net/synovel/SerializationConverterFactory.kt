@@ -1,6 +1,6 @@
 package net.synovel
 
-import Ue.c_2
+import kotlinx.serialization.json.Json
 import app.auth0.IncludedLayouts
 import app.ui2.SerializerLookup
 import io.sentry.m1_2
@@ -27,8 +27,8 @@ class SerializationConverterFactory(
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<*, RequestBody> {
-        // Throws ClassCastException if serializer.json is not a c_2.
-        val deserializationStrategy = SerializerLookup.serializerFor((serializer.json as c_2).b, type)
+        // Throws ClassCastException if serializer.json is not a Json.
+        val deserializationStrategy = SerializerLookup.serializerFor((serializer.json as Json).serializersModule, type)
         return IncludedLayouts(contentType, deserializationStrategy, serializer)
     }
 
@@ -37,7 +37,7 @@ class SerializationConverterFactory(
         annotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<ResponseBody, *> {
-        val deserializationStrategy = SerializerLookup.serializerFor((serializer.json as c_2).b, type)
+        val deserializationStrategy = SerializerLookup.serializerFor((serializer.json as Json).serializersModule, type)
         return m1_2(deserializationStrategy, serializer)
     }
 

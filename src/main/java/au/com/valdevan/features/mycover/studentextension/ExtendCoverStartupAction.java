@@ -77,7 +77,7 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
                 // Malformed deep-link JSON is logged and treated as absent data, so dates are then
                 // loaded instead.
                 try {
-                    Ue.c_2 json = model.json;
+                    kotlinx.serialization.json.Json json = model.json;
                     data = (ExtendCoverViewModel.ExtensionData) json.b(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
                             deepLinkData);
                 } catch (Exception error) {
