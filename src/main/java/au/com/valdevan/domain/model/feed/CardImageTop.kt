@@ -4,6 +4,16 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import au.com.valdevan.R
+import binding.FeedCardGridItemBinding
+import binding.FeedCardImageTopBinding
+import app.adapter.text.ButtonLayoutUtils
+import app.benefits.header.Helpers
 
 data class CardImageTop(
     override val image: String?,
@@ -158,4 +168,208 @@ data class CardImageTop(
             }
         }
     }
+}
+
+/**
+ * Works out the vertical space left for the caption, body and footnote texts
+ * of the card and limits those texts to it.
+ *
+ * Starts from the maximum card height minus the dimension subtracted for this layout,
+ * then subtracts the spacing (margins, padding) and every visible component
+ * (caption title container, buttons, footnote, title, badge) in this order.
+ */
+internal fun FeedCardGridItemBinding.calculateMaxTextHeight(
+    verticalButtonLayout: Boolean
+) {
+    // Example: a max card height of 600px and a title dimension of 100px start the budget at
+    // 500px. The result can drop below zero once every visible part is subtracted.
+    val context = root.context
+    val initialMaxHeight = context.resources.getDimensionPixelSize(R.dimen.max_card_height) -
+            context.resources.getDimensionPixelSize(R.dimen.axil_feed_card_top_image_title)
+
+    val availableHeight = cardBinding.contentContainer.paddingBottom.let { bottomPadding ->
+        initialMaxHeight - bottomPadding
+    }.let { height ->
+        (cardBinding.text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
+            height - (bottomMargin * 2)
+        } ?: height
+    }.let { height ->
+        if (cardBinding.captionTitleContainer.isVisible) {
+            (cardBinding.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                val topMargin = it.topMargin
+                val bottomMargin = it.bottomMargin
+                height - bottomMargin - topMargin
+            } ?: height
+        } else height
+    }.let { height ->
+        if (cardBinding.buttonContainer.isVisible) {
+            val buttonHeight = ButtonLayoutUtils.calculateButtonsHeight(cardBinding.primaryButton, cardBinding.secondaryButton, verticalButtonLayout)
+            height - buttonHeight
+        } else height
+    }.let { height ->
+        if (cardBinding.footnote.isVisible) {
+            val footnoteTopMargin = (cardBinding.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+            height - footnoteTopMargin - cardBinding.footnoteContainer.paddingBottom - cardBinding.footnoteSpacer.height
+        } else height
+    }.let { height ->
+        if (cardBinding.title.isVisible) {
+            // lineCount is 0 before the title has a layout, so nothing is subtracted for it until
+            // then.
+            height - ((cardBinding.title.lineHeight * cardBinding.title.lineCount))
+        } else height
+    }.let { height ->
+        if (cardBinding.badge.isVisible) {
+            val topMargin = (cardBinding.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+            // badge.height is 0 until the badge is measured.
+            height - topMargin - cardBinding.badge.height
+        } else height
+    }
+
+    ButtonLayoutUtils.limitTextLines(cardBinding.caption, cardBinding.body, cardBinding.footnote, availableHeight)
+}
+
+/**
+ * Works out the vertical space left for the caption, body and footnote texts
+ * of this card layout and limits those texts to it, so they do not overflow
+ * the maximum card height.
+ */
+internal fun FeedCardImageTopBinding.calculateMaxTextHeight(
+    verticalButtonLayout: Boolean
+) {
+    val initialMaxHeight = Helpers.getDimenPixelSize(this.root, R.dimen.max_card_height)
+
+    val availableHeight = initialMaxHeight.let { height ->
+        height - this.actionLayout.paddingBottom - this.actionLayout.paddingTop
+    }.let { height ->
+        (this.text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
+            height - bottomMargin
+        } ?: height
+    }.let { height ->
+        if (this.buttonContainer.isVisible) {
+            val buttonHeight = ButtonLayoutUtils.calculateButtonsHeight(this.primaryButton, this.secondaryButton, verticalButtonLayout)
+            height - buttonHeight
+        } else height
+    }.let { height ->
+        if (this.title.isVisible) {
+            height - ((this.title.lineHeight * this.title.lineCount))
+        } else height
+    }.let { height ->
+        if (this.footnote.isVisible) {
+            val footerTopMargin = (this.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                // The footnote top margin is counted twice here.
+                it.topMargin * 2
+            } ?: 0
+            height - footerTopMargin - this.divider.height
+        } else height
+    }.let { height ->
+        if (this.captionTitleContainer.isVisible) {
+            val captionTitleMargin = (this.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                val topMargin = it.topMargin
+                val bottomMargin = it.bottomMargin
+                topMargin + bottomMargin
+            } ?: 0
+            height - captionTitleMargin
+        } else height
+    }.let { height ->
+        if (this.badge.isVisible) {
+            val badgeSpace = (this.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                val topMargin = it.topMargin
+                topMargin + this.badge.height
+            } ?: this.badge.height
+            height - badgeSpace
+        } else height
+    }
+
+    ButtonLayoutUtils.limitTextLines(this.caption, this.body, this.footnote, availableHeight)
+}
+
+internal fun FeedCardGridItemBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
+    // Posted so this runs after the RecyclerView has laid out the root and given it
+    // GridLayoutManager params. The cast throws if the params are of any other type.
+    root.post {
+        val spanValue = (root.layoutParams as GridLayoutManager.LayoutParams).spanSize
+        // With weightSum equal to the span size and spanView at weight 1, spanView takes
+        // 1/spanSize of the container width. For example, span 2 gives it half.
+        container.weightSum = spanValue.toFloat()
+        spanView.layoutParams = (spanView.layoutParams as LinearLayout.LayoutParams).apply {
+            // A zero width lets the weight alone decide spanView's width.
+            width = 0
+            weight = 1f
+        }
+
+        // Called only after the span weights are set, inside the posted block.
+        onSpanSizeSet()
+    }
+}
+
+internal fun FeedCardImageTopBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
+    val set = ConstraintSet()
+    // Cloning keeps every existing constraint of text, so only the END links set below change.
+    set.clone(text)
+
+    // toInt truncates the pixel value rather than rounding it.
+    val xlMargin = root.context.resources.getDimension(R.dimen.axil_space_xl).toInt()
+    val sMargin = root.context.resources.getDimension(R.dimen.axil_space_s).toInt()
+
+    val menu = menuButton
+    val badgeView = badge
+    val captionTitle = captionTitleContainer
+
+    // Branch order matters. The showMenu branch is reached only without a badge, and else only
+    // with a badge and no menu.
+    when {
+        showMenu && showBadge -> {
+            // With both shown, the caption runs to the parent end and the badge sits a small gap
+            // before the menu.
+            set.connect(captionTitle.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+
+            set.connect(
+                badgeView.id,
+                ConstraintSet.END,
+                menu.id,
+                ConstraintSet.START,
+                sMargin
+            )
+        }
+
+        !showMenu && !showBadge -> {
+            set.connect(
+                captionTitle.id,
+                ConstraintSet.END,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.END,
+                xlMargin
+            )
+        }
+
+        showMenu -> {
+            set.connect(
+                captionTitle.id,
+                ConstraintSet.END,
+                menu.id,
+                ConstraintSet.START,
+                sMargin
+            )
+        }
+
+        else -> {
+            set.connect(
+                captionTitle.id,
+                ConstraintSet.END,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.END,
+                sMargin
+            )
+            set.connect(
+                badgeView.id,
+                ConstraintSet.END,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.END,
+                sMargin
+            )
+        }
+    }
+
+    // Nothing takes effect until the set is applied back to text.
+    set.applyTo(text)
 }

@@ -4,6 +4,18 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
+import A1.q_2
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.GridLayoutManager
+import au.com.valdevan.R
+import databinding.CardTextBinding
+import app.ui.binding.FeedCardBaseBinding
+import extensions.getDimenPixelSize
+import textlayout.calculateButtonsHeight
+import textlayout.limitTextLines
 
 data class CardText(
     override val icon: String?,
@@ -120,3 +132,221 @@ data class CardText(
         }
     }
 }
+
+/**
+ * Subtracts every non-text part of the card from the fixed section height and gives what is left
+ * to caption, body and footnote. The view heights read here are 0 until the views have been laid
+ * out.
+ */
+fun CardTextBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
+    val maxSectionHeight = itemView.getDimenPixelSize(R.dimen.feed_card_text_max_height)
+    var heightLeftAfterOtherViews = maxSectionHeight
+
+    // Views that are always present
+    heightLeftAfterOtherViews -= mSectionSpacer.icon.height + ((mSectionSpacer.icon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    heightLeftAfterOtherViews -= mSectionSpacer.content.paddingBottom + mSectionSpacer.content.paddingTop
+    heightLeftAfterOtherViews -= (mSectionSpacer.content.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+    // Caption: Height = top + bottom margin, or 0 if not present.
+    heightLeftAfterOtherViews -= if (mSectionSpacer.captionTitleContainer.isVisible) {
+        ((mSectionSpacer.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((mSectionSpacer.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    } else {
+        0
+    }
+    heightLeftAfterOtherViews -= mSectionSpacer.textContainer.paddingTop + mSectionSpacer.textContainer.paddingBottom
+
+    // Body text view
+    heightLeftAfterOtherViews -= (mSectionSpacer.body.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+    // Buttons view
+    heightLeftAfterOtherViews -= if (mSectionSpacer.buttonContainer.isVisible) {
+        mSectionSpacer.primaryButton.calculateButtonsHeight(mSectionSpacer.secondaryButton, verticalButtonLayout) + ((mSectionSpacer.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    } else {
+        0
+    }
+
+    // Footnote
+    heightLeftAfterOtherViews -= if (mSectionSpacer.footnote.isVisible) {
+        mSectionSpacer.footnote.height + ((mSectionSpacer.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    } else {
+        0
+    }
+
+    // Title
+    heightLeftAfterOtherViews -= if (mSectionSpacer.title.isVisible) {
+        // Only the title's text lines count, not its padding. Before layout lineCount is 0, so the
+        // title then costs nothing.
+        mSectionSpacer.title.run { lineCount * lineHeight }
+    } else {
+        0
+    }
+
+    // Badge
+    heightLeftAfterOtherViews -= if (mSectionSpacer.badge.isVisible) {
+        mSectionSpacer.badge.height + ((mSectionSpacer.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    } else {
+        0
+    }
+
+    // For example, a 300px max height with 150px of fixed views and 48px of buttons leaves 102px
+    // for the text.
+    val maxTextHeight = heightLeftAfterOtherViews
+    // Receives the unclamped value, which can be negative when the other views already exceed the
+    // max height. Only the return value is clamped.
+    limitTextLines(mSectionSpacer.caption, mSectionSpacer.body, mSectionSpacer.footnote, maxTextHeight)
+
+    return maxTextHeight.coerceAtLeast(0)
+}
+
+// Constraint sides: 7 = end, 6 = start; target 0 = parent
+fun CardTextBinding.setTextContentConstraints(showIcon: Boolean) {
+    val constraintSet = q_2()
+
+    // getDimension returns a float and toInt truncates it, so 12.7px becomes 12.
+    val iconStartOffset = itemView.context.resources.getDimension(R.dimen.feed_card_icon_start_offset).toInt()
+    val textOffsetWithIcon = itemView.context.resources.getDimension(R.dimen.feed_card_text_offset_with_icon).toInt()
+
+    constraintSet.c(mSectionSpacer.content)
+
+    if (showIcon) {
+        constraintSet.e(
+            mSectionSpacer.captionTitleContainer.id, 7,
+            0, 7, iconStartOffset
+        )
+    } else {
+        constraintSet.e(
+            mSectionSpacer.captionTitleContainer.id, 7,
+            mSectionSpacer.contextMenuButton.id, 6, textOffsetWithIcon
+        )
+    }
+
+    constraintSet.a(mSectionSpacer.content)
+}
+
+fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, showIcon: Boolean) {
+    val constraintSet = q_2()
+
+    val iconStartOffset = itemView.getDimenPixelSize(R.dimen.feed_card_icon_start_offset)
+    val textOffsetWithIcon = itemView.context.resources.getDimensionPixelOffset(R.dimen.feed_card_text_offset_with_icon)
+
+    constraintSet.c(textBinding.content)
+
+    // The badge and the caption block always get the same end constraint, so their end edges line
+    // up.
+    if (showContextMenu) {
+        // The icon only changes the layout when the context menu is shown. Without the menu, both
+        // views always end at the parent.
+        if (showIcon) {
+            constraintSet.e(
+                textBinding.captionTitleContainer.id, 7,
+                0, 7, iconStartOffset
+            )
+            constraintSet.e(
+                textBinding.badge.id, 7,
+                0, 7, iconStartOffset
+            )
+        } else {
+            constraintSet.e(
+                textBinding.captionTitleContainer.id, 7,
+                textBinding.contextMenuButton.id, 6, textOffsetWithIcon
+            )
+            constraintSet.e(
+                textBinding.badge.id, 7,
+                textBinding.contextMenuButton.id, 6, textOffsetWithIcon
+            )
+
+        }
+    } else {
+        constraintSet.e(
+            textBinding.captionTitleContainer.id, 7,
+            0, 7, iconStartOffset
+        )
+        constraintSet.e(
+            textBinding.badge.id, 7,
+            0, 7, iconStartOffset
+        )
+    }
+
+    constraintSet.a(textBinding.content)
+}
+
+/**
+ * Returns nothing. The remaining height is used only to limit text lines and is never clamped at
+ * 0.
+ */
+fun FeedCardBaseBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
+    val maxSectionHeight = itemView.getDimenPixelSize(R.dimen.feed_card_text_max_height)
+    var heightLeftAfterOtherViews = maxSectionHeight
+
+    // Views that are always present
+    heightLeftAfterOtherViews -= textBinding.icon.height
+    heightLeftAfterOtherViews -= textBinding.content.paddingBottom + textBinding.content.paddingTop
+    heightLeftAfterOtherViews -= (textBinding.content.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+    // Caption: Height = margin top, or 0 if not present.
+    heightLeftAfterOtherViews -= if (textBinding.captionTitleContainer.isVisible) {
+        (textBinding.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    } else {
+        0
+    }
+    heightLeftAfterOtherViews -= textBinding.textContainer.paddingTop + textBinding.textContainer.paddingBottom
+
+    // Body text view
+    heightLeftAfterOtherViews -= (textBinding.body.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+    // Buttons view
+    heightLeftAfterOtherViews -= (textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+    heightLeftAfterOtherViews -= if (textBinding.buttonContainer.isVisible) {
+        textBinding.primaryButton.calculateButtonsHeight(textBinding.secondaryButton, verticalButtonLayout) + ((textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    } else {
+        0
+    }
+
+    // Footnote: Height = height + margin top + padding bottom of its container
+    heightLeftAfterOtherViews -= if (textBinding.footnote.isVisible) {
+        // The footnote's cost here also includes its container's bottom padding.
+        textBinding.footnote.height +
+                ((textBinding.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                textBinding.footnoteContainer.paddingBottom
+    } else {
+        0
+    }
+
+    // Title
+    heightLeftAfterOtherViews -= if (textBinding.title.isVisible) {
+        textBinding.title.run { lineCount * lineHeight }
+    } else {
+        0
+    }
+
+    // Badge
+    heightLeftAfterOtherViews -= if (textBinding.badge.isVisible) {
+        textBinding.badge.height +
+                ((textBinding.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    } else {
+        0
+    }
+
+    val maxTextHeight = heightLeftAfterOtherViews
+    limitTextLines(textBinding.caption, textBinding.body, textBinding.footnote, maxTextHeight)
+}
+
+// region Post the addition of the spanSize to ViewLayoutParams call to resize the section container to reflect that.
+fun CardTextBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
+    // Posted so that it runs after layout has attached GridLayoutManager params that carry the
+    // span size. The cast throws if the params are of any other type.
+    itemView.post {
+        val spanSize = (itemView.layoutParams as GridLayoutManager.LayoutParams).spanSize
+        // With weightSum equal to spanSize and a weight of 1, the section fills 1/spanSize of the
+        // container. A span of 2 gives half the width.
+        mContentContainer.weightSum = spanSize.toFloat()
+        mSectionContainer.updateLayoutParams<LinearLayout.LayoutParams> {
+            width = 0
+            weight = 1.0f
+        }
+
+        // Runs on the UI thread only after the resize has been applied.
+        onSpanSizeSet.invoke()
+    }
+}
+// endregion

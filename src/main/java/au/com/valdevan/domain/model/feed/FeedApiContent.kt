@@ -2,6 +2,17 @@ package au.com.valdevan.domain.model.feed
 
 import au.com.valdevan.domain.model.GenericSection
 import kotlinx.serialization.Serializable
+import au.com.valdevan.domain.model.GenericContent
+import au.com.valdevan.domain.model.alert.Alert
+import au.com.valdevan.domain.model.alert.AlertType
+import app.feed.ui.ExpandableItem
+import app.feed.ui.ImageBottomItem
+import app.feed.ui.ImageGradientItem
+import app.feed.ui.ImageTopItem
+import app.feed.ui.IllustrationItem
+import app.feed.ui.NeedHelpItem
+import app.feed.ui.TextItem
+import timber.log.Timber
 
 /**
  * Decoding fails when the payload has no data key, since data has no default.
@@ -23,4 +34,198 @@ data class FeedApiContent(
         val illustrationUrl: String?,
         val animationUrl: String?,
     )
+}
+
+/**
+ * AlertType.valueOf needs an exact, case-sensitive constant name; any other severity throws
+ * IllegalArgumentException, and this function does not catch it.
+ */
+fun GenericContent.mapToAlert(): Alert =
+    Alert(
+        id = this.id,
+        action = this.action,
+        title = this.title,
+        description = this.description,
+        severity = AlertType.valueOf(this.severity)
+    )
+
+/**
+ * Returns null for any type string not listed below, so callers can drop unsupported content. The
+ * defaults give a card with no section or order, the "surface" background, and no top padding.
+ */
+fun GenericContent.mapToCardOrNull(
+    contentSection: Int? = null,
+    contentOrder: Int? = null,
+    sectionBackgroundColour: String = "surface",
+    showTopPadding: Boolean = false,
+    lastItemInSection: Boolean = false
+): ExpandableItem? =
+    when (this.type) {
+        // Types are compared as exact strings against each ContentType's type value, so the
+        // comparison is case-sensitive.
+        GenericContent.ContentType.Text.type -> {
+            TextItem(
+                id = this.id,
+                section = contentSection,
+                order = contentOrder,
+                showTopPadding = showTopPadding,
+                text = CardText(
+                    sectionBackgroundColour = sectionBackgroundColour,
+                    icon = this.icon,
+                    badge = this.badge?.text,
+                    caption = this.caption,
+                    title = this.title,
+                    description = this.body,
+                    primaryAction = this.action?.label,
+                    secondaryAction = this.secondaryAction?.label,
+                    footnote = this.footnote,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction,
+                    contextMenu = this.contextMenu
+                ),
+                lastItemInSection = lastItemInSection
+            )
+        }
+        GenericContent.ContentType.ImageTop.type -> {
+            ImageTopItem(
+                id = this.id,
+                section = contentSection,
+                order = contentOrder,
+                showTopPadding = showTopPadding,
+                cardImageTop = CardImageTop(
+                    sectionBackgroundColour = sectionBackgroundColour,
+                    image = this.image,
+                    icon = this.icon,
+                    badge = this.badge?.text,
+                    caption = this.caption,
+                    title = this.title,
+                    description = this.body,
+                    primaryAction = this.action?.label,
+                    secondaryAction = this.secondaryAction?.label,
+                    footnote = this.footnote,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction,
+                    contextMenu = this.contextMenu
+                ),
+                lastItemInSection = lastItemInSection
+                )
+        }
+        GenericContent.ContentType.ImageBottom.type -> {
+            // Arguments are positional, so their order must match ImageBottomItem's constructor.
+            // Section and order are both Int?, so swapping them there would still compile but
+            // would silently exchange the values.
+            ImageBottomItem(
+                this.id,
+                contentSection,
+                contentOrder,
+                showTopPadding,
+                CardImageBottom(
+                    sectionBackgroundColour = sectionBackgroundColour,
+                    image = this.image,
+                    icon = this.icon,
+                    badge = this.badge?.text,
+                    caption = this.caption,
+                    title = this.title,
+                    description = this.body,
+                    primaryAction = this.action?.label,
+                    secondaryAction = this.secondaryAction?.label,
+                    footnote = this.footnote,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction,
+                    contextMenu = this.contextMenu
+                ),
+                lastItemInSection
+            )
+        }
+        GenericContent.ContentType.ImageGradient.type -> {
+            // Named arguments, so the order differing from the other branches has no effect.
+            ImageGradientItem(
+                id = this.id,
+                order = contentOrder,
+                showTopPadding = showTopPadding,
+                section = contentSection,
+                cardImageGradient = CardImageGradient(
+                    image = this.image,
+                    icon = this.icon,
+                    badge = this.badge?.text,
+                    caption = this.caption,
+                    title = this.title,
+                    sectionBackgroundColour = sectionBackgroundColour,
+                    description = this.body,
+                    primaryAction = this.action?.label,
+                    secondaryAction = this.secondaryAction?.label,
+                    footnote = this.footnote,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction,
+                    contextMenu = this.contextMenu
+                ),
+                lastItemInSection = lastItemInSection
+            )
+        }
+        GenericContent.ContentType.Illustration.type -> {
+            IllustrationItem(
+                id = this.id,
+                section = contentSection,
+                order = contentOrder,
+                showTopPadding = showTopPadding,
+                cardIllustration = CardIllustration(
+                    sectionBackgroundColour = sectionBackgroundColour,
+                    image = this.image,
+                    icon = this.icon,
+                    badge = this.badge?.text,
+                    caption = this.caption,
+                    title = this.title,
+                    description = this.body,
+                    primaryAction = this.action?.label,
+                    secondaryAction = this.secondaryAction?.label,
+                    footnote = this.footnote,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction,
+                    contextMenu = this.contextMenu,
+                    backgroundColour = this.backgroundColour
+                                    ?: sectionBackgroundColour
+                                ),
+                lastItemInSection = lastItemInSection
+                )
+        }
+        // NeedHelp cards ignore the section, order, padding, last-item and background arguments,
+        // and they have no badge, caption or footnote.
+        GenericContent.ContentType.NeedHelp.type -> {
+            NeedHelpItem(
+                card = NeedHelpCard(
+                    icon = this.icon,
+                    title = this.title,
+                    description = this.body,
+                    ctaPrimary = this.action?.label,
+                    ctaSecondary = this.secondaryAction?.label,
+                    primaryActionForCard = this.action,
+                    secondaryActionForCard = this.secondaryAction
+                ),
+                id = this.id
+            )
+        }
+        else -> null
+    }
+
+/*
+Returns null when a mandatory field (id, action, title or icon) is missing
+ */
+fun GenericContent.mapToTile(): Tile? {
+    // Each !! throws NullPointerException on the first missing mandatory field. The catch turns
+    // that into a logged null, so one bad tile does not abort the whole mapping.
+    return try {
+        Tile(
+            id = this.id!!,
+            action = this.action!!,
+            title = this.title!!,
+            badge = this.badge,
+            backgroundColour = this.backgroundColour,
+            icon = this.icon!!
+        )
+    } catch (e: NullPointerException) {
+        // Logs at error level with the stack trace once per dropped tile. The message does not say
+        // which field was null.
+        Timber.e(e, "Mandatory field value is null")
+        null
+    }
 }
