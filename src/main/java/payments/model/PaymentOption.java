@@ -5,8 +5,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The discriminator key named here is "type"; UnknownPaymentOption reports "unknown".
  */
-@Pe.i_2
-@Ue.i_2(discriminator = "type")
+@kotlinx.serialization.Serializable
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface PaymentOption {
 
     @NotNull
