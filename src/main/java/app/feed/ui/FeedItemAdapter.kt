@@ -24,7 +24,7 @@ class FeedItemAdapter(
     val onCardClickListener: FeedClickHandler,
     val displayMode: Int,
     val onContextMenuClickedListener: ActionMenuBinder,
-) : e_2<FeedListItem>() {
+) : e_2<ExpandableItem>() {
 
     init {
         // Stable ids let RecyclerView match views to items across updates. The flag cannot change
@@ -40,7 +40,7 @@ class FeedItemAdapter(
     }
 
     /**
-     * Each branch casts item to the FeedListItem subclass for that binding. A binding paired with
+     * Each branch casts item to the ExpandableItem subclass for that binding. A binding paired with
      * a different subclass throws ClassCastException, so view types must map one-to-one to item
      * subclasses.
      */
@@ -49,11 +49,11 @@ class FeedItemAdapter(
         position: Int,
         count: Int,
         offset: Int,
-        item: FeedListItem?,
+        item: ExpandableItem?,
     ) {
         when (binding) {
             is CardTextBinding -> {
-                val cardItem = (item as FeedListItem.Text).card
+                val cardItem = (item as TextItem).card
                 binding.setCardText(cardItem)
                 binding.primaryAction = actionClickedListener
                 binding.contextMenuAction = onContextMenuClickedListener
@@ -87,7 +87,7 @@ class FeedItemAdapter(
             }
 
             is FeedCardBinding -> {
-                binding.image = (item as FeedListItem.ImageTop).card
+                binding.image = (item as ImageTopItem).card
                 binding.cardBinding.backgroundView.background = createCardBackground(
                     context = binding.root.context,
                     withBorder = false,
@@ -107,7 +107,7 @@ class FeedItemAdapter(
             }
 
             is ImageCardBinding -> {
-                val cardItem = (item as FeedListItem.ImageBottom).card
+                val cardItem = (item as ImageBottomItem).card
                 binding.image = cardItem
                 binding.includedBinding.badgeText.background = createCardBackground(
                     context = binding.root.context,
@@ -133,7 +133,7 @@ class FeedItemAdapter(
             }
 
             is IllustrationCardBinding -> {
-                binding.illustration = (item as FeedListItem.Illustration).card
+                binding.illustration = (item as IllustrationItem).card
                 binding.onSectionClick = actionClickedListener
                 binding.onTitleClick = onContextMenuClickedListener
                 binding.position = displayMode
@@ -153,7 +153,7 @@ class FeedItemAdapter(
             }
 
             is CardImageGradientBinding -> {
-                val cardItem = (item as FeedListItem.ImageGradient).card
+                val cardItem = (item as ImageGradientItem).card
                 binding.cardData = cardItem
                 binding.actionHandler = actionClickedListener
                 binding.contextMenuHandler = onContextMenuClickedListener

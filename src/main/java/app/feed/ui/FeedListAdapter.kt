@@ -72,7 +72,7 @@ class FeedListAdapter(
     val vibrateWithPrimitive: ActionTypeMap,
     val onContextMenuClickedListener: ActionMenuBinder,
     val scrollStates: LinkedHashMap<Int, Parcelable>
-) : ContentModel<FeedListItem>() {
+) : ContentModel<ExpandableItem>() {
 
     override fun createBinding(
         @LayoutRes layoutId: Int,
@@ -87,7 +87,7 @@ class FeedListAdapter(
         return DataBindingUtil.inflate<ViewDataBinding>(inflater, inflateLayoutId, viewGroup, false)
     }
 
-    override fun bindViewHolder(binding: ViewDataBinding, layoutId: Int, viewType: Int, position: Int, item: FeedListItem?) {
+    override fun bindViewHolder(binding: ViewDataBinding, layoutId: Int, viewType: Int, position: Int, item: ExpandableItem?) {
         val context = binding.root.context
         // Read once per bind and passed to every card branch, so all cards share one corner
         // radius.
@@ -97,7 +97,7 @@ class FeedListAdapter(
         // ClassCastException, and a null item fails the cast as well.
         when (binding) {
             is ComposeHostBinding -> {
-                val heroItem = item as FeedListItem.HeroIllustration
+                val heroItem = item as HeroIllustrationItem
                 val contentBackgroundColor = context.getColor(2131100828)
                 // The background is painted only while the header is loading. The same color is
                 // also handed to the header content.
@@ -110,14 +110,14 @@ class FeedListAdapter(
                 composeView.setContent(composableLambda)
             }
             is TitleBodyBinding -> {
-                val titleBodyItem = item as FeedListItem.ComponentTitleBody
+                val titleBodyItem = item as TitleBodyItem
                 binding.setTitleBody(titleBodyItem.titleBodyComponent)
                 binding.setOnAction(actionClickedListener)
                 binding.setEnabled(titleBodyItem.showTopPadding)
                 binding.executePendingBindings()
             }
             is RecyclerListBinding -> {
-                val cardTileHorizontalList = item as FeedListItem.CardTileHorizontalList
+                val cardTileHorizontalList = item as CardTileHorizontalList
                 binding.setTitle(cardTileHorizontalList.sectionBackground)
                 binding.setEnabled(cardTileHorizontalList.showTopPadding)
                 // Created only when absent, so the last-item flag reflects the position at which
@@ -155,7 +155,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is ItemListBinding -> {
-                val cardTileClaimsHorizontalList = item as FeedListItem.CardTileClaimsHorizontalList
+                val cardTileClaimsHorizontalList = item as CardTileClaimsHorizontalList
                 binding.setQuery(cardTileClaimsHorizontalList.sectionBackground)
                 binding.setVisible(cardTileClaimsHorizontalList.showTopPadding)
 
@@ -184,7 +184,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is CarouselBindingBase -> {
-                val carouselList = item as FeedListItem.CarouselList
+                val carouselList = item as CarouselList
                 // One shared carouselItemBinding is set on every carousel, and only the first
                 // time.
                 if (binding.itemOptions == null) {
@@ -250,7 +250,7 @@ class FeedListAdapter(
                 }
             }
             is CardTextBinding2 -> {
-                val cardTextItem = item as FeedListItem.Text
+                val cardTextItem = item as TextItem
                 val cardText = cardTextItem.card
                 binding.setCardText(cardText)
                 binding.setIsSelected(true)
@@ -265,7 +265,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is FeedCardBaseBinding -> {
-                val textItem = item as FeedListItem.Text
+                val textItem = item as TextItem
                 val cardText = textItem.card
                 binding.setCardText(cardText)
                 binding.setShowBackground(true)
@@ -284,7 +284,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is CardImageGradientBinding3 -> {
-                val imageGradientItem = item as FeedListItem.ImageGradient
+                val imageGradientItem = item as ImageGradientItem
                 binding.setCardData(imageGradientItem.card)
                 binding.setSecondaryVisible(imageGradientItem.showTopPadding)
                 binding.setActionHandler(actionClickedListener)
@@ -303,7 +303,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is AbstractFeedCardBinding -> {
-                val imageGradientItem = item as FeedListItem.ImageGradient
+                val imageGradientItem = item as ImageGradientItem
                 val cardImage = imageGradientItem.card
                 binding.setCard(cardImage)
                 binding.setLoading(imageGradientItem.showTopPadding)
@@ -324,7 +324,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is ImageCardBinding -> {
-                val imageBottomItem = item as FeedListItem.ImageBottom
+                val imageBottomItem = item as ImageBottomItem
                 val cardImageBottom = imageBottomItem.card
                 binding.setImage(cardImageBottom)
                 binding.setEnabledFlag(imageBottomItem.showTopPadding)
@@ -339,7 +339,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is FeedCardAbstractBinding -> {
-                val imageBottomItem = item as FeedListItem.ImageBottom
+                val imageBottomItem = item as ImageBottomItem
                 binding.setCardImageBottom(imageBottomItem.card)
                 binding.titleText.setBackground(createCardBackground(context, false))
                 binding.setDividerVisible(imageBottomItem.showTopPadding)
@@ -354,7 +354,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is FeedCardBinding5 -> {
-                val imageTopItem = item as FeedListItem.ImageTop
+                val imageTopItem = item as ImageTopItem
                 binding.setImage(imageTopItem.card)
                 binding.imageBinding.contentLayout.setBackground(createCardBackground(context, false))
                 binding.setSelected(imageTopItem.showTopPadding)
@@ -367,7 +367,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is FeedCardBinding6 -> {
-                val imageTopItem = item as FeedListItem.ImageTop
+                val imageTopItem = item as ImageTopItem
                 val cardImageTop = imageTopItem.card
                 binding.setImage(cardImageTop)
                 binding.setLoading(imageTopItem.showTopPadding)
@@ -384,7 +384,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is IllustrationCardBinding -> {
-                val illustrationItem = item as FeedListItem.Illustration
+                val illustrationItem = item as IllustrationItem
                 binding.setIllustration(illustrationItem.card)
                 binding.setSelected(illustrationItem.showTopPadding)
                 binding.setOnSectionClick(actionClickedListener)
@@ -397,7 +397,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is CardSectionBinding -> {
-                val illustrationItem = item as FeedListItem.Illustration
+                val illustrationItem = item as IllustrationItem
                 val cardIllustration = illustrationItem.card
                 binding.setIllustration(cardIllustration)
                 binding.setShowBadge(illustrationItem.showTopPadding)
@@ -414,7 +414,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is FootnoteBinding -> {
-                val footnoteItem = item as FeedListItem.ComponentFootnote
+                val footnoteItem = item as FootnoteItem
                 val footnoteComponent = footnoteItem.footnoteComponent
                 binding.setFootnote(footnoteComponent)
                 // Only a footnote whose section id matches the recent-claims type gets the
@@ -424,7 +424,7 @@ class FeedListAdapter(
                 }
             }
             is AlertCardBinding -> {
-                val alertItem = item as FeedListItem.Alert
+                val alertItem = item as AlertItem
                 binding.setAlert(alertItem.alertComponent)
                 binding.setActionListener(actionClickedListener)
                 // A click listener on the card is set only when the all-alerts button is shown.
@@ -442,7 +442,7 @@ class FeedListAdapter(
                 // decoration. The layout manager is created only when missing, though, so its span
                 // count is fixed at the first bind of this view.
                 val integer = binding.root.context.resources.getInteger(2131427407)
-                val tileComponent = item as FeedListItem.TileComponent
+                val tileComponent = item as TileComponent
                 tileComponent.columns = integer
                 // Nothing happens when the item has no button. When expand is null the button text
                 // becomes null in either state.
@@ -490,7 +490,7 @@ class FeedListAdapter(
                 binding.executePendingBindings()
             }
             is ArrowButtonBinding -> {
-                binding.setData(item as FeedListItem.OutlinedButtonComponent)
+                binding.setData(item as OutlinedButtonComponent)
                 // The listener captures the position at bind time. If the item moves without a
                 // rebind, the click reports the old position.
                 binding.button.setOnClickListener(ClickListener(item, position, binding))

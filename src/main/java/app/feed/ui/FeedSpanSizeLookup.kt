@@ -26,7 +26,7 @@ class FeedSpanSizeLookup(
                     viewType != 2131558514 && viewType != 2131558522 && viewType != 2131558592 &&
                     viewType != 2131558763 && viewType != 2131558732
                 ) {
-                    val feedItem = adapter.items[i] as FeedListItem
+                    val feedItem = adapter.items[i] as ExpandableItem
                     if (feedItem is ExpandableFeedItem) {
                         val firstPosition = (feedItem as PositionedFeedItem).getFirstPosition()
                         // Pads the row so the expanded section starts on a new line

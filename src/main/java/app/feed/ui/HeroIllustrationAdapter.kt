@@ -9,19 +9,19 @@ import cf.e_2
  * Hosts the feed header's Compose content inside a data-binding row. Other bindings go to the base
  * class.
  */
-class HeroIllustrationAdapter : e_2<FeedListItem>() {
+class HeroIllustrationAdapter : e_2<ExpandableItem>() {
 
     override fun n(
         binding: ViewDataBinding,
         position: Int,
         count: Int,
         offset: Int,
-        item: FeedListItem?,
+        item: ExpandableItem?,
     ) {
         val context = binding.root.context
         when (binding) {
             is ComposeHostBinding -> {
-                val heroItem = item as FeedListItem.HeroIllustration
+                val heroItem = item as HeroIllustrationItem
                 val backgroundColor = context.getColor(R.color.backGroundColorForPullToRefresh)
                 // The pull-to-refresh color is set on the view only while the header is loading,
                 // but it is passed to the header content in every state.

@@ -1,0 +1,8 @@
+package app.feed.ui;
+
+/**
+ * Hilt entry point of SwitchboardActivity: the activity component implements it, and the members injector casts
+ * the activity's generated component to it.
+ */
+public interface SwitchboardComponent {
+}
