@@ -2,9 +2,9 @@ package app.feed.ui
 
 import au.com.valdevan.domain.model.feed.FeedApiContent
 import app.benefits.header.ViewState
-import app.benefits.header.LocalState
-import app.benefits.header.RemoteState
-import app.benefits.header.ErrorState
+import app.benefits.header.Local
+import app.benefits.header.Remote
+import app.benefits.header.Error
 
 class FeedStateCollector(
     private val viewModel: FeedViewModel,
@@ -12,11 +12,11 @@ class FeedStateCollector(
 ) {
     
     /**
-     * ErrorState is rethrown, so the calling coroutine must handle the error.
+     * Error is rethrown, so the calling coroutine must handle the error.
      */
     suspend fun collect(state: ViewState) {
         when (state) {
-            is LocalState -> {
+            is Local -> {
                 val feedContent = state.data as FeedApiContent.Data?
                 viewModel.localFeedData = feedContent
                 // When there is no cached data, the loading state is shown instead of an empty
@@ -27,7 +27,7 @@ class FeedStateCollector(
                     viewModel.applyFeedData(feedContent, true)
                 }
             }
-            is RemoteState -> {
+            is Remote -> {
                 val feedContent = state.data
                 viewModel.remoteFeedData = feedContent
                 
@@ -42,7 +42,7 @@ class FeedStateCollector(
                     viewModel.applyFeedData(feedContent, false)
                 }
             }
-            is ErrorState -> throw state.error
+            is Error -> throw state.error
         }
     }
 }
