@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.account.menu.ItemSelectionListener
 import app.benefits.header.LoadState
-import app.benefits.header.trackEvent
 import app.navigation2.BaseFragment
 import app.ui.binding.SwipeRefreshBinding
 import au.com.valdevan.common.AnalyticsScreen

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import app.benefits.header.EndAnchoredPopup
-import app.benefits.header.PopupMenuItem2
+import app.benefits.header.PopupMenuItem
 import app.benefits.header.ViewBinder
 import app.account.menu.SeparatorItem
 import app.support.setMenuIconFromResource
@@ -27,10 +27,10 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
 
         val binding = fragment.binding!!
         val popup = EndAnchoredPopup(binding.root.context, view!!)
-        val onItemSelect = FeedItemSelectAction(fragment, 4)
+        val onItemSelect = FeedClickHandler(fragment, 4)
         // A missing label or icon becomes an empty string rather than null.
         val popupItems = items.map { action ->
-            PopupMenuItem2(
+            PopupMenuItem(
                 action,
                 action.label ?: "",
                 action.icon ?: "",
@@ -53,7 +53,7 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
             menuItem.setTitle(title)
             menuItem.setIcon(2131231108)
             menuItem.setMenuIconFromResource(context, item.icon)
-            // Every menu entry shares the same FeedItemSelectAction created above.
+            // Every menu entry shares the same FeedClickHandler created above.
             menuItem.p = PopupItemClickListener(item, 2, popup)
         }
         

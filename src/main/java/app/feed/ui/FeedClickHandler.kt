@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.benefits.header.EndAnchoredPopup
-import app.benefits.header.PopupMenuItem2
+import app.benefits.header.PopupMenuItem
 import app.support.IntentUtils
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
@@ -141,7 +141,7 @@ class FeedClickHandler(
             }
             else -> { // popup menu item clicked
                 val v = p1 as EndAnchoredPopup
-                val item = p2 as PopupMenuItem2
+                val item = p2 as PopupMenuItem
                 val popup = v.popupWindow as v_2
                 if (popup.b()) {
                     popup.i.dismiss()

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.benefits.header.trackScreen
 import app.benefits.ui.BenefitDetailAdapter
 import app.benefits.ui.BenefitDetailFragmentArgs
 import app.benefits.ui.BenefitDetailFragmentBase
