@@ -24,10 +24,10 @@ import app.di.AppComponentImpl;
  * Sets up the component context and injects on attach; the component holder is built lazily under
  * a lock.
  */
-public abstract class BaseFragmentWithComponent extends SubLevelFragment implements Gc.b_2 {
+public abstract class BaseFragmentWithComponent extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Dc.j_2 componentManager;
-    public volatile Dc.f_2 componentHolder;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean hasComponentContext;
     public boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class BaseFragmentWithComponent extends SubLevelFragment impleme
     public final void initComponent() {
         if (this.componentManager == null) {
             this.componentManager =
-                    new Dc.j_2(super.getContext(), this);
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext reads this to decide whether to return the wrapper when there is no base
             // context.
             this.hasComponentContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
@@ -52,12 +52,12 @@ public abstract class BaseFragmentWithComponent extends SubLevelFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Dc.j_2 contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails if a second attach brings a different Activity from the one the wrapper was built
         // around.
         b4_2.b(
                 contextWrapper == null
-                        || Dc.f_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponent();
@@ -76,21 +76,21 @@ public abstract class BaseFragmentWithComponent extends SubLevelFragment impleme
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context, so inflated views see the component
         // context.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation; because componentHolder is volatile, the unlocked first read
         // sees a fully built holder.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new Dc.f_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.e();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -113,9 +113,9 @@ public abstract class BaseFragmentWithComponent extends SubLevelFragment impleme
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            // Both casts must hold: e() must return this injector type and this must be an
+            // Both casts must hold: generatedComponent() must return this injector type and this must be an
             // OrderNewCardFragment, else ClassCastException.
-            OrderNewCardFragmentInjector injector = (OrderNewCardFragmentInjector) e();
+            OrderNewCardFragmentInjector injector = (OrderNewCardFragmentInjector) generatedComponent();
             ((OrderNewCardFragment) this).navigationHandler = (HomeNavigator) ((AppComponentImpl) injector).scope.homeNavigatorProvider.get();
         }
     }

@@ -20,11 +20,11 @@ import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardSuccessFragment;
  * Follows the same attach, context and lazy-holder rules as BaseFragmentWithComponent, with
  * injection written into both onAttach overloads.
  */
-public abstract class BaseSuccessFragmentWithComponent extends BaseFragment implements Gc.b_2 {
+public abstract class BaseSuccessFragmentWithComponent extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
-    public volatile Dc.f_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
 
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class BaseSuccessFragmentWithComponent extends BaseFragment impl
     public final void initComponent() {
         if (componentManager == null) {
             // Built once; the wrapper keeps the first base context it sees.
-            componentManager = new Dc.j_2(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasComponentContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -47,16 +47,16 @@ public abstract class BaseSuccessFragmentWithComponent extends BaseFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Dc.j_2 contextWrapper = componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // Rejects a re-attach to a different Activity from the one the wrapper was built around.
-        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
-        // injected is set before e() runs, so a failing lookup still blocks any later attempt.
+        // injected is set before generatedComponent() runs, so a failing lookup still blocks any later attempt.
         if (!injected) {
             injected = true;
-            // The casts require e() to return this injector type and this to be an
+            // The casts require generatedComponent() to return this injector type and this to be an
             // OrderNewCardSuccessFragment.
-            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) e();
+            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) generatedComponent();
             OrderNewCardSuccessFragment orderNewCardSuccessFragment = (OrderNewCardSuccessFragment) this;
         }
     }
@@ -67,7 +67,7 @@ public abstract class BaseSuccessFragmentWithComponent extends BaseFragment impl
         initComponent();
         if (!injected) {
             injected = true;
-            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) e();
+            OrderNewCardSuccessFragmentInjector injector = (OrderNewCardSuccessFragmentInjector) generatedComponent();
             OrderNewCardSuccessFragment orderNewCardSuccessFragment = (OrderNewCardSuccessFragment) this;
         }
     }
@@ -75,21 +75,21 @@ public abstract class BaseSuccessFragmentWithComponent extends BaseFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new Dc.j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation; the volatile field lets the outer null check skip the lock once
         // the holder exists.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new Dc.f_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.e();
+        return componentHolder.generatedComponent();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package accountswitcher;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Timber.a.f((Exception) this.exception, "Member details get data error", new Object[0]);
         // Never suspends; always completes with Unit after the state change.
         this.owner.loadingState.set(LoadState.ERROR);

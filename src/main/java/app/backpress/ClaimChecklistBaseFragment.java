@@ -2,13 +2,10 @@ package app.backpress;
 
 import app.navigation2.TopLevelFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
-import hiltandroid.ComponentContextWrapper;
-import hiltandroid.ComponentManager;
-
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +16,10 @@ import androidx.lifecycle.r0_2;
 
 import au.com.valdevan.features.claims.checklist.ClaimChecklistFragment;
 
-public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +29,7 @@ public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implem
      */
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -40,11 +37,11 @@ public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implem
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        FragmentContextWrapper componentContextWrapper = this.componentContext;
         // The first attach always passes because no wrapper exists yet. A later attach to a
         // different activity fails this check.
-        boolean sameActivity = componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity;
-        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag makes injection run once, whichever onAttach overload comes first.
         if (!this.injected) {
@@ -73,17 +70,17 @@ public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component wrapper so that views inflated through it see
         // that wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field plus the second check under the lock ensure only one ComponentManager
+        // The volatile field plus the second check under the lock ensure only one FragmentComponentManager
         // is built, and other threads see it fully constructed.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -7,30 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
 import app.di.AppComponentImpl;
 import app.navigation2.BaseFragment;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.resource.AndroidResources;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
 /**
  * Base for the fragment that gives it a context and inflater able to reach its generated
  * component, which is built lazily on first request.
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper contextWrapper;
+public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
 
             // When this flag is true, getContext returns the wrapper even while the fragment's own
             // context is null.
@@ -42,11 +40,11 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         mCalled = true;
 
-        ComponentContextWrapper wrapper = contextWrapper;
+        FragmentContextWrapper wrapper = contextWrapper;
 
         // A retained fragment re-attached to another activity would keep a wrapper around the old
         // one, so this fails fast with IllegalStateException instead.
-        Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
        // Both onAttach overloads can run for one attach, so the flag makes the dependency lookup
@@ -80,17 +78,17 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the fragment, so they can reach
         // the fragment's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a published manager visible to other
-        // threads, and the lock ensures only one ComponentManager is ever built.
+        // threads, and the lock ensures only one FragmentComponentManager is ever built.
         if(componentManager == null) {
             synchronized(componentManagerLock) {
                 if(componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

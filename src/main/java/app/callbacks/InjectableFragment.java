@@ -3,7 +3,6 @@ package app.callbacks;
 import app.di.AppComponentImpl;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.viewmodel.ViewModelFactory;
 
@@ -67,7 +66,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
       // activity.
       this.E = true;
       ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
-      Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+      dagger.hilt.internal.Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectIfNeeded();

@@ -1,6 +1,6 @@
 package app.card;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class CardLoadErrorHandler extends cd.j_2 implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-    u0_2.b(result);
+    ResultKt.throwOnFailure(result);
     Exception exception = (Exception) this.error;
     // Even on failure the status becomes READY, so the screen does not stay loading. The exception
     // is then logged and not rethrown.

@@ -28,13 +28,13 @@ import app.benefits.header.NavigationHandler;
  * Attach, context and component setup for MemberNibCardFragment. inject() casts this to that type,
  * so any other subclass fails there.
  */
-public abstract class MemberCardFragmentBase extends SubLevelFragment implements Gc.b_2 {
+public abstract class MemberCardFragmentBase extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-	public Dc.j_2 componentManager;
+	public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
 	public boolean componentContextInjected;
 
-	public volatile Dc.f_2 generatedComponentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
 	public final Object componentManagerLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class MemberCardFragmentBase extends SubLevelFragment implements
 	public final void initComponentContext() {
 		if (this.componentManager == null) {
 			Context context = super.getContext();
-			this.componentManager = new Dc.j_2(context, this);
+			this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 			this.componentContextInjected = q_2.b(super.getContext());
 		}
 	}
@@ -57,7 +57,7 @@ public abstract class MemberCardFragmentBase extends SubLevelFragment implements
 		// per instance.
 		if (!this.injected) {
 			this.injected = true;
-			CallbackLambda injector = (CallbackLambda) e();
+			CallbackLambda injector = (CallbackLambda) generatedComponent();
 			MemberNibCardFragment memberNibCardFragment = (MemberNibCardFragment) this;
 			AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
 			ActivityComponent activityComponent = appComponentImpl.activityComponent;
@@ -70,11 +70,11 @@ public abstract class MemberCardFragmentBase extends SubLevelFragment implements
 	@Override
   public final void onAttach(Activity activity) {
 	super.onAttach(activity);
-	Dc.j_2 componentContextWrapper = this.componentManager;
+	dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
 	boolean sameContext = false;
 	// The check passes when no wrapper exists yet, or when the existing one resolves to this same
 	// activity.
-	if (componentContextWrapper == null || Dc.f_2.b(componentContextWrapper) == activity) {
+	if (componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity) {
 		sameContext = true;
 	}
 	b4_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,21 +94,21 @@ public abstract class MemberCardFragmentBase extends SubLevelFragment implements
 	LayoutInflater injectorAware = super.onGetLayoutInflater(bundle);
 	// Every call wraps a fresh clone, so views inflated from it see the wrapper context, not the
 	// plain one.
-	return injectorAware.cloneInContext(new Dc.j_2(injectorAware, this));
+	return injectorAware.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(injectorAware, this));
   }
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked lock. The volatile field lets readers skip the lock once set, and only
 		// one instance is ever created.
 		if (this.generatedComponentManager == null) {
 			synchronized (this.componentManagerLock) {
 				if (this.generatedComponentManager == null) {
-					this.generatedComponentManager = new Dc.f_2(this);
+					this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.generatedComponentManager.e();
+		return this.generatedComponentManager.generatedComponent();
 	}
 
 	@Override

@@ -8,8 +8,6 @@ import app.support.HiltViewModelFactoryKt;
 
 import managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
-
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -31,7 +29,7 @@ import au.com.valdevan.features.main.MainActivity;
  * activity's injector is registered, so a subclass must pass the variant that matches its own
  * type.
  */
-public abstract class ComponentActivityBase extends BaseNavigationActivity implements GeneratedComponentManager {
+public abstract class ComponentActivityBase extends BaseNavigationActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewModelExtrasHolder stateHolder;
 
@@ -151,7 +149,7 @@ public abstract class ComponentActivityBase extends BaseNavigationActivity imple
         super.onCreate(bundle);
         // Runs only when the application itself is a generated component manager. Otherwise
         // stateHolder stays null, and onDestroy allows for that.
-        if (getApplication() instanceof GeneratedComponentManager) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.stateHolder = getComponentManager().extrasHolder();
             // Extras are assigned only when the holder reports ready.
             if (this.stateHolder.isReady()) {

@@ -1,11 +1,8 @@
 package app.claim;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
-
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.support.HiltViewModelFactoryKt;
 
@@ -23,13 +20,13 @@ import feedback.UsabillaLauncher;
 
 import au.com.valdevan.features.claims.ClaimSubmissionFragment;
 
-public abstract class FragmentComponentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class FragmentComponentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ComponentContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -42,7 +39,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements Gene
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ComponentContextWrapper(context, this);
+            this.contextWrapper = new FragmentContextWrapper(context, this);
             this.disableGetContextFix = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -64,10 +61,10 @@ public abstract class FragmentComponentBase extends BaseFragment implements Gene
     @Override
     public final void onAttach(Activity activity) {
         this.E = true;
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         // A second attach with a different activity fails this check, so these fragments must not
         // be retained across activities.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -84,7 +81,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements Gene
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater from this fragment carries a component wrapper, so views inflated through
         // it can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -92,7 +89,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements Gene
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

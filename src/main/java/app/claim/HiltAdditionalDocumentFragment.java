@@ -15,13 +15,13 @@ import app.navigation2.SubLevelFragment;
 import au.com.valdevan.features.claims.AdditionalDocumentFragment;
 
 /**
- * Wraps the context and layout inflater with Dc.j_2, and runs the component step once per
+ * Wraps the context and layout inflater with dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, and runs the component step once per
  * instance.
  */
-public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment implements Gc.b_2 {
-	public Dc.j_2 componentManager;
+public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
+	public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 	public boolean hasBaseContext;
-	public volatile Dc.f_2 generatedComponentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	public final void initComponentManager() {
 		if (componentManager == null) {
 			Context context = super.w();
-			componentManager = new Dc.j_2(context, this);
+			componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 			hasBaseContext = C8.q_2.b(super.w());
 		}
 	}
@@ -40,18 +40,18 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	@Override
 	public final void onAttach(Activity activity) {
 		this.E = true;
-		Dc.j_2 contextWrapper = this.componentManager;
+		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// If a wrapper already exists, the condition requires this activity to match the one it
 		// wraps. Reattaching with another activity fails this check.
-		b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentManager();
 		// The injected flag shared by both onAttach overloads keeps the component step to a single
 		// run, whichever overload arrives first.
 		if (!injected) {
 			injected = true;
-			ContactParcel component = (ContactParcel) e();
+			ContactParcel component = (ContactParcel) generatedComponent();
 			AdditionalDocumentFragment fragment = (AdditionalDocumentFragment) this;
-			// The cast on e() enforces the component's type, and getClass() fails on a null
+			// The cast on generatedComponent() enforces the component's type, and getClass() fails on a null
 			// component.
 			component.getClass();
 		}
@@ -63,7 +63,7 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 		initComponentManager();
 		if (!injected) {
 			injected = true;
-			ContactParcel component = (ContactParcel) e();
+			ContactParcel component = (ContactParcel) generatedComponent();
 			AdditionalDocumentFragment fragment = (AdditionalDocumentFragment) this;
 			component.getClass();
 		}
@@ -72,21 +72,21 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	@Override
 	public final LayoutInflater S(Bundle bundle) {
 		LayoutInflater inflater = super.S(bundle);
-		return inflater.cloneInContext(new Dc.j_2(inflater, this));
+		return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		if (generatedComponentManager == null) {
 			Object lock;
 			lock = componentManagerLock;
 			synchronized (lock) {
 				if (generatedComponentManager == null) {
-					generatedComponentManager = new Dc.f_2(this);
+					generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return generatedComponentManager.e();
+		return generatedComponentManager.generatedComponent();
 	}
 
 	@Override

@@ -15,12 +15,12 @@ import app.navigation2.BaseFragment;
 import au.com.valdevan.features.claims.CheckCreditPaymentFragment;
 
 /**
- * Wraps the context and inflater with Dc.j_2 and runs the component step once for this fragment.
+ * Wraps the context and inflater with dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper and runs the component step once for this fragment.
  */
-public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implements Gc.b_2 {
-	public Dc.j_2 componentManager;
+public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+	public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 	public boolean hasBaseContext;
-	public volatile Dc.f_2 generatedComponentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	public final void initComponentManager() {
 		if (componentManager == null) {
 			Context context = super.w();
-			componentManager = new Dc.j_2(context, this);
+			componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 			hasBaseContext = C8.q_2.b(super.w());
 		}
 	}
@@ -38,16 +38,16 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	@Override
 	public final void onAttach(Activity activity) {
 		this.E = true;
-		Dc.j_2 contextWrapper = this.componentManager;
+		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// An existing wrapper must belong to this same activity. A second attach with a different
 		// activity fails this check.
-		b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentManager();
 		// Both onAttach overloads share the injected flag, so the component step happens exactly
 		// once.
 		if (!injected) {
 			injected = true;
-			ClickListener component = (ClickListener) e();
+			ClickListener component = (ClickListener) generatedComponent();
 			CheckCreditPaymentFragment fragment = (CheckCreditPaymentFragment) this;
 			component.getClass();
 		}
@@ -59,9 +59,9 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 		initComponentManager();
 		if (!injected) {
 			injected = true;
-			ClickListener component = (ClickListener) e();
+			ClickListener component = (ClickListener) generatedComponent();
 			CheckCreditPaymentFragment fragment = (CheckCreditPaymentFragment) this;
-			// The cast fails fast if e() returns another type, and getClass() fails on null.
+			// The cast fails fast if generatedComponent() returns another type, and getClass() fails on null.
 			component.getClass();
 		}
 	}
@@ -69,23 +69,23 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	@Override
 	public final LayoutInflater S(Bundle bundle) {
 		LayoutInflater inflater = super.S(bundle);
-		// Each call clones the inflater around a fresh Dc.j_2, so inflated views resolve through
+		// Each call clones the inflater around a fresh dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, so inflated views resolve through
 		// the wrapper.
-		return inflater.cloneInContext(new Dc.j_2(inflater, this));
+		return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		if (generatedComponentManager == null) {
 			Object lock;
 			lock = componentManagerLock;
 			synchronized (lock) {
 				if (generatedComponentManager == null) {
-					generatedComponentManager = new Dc.f_2(this);
+					generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return generatedComponentManager.e();
+		return generatedComponentManager.generatedComponent();
 	}
 
 	@Override

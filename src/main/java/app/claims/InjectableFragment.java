@@ -1,17 +1,14 @@
 package app.claims;
 
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.navigation2.ComposeFragment;
 import app.di.AppComponentImpl;
 import app.benefits.header.AnalyticsTracker;
 import app.navigation4.GlobalNavigationHandler;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import generated.GeneratedComponentManager;
-
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,20 +22,20 @@ import au.com.valdevan.features.claims.claimsV2Submission.ClaimEtaResultFragment
  * Fragment base that supplies a component-backed Context and injects fields into itself once
  * attached.
  */
-public abstract class InjectableFragment extends ComposeFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentManager;
+public abstract class InjectableFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Fails when an earlier attach built a wrapper for a different activity. A retained
         // fragment reattached elsewhere would otherwise keep the old activity's wrapper.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both overloads can run during one attach; the flag in injectIfNeeded keeps injection to
         // a single pass.
@@ -57,7 +54,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper context rather than the plain host
         // context.
-        return superLayoutInflater.cloneInContext(new ComponentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -69,7 +66,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
             object = this.componentLock;
             synchronized (object) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,7 +82,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
         // Only the first call builds the wrapper and reads the flag; later calls keep both, even
         // if the host context changes.
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }

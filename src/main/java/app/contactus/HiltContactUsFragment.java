@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.r0_2;
 
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
 import app.navigation2.SubLevelFragment;
@@ -17,21 +16,16 @@ import app.di.AppComponentImpl;
 
 import app.benefits.header.ActionHandler;
 
-import Dc.FragmentComponentManager;
-import Dc.FragmentContextWrapper;
-
-import Gc.GeneratedComponentManager;
-
 import au.com.valdevan.features.contactus.ui.ContactUsFragment;
 
 /**
  * Base for ContactUsFragment. It wraps the context, builds the component lazily and injects
  * analyticsTracker once.
  */
-public abstract class HiltContactUsFragment extends SubLevelFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltContactUsFragment extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextWrapped;
-    public volatile FragmentComponentManager componentSupplier;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentSupplier;
     public final Object lock = new Object();
     public boolean injectionDone = false;
 
@@ -41,13 +35,13 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * The volatile field and the lock build a single FragmentComponentManager even when calls
+     * The volatile field and the lock build a single dagger.hilt.android.internal.managers.FragmentComponentManager even when calls
      * race.
      */
     @Override
@@ -55,7 +49,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
         if (this.componentSupplier == null) {
             synchronized (this.lock) {
                 if (this.componentSupplier == null) {
-                    this.componentSupplier = new FragmentComponentManager(this);
+                    this.componentSupplier = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -102,16 +96,16 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views see the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         this.E = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The first attach always passes because there is no wrapper yet. A later attach to a
         // different activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectComponent();
     }

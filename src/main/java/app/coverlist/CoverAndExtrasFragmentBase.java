@@ -26,14 +26,14 @@ import au.com.valdevan.features.mycover.CoverAndExtrasFragment;
  * </ul>
  */
 public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
-        implements Gc.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object lock = new Object();
 
     public boolean injectionDone = false;
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
 
     /**
@@ -42,7 +42,7 @@ public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
      */
     public final void injectComponent() {
         if (componentManager == null) {
-            componentManager = new Dc.j_2(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = C8.q_2.b(super.getContext());
         }
     }
@@ -51,9 +51,9 @@ public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
         // This guard keeps both onAttach overloads, and any re-attach, from injecting twice.
         if (!injectionDone) {
             injectionDone = true;
-            // e() must return a component that is both a CoverComponent and an AppComponentImpl,
+            // generatedComponent() must return a component that is both a CoverComponent and an AppComponentImpl,
             // or the casts throw ClassCastException.
-            final CoverComponent coverComponent2 = (CoverComponent) (this.e());
+            final CoverComponent coverComponent2 = (CoverComponent) (this.generatedComponent());
             ((CoverAndExtrasFragment) this).cardAdapter = (MainScreenNavigationHandler) ((AppComponentImpl) coverComponent2).scope.mainScreenNavigationHandlerProvider.get();
         }
     }
@@ -61,10 +61,10 @@ public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // This runs before injectComponent, so a re-attach is rejected unless the existing wrapper
         // was built for this same activity.
-        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
         this.injectFragment();
     }
@@ -79,23 +79,23 @@ public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this fragment get a clone bound to a new Dc.j_2 instead of the
+        // Views inflated through this fragment get a clone bound to a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper instead of the
         // host's inflater.
-        return onGetLayoutInflater.cloneInContext(new Dc.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile, so a thread that skips the lock still
         // sees a fully built instance.
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override

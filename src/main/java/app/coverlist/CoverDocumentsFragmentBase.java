@@ -24,14 +24,14 @@ import au.com.valdevan.features.mycover.CoverDocumentsFragment;
  * </ul>
  */
 public abstract class CoverDocumentsFragmentBase
-        extends SubLevelFragment implements Gc.b_2 {
+        extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object lock = new Object();
 
     public boolean injectionDone = false;
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
 
     /**
@@ -40,7 +40,7 @@ public abstract class CoverDocumentsFragmentBase
      */
     public final void injectComponent() {
         if (componentManager == null) {
-            componentManager = new Dc.j_2(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = C8.q_2.b(super.getContext());
         }
     }
@@ -48,18 +48,18 @@ public abstract class CoverDocumentsFragmentBase
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Checked before the wrapper is reused: on a re-attach, the existing wrapper must belong
         // to this same activity, or this fails.
-        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
-        // The flag is set before e() is called, so a failure here is not retried on the next
+        // The flag is set before generatedComponent() is called, so a failure here is not retried on the next
         // attach.
         if (!injectionDone) {
             injectionDone = true;
-            // Calling e() still builds the component on the first attach, even though no fields
+            // Calling generatedComponent() still builds the component on the first attach, even though no fields
             // are injected.
-            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.e();
+            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.generatedComponent();
             final CoverDocumentsFragment fragment = (CoverDocumentsFragment) this;
             // Nothing to inject; only the component is checked for null
             documentsComponentBuilder.getClass();
@@ -74,7 +74,7 @@ public abstract class CoverDocumentsFragmentBase
         // the one-time setup.
         if (!injectionDone) {
             injectionDone = true;
-            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.e();
+            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.generatedComponent();
             final CoverDocumentsFragment fragment = (CoverDocumentsFragment) this;
             // Nothing to inject; only the component is checked for null
             documentsComponentBuilder.getClass();
@@ -84,22 +84,22 @@ public abstract class CoverDocumentsFragmentBase
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views see a clone bound to a new Dc.j_2 rather than the host's inflater.
-        return onGetLayoutInflater.cloneInContext(new Dc.j_2(onGetLayoutInflater, this));
+        // Inflated views see a clone bound to a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper rather than the host's inflater.
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on lock; volatile publication lets readers outside the lock see a
         // complete instance.
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.coverlist;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ErrorLoggingCoroutine extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         final bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(o);
+        ResultKt.throwOnFailure(o);
         final Exception ex = (Exception) this.error;
         // The exception is logged first, then the view model is moved to its error state.
         Timber.Forest.e(ex);

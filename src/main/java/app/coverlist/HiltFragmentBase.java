@@ -21,14 +21,14 @@ import app.navigation2.BaseFragment;
  *   <li>Hilt's fixed Fragment context feature</li>
  * </ul>
  */
-public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object lock = new Object();
 
     public boolean injectionDone = false;
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
 
     /**
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
      */
     public final void injectComponent() {
         if (componentManager == null) {
-            componentManager = new Dc.j_2(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = C8.q_2.b(super.getContext());
         }
     }
@@ -45,17 +45,17 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Re-attaching to a different activity fails here, before injectComponent could reuse the
         // old wrapper.
-        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
         // Setting the flag first means the component lookup runs at most once, even if it throws.
         if (!injectionDone) {
             injectionDone = true;
-            // e() is called for its side effect of building the component; its result must be a
+            // generatedComponent() is called for its side effect of building the component; its result must be a
             // HiltFragmentComponent.
-            final HiltFragmentComponent hiltFragmentComponent = (HiltFragmentComponent) this.e();
+            final HiltFragmentComponent hiltFragmentComponent = (HiltFragmentComponent) this.generatedComponent();
             final CoverAndExtrasFragment2 fragment = (CoverAndExtrasFragment2) this;
             // Nothing to inject; only the component is checked for null
             hiltFragmentComponent.getClass();
@@ -67,10 +67,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
         super.onAttach(context);
         this.injectComponent();
         // This is the same one-time guard as the Activity overload; only the first attach reaches
-        // e().
+        // generatedComponent().
         if (!injectionDone) {
             injectionDone = true;
-            final HiltFragmentComponent hiltFragmentComponent = (HiltFragmentComponent) this.e();
+            final HiltFragmentComponent hiltFragmentComponent = (HiltFragmentComponent) this.generatedComponent();
             final CoverAndExtrasFragment2 fragment = (CoverAndExtrasFragment2) this;
             // Nothing to inject; only the component is checked for null
             hiltFragmentComponent.getClass();
@@ -80,23 +80,23 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this fragment use a clone bound to a new Dc.j_2, not the host's
+        // Views inflated through this fragment use a clone bound to a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, not the host's
         // inflater.
-        return onGetLayoutInflater.cloneInContext(new Dc.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile ensures a thread skipping the lock sees the finished
         // instance.
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -20,22 +20,22 @@ import au.com.valdevan.features.mycover.VisaDetailFragment;
 /**
  * Hilt base class for {@link VisaDetailFragment}.
  */
-public abstract class VisaDetailFragmentBase extends ComposeFragment implements Gc.b_2 {
+public abstract class VisaDetailFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object lock = new Object();
 
     public boolean injectionDone = false;
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A re-attach with a different activity fails here, before the existing wrapper is reused.
-        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
         this.injectFragment();
     }
@@ -53,22 +53,22 @@ public abstract class VisaDetailFragmentBase extends ComposeFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a clone bound to a new Dc.j_2 rather than the host's inflater.
-        return onGetLayoutInflater.cloneInContext(new Dc.j_2(onGetLayoutInflater, this));
+        // Inflated views get a clone bound to a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper rather than the host's inflater.
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets unlocked readers see a complete
         // instance.
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class VisaDetailFragmentBase extends ComposeFragment implements 
      */
     public final void injectComponent() {
         if (componentManager == null) {
-            componentManager = new Dc.j_2(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = C8.q_2.b(super.getContext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class VisaDetailFragmentBase extends ComposeFragment implements 
         if (!injectionDone) {
             // Set before injecting, so analytics and json are assigned at most once per fragment.
             injectionDone = true;
-            final CoverTabHost coverTabHost = (CoverTabHost) (this.e());
+            final CoverTabHost coverTabHost = (CoverTabHost) (this.generatedComponent());
             final VisaDetailFragment fragment = (VisaDetailFragment) this;
             // The component must be both a CoverTabHost and an AppComponentImpl, or the casts
             // throw.

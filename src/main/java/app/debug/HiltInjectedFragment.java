@@ -28,10 +28,10 @@ import au.com.valdevan.domain.model.Authentication;
  * Injection base for the debug settings screen. injectDependencies casts this to
  * DebugSettingsFragment, so any other subclass fails with ClassCastException on first attach.
  */
-public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class HiltInjectedFragment extends x_2 implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock;
-    public volatile Dc.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean contextInjected;
     public boolean injectionDone;
 
@@ -46,8 +46,8 @@ public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
      */
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
-        C8.b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        C8.b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectDependencies();
     }
@@ -62,21 +62,21 @@ public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so that views inflated by this fragment get the
         // wrapped context, not the raw one.
-        return onGetLayoutInflater.cloneInContext((Context)new Dc.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)(dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // component, and the lock makes sure only one is ever created.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new Dc.f_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final Context getContext() {
@@ -100,7 +100,7 @@ public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new Dc.j_2(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -112,7 +112,7 @@ public abstract class HiltInjectedFragment extends x_2 implements Gc.b_2 {
             return;
         }
         this.injectionDone = true;
-        final FragmentComponent fragmentComponent = (FragmentComponent)this.e();
+        final FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
         final DebugSettingsFragment debugSettingsFragment = (DebugSettingsFragment)this;
         final AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
         debugSettingsFragment.preferenceManagerHelper = (AppDataManager)appComponentImpl.appComponent.appDataManagerProvider.get();

@@ -64,8 +64,8 @@ class ActivityComponentImpl(
     webview.WebViewActivityInjector,
     Cc.a_2,
     Cc.h_2,
-    Dc.g_2,
-    Gc.a_2 {
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
     val activityComponentImpl: ActivityComponentImpl = this
     // provider1 and provider3 are not wrapped, so nothing here caches what they return.

@@ -41,161 +41,161 @@ class AppComponent(
     @JvmField val appModule2: AppModule,
     @JvmField val appModule3: AppModule,
     @JvmField val appModule4: AppModule
-) : BenefitsAdapter, Ac.a_2, Dc.c_2, Dc.h_2, Gc.a_2 {
+) : BenefitsAdapter, Ac.a_2, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
 
     // Providers, named by their switching id where the provided type is not known
-    @JvmField val sharedPreferencesProvider: Hc.d_2 = m0_2.a(this, 0)
+    @JvmField val sharedPreferencesProvider: dagger.internal.Provider<Any> = m0_2.a(this, 0)
     /**
      * Providers are handed this while the component is still being built. Fields initialize top to
      * bottom and ids are not declared in order, so nothing may call get() before construction ends
      * or it can meet a provider field that is still null.
      */
-    @JvmField val jsonProvider: Hc.d_2 = m0_2.a(this, 4)
-    @JvmField val provider8: Hc.d_2 = m0_2.a(this, 8)
-    @JvmField val networkMonitorProvider: Hc.d_2 = m0_2.a(this, 7)
-    @JvmField val provider10: Hc.d_2 = m0_2.a(this, 10)
-    @JvmField val provider12: Hc.d_2 = m0_2.a(this, 12)
-    @JvmField val provider11: Hc.d_2 = m0_2.a(this, 11)
-    @JvmField val contentCacheProvider: Hc.d_2 = m0_2.a(this, 13)
-    @JvmField val sessionRepositoryProvider: Hc.d_2 = m0_2.a(this, 15)
-    @JvmField val configRepositoryProvider: Hc.d_2 = m0_2.a(this, 14)
-    @JvmField val provider16: Hc.d_2 = m0_2.a(this, 16)
-    @JvmField val provider9: Hc.d_2 = m0_2.a(this, 9)
-    @JvmField val provider6: Hc.d_2 = m0_2.a(this, 6)
-    @JvmField val provider17: Hc.d_2 = m0_2.a(this, 17)
-    @JvmField val provider18: Hc.d_2 = m0_2.a(this, 18)
-    @JvmField val provider19: Hc.d_2 = m0_2.a(this, 19)
-    @JvmField val provider20: Hc.d_2 = m0_2.a(this, 20)
-    @JvmField val provider21: Hc.d_2 = m0_2.a(this, 21)
-    @JvmField val provider23: Hc.d_2 = m0_2.a(this, 23)
-    @JvmField val provider24: Hc.d_2 = m0_2.a(this, 24)
-    @JvmField val provider25: Hc.d_2 = m0_2.a(this, 25)
-    @JvmField val provider26: Hc.d_2 = m0_2.a(this, 26)
-    @JvmField val userRepositoryProvider: Hc.d_2 = m0_2.a(this, 22)
-    @JvmField val provider27: Hc.d_2 = m0_2.a(this, 27)
-    @JvmField val provider5: Hc.d_2 = m0_2.a(this, 5)
+    @JvmField val jsonProvider: dagger.internal.Provider<Any> = m0_2.a(this, 4)
+    @JvmField val provider8: dagger.internal.Provider<Any> = m0_2.a(this, 8)
+    @JvmField val networkMonitorProvider: dagger.internal.Provider<Any> = m0_2.a(this, 7)
+    @JvmField val provider10: dagger.internal.Provider<Any> = m0_2.a(this, 10)
+    @JvmField val provider12: dagger.internal.Provider<Any> = m0_2.a(this, 12)
+    @JvmField val provider11: dagger.internal.Provider<Any> = m0_2.a(this, 11)
+    @JvmField val contentCacheProvider: dagger.internal.Provider<Any> = m0_2.a(this, 13)
+    @JvmField val sessionRepositoryProvider: dagger.internal.Provider<Any> = m0_2.a(this, 15)
+    @JvmField val configRepositoryProvider: dagger.internal.Provider<Any> = m0_2.a(this, 14)
+    @JvmField val provider16: dagger.internal.Provider<Any> = m0_2.a(this, 16)
+    @JvmField val provider9: dagger.internal.Provider<Any> = m0_2.a(this, 9)
+    @JvmField val provider6: dagger.internal.Provider<Any> = m0_2.a(this, 6)
+    @JvmField val provider17: dagger.internal.Provider<Any> = m0_2.a(this, 17)
+    @JvmField val provider18: dagger.internal.Provider<Any> = m0_2.a(this, 18)
+    @JvmField val provider19: dagger.internal.Provider<Any> = m0_2.a(this, 19)
+    @JvmField val provider20: dagger.internal.Provider<Any> = m0_2.a(this, 20)
+    @JvmField val provider21: dagger.internal.Provider<Any> = m0_2.a(this, 21)
+    @JvmField val provider23: dagger.internal.Provider<Any> = m0_2.a(this, 23)
+    @JvmField val provider24: dagger.internal.Provider<Any> = m0_2.a(this, 24)
+    @JvmField val provider25: dagger.internal.Provider<Any> = m0_2.a(this, 25)
+    @JvmField val provider26: dagger.internal.Provider<Any> = m0_2.a(this, 26)
+    @JvmField val userRepositoryProvider: dagger.internal.Provider<Any> = m0_2.a(this, 22)
+    @JvmField val provider27: dagger.internal.Provider<Any> = m0_2.a(this, 27)
+    @JvmField val provider5: dagger.internal.Provider<Any> = m0_2.a(this, 5)
     /**
-     * From here the ids are wrapped as Hc.a_2.a(SwitchingProvider(...)) rather than m0_2.a, so
+     * From here the ids are wrapped as dagger.internal.DoubleCheck.provider(SwitchingProvider(...)) rather than m0_2.a, so
      * moving an id between the groups changes which wrapper serves it.
      */
-    @JvmField val provider3: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 3))
-    @JvmField val keyValueStoreProvider: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 2))
-    @JvmField val contentApiProvider: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 28))
-    @JvmField val androidResourceProvider: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 29))
-    @JvmField val provider30: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 30))
-    @JvmField val provider32: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 32))
-    @JvmField val provider31: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 31))
-    @JvmField val provider34: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 34))
-    @JvmField val provider35: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 35))
-    @JvmField val provider33: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 33))
-    @JvmField val provider37: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 37))
-    @JvmField val provider38: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 38))
-    @JvmField val provider39: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 39))
-    @JvmField val provider40: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 40))
-    @JvmField val provider41: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 41))
-    @JvmField val provider42: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 42))
-    @JvmField val provider43: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 43))
-    @JvmField val provider36: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 36))
-    @JvmField val provider45: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 45))
-    @JvmField val provider44: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 44))
-    @JvmField val provider47: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 47))
-    @JvmField val provider46: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 46))
+    @JvmField val provider3: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
+    @JvmField val keyValueStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
+    @JvmField val contentApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
+    @JvmField val androidResourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val provider30: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
+    @JvmField val provider32: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
+    @JvmField val provider31: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
+    @JvmField val provider34: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
+    @JvmField val provider35: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 35))
+    @JvmField val provider33: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 33))
+    @JvmField val provider37: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
+    @JvmField val provider38: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 38))
+    @JvmField val provider39: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 39))
+    @JvmField val provider40: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 40))
+    @JvmField val provider41: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
+    @JvmField val provider42: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
+    @JvmField val provider43: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
+    @JvmField val provider36: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 36))
+    @JvmField val provider45: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
+    @JvmField val provider44: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44))
+    @JvmField val provider47: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField val provider46: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 46))
     /**
-     * Id 49 alone is wrapped with Hc.f_2.a instead of Hc.a_2.a; keep that wrapper if this line
+     * Id 49 alone is wrapped with dagger.internal.SingleCheck.provider instead of dagger.internal.DoubleCheck.provider; keep that wrapper if this line
      * moves.
      */
-    @JvmField val provider49: Hc.d_2 = Hc.f_2.a(SwitchingProvider(this, 49))
-    @JvmField val provider48: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 48))
-    @JvmField val provider50: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 50))
+    @JvmField val provider49: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 49))
+    @JvmField val provider48: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 48))
+    @JvmField val provider50: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 50))
     /**
      * The following ids go back to m0_2.a.
      */
-    @JvmField val provider52: Hc.d_2 = m0_2.a(this, 52)
-    @JvmField val provider53: Hc.d_2 = m0_2.a(this, 53)
-    @JvmField val provider54: Hc.d_2 = m0_2.a(this, 54)
-    @JvmField val provider55: Hc.d_2 = m0_2.a(this, 55)
-    @JvmField val provider51: Hc.d_2 = m0_2.a(this, 51)
-    @JvmField val provider1: Hc.d_2 = m0_2.a(this, 1)
-    @JvmField val provider58: Hc.d_2 = m0_2.a(this, 58)
-    @JvmField val provider59: Hc.d_2 = m0_2.a(this, 59)
-    @JvmField val provider60: Hc.d_2 = m0_2.a(this, 60)
-    @JvmField val provider57: Hc.d_2 = m0_2.a(this, 57)
-    @JvmField val provider61: Hc.d_2 = m0_2.a(this, 61)
-    @JvmField val provider62: Hc.d_2 = m0_2.a(this, 62)
-    @JvmField val provider63: Hc.d_2 = m0_2.a(this, 63)
-    @JvmField val provider64: Hc.d_2 = m0_2.a(this, 64)
-    @JvmField val provider65: Hc.d_2 = m0_2.a(this, 65)
-    @JvmField val provider66: Hc.d_2 = m0_2.a(this, 66)
-    @JvmField val provider68: Hc.d_2 = m0_2.a(this, 68)
-    @JvmField val provider67: Hc.d_2 = m0_2.a(this, 67)
-    @JvmField val provider69: Hc.d_2 = m0_2.a(this, 69)
-    @JvmField val provider72: Hc.d_2 = m0_2.a(this, 72)
-    @JvmField val provider71: Hc.d_2 = m0_2.a(this, 71)
-    @JvmField val provider70: Hc.d_2 = m0_2.a(this, 70)
-    @JvmField val provider56: Hc.d_2 = m0_2.a(this, 56)
-    @JvmField val provider75: Hc.d_2 = m0_2.a(this, 75)
-    @JvmField val provider74: Hc.d_2 = m0_2.a(this, 74)
-    @JvmField val provider73: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 73))
-    @JvmField val provider77: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 77))
-    @JvmField val provider76: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 76))
-    @JvmField val provider78: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 78))
-    @JvmField val provider79: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 79))
-    @JvmField val provider80: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 80))
-    @JvmField val provider81: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 81))
-    @JvmField val provider82: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 82))
-    @JvmField val provider83: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 83))
-    @JvmField val provider84: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 84))
-    @JvmField val provider86: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 86))
-    @JvmField val provider85: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 85))
-    @JvmField val provider87: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 87))
-    @JvmField val provider88: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 88))
-    @JvmField val provider89: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 89))
-    @JvmField val provider90: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 90))
-    @JvmField val provider91: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 91))
-    @JvmField val provider93: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 93))
-    @JvmField val provider94: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 94))
-    @JvmField val provider92: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 92))
-    @JvmField val provider96: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 96))
-    @JvmField val provider95: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 95))
-    @JvmField val provider97: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 97))
-    @JvmField val provider98: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 98))
-    @JvmField val provider101: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 101))
-    @JvmField val provider100: Hc.d_2 = m0_2.a(this, 100)
-    @JvmField val provider99: Hc.d_2 = m0_2.a(this, 99)
-    @JvmField val provider102: Hc.d_2 = m0_2.a(this, 102)
-    @JvmField val provider104: Hc.d_2 = m0_2.a(this, 104)
-    @JvmField val provider103: Hc.d_2 = m0_2.a(this, 103)
-    @JvmField val provider105: Hc.d_2 = m0_2.a(this, 105)
-    @JvmField val provider106: Hc.d_2 = m0_2.a(this, 106)
-    @JvmField val provider107: Hc.d_2 = m0_2.a(this, 107)
-    @JvmField val provider108: Hc.d_2 = m0_2.a(this, 108)
-    @JvmField val provider109: Hc.d_2 = m0_2.a(this, 109)
-    @JvmField val provider110: Hc.d_2 = m0_2.a(this, 110)
-    @JvmField val provider111: Hc.d_2 = m0_2.a(this, 111)
-    @JvmField val provider113: Hc.d_2 = m0_2.a(this, 113)
-    @JvmField val provider112: Hc.d_2 = m0_2.a(this, 112)
-    @JvmField val provider114: Hc.d_2 = m0_2.a(this, 114)
-    @JvmField val provider116: Hc.d_2 = m0_2.a(this, 116)
-    @JvmField val provider115: Hc.d_2 = m0_2.a(this, 115)
-    @JvmField val provider117: Hc.d_2 = m0_2.a(this, 117)
-    @JvmField val provider119: Hc.d_2 = m0_2.a(this, 119)
-    @JvmField val provider118: Hc.d_2 = m0_2.a(this, 118)
-    @JvmField val provider120: Hc.d_2 = m0_2.a(this, 120)
-    @JvmField val provider122: Hc.d_2 = m0_2.a(this, 122)
-    @JvmField val provider123: Hc.d_2 = m0_2.a(this, 123)
-    @JvmField val provider121: Hc.d_2 = m0_2.a(this, 121)
-    @JvmField val provider124: Hc.d_2 = m0_2.a(this, 124)
-    @JvmField val provider125: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 125))
-    @JvmField val provider126: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 126))
-    @JvmField val provider127: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 127))
-    @JvmField val provider129: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 129))
-    @JvmField val provider128: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 128))
-    @JvmField val provider130: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 130))
-    @JvmField val provider131: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 131))
-    @JvmField val provider133: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 133))
-    @JvmField val provider132: Hc.d_2 = Hc.a_2.a(SwitchingProvider(this, 132))
+    @JvmField val provider52: dagger.internal.Provider<Any> = m0_2.a(this, 52)
+    @JvmField val provider53: dagger.internal.Provider<Any> = m0_2.a(this, 53)
+    @JvmField val provider54: dagger.internal.Provider<Any> = m0_2.a(this, 54)
+    @JvmField val provider55: dagger.internal.Provider<Any> = m0_2.a(this, 55)
+    @JvmField val provider51: dagger.internal.Provider<Any> = m0_2.a(this, 51)
+    @JvmField val provider1: dagger.internal.Provider<Any> = m0_2.a(this, 1)
+    @JvmField val provider58: dagger.internal.Provider<Any> = m0_2.a(this, 58)
+    @JvmField val provider59: dagger.internal.Provider<Any> = m0_2.a(this, 59)
+    @JvmField val provider60: dagger.internal.Provider<Any> = m0_2.a(this, 60)
+    @JvmField val provider57: dagger.internal.Provider<Any> = m0_2.a(this, 57)
+    @JvmField val provider61: dagger.internal.Provider<Any> = m0_2.a(this, 61)
+    @JvmField val provider62: dagger.internal.Provider<Any> = m0_2.a(this, 62)
+    @JvmField val provider63: dagger.internal.Provider<Any> = m0_2.a(this, 63)
+    @JvmField val provider64: dagger.internal.Provider<Any> = m0_2.a(this, 64)
+    @JvmField val provider65: dagger.internal.Provider<Any> = m0_2.a(this, 65)
+    @JvmField val provider66: dagger.internal.Provider<Any> = m0_2.a(this, 66)
+    @JvmField val provider68: dagger.internal.Provider<Any> = m0_2.a(this, 68)
+    @JvmField val provider67: dagger.internal.Provider<Any> = m0_2.a(this, 67)
+    @JvmField val provider69: dagger.internal.Provider<Any> = m0_2.a(this, 69)
+    @JvmField val provider72: dagger.internal.Provider<Any> = m0_2.a(this, 72)
+    @JvmField val provider71: dagger.internal.Provider<Any> = m0_2.a(this, 71)
+    @JvmField val provider70: dagger.internal.Provider<Any> = m0_2.a(this, 70)
+    @JvmField val provider56: dagger.internal.Provider<Any> = m0_2.a(this, 56)
+    @JvmField val provider75: dagger.internal.Provider<Any> = m0_2.a(this, 75)
+    @JvmField val provider74: dagger.internal.Provider<Any> = m0_2.a(this, 74)
+    @JvmField val provider73: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 73))
+    @JvmField val provider77: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77))
+    @JvmField val provider76: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
+    @JvmField val provider78: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 78))
+    @JvmField val provider79: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 79))
+    @JvmField val provider80: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 80))
+    @JvmField val provider81: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
+    @JvmField val provider82: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
+    @JvmField val provider83: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
+    @JvmField val provider84: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
+    @JvmField val provider86: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 86))
+    @JvmField val provider85: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
+    @JvmField val provider87: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 87))
+    @JvmField val provider88: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
+    @JvmField val provider89: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
+    @JvmField val provider90: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
+    @JvmField val provider91: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91))
+    @JvmField val provider93: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 93))
+    @JvmField val provider94: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 94))
+    @JvmField val provider92: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92))
+    @JvmField val provider96: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 96))
+    @JvmField val provider95: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 95))
+    @JvmField val provider97: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 97))
+    @JvmField val provider98: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 98))
+    @JvmField val provider101: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
+    @JvmField val provider100: dagger.internal.Provider<Any> = m0_2.a(this, 100)
+    @JvmField val provider99: dagger.internal.Provider<Any> = m0_2.a(this, 99)
+    @JvmField val provider102: dagger.internal.Provider<Any> = m0_2.a(this, 102)
+    @JvmField val provider104: dagger.internal.Provider<Any> = m0_2.a(this, 104)
+    @JvmField val provider103: dagger.internal.Provider<Any> = m0_2.a(this, 103)
+    @JvmField val provider105: dagger.internal.Provider<Any> = m0_2.a(this, 105)
+    @JvmField val provider106: dagger.internal.Provider<Any> = m0_2.a(this, 106)
+    @JvmField val provider107: dagger.internal.Provider<Any> = m0_2.a(this, 107)
+    @JvmField val provider108: dagger.internal.Provider<Any> = m0_2.a(this, 108)
+    @JvmField val provider109: dagger.internal.Provider<Any> = m0_2.a(this, 109)
+    @JvmField val provider110: dagger.internal.Provider<Any> = m0_2.a(this, 110)
+    @JvmField val provider111: dagger.internal.Provider<Any> = m0_2.a(this, 111)
+    @JvmField val provider113: dagger.internal.Provider<Any> = m0_2.a(this, 113)
+    @JvmField val provider112: dagger.internal.Provider<Any> = m0_2.a(this, 112)
+    @JvmField val provider114: dagger.internal.Provider<Any> = m0_2.a(this, 114)
+    @JvmField val provider116: dagger.internal.Provider<Any> = m0_2.a(this, 116)
+    @JvmField val provider115: dagger.internal.Provider<Any> = m0_2.a(this, 115)
+    @JvmField val provider117: dagger.internal.Provider<Any> = m0_2.a(this, 117)
+    @JvmField val provider119: dagger.internal.Provider<Any> = m0_2.a(this, 119)
+    @JvmField val provider118: dagger.internal.Provider<Any> = m0_2.a(this, 118)
+    @JvmField val provider120: dagger.internal.Provider<Any> = m0_2.a(this, 120)
+    @JvmField val provider122: dagger.internal.Provider<Any> = m0_2.a(this, 122)
+    @JvmField val provider123: dagger.internal.Provider<Any> = m0_2.a(this, 123)
+    @JvmField val provider121: dagger.internal.Provider<Any> = m0_2.a(this, 121)
+    @JvmField val provider124: dagger.internal.Provider<Any> = m0_2.a(this, 124)
+    @JvmField val provider125: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
+    @JvmField val provider126: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 126))
+    @JvmField val provider127: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 127))
+    @JvmField val provider129: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
+    @JvmField val provider128: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
+    @JvmField val provider130: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 130))
+    @JvmField val provider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
+    @JvmField val provider133: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
+    @JvmField val provider132: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
 
     /**
      * These static accessors take the component as an argument and hand back its fields directly,
@@ -203,35 +203,35 @@ class AppComponent(
      */
     companion object {
         @JvmStatic
-        fun getProvider51(component: AppComponent): Hc.d_2 = component.provider51
+        fun getProvider51(component: AppComponent): dagger.internal.Provider<Any> = component.provider51
 
         // Returns the applicationContextModule field, not the dispatcher field.
         @JvmStatic
         fun getDispatcherProvider(component: AppComponent): Ec.a_2 = component.applicationContextModule
 
         @JvmStatic
-        fun getUserRepositoryProvider(component: AppComponent): Hc.d_2 = component.userRepositoryProvider
+        fun getUserRepositoryProvider(component: AppComponent): dagger.internal.Provider<Any> = component.userRepositoryProvider
 
         @JvmStatic
-        fun getProvider46(component: AppComponent): Hc.d_2 = component.provider46
+        fun getProvider46(component: AppComponent): dagger.internal.Provider<Any> = component.provider46
 
         @JvmStatic
-        fun getProvider44(component: AppComponent): Hc.d_2 = component.provider44
+        fun getProvider44(component: AppComponent): dagger.internal.Provider<Any> = component.provider44
 
         @JvmStatic
-        fun getProvider31(component: AppComponent): Hc.d_2 = component.provider31
+        fun getProvider31(component: AppComponent): dagger.internal.Provider<Any> = component.provider31
 
         @JvmStatic
-        fun getProvider48(component: AppComponent): Hc.d_2 = component.provider48
+        fun getProvider48(component: AppComponent): dagger.internal.Provider<Any> = component.provider48
 
         @JvmStatic
-        fun getProvider50(component: AppComponent): Hc.d_2 = component.provider50
+        fun getProvider50(component: AppComponent): dagger.internal.Provider<Any> = component.provider50
 
         @JvmStatic
-        fun getProvider33(component: AppComponent): Hc.d_2 = component.provider33
+        fun getProvider33(component: AppComponent): dagger.internal.Provider<Any> = component.provider33
 
         @JvmStatic
-        fun getProvider36(component: AppComponent): Hc.d_2 = component.provider36
+        fun getProvider36(component: AppComponent): dagger.internal.Provider<Any> = component.provider36
 
         @JvmStatic
         fun getEnvironment(component: AppComponent): Environment {

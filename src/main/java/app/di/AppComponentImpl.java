@@ -20,20 +20,20 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.notifications.settings.e_2, J5.f_2, app.claims.review.h_2, app.directdebit.card.f_2,
         app.directdebit.f_2, app.directdebit2.a_2, W5.d_2, app.directdebit3.e_2, Y5.e_2, Z5.c_2, a6.j_2, a6.n_2,
         app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, Cc.b_2,
-        Gc.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
-    public final Hc.d_2 provider0;
-    public final Hc.d_2 provider1;
-    public final Hc.d_2 provider10;
-    public final Hc.d_2 provider11;
-    public final Hc.d_2 provider2;
-    public final Hc.d_2 provider3;
-    public final Hc.d_2 provider4;
-    public final Hc.d_2 provider5;
-    public final Hc.d_2 provider6;
-    public final Hc.d_2 provider7;
-    public final Hc.d_2 provider8;
-    public final Hc.d_2 provider9;
+    public final dagger.internal.Provider provider0;
+    public final dagger.internal.Provider provider1;
+    public final dagger.internal.Provider provider10;
+    public final dagger.internal.Provider provider11;
+    public final dagger.internal.Provider provider2;
+    public final dagger.internal.Provider provider3;
+    public final dagger.internal.Provider provider4;
+    public final dagger.internal.Provider provider5;
+    public final dagger.internal.Provider provider6;
+    public final dagger.internal.Provider provider7;
+    public final dagger.internal.Provider provider8;
+    public final dagger.internal.Provider provider9;
     public final AuthFlowSteps scope;
 
     /**
@@ -46,17 +46,17 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         // Each field number matches the index passed, e.g. provider10 uses 10, so the field
         // declaration order has no effect. An index with no case in ProviderFactory.get does not
         // fail here; it throws AssertionError only when get is called.
-        this.provider0 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 0));
-        this.provider1 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 1));
-        this.provider2 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 2));
-        this.provider3 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 3));
-        this.provider4 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 4));
-        this.provider5 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 5));
-        this.provider6 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 6));
-        this.provider7 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 7));
-        this.provider8 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 8));
-        this.provider9 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 9));
-        this.provider10 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 10));
-        this.provider11 = Hc.f_2.a(new ProviderFactory(appComponent, authFlowSteps, this, 11));
+        this.provider0 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 0));
+        this.provider1 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 1));
+        this.provider2 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 2));
+        this.provider3 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 3));
+        this.provider4 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 4));
+        this.provider5 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 5));
+        this.provider6 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 6));
+        this.provider7 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 7));
+        this.provider8 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 8));
+        this.provider9 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 9));
+        this.provider10 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 10));
+        this.provider11 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 11));
     }
 }

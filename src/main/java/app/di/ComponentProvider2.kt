@@ -148,10 +148,10 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 // Group 0 builds the activity-scoped bindings, any other group the view-model bindings.
 class ComponentProvider2(
     val component: AppComponent,
-    val holder: Gc.a_2,
+    val holder: dagger.hilt.internal.GeneratedComponent,
     val index: Int,
     val group: Int,
-) : Hc.d_2 {
+) : dagger.internal.Provider<Any> {
     /**
      * Returns the binding picked by group and index. No branch caches its result: every
      * constructor branch builds a new object on each call, while indices 1 and 3 in group 0 hand

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class InstanceProvider implements Hc.d_2 {
+public final class InstanceProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
         // Returns a new Cc.i_2 on every get call.

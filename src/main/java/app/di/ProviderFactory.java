@@ -4,7 +4,7 @@ package app.di;
  * One factory class backs all twelve providers in AppComponentImpl; the stored index chooses which
  * holder each get call creates.
  */
-public final class ProviderFactory implements Hc.d_2 {
+public final class ProviderFactory implements dagger.internal.Provider {
     public final AppComponent appComponent;
     public final AppComponentImpl componentImpl;
     public final int index;

@@ -4,7 +4,7 @@ package app.di;
  * Screen-level component with 67 bindings numbered 0 to 66. Each one is a ComponentProvider2 that
  * has this component as its holder and 1 as its last argument.
  */
-public final class ScreenComponentImpl implements Cc.f_2, Gc.a_2 {
+public final class ScreenComponentImpl implements Cc.f_2, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent component;
     public final ComponentProvider2 binding0;
     public final ComponentProvider2 binding1;
@@ -69,14 +69,14 @@ public final class ScreenComponentImpl implements Cc.f_2, Gc.a_2 {
     public final ComponentProvider2 binding8;
     public final ComponentProvider2 binding9;
     /**
-     * Indexes 62 to 66 are wrapped by Hc.f_2.a and typed Hc.d_2. Indexes 0 to 61 are stored as
+     * Indexes 62 to 66 are wrapped by dagger.internal.SingleCheck.provider and typed dagger.internal.Provider. Indexes 0 to 61 are stored as
      * bare ComponentProvider2, so moving a binding between the two groups changes its field type.
      */
-    public final Hc.d_2 lazyBinding62;
-    public final Hc.d_2 lazyBinding63;
-    public final Hc.d_2 lazyBinding64;
-    public final Hc.d_2 lazyBinding65;
-    public final Hc.d_2 lazyBinding66;
+    public final dagger.internal.Provider lazyBinding62;
+    public final dagger.internal.Provider lazyBinding63;
+    public final dagger.internal.Provider lazyBinding64;
+    public final dagger.internal.Provider lazyBinding65;
+    public final dagger.internal.Provider lazyBinding66;
     /**
      * Stored as given; the constructor itself never reads it.
      */
@@ -154,13 +154,13 @@ public final class ScreenComponentImpl implements Cc.f_2, Gc.a_2 {
         this.binding59 = new ComponentProvider2(appComponent, this, 59, 1);
         this.binding60 = new ComponentProvider2(appComponent, this, 60, 1);
         this.binding61 = new ComponentProvider2(appComponent, this, 61, 1);
-        // These five go through Hc.f_2.a, the same wrapper AppComponentImpl uses for its
+        // These five go through dagger.internal.SingleCheck.provider, the same wrapper AppComponentImpl uses for its
         // providers. Unlike 0 to 61, what callers receive is the wrapper's result, not the
         // ComponentProvider2 itself.
-        this.lazyBinding62 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 62, 1));
-        this.lazyBinding63 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 63, 1));
-        this.lazyBinding64 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 64, 1));
-        this.lazyBinding65 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 65, 1));
-        this.lazyBinding66 = Hc.f_2.a(new ComponentProvider2(appComponent, this, 66, 1));
+        this.lazyBinding62 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 62, 1));
+        this.lazyBinding63 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 63, 1));
+        this.lazyBinding64 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 64, 1));
+        this.lazyBinding65 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 65, 1));
+        this.lazyBinding66 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 66, 1));
     }
 }

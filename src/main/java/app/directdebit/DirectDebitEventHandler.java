@@ -59,7 +59,7 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
-        E8.u0_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         U0_2 state = this.stateFlow;
         // Only the event held in state at this moment is handled. If it is null, nothing runs and
         // no clearing event is sent.

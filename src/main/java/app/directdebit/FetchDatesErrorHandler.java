@@ -37,7 +37,7 @@ public final class FetchDatesErrorHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
-        E8.u0_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The cast requires an Exception. Any other Throwable fails here with ClassCastException
         // before anything is logged.
         Exception error = (Exception) this.error;

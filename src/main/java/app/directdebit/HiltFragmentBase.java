@@ -18,15 +18,10 @@ import C8.b4_2;
 import C8.q_2;
 import C8.r3_2;
 
-import Dc.FragmentComponentManager;
-import Dc.FragmentContextWrapper;
-
-import Gc.GeneratedComponentManager;
-
 // Supplies a component-aware context and injects the direct debit frequency fragment
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
-    public volatile FragmentComponentManager generatedComponentManager;
+public abstract class HiltFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
     public boolean contextReady;
@@ -34,12 +29,12 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     @Override
     public final void L(Activity activity) {
         this.E = true;
-        FragmentContextWrapper componentContextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity fails here. Attaching again to
         // the same activity passes.
         b4_2.b(
                 componentContextWrapper == null
-                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -58,7 +53,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         LayoutInflater inflater = super.S(savedInstanceState);
         // Views inflated through this inflater get a context wrapper bound to this fragment rather
         // than the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -68,7 +63,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -83,7 +78,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
     public final void ensureComponentManager() {
         // Created once only. Later calls keep the first wrapper even if the base context changes.
         if(componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.w(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
             contextReady = q_2.b(super.w());
         }
     }

@@ -37,7 +37,7 @@ public final class SelectedDateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
-        E8.u0_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Runs only while no premium is held. Otherwise this does nothing.
         if (((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).premium == null) {
             AvailableMethodsResponse availableMethodsResponse = this.viewModel.existingPaymentInfo;

@@ -16,33 +16,33 @@ import au.com.valdevan.features.payments.ui.directDebit.landing.DirectDebitLandi
 /**
  * Hilt base for {@link DirectDebitLandingFragment}.
  */
-public abstract class HiltDirectDebitLandingBase extends ComposeFragment implements Gc.b_2 {
+public abstract class HiltDirectDebitLandingBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Dc.j_2 contextManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextManager;
 
     public boolean contextWrapped;
 
     /**
-     * Volatile so the double-checked creation in e() publishes a fully built instance to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built instance to other
      * threads.
      */
-    public volatile Dc.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The lock is taken only on first use; later calls read the field without locking.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Dc.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class HiltDirectDebitLandingBase extends ComposeFragment impleme
         // Created at most once; later attaches keep the first context.
         if (this.contextManager == null) {
             Context context = super.getContext();
-            this.contextManager = new Dc.j_2(context, this);
+            this.contextManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapped = C8.q_2.b(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltDirectDebitLandingBase extends ComposeFragment impleme
         if (!injected) {
             // The flag is set before injecting, so a repeated attach never injects twice.
             injected = true;
-            DirectDebitLandingFragmentInjector injector = (DirectDebitLandingFragmentInjector) e();
+            DirectDebitLandingFragmentInjector injector = (DirectDebitLandingFragmentInjector) generatedComponent();
             // The cast assumes this instance is a DirectDebitLandingFragment.
             DirectDebitLandingFragment fragment = (DirectDebitLandingFragment) this;
             AppComponentImpl component = (AppComponentImpl) injector;
@@ -83,7 +83,7 @@ public abstract class HiltDirectDebitLandingBase extends ComposeFragment impleme
         super.onAttach(activity);
         // A repeated attach must use the same activity as the first one.
         C8.b4_2.b(
-                contextManager == null || Dc.f_2.b(contextManager) == activity,
+                contextManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -100,8 +100,8 @@ public abstract class HiltDirectDebitLandingBase extends ComposeFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a Dc.j_2 built from this inflater and this fragment.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        // Views inflated here get a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built from this inflater and this fragment.
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.directdebit2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.directdebit.DirectDebitReducer;
 
@@ -36,7 +36,7 @@ public final class LogLandingErrorContinuation extends cd.j_2 implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         // The failure is logged first, then the view model receives the dispatch.
         Timber.a.f(error, "Error fetching direct debit landing page");

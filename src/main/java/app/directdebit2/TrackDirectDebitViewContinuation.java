@@ -1,6 +1,6 @@
 package app.directdebit2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -56,7 +56,7 @@ public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Fu
     @Override
     public final Object invokeSuspend(Object value) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(value);
+        ResultKt.throwOnFailure(value);
 
         // Track the pending analytics event, then let the view model handle it
         TrackAnalytics event = ((DirectDebitLandingState) this.stateHolder.getValue()).event;

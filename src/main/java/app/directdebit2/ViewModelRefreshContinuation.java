@@ -1,6 +1,6 @@
 package app.directdebit2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -31,7 +31,7 @@ public final class ViewModelRefreshContinuation extends cd.j_2 implements Functi
     @Override
     public final Object invokeSuspend(Object value) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(value);
+        ResultKt.throwOnFailure(value);
         // Each run of this block triggers a fresh load.
         this.viewModel.load();
         return Unit.INSTANCE;

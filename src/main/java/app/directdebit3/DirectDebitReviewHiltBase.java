@@ -21,19 +21,19 @@ import au.com.valdevan.features.payments.ui.directDebit.review.DirectDebitReview
  * Hilt base for DirectDebitReviewFragment. It builds the component lazily and injects the
  * fragment's fields once, on attach.
  */
-public abstract class DirectDebitReviewHiltBase extends ComposeFragment implements Gc.b_2 {
+public abstract class DirectDebitReviewHiltBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Dc.j_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
-    public volatile Dc.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void L(Activity activity) {
         E = true;
-        Dc.j_2 contextWrapper = this.componentManager;
-        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectFragmentFields();
     }
@@ -48,23 +48,23 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
     @Override
     public final LayoutInflater S(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.S(savedInstanceState);
-        return layoutInflater.cloneInContext(new Dc.j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets readers skip the lock once the component
         // is built, and the inner null check stops two threads from each creating one.
         if (this.generatedComponent == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
             if (this.generatedComponent == null) {
-                this.generatedComponent = new Dc.f_2(this);
+                this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
             }
         }
 
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
 
@@ -78,7 +78,7 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
         // context seen.
         if (this.componentManager == null) {
             Context context = super.w();
-            this.componentManager = new Dc.j_2(context, this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = C8.q_2.b(super.w());
         }
 
@@ -88,7 +88,7 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
         // Both attach paths reach this method, so the flag ensures injection happens only once.
         if (!this.injected) {
             this.injected = true;
-            DateRangeValidatorCreator component = (DateRangeValidatorCreator)this.e();
+            DateRangeValidatorCreator component = (DateRangeValidatorCreator)this.generatedComponent();
             // This cast assumes DirectDebitReviewFragment is the only subclass. Any other subclass
             // throws ClassCastException here.
             DirectDebitReviewFragment fragment = (DirectDebitReviewFragment) this;

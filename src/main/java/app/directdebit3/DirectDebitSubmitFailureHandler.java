@@ -1,6 +1,6 @@
 package app.directdebit3;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.directdebit.DirectDebitReducer;
 
@@ -41,7 +41,7 @@ public final class DirectDebitSubmitFailureHandler extends cd.j_2 implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-      u0_2.b(result);
+      ResultKt.throwOnFailure(result);
       Exception error = (Exception)this.error;
       // Logging runs before the state change, so the error is recorded even if dispatch throws.
       Timber.a.f(error, "Failed to submit new direct debit payment method");

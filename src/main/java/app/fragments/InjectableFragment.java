@@ -2,11 +2,10 @@ package app.fragments;
 
 import app.benefits.header.ActionHandler;
 import app.di.AppComponentImpl;
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation2.SubLevelFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
 import android.app.Activity;
@@ -26,8 +25,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class InjectableFragment extends SubLevelFragment implements GeneratedComponentManager {
     public boolean contextAvailable;
-    public ComponentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +35,7 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             this.contextAvailable = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -54,14 +53,14 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         boolean z = true;
         // On first attach the wrapper is null and the check passes. A later attach to a different
         // activity fails it.
-        if (componentContextWrapper != null && ComponentManager.unwrapContext(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && FragmentComponentManager.unwrapContext(componentContextWrapper) != activity) {
             z = false;
         }
-        Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -77,7 +76,7 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -87,7 +86,7 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.hops2;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,13 +11,13 @@ public enum NavigationAction {
 	/**
 	 * Built once from values() at class load. getEntries always returns that same object.
 	 */
-	private static final dd.a_2 entries = J6_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 	private NavigationAction(){
 	}
 
 	@NotNull
-	public static dd.a_2 getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return entries;
 	}
 }

@@ -1,6 +1,6 @@
 package app.hops2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import android.os.Bundle;
 
@@ -44,7 +44,7 @@ public final class WebViewStateCollector extends cd.j_2 implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-    u0_2.b(result);
+    ResultKt.throwOnFailure(result);
     Bundle bundle = (Bundle) this.bundleFlow.getValue();
     // An empty bundle counts the same as a missing one: both give false.
     boolean hasValidBundle = (bundle == null || bundle.isEmpty()) ? false : true;

@@ -1,6 +1,6 @@
 package app.hops2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import android.webkit.WebView;
 
@@ -39,7 +39,7 @@ public final class WebViewVisibilityToggle extends cd.j_2 implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-    u0_2.b(result);
+    ResultKt.throwOnFailure(result);
     // The state must be non-null, because ordinal() is called on it directly.
     Lifecycle.State lifecycleState = (Lifecycle.State) this.stateFlow.getValue();
     // The switch uses raw ordinals, not LifecycleStateMap. With the androidx order, 2 is CREATED

@@ -1,6 +1,6 @@
 package app.image;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ErrorDiscardContinuation extends cd.j_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Completes at once with Unit and does nothing else, so whatever value was passed in is
         // discarded.

@@ -1,6 +1,6 @@
 package app.image;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class InvokeWithMessageContinuation extends cd.j_2 implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Function1 action = this.action;
         // A null action turns this into a no-op that still completes with Unit.
         if (action != null) {

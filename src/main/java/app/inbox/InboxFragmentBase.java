@@ -19,7 +19,7 @@ import au.com.valdevan.features.inbox.ui.InboxFragment;
 
 import C8.b4_2;
 
-import Dc.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -32,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class InboxFragmentBase extends SubLevelFragment implements GeneratedComponentManager {
 
-    public j_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class InboxFragmentBase extends SubLevelFragment implements Gene
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new j_2(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class InboxFragmentBase extends SubLevelFragment implements Gene
     public final void onAttach(Activity activity) {
         this.mCalled = true;
         boolean z = true;
-        j_2 componentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         // This fails only when a wrapper already exists and its activity differs. A first attach
         // always passes.
         if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
@@ -93,9 +93,9 @@ public abstract class InboxFragmentBase extends SubLevelFragment implements Gene
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Returns a clone of the inflater whose context is a new j_2 built from the original
+        // Returns a clone of the inflater whose context is a new FragmentContextWrapper built from the original
         // inflater and this fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

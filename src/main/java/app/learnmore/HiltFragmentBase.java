@@ -8,41 +8,38 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.navigation2.ComposeFragment;
 import app.benefits.header.ActivityHolder;
 import app.di.AppComponentImpl;
 
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentManager;
-import app.hilt.internal.GeneratedComponentManager;
-
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment;
 
 /**
  * Wraps the fragment's context and injects once on first attach. The cast during injection means
  * the instance must be a LearnMoreFragment.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-   public ComponentContextWrapper componentContext;
+public abstract class HiltFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public FragmentContextWrapper componentContext;
    public boolean hasHiltContext;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper currentContext = this.componentContext;
+      FragmentContextWrapper currentContext = this.componentContext;
       boolean sameActivity = false;
       // A first attach, or a reattach to the same activity, passes; any other activity fails the
       // check below.
-      if (currentContext == null || ComponentManager.unwrap(currentContext) == activity) {
+      if (currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity) {
          sameActivity = true;
       }
 
-      Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The context wrapper must exist before injection reads the generated component.
       this.initializeComponentContext();
       this.injectIfNeeded();
@@ -59,7 +56,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that wraps this fragment.
-      return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -69,7 +66,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -85,7 +82,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ComponentContextWrapper(context, this);
+         this.componentContext = new FragmentContextWrapper(context, this);
          // This flag, read once, decides whether getContext still returns the wrapper after the
          // base context is gone.
          this.hasHiltContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());

@@ -1,6 +1,6 @@
 package app.makepayment;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel;
 
@@ -43,7 +43,7 @@ public final class MakePaymentErrorSuspend extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         Timber.a.e(error);
         // This path uses 22, and MakePaymentV2ErrorSuspend uses 23. The two selectors pick

@@ -22,10 +22,10 @@ import au.com.valdevan.features.payments.ui.makePayment.MakePaymentFragment;
  * analytics once.
  */
 public abstract class MakePaymentFragmentBase extends ComposeFragment
-        implements Gc.b_2 {
-    public Dc.j_2 hiltContext;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext;
     public boolean hasHiltContext;
-    public volatile Dc.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         this.E = true;
         // True when no wrapper exists yet or the wrapper wraps this same activity. False means a
         // retained fragment was reattached elsewhere.
-        boolean contextunset = (hiltContext == null || Dc.f_2.b(hiltContext) == activity);
+        boolean contextunset = (hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity);
         b4_2.b(contextunset, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectFragment();
@@ -66,21 +66,21 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone inflates views with a wrapper tied to this fragment rather than the plain
         // inflater context.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, other threads see only a fully
         // constructed manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Dc.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         // context check made at that moment.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new Dc.j_2(context, this);
+            hiltContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasHiltContext = C8.q_2.b(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         // pass.
         if (!injected) {
             injected = true;
-            MakePaymentFragmentInjector injector = (MakePaymentFragmentInjector) e();
+            MakePaymentFragmentInjector injector = (MakePaymentFragmentInjector) generatedComponent();
 
             // This cast means only MakePaymentFragment may extend this base. Any other subclass
             // throws ClassCastException.

@@ -18,10 +18,10 @@ import au.com.valdevan.features.payments.ui.makePayment.MakePaymentResultFragmen
  * Hilt base for MakePaymentResultFragment. It wraps the context and builds the component lazily,
  * but assigns no fields.
  */
-public abstract class MakePaymentResultFragmentBase extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 hiltContext;
+public abstract class MakePaymentResultFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext;
     public boolean hasHiltContext;
-    public volatile Dc.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,15 +30,15 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
         this.E = true;
         // True when no wrapper exists yet or the wrapper wraps this same activity. Otherwise the
         // retained-fragment message is raised.
-        boolean contextunset = (hiltContext == null || Dc.f_2.b(hiltContext) == activity);
+        boolean contextunset = (hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity);
         b4_2.b(contextunset, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureHiltContext();
-        // Still calls e(), so the component is built on first attach. The casts throw if the types
+        // Still calls generatedComponent(), so the component is built on first attach. The casts throw if the types
         // do not match.
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment.
-            MakePaymentResultFragmentInjector injector = (MakePaymentResultFragmentInjector) this.e();
+            MakePaymentResultFragmentInjector injector = (MakePaymentResultFragmentInjector) this.generatedComponent();
             MakePaymentResultFragment fragment = (MakePaymentResultFragment) this;
         }
     }
@@ -50,7 +50,7 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
         // Whichever onAttach overload runs first sets injected, and the other skips this block.
         if (!injected) {
             this.injected = true;
-            MakePaymentResultFragmentInjector injector = (MakePaymentResultFragmentInjector) this.e();
+            MakePaymentResultFragmentInjector injector = (MakePaymentResultFragmentInjector) this.generatedComponent();
             MakePaymentResultFragment fragment = (MakePaymentResultFragment) this;
         }
     }
@@ -72,22 +72,22 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated here get a wrapper tied to this fragment.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field means other threads see only a fully built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Dc.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
         // The wrapper is created once. hasHiltContext is fixed from the raw context at creation.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new Dc.j_2(context, this);
+            hiltContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasHiltContext = C8.q_2.b(super.getContext());
         }
     }

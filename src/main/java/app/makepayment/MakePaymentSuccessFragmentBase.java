@@ -18,26 +18,26 @@ import au.com.valdevan.features.payments.ui.makePayment.MakePaymentSuccessFragme
  * Hilt base for MakePaymentSuccessFragment. It wraps the context and builds the component lazily,
  * but assigns no fields.
  */
-public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implements Gc.b_2 {
-    public Dc.j_2 hiltContext;
+public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext;
     public boolean hasHiltContext;
-    public volatile Dc.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field means other threads see only a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Dc.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -45,15 +45,15 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         this.E = true;
         // True means the check passes: either no wrapper exists yet, or it wraps this same
         // activity.
-        boolean setwrong = hiltContext == null || Dc.f_2.b(hiltContext) == activity;
+        boolean setwrong = hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity;
         b4_2.b(setwrong, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
-        // Still calls e(), so the component is built on first attach. The casts throw if the types
+        // Still calls generatedComponent(), so the component is built on first attach. The casts throw if the types
         // do not match.
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment.
-            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.e();
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.generatedComponent();
             MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
         }
     }
@@ -65,7 +65,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         // Whichever onAttach overload runs first sets injected, and the other skips this block.
         if (!injected) {
             injected = true;
-            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.e();
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.generatedComponent();
             MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
         }
     }
@@ -87,7 +87,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated here get a wrapper tied to this fragment.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         // The wrapper is created once. hasHiltContext is fixed from the raw context at creation.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new Dc.j_2(context, this);
+            hiltContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasHiltContext = C8.q_2.b(super.getContext());
         }
     }

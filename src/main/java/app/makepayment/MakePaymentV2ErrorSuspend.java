@@ -1,6 +1,6 @@
 package app.makepayment;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel;
 
@@ -43,7 +43,7 @@ public final class MakePaymentV2ErrorSuspend extends cd.j_2 implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         Timber.a.f(error, "Error making payment v2");
         // Differs from the v1 handler's 22, so the two error paths produce different state

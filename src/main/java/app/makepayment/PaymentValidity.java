@@ -1,6 +1,6 @@
 package app.makepayment;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,12 +11,12 @@ public enum PaymentValidity {
     ;
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values(), in declaration order: Invalid, InvalidButPayable, Valid.
      */
-    private static final dd.a_2 ENTRIES = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -6,8 +6,8 @@ import C8.r3_2;
 
 import app.navigation2.ComposeFragment;
 
-import Dc.f_2;
-import Dc.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +25,10 @@ import app.benefits.header.AnalyticsTracker;
  * Builds the component manager lazily, wraps the fragment's context and injects the analytics
  * tracker at most once per instance.
  */
-public abstract class HiltBaseFragment extends ComposeFragment implements Gc.b_2 {
-    public j_2 componentContext;
+public abstract class HiltBaseFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextValid;
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean fragmentInjected = false;
 
@@ -48,12 +48,12 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Gc.b_2
     public final void L(Activity activity) {
         // Base implementation, inlined
         this.E = true;
-        j_2 contextWrapper = this.componentContext;
+        FragmentContextWrapper contextWrapper = this.componentContext;
 
 
         // A repeated attach must come from the activity the existing wrapper already holds. A
         // fragment re-attached to another activity fails here.
-        b4_2.b(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        b4_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContextWrapper();
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Gc.b_2
         LayoutInflater inflater = super.S(savedInstanceState);
         // Inflated views get the wrapping context, so they resolve against the same component as
         // the fragment.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeContextWrapper() {
@@ -81,24 +81,24 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Gc.b_2
         // changed.
         if (this.componentContext == null) {
             Context baseContext = super.w();
-            this.componentContext = new j_2(baseContext, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextValid = q_2.b(super.w());
         }
     }
 
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread reading it outside the lock
         // sees a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void injectFragmentIfNeeded() {
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Gc.b_2
 
             // This later casts itself to NewOrderCardResultFragment, so any other subclass fails
             // here with ClassCastException.
-            CallbackLambda injector = (CallbackLambda) this.e();
+            CallbackLambda injector = (CallbackLambda) this.generatedComponent();
             AppComponentImpl appComponent = (AppComponentImpl) injector;
             ((NewOrderCardResultFragment) this).analytics =
                     (AnalyticsTracker) appComponent.appComponent.analyticsTrackerProvider.get();

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum AccountSection {
     SECURITY("security"),
     COMM_PREFERENCES("commPreferences");
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final AccountSectionCompanion Companion = new AccountSectionCompanion();
 
@@ -29,7 +29,7 @@ public enum AccountSection {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

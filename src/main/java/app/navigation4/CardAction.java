@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public enum CardAction {
      */
     ORDER_PLACEMENT_CARD("orderReplacementCard");
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final CardActionCompanion Companion = new CardActionCompanion();
 
@@ -23,7 +23,7 @@ public enum CardAction {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

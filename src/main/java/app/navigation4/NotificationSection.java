@@ -1,13 +1,13 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public enum NotificationSection {
     NOTIFICATIONS;
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final NotificationSectionCompanion Companion = new NotificationSectionCompanion();
     @NotNull
@@ -19,7 +19,7 @@ public enum NotificationSection {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

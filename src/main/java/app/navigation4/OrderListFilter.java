@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum OrderListFilter {
     ALL("all"),
     HISTORY("history");
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final OrderListFilterCompanion Companion = new OrderListFilterCompanion();
 
@@ -27,7 +27,7 @@ public enum OrderListFilter {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum PaymentAction {
     PAYMENT_HISTORY("history"),
     UPDATE_GST("updateGSTRegistration");
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final PaymentActionCompanion Companion = new PaymentActionCompanion();
 
@@ -30,7 +30,7 @@ public enum PaymentAction {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum PolicyDetailSection {
     AGR_UPDATE("agrUpdate"),
     USAGE("extras");
 
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final PolicyDetailSectionCompanion Companion = new PolicyDetailSectionCompanion();
 
@@ -30,7 +30,7 @@ public enum PolicyDetailSection {
     }
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -5,8 +5,8 @@ import app.di.AppComponent;
 import app.di.FactoryHolderY;
 import app.di.OnboardingComponentImpl;
 import app.internal.generated.ComponentHolder;
-import app.internal.managers.ComponentContextWrapper;
-import app.internal.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
 import app.support.StateChecks;
@@ -27,9 +27,9 @@ import au.com.valdevan.features.card.ui.onboarding.OnboardingFragment;
  * first attach.
  */
 public abstract class OnboardingBaseFragment extends ComposeFragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
         // A fragment must not be attached to a different activity than the one its wrapped context
         // came from.
         StateChecks.checkState(
-            componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained."
         );
@@ -66,7 +66,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context, so they can reach the
         // component.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,7 +91,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = new FragmentContextWrapper(context, this);
             // Kept so getContext can still return the wrapper after the framework context is gone.
             contextAssigned = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }

@@ -1,10 +1,9 @@
 package app.payments;
 
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
 import android.app.Activity;
@@ -24,22 +23,22 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class DirectDebitResultBaseFragment extends ComposeFragment implements GeneratedComponentManager {
     public boolean contextAvailable;
-    public ComponentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper2 = this.contextWrapper;
+        FragmentContextWrapper componentContextWrapper2 = this.contextWrapper;
         boolean z = true;
         // The first attach always passes. Reattaching to a different activity fails the check, so
         // the fragment cannot be retained.
-        if (componentContextWrapper2 != null && ComponentManager.unwrapContext(componentContextWrapper2) != activity) {
+        if (componentContextWrapper2 != null && FragmentComponentManager.unwrapContext(componentContextWrapper2) != activity) {
             z = false;
         }
-        Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag keeps this to a single run across both onAttach overloads.
         if (!this.injected) {
@@ -68,7 +67,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -78,7 +77,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -96,7 +95,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             this.contextAvailable = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -2,7 +2,7 @@ package app.payments2;
 
 import app.ui2.CoroutineLauncher;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import ad.Continuation;
 import cd.SuspendLambda;
@@ -44,7 +44,7 @@ public final class FetchIfEmptyCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        u0_2.b(o);
+        ResultKt.throwOnFailure(o);
         final U0_2 state = this.state;
         // A state that already has data or an error shown is left alone, so relaunching this does
         // not refetch or clear an error.

@@ -20,10 +20,10 @@ import au.com.valdevan.features.payments.ui.status.PaymentStatusFragment;
  * Injection base for the payment status screen. injectDependencies casts this to
  * PaymentStatusFragment, so any other subclass fails on first attach.
  */
-public abstract class HiltPaymentStatusBase extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class HiltPaymentStatusBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock;
-    public volatile Dc.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean contextInjected;
     public boolean injectionDone;
 
@@ -38,8 +38,8 @@ public abstract class HiltPaymentStatusBase extends ComposeFragment implements G
      */
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Dc.j_2 componentManager = this.componentManager;
-        C8.b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        C8.b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectDependencies();
     }
@@ -52,21 +52,21 @@ public abstract class HiltPaymentStatusBase extends ComposeFragment implements G
 
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext((Context)new Dc.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)(dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so exactly one component is created and
         // other threads see it fully built.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new Dc.f_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final Context getContext() {
@@ -89,7 +89,7 @@ public abstract class HiltPaymentStatusBase extends ComposeFragment implements G
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new Dc.j_2(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -101,6 +101,6 @@ public abstract class HiltPaymentStatusBase extends ComposeFragment implements G
             return;
         }
         this.injectionDone = true;
-        ((PaymentStatusFragment)this).analytics = (AnalyticsTracker)((AppComponentImpl)(PaymentStatusComponent)this.e()).appComponent.analyticsTrackerProvider.get();
+        ((PaymentStatusFragment)this).analytics = (AnalyticsTracker)((AppComponentImpl)(PaymentStatusComponent)this.generatedComponent()).appComponent.analyticsTrackerProvider.get();
     }
 }

@@ -36,7 +36,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Timber.a.f((Exception) this.error, "Error fetching Product Info Details");
         // Runs after logging, for every error passed in.
         this.viewModel.updateState(new StateMapper(18));

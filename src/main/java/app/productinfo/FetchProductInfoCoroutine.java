@@ -34,7 +34,7 @@ public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         d0.U0_2 mutableState = this.state;
         // The fetch happens only when there is no data and no error. While hasError is true this
         // does nothing, so a retry needs the error cleared first.

@@ -25,10 +25,10 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment;
  * The constructor sets only the lock and the injected flag. The context wrapper and component
  * manager are created lazily on first use.
  */
-public abstract class HiltProductInfoFragment extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class HiltProductInfoFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentManagerLock;
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean injected;
     public boolean disableGetContext;
 
@@ -40,10 +40,10 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     @Override
     public final void L(Activity activity) {
         this.E = true;
-        Dc.j_2 componentContextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Passes on first attach, or when the stored wrapper's base is this same activity. The
         // message covers a fragment reattached to a different activity.
-        C8.b4_2.b(componentContextWrapper == null || Dc.f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        C8.b4_2.b(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
@@ -60,21 +60,21 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
         LayoutInflater S = super.S(bundle);
         // The inflater is cloned with the wrapper, so views inflated from it see the wrapper as
         // their context.
-        return S.cloneInContext(new Dc.j_2(S, this));
+        return S.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(S, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile on generatedComponentManager keeps another thread from
         // seeing a partly built manager.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
         // Created only once. disableGetContext is fixed from the base context at that moment.
         if (this.componentManager == null) {
             Context w = super.w();
-            this.componentManager = new Dc.j_2(w, this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(w, this);
             this.disableGetContext = C8.q_2.b(super.w());
         }
     }
@@ -98,7 +98,7 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ProductInfoFragmentComponent productInfoFragmentComponent = (ProductInfoFragmentComponent) e();
+            ProductInfoFragmentComponent productInfoFragmentComponent = (ProductInfoFragmentComponent) generatedComponent();
             ProductInfoFragment productInfoFragment = (ProductInfoFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) productInfoFragmentComponent;
             ActivityComponent activityComponent = appComponentImpl.scope;

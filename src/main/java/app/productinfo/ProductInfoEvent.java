@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 public enum ProductInfoEvent {
     ScrollToTop;
 
-    private static final dd.a_2 $ENTRIES = E8.J6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

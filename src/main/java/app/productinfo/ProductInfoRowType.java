@@ -14,10 +14,10 @@ public enum ProductInfoRowType {
     Footer,
     Spacer;
 
-    private static final dd.a_2 $ENTRIES = E8.J6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -38,7 +38,7 @@ public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null event launches nothing, but state is still updated below.
         ProductInfoEvent productInfoEvent = ((ProductInfoState) this.state.getValue()).event;
         if (productInfoEvent != null) {

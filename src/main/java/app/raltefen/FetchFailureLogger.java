@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.ui.cards2.StateMapper;
 
@@ -35,7 +35,7 @@ public final class FetchFailureLogger extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Timber.a.f((Exception) this.exception, "Failed to get Tax statements");
         // Runs after logging, for every exception passed in.
         this.$viewModel.update(new StateMapper(8));

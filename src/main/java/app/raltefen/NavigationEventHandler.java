@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -45,7 +45,7 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         QueryOptionsFactory queryOptionsFactory = ((TaxStatementState) this.$uiState.getValue()).event;
         // With no pending event nothing happens, and the state is left as it is.
         if (queryOptionsFactory != null) {

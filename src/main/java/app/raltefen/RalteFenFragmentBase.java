@@ -16,32 +16,32 @@ import androidx.lifecycle.r0_2;
 
 import au.com.valdevan.features.raltefen.ui.TaxStatementFragment;
 
-public abstract class RalteFenFragmentBase extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class RalteFenFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean injected;
     public boolean fragmentInjected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure that concurrent callers
         // build only one manager and all of them see it.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new Dc.f_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         // The wrapper and the injected flag are set together, once, from the same host context.
         if (componentManager == null) {
             Context context = super.w();
-            componentManager = new Dc.j_2(context, this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             injected = C8.q_2.b(super.w());
         }
     }
@@ -54,7 +54,7 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements Gc
         // Both attach callbacks call this method. Setting the flag first means the lookup runs
         // only once.
         this.fragmentInjected = true;
-        TaxStatementFragmentInjector injector = (TaxStatementFragmentInjector) e();
+        TaxStatementFragmentInjector injector = (TaxStatementFragmentInjector) generatedComponent();
         ((TaxStatementFragment) this).navigator = (HomeNavigator) ((AppComponentImpl) injector).singletonComponent.homeNavigatorProvider.get();
     }
 
@@ -63,7 +63,7 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements Gc
         this.E = true;
         // Fails if the fragment is attached again to an activity other than the one its wrapper
         // was built for.
-        b4_2.b(this.componentManager == null || Dc.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
@@ -80,7 +80,7 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements Gc
         LayoutInflater inflater = super.S(bundle);
         // Views inflated by this fragment get an inflater bound to the fragment's own context
         // wrapper.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -30,7 +30,7 @@ public final class RalteFenLoader extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         RalteFenViewModel ralteFenViewModel = this.$viewModel;
         p0_2 stateFlow = ralteFenViewModel.state;
         // Loads only when there is neither data nor an error. A failed load is not retried here,

@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -33,7 +33,7 @@ public final class RalteFenViewedTracker extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Records the viewed screen every time this block runs. 13 is binary 1101, so the three
         // null optional arguments take their defaults.
         AnalyticsTracker.trackScreen$default(this.$viewModel.analytics, null, AnalyticsScreen.TAX_STATEMENTS_VIEWED, null, null, 13);

@@ -14,10 +14,10 @@ public enum TaxStatementItemKind {
     /**
      * Built once from values(). getEntries returns this same object on every call.
      */
-    private static final dd.a_2 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -21,20 +21,20 @@ import android.view.LayoutInflater;
  * Only MarketingPromptFragment may extend this, because injectIfNeeded casts this to that class.
  * Any other subclass fails there with ClassCastException.
  */
-public abstract class HiltPrefsFragment extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class HiltPrefsFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile Dc.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void L(Activity activity) {
         E = true;
-        Dc.j_2 componentManager = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails here. A retained fragment would
         // otherwise keep the old activity's context.
-        b4_2.b(componentManager == null || Dc.f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }
@@ -51,21 +51,21 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements Gc.b_
         LayoutInflater inflater = super.S(savedInstanceState);
         // Inflaters from this fragment are cloned into the wrapping context, so inflated views see
         // it.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking with the volatile field and componentLock creates exactly one
-        // Dc.f_2, even with concurrent callers.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager, even with concurrent callers.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements Gc.b_
         // Built once. Later attaches reuse the first wrapper.
         if (this.componentManager == null) {
             Context context = super.w();
-            this.componentManager = new Dc.j_2(context, this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContext = C8.q_2.b(super.w());
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements Gc.b_
         if (!this.injected) {
             // Set before resolving anything, so a re-entrant or second attach never injects twice.
             this.injected = true;
-            AdditionalDocumentState2 appComponent = (AdditionalDocumentState2) e();
+            AdditionalDocumentState2 appComponent = (AdditionalDocumentState2) generatedComponent();
             MarketingPromptFragment fragment = (MarketingPromptFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) appComponent;
             ActivityComponent com = appComponentImpl.scope;

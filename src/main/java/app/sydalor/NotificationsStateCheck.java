@@ -3,7 +3,7 @@ package app.sydalor;
 import app.navigation2.BaseInsetsActivity;
 import app.ui2.ScreenContentKt;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import d0.U0_2;
 import d0.Z_2;
@@ -45,7 +45,7 @@ public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         U0_2 current = this.state;
         // Any other screenType does nothing. This path passes true, while
         // PushEnrolmentResultHandler passes false.

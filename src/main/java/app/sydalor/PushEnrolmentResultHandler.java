@@ -9,7 +9,7 @@ import app.ui.ProviderFactory;
 import app.ui2.CoroutineLauncher;
 import app.ui2.ScreenContentKt;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
@@ -62,7 +62,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
     public final Object invokeSuspend(Object result) {
         PrefsEvent event;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         event = ((MarketingPromptState) this.state.getValue()).event;
         // A null event means nothing is pending and nothing is dispatched.
         if (event != null) {

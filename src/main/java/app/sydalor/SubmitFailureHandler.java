@@ -2,7 +2,7 @@ package app.sydalor;
 
 import app.claims.detail.ClaimDetailPredicates;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class SubmitFailureHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception e = (Exception) this.error;
         Timber.a.f(e, "Submitting marketing push preference failed");
         ClaimDetailPredicates predicate = new ClaimDetailPredicates(19);

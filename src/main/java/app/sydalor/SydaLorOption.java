@@ -1,6 +1,6 @@
 package app.sydalor;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,16 +15,16 @@ public enum SydaLorOption {
     NotificationsAllAndAccountPref,
     SuccessAccountPref,
     SuccessAllAndAccountPref;
-    private static final dd.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
         SydaLorOption[] values = values();
         // The entries list is built once from values() at class load.
-        $ENTRIES = J6_2.a(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 }

@@ -16,17 +16,17 @@ import au.com.valdevan.features.claims.summary.ClaimSummaryFragment;
 /**
  * Hilt base for {@link ClaimSummaryFragment}.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Dc.j_2 contextManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextManager;
 
     public boolean contextWrapped;
 
     /**
-     * Volatile so the double-checked creation in e() publishes a fully built instance to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built instance to other
      * threads.
      */
-    public volatile Dc.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
         // Created at most once per instance; later attaches keep the first context.
         if (this.contextManager == null) {
             Context context = super.getContext();
-            this.contextManager = new Dc.j_2(context, this);
+            this.contextManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapped = C8.q_2.b(super.getContext());
         }
     }
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
             // The flag is set before injecting, so a repeated attach never injects twice.
             injected = true;
             // The cast assumes this instance is a ClaimSummaryFragment.
-            ClaimSummaryFragmentInjector injector = (ClaimSummaryFragmentInjector) e();
+            ClaimSummaryFragmentInjector injector = (ClaimSummaryFragmentInjector) generatedComponent();
             ((ClaimSummaryFragment) this).navigationHandler =
                     (NavigationHandler) ((AppComponentImpl) injector).parentComponent.navigationHandlerProvider.get();
         }
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
         super.onAttach(activity);
         // A repeated attach must use the same activity as the first one.
         C8.b4_2.b(
-                contextManager == null || Dc.f_2.b(contextManager) == activity,
+                contextManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -80,21 +80,21 @@ public abstract class HiltFragmentBase extends BaseFragment implements Gc.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a Dc.j_2 built from this inflater and this fragment, not the raw
+        // Views inflated here get a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built from this inflater and this fragment, not the raw
         // context.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Dc.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

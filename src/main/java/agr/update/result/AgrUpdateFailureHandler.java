@@ -1,6 +1,6 @@
 package agr.update.result;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import ad.Continuation;
 import cd.SuspendLambda;
@@ -44,7 +44,7 @@ public final class AgrUpdateFailureHandler extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        u0_2.b(o);
+        ResultKt.throwOnFailure(o);
         Timber.a.f((Exception)this.error, "Error fetching Agr Update Details", new Object[0]);
         this.viewModel.sendAction(new UiActionFunction(22));
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package agr.update.result;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import ad.Continuation;
 import cd.SuspendLambda;
@@ -41,7 +41,7 @@ public final class PremiumInfoFailureHandler extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        u0_2.b(o);
+        ResultKt.throwOnFailure(o);
         // The error is cast before the action is sent. A non-Exception error stored through create
         // therefore fails before the view model sees anything.
         final Exception ex = (Exception)this.error;

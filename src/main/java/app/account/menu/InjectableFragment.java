@@ -27,8 +27,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.support.Preconditions;
-
 /**
  * Builds the Hilt component lazily and injects fields once per instance, on first attach.
  */
@@ -76,7 +74,7 @@ public abstract class InjectableFragment extends TopLevelFragment implements Gen
 		ContextWrapper viewComponentManager = this.viewComponentManager;
 		// A fragment reattached to a different activity fails here instead of keeping a wrapper
 		// bound to the old one.
-		Preconditions.checkState(viewComponentManager == null || FragmentComponentManager.findActivity(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(viewComponentManager == null || FragmentComponentManager.findActivity(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureComponentManager();
 		this.injectFragmentIfNeeded();
 	}

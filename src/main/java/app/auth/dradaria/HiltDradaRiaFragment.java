@@ -19,8 +19,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.support.Preconditions;
-
 /**
  * Hilt base for DradaRiaFragment. It wraps the context with the fragment's component and injects
  * factoryHolder once on attach.
@@ -51,7 +49,7 @@ public abstract class HiltDradaRiaFragment extends BaseFragment implements Gener
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // Fails fast if an existing wrapper belongs to a different activity, because that wrapper
         // would stay bound to the old one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if(!injected) {

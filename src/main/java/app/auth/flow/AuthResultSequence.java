@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.refresh.AlertAction;
 import app.refresh.AuthEventFailure;
@@ -37,7 +37,7 @@ public final class AuthResultSequence extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         AlertAction event = (AlertAction) this.event;
         // Only these two subtypes are handled. Any other AlertAction, or a null event, reaches the
         // throw below.

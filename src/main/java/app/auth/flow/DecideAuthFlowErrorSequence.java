@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class DecideAuthFlowErrorSequence extends cd.j_2 implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         Of.b_2 errorLogger = Timber.a;
         // The debug_auth line carries only the exception's text. The f call below passes the

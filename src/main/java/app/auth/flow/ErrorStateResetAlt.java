@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ErrorStateResetAlt extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         androidx.lifecycle.S_2 sharedViewModel = this.viewModel.cardEvents;
         sharedViewModel.k(null);
         return Unit.a;

@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,13 +43,13 @@ public enum FeatureFlag {
     /**
      * Built once at class load from values(); getEntries returns that same object every time.
      */
-    private static final dd.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     @NotNull
     private final String sharedPrefKey;
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
@@ -64,6 +64,6 @@ public enum FeatureFlag {
 
     static {
         FeatureFlag[] values = values();
-        entries = J6_2.a(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

@@ -20,12 +20,12 @@ import app.benefits.header.ShakeActivity;
  * Base for AuthActivity (kind 1) and AppErrorActivity (any other kind). It builds its component
  * lazily and sets and clears viewHolder's creation extras.
  */
-public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2 {
+public abstract class InjectableActivity extends ShakeActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public N0_2 viewHolder;
     public final int activityKind;
     public boolean injected;
     public final Object lock;
-    public volatile Dc.b_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent;
 
     public InjectableActivity(int i) {
         super();
@@ -49,7 +49,7 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
      * Both branches are identical, so activityKind has no effect here. It matters only in the
      * constructor.
      */
-    public final Dc.b_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         switch (this.activityKind) {
             case 0:
                 // Double-checked locking. The volatile field lets the unlocked read see a fully
@@ -58,7 +58,7 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
                 if (this.generatedComponent == null) {
                     synchronized (this.lock) {
                         if (this.generatedComponent == null) {
-                            this.generatedComponent = new Dc.b_2((Activity) this);
+                            this.generatedComponent = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -67,7 +67,7 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
                 if (this.generatedComponent == null) {
                     synchronized (this.lock) {
                         if (this.generatedComponent == null) {
-                            this.generatedComponent = new Dc.b_2((Activity) this);
+                            this.generatedComponent = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -76,12 +76,12 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         switch (this.activityKind) {
             case 0:
-                return this.componentManager().e();
+                return this.componentManager().generatedComponent();
             default:
-                return this.componentManager().e();
+                return this.componentManager().generatedComponent();
         }
     }
 
@@ -102,9 +102,9 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
         switch (this.activityKind) {
             case 0:
                 super.onCreate(bundle);
-                // viewHolder is set only when the application implements Gc.b_2. Otherwise it
+                // viewHolder is set only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it
                 // stays null, and onDestroy checks for that.
-                if (this.getApplication() instanceof Gc.b_2) {
+                if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
                     N0_2 holder = this.componentManager().b();
                     this.viewHolder = holder;
                     // Creation extras are stored only when holder.C() returns true.
@@ -115,7 +115,7 @@ public abstract class InjectableActivity extends ShakeActivity implements Gc.b_2
                 break;
             default:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof Gc.b_2) {
+                if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
                     N0_2 holder = this.componentManager().b();
                     this.viewHolder = holder;
                     if (holder.C()) {

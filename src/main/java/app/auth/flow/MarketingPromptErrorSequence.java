@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class MarketingPromptErrorSequence extends cd.j_2 implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         Timber.a.f(exception, "Error in showMarketingPrefPrompt");
         return Unit.a;

@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum AgreementUpdatePath {
@@ -9,7 +9,7 @@ public enum AgreementUpdatePath {
     */
    AGR_UPDATE("agrUpdated");
 
-   private static final dd.a_2 ENTRIES;
+   private static final kotlin.enums.EnumEntries ENTRIES;
    @NotNull private final String path; 
 
    private AgreementUpdatePath(String path) {
@@ -22,10 +22,10 @@ public enum AgreementUpdatePath {
    }
 
    @NotNull
-   public static dd.a_2 getEntries() { return ENTRIES; }
+   public static kotlin.enums.EnumEntries getEntries() { return ENTRIES; }
    
    static {
       // Built once from values(), in declaration order.
-      ENTRIES = J6_2.a(values());
+      ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 }

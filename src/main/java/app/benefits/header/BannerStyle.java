@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum BannerStyle {
@@ -22,7 +22,7 @@ public enum BannerStyle {
    private final int textColorRes;
    private final int chevronColorRes;
    private final int iconRes;
-   private static final dd.a_2 ENTRIES;
+   private static final kotlin.enums.EnumEntries ENTRIES;
 
    /**
     * Argument positions must match the field order, or colours and icons land in the wrong slots.
@@ -37,7 +37,7 @@ public enum BannerStyle {
    }
 
    @NotNull
-   public static dd.a_2 getEntries() { return ENTRIES; }
+   public static kotlin.enums.EnumEntries getEntries() { return ENTRIES; }
 
    @NotNull
    public final String getStyle() {
@@ -65,7 +65,7 @@ public enum BannerStyle {
    }
    
    static {
-      ENTRIES = J6_2.a(values());
+      ENTRIES = EnumEntriesKt.enumEntries(values());
       Companion = new BannerStyleCompanion();
    }
 }

@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 import app.image.ContextExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class DeepLinkErrorHandler extends cd.j_2 implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-      u0_2.b(result);
+      ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
       // Logging first records the exception even if openUrl throws.
       Timber.a.e(e);

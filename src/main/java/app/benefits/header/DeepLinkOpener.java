@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class DeepLinkOpener extends cd.j_2 implements Function1 {
    public final Object invokeSuspend(Object result) {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
       // Uri.parse does not validate, so a malformed url still yields a Uri.
-      u0_2.b(result);
+      ResultKt.throwOnFailure(result);
       (new O0.d0_2()).b().g(this.source.activity, Uri.parse(this.url));
       return Unit.a;
    }

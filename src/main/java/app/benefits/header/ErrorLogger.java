@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class ErrorLogger extends cd.j_2 implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-      u0_2.b(result);
+      ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
       Timber.a.e(e);
       return Unit.a;

@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 import app.navigation4.MainActivityCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class HandlerInvoker extends cd.j_2 implements Function1 {
    @Override
    public final Object invokeSuspend(Object result) {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-      u0_2.b(result);
+      ResultKt.throwOnFailure(result);
       this.onSelected.invoke(this.value);
       return Unit.a;
    }

@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,15 +14,15 @@ public enum LoadState {
    EMPTY,
    EMPTY_SEARCH_RESULT;
    
-   private static final dd.a_2 ENTRIES;
+   private static final kotlin.enums.EnumEntries ENTRIES;
    
    @NotNull
-   public static dd.a_2 getEntries() { return ENTRIES; }
+   public static kotlin.enums.EnumEntries getEntries() { return ENTRIES; }
 
    private LoadState() { }
    
    static {
       // Built once from values(), in declaration order.
-      ENTRIES = J6_2.a(values());
+      ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 }

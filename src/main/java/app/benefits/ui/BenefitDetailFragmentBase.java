@@ -9,22 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailFragment;
 
-import components.GeneratedComponentManager;
-
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.navigation2.SubLevelFragment;
 
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
-public abstract class BenefitDetailFragmentBase extends SubLevelFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentManager;
+public abstract class BenefitDetailFragmentBase extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
     public boolean injected;
     public final Object lock = new Object();
-    public volatile ComponentManager componentManagerHolder;
+    public volatile FragmentComponentManager componentManagerHolder;
     public boolean hasInjected = false;
 
     /**
@@ -33,7 +30,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
      */
     public void inject() {
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
             injected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -43,7 +40,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         super.onAttach(activity);
         // Rejects a second attach to a different activity, since the existing wrapper would still
         // point at the first one.
-        Preconditions.checkState(componentManager == null || ComponentManager.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // hasInjected makes this block run once per instance, even though both onAttach overloads
         // reach it.
@@ -72,7 +69,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context so that views inflated here see the same
         // component wrapper as getContext.
-        return result.cloneInContext(new ComponentContextWrapper(result, this));
+        return result.cloneInContext(new FragmentContextWrapper(result, this));
     }
 
     @Override
@@ -82,7 +79,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         if (componentManagerHolder == null) {
             synchronized (lock) {
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = new ComponentManager(this);
+                    componentManagerHolder = new FragmentComponentManager(this);
                 }
             }
         }

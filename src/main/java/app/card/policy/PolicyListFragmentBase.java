@@ -1,6 +1,5 @@
 package app.card.policy;
 
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.support.HiltViewModelFactoryKt;
 
@@ -15,29 +14,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import au.com.valdevan.features.card.ui.policyList.PolicyListFragment;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the fragment. It builds the component lazily and hands out a context wrapper bound
  * to it.
  */
-public abstract class PolicyListFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentManager;
+public abstract class PolicyListFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
     public boolean hasInjectedContext;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentManager;
+        FragmentContextWrapper componentContext = this.componentManager;
         // A second attach with a different activity fails here, so the fragment must not be
         // retained across activities.
-        Preconditions.checkArgument(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkArgument(componentContext == null || FragmentComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
         // Both onAttach overloads may run; the injected flag limits injection to the first one.
         if (!this.injected) {
@@ -65,7 +62,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component-bound wrapper, not the bare
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +72,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,7 +87,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
     public final void injectOnce() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = new FragmentContextWrapper(context, this);
             // When this flag is set, getContext keeps returning the wrapper even after the base
             // context is gone.
             this.hasInjectedContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());

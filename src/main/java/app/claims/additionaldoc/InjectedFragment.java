@@ -19,9 +19,9 @@ import app.navigation2.ComposeFragment;
  * The cast in injectFragmentOnce means any subclass other than AdditionalDocumentFragment throws
  * on injection.
  */
-public abstract class InjectedFragment extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
-    public volatile Dc.f_2 generatedComponentManager;
+public abstract class InjectedFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextReady;
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class InjectedFragment extends ComposeFragment implements Gc.b_2
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new Dc.j_2(super.w(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
             this.contextReady = C8.q_2.b(super.w());
         }
     }
@@ -41,7 +41,7 @@ public abstract class InjectedFragment extends ComposeFragment implements Gc.b_2
     public final void L(Activity activity) {
         this.E = true;
         // Rejects a second attach from a different activity.
-        C8.b4_2.b(this.componentManager == null || Dc.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        C8.b4_2.b(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach callbacks may run, so injection is guarded to happen once.
         injectFragmentOnce();
@@ -57,21 +57,21 @@ public abstract class InjectedFragment extends ComposeFragment implements Gc.b_2
     @Override
     public final LayoutInflater S(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.S(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new Dc.j_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the instance built under componentLock
         // visible to other threads.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new Dc.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class InjectedFragment extends ComposeFragment implements Gc.b_2
         if (!this.injected) {
             // The flag is set first, so a failed lookup is never retried.
             this.injected = true;
-            AdditionalDocumentState2 injector = (AdditionalDocumentState2) e();
+            AdditionalDocumentState2 injector = (AdditionalDocumentState2) generatedComponent();
             ((AdditionalDocumentFragment) this).binding = (ScanFlowLauncher) ((AppComponentImpl) injector).component.scanFlowLauncherProvider.get();
         }
     }

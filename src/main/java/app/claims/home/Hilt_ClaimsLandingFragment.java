@@ -1,6 +1,5 @@
 package app.claims.home;
 
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.support.HiltViewModelFactoryKt;
 import app.navigation2.TopLevelFragment;
@@ -9,10 +8,8 @@ import app.di.AppComponentImpl;
 import app.feed.ui.MainScreenNavigationHandler;
 import app.navigation4.GlobalNavigationHandler;
 
-import app.hilt.managers.ComponentContextWrapper;
-import app.hilt.managers.ComponentManager;
-import app.hilt.internal.GeneratedComponentManager;
-
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,10 +23,10 @@ import au.com.valdevan.features.claims.landing.ClaimsLandingFragment;
  * Injection base for ClaimsLandingFragment. The context wrapper and the component manager are both
  * created lazily.
  */
-public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implements GeneratedComponentManager {
+public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponent;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean disableGetContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +35,7 @@ public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implem
         // The wrapper is built once from the first context seen, and later attaches reuse it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = new FragmentContextWrapper(context, this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -61,10 +58,10 @@ public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implem
         // Marks the super call as made for the fragment lifecycle check, without calling the base
         // onAttach(Activity).
         this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Re-attaching to a different activity fails here, because the wrapper still points at the
         // first one.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }
@@ -80,7 +77,7 @@ public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -90,7 +87,7 @@ public abstract class Hilt_ClaimsLandingFragment extends TopLevelFragment implem
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }

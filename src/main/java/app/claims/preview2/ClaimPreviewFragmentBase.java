@@ -24,9 +24,9 @@ import au.com.valdevan.features.claims.submitV3.claimPreview.ClaimPreviewFragmen
  * Hilt base for ClaimPreviewFragment. It wraps the context, builds the component once and injects
  * fields on first attach.
  */
-public abstract class ClaimPreviewFragmentBase extends ComposeFragment implements Gc.b_2 {
-    public volatile Dc.f_2 componentManager;
-    public Dc.j_2 contextWrapper;
+public abstract class ClaimPreviewFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected2 = false;
     public final Object injectLock = new Object();
@@ -34,10 +34,10 @@ public abstract class ClaimPreviewFragmentBase extends ComposeFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Dc.j_2 contextWrapper = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep the old wrapper. This check
         // fails fast when the wrapper's base activity differs.
-        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -55,22 +55,22 @@ public abstract class ClaimPreviewFragmentBase extends ComposeFragment implement
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the inner check sees a manager
         // created by another thread.
         if (this.componentManager == null) {
             synchronized (this.injectLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Dc.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Dc.j_2(super.getContext(), this);
+            this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -79,7 +79,7 @@ public abstract class ClaimPreviewFragmentBase extends ComposeFragment implement
         // injected2 makes injection run only once, even though both onAttach overloads call it.
         if (!this.injected2) {
             this.injected2 = true;
-            AdditionalDocumentState2 injector = (AdditionalDocumentState2) e();
+            AdditionalDocumentState2 injector = (AdditionalDocumentState2) generatedComponent();
             // This cast assumes ClaimPreviewFragment is the subclass. Any other subclass fails
             // here.
             ClaimPreviewFragment fragment = (ClaimPreviewFragment) this;
@@ -96,7 +96,7 @@ public abstract class ClaimPreviewFragmentBase extends ComposeFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapped context, so views inflated by this fragment
         // resolve through the fragment's component.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

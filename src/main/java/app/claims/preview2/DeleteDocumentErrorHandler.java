@@ -1,6 +1,6 @@
 package app.claims.preview2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class DeleteDocumentErrorHandler extends cd.j_2 implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // presenter holds the first argument given to invoke. The cast assumes callers pass an
         // Exception.
         Exception exc = (Exception) this.presenter;

@@ -1,6 +1,6 @@
 package app.claims.preview2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class EditDocumentErrorHandler extends cd.j_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Timber.a.f((Exception) this.presenter, "Failed to edit document.");
         this.stateMachine.postEvent(new PreviewEventHandler(9));
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.claims.preview2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class OcrErrorHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Timber.a.f((Exception) this.presenter, "OCR processing error");
         this.viewModel.onImagesScanned.invoke(this.images);
         return Unit.INSTANCE;

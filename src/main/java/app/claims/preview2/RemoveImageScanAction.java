@@ -1,6 +1,6 @@
 package app.claims.preview2;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.claim.ScanStateUpdater;
 
@@ -34,7 +34,7 @@ public final class RemoveImageScanAction extends cd.j_2 implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.postEvent(new PreviewEventHandler(2));
         ClaimPreviewViewModel claimPreviewViewModel = this.viewModel;
         // A null list is treated as empty, so an empty list is still published rather than the

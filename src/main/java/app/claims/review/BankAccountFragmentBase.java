@@ -5,8 +5,8 @@ import C8.r3_2;
 import app.di.AppComponentImpl;
 import app.navigation2.ComposeFragment;
 import app.support.WindowUtils;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,12 +22,12 @@ import au.com.valdevan.features.payments.ui.directDebit.bankAccount.DirectDebitB
  * component, and it injects members once. injectMembers casts this to
  * DirectDebitBankAccountFragment, so no other subclass can attach.
  */
-public abstract class BankAccountFragmentBase extends ComposeFragment implements Gc.b_2 {
-    public ComponentContextWrapper componentManager;
+public abstract class BankAccountFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
 
     public boolean contextWrapped;
 
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = new FragmentContextWrapper(context, this);
             this.contextWrapped = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -54,11 +54,11 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
     @Override
     public final void onAttach(Activity activity) {
         this.E = true;
-        ComponentContextWrapper componentManager = this.componentManager;
+        FragmentContextWrapper componentManager = this.componentManager;
         // Fails when an earlier attach wrapped a different activity. A fragment that is kept and
         // reattached to a new activity trips this check.
         b4_2.b(
-                componentManager == null || ComponentManager.unwrap(componentManager) == activity,
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both onAttach overloads end with these two calls. This is safe because each call does
@@ -79,19 +79,19 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     /**
-     * Double-checked locking. The field is volatile, so a ComponentManager created on one thread
+     * Double-checked locking. The field is volatile, so a FragmentComponentManager created on one thread
      * is fully visible to others, and only one is ever created.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -115,7 +115,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
         if (!injected) {
             injected = true;
 
-            BenefitsAdapter c = (BenefitsAdapter) e();
+            BenefitsAdapter c = (BenefitsAdapter) generatedComponent();
             
             DirectDebitBankAccountFragment fragment = (DirectDebitBankAccountFragment) this;
             AppComponentImpl appComponent = (AppComponentImpl) c;

@@ -46,7 +46,7 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
         ClickLambda clickLambda;
         Integer valueOf;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The event is read once, at the start of the run. A null event returns without emitting
         // anything.
         DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).event;

@@ -30,7 +30,7 @@ public final class PaymentDetailsAnalyticsCollector extends cd.j_2 implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Tracking runs before the emit. If trackEventDefault throws, ButtonData is never emitted.
         AnalyticsTracker.trackEventDefault(this.$viewModel.analytics, null, "payment_details_account", null, 13);
         DirectDebitViewModel2 directDebitViewModel = this.$viewModel;

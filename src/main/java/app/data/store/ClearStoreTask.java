@@ -1,6 +1,6 @@
 package app.data.store;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -41,7 +41,7 @@ public final class ClearStoreTask extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b($result);
+        ResultKt.throwOnFailure($result);
         // Calls flush, not clear. Unlike the sibling tasks, exceptions here are not caught.
         this.store.dataStore.flush();
         return Unit.INSTANCE;

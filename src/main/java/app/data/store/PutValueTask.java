@@ -3,7 +3,7 @@ package app.data.store;
 import app.logging.Logger2;
 import app.logging.Logging;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -54,7 +54,7 @@ public final class PutValueTask extends cd.j_2 implements Function2 {
         Serializable value = this.value;
         String key = this.key;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b($result);
+        ResultKt.throwOnFailure($result);
         try {
 
             // Argument order is value first, then key.

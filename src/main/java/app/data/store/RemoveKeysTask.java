@@ -3,7 +3,7 @@ package app.data.store;
 import app.logging.Logger2;
 import app.logging.Logging;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -49,7 +49,7 @@ public final class RemoveKeysTask extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         Set keys = this.keys;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b($result);
+        ResultKt.throwOnFailure($result);
         try {
 
             // Exceptions are logged with the key set and swallowed, so the coroutine still returns

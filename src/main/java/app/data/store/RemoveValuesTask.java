@@ -5,7 +5,7 @@ import app.events.DataListener;
 import app.logging.Logger2;
 import app.logging.Logging;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -50,7 +50,7 @@ public final class RemoveValuesTask extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         Set keys = this.keys;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b($result);
+        ResultKt.throwOnFailure($result);
         try {
 
             // The whole set goes in one call. An exception is logged, not propagated.

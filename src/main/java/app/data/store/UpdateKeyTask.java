@@ -7,7 +7,7 @@ import app.events.DataListener;
 import app.logging.Logger2;
 import app.logging.Logging;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Fe.C_2;
 
@@ -55,7 +55,7 @@ public final class UpdateKeyTask extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         String key = this.key;
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b($result);
+        ResultKt.throwOnFailure($result);
         try {
             Object value = TimeSource.readValue(data);
 

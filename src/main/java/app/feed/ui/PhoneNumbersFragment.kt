@@ -21,8 +21,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.support.Preconditions
-
 /**
  * Fragment with hand-written Hilt-style injection. It wraps its context, builds the component
  * lazily and injects the analytics tracker once per instance.
@@ -54,7 +52,7 @@ class PhoneNumbersFragment() : BaseFragment(), GeneratedComponentManager<Any> {
         val context = fragmentContext
         // The context wrapper and component stay bound to the first activity, so re-attaching to a
         // different activity fails this check.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

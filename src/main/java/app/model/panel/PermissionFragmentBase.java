@@ -19,13 +19,13 @@ import au.com.valdevan.features.permissions.PermissionDeniedFragment;
  * Attach, context and component setup for PermissionDeniedFragment. The attach blocks cast this to
  * that type.
  */
-public abstract class PermissionFragmentBase extends BaseFragment implements Gc.b_2 {
+public abstract class PermissionFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-	public Dc.j_2 componentManager;
+	public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
 	public boolean componentContextInjected;
 
-	public volatile Dc.f_2 generatedComponentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
 	public final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class PermissionFragmentBase extends BaseFragment implements Gc.
 	public final void initComponentContext() {
 		if (this.componentManager == null) {
 			Context context = super.getContext();
-			this.componentManager = new Dc.j_2(context, this);
+			this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 			this.componentContextInjected = q_2.b(super.getContext());
 		}
 	}
@@ -45,11 +45,11 @@ public abstract class PermissionFragmentBase extends BaseFragment implements Gc.
 	@Override
   public final void onAttach(Activity activity) {
 	super.onAttach(activity);
-	Dc.j_2 componentContextWrapper = this.componentManager;
+	dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
 	boolean sameContext = false;
 	// The check passes when no wrapper exists yet, or when the existing one resolves to this
 	// activity.
-	if (componentContextWrapper == null || Dc.f_2.b(componentContextWrapper) == activity) {
+	if (componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity) {
 		sameContext = true;
 	}
 	b4_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -58,7 +58,7 @@ public abstract class PermissionFragmentBase extends BaseFragment implements Gc.
 	// instance.
 	if (!this.injected) {
 		this.injected = true;
-		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) e();
+		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
 		PermissionDeniedFragment permissionDeniedFragment = (PermissionDeniedFragment) this;
 		fragmentComponentImpl.getClass();
 	}
@@ -70,7 +70,7 @@ public abstract class PermissionFragmentBase extends BaseFragment implements Gc.
 	initComponentContext();
 	if (!this.injected) {
 		this.injected = true;
-		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) e();
+		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
 		PermissionDeniedFragment permissionDeniedFragment = (PermissionDeniedFragment) this;
 		fragmentComponentImpl.getClass();
 	}
@@ -80,20 +80,20 @@ public abstract class PermissionFragmentBase extends BaseFragment implements Gc.
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 	LayoutInflater injectorAware = super.onGetLayoutInflater(bundle);
 	// A fresh wrapped clone on every call, so inflated views see the wrapper context.
-	return injectorAware.cloneInContext(new Dc.j_2(injectorAware, this));
+	return injectorAware.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(injectorAware, this));
   }
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked lock on a volatile field. Exactly one instance is created.
 		if (this.generatedComponentManager == null) {
 			synchronized (this.componentManagerLock) {
 				if (this.generatedComponentManager == null) {
-					this.generatedComponentManager = new Dc.f_2(this);
+					this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.generatedComponentManager.e();
+		return this.generatedComponentManager.generatedComponent();
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public final class FetchPreferenceFailureLambda extends cd.j_2 implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         // The failure is logged with its exception and not rethrown. The view model learns of it
         // only through the event below.

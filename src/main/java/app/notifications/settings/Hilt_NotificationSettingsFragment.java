@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.support.Preconditions;
 import app.support.HiltViewModelFactoryKt;
 import app.support.WindowUtils;
 import app.di.ActivityComponent;
@@ -10,10 +9,8 @@ import app.benefits.header.AnalyticsTracker;
 import app.benefits.header.NavigationHandler;
 import app.navigation4.GlobalNavigationHandler;
 
-import app.hilt.managers.ComponentContextWrapper;
-import app.hilt.managers.ComponentManager;
-import app.hilt.internal.GeneratedComponentManager;
-
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,10 +24,10 @@ import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFra
  * Injection base for NotificationSettingsFragment. The context wrapper and the component manager
  * are both created lazily.
  */
-public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponent;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean disableGetContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,10 +37,10 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
         // Marks the super call as made for the fragment lifecycle check, without calling the base
         // onAttach(Activity).
         this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Re-attaching to a different activity fails here, because the wrapper still points at the
         // first one.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }
@@ -61,7 +58,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -71,7 +68,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,7 +85,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
         // The wrapper is built once from the first context seen, and later attaches reuse it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
+            this.componentManager = new FragmentContextWrapper(context, this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -14,9 +14,9 @@ public enum NotificationSettingMode {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final dd.a_2 entries = E8.J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -30,7 +30,7 @@ public final class OpenPushSettingsLambda extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AuthScreenState viewModel = this.viewModel;
         viewModel.getClass();
         // The screen view is tracked before branching, so it is recorded whatever the mode is.

@@ -45,7 +45,7 @@ public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The state is read once per run. A null event means nothing is shown and no follow-up
         // event is sent.
         NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.preferenceFlow.getValue();

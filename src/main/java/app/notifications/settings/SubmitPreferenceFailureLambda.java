@@ -38,7 +38,7 @@ public final class SubmitPreferenceFailureLambda extends cd.j_2 implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        E8.u0_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         Timber.a.f(exc, "Submitting marketing push preference failed");
         // The event carries the same enabled value that was submitted, along with the view model.

@@ -1,6 +1,6 @@
 package app.payment.selection;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object t) {
 		bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-		u0_2.b(t);
+		ResultKt.throwOnFailure(t);
 		// The stored error must be an Exception, or this cast throws.
 		Exception e = (Exception)this.error;
 		Timber.a.f((Throwable)e, "Failed to fetch direct debit available methods");

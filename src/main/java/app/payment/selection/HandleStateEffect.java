@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitReducer;
 
 import dialog.DialogManager;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,7 +51,7 @@ public final class HandleStateEffect extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         // The state is read when this runs, not when the effect was created.
         DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).event;
         // With no pending event, the state is left untouched.

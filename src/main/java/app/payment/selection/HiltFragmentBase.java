@@ -19,18 +19,18 @@ import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSel
  * Only DirectDebitSelectionFragment may extend this class, because injectFragment casts this to
  * that type.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2 {
-	public volatile Dc.f_2 generatedComponent;
+public abstract class HiltFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	@Override
 	public final void L(Activity activity) {
 		E = true;
-		Dc.j_2 contextWrapper = this.componentManager;
+		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// Once the wrapper exists, a later attach must come from the same activity, so the
 		// fragment must not be retained.
-		b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		injectFragment();
 	}
@@ -46,22 +46,22 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
 	public final LayoutInflater S(Bundle savedInstanceState) {
 		LayoutInflater parentInflater = super.S(savedInstanceState);
 		// Views inflated by this fragment get a context wrapper bound to it.
-		return parentInflater.cloneInContext(new Dc.j_2(parentInflater, this));
+		return parentInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentInflater, this));
 	}
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked locking with a volatile field builds exactly one component, even when
 		// threads race.
 		if (this.generatedComponent == null) {
 			Object lock = this.componentLock;
 			synchronized (lock) {
 				if (this.generatedComponent == null) {
-					this.generatedComponent = new Dc.f_2(this);
+					this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.generatedComponent.e();
+		return this.generatedComponent.generatedComponent();
 	}
 
 	@Override
@@ -71,12 +71,12 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
 	}
 
 	public final void initializeComponentContext() {
-		Dc.j_2 componentContextWrapper = this.componentManager;
+		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
 		// The wrapper is made once, and later calls keep the first one.
 		if (componentContextWrapper == null) {
 			Context originalContext = super.w();
 			boolean isHiltWrapper = C8.q_2.b(super.w());
-			this.componentManager = new Dc.j_2(originalContext, this);
+			this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(originalContext, this);
 			this.contextInjected = isHiltWrapper;
 		}
 	}
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
 		if (!this.injected) {
 			this.injected = true;
 
-			DateRangeValidatorCreator component = (DateRangeValidatorCreator) e();
+			DateRangeValidatorCreator component = (DateRangeValidatorCreator) generatedComponent();
 			DirectDebitSelectionFragment fragment = (DirectDebitSelectionFragment) this;
 			AppComponentImpl impl = (AppComponentImpl)component;
 
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
 		}
 	}
 
-	public Dc.j_2 componentManager;
+	public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 	public boolean contextInjected;
 
 	@Override

@@ -2,7 +2,7 @@ package app.payment.selection;
 
 import app.benefits.header.AnalyticsTracker;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import Ie.p0_2;
 
@@ -32,7 +32,7 @@ public final class PaymentSelectionEffect extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         PaymentSelectionViewModel viewModel = this.viewModel;
         // The screen is tracked on every run, even when loading is skipped.
         AnalyticsTracker.trackScreen(viewModel.analytics, null, "payment_selection", null, 13);

@@ -8,15 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.r0_2;
 
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 
 import app.navigation2.ComposeFragment;
-
-import Dc.FragmentComponentManager;
-import Dc.FragmentContextWrapper;
-
-import Gc.GeneratedComponentManager;
 
 import au.com.valdevan.features.payments.ui.history.PaymentHistoryFragment;
 
@@ -24,10 +18,10 @@ import au.com.valdevan.features.payments.ui.history.PaymentHistoryFragment;
  * Base for PaymentHistoryFragment, with the same context wrapping and lazy component. Injection
  * sets no fields.
  */
-public abstract class HiltPaymentHistoryFragment extends ComposeFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltPaymentHistoryFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextWrapped;
-    public volatile FragmentComponentManager componentSupplier;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentSupplier;
     public final Object lock = new Object();
     public boolean injectionDone = false;
 
@@ -37,13 +31,13 @@ public abstract class HiltPaymentHistoryFragment extends ComposeFragment impleme
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * The volatile field and the lock build a single FragmentComponentManager even when calls
+     * The volatile field and the lock build a single dagger.hilt.android.internal.managers.FragmentComponentManager even when calls
      * race.
      */
     @Override
@@ -51,7 +45,7 @@ public abstract class HiltPaymentHistoryFragment extends ComposeFragment impleme
         if (this.componentSupplier == null) {
             synchronized (this.lock) {
                 if (this.componentSupplier == null) {
-                    this.componentSupplier = new FragmentComponentManager(this);
+                    this.componentSupplier = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -93,15 +87,15 @@ public abstract class HiltPaymentHistoryFragment extends ComposeFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views see the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         this.E = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The first attach always passes. A later attach to a different activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -4,7 +4,7 @@ import app.endpoint.EndpointException;
 import app.navigation2.StateViewModel;
 import app.refresh.ResultHandler;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ErrorHandlingContinuation extends cd.j_2 implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         boolean isEndpointError = exc instanceof EndpointException;
         StateViewModel viewModel = this.sink;

@@ -21,20 +21,20 @@ import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressFragment;
  * Fragment base that creates its context wrapper and injects its fields once, and reuses both
  * after that.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2 {
-    public Dc.j_2 componentManager;
+public abstract class HiltFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFixEnabled;
-    public volatile Dc.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void L(Activity activity) {
         this.E = true;
-        Dc.j_2 contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Passes on the first attach. After that, the stored wrapper must map back to this same
         // activity; if not, the check fails with the message shown.
-        b4_2.b(contextWrapper == null || Dc.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Both attach overloads run the same pair. The null check and the injected flag turn
         // repeat calls into no-ops.
@@ -52,11 +52,11 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
     public final LayoutInflater S(Bundle bundle) {
         LayoutInflater inflater = super.S(bundle);
         // cloneInContext returns a new inflater, so the parent's inflater stays unchanged.
-        return inflater.cloneInContext(new Dc.j_2(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazily created once under the lock.
         if (this.generatedComponent == null) {
             // The second null check inside the lock stops two threads from both creating a
@@ -64,11 +64,11 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
             // value.
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new Dc.f_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
 
     public final void initializeContext() {
         if (this.componentManager == null) {
-            this.componentManager = new Dc.j_2(super.w(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
             // Read once, together with the wrapper. It decides whether w() keeps returning the
             // wrapper after the base context is gone.
             this.contextFixEnabled = WindowUtils.isFragmentContextFixDisabled(super.w());
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Gc.b_2
         this.injected = true;
         // These casts assume this is an EditAddressFragment with a FragmentComponentImpl
         // component. Otherwise ClassCastException is thrown.
-        EditAddressFragmentInjector injector = (EditAddressFragmentInjector) e();
+        EditAddressFragmentInjector injector = (EditAddressFragmentInjector) generatedComponent();
         EditAddressFragment fragment = (EditAddressFragment) this;
         FragmentComponentImpl component = (FragmentComponentImpl) injector;
         fragment.factoryHolder = (FactoryHolder) component.factoryHolderProvider.get();

@@ -36,8 +36,8 @@ public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The incoming result goes to E8.u0_2.b before the state is read.
-        E8.u0_2.b(obj);
+        // The incoming result goes to kotlin.ResultKt.throwOnFailure before the state is read.
+        kotlin.ResultKt.throwOnFailure(obj);
         EditAddressState editAddressState = (EditAddressState) this.state.getValue();
         AddressUpdatedEvent addressUpdatedEvent = editAddressState.event;
         // A null event sets no result and leaves the activity open. ResultHandler(11) is still

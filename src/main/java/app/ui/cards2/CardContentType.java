@@ -1,6 +1,6 @@
 package app.ui.cards2;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ public enum CardContentType {
     /**
      * Built once from values(), so the order matches declaration: Text, then ImageTop.
      */
-    private static final dd.a_2 entries = J6_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.cards2;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 public enum ResultCategory {
     Status, Navigation;
 
-    private static final dd.a_2 $ENTRIES = J6_2.a(ResultCategory.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ResultCategory.values());
 
 	@NotNull
-	public static dd.a_2 getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.cards2;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import Xc.p_2;
 
@@ -19,10 +19,10 @@ public enum ResultState {
     /**
      * The entries are built once from values() when the class is initialised.
      */
-    private static final dd.a_2 $ENTRIES = J6_2.a(ResultState.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ResultState.values());
 
 	@NotNull
-	public static dd.a_2 getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 

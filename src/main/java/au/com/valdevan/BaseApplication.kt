@@ -10,8 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.benefits.header.AppConfig
 import app.benefits.header.AppsFlyerInitializer
 import app.benefits.header.PendingRequests
-import app.component.ComponentManager
-import app.component.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.core.ResourceAdapter
 import app.priterix.AppDataManager
 import app.di.AppComponent
@@ -44,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * first initDependencies call and registers process lifecycle observers at startup.
  */
 class BaseApplication : Application(), E_2,
-        BaseAppInterface, GeneratedComponentManager<Any> {
+        BaseAppInterface, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var sharedPreference: SharedPreferences
     lateinit var config: AppDataManager
@@ -59,7 +58,7 @@ class BaseApplication : Application(), E_2,
      */
     var logoutStarted = false
 
-    val componentManager: ComponentManager = ComponentManager(ResourceAdapter(this))
+    val componentManager: FragmentComponentManager = FragmentComponentManager(ResourceAdapter(this))
     var initialized = false
 
     val started = AtomicBoolean(false)

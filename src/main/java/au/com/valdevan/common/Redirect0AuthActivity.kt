@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.auth.flow.FeatureFlag
 import app.component.ActivityComponentManager
-import app.component.GeneratedComponentManager
 import app.dispatch.SavedStateHolder
 import app.inject.ActivityMembersInjector
 import app.navigation2.BaseInsetsActivity
@@ -17,7 +16,7 @@ import com.auth0.android.provider.AuthenticationActivity
  * Forwards the redirect URI it receives to AuthenticationActivity when the Auth0 flag is on, then
  * finishes.
  */
-class Redirect0AuthActivity() : BaseInsetsActivity(), GeneratedComponentManager<Any> {
+class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     var authViewModelHolder: SavedStateHolder? = null
 
     @Volatile
@@ -58,7 +57,7 @@ class Redirect0AuthActivity() : BaseInsetsActivity(), GeneratedComponentManager<
 
     fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             authViewModelHolder = componentManager()
                     .createViewModelHolder()
             if (authViewModelHolder!!.isAvailable) {

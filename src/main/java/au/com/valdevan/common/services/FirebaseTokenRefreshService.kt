@@ -1,7 +1,7 @@
 package au.com.valdevan.common.services
 
-import Dc.i_2
-import Gc.b_2
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.Manifest
 import android.app.Notification
 import android.app.PendingIntent
@@ -29,7 +29,7 @@ import timber.log.Timber
 import x.e_2
 
 @Suppress("TooManyFunctions")
-class FirebaseTokenRefreshService : FirebaseMessagingService(), b_2<Any> {
+class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     private val serviceJob = CoroutineLauncher.newJob()
     /**
      * Lazy because tokenStore is lateinit and set only in inject(); building the scope earlier
@@ -37,7 +37,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), b_2<Any> {
      */
     private val tokenScope by lazy { CoroutineLauncher.scopeOf(tokenStore, serviceJob) }
 
-    @Volatile private var componentManager: i_2? = null
+    @Volatile private var componentManager: ServiceComponentManager? = null
 
     private val lock = Object()
     private var injected = false
@@ -54,15 +54,15 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), b_2<Any> {
      * Double-checked locking: componentManager is volatile and created at most once, even with
      * concurrent callers.
      */
-    override fun e(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = i_2(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
-        return componentManager!!.e()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -72,7 +72,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), b_2<Any> {
     private fun inject() {
         if (!injected) {
             injected = true
-            val appComponent: AppComponent = (e() as ServiceInjector as ComponentHolder).component
+            val appComponent: AppComponent = (generatedComponent() as ServiceInjector as ComponentHolder).component
             notificationHelper = AppComponent.pushNotificationRegistrar(appComponent)
             appSettings = appComponent.memberRepositoryProvider.get() as MemberRepository
             featureToggles = appComponent.featureFlagStoreProvider.get() as FeatureFlagStore

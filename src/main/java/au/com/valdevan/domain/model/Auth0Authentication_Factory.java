@@ -8,8 +8,6 @@ import app.ui.EncryptedCredentialsReader;
 
 import C8.n4_2;
 
-import Hc.d_2;
-
 import Wc.a_2;
 
 import android.content.SharedPreferences;
@@ -18,17 +16,17 @@ import android.content.SharedPreferences;
  * Provider-backed factory: every get() builds a new Auth0Authentication from the current value of
  * each of the seven providers.
  */
-public final class Auth0Authentication_Factory implements d_2 {
-    private final d_2 preferencesProvider;
-    private final d_2 jwtHandlerProvider;
-    private final d_2 featureTogglesProvider;
-    private final d_2 secureStorageProvider;
-    private final d_2 deviceIdProvider;
-    private final d_2 authConfigProvider;
-    private final d_2 baseAppInterfaceProvider;
+public final class Auth0Authentication_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider preferencesProvider;
+    private final dagger.internal.Provider jwtHandlerProvider;
+    private final dagger.internal.Provider featureTogglesProvider;
+    private final dagger.internal.Provider secureStorageProvider;
+    private final dagger.internal.Provider deviceIdProvider;
+    private final dagger.internal.Provider authConfigProvider;
+    private final dagger.internal.Provider baseAppInterfaceProvider;
 
     /**
-     * Overload that passes each a_2 through n4_2.a, so both overloads end up storing d_2
+     * Overload that passes each a_2 through n4_2.a, so both overloads end up storing dagger.internal.Provider
      * providers.
      */
     public static Auth0Authentication_Factory create(a_2 preferencesProvider,
@@ -50,13 +48,13 @@ public final class Auth0Authentication_Factory implements d_2 {
                 n4_2.a(baseAppInterfaceProvider));
     }
 
-    public static Auth0Authentication_Factory create(d_2 preferencesProvider,
-                                                     d_2 jwtHandlerProvider,
-                                                     d_2 featureTogglesProvider,
-                                                     d_2 secureStorageProvider,
-                                                     d_2 deviceIdProvider,
-                                                     d_2 authConfigProvider,
-                                                     d_2 baseAppInterfaceProvider) {
+    public static Auth0Authentication_Factory create(dagger.internal.Provider preferencesProvider,
+                                                     dagger.internal.Provider jwtHandlerProvider,
+                                                     dagger.internal.Provider featureTogglesProvider,
+                                                     dagger.internal.Provider secureStorageProvider,
+                                                     dagger.internal.Provider deviceIdProvider,
+                                                     dagger.internal.Provider authConfigProvider,
+                                                     dagger.internal.Provider baseAppInterfaceProvider) {
         return new Auth0Authentication_Factory(
                 preferencesProvider,
                 jwtHandlerProvider,
@@ -85,13 +83,13 @@ public final class Auth0Authentication_Factory implements d_2 {
      * The stored order must match create() and get(), because nothing but position ties a provider
      * to its role.
      */
-    public Auth0Authentication_Factory(d_2 preferencesProvider,
-                                       d_2 jwtHandlerProvider,
-                                       d_2 featureTogglesProvider,
-                                       d_2 secureStorageProvider,
-                                       d_2 deviceIdProvider,
-                                       d_2 authConfigProvider,
-                                       d_2 baseAppInterfaceProvider) {
+    public Auth0Authentication_Factory(dagger.internal.Provider preferencesProvider,
+                                       dagger.internal.Provider jwtHandlerProvider,
+                                       dagger.internal.Provider featureTogglesProvider,
+                                       dagger.internal.Provider secureStorageProvider,
+                                       dagger.internal.Provider deviceIdProvider,
+                                       dagger.internal.Provider authConfigProvider,
+                                       dagger.internal.Provider baseAppInterfaceProvider) {
         this.preferencesProvider = preferencesProvider;
         this.jwtHandlerProvider = jwtHandlerProvider;
         this.featureTogglesProvider = featureTogglesProvider;

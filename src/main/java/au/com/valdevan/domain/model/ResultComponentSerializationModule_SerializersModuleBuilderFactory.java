@@ -2,7 +2,7 @@ package au.com.valdevan.domain.model;
 
 import C8.m4_2;
 
-import Hc.d_2;
+import dagger.internal.Provider;
 
 import We.e_2;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
  * Stateless factory. create() always returns one shared instance, built lazily through the holder
  * class.
  */
-public final class ResultComponentSerializationModule_SerializersModuleBuilderFactory implements d_2 {
-    @Override // Hc.d_2
+public final class ResultComponentSerializationModule_SerializersModuleBuilderFactory implements Provider {
+    @Override // dagger.internal.Provider
     public Function1<e_2, Unit> get() {
         return serializersModuleBuilder();
     }

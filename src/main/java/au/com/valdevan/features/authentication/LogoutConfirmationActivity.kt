@@ -23,7 +23,7 @@ import initializers.ScreenInitializer
 
 import injection.ComponentHolder
 
-import injectionmanagers.ActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import logout.LogoutConfirmationViewModel
 
@@ -39,7 +39,7 @@ class LogoutConfirmationActivity : BaseActivity(), ComponentHolder {
     var activityComponent: I_2? = null
 
     @Volatile
-    var componentManager: ActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     var navigator: Navigator? = null
     val lock: Any = Any()
@@ -60,11 +60,11 @@ class LogoutConfirmationActivity : BaseActivity(), ComponentHolder {
 
     val binding: ActivityLogoutConfirmationBinding by lazy(ScreenInitializer(12, this))
 
-    fun componentManager(): ActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

@@ -2,7 +2,7 @@ package au.com.valdevan.domain.model.directdebit;
 
 import checks.ProvidesChecks;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 import serialization.ModuleBuilder;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * @see PaymentOptionSerializationModule#serializersModuleBuilder()
  */
-public final class PaymentOptionSerializationModule_SerializersModuleBuilderFactory implements InstanceFactory {
+public final class PaymentOptionSerializationModule_SerializersModuleBuilderFactory implements Factory {
   @Override
   public Function1<ModuleBuilder, Unit> get() {
     return serializersModuleBuilder();

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.mycover.studentextension;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import app.benefits.header.AnalyticsTracker;
 
@@ -57,7 +57,7 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Once the state is ready, nothing below runs: no screen tracking, no actions and no
         // preference write.
         if (((ExtendCoverState) this.stateFlow.getValue()).isReady) {

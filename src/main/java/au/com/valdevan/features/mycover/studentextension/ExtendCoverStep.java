@@ -1,6 +1,6 @@
 package au.com.valdevan.features.mycover.studentextension;
 
-import E8.J6_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum ExtendCoverStep {
 
     @NotNull
     private final String value;
-    private static final dd.a_2 ENTRIES;
+    private static final kotlin.enums.EnumEntries ENTRIES;
 
     private ExtendCoverStep(String value) {
         this.value = value;
@@ -25,12 +25,12 @@ public enum ExtendCoverStep {
         return this.value;
     }
 
-    @NotNull public static dd.a_2 getEntries() {
+    @NotNull public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
     static {
         // ENTRIES is built once from values() when the class initializes.
-        ENTRIES = J6_2.a(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

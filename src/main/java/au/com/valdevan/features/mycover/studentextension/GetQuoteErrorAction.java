@@ -1,6 +1,6 @@
 package au.com.valdevan.features.mycover.studentextension;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import au.com.valdevan.domain.model.UiActionFunction;
 
@@ -39,7 +39,7 @@ public final class GetQuoteErrorAction extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
         Of.b_2 logger = Timber.a;
         logger.f(error, "extension_get_quote_error");

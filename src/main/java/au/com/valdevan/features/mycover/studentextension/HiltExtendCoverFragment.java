@@ -16,11 +16,11 @@ import androidx.lifecycle.r0_2;
  * Hilt base class for {@link ExtendCoverFragment}.
  */
 public abstract class HiltExtendCoverFragment extends ComposeFragment
-    implements Gc.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Context wrapper that carries the Hilt component for this fragment.
    */
-  public Dc.j_2 componentManager;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
   /**
    * Holds C8.q_2.b applied to the base context at the moment the wrapper is built; w() reads it.
@@ -30,7 +30,7 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   /**
    * Lazily created component manager, guarded by {@link #componentLock}.
    */
-  public volatile Dc.f_2 componentManagerGenerator;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerGenerator;
 
   public final Object componentLock = new Object();
 
@@ -47,13 +47,13 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
     // The wrapper is built only once; later calls keep the first Context.
     if (componentManager == null) {
       Context context = super.w();
-      componentManager = new Dc.j_2(context, this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       this.injected = C8.q_2.b(super.w());
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile read skips the lock once the generator is set, and the
     // second check stops two threads from each creating one.
     if (componentManagerGenerator == null) {
@@ -61,11 +61,11 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
       lock = this.componentLock;
       synchronized (lock) {
         if (componentManagerGenerator == null) {
-          componentManagerGenerator = new Dc.f_2(this);
+          componentManagerGenerator = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManagerGenerator.e();
+    return componentManagerGenerator.generatedComponent();
   }
 
   @Override
@@ -76,16 +76,16 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   @Override
   public final void L(Activity activity) {
     E = true;
-    Dc.j_2 componentManager = this.componentManager;
-    // Requires either no wrapper yet, or one whose Dc.f_2.b value is this same activity.
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    // Requires either no wrapper yet, or one whose dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity value is this same activity.
     b4_2.b(componentManager == null
-        || Dc.f_2.b(componentManager) == activity,
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     inject();
     if (!injectedFlag) {
       injectedFlag = true;
-      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) e();
+      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) generatedComponent();
       ExtendCoverFragment fragment = (ExtendCoverFragment) this;
       // getClass() only null-checks the component; no members are assigned here.
       component.getClass();
@@ -98,7 +98,7 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
     inject();
     if (!injectedFlag) {
       injectedFlag = true;
-      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) e();
+      ExtendCoverFragmentComponent component = (ExtendCoverFragmentComponent) generatedComponent();
       ExtendCoverFragment fragment = (ExtendCoverFragment) this;
       component.getClass();
     }
@@ -119,6 +119,6 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   public final LayoutInflater S(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S(savedInstanceState);
     // Each inflater is cloned around a new wrapper for this fragment.
-    return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -20,18 +20,18 @@ import androidx.lifecycle.r0_2;
  * Hilt base class for {@link ExtendCoverResultScreenFragment}.
  */
 public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
-    implements Gc.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Context wrapper that carries the Hilt component for this fragment.
    */
-  public Dc.j_2 componentManager;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
   public boolean injected;
 
   /**
    * Lazily created component manager, guarded by {@link #componentLock}.
    */
-  public volatile Dc.f_2 componentManagerGenerator;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerGenerator;
 
   public final Object componentLock = new Object();
 
@@ -48,13 +48,13 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
     // The wrapper is built only once; later calls keep the first Context.
     if (componentManager == null) {
       Context context = super.w();
-      componentManager = new Dc.j_2(context, this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       this.injected = C8.q_2.b(super.w());
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile read avoids the lock once the generator is set, and the
     // inner check prevents a second generator from a racing thread.
     if (componentManagerGenerator == null) {
@@ -62,11 +62,11 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
       lock = this.componentLock;
       synchronized (lock) {
         if (componentManagerGenerator == null) {
-          componentManagerGenerator = new Dc.f_2(this);
+          componentManagerGenerator = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManagerGenerator.e();
+    return componentManagerGenerator.generatedComponent();
   }
 
   @Override
@@ -77,10 +77,10 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   @Override
   public final void L(Activity activity) {
     E = true;
-    Dc.j_2 componentManager = this.componentManager;
-    // Requires either no wrapper yet, or one whose Dc.f_2.b value is this same activity.
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    // Requires either no wrapper yet, or one whose dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity value is this same activity.
     b4_2.b(componentManager == null
-        || Dc.f_2.b(componentManager) == activity,
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     inject();
@@ -108,7 +108,7 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   @Override
   public final LayoutInflater S(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S(savedInstanceState);
-    return inflater.cloneInContext(new Dc.j_2(inflater, this));
+    return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -117,7 +117,7 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   public final void injectResultScreen() {
     if (!injectedFlag) {
       injectedFlag = true;
-      ExtendCoverResultScreenComponent component = (ExtendCoverResultScreenComponent) e();
+      ExtendCoverResultScreenComponent component = (ExtendCoverResultScreenComponent) generatedComponent();
       ((ExtendCoverResultScreenFragment) this).usabillaLauncher =
           (UsabillaLauncher) ((AppComponentImpl) component).singletonComponent.usabillaLauncherProvider.get();
     }

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.mycover.studentextension;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
 import au.com.valdevan.domain.model.UiActionFunction;
 
@@ -38,7 +38,7 @@ public final class SubmitQuoteErrorAction extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
         Timber.a.f(error, "extend_submit_quote_error");
         UiActionFunction action = new UiActionFunction(15);

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.q_2
 import components.ComponentHolder
 import directdebit.DirectDebitAction
 import directdebit.DirectDebitPaymentViewModel
-import injection.ActivityComponentCache
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import ui.WindowInsetsSetup
 import viewmodel.ViewModelFactories
 
@@ -22,7 +22,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
      * Volatile so a thread that skips the lock still sees the fully built cache.
      */
     @Volatile
-    private var componentManager: ActivityComponentCache? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private var injected = false
     private var braintreeClient: I_2? = null
@@ -56,13 +56,13 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
         return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory())
     }
 
-    fun getComponentManager(): ActivityComponentCache {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 // Checked again under the lock so two threads cannot each build a cache.
                 if (componentManager == null) {
                     componentManager =
-                        ActivityComponentCache(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
