@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.navigation2.SubLevelFragment;
 
@@ -94,7 +94,7 @@ public abstract class BaseFragmentWithComponent extends SubLevelFragment impleme
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryKt.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.navigation2.BaseFragment;
 
@@ -93,7 +93,7 @@ public abstract class BaseSuccessFragmentWithComponent extends BaseFragment impl
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryKt.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

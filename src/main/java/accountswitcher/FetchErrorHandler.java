@@ -41,7 +41,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Timber.a.f((Exception) this.exception, "Member details get data error", new Object[0]);
+        Timber.Forest.e((Exception) this.exception, "Member details get data error", new Object[0]);
         // Never suspends; always completes with Unit after the state change.
         this.owner.loadingState.set(LoadState.ERROR);
         return Unit.a;

@@ -10,7 +10,7 @@ internal object ReviewCompleteListener : OnCompleteListener<Any> {
      * This runs whether the review task succeeded or failed, since the result is never inspected.
      */
     override fun onComplete(task: Task<Any>) {
-        Timber.n("AppReview")
-        Timber.c("Review completed.")
+        Timber.tag("AppReview")
+        Timber.d("Review completed.")
     }
 }

@@ -30,8 +30,8 @@ class SplashScreenCallback(
             1 -> {
                 val isError = any as Unit
 
-                Timber.n("debug_auth")
-                Timber.c("Splash screen on error observed.")
+                Timber.tag("debug_auth")
+                Timber.d("Splash screen on error observed.")
 
                 // No dialog is shown once the screen is finishing. The positive button gets a
                 // case-3 callback, which falls into the else branch and reruns the init sequence.

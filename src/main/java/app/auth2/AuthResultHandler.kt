@@ -100,14 +100,14 @@ class AuthResultHandler : ResourceEncoder<BitmapDrawable>, AuthCallback<Credenti
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Credentials) {
         Timber.tag("debug_auth")
-        Timber.c("Successful login.")
+        Timber.d("Successful login.")
         (callback as (Credentials) -> Unit).invoke(result)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onFailure(error: ErrorInfo) {
         Timber.tag("debug_auth")
-        Timber.a(error)
+        Timber.e(error)
         // A null code counts as an unknown internal error and still reaches the failure callback;
         // only a cancelled login is dropped silently.
         if ((error.code ?: "a0.sdk.internal_error.unknown") != "a0.authentication_canceled") {

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.claims.submitV3.review.ClaimReviewFragment;
 
@@ -92,7 +92,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
    }
 
    @Override
-   public final r0_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return HiltViewModelFactoryKt.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

@@ -40,7 +40,7 @@ public final class CardLoadErrorHandler extends cd.j_2 implements Function2 {
     // Even on failure the status becomes READY, so the screen does not stay loading. The exception
     // is then logged and not rethrown.
     this.viewModel.loadingStatus.setValue(LoadState.READY);
-    Timber.Forest.f(exception, "Contoso card get data error");
+    Timber.Forest.e(exception, "Contoso card get data error");
     return Unit.INSTANCE;
   }
 }

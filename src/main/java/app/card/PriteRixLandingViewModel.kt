@@ -1,9 +1,11 @@
 package app.card
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.databinding.q_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
 import app.config.CapabilityProvider
@@ -26,9 +28,9 @@ class PriteRixLandingViewModel(
     val featureToggles: FeatureFlagStore,
     val priteRixPersistence: PriteRixStore,
     val capabilityProvider: CapabilityProvider
-) : p0_2() {
+) : ViewModel() {
 
-    private val loadingStatus = S_2<LoadState>().apply {
+    private val loadingStatus = MutableLiveData<LoadState>().apply {
         k(LoadState.LOADING)
     }
 
@@ -62,11 +64,11 @@ class PriteRixLandingViewModel(
 
     val navigationEventsView = navigationEvents
 
-    private val messageEvents = S_2<Any>()
+    private val messageEvents = MutableLiveData<Any>()
 
     val messageEventsView = messageEvents
 
-    private val statusMessage = S_2<String>()
+    private val statusMessage = MutableLiveData<String>()
 
     val statusMessageView = statusMessage
 
@@ -85,7 +87,7 @@ class PriteRixLandingViewModel(
     init {
 
         CoroutineLauncher.launch(
-            i0_2.j(this),
+            this.viewModelScope,
             CardLoadErrorHandler(this, null)
         ) {
 

@@ -126,7 +126,7 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                         } catch (e: Exception) {
                             // Failures are logged and not rethrown, so the navigation check below
                             // still runs.
-                            Timber.a.f(e, "Failed to toast msg $message")
+                            Timber.Forest.e(e, "Failed to toast msg $message")
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

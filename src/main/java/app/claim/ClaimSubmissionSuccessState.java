@@ -14,9 +14,9 @@ import kotlin.Pair;
  */
 public final class ClaimSubmissionSuccessState extends androidx.databinding.ObservableField {
 	public final int kind;
-	public final androidx.lifecycle.p0_2 owner;
+	public final androidx.lifecycle.ViewModel owner;
 
-	public ClaimSubmissionSuccessState(androidx.lifecycle.p0_2 owner, androidx.databinding.Observable[] dependencies, int kind) {
+	public ClaimSubmissionSuccessState(androidx.lifecycle.ViewModel owner, androidx.databinding.Observable[] dependencies, int kind) {
 		super(dependencies);
 		this.kind = kind;
 		this.owner = owner;

@@ -8,7 +8,7 @@ import androidx.databinding.A_2;
 import androidx.databinding.s_2;
 import androidx.databinding.t_2;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import content.ContentModel;
 import content.ContentReference;
@@ -42,7 +42,7 @@ public final class ReferenceListener implements t_2 {
     }
 
     @Override
-    public void c(F_2 owner) {
+    public void c(LifecycleOwner owner) {
     }
 
     public final void dispatch(s_2 observable) {

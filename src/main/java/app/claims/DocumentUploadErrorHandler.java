@@ -42,7 +42,7 @@ public final class DocumentUploadErrorHandler extends SuspendLambda implements F
         // A failed resumed result is rethrown here, before any logging or broadcast.
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.failure;
-        Timber.a.f(exc, "Document upload error");
+        Timber.Forest.e(exc, "Document upload error");
         this.owner.default$broadcastFailure.sendFailureBroadcast();
         return Unit.INSTANCE;
     }

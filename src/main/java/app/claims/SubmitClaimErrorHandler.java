@@ -42,7 +42,7 @@ public final class SubmitClaimErrorHandler extends SuspendLambda implements Func
         // A failed resumed result is rethrown here, before any logging or broadcast.
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.failure;
-        Timber.a.f(exc, "Submit claim error");
+        Timber.Forest.e(exc, "Submit claim error");
         this.owner.default$broadcastFailure.sendFailureBroadcast();
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import d0.T_2;
 import d0.n_2;
@@ -19,10 +19,10 @@ public abstract class ViewTreeOwners {
      * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of i0_2.g
      * on the current view.
      */
-    public static v0_2 currentLifecycleOwner(n_2 composer) {
+    public static ViewModelStoreOwner currentLifecycleOwner(n_2 composer) {
         r_2 composerImpl = (r_2) composer;
         composerImpl.V(-584162872);
-        v0_2 lifecycleOwner = (v0_2) composerImpl.k(LocalViewTreeOwner);
+        ViewModelStoreOwner lifecycleOwner = (ViewModelStoreOwner) composerImpl.k(LocalViewTreeOwner);
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
             composerImpl.V(1382572291);

@@ -2,7 +2,6 @@ package app.contactus;
 
 import android.view.View;
 
-import androidx.lifecycle.i0_2;
 
 import app.support.NavControllerUtilsKt;
 import app.ui2.CoroutineLauncher;
@@ -33,7 +32,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 contactUsViewModel.getClass();
                 // Load failures go to ContactUsErrorCoroutine, which logs them and sets the ERROR
                 // state.
-                CoroutineLauncher.launchSafely(i0_2.j(contactUsViewModel), null, new ContactUsErrorCoroutine(contactUsViewModel, null), new LoadContactActions(contactUsViewModel, null), 1);
+                CoroutineLauncher.launchSafely(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), null, new ContactUsErrorCoroutine(contactUsViewModel, null), new LoadContactActions(contactUsViewModel, null), 1);
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.contactus;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.v_2;
-
 import au.com.valdevan.features.contactus.ui.ContactUsFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -28,7 +26,7 @@ public final class ContactUsFragmentSource extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                v_2 fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 Bundle bundle = fragment.f;
                 if (bundle != null) {
                     return bundle;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.support.HiltViewModelFactoryKt;
 import app.support.WindowUtils;
@@ -57,7 +57,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

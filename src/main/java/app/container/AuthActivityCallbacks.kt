@@ -33,7 +33,7 @@ class AuthActivityCallbacks(
                     activity.completeAuthentication(activity.createNextIntent())
                 } catch (exception: Exception) {
                     Timber.tag("debug_auth")
-                    Timber.c("Error in launch on success foreground tasks: $unit")
+                    Timber.d("Error in launch on success foreground tasks: $unit")
                     (activity.baseAppInterface as BaseApplication).logoutOnError(Exception("Launch on success foreground tasks error", exception), false)
                 }
             }

@@ -3,7 +3,7 @@ package app.coverlist;
 import au.com.valdevan.features.mycover.CoverAndExtrasFragment;
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -25,7 +25,7 @@ public final class AppBarOffsetListener implements S8.c_2 {
         if (n2 != 0.0f) {
             tabState = CoverAndExtrasViewModel.TabState.Transparent;
         }
-        final S_2 tabState2 = viewModel.tabState;
+        final MutableLiveData tabState2 = viewModel.tabState;
         // Only changed values are pushed, so observers don't fire on every scroll offset.
         if (tabState != tabState2.d()) {
             tabState2.i(tabState);

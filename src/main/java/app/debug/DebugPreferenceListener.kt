@@ -53,7 +53,7 @@ internal class DebugPreferenceListener(
                     // Thrown and caught here so a real exception with a stack trace is logged.
                     throw DebugTestException("This is a test exception")
                 } catch (e: DebugTestException) {
-                    Timber.a.f(e, e.message)
+                    Timber.Forest.e(e, e.message)
                     Toast.makeText(fragment.w(), "Exception thrown", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -7,13 +7,13 @@ import au.com.valdevan.common.AnalyticsScreen
 
 import java.io.Serializable
 
-import androidx.navigation.B_2
+import androidx.navigation.NavDirections
 
 public data class ContactUsFragmentArgs(
   public val fromScreen: AnalyticsScreen,
   public val isModal: Boolean
-) : B_2 {
-  public override fun a(): Bundle {
+) : NavDirections {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tested first, so a type implementing both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(AnalyticsScreen::class.java)) {
@@ -32,7 +32,7 @@ public data class ContactUsFragmentArgs(
     return result
   }
 
-  public override fun b(): Int = 2131361899
+  public override val actionId: Int get() = 2131361899
 
   public override fun toString(): String =
       "ActionGlobalContactUsFragment(fromScreen=" + fromScreen + ", isModal=" + isModal + ")"

@@ -7,12 +7,12 @@ public abstract class LifecycleEventMap {
         // ON_START maps to 1, ON_STOP to 2 and every other constant to 0. NoSuchFieldError is
         // caught so a missing constant leaves its slot at 0 instead of failing class
         // initialisation.
-        int[] is = new int[androidx.lifecycle.w_2.values().length];
+        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            is[androidx.lifecycle.w_2.ON_START.ordinal()] = 1;
+            is[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.w_2.ON_STOP.ordinal()] = 2;
+            is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$w_2 = is;
     }

@@ -7,12 +7,12 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 
 import java.io.Serializable
 
-import androidx.navigation.B_2
+import androidx.navigation.NavDirections
 
 public data class ProductInfoFragmentArgs(
   public val pageType: ProductInfoType
-) : B_2 {
-  public override fun a(): Bundle {
+) : NavDirections {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable wins over Serializable when the type implements both.
     if (Parcelable::class.java.isAssignableFrom(ProductInfoType::class.java)) {
@@ -25,7 +25,7 @@ public data class ProductInfoFragmentArgs(
     return result
   }
 
-  public override fun b(): Int = 2131361922
+  public override val actionId: Int get() = 2131361922
 
   public override fun toString(): String =
       "ActionMyCoverFragmentToProductInfoFragment(pageType=" + pageType + ")"

@@ -7,12 +7,12 @@ import au.com.valdevan.domain.model.SectionContentData
 
 import java.io.Serializable
 
-import androidx.navigation.B_2
+import androidx.navigation.NavDirections
 
 public data class SectionContentFragmentArgs(
   public val sectionContentData: SectionContentData
-) : B_2 {
-  public override fun a(): Bundle {
+) : NavDirections {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tested before Serializable, so a type implementing both is stored as
     // Parcelable and must be read back with the Parcelable getter.
@@ -29,7 +29,7 @@ public data class SectionContentFragmentArgs(
     return result
   }
 
-  public override fun b(): Int = 2131361911
+  public override val actionId: Int get() = 2131361911
 
   public override fun toString(): String =
       "ActionGlobalSectionContentFragment(sectionContentData=" + sectionContentData + ")"

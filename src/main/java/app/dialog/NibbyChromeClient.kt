@@ -85,7 +85,7 @@ class NibbyChromeClient(private val host: TopLevelFragment, private val kind: In
                     host.nibbyActivity.value.requestFilePermissions()
                     true
                 } catch (e: Exception) {
-                    Timber.a.f(e, "AuthNibby: File chooser launching failed")
+                    Timber.Forest.e(e, "AuthNibby: File chooser launching failed")
                     host.showErrorDialog()
                     // Also returns true on failure, so the error dialog is the only feedback.
                     true

@@ -43,7 +43,7 @@ class PdfDownloadListener(private val kind: Int, private val target: Any): Downl
                         if (fileName != null && base64 != null) {
                             host.requireContext().saveBase64Pdf(fileName, base64)
                         } else {
-                            Timber.a.d("AuthNibby: Unable to decode data URI")
+                            Timber.Forest.w("AuthNibby: Unable to decode data URI")
                         }
                     }
                 } else if (MimeTypeMap.getFileExtensionFromUrl(url) == "pdf") {

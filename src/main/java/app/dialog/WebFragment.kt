@@ -96,15 +96,15 @@ class WebFragment : TopLevelFragment() {
                     }
                 } else {
                     showErrorDialog()
-                    Timber.a.d("AuthNibby: Web message listener not supported")
+                    Timber.Forest.w("AuthNibby: Web message listener not supported")
                 }
 
             } catch (e: Exception) {
-                Timber.a.f(e, "AuthNibby: Adding Web message listener failed")
+                Timber.Forest.e(e, "AuthNibby: Adding Web message listener failed")
                 showErrorDialog()
             }
         } else {
-            Timber.a.d("AuthNibby: Nibby Uri is null")
+            Timber.Forest.w("AuthNibby: Nibby Uri is null")
             showErrorDialog()
         }
 
@@ -171,7 +171,7 @@ class WebFragment : TopLevelFragment() {
             startActivity(browserIntent)
             true
         } catch (e: Exception) {
-            Timber.a.f(e, "AuthNibby: Failed to launch the default browser")
+            Timber.Forest.e(e, "AuthNibby: Failed to launch the default browser")
             false
         }
     }

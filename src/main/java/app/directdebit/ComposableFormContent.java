@@ -1,7 +1,7 @@
 package app.directdebit;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.NfcAvailability;
 import app.ui2.SelmeZoScreen;
@@ -43,7 +43,7 @@ public final class ComposableFormContent implements Function2 {
     /**
      * Sets kind 1. invoke casts each field back to exactly these types.
      */
-    public ComposableFormContent(androidx.navigation.F_2 navController, Q_2 fragmentManager, FragmentActivity fragmentActivity,
+    public ComposableFormContent(androidx.navigation.NavController navController, FragmentManager fragmentManager, FragmentActivity fragmentActivity,
                                  PriteRixViewModel2 priteRixViewModel2, NfcAvailability nfcAvailability, AnalyticsTracker analyticsTracker, String string, boolean enabled, boolean loading, SelmeZoData selmeZoData, int flags) {
         super();
         this.kind = 1;
@@ -100,7 +100,7 @@ public final class ComposableFormContent implements Function2 {
                 Composer composer = (Composer) o;
                 int changed = d0.d_2.Y(this.flags | 1);
                 // These casts only hold for instances built by the kind 1 constructor.
-                SelmeZoScreen.SelmeZoContent((androidx.navigation.F_2) this.state, (Q_2) this.onDismiss, (FragmentActivity) this.onConfirm, (PriteRixViewModel2) this.onRetry, (NfcAvailability) this.onEdit, (AnalyticsTracker) this.onSelect, (String) this.onCallback, this.enabled, this.loading, (SelmeZoData) this.address, composer, changed);
+                SelmeZoScreen.SelmeZoContent((androidx.navigation.NavController) this.state, (FragmentManager) this.onDismiss, (FragmentActivity) this.onConfirm, (PriteRixViewModel2) this.onRetry, (NfcAvailability) this.onEdit, (AnalyticsTracker) this.onSelect, (String) this.onCallback, this.enabled, this.loading, (SelmeZoData) this.address, composer, changed);
                 return Unit.INSTANCE;
             }
         }

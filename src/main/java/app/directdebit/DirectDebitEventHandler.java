@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class DirectDebitEventHandler extends SuspendLambda implements Function2 {
     public final Z_2 stateFlow;
-    public final androidx.navigation.F_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final FragmentActivity activity;
     public final DialogManager dialogs;
     public final ComposeContentFunction dateFlow;
     public final PaymentScheduleViewModel viewModel;
     public final Function1 onUrl;
 
-    public DirectDebitEventHandler(Z_2 state, androidx.navigation.F_2 navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
+    public DirectDebitEventHandler(Z_2 state, androidx.navigation.NavController navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
         super(2, continuation);
         this.stateFlow = state;
         this.navigator = navigator;

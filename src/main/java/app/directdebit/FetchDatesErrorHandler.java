@@ -41,7 +41,7 @@ public final class FetchDatesErrorHandler extends SuspendLambda implements Funct
         // The cast requires an Exception. Any other Throwable fails here with ClassCastException
         // before anything is logged.
         Exception error = (Exception) this.error;
-        Timber.a.f(error, "Failed to fetch premium and available dates");
+        Timber.Forest.e(error, "Failed to fetch premium and available dates");
         // The error event goes out before the frequency check, so the state is updated even when
         // the check below throws.
         this.viewModel.onEvent(new DirectDebitReducer(3));

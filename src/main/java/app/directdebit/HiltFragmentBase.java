@@ -1,6 +1,6 @@
 package app.directdebit;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.benefits.header.NavigationHandler;
 import app.di.ActivityComponent;
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

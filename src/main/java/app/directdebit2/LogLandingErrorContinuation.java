@@ -39,7 +39,7 @@ public final class LogLandingErrorContinuation extends cd.j_2 implements Functio
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         // The failure is logged first, then the view model receives the dispatch.
-        Timber.a.f(error, "Error fetching direct debit landing page");
+        Timber.Forest.e(error, "Error fetching direct debit landing page");
         DirectDebitReducer reducer = new DirectDebitReducer(13);
         this.viewModel.dispatch(reducer);
         return Unit.INSTANCE;

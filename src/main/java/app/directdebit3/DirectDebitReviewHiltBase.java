@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.benefits.header.NavigationHandler;
 import app.di.ActivityComponent;
@@ -69,7 +69,7 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
 
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

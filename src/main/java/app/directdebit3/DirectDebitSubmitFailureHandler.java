@@ -44,7 +44,7 @@ public final class DirectDebitSubmitFailureHandler extends cd.j_2 implements Fun
       ResultKt.throwOnFailure(result);
       Exception error = (Exception)this.error;
       // Logging runs before the state change, so the error is recorded even if dispatch throws.
-      Timber.a.f(error, "Failed to submit new direct debit payment method");
+      Timber.Forest.e(error, "Failed to submit new direct debit payment method");
       DirectDebitReducer reducer = new DirectDebitReducer(20);
       this.viewModel.dispatch(reducer);
       return Unit.a;

@@ -40,7 +40,7 @@ class SwitchLambda(
      * marks backstack entries.
      */
     constructor(
-        fragment: androidx.fragment.app.v_2,
+        fragment: androidx.fragment.app.Fragment,
         entry: z2.n_2,
         state: z2.p_2
     ) : this(state, 2, fragment)
@@ -74,7 +74,7 @@ class SwitchLambda(
                     if (Log.isLoggable("FragmentManager", 2)) {
                         Log.v(
                             "FragmentNavigator",
-                            "Marking transition complete for entry $it due to fragment ${this.source as androidx.fragment.app.v_2} viewmodel being cleared"
+                            "Marking transition complete for entry $it due to fragment ${this.source as androidx.fragment.app.Fragment} viewmodel being cleared"
                         )
                     }
                     // Every entry is passed to b whether or not logging is on.
@@ -86,67 +86,67 @@ class SwitchLambda(
             3 -> {
                 // Reading value yields the owner; the cast throws if it is not a v0_2.
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as AdditionalDocumentFragment).defaultViewModelProviderFactory
             }
             4 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as CheckCreditPaymentFragment).defaultViewModelProviderFactory
             }
             5 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionFragment).defaultViewModelProviderFactory
             }
             6 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionLoadingSheet).defaultViewModelProviderFactory
             }
             7 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimCategoriesFragment).defaultViewModelProviderFactory
             }
             8 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as CoverAndExtrasFragment).defaultViewModelProviderFactory
             }
             9 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionV2LoadingSheet).defaultViewModelProviderFactory
             }
             10 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimDetailsFragment).defaultViewModelProviderFactory
             }
             11 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimDisclaimerFragment).defaultViewModelProviderFactory
             }
             12 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimsLandingFragment).defaultViewModelProviderFactory
             }
             13 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as NotificationSettingsFragment).defaultViewModelProviderFactory
             }
@@ -163,7 +163,7 @@ class SwitchLambda(
             }
             16 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as J5.e_2).defaultViewModelProviderFactory
             }
@@ -181,7 +181,7 @@ class SwitchLambda(
             }
             18 -> {
                 val delegate = this.source as Xc.l<*>
-                val ownerProducer = delegate.value as androidx.lifecycle.v0_2
+                val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimPreviewFragment).defaultViewModelProviderFactory
             }

@@ -105,7 +105,7 @@ class ActionCallback(
                 val handler = fragment.claimSubmissionNavigationHandler
                 val args = fragment.args
                 val item = second as ClaimCategoryItem
-                val navController: androidx.navigation.F_2 = handler.navController
+                val navController: androidx.navigation.NavController = handler.navController
                 navController.n(ClaimCategoryPreviewNavAction(item, args.flowType))
             }
             8 -> (first as Function1<Any?, Any?>).invoke((second as AdditionalDocumentData).learnMoreAction)
@@ -276,7 +276,7 @@ class ActionCallback(
             }
             // Navigation is suppressed while capabilities are still loading.
             27 -> if (!(second as State<ProductsState>).value.loadingCapabilities) {
-                (first as androidx.navigation.F_2).o()
+                (first as androidx.navigation.NavController).o()
             }
             28 -> {
                 val fragment = first as BaseFeedFragment

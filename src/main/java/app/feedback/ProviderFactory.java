@@ -3,7 +3,7 @@ package app.feedback;
 import app.lambda.Lambda;
 import kotlinx.coroutines.flow.ChannelFactory;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,12 +31,12 @@ public final class ProviderFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 2 give a new S_2. Kind 3 and every other value, negatives included, give a
+        // Kinds 0 to 2 give a new MutableLiveData. Kind 3 and every other value, negatives included, give a
         // new channel built with the same arguments.
         return switch (kind) {
-            case 0 -> new S_2();
-            case 1 -> new S_2();
-            case 2 -> new S_2();
+            case 0 -> new MutableLiveData();
+            case 1 -> new MutableLiveData();
+            case 2 -> new MutableLiveData();
             case 3 -> ChannelFactory.createChannel(0, 0, null, 7);
             case 4 -> ChannelFactory.createChannel(0, 0, null, 7);
             default -> ChannelFactory.createChannel(0, 0, null, 7);

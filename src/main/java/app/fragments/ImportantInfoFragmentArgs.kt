@@ -5,14 +5,14 @@ import android.os.Parcelable
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import java.io.Serializable
-import androidx.navigation.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the three required arguments of the important-info screen. None has a default, so each
  * must be present and non-null in the Bundle.
  */
 data class ImportantInfoFragmentArgs(val actionArrayList: Array<Action> ,val name: String,val analyticsScreen: AnalyticsScreen) :
-    h_2 {
+    NavArgs {
     
     companion object {
         @JvmStatic

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.WindowInsetsAnimation
 import android.widget.TextView
 import androidx.fragment.app.F_2
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkDatabase_Impl
 import apisettings.ApiSettings
 import calls.ExecutorRemoteCall
@@ -247,7 +247,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         primary = TextViewCallback(7, this)
     }
 
-    constructor(manager: Q_2) {
+    constructor(manager: FragmentManager) {
         this.kind = 17
         primary = CopyOnWriteArrayList<F_2>()
         secondary = manager
@@ -696,7 +696,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
     }
 
     fun dispatchWithoutCallback(onlyRecursive: Boolean) {
-        val parent = (secondary as Q_2).x
+        val parent = (secondary as FragmentManager).x
         if (parent != null) {
             // Ancestor managers are notified first and always with onlyRecursive = true. Only
             // listeners registered as recursive hear about descendants.
@@ -712,8 +712,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackA(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackA(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val activity = manager.v.b
         val parent = manager.x
         if (parent != null) {
@@ -729,8 +729,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackB(fragment: v_2, state: Bundle?, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackB(fragment: Fragment, state: Bundle?, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackB(fragment, state, true)
@@ -743,8 +743,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackC(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackC(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackC(fragment, true)
@@ -757,8 +757,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackD(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackD(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackD(fragment, true)
@@ -771,8 +771,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackE(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackE(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackE(fragment, true)
@@ -786,7 +786,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
     }
 
     fun dispatchHostWithoutCallback(onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+        val manager = secondary as FragmentManager
         val activity = manager.v.b
         val parent = manager.x
         if (parent != null) {
@@ -806,7 +806,7 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
     }
 
     fun dispatchSilently(onlyRecursive: Boolean) {
-        val parent = (secondary as Q_2).x
+        val parent = (secondary as FragmentManager).x
         if (parent != null) {
             parent.y().n.dispatchSilently(true)
         }
@@ -834,8 +834,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         return task
     }
 
-    fun dispatchToCallbackF(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackF(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackF(fragment, true)
@@ -848,8 +848,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackG(fragment: v_2, state: Bundle?, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackG(fragment: Fragment, state: Bundle?, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackG(fragment, state, true)
@@ -862,8 +862,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackH(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackH(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackH(fragment, true)
@@ -876,8 +876,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackI(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackI(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackI(fragment, true)
@@ -890,8 +890,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackJ(fragment: v_2, view: View, state: Bundle?, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackJ(fragment: Fragment, view: View, state: Bundle?, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackJ(fragment, view, state, true)
@@ -904,8 +904,8 @@ class MultiTypeHolder : HolderContract, RequestAdapter, FetchContract, TaskConti
         }
     }
 
-    fun dispatchToCallbackK(fragment: v_2, onlyRecursive: Boolean) {
-        val manager = secondary as Q_2
+    fun dispatchToCallbackK(fragment: Fragment, onlyRecursive: Boolean) {
+        val manager = secondary as FragmentManager
         val parent = manager.x
         if (parent != null) {
             parent.y().n.dispatchToCallbackK(fragment, true)

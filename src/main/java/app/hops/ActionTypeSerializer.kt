@@ -26,7 +26,7 @@ object ActionTypeSerializer : KSerializer<ActionType> {
       decoder.decodeSerializableValue(ActionType.serializer())
     } catch (exp: Exception) {
       // Values the enum doesn't know fall back to Unknown
-      Timber.f(exp, "Unknown action type.")
+      Timber.e(exp, "Unknown action type.")
       ActionType.Unknown
     }
   }

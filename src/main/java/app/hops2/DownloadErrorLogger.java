@@ -43,7 +43,7 @@ public final class DownloadErrorLogger extends SuspendLambda2 implements Functio
         ResultKt.throwIfFailure(result);
         Exception exception = (Exception) this.error;
         // Always returns Unit and never COROUTINE_SUSPENDED, so the block never suspends.
-        Timber.a.f(exception, "Fail to download file.");
+        Timber.Forest.e(exception, "Fail to download file.");
         return Unit.a;
     }
 }

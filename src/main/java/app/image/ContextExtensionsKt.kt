@@ -188,14 +188,14 @@ fun Context.saveBase64Pdf(fileName: String, base64String: String) {
         }
         fileUri
     } catch (e: Exception) {
-        Timber.f(e, "Unable to decode PDF data")
+        Timber.e(e, "Unable to decode PDF data")
         return
     }
 
     try {
         openPdf(uri.toString())
     } catch (e: Exception) {
-        Timber.f(e, "Unable to decode PDF data")
+        Timber.e(e, "Unable to decode PDF data")
     }
 }
 

@@ -52,7 +52,7 @@ class ImageLoadRunnable private constructor(
                         .f(2131231108)
                     request.C(ImageLoadTarget(imageView, 1, imageView), request)
                 } catch (e: Exception) {
-                    Timber.f(e, "Failed to load image from URL into ImageView - Glide")
+                    Timber.e(e, "Failed to load image from URL into ImageView - Glide")
                 }
             }
             else -> {

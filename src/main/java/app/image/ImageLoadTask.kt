@@ -71,7 +71,7 @@ class ImageLoadTask(
         } catch (e: Exception) {
             // Only exceptions thrown while building or starting the request land here; they are
             // logged and swallowed.
-            Timber.f(e, "Failed to load image from URL into ImageView - Glide")
+            Timber.e(e, "Failed to load image from URL into ImageView - Glide")
         }
     }
 

@@ -15,7 +15,7 @@ suspend inline fun <T> launchBlock(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.f(e, "Failed to execute launch coroutine")
+        Timber.e(e, "Failed to execute launch coroutine")
         errorHandler.invoke(e)
     }
 

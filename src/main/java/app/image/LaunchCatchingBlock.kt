@@ -12,7 +12,7 @@ suspend inline fun launchCatchingBlock(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.f(e, "Failed to execute launch coroutine")
+        Timber.e(e, "Failed to execute launch coroutine")
         errorHandler.invoke(e)
     }
 }

@@ -36,7 +36,7 @@ public final class InboxMenuHandler implements j_2, c1_2, FeedViewModel {
         boolean z = false;
         // Returns true only for this one item id, so every other item is left to other handlers.
         if (menuItem.getItemId() == 2131362188) {
-            ((androidx.navigation.F_2) fragment.lazyMenuHandler.getValue()).n(b4_2.a(AnalyticsScreen.COMMS_INBOX_PAGE));
+            ((androidx.navigation.NavController) fragment.lazyMenuHandler.getValue()).navigate(b4_2.a(AnalyticsScreen.COMMS_INBOX_PAGE));
             z = true;
         }
         return z;

@@ -1,7 +1,7 @@
 package app.inbox;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.benefits.header.LoadState;
 
@@ -34,7 +34,7 @@ public final class InboxSearchObserver implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        S_2 mutableLiveData = liveData;
+        MutableLiveData mutableLiveData = liveData;
         InboxViewModel invoke = viewModel;
         boolean z = true;
         switch (kind) {

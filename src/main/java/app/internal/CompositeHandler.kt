@@ -83,7 +83,6 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.fragment.app.L_2
-import androidx.fragment.app.Q_2
 import androidx.fragment.app.S_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -312,7 +311,7 @@ class CompositeHandler(
         val grantResults =
             results.values.map { if (it as Boolean) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
                 .toIntArray()
-        val fragmentManager: Q_2 = target as S_2
+        val fragmentManager: androidx.fragment.app.FragmentManager = target as S_2
         // Requests are matched first-in, first-out: the oldest pending request receives this
         // result.
         val request = fragmentManager.E.pollFirst() as L_2?

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.valdevan.common.composable.LinkableTextData
 import java.io.Serializable
-import androidx.navigation.h_2
+import androidx.navigation.NavArgs
 
 data class LearnMoreFragmentArgs(
     val linkableText: LinkableTextData
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LearnMoreFragmentArgs {

@@ -45,7 +45,7 @@ public final class MakePaymentErrorSuspend extends cd.j_2 implements Function2 {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
-        Timber.a.e(error);
+        Timber.Forest.e(error);
         // This path uses 22, and MakePaymentV2ErrorSuspend uses 23. The two selectors pick
         // different state changes.
         PaymentStateReducer mutation = new PaymentStateReducer(22);

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentFragment;
 
@@ -84,7 +84,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

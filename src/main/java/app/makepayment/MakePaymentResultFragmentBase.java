@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentResultFragment;
 
@@ -91,7 +91,7 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

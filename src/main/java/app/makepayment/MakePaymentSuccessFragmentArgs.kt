@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.valdevan.features.common.ResultScreenData
 import java.io.Serializable
-import androidx.navigation.h_2
+import androidx.navigation.NavArgs
 
 data class MakePaymentSuccessFragmentArgs(
 
     val resultData: ResultScreenData,
-) : h_2  {
+) : NavArgs  {
 
     companion object {
         @JvmStatic

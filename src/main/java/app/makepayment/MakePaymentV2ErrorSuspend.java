@@ -45,7 +45,7 @@ public final class MakePaymentV2ErrorSuspend extends cd.j_2 implements Function2
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
-        Timber.a.f(error, "Error making payment v2");
+        Timber.Forest.e(error, "Error making payment v2");
         // Differs from the v1 handler's 22, so the two error paths produce different state
         // changes.
         PaymentStateReducer mutation = new PaymentStateReducer(23);

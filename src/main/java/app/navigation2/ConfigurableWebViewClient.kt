@@ -120,7 +120,7 @@ class ConfigurableWebViewClient(
               AnalyticsScreen.REWARDS
           )
         } catch (e: IllegalStateException) {
-          Timber.f(e, "Not sending track screen event because fragment has detached")
+          Timber.e(e, "Not sending track screen event because fragment has detached")
         }
       }
       else -> super.onPageFinished(view, url)

@@ -74,7 +74,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
             navigation.trackEvent(it.label, it.name, it.parameters, screen)
         }
         when (type) {
-            null -> Timber.a.d("action type not supported")
+            null -> Timber.Forest.w("action type not supported")
             Action.ActionType.CALL -> {
                 navigation.handleCallAction(action, AnalyticsScreen.CONTACT_US)
             }
@@ -107,7 +107,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     try {
                         json.b(AppStoreActionData.serializer(), it) as AppStoreActionData
                     } catch (e: Exception) {
-                        Timber.a.f(e, "Error parsing app store data")
+                        Timber.Forest.e(e, "Error parsing app store data")
                         null
                     }
                 }
@@ -218,7 +218,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
     }
 
     fun openExtras(): AnalyticsScreen {
-        Timber.a.i("handling extra")
+        Timber.Forest.i("handling extra")
         return if (userContactDataRepo.hasExtrasCover()) {
             val bundle = Bundle()
             bundle.putInt("destinationKey", 1)
@@ -252,7 +252,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
             return
         }
         when (destination) {
-            null -> Timber.a.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
+            null -> Timber.Forest.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
             Destination.CONTACT_US -> {
                 mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
             }

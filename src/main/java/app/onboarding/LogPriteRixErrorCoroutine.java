@@ -46,7 +46,7 @@ public final class LogPriteRixErrorCoroutine extends SuspendLambda2 implements F
         ResultChecks.throwIfFailure(data);
         Exception throwable = (Exception) error;
         // The error is logged before the state changes, so the log entry comes first.
-        Timber.a.f(throwable, "Error loading digital card info");
+        Timber.Forest.e(throwable, "Error loading digital card info");
         StateMapper mapper = new StateMapper(25);
         PriteRixViewModel2 owner = this.owner;
         owner.update(mapper);

@@ -18,7 +18,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.card.ui.onboarding.OnboardingFragment;
 
@@ -84,7 +84,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryKt.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import androidx.lifecycle.i0_2;
 
 import app.adapter.text.ResultChecks;
 import app.compose.MutableValue;
@@ -51,7 +50,7 @@ public final class RefreshCardCoroutine extends SuspendLambda2 implements Functi
         PriteRixViewModel2 owner = this.owner;
         // On devices without NFC support, nothing is launched and the state stays unchanged.
         if (owner.nfcHelper.isNfcSupported()) {
-            LaunchScope scope = i0_2.j(owner);
+            LaunchScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(owner);
             LoadPriteRixCoroutine loadPriteRixCoroutine = new LoadPriteRixCoroutine(owner, null);
             // The load runs in the owner's own scope, and this coroutine returns without waiting
             // for it.

@@ -57,18 +57,18 @@ class AppDataManager(
         userContactDataRepo.cachedContactData = null
         userContactDataRepo.cachedUserData = null
         userContactDataRepo.priteRixStore.saveCard(null)
-        Timber.a.c("user repo cleared")
+        Timber.Forest.d("user repo cleared")
         userContactDataRepo.sharedPreferences.edit().remove("selected_member_policy").apply()
         paymentRepo.clearCachedPaymentSetting()
-        Timber.a.c("payment repo cleared")
+        Timber.Forest.d("payment repo cleared")
         myCoverRepo.clearCache()
-        Timber.a.c("cover repo cleared")
+        Timber.Forest.d("cover repo cleared")
         rewardsRepo.cachedRewards = null
-        Timber.a.c("Rewards repo cleared")
+        Timber.Forest.d("Rewards repo cleared")
         claimingRepo.cachedClaims = null
         claimingRepo.cachedClaimDetails = null
         claimingRepo.cachedClaimTypes = null
-        Timber.a.c("Claiming repo cleared")
+        Timber.Forest.d("Claiming repo cleared")
         reloadData()
     }
 
@@ -104,29 +104,29 @@ class AppDataManager(
     fun resetAll() {
         try {
             clearNetworkCache()
-            Timber.a.c("Network cache cleared")
+            Timber.Forest.d("Network cache cleared")
 
             sharedPreferences.edit().clear().apply()
-            Timber.a.c("Shared preferences cleared")
+            Timber.Forest.d("Shared preferences cleared")
             userContactDataRepo.cachedContactData = null
             userContactDataRepo.cachedUserData = null
             userContactDataRepo.priteRixStore.saveCard(null)
-            Timber.a.c("user repo cleared")
+            Timber.Forest.d("user repo cleared")
             paymentRepo.clearCachedPaymentSetting()
-            Timber.a.c("payment repo cleared")
+            Timber.Forest.d("payment repo cleared")
             myCoverRepo.clearCache()
-            Timber.a.c("cover repo cleared")
+            Timber.Forest.d("cover repo cleared")
             rewardsRepo.cachedRewards = null
-            Timber.a.c("Rewards repo cleared")
+            Timber.Forest.d("Rewards repo cleared")
             claimingRepo.cachedClaims = null
             claimingRepo.cachedClaimDetails = null
             claimingRepo.cachedClaimTypes = null
-            Timber.a.c("Claiming repo cleared")
+            Timber.Forest.d("Claiming repo cleared")
             capabilityProvider.clearCache()
 
             reloadData()
         } catch (e: Exception) {
-            Timber.a.f(e, "Couldn't clear the cache successfully")
+            Timber.Forest.e(e, "Couldn't clear the cache successfully")
         }
     }
 
@@ -136,16 +136,16 @@ class AppDataManager(
     suspend fun clearPushToken() {
         notificationRepo.deregister()
         FirebaseMessaging.getInstance().deleteToken()
-        Timber.a.c("Push token cleared")
+        Timber.Forest.d("Push token cleared")
     }
 
     suspend fun loadServiceConfig() {
-        Timber.a.i("ApiDiscoveryIntentService has started")
-        Timber.a.n("debug_auth")
-        Timber.a.c("ApiDiscoveryIntentService has started")
+        Timber.Forest.i("ApiDiscoveryIntentService has started")
+        Timber.Forest.tag("debug_auth")
+        Timber.Forest.d("ApiDiscoveryIntentService has started")
         val result = apiRepository.fetchConfig()
-        Timber.a.n("debug_auth")
-        Timber.a.c("ApiDiscoveryIntentService result: $result")
+        Timber.Forest.tag("debug_auth")
+        Timber.Forest.d("ApiDiscoveryIntentService result: $result")
 
         // Set up Tealium once, only when every config value is present
         val configProvider = analytics.configProvider
@@ -181,7 +181,7 @@ class AppDataManager(
                 Xa.z_2.B["INSTANCE"] = instance
                 analytics.tealium = instance
             } else {
-                Timber.a.c("Not initialising Tealium. Missing config values")
+                Timber.Forest.d("Not initialising Tealium. Missing config values")
             }
         }
 

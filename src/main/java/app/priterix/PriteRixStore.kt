@@ -25,7 +25,7 @@ class PriteRixStore(
             try {
                 json.decodeFromString<PriteRix>(jsonString)
             } catch (e: Exception) {
-                Timber.a.f(e, "Failed to decode digital card from shared prefs")
+                Timber.Forest.e(e, "Failed to decode digital card from shared prefs")
                 null
             }
         }

@@ -37,7 +37,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Timber.a.f((Exception) this.error, "Error fetching Product Info Details");
+        Timber.Forest.e((Exception) this.error, "Error fetching Product Info Details");
         // Runs after logging, for every error passed in.
         this.viewModel.updateState(new StateMapper(18));
         return Unit.INSTANCE;

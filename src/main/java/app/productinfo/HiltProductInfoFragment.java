@@ -17,7 +17,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment;
 
@@ -78,7 +78,7 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return C8.r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -21,10 +21,10 @@ public final class ProductInfoBackAction implements Function0 {
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
     public final BaseInsetsActivity analytics;
-    public final androidx.navigation.F_2 navController;
+    public final androidx.navigation.NavController navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackAction(androidx.navigation.F_2 navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackAction(androidx.navigation.NavController navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         this.navController = navController;
         this.state = mutableState;
         this.scrollState = actionCallback;

@@ -21,10 +21,10 @@ public final class ProductInfoBackPressReference extends ld.o_2 implements Funct
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
     public final BaseInsetsActivity analytics;
-    public final androidx.navigation.F_2 navController;
+    public final androidx.navigation.NavController navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackPressReference(androidx.navigation.F_2 navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackPressReference(androidx.navigation.NavController navController, d0.Z_2 mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         // The name and descriptor string spell out the referenced function's parameter types.
         // Update them if that function's signature changes.
         super(0, ld.q_2.class, "onBackPress", "ProductInfoScreen$onBackPress(Landroidx/navigation/NavController;Landroidx/compose/runtime/State;Landroidx/compose/ui/focus/FocusRequester;Lau/com/valdevan/features/mycover/productinfo/ProductInfoViewModel;Lau/com/valdevan/common/Analytics;Lau/com/valdevan/features/common/BaseActivity;Lau/com/valdevan/common/AnalyticsScreen;)V", 0);

@@ -215,7 +215,7 @@ public final class ScreenComposeLambda implements Function2 {
             // Any kind outside 0 to 17 lands here, so a mistyped kind reaches FragmentHostScreen
             // and fails on a cast unless the slots happen to hold matching types.
             default:
-                FragmentHostScreenKt.FragmentHostScreen((FragmentHostViewModel) this.first, (NavController) this.second, (androidx.fragment.app.Q_2) this.third, (AnalyticsTracker) this.fourth, composer, ComposerUpdater.updateChangedFlags(this.changed | 1));
+                FragmentHostScreenKt.FragmentHostScreen((FragmentHostViewModel) this.first, (NavController) this.second, (androidx.fragment.app.FragmentManager) this.third, (AnalyticsTracker) this.fourth, composer, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }

@@ -36,7 +36,7 @@ public final class FetchFailureLogger extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Timber.a.f((Exception) this.exception, "Failed to get Tax statements");
+        Timber.Forest.e((Exception) this.exception, "Failed to get Tax statements");
         // Runs after logging, for every exception passed in.
         this.$viewModel.update(new StateMapper(8));
         return Unit.INSTANCE;

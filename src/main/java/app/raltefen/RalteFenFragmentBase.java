@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.raltefen.ui.TaxStatementFragment;
 
@@ -84,7 +84,7 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return r3_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

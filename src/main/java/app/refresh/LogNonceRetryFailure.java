@@ -29,7 +29,7 @@ public final class LogNonceRetryFailure extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is logged.
         ResultKt.throwOnFailure(result);
-        Timber.Forest.d("Couldn't refresh handoff nonce after max retry.");
+        Timber.Forest.w("Couldn't refresh handoff nonce after max retry.");
         return Unit.INSTANCE;
     }
 

@@ -63,7 +63,7 @@ class RefreshManager(
         // The cast throws ClassCastException if baseAppInterface is not a BaseApplication; before
         // the started flag is set nothing is scheduled.
         if ((baseAppInterface as BaseApplication).started.get()) {
-            Timber.a.i("Background action: refreshable services start")
+            Timber.Forest.i("Background action: refreshable services start")
             val timeMs10 = TimeUnit.MINUTES.toMillis(10)
             // 10 minutes = 600,000 ms; scheduled before the green-pass check so those members keep
             // it.
@@ -131,7 +131,7 @@ class RefreshManager(
     }
 
     fun pauseServices(occurGistChangeEvent: Boolean) {
-        Timber.a.i("Background action: refreshable services cancelled")
+        Timber.Forest.i("Background action: refreshable services cancelled")
         // Cancel Refresh only
         handOffNonceService.cancelTimer()
         rewardService.cancelTimer()

@@ -81,7 +81,7 @@ class ResultCallback(
     }
 
     override fun onFailure(e: Exception) {
-        Timber.a.h(e)
+        Timber.Forest.w(e)
         // getExternalFilesDir returns null when external storage is unavailable; then no photo is
         // taken.
         val dir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)

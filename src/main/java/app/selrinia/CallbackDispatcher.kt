@@ -373,13 +373,13 @@ class CallbackDispatcher(
                 val error = receiver as Exception?
                 val viewModel = this.receiver as MakePaymentViewModel
                 // A null error skips logging; loading is cleared in both cases.
-                error?.let { Timber.f(it, "Braintree failed!") }
+                error?.let { Timber.e(it, "Braintree failed!") }
                 viewModel.update { state -> state.copy(isLoading = false) }
             }
             24 -> {
                 val error = receiver as Exception?
                 val viewModel = this.receiver as ExtendCoverViewModel
-                error?.let { Timber.f(it, "extend_braintree_failed") }
+                error?.let { Timber.e(it, "extend_braintree_failed") }
                 viewModel.update { state -> state.copy(isLoading = false) }
             }
             25 -> {

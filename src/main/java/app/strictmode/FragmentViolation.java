@@ -1,13 +1,13 @@
 package app.strictmode;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Violation tied to a fragment; the fragment and message go straight to ViolationException.
  */
 public final class FragmentViolation extends ViolationException {
 
-    public FragmentViolation(v_2 fragment, String message) {
+    public FragmentViolation(Fragment fragment, String message) {
         super(fragment, message);
     }
 }

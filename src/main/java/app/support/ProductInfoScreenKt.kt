@@ -32,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 fun ProductInfoScreen(
     viewModel: ProductInfoViewModel,
-    navigator: androidx.navigation.F_2,
+    navigator: androidx.navigation.NavController,
     navigationHandler: DeepLinkRouter,
     analytics: AnalyticsTracker,
     composer: d0.n_2,

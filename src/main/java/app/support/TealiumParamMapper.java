@@ -25,7 +25,7 @@ public abstract class TealiumParamMapper {
             } else if (value instanceof Integer) {
                 payload.put(param.getKey(), String.valueOf(((Number) value).intValue()));
             } else {
-                Timber.Forest.d(androidx.lifecycle.m0_2.h(value, "Unsupported type for Tealium param: "));
+                Timber.Forest.w(androidx.lifecycle.m0_2.h(value, "Unsupported type for Tealium param: "));
                 Unit unit = Unit.INSTANCE;
             }
         }

@@ -6,7 +6,6 @@ import app.preference.MarketingPromptData;
 import app.ui2.CoroutineLauncher;
 import app.ui2.ScreenContentKt;
 
-import androidx.lifecycle.i0_2;
 
 import au.com.valdevan.common.AnalyticsScreen;
 
@@ -53,11 +52,11 @@ public final class PushEnrolmentClickHandler implements Function1 {
                         viewModel.updateInitialState();
                         return Unit.INSTANCE;
                     }
-                    CoroutineLauncher.launch(i0_2.j(viewModel2), null, null, new SuccessStateLoader(viewModel2, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new SuccessStateLoader(viewModel2, null), 3);
                 } else {
                     ScreenContentKt.trackLinkClick(analytics, host, AnalyticsScreen.PUSH_ENROLMENT_SYSTEM_PROMPT, "do_not_allow_clicked");
                     // A denial is handed to NotificationsDeniedHandler, with no success screen.
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, null, new NotificationsDeniedHandler(viewModel, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new NotificationsDeniedHandler(viewModel, null), 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -73,7 +72,7 @@ public final class PushEnrolmentClickHandler implements Function1 {
                 MarketingPromptViewModel owner = this.viewModel;
                 // Failures go to SubmitFailureHandler, which logs the error and dispatches to the
                 // view model. The success path runs SubmitPreferenceTask with the chosen value.
-                CoroutineLauncher.launch(i0_2.j(owner), null, new SubmitFailureHandler(owner, null), new SubmitPreferenceTask(owner, preferenceChecked, null), 1);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(owner), null, new SubmitFailureHandler(owner, null), new SubmitPreferenceTask(owner, preferenceChecked, null), 1);
                 return Unit.INSTANCE;
         }
     }

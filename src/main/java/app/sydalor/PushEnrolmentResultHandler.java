@@ -11,7 +11,6 @@ import app.ui2.ScreenContentKt;
 
 import kotlin.ResultKt;
 
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
 
 import d0.Z_2;
@@ -72,7 +71,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
                 if (((SubmitSuccess) event).isInitialPrompt) {
                     ScreenContentKt.requestNotificationPermission(this.host, this.viewModel, this.launcher, false);
                 } else {
-                    CoroutineLauncher.launch(i0_2.j(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
                 }
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.

@@ -40,7 +40,7 @@ public final class SubmitFailureHandler extends cd.j_2 implements Function2 {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception e = (Exception) this.error;
-        Timber.a.f(e, "Submitting marketing push preference failed");
+        Timber.Forest.e(e, "Submitting marketing push preference failed");
         ClaimDetailPredicates predicate = new ClaimDetailPredicates(19);
         this.owner.dispatch(predicate);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui
 class LaunchedTask(
     @JvmField val obtainedAt: Long,
     @JvmField val maxStalePeriod: androidx.lifecycle.Q_2,
-    @JvmField val pendingData: androidx.lifecycle.S_2,
+    @JvmField val pendingData: androidx.lifecycle.MutableLiveData,
     pendingError: ad.a_2?
 ) : cd.j_2(
     2,

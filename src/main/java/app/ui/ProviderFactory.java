@@ -23,7 +23,7 @@ import items.ButtonItem;
 import items.ContactParcel;
 import items.PlaceholderState;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.annotation.Annotation;
 
@@ -99,7 +99,7 @@ public final class ProviderFactory implements Function0 {
             case 17:
                 return unit;
             case 18:
-                return new S_2();
+                return new MutableLiveData();
             case 19:
                 return unit;
             case 20:

@@ -7,7 +7,7 @@ import coroutines.core.CoroutineScope;
 import holders.ResultHolder;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +21,9 @@ public final class RestartableLaunch implements Function1 {
     public final CoroutineScope scope;
     public final long delayMillis;
     public final Q_2 owner;
-    public final S_2 registry;
+    public final MutableLiveData registry;
 
-    public RestartableLaunch(ResultHolder resultHolder, CoroutineScope coroutineScope, long j, Q_2 liveData, S_2 mutableLiveData) {
+    public RestartableLaunch(ResultHolder resultHolder, CoroutineScope coroutineScope, long j, Q_2 liveData, MutableLiveData mutableLiveData) {
         this.holder = resultHolder;
         this.scope = coroutineScope;
         this.delayMillis = j;

@@ -2,11 +2,11 @@ package app.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
-class SingleEventLiveData : S_2<Any?>() {
+class SingleEventLiveData : MutableLiveData<Any?>() {
     val valueSet = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {

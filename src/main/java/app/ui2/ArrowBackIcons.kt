@@ -14,8 +14,8 @@ object ArrowBackIcons {
      * 从起始节点开始逐级生成节点序列，返回序列中的最后一个节点
      */
     @JvmStatic
-    fun androidx.navigation.D_2.findStartNode(): androidx.navigation.A_2 =
-        Ce.t_2.m(Ce.p_2.f(this.x(this.l, true), z2.c_2.j)) as androidx.navigation.A_2
+    fun androidx.navigation.NavGraph.findStartNode(): androidx.navigation.NavDestination =
+        Ce.t_2.m(Ce.p_2.f(this.x(this.l, true), z2.c_2.j)) as androidx.navigation.NavDestination
 
     /**
      * 自动镜像向后箭头图标

@@ -12,10 +12,10 @@ import app.directdebit2.TrackDirectDebitViewContinuation
 import app.directdebit2.ViewModelRefreshContinuation
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitActivity
-import androidx.navigation.F_2
+import androidx.navigation.NavController
 
 @Composable
-fun DirectDebitContent(navigator: F_2, analytics: AnalyticsTracker, defaultGenericDetailData: GenericDetailData, viewModel: DirectDebitLandingViewModel = hiltViewModel()) {
+fun DirectDebitContent(navigator: NavController, analytics: AnalyticsTracker, defaultGenericDetailData: GenericDetailData, viewModel: DirectDebitLandingViewModel = hiltViewModel()) {
     val viewModelState by StateCollector.collectState(viewModel.uiState)
     // The cast throws ClassCastException unless this is hosted in DirectDebitActivity.
     val activity = LocalContext.current as DirectDebitActivity

@@ -136,7 +136,7 @@ public inline fun SpannableStringBuilder.applyTextAppearance(
       )
    } catch (e: Exception) {
       // Any exception from setSpan ends here, so a bad range never reaches the caller.
-      Timber.a.f(e, "Failed to set $subString in $this $style")
+      Timber.Forest.e(e, "Failed to set $subString in $this $style")
    }
 }
 
@@ -153,6 +153,6 @@ public inline fun SpannableStringBuilder.applyTextColor(
          33
       )
    } catch (e: Exception) {
-      Timber.a.f(e, "Failed to set $subString in $this color")
+      Timber.Forest.e(e, "Failed to set $subString in $this color")
    }
 }

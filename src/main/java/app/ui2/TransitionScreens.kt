@@ -13,10 +13,10 @@ import app.claims.review.DirectDebitViewModel2
 import app.claims.review.NavigationEventHandler
 import app.claims.review.PaymentDetailsAnalyticsCollector
 import app.dialogs.DialogManager
-import androidx.navigation.F_2
+import androidx.navigation.NavController
 
 @Composable
-fun EditTransitionContent(viewModel: DirectDebitViewModel2, navigator: F_2, dialogManager: DialogManager) {
+fun EditTransitionContent(viewModel: DirectDebitViewModel2, navigator: NavController, dialogManager: DialogManager) {
     // The cast throws ClassCastException unless this is hosted in a FragmentActivity.
     val activity = LocalContext.current as FragmentActivity
     val viewModelState: State<DirectDebitBankAccountState> = StateCollector.collectState(viewModel.uiState)

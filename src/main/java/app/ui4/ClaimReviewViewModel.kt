@@ -1,8 +1,8 @@
 package app.ui4
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.priterix.AppDataManager
@@ -12,9 +12,9 @@ import app.ui.SingleEventLiveData
 import app.ui.dispatch.DispatchingLambda
 import au.com.valdevan.features.claims.models.ImageScan
 
-class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : p0_2() {
+class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : ViewModel() {
     @JvmField
-    val answers = S_2<ArrayList<ImageScan>>()
+    val answers = MutableLiveData<ArrayList<ImageScan>>()
     @JvmField
     val answersView = answers
 
@@ -24,7 +24,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
      */
     val receipts = ArrayList<Pair<Int, ImageScan>>()
 
-    val canSubmit = S_2<Boolean>(false)
+    val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitView = canSubmit
     @JvmField
     val isReady = i0_2.l(answersView, DirectDebitReducer(7))
@@ -44,7 +44,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     val submitEventsView: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = submitEvents
 
     @JvmField
-    val submitState = S_2<Boolean>(false)
+    val submitState = MutableLiveData<Boolean>(false)
     @JvmField
     val submitStateView = submitState
 

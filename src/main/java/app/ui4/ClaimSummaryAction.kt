@@ -1,6 +1,7 @@
 package app.ui4
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.viewModelScope
+
 import app.benefits.header.AnalyticsTracker
 import app.claims.preview2.ClaimPreviewViewModel
 import app.claims.preview2.EditDocumentErrorHandler
@@ -81,7 +82,7 @@ class ClaimSummaryAction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
             else -> {
                 val vm = owner as ClaimPreviewViewModel
                 CoroutineBuilders.launchCatching(
-                    i0_2.j(vm),
+                    vm.viewModelScope,
                     null,
                     EditDocumentErrorHandler(vm, null),
                     ReloadImageScansAction(vm, index, null),

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import n1.q_2
 import w0.p_2
-import androidx.navigation.n_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One function object that runs one of several actions, chosen by [actionId].
@@ -285,12 +285,12 @@ class FormActionFunction(
             }
 
             else -> {
-                val entry = o as n_2
+                val entry = o as NavBackStackEntry
                 (arg0 as Ref.BooleanRef).element = true
-                val entries = arg1 as ArrayList<n_2>
+                val entries = arg1 as ArrayList<NavBackStackEntry>
                 // indexOf uses equals and returns the first match.
                 val index = entries.indexOf(entry)
-                val restoredEntries: List<n_2>
+                val restoredEntries: List<NavBackStackEntry>
                 if (index != -1) {
                     val lastIndex = arg2 as Ref.IntRef
                     val from = lastIndex.element

@@ -45,7 +45,7 @@ public final class AgrUpdateFailureHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        Timber.a.f((Exception)this.error, "Error fetching Agr Update Details", new Object[0]);
+        Timber.Forest.e((Exception)this.error, "Error fetching Agr Update Details", new Object[0]);
         this.viewModel.sendAction(new UiActionFunction(22));
         return Unit.INSTANCE;
     }

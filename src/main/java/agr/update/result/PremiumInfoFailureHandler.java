@@ -46,7 +46,7 @@ public final class PremiumInfoFailureHandler extends SuspendLambda implements Fu
         // therefore fails before the view model sees anything.
         final Exception ex = (Exception)this.error;
         this.viewModel.sendAction(new UiActionFunction(24));
-        Timber.a.f(ex, "Error fetching premium info", new Object[0]);
+        Timber.Forest.e(ex, "Error fetching premium info", new Object[0]);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.makepayment.handleMakePaymentEvent
 object MakePaymentRoute {
     @Composable
     fun MakePaymentScreen(
-        navigator: androidx.navigation.F_2,
+        navigator: androidx.navigation.NavController,
         fromScreen: String,
         deeplinkData: String,
         model: MakePaymentViewModel = hiltViewModel()

@@ -16,7 +16,7 @@ import app.ui2.ViewModelComposer
 object PullRefreshScreen {
 
     /** Resolves the view model when none is passed, sets up the pull-to-refresh state and shows the content */
-    @JvmStatic fun `pullRefreshScreen`(navigator: androidx.navigation.F_2, viewModel: PaymentHistoryViewModel?, composer: d0.n_2?, changed: Int) {
+    @JvmStatic fun `pullRefreshScreen`(navigator: androidx.navigation.NavController, viewModel: PaymentHistoryViewModel?, composer: d0.n_2?, changed: Int) {
         var resolvedViewModel = viewModel
         val impl = composer as d0.r_2
         impl.W(-1860832465)

@@ -44,7 +44,7 @@ public final class AuthResultSequence extends cd.j_2 implements Function2 {
         if (event instanceof PresentAlertErrorScreen) {
             this.viewModel.handleAlert(((PresentAlertErrorScreen) event).alert);
         } else if (event instanceof AuthEventFailure) {
-            androidx.lifecycle.S_2 mutableLiveData = this.viewModel.navigationEvents;
+            androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.navigationEvents;
             mutableLiveData.k(AlertDismissed.INSTANCE);
         } else {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.

@@ -1,6 +1,7 @@
 package app.auth.flow
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.viewModelScope
+
 import app.ui2.CoroutineLauncher
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -19,19 +20,19 @@ suspend fun DashboardViewModel.awaitDashboardSetup(
 
     val setupTasks = listOf(
         CoroutineLauncher.async(
-            scope = i0_2.j(this)
+            scope = this.viewModelScope
         ) {
             memberPreferenceStore.persistPreferenceFetchDate(userDataProvider.resolveAccountId())
         },
         CoroutineLauncher.async(
-            scope = i0_2.j(this)
+            scope = this.viewModelScope
         ) {
             withContext(userContactDataRepo.ioDispatcher) {
                 userContactDataRepo.fetchAndPersistMemberDetails()
             }
         },
         CoroutineLauncher.async(
-            scope = i0_2.j(this)
+            scope = this.viewModelScope
         ) {
             myCoverRepo.getPolicyDetail()
         }

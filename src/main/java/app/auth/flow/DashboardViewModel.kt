@@ -1,5 +1,7 @@
 package app.auth.flow
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -98,7 +100,7 @@ class DashboardViewModel(
     }
 
     fun refreshData() {
-        CoroutineLauncher.launch(scope = i0_2.j(this), error = {
+        CoroutineLauncher.launch(scope = this.viewModelScope, error = {
         }, block = {
         })
     }
@@ -154,7 +156,7 @@ class DashboardViewModel(
     fun checkStartupState() {
         // The collector starts before the stored alert is handled, so alerts pushed later still
         // reach handleAlert.
-        configJob = CoroutineLauncher.launch(scope = i0_2.j(this), block = {
+        configJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
             configService.alertFlow.collectLatest { handleAlert(it) }
         })
         alertConfigProvider.findAlert()?.let { alert ->
@@ -172,7 +174,7 @@ class DashboardViewModel(
         if (authentication.supportProductSwitcher && !authentication.shouldAuthenticate()) {
             if (capabilityProvider.getCapabilities() == null) {
                 navigationEvents.k(LoadCoverRequest)
-            } else { capabilityJob = CoroutineLauncher.launch(scope = i0_2.j(this), block = {
+            } else { capabilityJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
                 backgroundServiceHelper.capabilityRefreshableService.capabilityFlow.collect { updateCapabilityFlags() } } ) }
         }
         if (featureToggles.isEnabled(FeatureFlag.WaitForHandOffNonceEnabled)) {

@@ -43,7 +43,7 @@ public final class DecideAuthFlowErrorSequence extends cd.j_2 implements Functio
         errorLogger.n("debug_auth");
         errorLogger.c("Error in decide auth flow sequence. " + exception);
         errorLogger.f(exception, "Decide auth flow sequence error");
-        androidx.lifecycle.S_2 mutableLiveData = this.viewModel.pendingEvents;
+        androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
         // Unlike RunInitErrorSequence, the signal comes after logging.
         mutableLiveData.i(Unit.a);
         return Unit.a;

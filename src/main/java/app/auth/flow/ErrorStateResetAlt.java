@@ -31,7 +31,7 @@ public final class ErrorStateResetAlt extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        androidx.lifecycle.S_2 sharedViewModel = this.viewModel.cardEvents;
+        androidx.lifecycle.MutableLiveData sharedViewModel = this.viewModel.cardEvents;
         sharedViewModel.k(null);
         return Unit.a;
     }

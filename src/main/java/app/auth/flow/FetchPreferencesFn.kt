@@ -23,7 +23,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
     when {
         recordedPreference == null -> {
             memberPreferenceStore.writeValue(accountId, null)
-            Timber.c("Fetching initial preferences")
+            Timber.d("Fetching initial preferences")
 
             val preferences = preferenceRepo.fetchAllPreferences()
             // This differs from the six-month prompt only in the second argument: true here, false
@@ -47,7 +47,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
 
             // For example, a preference recorded seven months ago with no answer leads here. Any
             // recorded answer never re-prompts.
-            Timber.c("Fetching preferences 6 months passed")
+            Timber.d("Fetching preferences 6 months passed")
 
             val preferences = preferenceRepo.fetchAllPreferences()
 

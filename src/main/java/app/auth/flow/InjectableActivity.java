@@ -9,7 +9,7 @@ import app.ui.callbacks.ActivityMembersInjector;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.app.AppErrorActivity;
 import au.com.valdevan.features.authentication.ui.AuthActivity;
@@ -86,10 +86,10 @@ public abstract class InjectableActivity extends ShakeActivity implements dagger
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         switch (this.activityKind) {
             case 0: {
-                r0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+                Factory defaultFactory = super.getDefaultViewModelProviderFactory();
                 return r3_2.a(this, defaultFactory);
             }
             default:

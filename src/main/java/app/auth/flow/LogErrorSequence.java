@@ -37,7 +37,7 @@ public final class LogErrorSequence extends cd.j_2 implements Function2 {
         // Only create sets failure. On an instance built directly with the constructor it stays
         // null.
         Exception error = (Exception) this.failure;
-        Timber.a.e(error);
+        Timber.Forest.e(error);
         return Unit.a;
     }
 }

@@ -36,7 +36,7 @@ public final class MarketingPromptErrorSequence extends cd.j_2 implements Functi
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
-        Timber.a.f(exception, "Error in showMarketingPrefPrompt");
+        Timber.Forest.e(exception, "Error in showMarketingPrefPrompt");
         return Unit.a;
     }
 }

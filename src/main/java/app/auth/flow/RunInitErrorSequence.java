@@ -37,7 +37,7 @@ public final class RunInitErrorSequence extends cd.j_2 implements Function2 {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
-        androidx.lifecycle.S_2 mutableLiveData = this.viewModel.pendingEvents;
+        androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
         mutableLiveData.i(Unit.a);
         Of.b_2 errorLogger = Timber.a;
         errorLogger.n("debug_auth");

@@ -56,7 +56,7 @@ public final class RunInitSequence extends cd.j_2 implements Function1 {
             }
         }
 
-        androidx.lifecycle.S_2 mutableLiveData = viewModel.navigationEvents;
+        androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.navigationEvents;
         boolean shouldAuthenticate = this.viewModel.authentication.shouldAuthenticate();
         if (shouldAuthenticate) {
             mutableLiveData.i(new ShowAuthScreen(false));

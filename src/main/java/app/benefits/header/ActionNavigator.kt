@@ -58,7 +58,7 @@ object ActionNavigator {
         return try {
             json.decodeFromString(DisplayHtml.serializer(), html)
         } catch (e: Exception) {
-            Timber.f(e, "Error parsing display HTML")
+            Timber.e(e, "Error parsing display HTML")
             null
         }
     }

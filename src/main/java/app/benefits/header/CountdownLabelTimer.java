@@ -16,7 +16,7 @@ public final class CountdownLabelTimer extends CountDownTimer {
       // stays.
       long seconds = millisUntilFinished / 1000L + 1L;
       RetryViewModel viewModel = this.owner;
-      androidx.lifecycle.S_2 state = viewModel.mutableState;
+      androidx.lifecycle.MutableLiveData state = viewModel.mutableState;
       args[0] = seconds;
       state.k(viewModel.resources.getString(2132017218, args));
    }

@@ -19,7 +19,7 @@ public final class DeepLinkErrorHandler extends cd.j_2 implements Function2 {
       ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
       // Logging first records the exception even if openUrl throws.
-      Timber.a.e(e);
+      Timber.Forest.e(e);
       ContextExtensionsKt.openUrl(this.source.activity, this.deepLink);
       return Unit.a;
    }

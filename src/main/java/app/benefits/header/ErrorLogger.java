@@ -17,7 +17,7 @@ public final class ErrorLogger extends cd.j_2 implements Function2 {
       bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
-      Timber.a.e(e);
+      Timber.Forest.e(e);
       return Unit.a;
    }
    

@@ -26,7 +26,7 @@ class SentryConfigurator(private val deps: AnalyticsContext) :
                 } ?: event.setTag("customerNumber", deps.userDataProvider.getCustomerNumber())
             } catch (e: NullPointerException) {
                 // Tags set before the failure remain, and the event is still sent.
-                Timber.f(e, "fail to set tag for sentry.")
+                Timber.e(e, "fail to set tag for sentry.")
             }
 
             return event

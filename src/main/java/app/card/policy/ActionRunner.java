@@ -36,7 +36,6 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
 
 import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.domain.model.CapabilityResponse;
@@ -100,7 +99,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
                     viewModel.getClass();
                     // The scope comes from the view model, so the launched work is tied to that
                     // view model.
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, new ValidateAddressAction(viewModel, null), new ErrorHandlingContinuation(viewModel, null), 1);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new ValidateAddressAction(viewModel, null), new ErrorHandlingContinuation(viewModel, null), 1);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -111,7 +110,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
                     ContactDetailsViewModel viewModel = (ContactDetailsViewModel) receiver;
                     // The state update runs synchronously, before the save coroutine is launched.
                     viewModel.update(new StateMapper(0));
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, new SaveContactDetailsAction(viewModel, null), new EditMemberDetailErrorHandler(viewModel, null), 1);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new SaveContactDetailsAction(viewModel, null), new EditMemberDetailErrorHandler(viewModel, null), 1);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -206,7 +205,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
                 {
                     BrideLinViewModel viewModel = (BrideLinViewModel) receiver;
                     viewModel.getClass();
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, new BrideLinErrorHandler(viewModel, null), new BrideLinCoroutine(viewModel, null), 1);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new BrideLinErrorHandler(viewModel, null), new BrideLinCoroutine(viewModel, null), 1);
                     return Unit.INSTANCE;
                 }
             case 18:

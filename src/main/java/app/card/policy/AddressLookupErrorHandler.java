@@ -42,7 +42,7 @@ public final class AddressLookupErrorHandler extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.exception;
-        Timber.Forest.f(exception, "Unable to retrieve address details");
+        Timber.Forest.e(exception, "Unable to retrieve address details");
         // The view model receives this same result on every failure, whatever the exception type.
         ResultHandler resultHandler = new ResultHandler(9);
         this.viewModel.handleResult(resultHandler);

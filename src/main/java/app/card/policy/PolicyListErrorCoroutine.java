@@ -47,7 +47,7 @@ public final class PolicyListErrorCoroutine extends SuspendLambda2 implements Fu
         ResultChecks.throwIfFailure(result);
         Exception exception = (Exception) error;
         // The failure is logged before the state changes.
-        Timber.a.f(exception, "Unable to retrieve policy list");
+        Timber.Forest.e(exception, "Unable to retrieve policy list");
         ResultHandler handler = new ResultHandler(8);
         viewModel.update(handler);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.valdevan.domain.model.SectionContentData
 
-public class ActionAdditionalDocumentFragmentToSectionContentFragment(public val sectionContentData: SectionContentData) : androidx.navigation.B_2 {
+public class ActionAdditionalDocumentFragmentToSectionContentFragment(public val sectionContentData: SectionContentData) : androidx.navigation.NavDirections {
 
     /**
      * Stores the data under "sectionContentData", trying Parcelable before Serializable. A type

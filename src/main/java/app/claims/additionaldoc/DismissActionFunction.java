@@ -3,7 +3,7 @@ package app.claims.additionaldoc;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.navigation.F_2;
+import androidx.navigation.NavController;
 
 /**
  * Bound no-argument function. The variant is stored, but every branch does the same work and
@@ -20,21 +20,21 @@ public final class DismissActionFunction extends ld.a_2 implements Function0 {
     @Override
     public final Object invoke() {
         final int variant = this.variant;
-        // The cast in each branch throws ClassCastException unless a holds an F_2.
+        // The cast in each branch throws ClassCastException unless a holds an NavController.
         final Object receiver = this.a;
         // Every variant calls the same member on the bound receiver.
         switch (variant) {
-            case 0: ((F_2) receiver).o();
+            case 0: ((NavController) receiver).o();
                 return Unit.INSTANCE;
-            case 1: ((F_2) receiver).o();
+            case 1: ((NavController) receiver).o();
                 return Unit.INSTANCE;
-            case 2: ((F_2) receiver).o();
+            case 2: ((NavController) receiver).o();
                 return Unit.INSTANCE;
-            case 3: ((F_2) receiver).o();
+            case 3: ((NavController) receiver).o();
                 return Unit.INSTANCE;
-            case 4: ((F_2) receiver).o();
+            case 4: ((NavController) receiver).o();
                 return Unit.INSTANCE;
-            default: ((F_2) receiver).o();
+            default: ((NavController) receiver).o();
                 return Unit.INSTANCE;
         }
     }

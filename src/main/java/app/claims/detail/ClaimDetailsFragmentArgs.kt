@@ -1,12 +1,12 @@
 package app.claims.detail
 
 import android.os.Bundle
-import androidx.navigation.h_2
+import androidx.navigation.NavArgs
 
 data class ClaimDetailsFragmentArgs(
     val claimUrl: String,
     val isModal: Boolean
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ClaimDetailsFragmentArgs {

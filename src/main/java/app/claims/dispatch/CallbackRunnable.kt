@@ -54,7 +54,7 @@ class CallbackRunnable private constructor(
                 try {
                     Toast.makeText(target as BaseInsetsActivity, message, statusCode).show()
                 } catch (e: Exception) {
-                    Timber.a.f(e, "Failed to toast $message")
+                    Timber.Forest.e(e, "Failed to toast $message")
                 }
             }
             2 -> {

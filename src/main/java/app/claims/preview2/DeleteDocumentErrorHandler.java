@@ -35,7 +35,7 @@ public final class DeleteDocumentErrorHandler extends cd.j_2 implements Function
         // presenter holds the first argument given to invoke. The cast assumes callers pass an
         // Exception.
         Exception exc = (Exception) this.presenter;
-        Timber.a.f(exc, "Failed to delete document.");
+        Timber.Forest.e(exc, "Failed to delete document.");
         this.viewModel.postEvent(new PreviewEventHandler(1));
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class EditDocumentErrorHandler extends cd.j_2 implements Function2 
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Timber.a.f((Exception) this.presenter, "Failed to edit document.");
+        Timber.Forest.e((Exception) this.presenter, "Failed to edit document.");
         this.stateMachine.postEvent(new PreviewEventHandler(9));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class OcrErrorHandler extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Timber.a.f((Exception) this.presenter, "OCR processing error");
+        Timber.Forest.e((Exception) this.presenter, "OCR processing error");
         this.viewModel.onImagesScanned.invoke(this.images);
         return Unit.INSTANCE;
     }

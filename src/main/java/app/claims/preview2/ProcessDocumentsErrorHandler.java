@@ -35,7 +35,7 @@ public final class ProcessDocumentsErrorHandler extends cd.j_2 implements Functi
         // presenter is the first invoke argument, set on the copy by create. A non-Exception
         // argument fails this cast.
         Exception exc = (Exception) this.presenter;
-        Timber.a.f(exc, "Failed to handle the process documents event.");
+        Timber.Forest.e(exc, "Failed to handle the process documents event.");
         this.viewModel.postEvent(new PreviewEventHandler(3));
         return Unit.INSTANCE;
     }

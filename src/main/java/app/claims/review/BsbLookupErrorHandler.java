@@ -29,7 +29,7 @@ public final class BsbLookupErrorHandler extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         Exception exception = (Exception) this.error;
-        Timber.a.f(exception, "Error getting bank info for BSB: " + this.bsb, new Object[0]);
+        Timber.Forest.e(exception, "Error getting bank info for BSB: " + this.bsb, new Object[0]);
         BankAccountStateLambda lambda = new BankAccountStateLambda(9);
         this.onResult.handleEvent(lambda);
         return Unit.INSTANCE;

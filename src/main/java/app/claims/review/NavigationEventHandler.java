@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     public final d0.Z_2 $uiState;
     public final FragmentActivity $activity;
-    public final androidx.navigation.F_2 $fragmentNavigator;
+    public final androidx.navigation.NavController $fragmentNavigator;
     public final DirectDebitViewModel2 $viewModel;
     public final DialogManager $dialogHelper;
 
-    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.F_2 navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
+    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;

@@ -115,7 +115,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                         val action = data.getParcelableExtra<ActionV2>("action")
                         mainScreenNavigationHandler.onActionHandled?.invoke(action!!)
                     } catch (e: Exception) {
-                        Timber.a.e(e)
+                        Timber.Forest.e(e)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                 if (intent.resolveActivity(activity.packageManager) != null) {
                     activity.startActivity(intent)
                 } else {
-                    Timber.a.c("Error when making a call")
+                    Timber.Forest.d("Error when making a call")
                     val dialogManager = fragment.dialogManager
                     val message = fragment.androidResource.getString(2132017442)
                     dialogManager.showMessage(message, fragment.phoneCallHelper.phoneNumber)

@@ -3,7 +3,7 @@ package app.feedback.ui
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 import app.form.banner.BannerListener
 import app.form.banner.type.BannerType
 import banner.BannerView2
@@ -93,7 +93,7 @@ class FeedbackPresenter(pageModel: PageModel, theme: UbInternalTheme) :
 
             val bundle = formModel.theme
 
-            val fragment: v_2 = bannerListener.host
+            val fragment: Fragment = bannerListener.host
             UbScreenshotActivity.i
             val intent = Intent(fragment.f0(), UbScreenshotActivity::class.java)
             intent.putExtra(

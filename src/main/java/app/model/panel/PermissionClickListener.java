@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import au.com.valdevan.features.claims.ClaimActivity;
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel;
@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         } else {
           deniedAction = SettingsOpenedWithoutScans.INSTANCE;
         }
-        S_2 mutableLiveData = viewModel.mutableEvents;
+        MutableLiveData mutableLiveData = viewModel.mutableEvents;
         // The event is posted before settings opens, so it is recorded even though the activity
         // then leaves the foreground.
         mutableLiveData.i(deniedAction);

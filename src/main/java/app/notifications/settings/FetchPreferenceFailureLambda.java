@@ -41,7 +41,7 @@ public final class FetchPreferenceFailureLambda extends cd.j_2 implements Functi
         Exception exc = (Exception) this.error;
         // The failure is logged with its exception and not rethrown. The view model learns of it
         // only through the event below.
-        Timber.a.f(exc, "Fetching marketing push preference failed");
+        Timber.Forest.e(exc, "Fetching marketing push preference failed");
         AuthScreenState authScreenState = this.viewModel;
         // Cleared before the event is sent, so the view model no longer refers to the failed
         // fetch.

@@ -40,7 +40,7 @@ public final class SubmitPreferenceFailureLambda extends cd.j_2 implements Funct
         bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
-        Timber.a.f(exc, "Submitting marketing push preference failed");
+        Timber.Forest.e(exc, "Submitting marketing push preference failed");
         // The event carries the same enabled value that was submitted, along with the view model.
         // The exception itself is only logged, not rethrown.
         this.viewModel.sendEvent(new SettingsStateUpdater(this.$enabled, this.viewModel, 1));

@@ -36,7 +36,7 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
 		ResultKt.throwOnFailure(t);
 		// The stored error must be an Exception, or this cast throws.
 		Exception e = (Exception)this.error;
-		Timber.a.f((Throwable)e, "Failed to fetch direct debit available methods");
+		Timber.Forest.e((Throwable)e, "Failed to fetch direct debit available methods");
 		// After logging, the state is updated through ActionTypeMap(0).
 		ActionTypeMap map = new ActionTypeMap(0);
 		this.viewModel.updateState(map);

@@ -14,7 +14,7 @@ import d0.Z_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.navigation.F_2;
+import androidx.navigation.NavController;
 
 /**
  * Handles the pending one-shot event: it navigates, finishes the activity or shows the exit
@@ -22,12 +22,12 @@ import androidx.navigation.F_2;
  */
 public final class HandleStateEffect extends cd.j_2 implements Function2 {
     public final Z_2 dialogHelper;
-    public final F_2 paymentFlow;
+    public final NavController paymentFlow;
     public final FragmentActivity activity;
     public final DialogManager dialogManager;
     public final PaymentSelectionViewModel viewModel;
 
-    public HandleStateEffect(Z_2 m, F_2 navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
+    public HandleStateEffect(Z_2 m, NavController navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
         super(2, completion);
 
         this.dialogHelper = m;
@@ -56,7 +56,7 @@ public final class HandleStateEffect extends cd.j_2 implements Function2 {
         DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).event;
         // With no pending event, the state is left untouched.
         if (event != null) {
-            F_2 navController = this.paymentFlow;
+            NavController navController = this.paymentFlow;
             PaymentSelectionViewModel viewModel = this.viewModel;
             if (event.equals(ClickLambda.INSTANCE)) {
                 Helpers.navigateTo(2131361889, navController);

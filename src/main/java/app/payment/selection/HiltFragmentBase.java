@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSelectionFragment;
 
@@ -65,8 +65,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 	}
 
 	@Override
-	public final r0_2 getDefaultViewModelProviderFactory() {
-		r0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+	public final Factory getDefaultViewModelProviderFactory() {
+		Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 		return r3_2.b(this, defaultFactory);
 	}
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import au.com.valdevan.domain.model.alert.Alert;
 
@@ -118,7 +118,7 @@ extends AlertItemBinding2 {
      * Forwards the same owner to both banners after this binding.
      */
     @Override
-    public final void o(F_2 owner) {
+    public final void o(LifecycleOwner owner) {
         super.o(owner);
         this.primaryBanner.o(owner);
         this.secondaryBanner.o(owner);

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.z_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import app.adapter.radio.CheckedChangeAdapter
 import app.adapter.text.TextBindingAdapters
 import app.dispatch.SavedStateHolder
@@ -167,20 +167,20 @@ class AlertFormBinding private constructor(
         // e.g. 0x1801 covers selectedOptionId, a new view model and a full rebind.
         if ((mask and 0x1fffL) != 0L) {
             if ((mask and 0x1801L) != 0L) {
-                val selectedOptionData: S_2? = vm?.selectedOptionId
+                val selectedOptionData: MutableLiveData? = vm?.selectedOptionId
                 r(0, selectedOptionData)
                 checkedId = z_2.m(selectedOptionData?.d() as Int?)
             }
             if ((mask and 0x1802L) != 0L) {
-                val formVisibleData: S_2? = vm?.formVisible
+                val formVisibleData: MutableLiveData? = vm?.formVisible
                 r(1, formVisibleData)
                 formVisible = z_2.n(formVisibleData?.d() as Boolean?)
             }
             // Error text and error visibility are read together (bits 0x4 and 0x400) because the
             // error shown depends on both.
             if ((mask and 0x1c04L) != 0L) {
-                val errorMessageData: S_2?
-                val errorVisibleData: S_2?
+                val errorMessageData: MutableLiveData?
+                val errorVisibleData: MutableLiveData?
                 if (vm != null) {
                     errorMessageData = vm.errorMessageRes
                     errorVisibleData = vm.errorVisible
@@ -196,12 +196,12 @@ class AlertFormBinding private constructor(
                 showError = errorVisibleData?.d() as Boolean?
             }
             if ((mask and 0x1808L) != 0L) {
-                val usernameData: S_2? = vm?.usernameText
+                val usernameData: MutableLiveData? = vm?.usernameText
                 r(3, usernameData)
                 usernameValue = usernameData?.d() as String?
             }
             if ((mask and 0x1810L) != 0L) {
-                val loadingData: S_2? = vm?.loading
+                val loadingData: MutableLiveData? = vm?.loading
                 r(4, loadingData)
                 loading = z_2.n(loadingData?.d() as Boolean?)
             }
@@ -227,27 +227,27 @@ class AlertFormBinding private constructor(
                 }
             }
             if ((mask and 0x1820L) != 0L) {
-                val inputData: S_2? = vm?.inputText
+                val inputData: MutableLiveData? = vm?.inputText
                 r(5, inputData)
                 inputValue = inputData?.d() as String?
             }
             if ((mask and 0x1840L) != 0L) {
-                val bottomAlertVisibleData: S_2? = vm?.bottomAlertVisible
+                val bottomAlertVisibleData: MutableLiveData? = vm?.bottomAlertVisible
                 r(6, bottomAlertVisibleData)
                 bottomAlertVisible = z_2.n(bottomAlertVisibleData?.d() as Boolean?)
             }
             if ((mask and 0x1880L) != 0L) {
-                val submitEnabledData: S_2? = vm?.submitEnabled
+                val submitEnabledData: MutableLiveData? = vm?.submitEnabled
                 r(7, submitEnabledData)
                 submitEnabled = z_2.n(submitEnabledData?.d() as Boolean?)
             }
             if ((mask and 0x1900L) != 0L) {
-                val topAlertVisibleData: S_2? = vm?.topAlertVisible
+                val topAlertVisibleData: MutableLiveData? = vm?.topAlertVisible
                 r(8, topAlertVisibleData)
                 topAlertVisible = z_2.n(topAlertVisibleData?.d() as Boolean?)
             }
             if ((mask and 0x1a00L) != 0L) {
-                val optionsEnabledData: S_2? = vm?.optionsEnabled
+                val optionsEnabledData: MutableLiveData? = vm?.optionsEnabled
                 r(9, optionsEnabledData)
                 optionsEnabled = z_2.n(optionsEnabledData?.d() as Boolean?)
             }
@@ -380,12 +380,12 @@ class AlertFormBinding private constructor(
 
     /**
      * Maps local field N to bit 1 shl N, e.g. field 10 to 0x400. Only fieldId 0 marks a field
-     * dirty; other ids and unknown fields return false. The cast throws if value is not an S_2.
+     * dirty; other ids and unknown fields return false. The cast throws if value is not an MutableLiveData.
      */
     override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
         return when (localFieldId) {
             0 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
                     true
@@ -394,7 +394,7 @@ class AlertFormBinding private constructor(
                 }
             }
             1 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
                     true
@@ -403,7 +403,7 @@ class AlertFormBinding private constructor(
                 }
             }
             2 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
                     true
@@ -412,7 +412,7 @@ class AlertFormBinding private constructor(
                 }
             }
             3 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
                     true
@@ -421,7 +421,7 @@ class AlertFormBinding private constructor(
                 }
             }
             4 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x10L }
                     true
@@ -430,7 +430,7 @@ class AlertFormBinding private constructor(
                 }
             }
             5 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
                     true
@@ -439,7 +439,7 @@ class AlertFormBinding private constructor(
                 }
             }
             6 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x40L }
                     true
@@ -448,7 +448,7 @@ class AlertFormBinding private constructor(
                 }
             }
             7 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x80L }
                     true
@@ -457,7 +457,7 @@ class AlertFormBinding private constructor(
                 }
             }
             8 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x100L }
                     true
@@ -466,7 +466,7 @@ class AlertFormBinding private constructor(
                 }
             }
             9 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x200L }
                     true
@@ -475,7 +475,7 @@ class AlertFormBinding private constructor(
                 }
             }
             10 -> {
-                value as S_2?
+                value as MutableLiveData?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x400L }
                     true

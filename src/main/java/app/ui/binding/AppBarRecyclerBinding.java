@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.g_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,7 +58,7 @@ extends ToolbarListBinding {
         if ((0x1fL & dirtyFlags) != 0L) {
             // title, model or everything invalidated
             if ((dirtyFlags & 0x19L) != 0L) {
-                S_2 titleData;
+                MutableLiveData titleData;
                 if (model != null) {
                     // The toolbar title is read from model.sectionItems. A null model or null data
                     // gives a null title.
@@ -76,7 +76,7 @@ extends ToolbarListBinding {
                 title = null;
             }
             if (listDirty != 0L) {
-                S_2 itemsData;
+                MutableLiveData itemsData;
                 if (model != null) {
                     // With a null model, bindItems receives a null empty state, a null callback
                     // and a null item list.
@@ -143,7 +143,7 @@ extends ToolbarListBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            S_2 liveData = (S_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -152,7 +152,7 @@ extends ToolbarListBinding {
             }
             return changed;
         }
-        S_2 liveData = (S_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

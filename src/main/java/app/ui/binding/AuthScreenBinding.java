@@ -87,7 +87,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
     // passes the lifecycle owner on to the included binding
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         resultBinding.o(lifecycleOwner);
     }
@@ -101,11 +101,11 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         case 0 :
             return onChangeResultBinding((IncludedBarBinding) object, fieldId);
         case 1 :
-            return onChangeViewModelButtonData((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelButtonData((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelContentData((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelContentData((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelLoading((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonData(androidx.lifecycle.S_2 ViewModelButtonData, int fieldId) {
+    private boolean onChangeViewModelButtonData(androidx.lifecycle.MutableLiveData ViewModelButtonData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -134,7 +134,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelContentData(androidx.lifecycle.S_2 ViewModelContentData, int fieldId) {
+    private boolean onChangeViewModelContentData(androidx.lifecycle.MutableLiveData ViewModelContentData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.S_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,9 +169,9 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         AnchoredButtonData viewModelButtonDataValue = null;
         ScreenContentData viewModelContentDataValue = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
-        androidx.lifecycle.S_2 viewModelButtonData1 = null;
-        androidx.lifecycle.S_2 viewModelContentData1 = null;
-        androidx.lifecycle.S_2 viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData viewModelButtonData1 = null;
+        androidx.lifecycle.MutableLiveData viewModelContentData1 = null;
+        androidx.lifecycle.MutableLiveData viewModelLoading = null;
 
         // 0x3e is every bit except 0x1, so a change in the result include alone reads nothing.
         if ((dirtyFlags & 0x3eL) != 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import V6.a_2;
 
@@ -100,7 +100,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
+    public void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         ((BenefitsBindingBase) this.binding).o(lifecycleOwner);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.g_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Wraps innerBinding and has no variables of its own. Bit 0x1 is an innerBinding change and 0x2 is
@@ -63,7 +63,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
     }
 
     @Override
-    public final void o(F_2 lifecycleOwner) {
+    public final void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.innerBinding.o(lifecycleOwner);
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.g_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import layouts.IncludedLayoutSet;
 
@@ -63,7 +63,7 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
+  public final void o(final LifecycleOwner lifecycleOwner) {
     super.o(lifecycleOwner);
     activeCard.o(lifecycleOwner);
     detailLimit.o(lifecycleOwner);

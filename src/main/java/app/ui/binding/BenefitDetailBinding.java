@@ -85,7 +85,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.header.o(lifecycleOwner);
         this.textOnly.o(lifecycleOwner);

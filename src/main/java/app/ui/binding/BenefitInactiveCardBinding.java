@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import V6.a_2;
 
@@ -102,7 +102,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
+    public void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         ((BenefitsBarBaseBinding) this.binding).o(lifecycleOwner);
     }

@@ -79,7 +79,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.benefitCard.o(lifecycleOwner);
     }

@@ -100,7 +100,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.loadingView.o(lifecycleOwner);
     }

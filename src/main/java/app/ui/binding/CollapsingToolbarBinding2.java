@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -79,21 +79,21 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             if ((dirtyFlags & 194) != 0) {
                 // 194 is 2|64|128. Registration runs even when viewModel is null, so the source of
                 // a replaced view model is unregistered rather than left observed.
-                S_2 stateEventView = viewModel != null ? viewModel.eventStateView : null;
+                MutableLiveData stateEventView = viewModel != null ? viewModel.eventStateView : null;
                 updateLiveDataRegistration(1, stateEventView);
                 if (stateEventView != null) {
                     stateTitle = (String) stateEventView.d();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
-                S_2 statePendingStatus2 = viewModel != null ? viewModel.pendingStatus : null;
+                MutableLiveData statePendingStatus2 = viewModel != null ? viewModel.pendingStatus : null;
                 updateLiveDataRegistration(2, statePendingStatus2);
                 // A null source or a null value unboxes to false, which hides the progress
                 // indicator.
                 statePendingStatus = ViewDataBinding.safeUnbox(statePendingStatus2 != null ? (Boolean) statePendingStatus2.d() : null);
             }
             if ((dirtyFlags & 200) != 0) {
-                S_2 statePendingActions2 = viewModel != null ? viewModel.pendingActions : null;
+                MutableLiveData statePendingActions2 = viewModel != null ? viewModel.pendingActions : null;
                 updateLiveDataRegistration(3, statePendingActions2);
                 statePendingActions = ViewDataBinding.safeUnbox(statePendingActions2 != null ? (Boolean) statePendingActions2.d() : null);
                 // Nested scrolling of the list is turned off while actions are pending.
@@ -103,7 +103,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             // mapped into the same call. Setting only toolbarStyle (bit 32) therefore re-reads the
             // feed items and sets them again.
             if ((dirtyFlags2 & 240) != 0) {
-                S_2 stateFeedItems2 = viewModel != null ? viewModel.activeStateView : null;
+                MutableLiveData stateFeedItems2 = viewModel != null ? viewModel.activeStateView : null;
                 updateLiveDataRegistration(4, stateFeedItems2);
                 if (stateFeedItems2 != null) {
                     stateFeedItems = (List) stateFeedItems2.d();
@@ -163,13 +163,13 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             case 0:
                 return onChangeToolbarBinding((AbstractDialogBinding) object, fieldId);
             case 1:
-                return onChangeScreenStateEventStateView((S_2) object, fieldId);
+                return onChangeScreenStateEventStateView((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeScreenStatePendingStatus((S_2) object, fieldId);
+                return onChangeScreenStatePendingStatus((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeScreenStatePendingActions((S_2) object, fieldId);
+                return onChangeScreenStatePendingActions((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeScreenStateActiveStateView((S_2) object, fieldId);
+                return onChangeScreenStateActiveStateView((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -187,7 +187,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         return true;
     }
 
-    private boolean onChangeScreenStateEventStateView(S_2 ScreenStateEventStateView, int fieldId) {
+    private boolean onChangeScreenStateEventStateView(MutableLiveData ScreenStateEventStateView, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -197,7 +197,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         return true;
     }
 
-    private boolean onChangeScreenStatePendingStatus(S_2 ScreenStatePendingStatus, int fieldId) {
+    private boolean onChangeScreenStatePendingStatus(MutableLiveData ScreenStatePendingStatus, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -207,7 +207,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         return true;
     }
 
-    private boolean onChangeScreenStatePendingActions(S_2 ScreenStatePendingActions, int fieldId) {
+    private boolean onChangeScreenStatePendingActions(MutableLiveData ScreenStatePendingActions, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -217,7 +217,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         return true;
     }
 
-    private boolean onChangeScreenStateActiveStateView(S_2 ScreenStateActiveStateView, int fieldId) {
+    private boolean onChangeScreenStateActiveStateView(MutableLiveData ScreenStateActiveStateView, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

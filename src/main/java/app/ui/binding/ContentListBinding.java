@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -94,7 +94,7 @@ public final class ContentListBinding extends RefreshableListBinding {
             // 0x300 is presenter or full rebind. With a null presenter the error copy is null.
             errorCopy = (mDirtyFlags & 0x300L) != 0L && mPresenter != null ? mPresenter.errorCopy : null;
             if ((mDirtyFlags & 0x302L) != 0L) {
-                S_2 retryEvent;
+                MutableLiveData retryEvent;
                 if (mPresenter != null) {
                     retryEvent = mPresenter.retryEvent;
                 } else {
@@ -108,7 +108,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 retryEventValue = false;
             }
             if ((mDirtyFlags & 0x304L) != 0L) {
-                S_2 featureFlag;
+                MutableLiveData featureFlag;
                 if (mPresenter != null) {
                     featureFlag = mPresenter.featureFlag;
                 } else {
@@ -120,7 +120,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 featureFlagValue = false;
             }
             if ((mDirtyFlags & 0x308L) != 0L) {
-                S_2 showEmpty;
+                MutableLiveData showEmpty;
                 if (mPresenter != null) {
                     showEmpty = mPresenter.showEmpty;
                 } else {
@@ -132,7 +132,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 showEmptyValue = false;
             }
             if ((mDirtyFlags & 0x310L) != 0L) {
-                S_2 showContent;
+                MutableLiveData showContent;
                 if (mPresenter != null) {
                     showContent = mPresenter.showContent;
                 } else {
@@ -147,7 +147,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 showContentValue = false;
             }
             if (listDirty != 0L) {
-                S_2 showError;
+                MutableLiveData showError;
                 if (mPresenter != null) {
                     showError = mPresenter.showError;
                 } else {
@@ -233,7 +233,7 @@ public final class ContentListBinding extends RefreshableListBinding {
         // localFieldId, returns false.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                final S_2 retryEvent = (S_2) object;
+                final MutableLiveData retryEvent = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -243,7 +243,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
             }
             if (localFieldId == 2) {
-                final S_2 featureFlag = (S_2) object;
+                final MutableLiveData featureFlag = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -253,7 +253,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
             }
             if (localFieldId == 3) {
-                final S_2 showEmpty = (S_2) object;
+                final MutableLiveData showEmpty = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -263,7 +263,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
             }
             if (localFieldId == 4) {
-                final S_2 showContent = (S_2) object;
+                final MutableLiveData showContent = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -273,7 +273,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 }
             }
             if (localFieldId == 5) {
-                final S_2 showError = (S_2) object;
+                final MutableLiveData showError = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -296,7 +296,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
+    public void o(final LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         // The included section receives the same owner as this binding.
         this.includedSection.o(lifecycleOwner);

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -152,7 +152,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0 : {
-                S_2 mappedBottomAction = (S_2) object;
+                MutableLiveData mappedBottomAction = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 return changed;
             }
             case 1 : {
-                S_2 hasDetailItems = (S_2) object;
+                MutableLiveData hasDetailItems = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 return changed;
             }
             case 2 : {
-                S_2 mappedLoadState = (S_2) object;
+                MutableLiveData mappedLoadState = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 return changed;
             }
             case 3 : {
-                S_2 hasHeadingItems = (S_2) object;
+                MutableLiveData hasHeadingItems = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -241,7 +241,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
             // and the padding update run.
             long bottomActionFlags = dirtyFlags & 0x181L;
             if (bottomActionFlags != 0) {
-                S_2 uiStateMappedBottomAction;
+                MutableLiveData uiStateMappedBottomAction;
                 if (uiState != null) {
                     uiStateMappedBottomAction = uiState.mappedBottomAction;
                 } else {
@@ -265,7 +265,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 bottomPadding = 0.0F;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                S_2 uiStateHasDetailItems;
+                MutableLiveData uiStateHasDetailItems;
                 if (uiState != null) {
                     uiStateHasDetailItems = uiState.hasDetailItemsLive;
                 } else {
@@ -278,7 +278,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 uiStateHasDetailItemsValue = false;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                S_2 uiStateMappedLoadState;
+                MutableLiveData uiStateMappedLoadState;
                 if (uiState != null) {
                     uiStateMappedLoadState = uiState.mappedLoadState;
                 } else {
@@ -291,7 +291,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 uiStateMappedLoadStateValue = false;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                S_2 uiStateHasHeadingItems;
+                MutableLiveData uiStateHasHeadingItems;
                 if (uiState != null) {
                     uiStateHasHeadingItems = uiState.hasHeadingItemsLive;
                 } else {
@@ -304,7 +304,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 uiStateHasHeadingItemsValue = false;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                S_2 uiStateMergedLoadState;
+                MutableLiveData uiStateMergedLoadState;
                 if (uiState != null) {
                     uiStateMergedLoadState = uiState.mergedLoadState;
                 } else {

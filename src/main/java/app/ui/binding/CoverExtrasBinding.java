@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.g_2;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -62,7 +62,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         // 0x80 is set by g() and forces every binding
         if ((0xA7L & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0xA1L) != 0x0L) {
-                S_2 activeConnection;
+                MutableLiveData activeConnection;
                 if (viewModel != null) {
                     activeConnection = viewModel.activeConnection;
                 }
@@ -89,7 +89,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 errorCopy = null;
             }
             if ((dirtyFlags & 0xA2L) != 0x0L) {
-                S_2 combined;
+                MutableLiveData combined;
                 if (viewModel != null) {
                     combined = viewModel.combined;
                 }
@@ -103,7 +103,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 combinedValue = false;
             }
             if ((dirtyFlags & 0xA4L) != 0x0L) {
-                S_2 errorConnection;
+                MutableLiveData errorConnection;
                 if (viewModel != null) {
                     errorConnection = viewModel.errorConnection;
                 }
@@ -189,13 +189,13 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 return this.onChangeErrorLayout((AbstractDialogBinding)object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelErrorConnection((S_2)object, fieldId);
+                return this.onChangeViewModelErrorConnection((MutableLiveData)object, fieldId);
             }
             case 1: {
                 return this.onChangeViewModelCombined((Q_2)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelActiveConnection((S_2)object, fieldId);
+                return this.onChangeViewModelActiveConnection((MutableLiveData)object, fieldId);
             }
         }
     }
@@ -231,7 +231,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelActiveConnection(final S_2 activeConnection, final int fieldId) {
+    private boolean onChangeViewModelActiveConnection(final MutableLiveData activeConnection, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;
@@ -259,7 +259,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelErrorConnection(final S_2 errorConnection, final int fieldId) {
+    private boolean onChangeViewModelErrorConnection(final MutableLiveData errorConnection, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;
@@ -274,7 +274,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
+    public void o(final LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         super.errorLayout.o(lifecycleOwner);
         super.headerBinding.o(lifecycleOwner);

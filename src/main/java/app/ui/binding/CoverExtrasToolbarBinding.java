@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
@@ -90,7 +90,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                     if (localFieldId != 3) {
                         return false;
                     }
-                    S_2 actionButtonData = (S_2) object;
+                    MutableLiveData actionButtonData = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8;
@@ -99,7 +99,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                     }
                     return false;
                 }
-                S_2 loadingData = (S_2) object;
+                MutableLiveData loadingData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -108,7 +108,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 }
                 return false;
             }
-            S_2 tabsData = (S_2) object;
+            MutableLiveData tabsData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -117,7 +117,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
             }
             return false;
         }
-        S_2 titleData = (S_2) object;
+        MutableLiveData titleData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -145,7 +145,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
             if ((dirtyFlags & 49) != 0) {
                 // A null model yields a null title and false flags, which hides the tabs, the
                 // progress bar and the action button.
-                S_2 titleData = model != null ? model.toolbarTitle : null;
+                MutableLiveData titleData = model != null ? model.toolbarTitle : null;
                 // Slot numbers 0 to 3 passed here line up with the localFieldId cases in j.
                 r(0, titleData);
                 title = titleData != null ? (String) titleData.d() : null;
@@ -153,7 +153,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 title = null;
             }
             if ((dirtyFlags & 50) != 0) {
-                S_2 tabsData = model != null ? model.showTabs : null;
+                MutableLiveData tabsData = model != null ? model.showTabs : null;
                 r(1, tabsData);
                 // safeUnbox turns a null Boolean into false.
                 tabsVisible = ViewDataBinding.safeUnbox(tabsData != null ? (Boolean) tabsData.d() : null);
@@ -161,14 +161,14 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 tabsVisible = false;
             }
             if ((dirtyFlags & 52) != 0) {
-                S_2 loadingData = model != null ? model.loading : null;
+                MutableLiveData loadingData = model != null ? model.loading : null;
                 r(2, loadingData);
                 loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 56) != 0) {
-                S_2 actionButtonData = model != null ? model.showActionButton : null;
+                MutableLiveData actionButtonData = model != null ? model.showActionButton : null;
                 r(3, actionButtonData);
                 actionButtonVisible = ViewDataBinding.safeUnbox(actionButtonData != null ? (Boolean) actionButtonData.d() : null);
             } else {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import layouts.IncludedLayouts;
@@ -195,24 +195,24 @@ public final class DashboardCardBinding extends ListBaseBinding {
             // id 0 goes with 0x1. Replacing the view model (0x800) reruns every block, so
             // registrations follow the new model.
             if ((dirtyFlags & 0x1801L) != 0) {
-                S_2 isError = viewModel != null ? viewModel.isError : null;
+                MutableLiveData isError = viewModel != null ? viewModel.isError : null;
                 updateLiveDataRegistration(0, isError);
                 // safeUnbox maps null to false, so a missing view model, field or value yields
                 // false.
                 isErrorValue = safeUnbox(isError != null ? (Boolean) isError.d() : null);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                S_2 isReady = viewModel != null ? viewModel.isReady : null;
+                MutableLiveData isReady = viewModel != null ? viewModel.isReady : null;
                 updateLiveDataRegistration(2, isReady);
                 isReadyValue = safeUnbox(isReady != null ? (Boolean) isReady.d() : null);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                S_2 cardNumber = viewModel != null ? viewModel.cardNumber : null;
+                MutableLiveData cardNumber = viewModel != null ? viewModel.cardNumber : null;
                 updateLiveDataRegistration(3, cardNumber);
                 cardNumberValue = safeUnbox(cardNumber != null ? (Boolean) cardNumber.d() : null);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                S_2 issueNumber = viewModel != null ? viewModel.issueNumber : null;
+                MutableLiveData issueNumber = viewModel != null ? viewModel.issueNumber : null;
                 updateLiveDataRegistration(4, issueNumber);
                 // A missing field leaves the string null, and that null is what gets passed to
                 // setText.
@@ -221,12 +221,12 @@ public final class DashboardCardBinding extends ListBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                S_2 isProcessing = viewModel != null ? viewModel.isProcessing : null;
+                MutableLiveData isProcessing = viewModel != null ? viewModel.isProcessing : null;
                 updateLiveDataRegistration(6, isProcessing);
                 isProcessingValue = safeUnbox(isProcessing != null ? (Boolean) isProcessing.d() : null);
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                S_2 brandText = viewModel != null ? viewModel.brandText : null;
+                MutableLiveData brandText = viewModel != null ? viewModel.brandText : null;
                 updateLiveDataRegistration(7, brandText);
                 brandTextValue = safeUnbox(brandText != null ? (Boolean) brandText.d() : null);
                 // Computed in the same block as brandTextValue and used under the same mask, so
@@ -234,19 +234,19 @@ public final class DashboardCardBinding extends ListBaseBinding {
                 brandTextInverted = !brandTextValue;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                S_2 issueNumberDisplay = viewModel != null ? viewModel.issueNumberDisplay : null;
+                MutableLiveData issueNumberDisplay = viewModel != null ? viewModel.issueNumberDisplay : null;
                 updateLiveDataRegistration(8, issueNumberDisplay);
                 issueNumberDisplayValue = safeUnbox(issueNumberDisplay != null ? (Boolean) issueNumberDisplay.d() : null);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                S_2 policyNumber = viewModel != null ? viewModel.policyNumber : null;
+                MutableLiveData policyNumber = viewModel != null ? viewModel.policyNumber : null;
                 updateLiveDataRegistration(9, policyNumber);
                 if (policyNumber != null) {
                     policyNumberValue = (String) policyNumber.d();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                S_2 coverTypeText = viewModel != null ? viewModel.coverTypeText : null;
+                MutableLiveData coverTypeText = viewModel != null ? viewModel.coverTypeText : null;
                 updateLiveDataRegistration(10, coverTypeText);
                 if (coverTypeText != null) {
                     coverTypeTextValue = (String) coverTypeText.d();

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.g_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import item.ItemViewModel;
 import layouts.IncludedLayoutSet;
@@ -83,7 +83,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
+  public final void o(final LifecycleOwner lifecycleOwner) {
     super.o(lifecycleOwner);
     resultContainer.o(lifecycleOwner);
   }
@@ -94,9 +94,9 @@ public final class DetailContentBinding extends DetailViewBinding {
       case 0 :
         return onChangeResultContainer((AnchoredButtonsScreenBinding) object, fieldId);
       case 1 :
-        return onChangeItemButtonsMutable((S_2) object, fieldId);
+        return onChangeItemButtonsMutable((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeItemContent((S_2) object, fieldId);
+        return onChangeItemContent((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -113,7 +113,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     return false;
   }
 
-  private boolean onChangeItemButtonsMutable(final S_2 itemButtonsMutable, final int fieldId) {
+  private boolean onChangeItemButtonsMutable(final MutableLiveData itemButtonsMutable, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -125,7 +125,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     return false;
   }
 
-  private boolean onChangeItemContent(final S_2 itemContent, final int fieldId) {
+  private boolean onChangeItemContent(final MutableLiveData itemContent, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -152,7 +152,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     // straight to d().
     if ((dirtyFlags & 0x1eL) != 0) {
       if ((dirtyFlags & 0x1aL) != 0) {
-        S_2 itemButtonsMutable;
+        MutableLiveData itemButtonsMutable;
         if (item != null) {
           itemButtonsMutable = item.buttonsMutable;
         } else {
@@ -168,7 +168,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         itemButtonsMutableValue = null;
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        S_2 itemContent;
+        MutableLiveData itemContent;
         if (item != null) {
           itemContent = item.content;
         } else {

@@ -11,7 +11,7 @@ import androidx.databinding.o_2
 import androidx.databinding.p_2
 import androidx.databinding.q_2
 import androidx.databinding.z_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.claim.ScanViewModel
 import app.claims.preview.ClaimImageBinder
@@ -293,7 +293,7 @@ class DetailPagerBinding private constructor(
     override fun j(i: Int, i2: Int, obj: Any?): Boolean {
         when (i) {
             0 -> {
-                val live = obj as S_2<*>?
+                val live = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -302,7 +302,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             1 -> {
-                val live2 = obj as S_2<*>?
+                val live2 = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -311,7 +311,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             2 -> {
-                val live3 = obj as S_2<*>?
+                val live3 = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -320,7 +320,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             3 -> {
-                val live4 = obj as S_2<*>?
+                val live4 = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -329,7 +329,7 @@ class DetailPagerBinding private constructor(
                 }
             }
             4 -> {
-                val live5 = obj as S_2<*>?
+                val live5 = obj as MutableLiveData<*>?
                 if (i2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 16L

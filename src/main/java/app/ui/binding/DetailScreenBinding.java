@@ -93,7 +93,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
             errorLayoutCopy = (dirty & 192) != 0 && rewardsViewModel != null ? rewardsViewModel.errorLayoutCopy : null;
             // The mask 193 is 1|64|128. Each live-data block likewise adds its own bit to 192.
             if ((dirty & 193) != 0) {
-                androidx.lifecycle.S_2 cardTextLiveData;
+                androidx.lifecycle.MutableLiveData cardTextLiveData;
                 if (rewardsViewModel != null) {
                     cardTextLiveData = rewardsViewModel.showCardText;
                 } else {
@@ -109,7 +109,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 showCardText = false;
             }
             if ((dirty & 194) != 0) {
-                androidx.lifecycle.S_2 contentLiveData;
+                androidx.lifecycle.MutableLiveData contentLiveData;
                 if (rewardsViewModel != null) {
                     contentLiveData = rewardsViewModel.showContent;
                 } else {
@@ -129,7 +129,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 showContent = false;
             }
             if ((dirty & 196) != 0) {
-                androidx.lifecycle.S_2 errorLiveData;
+                androidx.lifecycle.MutableLiveData errorLiveData;
                 if (rewardsViewModel != null) {
                     errorLiveData = rewardsViewModel.showError;
                 } else {
@@ -144,7 +144,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 scrollingEnabled = false;
             }
             if ((dirty & 208) != 0) {
-                androidx.lifecycle.S_2 webViewLiveData;
+                androidx.lifecycle.MutableLiveData webViewLiveData;
                 if (rewardsViewModel != null) {
                     webViewLiveData = rewardsViewModel.showWebView;
                 } else {
@@ -220,7 +220,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
         // mask then picks up. Only fieldId 0 counts as a change.
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.S_2 liveData = (androidx.lifecycle.S_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -238,7 +238,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 }
                 return true;
             case 2:
-                androidx.lifecycle.S_2 liveData3 = (androidx.lifecycle.S_2) obj;
+                androidx.lifecycle.MutableLiveData liveData3 = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -256,7 +256,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 }
                 return true;
             case 4:
-                androidx.lifecycle.S_2 liveData4 = (androidx.lifecycle.S_2) obj;
+                androidx.lifecycle.MutableLiveData liveData4 = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -279,7 +279,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.cardText.o(lifecycleOwner);
         this.errorLayout.o(lifecycleOwner);

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.z_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import app.adapter.text.TextBindingAdapters
 import app.labels.AnalyticsViewModel
 import app.ui2.BindingAdapters
@@ -211,7 +211,7 @@ class EditFormBinding private constructor(
      */
     override fun j(i: Int, i2: Int, obj: Any?): Boolean {
         if (i == 0) {
-            val live = obj as S_2<*>?
+            val live = obj as MutableLiveData<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -219,7 +219,7 @@ class EditFormBinding private constructor(
                 return true
             }
         } else if (i == 1) {
-            val live2 = obj as S_2<*>?
+            val live2 = obj as MutableLiveData<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -227,7 +227,7 @@ class EditFormBinding private constructor(
                 return true
             }
         } else if (i == 2) {
-            val live3 = obj as S_2<*>?
+            val live3 = obj as MutableLiveData<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -235,7 +235,7 @@ class EditFormBinding private constructor(
                 return true
             }
         } else if (i == 3) {
-            val live4 = obj as S_2<*>?
+            val live4 = obj as MutableLiveData<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -243,7 +243,7 @@ class EditFormBinding private constructor(
                 return true
             }
         } else if (i == 4) {
-            val live5 = obj as S_2<*>?
+            val live5 = obj as MutableLiveData<*>?
             if (i2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 16L

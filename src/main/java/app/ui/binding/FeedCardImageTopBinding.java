@@ -212,7 +212,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
 
     // passes the lifecycle owner on to the included bindings
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         feedImageTopBinding.o(lifecycleOwner);
         this.cardContentBinding.o(lifecycleOwner);

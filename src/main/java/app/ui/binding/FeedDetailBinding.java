@@ -70,7 +70,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
     if ((dirtyFlags & 0b1111L) != 0) {
       // Mask 0b1101 leaves out the loading bit, so a loading change alone does not touch the list.
       if ((dirtyFlags & 0b1101L) != 0) {
-        androidx.lifecycle.S_2 loadStateSectionsLive;
+        androidx.lifecycle.MutableLiveData loadStateSectionsLive;
         if (currentLoadState != null) {
           loadStateSectionsLive = currentLoadState.sectionsLive;
           loadStateAdapterConfig = currentLoadState.adapterConfig;
@@ -93,7 +93,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
 
       // Mask 0b1110 leaves out the sections bit; with no loading data, visibility stays false.
       if ((dirtyFlags & 0b1110L) != 0) {
-        androidx.lifecycle.S_2 loadStateLoadingLive;
+        androidx.lifecycle.MutableLiveData loadStateLoadingLive;
         if (currentLoadState != null) {
           loadStateLoadingLive = currentLoadState.loadingLive;
         } else {
@@ -144,10 +144,10 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   public final boolean j(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 : {
-        return onChangeLoadStateSectionsLive((androidx.lifecycle.S_2) object, fieldId);
+        return onChangeLoadStateSectionsLive((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 1 : {
-        return onChangeLoadStateLoadingLive((androidx.lifecycle.S_2) object, fieldId);
+        return onChangeLoadStateLoadingLive((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
     }
     return false;
@@ -155,7 +155,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
 
   // Field id 0 stands for a change of all properties.
   private boolean onChangeLoadStateSectionsLive(
-      androidx.lifecycle.S_2 loadStateSectionsLive,
+      androidx.lifecycle.MutableLiveData loadStateSectionsLive,
       int fieldId) {
     // Other field ids are ignored and return false.
     if (fieldId == 0) {
@@ -168,7 +168,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
   }
 
   private boolean onChangeLoadStateLoadingLive(
-      androidx.lifecycle.S_2 loadStateLoadingLive,
+      androidx.lifecycle.MutableLiveData loadStateLoadingLive,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {

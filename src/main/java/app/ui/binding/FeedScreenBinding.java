@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.g_2;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -164,7 +164,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         // Header changes (0x100) skip this block.
         if ((dirtyFlags & 0x1e5bL) != 0L) {
             if ((dirtyFlags & 0x1801L) != 0L) {
-                S_2 toolbarState_isReadyState;
+                MutableLiveData toolbarState_isReadyState;
                 if (toolbarState != null) {
                     // read toolbarState.isReadyState
                     toolbarState_isReadyState = toolbarState.isReadyState;
@@ -180,7 +180,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 isReady = false;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                S_2 toolbarState_isEmptyState;
+                MutableLiveData toolbarState_isEmptyState;
                 if (toolbarState != null) {
                     // read toolbarState.isEmptyState
                     toolbarState_isEmptyState = toolbarState.isEmptyState;
@@ -217,7 +217,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 toolbarState_itemBinders = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                S_2 toolbarState_isLoadingState;
+                MutableLiveData toolbarState_isLoadingState;
                 if (toolbarState != null) {
                     // read toolbarState.isLoadingState
                     toolbarState_isLoadingState = toolbarState.isLoadingState;
@@ -230,7 +230,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 isLoading = false;
             }
             if (flag2 != 0L) {
-                S_2 toolbarState_loadingItems;
+                MutableLiveData toolbarState_loadingItems;
                 if (toolbarState != null) {
                     // read toolbarState.loadingItems
                     toolbarState_loadingItems = toolbarState.loadingItems;
@@ -249,7 +249,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 toolbarState_loadingItems_getValue = null;
             }
             if (flag3 != 0L) {
-                S_2 toolbarState_items;
+                MutableLiveData toolbarState_items;
                 if (toolbarState != null) {
                     // read toolbarState.items
                     toolbarState_items = toolbarState.items;
@@ -352,7 +352,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * The lifecycle owner goes to this binding first, then to both child bindings.
      */
     @Override
-    public final void o(F_2 lifecycleOwner) {
+    public final void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.composeSection.o(lifecycleOwner);
         this.summary.o(lifecycleOwner);
@@ -366,19 +366,19 @@ public final class FeedScreenBinding extends FeedScreenBase {
     public final boolean j(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarStateIsReadyState((S_2) object, fieldId);
+                return onChangeToolbarStateIsReadyState((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeToolbarStateIsEmptyState((S_2) object, fieldId);
+                return onChangeToolbarStateIsEmptyState((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeComposeSection((ComposeSectionBinding) object, fieldId);
             case 3 :
-                return onChangeToolbarStateIsLoadingState((S_2) object, fieldId);
+                return onChangeToolbarStateIsLoadingState((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeToolbarStateLoadingItems((S_2) object, fieldId);
+                return onChangeToolbarStateLoadingItems((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeSummary((AbstractDialogBinding) object, fieldId);
             case 6 :
-                return onChangeToolbarStateItems((S_2) object, fieldId);
+                return onChangeToolbarStateItems((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -386,7 +386,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
      * Only fieldId 0 marks the binding dirty. Any other fieldId returns false and changes nothing.
      * The same rule holds for each handler below.
      */
-    private boolean onChangeToolbarStateIsReadyState(S_2 ToolbarStateIsReadyState, int fieldId) {
+    private boolean onChangeToolbarStateIsReadyState(MutableLiveData ToolbarStateIsReadyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -395,7 +395,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeToolbarStateIsEmptyState(S_2 ToolbarStateIsEmptyState, int fieldId) {
+    private boolean onChangeToolbarStateIsEmptyState(MutableLiveData ToolbarStateIsEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -413,7 +413,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeToolbarStateIsLoadingState(S_2 ToolbarStateIsLoadingState, int fieldId) {
+    private boolean onChangeToolbarStateIsLoadingState(MutableLiveData ToolbarStateIsLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -422,7 +422,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeToolbarStateLoadingItems(S_2 ToolbarStateLoadingItems, int fieldId) {
+    private boolean onChangeToolbarStateLoadingItems(MutableLiveData ToolbarStateLoadingItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -440,7 +440,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeToolbarStateItems(S_2 ToolbarStateItems, int fieldId) {
+    private boolean onChangeToolbarStateItems(MutableLiveData ToolbarStateItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -90,7 +90,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         // keeps its default.
         if ((dirtyFlagsLocal & 7771) != 0) {
             if ((dirtyFlagsLocal & 6145) != 0) {
-                S_2 mutableLiveData;
+                MutableLiveData mutableLiveData;
                 if (FeedViewModel != null) {
                     mutableLiveData = FeedViewModel.isReadyState;
                 } else {
@@ -107,7 +107,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 z13 = false;
             }
             if ((dirtyFlagsLocal & 6146) != 0) {
-                S_2 mutableLiveData2;
+                MutableLiveData mutableLiveData2;
                 if (FeedViewModel != null) {
                     mutableLiveData2 = FeedViewModel.isEmptyState;
                 } else {
@@ -141,7 +141,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 EmptyStateModel = null;
             }
             if ((dirtyFlagsLocal & 6152) != 0) {
-                S_2 mutableLiveData3;
+                MutableLiveData mutableLiveData3;
                 if (FeedViewModel != null) {
                     mutableLiveData3 = FeedViewModel.isLoadingState;
                 } else {
@@ -154,7 +154,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
             }
             // Slot 4 pairs with case 4 of j; a null view model or LiveData leaves the list null.
             if (j3 != 0) {
-                S_2 mutableLiveData4;
+                MutableLiveData mutableLiveData4;
                 if (FeedViewModel != null) {
                     mutableLiveData4 = FeedViewModel.loadingItems;
                 } else {
@@ -170,7 +170,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 loadingItemsValue = null;
             }
             if (j4 != 0) {
-                S_2 mutableLiveData5;
+                MutableLiveData mutableLiveData5;
                 if (FeedViewModel != null) {
                     mutableLiveData5 = FeedViewModel.items;
                 } else {
@@ -265,7 +265,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         boolean z = true;
         switch (i) {
             case 0: {
-                S_2 liveData = (S_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -276,7 +276,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 1: {
-                S_2 liveData = (S_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -298,7 +298,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 3: {
-                S_2 liveData = (S_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -309,7 +309,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 4: {
-                S_2 liveData = (S_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -331,7 +331,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 6: {
-                S_2 liveData = (S_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;

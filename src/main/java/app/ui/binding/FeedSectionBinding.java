@@ -87,7 +87,7 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.sectionTitleBinding.o(lifecycleOwner);
     }

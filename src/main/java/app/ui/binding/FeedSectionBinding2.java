@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import V6.a_2;
 import callback.ClickHandler;
@@ -190,7 +190,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
+    public void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.spacerBinding.o(lifecycleOwner);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import V6.a_2;
 
@@ -211,7 +211,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void o(final F_2 lifecycleOwner) {
+    public void o(final LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.mImageBottomBinding.o(lifecycleOwner);
         super.includedBinding.o(lifecycleOwner);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import au.com.valdevan.domain.model.feed.CardText;
 
@@ -127,7 +127,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final void o(F_2 owner) {
+    public final void o(LifecycleOwner owner) {
         super.o(owner);
         this.spacerBinding.o(owner);
         this.mFeedText.o(owner);

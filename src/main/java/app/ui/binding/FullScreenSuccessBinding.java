@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.g_2;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import V6.a_2;
 import app.navigation2.AnchoredButtonData;
@@ -145,7 +145,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     }
 
     @Override
-    public void o(F_2 lifecycleOwner) {
+    public void o(LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.footerBinding.o(lifecycleOwner);
         this.headerBinding.o(lifecycleOwner);

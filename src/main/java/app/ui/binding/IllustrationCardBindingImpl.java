@@ -188,7 +188,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.sectionSpacerBinding.o(lifecycleOwner);
         this.illustrationBinding.o(lifecycleOwner);

@@ -104,7 +104,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 tracker = appBarModel.tracker;
             }
 
-            androidx.lifecycle.S_2 liveData;
+            androidx.lifecycle.MutableLiveData liveData;
             if ((dirtyFlags & 0xC1L) != 0x0L) {
                 if (appBarModel != null) {
                     liveData = appBarModel.isReady;
@@ -252,7 +252,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.F_2 lifecycleOwner) {
+    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included error layout gets the same lifecycle owner.
         super.o(lifecycleOwner);
         this.errorView.o(lifecycleOwner);

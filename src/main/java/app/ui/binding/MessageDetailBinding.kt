@@ -224,22 +224,22 @@ class MessageDetailBinding(
       : Boolean {
     when (localFieldId) {
         0 -> {
-            return onChangeUiStateIsLoading(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateIsLoading(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         1 -> {
-            return onChangeUiStateShowWebView(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateShowWebView(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         2 -> {
-            return onChangeUiStateShowAttachments(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateShowAttachments(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         3 -> {
-            return onChangeUiStateShowError(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateShowError(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         4 -> {
-            return onChangeUiStateHtmlContent(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateHtmlContent(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         5 -> {
-            return onChangeUiStateAttachments(`object` as androidx.lifecycle.S_2<*>?, fieldId)
+            return onChangeUiStateAttachments(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         6 -> {
             return onChangeFooter(`object` as app.ui.binding.AbstractDialogBinding?, fieldId)
@@ -248,7 +248,7 @@ class MessageDetailBinding(
     }
   }
   private fun onChangeUiStateIsLoading(
-    UiStateIsLoading: androidx.lifecycle.S_2<*>?, fieldId: Int
+    UiStateIsLoading: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int
   ): Boolean {
     when (fieldId) {
         0 -> {
@@ -261,7 +261,7 @@ class MessageDetailBinding(
     return false
   }
   private fun onChangeUiStateShowWebView(
-    UiStateShowWebView: androidx.lifecycle.S_2<*>?, fieldId: Int
+    UiStateShowWebView: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int
   ): Boolean {
     when (fieldId) {
         0 -> {
@@ -274,7 +274,7 @@ class MessageDetailBinding(
     return false
   }
   private fun onChangeUiStateShowAttachments(
-    UiStateShowAttachments: androidx.lifecycle.S_2<*>?, fieldId: Int
+    UiStateShowAttachments: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int
   ): Boolean {
     when (fieldId) {
         0 -> {
@@ -287,7 +287,7 @@ class MessageDetailBinding(
     return false
   }
   private fun onChangeUiStateShowError(
-    UiStateShowError: androidx.lifecycle.S_2<*>?, fieldId: Int
+    UiStateShowError: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int
   ): Boolean {
     when (fieldId) {
         0 -> {
@@ -300,7 +300,7 @@ class MessageDetailBinding(
     return false
   }
   private fun onChangeUiStateHtmlContent(
-    UiStateHtmlContent: androidx.lifecycle.S_2<*>?, fieldId: Int
+    UiStateHtmlContent: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int
   ): Boolean {
     when (fieldId) {
         0 -> {
@@ -313,7 +313,7 @@ class MessageDetailBinding(
     return false
   }
   private fun onChangeUiStateAttachments(
-    UiStateAttachments: androidx.lifecycle.S_2<*>?,
+    UiStateAttachments: androidx.lifecycle.MutableLiveData<*>?,
     fieldId: Int
   ): Boolean {
     when (fieldId) {
@@ -339,7 +339,7 @@ class MessageDetailBinding(
     }
     return false
   }
-  public override fun o(lifecycleOwner: androidx.lifecycle.F_2?): Unit {
+  public override fun o(lifecycleOwner: androidx.lifecycle.LifecycleOwner?): Unit {
     super.o(lifecycleOwner)
     footer.o(lifecycleOwner)
   }

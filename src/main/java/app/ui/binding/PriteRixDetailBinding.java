@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -169,19 +169,19 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
     public final boolean j(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeScreenStateStatusMessageMapped((S_2) object, fieldId);
+                return onChangeScreenStateStatusMessageMapped((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeScreenStateNfcMessage((ObservableField) object, fieldId);
             case 2 :
-                return onChangeScreenStateMessageEventsView((S_2) object, fieldId);
+                return onChangeScreenStateMessageEventsView((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeScreenStateStatusMessageView((S_2) object, fieldId);
+                return onChangeScreenStateStatusMessageView((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeScreenStateLoadingStatusMapped((S_2) object, fieldId);
+                return onChangeScreenStateLoadingStatusMapped((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeSectionHeader((PriteRixBinding) object, fieldId);
             case 6 :
-                return onChangeScreenStateStatusMapped((S_2) object, fieldId);
+                return onChangeScreenStateStatusMapped((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -189,7 +189,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
      * Marks its bit and returns true only for field id 0; any other field id leaves the flags
      * unchanged. The six handlers below follow the same rule.
      */
-    private boolean onChangeScreenStateStatusMessageMapped(S_2 ScreenStateStatusMessageMapped, int fieldId) {
+    private boolean onChangeScreenStateStatusMessageMapped(MutableLiveData ScreenStateStatusMessageMapped, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -207,7 +207,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         }
         return false;
     }
-    private boolean onChangeScreenStateMessageEventsView(S_2 ScreenStateMessageEventsView, int fieldId) {
+    private boolean onChangeScreenStateMessageEventsView(MutableLiveData ScreenStateMessageEventsView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         }
         return false;
     }
-    private boolean onChangeScreenStateStatusMessageView(S_2 ScreenStateStatusMessageView, int fieldId) {
+    private boolean onChangeScreenStateStatusMessageView(MutableLiveData ScreenStateStatusMessageView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         }
         return false;
     }
-    private boolean onChangeScreenStateLoadingStatusMapped(S_2 ScreenStateLoadingStatusMapped, int fieldId) {
+    private boolean onChangeScreenStateLoadingStatusMapped(MutableLiveData ScreenStateLoadingStatusMapped, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -243,7 +243,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
         }
         return false;
     }
-    private boolean onChangeScreenStateStatusMapped(S_2 ScreenStateStatusMapped, int fieldId) {
+    private boolean onChangeScreenStateStatusMapped(MutableLiveData ScreenStateStatusMapped, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -278,7 +278,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
             // gives 0x80, which matches every block and re-registers all of them against the new
             // state.
             if ((dirtyFlags & 0x181L) != 0L) {
-                S_2 screenStateStatusMessageMapped = null;
+                MutableLiveData screenStateStatusMessageMapped = null;
                 if (screenState != null) {
                     // read ScreenState.statusMessageMapped
                     screenStateStatusMessageMapped = screenState.statusMessageMapped;
@@ -310,7 +310,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 screenStateNfcMessageGet = null;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                S_2 screenStateMessageEventsView = null;
+                MutableLiveData screenStateMessageEventsView = null;
                 if (screenState != null) {
                     // read ScreenState.messageEventsView
                     screenStateMessageEventsView = screenState.messageEventsView;
@@ -322,7 +322,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 screenStateMessageEventsViewGetValueBoolean = false;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                S_2 screenStateStatusMessageView = null;
+                MutableLiveData screenStateStatusMessageView = null;
                 if (screenState != null) {
                     // read ScreenState.statusMessageView
                     screenStateStatusMessageView = screenState.statusMessageView;
@@ -337,7 +337,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 screenStateStatusMessageViewGetValue = null;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                S_2 screenStateLoadingStatusMapped = null;
+                MutableLiveData screenStateLoadingStatusMapped = null;
                 if (screenState != null) {
                     // read ScreenState.loadingStatusMapped
                     screenStateLoadingStatusMapped = screenState.loadingStatusMapped;
@@ -349,7 +349,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 screenStateLoadingStatusMappedGetValueBoolean = false;
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
-                S_2 screenStateStatusMapped = null;
+                MutableLiveData screenStateStatusMapped = null;
                 if (screenState != null) {
                     // read ScreenState.statusMapped
                     screenStateStatusMapped = screenState.statusMapped;

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.g_2;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.authlogin.ClassicLoginViewModel;
 import bindingadapters.BindingAdapters;
@@ -48,7 +48,7 @@ public final class ProgressBinding extends ProgressBarBinding {
             // 0x32 = 2|16|32, so screen content is re-read when it changed, when the state object
             // changed, or on a full rebind.
             if ((dirtyFlags & 0x32L) != 0L) {
-                S_2 screenLiveData = viewState != null ? viewState.screenContent : null;
+                MutableLiveData screenLiveData = viewState != null ? viewState.screenContent : null;
                 // Registered as observed field 1, so later changes come back through j and set bit
                 // 2.
                 this.r(1, screenLiveData);
@@ -57,13 +57,13 @@ public final class ProgressBinding extends ProgressBarBinding {
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                S_2 progressLiveData = viewState != null ? viewState.loading : null;
+                MutableLiveData progressLiveData = viewState != null ? viewState.loading : null;
                 this.r(2, progressLiveData);
                 Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.d() : null;
                 progressVisible = z_2.n(progressVal);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                S_2 buttonLiveData = viewState != null ? viewState.anchoredButton : null;
+                MutableLiveData buttonLiveData = viewState != null ? viewState.anchoredButton : null;
                 this.r(3, buttonLiveData);
                 if (buttonLiveData != null) {
                     buttonData = (AnchoredButtonData) buttonLiveData.d();
@@ -112,7 +112,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     }
 
     @Override
-    public final void o(F_2 owner) {
+    public final void o(LifecycleOwner owner) {
         // The included bar gets the same lifecycle owner as this binding.
         super.o(owner);
         this.mButtonBar.o(owner);
@@ -125,9 +125,9 @@ public final class ProgressBinding extends ProgressBarBinding {
         // below sets its own dirty bit.
         switch (i2) {
             case 0: return onChangeButtonBar((IncludedBarBinding) obj, i3);
-            case 1: return onChangeScreenContent((S_2) obj, i3);
-            case 2: return onChangeLoading((S_2) obj, i3);
-            case 3: return onChangeAnchoredButton((S_2) obj, i3);
+            case 1: return onChangeScreenContent((MutableLiveData) obj, i3);
+            case 2: return onChangeLoading((MutableLiveData) obj, i3);
+            case 3: return onChangeAnchoredButton((MutableLiveData) obj, i3);
             default: return false;
         }
     }
@@ -155,7 +155,7 @@ public final class ProgressBinding extends ProgressBarBinding {
         return false;
     }
 
-    private boolean onChangeScreenContent(S_2 liveData, int flag) {
+    private boolean onChangeScreenContent(MutableLiveData liveData, int flag) {
         if (flag == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -165,7 +165,7 @@ public final class ProgressBinding extends ProgressBarBinding {
         return false;
     }
 
-    private boolean onChangeLoading(S_2 liveData, int flag) {
+    private boolean onChangeLoading(MutableLiveData liveData, int flag) {
         if (flag == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -175,7 +175,7 @@ public final class ProgressBinding extends ProgressBarBinding {
         return false;
     }
 
-    private boolean onChangeAnchoredButton(S_2 liveData, int flag) {
+    private boolean onChangeAnchoredButton(MutableLiveData liveData, int flag) {
         if (flag == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

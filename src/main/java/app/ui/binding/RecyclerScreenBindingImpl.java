@@ -131,12 +131,12 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // change.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelResultLiveData((androidx.lifecycle.S_2) object, fieldId);
+        return onChangeViewModelResultLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelResultLiveData(androidx.lifecycle.S_2 object,
+  private boolean onChangeViewModelResultLiveData(androidx.lifecycle.MutableLiveData object,
                                                   int fieldId ) {
     // Only field id 0 marks bit 0x1; other field ids leave the flags untouched.
     if (fieldId == 0) {
@@ -168,7 +168,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // itemDecoration
     final BenefitDetail itemDecoration = this.itemDecoration;
     // ui state data
-    androidx.lifecycle.S_2 viewModelResultLiveData = null;
+    androidx.lifecycle.MutableLiveData viewModelResultLiveData = null;
     // list
     List list = null;
     // itemComponentMap

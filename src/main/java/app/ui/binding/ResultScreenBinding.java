@@ -100,7 +100,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
     }
 
     @Override
-    public void o(androidx.lifecycle.F_2 owner) {
+    public void o(androidx.lifecycle.LifecycleOwner owner) {
         super.o(owner);
         // The owner is passed on to the header too, so both share it.
         this.header.o(owner);

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.z_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import au.com.valdevan.features.common.ResultScreenData;
 
@@ -106,7 +106,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   }
 
   @Override
-  public final void o(final F_2 lifecycleOwner) {
+  public final void o(final LifecycleOwner lifecycleOwner) {
     super.o(lifecycleOwner);
     statusBinding.o(lifecycleOwner);
   }
@@ -119,11 +119,11 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
       case 0 :
         return onChangeStatusBinding((AnchoredButtonsScreenBinding) object, fieldId);
       case 1 :
-        return onChangeProgressStateContentVisible((S_2) object, fieldId);
+        return onChangeProgressStateContentVisible((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeProgressStateLoadingVisible((S_2) object, fieldId);
+        return onChangeProgressStateLoadingVisible((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeProgressStateResultScreenDataState((S_2) object, fieldId);
+        return onChangeProgressStateResultScreenDataState((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -140,7 +140,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     return false;
   }
 
-  private boolean onChangeProgressStateContentVisible(final S_2 progressStateContentVisible, final int fieldId) {
+  private boolean onChangeProgressStateContentVisible(final MutableLiveData progressStateContentVisible, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -152,7 +152,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     return false;
   }
 
-  private boolean onChangeProgressStateLoadingVisible(final S_2 progressStateLoadingVisible, final int fieldId) {
+  private boolean onChangeProgressStateLoadingVisible(final MutableLiveData progressStateLoadingVisible, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -164,7 +164,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     return false;
   }
 
-  private boolean onChangeProgressStateResultScreenDataState(final S_2 progressStateResultScreenDataState, final int fieldId) {
+  private boolean onChangeProgressStateResultScreenDataState(final MutableLiveData progressStateResultScreenDataState, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -193,7 +193,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     // contentVisible.
     if ((dirtyFlags & 0x3eL) != 0L) {
       if ((dirtyFlags & 0x32L) != 0L) {
-        S_2 progressStateContentVisible;
+        MutableLiveData progressStateContentVisible;
         if (progressState != null) {
           progressStateContentVisible = progressState.contentVisible;
         } else {
@@ -205,7 +205,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         contentVisible = false;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        S_2 progressStateLoadingVisible;
+        MutableLiveData progressStateLoadingVisible;
         if (progressState != null) {
           progressStateLoadingVisible = progressState.loadingVisible;
         } else {
@@ -215,7 +215,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         loadingVisible = z_2.n(progressStateLoadingVisible != null ? (Boolean) progressStateLoadingVisible.d() : null);
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        S_2 progressStateResultScreenDataState;
+        MutableLiveData progressStateResultScreenDataState;
         if (progressState != null) {
           progressStateResultScreenDataState = progressState.resultScreenDataState;
         } else {

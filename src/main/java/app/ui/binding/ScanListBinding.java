@@ -117,15 +117,15 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         // and 2 can-submit.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelSubmitState((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelSubmitState((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelSummaryText((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelSummaryText((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelCanSubmit((androidx.lifecycle.S_2) object, fieldId);
+            return onChangeViewModelCanSubmit((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubmitState(androidx.lifecycle.S_2 ViewModelSubmitState, int fieldId) {
+    private boolean onChangeViewModelSubmitState(androidx.lifecycle.MutableLiveData ViewModelSubmitState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -136,7 +136,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelSummaryText(androidx.lifecycle.S_2 ViewModelSummaryText, int fieldId) {
+    private boolean onChangeViewModelSummaryText(androidx.lifecycle.MutableLiveData ViewModelSummaryText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,7 +147,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.S_2 ViewModelCanSubmit, int fieldId) {
+    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.MutableLiveData ViewModelCanSubmit, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -171,11 +171,11 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         int toolbarTitleRes = 0;
 
         ClaimReviewViewModel viewModel = this.viewModel;
-        androidx.lifecycle.S_2 viewModelSubmitState = null;
+        androidx.lifecycle.MutableLiveData viewModelSubmitState = null;
         boolean viewModelSubmitStateBoolean = false;
-        androidx.lifecycle.S_2 viewModelSummaryText = null;
+        androidx.lifecycle.MutableLiveData viewModelSummaryText = null;
         boolean viewModelSummaryTextBoolean = false;
-        androidx.lifecycle.S_2 viewModelCanSubmit = null;
+        androidx.lifecycle.MutableLiveData viewModelCanSubmit = null;
         boolean viewModelCanSubmitBoolean = false;
 
         if ((dirtyFlags & 0x10L) != 0) {

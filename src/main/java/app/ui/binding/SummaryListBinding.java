@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.g_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -105,12 +105,12 @@ public final class SummaryListBinding extends RecyclerCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        S_2 ModelStatus = null;
+        MutableLiveData ModelStatus = null;
         ClaimUploadViewModel model = this.model;
         List modelStatusGetValue = null;
         AdapterConfig modelBinding = null;
         ClaimSectionDiffCallback modelUploadQueue = null;
-        S_2 ModelMessage = null;
+        MutableLiveData ModelMessage = null;
         String modelMessageGetValue = null;
         // Example: a lone message change gives 0x2. 0x2 & 0xe is nonzero and 0x2 & 0xd is zero, so
         // only the title is updated.

@@ -64,7 +64,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         ErrorLayoutCopy viewModelErrorCopy = null;
         if (loadingFlags != 0L) {
             // read pageViewModel.loading
-            final androidx.lifecycle.S_2 loading = pageViewModel != null ? pageViewModel.loading : null;
+            final androidx.lifecycle.MutableLiveData loading = pageViewModel != null ? pageViewModel.loading : null;
             // Re-registers local field 0 on each pass, so the observed loading source follows the
             // current view model.
             updateLiveDataRegistration(0, loading);
@@ -139,7 +139,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         // Local field 0 is the loading source and 1 is the included layout.
         switch (localFieldId) {
             case 0 :
-                return onChangePageViewModelLoading((androidx.lifecycle.S_2) object, fieldId);
+                return onChangePageViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeSecondaryToolbar((AbstractDialogBinding) object, fieldId);
         }
@@ -152,7 +152,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         secondaryToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangePageViewModelLoading(final androidx.lifecycle.S_2 PageViewModelLoading, final int fieldId) {
+    private boolean onChangePageViewModelLoading(final androidx.lifecycle.MutableLiveData PageViewModelLoading, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -1,11 +1,12 @@
 package app.ui.callbacks
 
+import androidx.lifecycle.viewModelScope
+
 import B.L0
 import D8.r5_2
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.lifecycle.i0_2
 import app.actions.LinkAction
 import app.selmezo.SelmeZoViewModel
 import app.selmezo.SubmitOrderCoroutine
@@ -254,7 +255,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
         14 -> {
             trackClick(first as NewOrderCardActivity, second as AnalyticsTracker, "order_card_clicked", "")
             val viewModel = third as SelmeZoViewModel
-            Fe.G_2.w(i0_2.j(viewModel), null, null, SubmitOrderCoroutine(viewModel, null), 3)
+            Fe.G_2.w(viewModel.viewModelScope, null, null, SubmitOrderCoroutine(viewModel, null), 3)
             Unit
         }
         else -> {

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressFragment;
 
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     }
 
     @Override
-    public final r0_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryKt.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -17,7 +17,7 @@ import app.ui2.SelmeZoScreen
 import app.ui2.ComposeDefaults
 import app.ui2.ExceptionMapper
 import app.ui2.ViewModelComposer
-import androidx.fragment.app.Q_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.common.composable.OverflowMenuItem
@@ -217,7 +217,7 @@ class ScreenContentLambda(
                 val viewModel = vm as SelmeZoViewModel
                 val navController = NavControllerUtilsKt.findNavController(target)
                 val analytics = target.analytics
-                val lifecycleOwner0 = host as Q_2
+                val lifecycleOwner0 = host as FragmentManager
                 SelmeZoScreenKt.SelmeZoScreen(
                     viewModel,
                     navController,
@@ -287,7 +287,7 @@ class ScreenContentLambda(
                 val addressData = args2.addressData
                 SelmeZoScreen.SelmeZoContent(
                     navController,
-                    host as Q_2,
+                    host as FragmentManager,
                     requireActivity,
                     viewModel,
                     nfcHelper,

@@ -88,7 +88,7 @@ public final class ScreenLambda implements Function2 {
      * Here the order is different. The nav controller goes into second and obj into first, which
      * is how variants 8 and 17 read them.
      */
-    public ScreenLambda(androidx.navigation.F_2 navController, Object obj, StateViewModel stateViewModel, int i, int i2) {
+    public ScreenLambda(androidx.navigation.NavController navController, Object obj, StateViewModel stateViewModel, int i, int i2) {
         this.variant = i2;
         this.second = navController;
         this.first = obj;
@@ -106,7 +106,7 @@ public final class ScreenLambda implements Function2 {
                 // Every branch sets bit 0 of changedFlags before passing it to d0.d_2.Y. For
                 // example, 4 becomes 5 and 5 stays 5.
                 int flags = d0.d_2.Y(this.changedFlags | 1);
-                AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags);
+                AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags);
                 return Unit.a;
             case 1:
                 ((Integer) obj2).intValue();
@@ -132,12 +132,12 @@ public final class ScreenLambda implements Function2 {
             case 5:
                 ((Integer) obj2).intValue();
                 int flags6 = d0.d_2.Y(this.changedFlags | 1);
-                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags6);
+                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags6);
                 return Unit.a;
             case 6:
                 ((Integer) obj2).intValue();
                 int flags7 = d0.d_2.Y(this.changedFlags | 1);
-                PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.F_2) this.second, (DialogManager) this.third, (d0.n_2) obj, flags7);
+                PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags7);
                 return Unit.a;
             case 7:
                 ((Integer) obj2).intValue();
@@ -149,7 +149,7 @@ public final class ScreenLambda implements Function2 {
                 int flags9 = d0.d_2.Y(this.changedFlags | 1);
                 // The stored objects are passed in an order that differs from their field order.
                 // second goes first, then first, then third.
-                FetchScreenKt.showFetchScreen((androidx.navigation.F_2) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (d0.n_2) obj, flags9);
+                FetchScreenKt.showFetchScreen((androidx.navigation.NavController) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (d0.n_2) obj, flags9);
                 return Unit.a;
             case 9:
                 ((Integer) obj2).intValue();
@@ -203,12 +203,12 @@ public final class ScreenLambda implements Function2 {
                 RalteFenViewModel ralteFenViewModel = (RalteFenViewModel) this.third;
                 // second is passed first, as the nav controller, then the HomeNavigator from
                 // first.
-                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.F_2) this.second, homeNavigator, ralteFenViewModel, (d0.n_2) obj, flags18);
+                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.NavController) this.second, homeNavigator, ralteFenViewModel, (d0.n_2) obj, flags18);
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();
                 int flags19 = d0.d_2.Y(this.changedFlags | 1);
-                AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.F_2) this.second, (AnalyticsTracker) this.third, (d0.n_2) obj, flags19);
+                AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.NavController) this.second, (AnalyticsTracker) this.third, (d0.n_2) obj, flags19);
                 return Unit.a;
         }
     }

@@ -97,7 +97,7 @@ internal class NibHostApduService : HostApduService(), ComponentHolder {
                             hexWithApproval[i + 1]
                         )).toByte()
                 } catch (e: Exception) {
-                    Timber.f(e, "Failed to parse char")
+                    Timber.e(e, "Failed to parse char")
                 }
             }
             //convert response string to ByteArray
@@ -107,7 +107,7 @@ internal class NibHostApduService : HostApduService(), ComponentHolder {
             Timber.d("Digital card track data is null. No response sent to HICAPS terminal.")
             null
         }
-        Timber.b("Answering Card Reader: ${response.toString()}")
+        Timber.i("Answering Card Reader: ${response.toString()}")
         return response
     }
 

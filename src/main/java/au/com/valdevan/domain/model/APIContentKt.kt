@@ -47,6 +47,6 @@ private fun toActionOrNull(element: JsonElement) =
     try {
         json.decodeFromJsonElement(Action.serializer(), element)
     } catch (ex: Exception) {
-        Timber.f(ex, "Failed to parse action")
+        Timber.e(ex, "Failed to parse action")
         null
     }

@@ -83,13 +83,13 @@ class Auth0Authentication(
                 gson.fromJson(Credentials::class.java, credentialsString)
             } catch (e: Exception) {
                 if (report) {
-                    Timber.f(e, "Credentials decode error from secure storage.")
+                    Timber.e(e, "Credentials decode error from secure storage.")
                 }
                 null
             }
         } catch (e: Exception) {
             if (report) {
-                Timber.f(e, "Error reading credentials file.")
+                Timber.e(e, "Error reading credentials file.")
             }
             null
         }
@@ -323,18 +323,18 @@ class Auth0Authentication(
                 request.addParameters(parameters.values.toMap())
                 request.start(object : Callback<Void?, AuthenticationException> {
                     override fun onFailure(exception: AuthenticationException) {
-                        Timber.f(exception, "Error revoking refresh token")
+                        Timber.e(exception, "Error revoking refresh token")
                         continuation.resume(false)
                     }
 
                     override fun onSuccess(result: Void?) {
-                        Timber.c("Refresh token revoked.")
+                        Timber.d("Refresh token revoked.")
                         continuation.resume(true)
                     }
                 })
             }
         }
-        Timber.c("Refresh token is null.")
+        Timber.d("Refresh token is null.")
         return false
     }
 

@@ -2,7 +2,7 @@ package au.com.valdevan.domain.model;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity;
 import au.com.valdevan.features.feed.AllAlertsViewModel;
@@ -95,7 +95,7 @@ public final class ValueSupplier implements Function0 {
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                return new S_2();
+                return new MutableLiveData();
             case 28:
                 return Boolean.TRUE;
             // Any index without a case, including negatives and values above 28, yields

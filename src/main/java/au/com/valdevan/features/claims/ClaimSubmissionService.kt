@@ -98,7 +98,7 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
             CoroutineScope(Dispatchers.IO).launch(
                     errorHandler = { ex ->
                         FirebaseCrashlytics.getInstance().recordException(Exception("Submit claim error", ex))
-                        Timber.c("-------> upload failed! ")
+                        Timber.d("-------> upload failed! ")
                         sendBroadcast(Intent())
                         val errorIntent = Intent()
                         errorIntent.action = "com.nib.claim.SUBMIT_ERROR"
@@ -106,10 +106,10 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
                     },
                     backgroundBlock = {
                         val claimsResponse = submitClaim(claims, isCompensation).also {
-                            Timber.g("-------> claim bucket created ")
+                            Timber.i("-------> claim bucket created ")
                         }
                         claims.forEachIndexed { index, claim ->
-                            Timber.g("-------> uploading image $index ... ")
+                            Timber.i("-------> uploading image $index ... ")
                             // Sent before each upload with the zero-based image index.
                             val startIntent = Intent()
                             startIntent.action = "com.nib.claim.SUBMIT_UPLOAD_START"
@@ -170,7 +170,7 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
                             // extra is always included.
                             claimsResponse.data.internalTrackingNumber
                         } else ""
-                        Timber.g("-------> upload complete! ")
+                        Timber.i("-------> upload complete! ")
                         val successIntent = Intent()
                         successIntent.action = "com.nib.claim.SUBMIT_SUCCESS"
                         successIntent.putExtra("referenceNo", reference)

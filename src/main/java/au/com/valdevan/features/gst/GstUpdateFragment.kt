@@ -77,7 +77,7 @@ class GstUpdateFragment : GstBaseFragment() {
                 } catch (e: Exception) {
                     // Malformed action data is logged and the form is left unselected instead of
                     // crashing the screen.
-                    Timber.f(e, "Error parsing GST status")
+                    Timber.e(e, "Error parsing GST status")
                 }
             }
         }

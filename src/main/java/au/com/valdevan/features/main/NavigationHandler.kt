@@ -88,7 +88,7 @@ class NavigationHandler(
 
         when (type) {
             null -> {
-                Timber.c("action type not supported")
+                Timber.d("action type not supported")
             }
             Action.ActionType.INTERNAL -> {
                 when (action.target) {
@@ -249,7 +249,7 @@ class NavigationHandler(
     }
 
     private fun handleExtras() {
-        Timber.g("handling extra")
+        Timber.i("handling extra")
 
         val entitlementsResponse = userContactDataRepo.entitlementsRepository.fetchEntitlements()
         // The safe-call chain makes a null response, data or entitlements count as false, which

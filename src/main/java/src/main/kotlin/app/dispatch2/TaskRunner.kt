@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import androidx.lifecycle.viewModelScope
+
 import android.app.Activity
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -17,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.FrameMetricsAggregator
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle.Event
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaFragment
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel
@@ -215,10 +216,10 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                 // stop is never sent from here without an earlier pause.
                 if (owner.b == 0) {
                     owner.c = true
-                    registry.g(w_2.ON_PAUSE)
+                    registry.g(Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.g(w_2.ON_STOP)
+                    registry.g(Event.ON_STOP)
                     owner.d = true
                 }
             }
@@ -382,7 +383,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
             }
             23 -> {
                 val viewModel: DradaRiaViewModel = (target as DradaRiaFragment).getViewModel()
-                Launcher.launchSafely(i0_2.j(viewModel), null, FastAuthTask(viewModel, null), FastAuthFollowUpTask(viewModel, null), 1)
+                Launcher.launchSafely(viewModel.viewModelScope, null, FastAuthTask(viewModel, null), FastAuthFollowUpTask(viewModel, null), 1)
             }
             24 -> {
                 val watchDog = target as io.sentry.android.core.a_2

@@ -47,7 +47,7 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        Timber.c("Starting AuthActivity")
+        Timber.d("Starting AuthActivity")
 
         viewModel.events.observe(this, FunctionObserver(11, ::handleEvent))
         viewModel.authenticationProcess.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))

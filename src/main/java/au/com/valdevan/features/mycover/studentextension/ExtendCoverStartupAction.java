@@ -81,7 +81,7 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
                     data = (ExtendCoverViewModel.ExtensionData) json.b(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
                             deepLinkData);
                 } catch (Exception error) {
-                    Timber.a.f(error, "Unable to parse deeplink data");
+                    Timber.Forest.e(error, "Unable to parse deeplink data");
                     data = null;
                 }
             } else {

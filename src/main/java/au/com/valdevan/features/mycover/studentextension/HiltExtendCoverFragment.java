@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Hilt base class for {@link ExtendCoverFragment}.
@@ -69,7 +69,7 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   }
 
   @Override
-  public final r0_2 getDefaultViewModelProviderFactory() {
+  public final Factory getDefaultViewModelProviderFactory() {
     return r3_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Hilt base class for {@link ExtendCoverResultScreenFragment}.
@@ -70,7 +70,7 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   }
 
   @Override
-  public final r0_2 getDefaultViewModelProviderFactory() {
+  public final Factory getDefaultViewModelProviderFactory() {
     return r3_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 

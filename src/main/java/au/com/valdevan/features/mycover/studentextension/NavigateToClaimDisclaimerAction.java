@@ -5,17 +5,17 @@ import android.os.Bundle;
 /**
  * Carries no state: isModal is always false, so every instance is equal to every other.
  */
-public final class NavigateToClaimDisclaimerAction implements androidx.navigation.B_2 {
+public final class NavigateToClaimDisclaimerAction implements androidx.navigation.NavDirections {
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     bundle.putBoolean("isModal", false);
     return bundle;
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return au.com.valdevan.features.mycover.R.id.navigate_to_claim_disclaimer;
   }
 

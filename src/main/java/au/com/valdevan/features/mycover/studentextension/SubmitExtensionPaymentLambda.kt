@@ -32,7 +32,7 @@ class SubmitExtensionPaymentLambda(
                 uri.encodedPath?.replace(uri.lastPathSegment ?: "{slug}", "extend", false)
             } catch (e: Exception) {
                 // Any parse failure is logged and handled as if no URL were configured.
-                Timber.f(e, "Format content url error")
+                Timber.e(e, "Format content url error")
                 null
             }
             if (contentUrl != null) {

@@ -40,7 +40,7 @@ public final class SubmitQuoteErrorAction extends cd.j_2 implements Function2 {
         bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
-        Timber.a.f(error, "extend_submit_quote_error");
+        Timber.Forest.e(error, "extend_submit_quote_error");
         UiActionFunction action = new UiActionFunction(15);
         this.viewModel.emitAction(action);
         return Unit.a;

@@ -1,7 +1,7 @@
 package au.com.valdevan.features.payments.card
 
 import android.os.Bundle
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import cardpayment.CardPaymentModel
 import cardpayment.CardPaymentModelFactory
 import cardscreen.CardPaymentFlow
@@ -72,7 +72,7 @@ class NibCardPaymentActivity : CoreActivity(), ComponentHolder {
         return getComponentManager().component()
     }
 
-    override fun viewModelFactory(): v0_2 {
+    override fun viewModelFactory(): ViewModelStoreOwner {
         return ViewModelFactories.forActivity(this, super.viewModelFactory())
     }
 

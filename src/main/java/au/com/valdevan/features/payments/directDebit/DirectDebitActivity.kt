@@ -1,7 +1,7 @@
 package au.com.valdevan.features.payments.directDebit
 
 import android.os.Bundle
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import au.com.valdevan.R
 import com.braintreepayments.api.I_2
 import common.BaseActivity
@@ -33,7 +33,7 @@ class DirectDebitActivity : BaseActivity(), ComponentHolder {
         return getComponentManager().component()
     }
 
-    override fun viewModelFactory(): v0_2 {
+    override fun viewModelFactory(): ViewModelStoreOwner {
         return ViewModelFactories.forActivity(this, super.viewModelFactory())
     }
 

@@ -1,7 +1,7 @@
 package au.com.valdevan.features.payments.selriNiaPayment
 
 import android.os.Bundle
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.braintreepayments.api.I_2
 import common.BaseActivity
 import componentmanager.ActivityComponents
@@ -35,7 +35,7 @@ class SelriNiaPaymentActivity : BaseActivity(), ComponentHolder {
         return getComponentManager().component()
     }
 
-    override fun viewModelFactory(): v0_2 {
+    override fun viewModelFactory(): ViewModelStoreOwner {
         return ViewModelFactories.forActivity(this, super.viewModelFactory())
     }
 
