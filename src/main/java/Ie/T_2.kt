@@ -7,12 +7,12 @@ class T_2(
     @JvmField val d: i_2<Any?>,
     x: X<Any?>,
     @JvmField val f: Any?
-) : suspend (Fe.C_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @JvmField
     val e: Je.b_2<*> = x as Je.b_2<*>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: Fe.C_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val started = c
         // With i0_2.a, e is handed straight to d.c, and no combined flow is built.
         if (started === i0_2.a) {

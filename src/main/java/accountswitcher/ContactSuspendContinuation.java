@@ -6,7 +6,7 @@ import au.com.valdevan.domain.model.UserContactData;
  * Holds the suspended state of recordAddressStateChange, which is handed this object when it is
  * re-entered.
  */
-public final class ContactSuspendContinuation extends cd.c_2 {
+public final class ContactSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public AddressChangeViewModel viewModel;
     public UserContactData contactData;
@@ -14,7 +14,7 @@ public final class ContactSuspendContinuation extends cd.c_2 {
     public final AddressChangeViewModel this$0;
     public int label;
 
-    public ContactSuspendContinuation(AddressChangeViewModel addressChangeViewModel, cd.c_2 continuation) {
+    public ContactSuspendContinuation(AddressChangeViewModel addressChangeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = addressChangeViewModel;
     }

@@ -34,11 +34,11 @@ public final class SuccessCardAction implements Function0 {
                 // Runs before the navigation call, so its effects come first.
                 orderNewCardSuccessFragment.navigateToDestination();
                 NavControllerUtilsKt.findNavController(orderNewCardSuccessFragment).n(b4_2.a(AnalyticsScreen.ORDER_NEW_CARD_FAILURE));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 OrderNewCardSuccessFragment orderNewCardSuccessFragment2 = this.fragment;
                 NavControllerUtilsKt.findNavController(orderNewCardSuccessFragment2).p();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,14 @@ package coroutines;
 
 import state.TaskState;
 
-public final class CoroutineFrame extends cd.c_2 {
+public final class CoroutineFrame extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SuspendingTask parent;
    public TaskState context;
    public Object result;
    public int flags;
    public final SuspendingTask stateMachine;
    
-   public CoroutineFrame(SuspendingTask stateMachine, cd.c_2 completion) {
+   public CoroutineFrame(SuspendingTask stateMachine, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.stateMachine = stateMachine;
    }

@@ -1,6 +1,6 @@
 package rewards
 
-import Jf.o_2
+import retrofit2.HttpException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -97,10 +97,10 @@ class RewardsViewModel(
                 is ErrorResource -> {
                     val debug = rewardResult.errorData
                     when(debug){
-                        is o_2 -> {
-                            // Only 403 on o_2 is handled here; every other error throws out of
+                        is HttpException -> {
+                            // Only 403 on HttpException is handled here; every other error throws out of
                             // exec.
-                            when(debug.a){
+                            when(debug.code()){
                                 // A forbidden response still counts as loaded
                                 403 -> {
                                     _rewardsResult.postValue(rewardResult)

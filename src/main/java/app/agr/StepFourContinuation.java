@@ -1,18 +1,18 @@
 package app.agr;
 
-import cd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateRebateTier. result holds the value delivered on resume, and label holds
  * the current state-machine step.
  */
-public final class StepFourContinuation extends c_2 {
+public final class StepFourContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepFourContinuation(AgrRepository repository, c_2 completion) {
+    public StepFourContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,18 +1,18 @@
 package app.agr;
 
-import cd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchAgrInfo. result holds the value delivered on resume, and label holds the
  * state-machine step.
  */
-public final class StepOneContinuation extends c_2 {
+public final class StepOneContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepOneContinuation(AgrRepository repository, c_2 completion) {
+    public StepOneContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

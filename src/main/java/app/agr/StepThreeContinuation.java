@@ -1,18 +1,18 @@
 package app.agr;
 
-import cd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchAgrNewPremium. result holds the value delivered on resume, and label holds
  * the current state-machine step.
  */
-public final class StepThreeContinuation extends c_2 {
+public final class StepThreeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepThreeContinuation(AgrRepository repository, c_2 completion) {
+    public StepThreeContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,18 +1,18 @@
 package app.agr;
 
-import cd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchAgrIncomeRanges. result holds the value delivered on resume, and label
  * holds the current state-machine step.
  */
-public final class StepTwoContinuation extends c_2 {
+public final class StepTwoContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepTwoContinuation(AgrRepository repository, c_2 completion) {
+    public StepTwoContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

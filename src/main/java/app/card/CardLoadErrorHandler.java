@@ -9,17 +9,17 @@ import app.benefits.header.LoadState;
 
 import timber.log.Timber;
 
-public final class CardLoadErrorHandler extends cd.j_2 implements Function2 {
+public final class CardLoadErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error;
     public final PriteRixLandingViewModel viewModel;
 
-    public CardLoadErrorHandler(PriteRixLandingViewModel viewModel, ad.a_2 continuation) {
+    public CardLoadErrorHandler(PriteRixLandingViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
   @Override
-  public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     CardLoadErrorHandler cardLoadErrorHandler = new CardLoadErrorHandler(this.viewModel, continuation);
     // The failed call's exception is carried here for invokeSuspend.
     cardLoadErrorHandler.error = obj;
@@ -29,12 +29,12 @@ public final class CardLoadErrorHandler extends cd.j_2 implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // The first argument must be an Exception, or the cast throws.
-    return ((CardLoadErrorHandler) create((Exception) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((CardLoadErrorHandler) create((Exception) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     Exception exception = (Exception) this.error;
     // Even on failure the status becomes READY, so the screen does not stay loading. The exception

@@ -51,7 +51,7 @@ public final class ClaimSubmissionFieldsText extends androidx.databinding.Observ
 										if (reference == null) {
 											reference = "";
 										}
-										mapped = kotlin.text.t_2.k(displayValue, "{submission_reference}", reference, false);
+										mapped = kotlin.text.StringsKt.replace(displayValue, "{submission_reference}", reference, false);
 									} else {
 										mapped = null;
 									}

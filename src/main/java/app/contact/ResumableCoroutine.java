@@ -1,8 +1,8 @@
 package app.contact;
 
-import cd.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableCoroutine extends c_2 {
+public final class ResumableCoroutine extends ContinuationImpl {
     public Object result;
     public int state;
 
@@ -10,7 +10,7 @@ public final class ResumableCoroutine extends c_2 {
 
     public final ContactUsLoader host;
 
-    public ResumableCoroutine(ContactUsLoader host, c_2 completion) {
+    public ResumableCoroutine(ContactUsLoader host, ContinuationImpl completion) {
         super(completion);
         this.host = host;
     }

@@ -1,13 +1,7 @@
 package app.contactus;
 
-import ad.Continuation;
-
 import app.adapter.text.ResultKt;
 import app.benefits.header.LoadState;
-
-import bd.CoroutineSingletons;
-
-import cd.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,17 +11,17 @@ import timber.log.Timber;
 /**
  * Failure handler for the contact-us load. The first argument is the thrown Exception.
  */
-public final class ContactUsErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ContactUsErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object exception;
     public final ContactUsViewModel viewModel;
 
-    public ContactUsErrorCoroutine(ContactUsViewModel contactUsViewModel, Continuation continuation) {
+    public ContactUsErrorCoroutine(ContactUsViewModel contactUsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = contactUsViewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         ContactUsErrorCoroutine contactUsErrorCoroutine = new ContactUsErrorCoroutine(this.viewModel, continuation);
         // The exception is carried into the new instance here, because invokeSuspend receives only
         // the result and not the exception.
@@ -37,12 +31,12 @@ public final class ContactUsErrorCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((ContactUsErrorCoroutine) create((Exception) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactUsErrorCoroutine) create((Exception) first, (kotlin.coroutines.Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any handling.
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.exception;

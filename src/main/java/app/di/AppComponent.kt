@@ -243,14 +243,14 @@ class AppComponent(
                 component.networkMonitorProvider.get() as NetworkMonitor,
                 component.sessionRepositoryProvider.get() as SessionRepository,
                 component.configRepositoryProvider.get() as ConfigRepository,
-                StringsKt.x("release", "debug", true)
+                StringsKt.equals("release", "debug", true)
             )
         }
 
         @JvmStatic
         fun getIoScope(component: AppComponent): Ke.c_2 {
             // Uses Ec.b_2.b() rather than the dispatcher module held by the component.
-            val ioDispatcher: Fe.y_2 = Ec.b_2.b()
+            val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Ec.b_2.b()
             return Fe.G_2.b(ioDispatcher)
         }
 
@@ -273,14 +273,14 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun provideRetrofitBuilder(component: AppComponent): H.u_2 {
+        fun provideRetrofitBuilder(component: AppComponent): retrofit2.Retrofit.Builder {
             val json = component.jsonProvider.get() as Ue.c_2
-            val builder = H.u_2()
+            val builder = retrofit2.Retrofit.Builder()
             val callAdapterFactory = Jf.j_2(1)
             (builder.e as ArrayList<Any>).add(callAdapterFactory)
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
-            val contentType: hf.B_2 = Ga.a_2.a("application/json")
+            val contentType: okhttp3.MediaType = Ga.a_2.a("application/json")
             val serializationFormat = va.c_2()
             serializationFormat.a = json
             val converterFactory = Ra.a_2(contentType, serializationFormat)

@@ -507,7 +507,7 @@ class ComponentProvider2(
                         )
                     35 ->
                         GstViewModel(
-                            component.coroutineScope.get() as Fe.C_2,
+                            component.coroutineScope.get() as kotlinx.coroutines.CoroutineScope,
                             component.abnGstRepository.get() as AbnGstRepository,
                             component.json.get() as Ue.c_2,
                             component.androidResources.get() as AndroidResources,

@@ -2,7 +2,7 @@ package app.di2
 
 import A.N0_2
 import B8.y_2
-import Fe.C_2
+import kotlinx.coroutines.CoroutineScope
 import android.database.sqlite.SQLiteDatabase
 import app.campaign.evaluation.CampaignStateManager
 import app.campaign3.CampaignController
@@ -62,7 +62,7 @@ class BindingFactory(arity: Int, val index: Int): Lambda<Any>(arity), Function1<
                     getOrThrow(this, AppInfo::class.java) as AppInfo,
                     getOrThrow(this, CampaignApi::class.java) as CampaignApi,
                     getOrThrow(this, SharedState::class.java) as SharedState,
-                    getOrThrow(this, C_2::class.java) as C_2,
+                    getOrThrow(this, CoroutineScope::class.java) as CoroutineScope,
                 )
             }
             3 -> (p1 as ComponentGraph).run {
@@ -143,14 +143,14 @@ class BindingFactory(arity: Int, val index: Int): Lambda<Any>(arity), Function1<
                 EvaluationDataFactory(
                     getOrThrow(this, AppInfo::class.java) as AppInfo,
                     getOrThrow(this, EventRepository::class.java) as EventRepository,
-                    getOrThrow(this, C_2::class.java) as C_2,
+                    getOrThrow(this, CoroutineScope::class.java) as CoroutineScope,
                 )
             }
             17 -> (p1 as ComponentGraph).run {
                 CampaignController(
                     getOrThrow(this, CampaignApi::class.java) as CampaignApi,
                     getOrThrow(this, CampaignCoordinator::class.java) as CampaignCoordinator,
-                    getOrThrow(this, C_2::class.java) as C_2,
+                    getOrThrow(this, CoroutineScope::class.java) as CoroutineScope,
                     getOrThrow(this, EventRepository::class.java) as EventRepository,
                 )
             }
@@ -163,7 +163,7 @@ class BindingFactory(arity: Int, val index: Int): Lambda<Any>(arity), Function1<
                     getOrThrow(this, EvaluationDataFactory::class.java) as EvaluationDataFactory,
                     getOrThrow(this, EventRepository::class.java) as EventRepository,
                     getOrThrow(this, CampaignController::class.java) as CampaignController,
-                    getOrThrow(this, C_2::class.java) as C_2,
+                    getOrThrow(this, CoroutineScope::class.java) as CoroutineScope,
                 )
             }
             19 -> (p1 as ComponentGraph).run {
@@ -225,7 +225,7 @@ class BindingFactory(arity: Int, val index: Int): Lambda<Any>(arity), Function1<
             }
             else -> (p1 as ComponentGraph).run {
                 TelemetryManager(
-                    getOrThrow(this, C_2::class.java) as C_2,
+                    getOrThrow(this, CoroutineScope::class.java) as CoroutineScope,
                     getOrThrow(this, TelemetryQueue::class.java) as TelemetryQueue,
                 )
             }

@@ -1,17 +1,13 @@
 package app.directdebit;
 
-import ad.Continuation;
-
 import app.data.Lookup;
 
-import cd.ContinuationImpl;
-
-public final class ApiCallContinuation extends ContinuationImpl {
+public final class ApiCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final Lookup api;
 
-    public ApiCallContinuation(Lookup api, Continuation continuation) {
+    public ApiCallContinuation(Lookup api, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.api = api;
     }

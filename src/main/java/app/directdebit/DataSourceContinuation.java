@@ -1,17 +1,13 @@
 package app.directdebit;
 
-import ad.Continuation;
-
 import app.claims.load.TargetingContinuation;
 
-import cd.ContinuationImpl;
-
-public final class DataSourceContinuation extends ContinuationImpl {
+public final class DataSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TargetingContinuation dataSource;
 
-    public DataSourceContinuation(TargetingContinuation dataSource, Continuation continuation) {
+    public DataSourceContinuation(TargetingContinuation dataSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dataSource = dataSource;
     }

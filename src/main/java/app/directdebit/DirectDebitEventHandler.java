@@ -1,7 +1,5 @@
 package app.directdebit;
 
-import ad.Continuation;
-
 import app.benefits.header.Helpers;
 import app.claims.review.BankAccountStateLambda;
 import app.datepicker.ComposeContentFunction;
@@ -10,10 +8,6 @@ import app.reference.MethodReference;
 import app.ui.ProviderFactory;
 
 import androidx.fragment.app.FragmentActivity;
-
-import bd.CoroutineSingletons;
-
-import cd.SuspendLambda;
 
 import d0.U0_2;
 import d0.Z_2;
@@ -24,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class DirectDebitEventHandler extends SuspendLambda implements Function2 {
+public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 stateFlow;
     public final androidx.navigation.NavController navigator;
     public final FragmentActivity activity;
@@ -33,7 +27,7 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
     public final PaymentScheduleViewModel viewModel;
     public final Function1 onUrl;
 
-    public DirectDebitEventHandler(Z_2 state, androidx.navigation.NavController navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, Continuation continuation) {
+    public DirectDebitEventHandler(Z_2 state, androidx.navigation.NavController navigator, FragmentActivity activity, DialogManager dialogs, ComposeContentFunction dateFlow, PaymentScheduleViewModel viewModel, Function1 onUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateFlow = state;
         this.navigator = navigator;
@@ -45,7 +39,7 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The value argument is dropped, so each run reads the current state afresh rather than a
         // captured snapshot.
         return new DirectDebitEventHandler(this.stateFlow, this.navigator, this.activity, dialogs, this.dateFlow, this.viewModel, this.onUrl, completion);
@@ -53,12 +47,12 @@ public final class DirectDebitEventHandler extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DirectDebitEventHandler) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DirectDebitEventHandler) this.create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons intrinsicType = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         U0_2 state = this.stateFlow;
         // Only the event held in state at this moment is handled. If it is null, nothing runs and

@@ -1,27 +1,21 @@
 package app.directdebit;
 
-import ad.Continuation;
-
-import bd.CoroutineSingletons;
-
-import cd.SuspendLambda;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchDatesErrorHandler extends SuspendLambda implements Function2 {
+public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error;
     public final PaymentScheduleViewModel viewModel;
 
-    public FetchDatesErrorHandler(PaymentScheduleViewModel viewModel, Continuation continuation) {
+    public FetchDatesErrorHandler(PaymentScheduleViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object error, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object error, kotlin.coroutines.Continuation completion) {
         // The error is passed in as the first argument and kept on the new instance, because
         // invokeSuspend reads it from the field.
         FetchDatesErrorHandler handler2 = new FetchDatesErrorHandler(this.viewModel, completion);
@@ -31,12 +25,12 @@ public final class FetchDatesErrorHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object throwable, Object continuation) {
-        return ((FetchDatesErrorHandler) this.create(throwable, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchDatesErrorHandler) this.create(throwable, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons intrinsicType = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // The cast requires an Exception. Any other Throwable fails here with ClassCastException
         // before anything is logged.

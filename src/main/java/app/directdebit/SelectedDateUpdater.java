@@ -1,12 +1,6 @@
 package app.directdebit;
 
-import ad.Continuation;
-
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel;
-
-import bd.CoroutineSingletons;
-
-import cd.SuspendLambda;
 
 import payments.model.AvailableMethodsResponse;
 
@@ -16,27 +10,27 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectedDateUpdater extends SuspendLambda implements Function2 {
+public final class SelectedDateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentScheduleViewModel viewModel;
 
-    public SelectedDateUpdater(PaymentScheduleViewModel viewModel, Continuation continuation) {
+    public SelectedDateUpdater(PaymentScheduleViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object coroutineScope, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation completion) {
         return new SelectedDateUpdater(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SelectedDateUpdater) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectedDateUpdater) this.create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineSingletons intrinsicType = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons intrinsicType = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // Runs only while no premium is held. Otherwise this does nothing.
         if (((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).premium == null) {

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class LogLandingErrorContinuation extends cd.j_2 implements Function2 {
+public final class LogLandingErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final DirectDebitLandingViewModel viewModel;
     public Object error;
 
-    public LogLandingErrorContinuation(DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
+    public LogLandingErrorContinuation(DirectDebitLandingViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         LogLandingErrorContinuation continuation = new LogLandingErrorContinuation(this.viewModel, completion);
         // The failure is kept on the new continuation, because invokeSuspend receives only Unit.
         continuation.error = value;
@@ -30,12 +30,12 @@ public final class LogLandingErrorContinuation extends cd.j_2 implements Functio
     @Override
     public final Object invoke(Object error, Object completion) {
         // The first argument must be an Exception; any other type fails the cast.
-        return ((LogLandingErrorContinuation) this.create((Exception) error, (ad.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LogLandingErrorContinuation) this.create((Exception) error, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         // The failure is logged first, then the view model receives the dispatch.

@@ -2,7 +2,7 @@ package app.directdebit2;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Xc.p_2;
 
@@ -20,14 +20,14 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Function2 {
+public final class TrackDirectDebitViewContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final Z_2 stateHolder;
     public final AnalyticsTracker tracker;
     public final DirectDebitActivity activity;
     public final DirectDebitLandingViewModel viewModel;
 
-    public TrackDirectDebitViewContinuation(Z_2 stateHolder, AnalyticsTracker tracker, DirectDebitActivity activity, DirectDebitLandingViewModel viewModel, ad.a_2 completion) {
+    public TrackDirectDebitViewContinuation(Z_2 stateHolder, AnalyticsTracker tracker, DirectDebitActivity activity, DirectDebitLandingViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.stateHolder = stateHolder;
         this.tracker = tracker;
@@ -36,7 +36,7 @@ public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Fu
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each run gets a new continuation holding the same state holder, tracker, activity and
         // view model.
         TrackDirectDebitViewContinuation continuation = new TrackDirectDebitViewContinuation(
@@ -50,12 +50,12 @@ public final class TrackDirectDebitViewContinuation extends cd.j_2 implements Fu
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((TrackDirectDebitViewContinuation) this.create((C_2) value, (ad.a_2) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackDirectDebitViewContinuation) this.create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
 
         // Track the pending analytics event, then let the view model handle it

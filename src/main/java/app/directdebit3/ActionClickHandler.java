@@ -36,22 +36,22 @@ public final class ActionClickHandler implements Function0 {
         switch (kind) {
             case 0:
             onAction.invoke(this.action);
-            return Unit.a;
+            return Unit.INSTANCE;
             case 1:
             ActionV2 action = this.action;
             if (action != null) {
                 Function1 onAction = this.onAction;
                 if (onAction != null) {
                     onAction.invoke(action);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
             case 2:
             onAction.invoke(this.action);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         onAction.invoke(this.action);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

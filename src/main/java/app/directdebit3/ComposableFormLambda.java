@@ -68,7 +68,7 @@ public final class ComposableFormLambda implements Function2 {
                 // Bit 0 is set on the saved change flags before the composable is invoked again.
                 int flags = d_2.Y(this.changedFlags | 1);
                 ReviewScreens.TermsAndConditions((TermsAndConditions)this.data, this.enabled, this.readOnly, (Function1)this.onAction, (Function1)this.extra, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -78,7 +78,7 @@ public final class ComposableFormLambda implements Function2 {
                 Function0 onClick = (Function0)this.onAction;
                 q_2 modifier = (q_2)this.extra;
                 PartySelectionScreens.PartyItem(this.enabled, this.readOnly, item, onClick, modifier, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -113,7 +113,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     }
                     O0_2.b(icon, null, null, color, composer, 48, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -125,7 +125,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     // Resource text with every styling argument left at its default.
                     U.b(W5_2.d(composer, 2132018156), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -143,7 +143,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     M_2 style = ((Q3)impl.k(typographyLocal)).l;
                     I3_2.b(stringResource, modifier, ((V)impl.k(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -157,7 +157,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     V0_2 colorSchemeLocal = Y_2.a;
                     O0_2.b(icon, null, null, ((V)((d0.r_2)composer).k(colorSchemeLocal)).a, composer, 48, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,6 +43,6 @@ public final class LinkableTextLambda implements Function2 {
             M_2 textStyle = ((Q3)((d0.r_2)composer).k(typographyLocal)).l;
             LinkableTextKt.LinkableText(this.data, onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

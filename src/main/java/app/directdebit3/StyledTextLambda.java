@@ -32,6 +32,6 @@ public final class StyledTextLambda implements Function2 {
         // Bit 0 is set on the saved change flags before the call repeats.
         int flags = d_2.Y(this.changedFlags | 1);
         ReviewScreens.LabelText(this.text, this.style, this.color, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,6 @@ import extensions.openPdf
 import feed.HomeTab
 import io.sentry.android.core.internal.util.e_2
 import kotlin.jvm.functions.Function1
-import kotlin.text.t_2
 import memberdetail.MemberAlert
 import memberdetail.MemberDetailHeader
 import app.memberdetail.MemberDetailState
@@ -104,7 +103,7 @@ class SwitchLambda(
             val interception = viewModel.capabilities.appHops()?.ssoLoginInterception
             // Loop detection applies only when interception is configured and the URL is non-empty
             // and matches one of its URLs.
-            if (interception != null && !url.isNullOrEmpty() && interception.urls.any { t_2.n(url, it, true) }) {
+            if (interception != null && !url.isNullOrEmpty() && interception.urls.any { url.startsWith(it, true) }) {
                 // Counts repeated requests to an SSO login URL within the loop window
                 val loopRetryAttempts = interception.loopRetryAttempts
                 val loopWindowInSeconds = interception.loopWindowInSeconds

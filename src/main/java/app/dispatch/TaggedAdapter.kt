@@ -35,7 +35,7 @@ import org.json.JSONObject
  * One class serves many roles, chosen by kind. Each method casts target to the type its role
  * expects, so calling it on an instance of another kind throws ClassCastException.
  */
-class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>, Jf.l<Any?, Any?>,
+class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Callback<Any?>, retrofit2.Converter<Any?, Any?>,
     M8.d_2<Any?>, androidx.databinding.i_2, Sd.n_2, V9.f_2<Any?>, OnCompleteListener<Any?>, E1_2,
     d8.j_2<Any?, Any?>, o.w_2 {
 
@@ -169,7 +169,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
     }
 
     override fun p(obj: Any?): Any? {
-        val body = obj as hf.P_2
+        val body = obj as okhttp3.ResponseBody
         var reader = body.a
         // The reader is cached on the body, so a later call reuses it. The charset falls back to
         // UTF-8 when there is no content type or it names no charset.
@@ -251,12 +251,12 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
         }
     }
 
-    override fun onFailure(call: Jf.d_2<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         val failure = Result.failure<Any?>(t)
         (target as Fe.m_2<Any?>).resumeWith(failure)
     }
 
-    override fun onResponse(call: Jf.d_2<Any?>, response: Jf.P_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val successful = response.a.d()
         val continuation = target as Fe.m_2<Any?>
         // A 2xx response with a null body is still a failure. The KotlinNullPointerException names
@@ -265,7 +265,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
             val body = response.b
             if (body == null) {
                 val request = call.r()
-                val invocation = Jf.s_2::class.java.cast(request.e[Jf.s_2::class.java])!!
+                val invocation = retrofit2.Invocation::class.java.cast(request.e[retrofit2.Invocation::class.java])!!
                 val exception = KotlinNullPointerException(
                     "Response from " + invocation.a.name + "." + invocation.c.name +
                         " was null but response body type was declared as non-null"
@@ -275,7 +275,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, Jf.g_2<Any?>,
                 continuation.resumeWith(Result.success(body))
             }
         } else {
-            continuation.resumeWith(Result.failure(Jf.o_2(response)))
+            continuation.resumeWith(Result.failure(retrofit2.HttpException(response)))
         }
     }
 

@@ -1,12 +1,12 @@
 package app.endpoint
 
-import Jf.o_2
+import retrofit2.HttpException
 
 /**
  * Wraps an HTTP failure. toString uses the short name Http.
  */
 public data class HttpError(
-  public val httpException: o_2,
+  public val httpException: HttpException,
 ) : EndpointException(
     httpException = httpException,
 ) {

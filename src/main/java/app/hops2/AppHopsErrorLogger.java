@@ -34,7 +34,7 @@ public final class AppHopsErrorLogger extends SuspendLambda2 implements Function
     @Override
     public final Object invoke(Object o, Object o1) {
         // The first argument must be an Exception, or the cast throws first.
-        return ((AppHopsErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((AppHopsErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class AppHopsErrorLogger extends SuspendLambda2 implements Function
         AppHopsViewModel logger = this.logger;
         // Passes a fixed message and the exception on to reportError; never suspends.
         logger.reportError("Fail to load app hops.", exception);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

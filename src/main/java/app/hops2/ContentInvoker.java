@@ -81,6 +81,6 @@ public final class ContentInvoker implements Function2 {
         // Arguments go in the callee's parameter order, with composer, changed and changedMask
         // last.
         WebPageContent.renderWebPageContent(this.owner, this.onEvent, this.onNavigate, this.onTitle, this.onError, this.onBack, this.content, this.onPermission, this.onMessage, this.onRefresh, this.onReceive, this.onClose, this.onRetry, this.onDownload, this.layouts, this.retryPolicy, this.modifier, this.contentLambda, composer, changed, changedMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

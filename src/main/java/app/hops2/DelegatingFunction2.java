@@ -106,7 +106,7 @@ public final class DelegatingFunction2 implements Function2 {
                 int changed = ComposerUpdater.changedFlags(this.flags | 1);
                 int changedMask = ComposerUpdater.changedFlags(this.mask);
                 WebViewComposables.WebViewContent((AuthFlowSteps) this.receiver, this.block, (Function1) this.onFirst, (CallbackLambda) this.onSecond, (Function1) this.onThird, this.onFourth, (Function1) this.onFifth, (ComposeContentFunction) this.onSixth, (Function1) this.onSeventh, (Function2) this.first, (Function2) this.second, this.onEighth, this.state, composer, changed, changedMask);
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 return result;
             }
             default: {
@@ -115,7 +115,7 @@ public final class DelegatingFunction2 implements Function2 {
                 int changed = ComposerUpdater.changedFlags(this.flags | 1);
                 int changedMask = ComposerUpdater.changedFlags(this.mask);
                 ProductInfoScreenKt.PageHost((RewardState) this.receiver, (AppHopsViewModel) this.first, (FileChooser) this.second, this.onFourth, this.onEighth, (Function0) this.onFirst, (Function0) this.onThird, (Function0) this.onFifth, (Function0) this.onSeventh, this.block, (Function0) this.onSecond, (Function0) this.onSixth, this.state, composer, changed, changedMask);
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 return result;
             }
         }

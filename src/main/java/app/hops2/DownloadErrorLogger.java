@@ -34,7 +34,7 @@ public final class DownloadErrorLogger extends SuspendLambda2 implements Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         // A first argument that is not an Exception fails the cast before anything is logged.
-        return ((DownloadErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((DownloadErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class DownloadErrorLogger extends SuspendLambda2 implements Functio
         Exception exception = (Exception) this.error;
         // Always returns Unit and never COROUTINE_SUSPENDED, so the block never suspends.
         Timber.Forest.e(exception, "Fail to download file.");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ErrorLogCoroutine extends SuspendLambda2 implements Function1
 
     @Override
     public final Object invoke(Object o) {
-        return ((ErrorLogCoroutine) create((Continuation) o)).invokeSuspend(Unit.a);
+        return ((ErrorLogCoroutine) create((Continuation) o)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ErrorLogCoroutine extends SuspendLambda2 implements Function1
         // happens.
         DataSerializer serializer = new DataSerializer(4);
         logger.update(serializer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class NullMessageErrorLogger extends SuspendLambda2 implements Func
     @Override
     public final Object invoke(Object o, Object o1) {
         // A first argument that is not an Exception throws ClassCastException here.
-        return ((NullMessageErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((NullMessageErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class NullMessageErrorLogger extends SuspendLambda2 implements Func
         AppHopsViewModel logger = this.logger;
         // The message argument is null here, unlike the sibling loggers, which pass fixed text.
         logger.reportError(null, exception);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class WebMessageErrorLogger extends SuspendLambda2 implements Funct
     @Override
     public final Object invoke(Object o, Object o1) {
         // A non-Exception first argument throws ClassCastException from the cast.
-        return ((WebMessageErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((WebMessageErrorLogger) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class WebMessageErrorLogger extends SuspendLambda2 implements Funct
         // The fixed message goes to reportError with the exception; returns Unit without
         // suspending.
         logger.reportError("Failed to respond to web message.", exception);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class WebViewNavigationAction implements Function0 {
                 boolean hasWebView = value != null;
                 // The second argument is true only while webViewRef holds a WebView.
                 navigator.openDestination(false, hasWebView);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WebView value = (WebView) webViewRef.getValue();
@@ -45,7 +45,7 @@ public final class WebViewNavigationAction implements Function0 {
                 } else {
                     ((StateViewModel) navigator).update(new StateReducer(27));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

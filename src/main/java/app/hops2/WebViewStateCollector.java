@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * Recomputes both flags from the current flow values on every run and reports them together. It
  * never suspends, so each run finishes in one step.
  */
-public final class WebViewStateCollector extends cd.j_2 implements Function2 {
+public final class WebViewStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 bundleFlow;
 
     public final Z_2 webViewFlow;
 
     public final WebViewStateHandler target;
 
-    public WebViewStateCollector(WebViewStateHandler target, Z_2 flowA, Z_2 flowB, ad.a_2 continuation) {
+    public WebViewStateCollector(WebViewStateHandler target, Z_2 flowA, Z_2 flowB, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.bundleFlow = flowA;
@@ -28,7 +28,7 @@ public final class WebViewStateCollector extends cd.j_2 implements Function2 {
     }
 
   @Override
-  public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     // Each create builds a fresh instance that shares this target and these flows. The incoming
     // obj is ignored.
     Z_2 bundleFlow = this.bundleFlow;
@@ -38,12 +38,12 @@ public final class WebViewStateCollector extends cd.j_2 implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((WebViewStateCollector) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewStateCollector) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     Bundle bundle = (Bundle) this.bundleFlow.getValue();
     // An empty bundle counts the same as a missing one: both give false.

@@ -15,30 +15,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hides or shows the web view from the current lifecycle state each time it runs.
  */
-public final class WebViewVisibilityToggle extends cd.j_2 implements Function2 {
+public final class WebViewVisibilityToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 stateFlow;
 
     public final Z_2 webViewFlow;
 
-    public WebViewVisibilityToggle(Z_2 flowA, Z_2 flowB, ad.a_2 continuation) {
+    public WebViewVisibilityToggle(Z_2 flowA, Z_2 flowB, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateFlow = flowA;
         this.webViewFlow = flowB;
     }
 
   @Override
-  public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new WebViewVisibilityToggle(this.stateFlow, this.webViewFlow, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((WebViewVisibilityToggle) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewVisibilityToggle) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // The state must be non-null, because ordinal() is called on it directly.
     Lifecycle.State lifecycleState = (Lifecycle.State) this.stateFlow.getValue();

@@ -40,7 +40,7 @@ public final class WebpageLoadCheck extends SuspendLambda2 implements Function1 
 
     @Override
     public final Object invoke(Object o) {
-        return ((WebpageLoadCheck) create((Continuation) o)).invokeSuspend(Unit.a);
+        return ((WebpageLoadCheck) create((Continuation) o)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class WebpageLoadCheck extends SuspendLambda2 implements Function1 
             // reached and only ends the statement.
             throw sneakyThrow(new IOException(message.toString()));
         } else {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -26,7 +26,7 @@ import app.resources.createDrawable
 import app.support.FileUtils
 import app.ui2.launch
 
-import Fe.C_2
+import kotlinx.coroutines.CoroutineScope
 
 import java.io.File
 import java.text.NumberFormat
@@ -151,7 +151,7 @@ fun Activity.getScreenWidth() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES
 }
 
 // Launches a coroutine that passes the url to savePdfFile; onError runs if it fails
-fun C_2.launchPdfDownload(
+fun CoroutineScope.launchPdfDownload(
     url: String,
     savePdfFile: ((String) -> Unit)?,
     onError: () -> Unit

@@ -5,14 +5,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorDiscardContinuation extends cd.j_2 implements Function2 {
+public final class ErrorDiscardContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public ErrorDiscardContinuation(int i, ad.a_2 continuation) {
+    public ErrorDiscardContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh arity-2 instance; the incoming argument is dropped, so the body
         // never sees it.
         return new ErrorDiscardContinuation(2, continuation);
@@ -20,12 +20,12 @@ public final class ErrorDiscardContinuation extends cd.j_2 implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorDiscardContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorDiscardContinuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // Completes at once with Unit and does nothing else, so whatever value was passed in is

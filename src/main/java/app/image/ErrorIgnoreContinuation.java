@@ -5,14 +5,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorIgnoreContinuation extends cd.j_2 implements Function2 {
+public final class ErrorIgnoreContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public ErrorIgnoreContinuation(int i, ad.a_2 continuation) {
+    public ErrorIgnoreContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh arity-2 instance; the incoming argument is dropped, so the body
         // never sees it.
         return new ErrorIgnoreContinuation(2, continuation);
@@ -20,12 +20,12 @@ public final class ErrorIgnoreContinuation extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorIgnoreContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorIgnoreContinuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // Completes at once with Unit and does nothing else, so any value passed in is ignored.

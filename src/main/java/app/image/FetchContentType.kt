@@ -1,12 +1,12 @@
 package app.image
 
 import bf.d_2
-import hf.F_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchContentType(url: String, callback: (contentType: String?) -> Unit) {
-    val client = F_2()
+    val client = OkHttpClient()
     val requestBuilder = d_2(20)
     requestBuilder.j0(url)
     requestBuilder.Y("HEAD", null)

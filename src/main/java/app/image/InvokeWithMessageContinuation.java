@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class InvokeWithMessageContinuation extends cd.j_2 implements Function2 {
+public final class InvokeWithMessageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function1 action;
     public final String message;
 
-    public InvokeWithMessageContinuation(ad.a_2 continuation, String message, Function1 action) {
+    public InvokeWithMessageContinuation(kotlin.coroutines.Continuation continuation, String message, Function1 action) {
         super(2, continuation);
         this.action = action;
         this.message = message;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The argument given to create is ignored. Only the message and action captured at
         // construction carry over to the new instance.
         return new InvokeWithMessageContinuation(continuation, this.message, this.action);
@@ -25,12 +25,12 @@ public final class InvokeWithMessageContinuation extends cd.j_2 implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InvokeWithMessageContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeWithMessageContinuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Function1 action = this.action;
         // A null action turns this into a no-op that still completes with Unit.

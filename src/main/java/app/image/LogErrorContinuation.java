@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class LogErrorContinuation extends cd.j_2 implements Function2 {
+public final class LogErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error; // Stores the exception from the first argument
     public final Function0 onFailure;
 
-    public LogErrorContinuation(Function0 onFailure, ad.a_2 continuation) {
+    public LogErrorContinuation(Function0 onFailure, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onFailure = onFailure;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LogErrorContinuation lambda = new LogErrorContinuation(this.onFailure, continuation);
         // The first argument is kept on the new instance. invokeSuspend casts it to Exception, so
         // a value of any other type fails there with ClassCastException.
@@ -28,12 +28,12 @@ public final class LogErrorContinuation extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogErrorContinuation) create(obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LogErrorContinuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         Exception exceptionFromError = (Exception) this.error;

@@ -124,7 +124,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 (ActivityComponent) dradaRiaActivityGeneratedComponent;
                 // Every case that sets isFirstResume passes the same constant arguments, so all
                 // those activities get the same value.
-                dradaRiaActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                dradaRiaActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 // Some fields below come from appComponent and others straight from the activity
                 // component (dialogueManagerCallback, sessionManager, the create methods). Keep
                 // each field's source, because switching it changes which component supplies the
@@ -181,7 +181,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutConfirmationActivity.generatedComponent();
                 final ActivityComponent activityComponent2 =
                 (ActivityComponent) logoutConfirmationActivityGeneratedComponent;
-                logoutConfirmationActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                logoutConfirmationActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent2 = activityComponent2.appComponent;
                 logoutConfirmationActivity.analytics = (AnalyticsTracker) appComponent2.analyticsTracker.get();
                 logoutConfirmationActivity.androidResource = (AndroidResources) appComponent2.androidResources.get();
@@ -208,7 +208,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 securityActivity.generatedComponent();
                 final ActivityComponent activityComponent3 =
                 (ActivityComponent) securityActivityGeneratedComponent;
-                securityActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                securityActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent3 = activityComponent3.appComponent;
                 securityActivity.analytics = (AnalyticsTracker) appComponent3.analyticsTracker.get();
                 securityActivity.androidResource = (AndroidResources) appComponent3.androidResources.get();
@@ -233,7 +233,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 splashScreen.generatedComponent();
                 final ActivityComponent activityComponent4 =
                 (ActivityComponent) splashScreenGeneratedComponent;
-                splashScreen.isFirstResume = StringsKt.x("release", "debug", true);
+                splashScreen.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent4 = activityComponent4.appComponent;
                 splashScreen.analytics = (AnalyticsTracker) appComponent4.analyticsTracker.get();
                 splashScreen.androidResource = (AndroidResources) appComponent4.androidResources.get();
@@ -261,7 +261,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutRedirectOAuthActivity.generatedComponent();
                 final ActivityComponent activityComponent5 =
                 (ActivityComponent) logoutRedirectOAuthActivityGeneratedComponent;
-                logoutRedirectOAuthActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                logoutRedirectOAuthActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent5 = activityComponent5.appComponent;
                 logoutRedirectOAuthActivity.analytics = (AnalyticsTracker) appComponent5.analyticsTracker.get();
                 logoutRedirectOAuthActivity.androidResource = (AndroidResources) appComponent5.androidResources.get();
@@ -288,7 +288,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 redirect0AuthActivity.generatedComponent();
                 final ActivityComponent activityComponent6 =
                 (ActivityComponent) redirect0AuthActivityGeneratedComponent;
-                redirect0AuthActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                redirect0AuthActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent6 = activityComponent6.appComponent;
                 redirect0AuthActivity.analytics = (AnalyticsTracker) appComponent6.analyticsTracker.get();
                 redirect0AuthActivity.androidResource = (AndroidResources) appComponent6.androidResources.get();
@@ -317,7 +317,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 benefitDetailActivity.generatedComponent();
                 final ActivityComponent activityComponent7 =
                 (ActivityComponent) benefitDetailActivityGeneratedComponent;
-                benefitDetailActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                benefitDetailActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent7 = activityComponent7.appComponent;
                 benefitDetailActivity.analytics = (AnalyticsTracker) appComponent7.analyticsTracker.get();
                 benefitDetailActivity.androidResource = (AndroidResources) appComponent7.androidResources.get();
@@ -367,7 +367,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 inboxMessageActivity.generatedComponent();
                 final ActivityComponent activityComponent8 =
                 (ActivityComponent) inboxMessageActivityGeneratedComponent;
-                inboxMessageActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                inboxMessageActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent8 = activityComponent8.appComponent;
                 inboxMessageActivity.analytics = (AnalyticsTracker) appComponent8.analyticsTracker.get();
                 inboxMessageActivity.androidResource = (AndroidResources) appComponent8.androidResources.get();
@@ -402,7 +402,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 newOrderCardActivity.generatedComponent();
                 final ActivityComponent activityComponent9 =
                 (ActivityComponent) newOrderCardActivityGeneratedComponent;
-                newOrderCardActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                newOrderCardActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent9 = activityComponent9.appComponent;
                 newOrderCardActivity.analytics = (AnalyticsTracker) appComponent9.analyticsTracker.get();
                 newOrderCardActivity.androidResource = (AndroidResources) appComponent9.androidResources.get();
@@ -438,7 +438,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 mainActivity.generatedComponent();
                 final ActivityComponent activityComponent10 =
                 (ActivityComponent) mainActivityGeneratedComponent;
-                mainActivity.isFirstResume = StringsKt.x("release", "debug", true);
+                mainActivity.isFirstResume = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent10 = activityComponent10.appComponent;
                 mainActivity.analytics = (AnalyticsTracker) appComponent10.analyticsTracker.get();
                 mainActivity.androidResource = (AndroidResources) appComponent10.androidResources.get();

@@ -15,18 +15,18 @@ import timber.log.Timber;
  * Coroutine error handler for a payment: logs the exception, then updates view-model state through
  * reducer 22.
  */
-public final class MakePaymentErrorSuspend extends cd.j_2 implements Function2 {
+public final class MakePaymentErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object error;
     public final MakePaymentViewModel viewModel;
 
-    public MakePaymentErrorSuspend(MakePaymentViewModel viewModel, ad.a_2 completion) {
+    public MakePaymentErrorSuspend(MakePaymentViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object error, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object error, kotlin.coroutines.Continuation completion) {
         // Each call gets a new instance carrying its own error, so calls never share the error
         // field.
         MakePaymentErrorSuspend continuation = new MakePaymentErrorSuspend(this.viewModel, completion);
@@ -37,12 +37,12 @@ public final class MakePaymentErrorSuspend extends cd.j_2 implements Function2 {
     @Override
     public final Object invoke(Object error, Object completion) {
         // The first argument must be an Exception. Anything else throws ClassCastException here.
-        return ((MakePaymentErrorSuspend)this.create((Exception) error, (ad.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MakePaymentErrorSuspend)this.create((Exception) error, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         Timber.Forest.e(error);

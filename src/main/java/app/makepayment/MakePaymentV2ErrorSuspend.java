@@ -15,18 +15,18 @@ import timber.log.Timber;
  * Error handler for the v2 payment call. It logs with a message, then updates state through
  * reducer 23.
  */
-public final class MakePaymentV2ErrorSuspend extends cd.j_2 implements Function2 {
+public final class MakePaymentV2ErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object error;
     public final MakePaymentViewModel viewModel;
 
-    public MakePaymentV2ErrorSuspend(MakePaymentViewModel viewModel, ad.a_2 completion) {
+    public MakePaymentV2ErrorSuspend(MakePaymentViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object error, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object error, kotlin.coroutines.Continuation completion) {
         // A fresh instance per call keeps each error separate from the others.
         MakePaymentV2ErrorSuspend continuation = new MakePaymentV2ErrorSuspend(this.viewModel, completion);
         continuation.error = error;
@@ -37,12 +37,12 @@ public final class MakePaymentV2ErrorSuspend extends cd.j_2 implements Function2
     public final Object invoke(Object error, Object completion) {
         // The first argument must be an Exception. Any other type throws ClassCastException before
         // anything is logged.
-        return ((MakePaymentV2ErrorSuspend)this.create((Exception) error, (ad.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MakePaymentV2ErrorSuspend)this.create((Exception) error, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.error;
         Timber.Forest.e(error, "Error making payment v2");

@@ -11,7 +11,7 @@ public final class PaymentActionCompanion {
         Iterator<PaymentAction> it = PaymentAction.getEntries().iterator();
         while (it.hasNext()) {
             PaymentAction next = it.next();
-            if (kotlin.text.t_2.h(next.getRawValue(), rawValue, true)) {
+            if (kotlin.text.StringsKt.equals(next.getRawValue(), rawValue, true)) {
                 return next;
             }
         }

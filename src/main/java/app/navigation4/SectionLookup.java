@@ -11,7 +11,7 @@ public final class SectionLookup {
         Iterator<AlertLevelMapping> it = AlertLevelMapping.getEntries().iterator();
         while (it.hasNext()) {
             AlertLevelMapping next = it.next();
-            if (kotlin.text.t_2.h(next.rawValue, rawValue, true)) {
+            if (kotlin.text.StringsKt.equals(next.rawValue, rawValue, true)) {
                 return next;
             }
         }

@@ -1,11 +1,11 @@
 package app.ordercard;
 
-public final class FirstStepContinuation extends cd.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrderCardRepository owner;
 
-    public FirstStepContinuation(OrderCardRepository orderCardRepository, cd.c_2 continuation) {
+    public FirstStepContinuation(OrderCardRepository orderCardRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = orderCardRepository;
     }

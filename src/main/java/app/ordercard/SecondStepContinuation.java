@@ -1,11 +1,11 @@
 package app.ordercard;
 
-public final class SecondStepContinuation extends cd.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrderCardRepository owner;
 
-    public SecondStepContinuation(OrderCardRepository orderCardRepository, cd.c_2 continuation) {
+    public SecondStepContinuation(OrderCardRepository orderCardRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = orderCardRepository;
     }

@@ -4,13 +4,8 @@ import app.ui2.CoroutineLauncher;
 
 import kotlin.ResultKt;
 
-import ad.Continuation;
-import cd.SuspendLambda;
-
 import app.account.menu.DispatchFunction;
 import au.com.valdevan.domain.model.UiActionFunction;
-
-import Fe.CoroutineScope;
 
 import d0.U0_2;
 import d0.Z_2;
@@ -21,25 +16,25 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches payment details only when the status state holds neither data nor an error.
  */
-public final class FetchIfEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentViewModel viewModel;
     public final Z_2 state;
 
-    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final Z_2 state, final Continuation continuation) {
+    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final Z_2 state, final kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         this.state = state;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The scope argument is ignored; a fresh instance reuses the same view model and state.
         return new FetchIfEmptyCoroutine(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FetchIfEmptyCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchIfEmptyCoroutine)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -37,7 +37,7 @@ class AppDataManager(
     val userContactDataRepo: MemberRepository,
     val myCoverRepo: PolicyRepository,
     val claimingRepo: ClaimsRepository,
-    val cache: hf.g_2,
+    val cache: okhttp3.Cache,
     val homeCache: HealthCache,
     val healthCache: HealthCache,
     val featureToggles: FeatureFlagStore,

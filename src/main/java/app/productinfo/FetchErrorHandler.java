@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchErrorHandler extends cd.j_2 implements Function2 {
+public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error;
     public final ProductInfoViewModel viewModel;
 
-    public FetchErrorHandler(ProductInfoViewModel productInfoViewModel, ad.a_2 continuation) {
+    public FetchErrorHandler(ProductInfoViewModel productInfoViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = productInfoViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.viewModel, continuation);
         // The exception arrives as the receiver argument and is kept for invokeSuspend.
         fetchErrorHandler.error = obj;
@@ -28,14 +28,14 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to Exception, so any other Throwable fails here with
         // ClassCastException.
-        FetchErrorHandler fetchErrorHandler = (FetchErrorHandler) create((Exception) obj, (ad.a_2) obj2);
+        FetchErrorHandler fetchErrorHandler = (FetchErrorHandler) create((Exception) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return fetchErrorHandler.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.error, "Error fetching Product Info Details");
         // Runs after logging, for every error passed in.

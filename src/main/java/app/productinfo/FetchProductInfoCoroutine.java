@@ -8,32 +8,32 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each invoke builds a fresh instance through create, so nothing carries over between runs.
  */
-public final class FetchProductInfoCoroutine extends cd.j_2 implements Function2 {
+public final class FetchProductInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final d0.Z_2 state;
     public final ProductInfoViewModel viewModel;
 
-    public FetchProductInfoCoroutine(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, ad.a_2 continuation) {
+    public FetchProductInfoCoroutine(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, kotlin.coroutines.Continuation continuation) {
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         super(2, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         d0.Z_2 mutableState = this.state;
         return new FetchProductInfoCoroutine(this.viewModel, mutableState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FetchProductInfoCoroutine fetchProductInfoCoroutine = (FetchProductInfoCoroutine) create((Fe.C_2) obj, (ad.a_2) obj2);
+        FetchProductInfoCoroutine fetchProductInfoCoroutine = (FetchProductInfoCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return fetchProductInfoCoroutine.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         d0.U0_2 mutableState = this.state;
         // The fetch happens only when there is no data and no error. While hasError is true this

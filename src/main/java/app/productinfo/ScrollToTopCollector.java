@@ -7,13 +7,13 @@ import app.editmember.StateMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
+public final class ScrollToTopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final d0.Z_2 state;
     public final ProductInfoViewModel viewModel;
     public final Ke.c_2 scope;
     public final H.C_2 listState;
 
-    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, Ke.c_2 appScope, H.C_2 listState, ad.a_2 continuation) {
+    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, d0.Z_2 mutableState, Ke.c_2 appScope, H.C_2 listState, kotlin.coroutines.Continuation continuation) {
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         this.scope = appScope;
@@ -22,7 +22,7 @@ public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Ke.c_2 appScope = this.scope;
         d0.Z_2 mutableState = this.state;
         return new ScrollToTopCollector(this.viewModel, mutableState, appScope, this.listState, continuation);
@@ -30,14 +30,14 @@ public final class ScrollToTopCollector extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScrollToTopCollector scrollToTopCollector = (ScrollToTopCollector) create((Fe.C_2) obj, (ad.a_2) obj2);
+        ScrollToTopCollector scrollToTopCollector = (ScrollToTopCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return scrollToTopCollector.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // A null event launches nothing, but state is still updated below.
         ProductInfoEvent productInfoEvent = ((ProductInfoState) this.state.getValue()).event;

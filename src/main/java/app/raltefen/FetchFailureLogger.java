@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchFailureLogger extends cd.j_2 implements Function2 {
+public final class FetchFailureLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final RalteFenViewModel $viewModel;
     public Object exception;
 
-    public FetchFailureLogger(RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+    public FetchFailureLogger(RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = ralteFenViewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FetchFailureLogger fetchFailureLogger = new FetchFailureLogger(this.$viewModel, continuation);
         // The failure is kept on the new instance so that invokeSuspend can log it.
         fetchFailureLogger.exception = obj;
@@ -29,12 +29,12 @@ public final class FetchFailureLogger extends cd.j_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an Exception; any other value fails the cast.
-        return ((FetchFailureLogger) create((Exception) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchFailureLogger) create((Exception) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.exception, "Failed to get Tax statements");
         // Runs after logging, for every exception passed in.

@@ -2,7 +2,7 @@ package app.raltefen;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.account.menu.HomeNavigator;
 import app.image.ContextExtensionsKt;
@@ -16,13 +16,13 @@ import d0.Z_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigationEventHandler extends cd.j_2 implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final FragmentActivity $activity;
     public final HomeNavigator $navigator;
     public final Z_2 $uiState;
     public final RalteFenViewModel $viewModel;
 
-    public NavigationEventHandler(Z_2 uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+    public NavigationEventHandler(Z_2 uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;
@@ -31,7 +31,7 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that carries the same state, activity, navigator and
         // view model.
         return new NavigationEventHandler(this.$uiState, this.$activity, this.$navigator, this.$viewModel, continuation);
@@ -39,12 +39,12 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigationEventHandler) create((C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationEventHandler) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         QueryOptionsFactory queryOptionsFactory = ((TaxStatementState) this.$uiState.getValue()).event;
         // With no pending event nothing happens, and the state is left as it is.

@@ -2,7 +2,7 @@ package app.raltefen;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.benefits.header.AnalyticsTracker;
 
@@ -11,28 +11,28 @@ import au.com.valdevan.common.AnalyticsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RalteFenViewedTracker extends cd.j_2 implements Function2 {
+public final class RalteFenViewedTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final RalteFenViewModel $viewModel;
 
-    public RalteFenViewedTracker(RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+    public RalteFenViewedTracker(RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = ralteFenViewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance bound to the same view model.
         return new RalteFenViewedTracker(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RalteFenViewedTracker) create((C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RalteFenViewedTracker) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Records the viewed screen every time this block runs. 13 is binary 1101, so the three
         // null optional arguments take their defaults.

@@ -4,12 +4,12 @@ package app.sydalor;
  * Continuation for MarketingPromptViewModel.resolveSuccessState. label holds the resume point and
  * result holds the value it was resumed with.
  */
-public final class ConsentLoadContinuation extends cd.c_2 {
+public final class ConsentLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MarketingPromptViewModel owner;
 
-    public ConsentLoadContinuation(MarketingPromptViewModel owner, cd.c_2 completion) {
+    public ConsentLoadContinuation(MarketingPromptViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

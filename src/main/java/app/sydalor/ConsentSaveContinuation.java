@@ -4,12 +4,12 @@ package app.sydalor;
  * Continuation for MarketingPromptViewModel.resolveNotificationsState. label holds the resume
  * point and result holds the last resumed value.
  */
-public final class ConsentSaveContinuation extends cd.c_2 {
+public final class ConsentSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MarketingPromptViewModel owner;
 
-    public ConsentSaveContinuation(MarketingPromptViewModel owner, cd.c_2 completion) {
+    public ConsentSaveContinuation(MarketingPromptViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  * Effect that asks for the notification permission, but only when the current screen shows one of
  * the two Notifications options.
  */
-public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
+public final class NotificationsStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 state;
     public final BaseInsetsActivity host;
     public final MarketingPromptViewModel viewModel;
     public final h_2 activityLauncher;
 
-    public NotificationsStateCheck(Z_2 state, BaseInsetsActivity host, MarketingPromptViewModel viewModel, h_2 activityLauncher, ad.a_2 completion) {
+    public NotificationsStateCheck(Z_2 state, BaseInsetsActivity host, MarketingPromptViewModel viewModel, h_2 activityLauncher, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.host = host;
@@ -32,19 +32,19 @@ public final class NotificationsStateCheck extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new NotificationsStateCheck(this.state, this.host, this.viewModel, this.activityLauncher, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 is cast to Fe.C_2 and otherwise unused. Each call runs a fresh copy built by create.
-        return ((NotificationsStateCheck) create((Fe.C_2) p1, (ad.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        // p1 is cast to kotlinx.coroutines.CoroutineScope and otherwise unused. Each call runs a fresh copy built by create.
+        return ((NotificationsStateCheck) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         U0_2 current = this.state;
         // Any other screenType does nothing. This path passes true, while

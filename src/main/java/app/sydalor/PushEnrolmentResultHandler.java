@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that handles the pending event in the state. After handling any event, it dispatches
  * ClaimDetailPredicates(18) to the view model.
  */
-public final class PushEnrolmentResultHandler extends cd.j_2 implements Function2 {
+public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 state;
     public final MarketingPromptViewModel viewModel;
     public final BaseInsetsActivity host;
@@ -34,7 +34,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
     public final AnalyticsTracker analytics;
     public final h_2 launcher;
 
-    public PushEnrolmentResultHandler(Z_2 state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, ad.a_2 completion) {
+    public PushEnrolmentResultHandler(Z_2 state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.viewModel = viewModel;
@@ -45,7 +45,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         Z_2 localState = this.state;
         BaseInsetsActivity localHost = this.host;
         NavigationHandler localNavigator = this.navigator;
@@ -54,13 +54,13 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PushEnrolmentResultHandler) create((Fe.C_2) p1, (ad.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PushEnrolmentResultHandler) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         PrefsEvent event;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         event = ((MarketingPromptState) this.state.getValue()).event;
         // A null event means nothing is pending and nothing is dispatched.

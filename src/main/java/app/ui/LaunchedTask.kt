@@ -4,8 +4,8 @@ class LaunchedTask(
     @JvmField val obtainedAt: Long,
     @JvmField val maxStalePeriod: androidx.lifecycle.Q_2,
     @JvmField val pendingData: androidx.lifecycle.MutableLiveData,
-    pendingError: ad.a_2?
-) : cd.j_2(
+    pendingError: kotlin.coroutines.Continuation?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(
     2,
     pendingError
 ), Function2<Any?, Any?, Any?> {
@@ -15,7 +15,7 @@ class LaunchedTask(
 
     // Waits for the delay, then pushes the current value of pendingData into maxStalePeriod.
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = bd.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 is the first run and 1 is the resume after the delay; anything else is rejected.
         val state: Int = label
         if (state != 0) {
@@ -37,12 +37,12 @@ class LaunchedTask(
         return Unit
     }
 
-    override fun create(value: Any?, completion: ad.a_2?): ad.a_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         // A new instance starts at label 0 with the same captured fields.
         return LaunchedTask(obtainedAt, maxStalePeriod, pendingData, completion)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as Fe.C_2, continuation as ad.a_2) as LaunchedTask).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as kotlin.coroutines.Continuation) as LaunchedTask).invokeSuspend(Unit)
     }
 }

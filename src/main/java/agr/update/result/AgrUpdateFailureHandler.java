@@ -2,9 +2,6 @@ package agr.update.result;
 
 import kotlin.ResultKt;
 
-import ad.Continuation;
-import cd.SuspendLambda;
-
 import au.com.valdevan.domain.model.UiActionFunction;
 
 import kotlin.Unit;
@@ -16,11 +13,11 @@ import timber.log.Timber;
  * Handles a failure while loading the update details. It takes the error and a continuation, logs
  * the error, then sends UI action 22 to the view model.
  */
-public final class AgrUpdateFailureHandler extends SuspendLambda implements Function2 {
+public final class AgrUpdateFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AgrUpdateViewModel viewModel;
     public Object error;
 
-    public AgrUpdateFailureHandler(final AgrUpdateViewModel viewModel, final Continuation continuation) {
+    public AgrUpdateFailureHandler(final AgrUpdateViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         super(2, continuation);
     }
@@ -29,7 +26,7 @@ public final class AgrUpdateFailureHandler extends SuspendLambda implements Func
      * Each call builds a new handler that holds this error, so handlers never share error state.
      */
     @Override
-    public final Continuation create(final Object error, final Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object error, final kotlin.coroutines.Continuation continuation) {
         final AgrUpdateFailureHandler agrUpdateFailureHandler = new AgrUpdateFailureHandler(this.viewModel, continuation);
         agrUpdateFailureHandler.error = error;
         return agrUpdateFailureHandler;
@@ -39,7 +36,7 @@ public final class AgrUpdateFailureHandler extends SuspendLambda implements Func
     public final Object invoke(final Object o, final Object o2) {
         // The first argument is cast to Exception, so any other type throws ClassCastException
         // before anything is logged or sent.
-        return ((AgrUpdateFailureHandler)this.create((Exception)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((AgrUpdateFailureHandler)this.create((Exception)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -139,7 +139,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val portalConfig = (vm.state.value as WebViewState).portalConfig
                     // A null portalConfig or portalUrls makes this false through the == true
                     // comparison, not an exception.
-                    val isPortalUrl = portalConfig?.portalUrls?.any { kotlin.text.t_2.n(url, it, false) } == true
+                    val isPortalUrl = portalConfig?.portalUrls?.any { url.startsWith(it, false) } == true
                     // Host match is exact, so subdomains of the listed hosts are not accepted, and
                     // a URL without a host never matches.
                     val isAllowedDomain = Uri.parse(url).host in listOf("go.healthfund.example", "app.healthfund.example")

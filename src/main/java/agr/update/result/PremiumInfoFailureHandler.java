@@ -2,9 +2,6 @@ package agr.update.result;
 
 import kotlin.ResultKt;
 
-import ad.Continuation;
-import cd.SuspendLambda;
-
 import au.com.valdevan.domain.model.UiActionFunction;
 
 import kotlin.Unit;
@@ -16,17 +13,17 @@ import timber.log.Timber;
  * Handles a failure while loading premium info. It sends UI action 24 to the view model before
  * logging, which is the reverse of the update-details handler.
  */
-public final class PremiumInfoFailureHandler extends SuspendLambda implements Function2 {
+public final class PremiumInfoFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AgrUpdateViewModel viewModel;
     public Object error;
 
-    public PremiumInfoFailureHandler(final AgrUpdateViewModel viewModel, final Continuation continuation) {
+    public PremiumInfoFailureHandler(final AgrUpdateViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(final Object error, final Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object error, final kotlin.coroutines.Continuation continuation) {
         final PremiumInfoFailureHandler premiumInfoFailureHandler = new PremiumInfoFailureHandler(this.viewModel, continuation);
         premiumInfoFailureHandler.error = error;
         return premiumInfoFailureHandler;
@@ -36,7 +33,7 @@ public final class PremiumInfoFailureHandler extends SuspendLambda implements Fu
     public final Object invoke(final Object o, final Object o2) {
         // The first argument is cast to Exception, so any other type throws ClassCastException
         // here.
-        return ((PremiumInfoFailureHandler)this.create((Exception)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PremiumInfoFailureHandler)this.create((Exception)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

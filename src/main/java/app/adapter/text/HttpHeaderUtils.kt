@@ -10,7 +10,7 @@ object HttpHeaderUtils {
 
     /** Compute MD5 hex string from HTTP url */
     @JvmStatic
-    fun `urlKey`(url: hf.y_2): String = Ha.b_2.u(url.i).c("MD5").e()
+    fun `urlKey`(url: okhttp3.HttpUrl): String = Ha.b_2.u(url.i).c("MD5").e()
 
     /** Read a strict integer from a buffered source */
     @JvmStatic
@@ -33,7 +33,7 @@ object HttpHeaderUtils {
 
     /** Extract Vary field names from response headers */
     @JvmStatic
-    fun `varyFields`(headers: hf.w_2): Set<String> {
+    fun `varyFields`(headers: okhttp3.Headers): Set<String> {
         var headerCount: Int = headers.size()
         var hashSet2: MutableSet<String>? = null
         for (index in 0 until headerCount) {

@@ -3,14 +3,14 @@ package app.auth.flow;
 /**
  * Resume state for checkFlexibleUpdate, which is re-entered with this same object.
  */
-public final class AuthFlowContinuationA extends cd.c_2 {
+public final class AuthFlowContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateCoordinator savedSteps;
     public int label;
     public Object result;
     public final AppUpdateCoordinator steps;
     public int resultFlags;
 
-    public AuthFlowContinuationA(AppUpdateCoordinator steps, cd.c_2 continuation) {
+    public AuthFlowContinuationA(AppUpdateCoordinator steps, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.steps = steps;
     }

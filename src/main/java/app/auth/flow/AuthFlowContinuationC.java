@@ -3,13 +3,13 @@ package app.auth.flow;
 /**
  * Resume state for checkImmediateUpdate, which is re-entered with this same object.
  */
-public final class AuthFlowContinuationC extends cd.c_2 {
+public final class AuthFlowContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateCoordinator savedSteps;
     public Object result;
     public int label;
     public final AppUpdateCoordinator steps;
 
-    public AuthFlowContinuationC(AppUpdateCoordinator steps, cd.c_2 continuation) {
+    public AuthFlowContinuationC(AppUpdateCoordinator steps, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.steps = steps;
     }

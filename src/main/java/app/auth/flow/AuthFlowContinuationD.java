@@ -3,14 +3,14 @@ package app.auth.flow;
 /**
  * Resume state for evaluateImmediateUpdate, which is re-entered with this same object.
  */
-public final class AuthFlowContinuationD extends cd.c_2 {
+public final class AuthFlowContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateCoordinator savedSteps;
     public int label;
     public Object result;
     public final AppUpdateCoordinator steps;
     public int resultFlags;
 
-    public AuthFlowContinuationD(AppUpdateCoordinator steps, cd.c_2 continuation) {
+    public AuthFlowContinuationD(AppUpdateCoordinator steps, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.steps = steps;
     }

@@ -3,13 +3,13 @@ package app.auth.flow;
 /**
  * Resume state for resumeInstallFlow, which is re-entered with this same object.
  */
-public final class AuthFlowContinuationE extends cd.c_2 {
+public final class AuthFlowContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateCoordinator savedSteps;
     public Object result;
     public int label;
     public final AppUpdateCoordinator steps;
 
-    public AuthFlowContinuationE(AppUpdateCoordinator steps, cd.c_2 continuation) {
+    public AuthFlowContinuationE(AppUpdateCoordinator steps, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.steps = steps;
     }

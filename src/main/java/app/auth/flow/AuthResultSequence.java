@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
  * Maps an AlertAction to its effect: an alert screen goes to handleAlert, and a failure posts
  * AlertDismissed on navigationEvents.
  */
-public final class AuthResultSequence extends cd.j_2 implements Function2 {
+public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object event;
     public final DashboardViewModel viewModel;
 
-    public AuthResultSequence(DashboardViewModel viewModel, ad.a_2 continuation) {
+    public AuthResultSequence(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         AuthResultSequence sequence = new AuthResultSequence(viewModel, continuation);
         sequence.event = value;
         return sequence;
@@ -31,12 +31,12 @@ public final class AuthResultSequence extends cd.j_2 implements Function2 {
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((AuthResultSequence) create((AlertAction) value, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((AuthResultSequence) create((AlertAction) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AlertAction event = (AlertAction) this.event;
         // Only these two subtypes are handled. Any other AlertAction, or a null event, reaches the
@@ -50,6 +50,6 @@ public final class AuthResultSequence extends cd.j_2 implements Function2 {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.
             throw new Xc.p_2(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,29 +9,29 @@ import kotlin.jvm.functions.Function1;
  * One-shot suspend block whose only step initializes the view model's tracking tools. It reads no
  * auth state and clears nothing.
  */
-public final class ClearAuthStateSequence extends cd.j_2 implements Function1 {
+public final class ClearAuthStateSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final DashboardViewModel viewModel;
 
-    public ClearAuthStateSequence(DashboardViewModel viewModel, ad.a_2 continuation) {
+    public ClearAuthStateSequence(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ClearAuthStateSequence(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((ClearAuthStateSequence) create((ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((ClearAuthStateSequence) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.viewModel.trackingToolsInitializer.initialize();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

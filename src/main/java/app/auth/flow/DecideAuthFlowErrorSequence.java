@@ -11,17 +11,17 @@ import timber.log.Timber;
  * Failure path of the auth-flow decision. It logs the exception twice, then signals pendingEvents
  * with Unit.
  */
-public final class DecideAuthFlowErrorSequence extends cd.j_2 implements Function2 {
+public final class DecideAuthFlowErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object failure;
     public final DashboardViewModel viewModel;
 
-    public DecideAuthFlowErrorSequence(DashboardViewModel viewModel, ad.a_2 continuation) {
+    public DecideAuthFlowErrorSequence(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         DecideAuthFlowErrorSequence res = new DecideAuthFlowErrorSequence(viewModel, continuation);
         res.failure = value;
         return res;
@@ -29,12 +29,12 @@ public final class DecideAuthFlowErrorSequence extends cd.j_2 implements Functio
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((DecideAuthFlowErrorSequence) create((Exception) value, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((DecideAuthFlowErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         Of.b_2 errorLogger = Timber.a;
@@ -45,7 +45,7 @@ public final class DecideAuthFlowErrorSequence extends cd.j_2 implements Functio
         errorLogger.f(exception, "Decide auth flow sequence error");
         androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
         // Unlike RunInitErrorSequence, the signal comes after logging.
-        mutableLiveData.i(Unit.a);
-        return Unit.a;
+        mutableLiveData.i(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

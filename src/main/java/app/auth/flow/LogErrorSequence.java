@@ -10,15 +10,15 @@ import timber.log.Timber;
 /**
  * Logs the received exception through Timber and does nothing else.
  */
-public final class LogErrorSequence extends cd.j_2 implements Function2 {
+public final class LogErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object failure;
 
-    public LogErrorSequence(int arity, ad.a_2 continuation) {
+    public LogErrorSequence(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Arity is always 2 here, whatever the constructor was given.
         LogErrorSequence logErrorSequence = new LogErrorSequence(2, continuation);
         logErrorSequence.failure = value;
@@ -27,17 +27,17 @@ public final class LogErrorSequence extends cd.j_2 implements Function2 {
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((LogErrorSequence) create((Exception) value, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((LogErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Only create sets failure. On an instance built directly with the constructor it stays
         // null.
         Exception error = (Exception) this.failure;
         Timber.Forest.e(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import timber.log.Timber;
 /**
  * Logs a failure from the marketing preference prompt, with no state change and no navigation.
  */
-public final class MarketingPromptErrorSequence extends cd.j_2 implements Function2 {
+public final class MarketingPromptErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object failure;
 
-    public MarketingPromptErrorSequence(int arity, ad.a_2 continuation) {
+    public MarketingPromptErrorSequence(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Arity is always 2 here, whatever the constructor argument; failure carries the exception
         // into invokeSuspend.
         MarketingPromptErrorSequence mps = new MarketingPromptErrorSequence(2, continuation);
@@ -28,15 +28,15 @@ public final class MarketingPromptErrorSequence extends cd.j_2 implements Functi
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((MarketingPromptErrorSequence) create((Exception) value, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((MarketingPromptErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         Timber.Forest.e(exception, "Error in showMarketingPrefPrompt");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import timber.log.Timber;
  * Failure path of the init sequence. It signals pendingEvents first, then writes a debug_auth log
  * line.
  */
-public final class RunInitErrorSequence extends cd.j_2 implements Function2 {
+public final class RunInitErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object failure;
     public final DashboardViewModel viewModel;
 
-    public RunInitErrorSequence(DashboardViewModel viewModel, ad.a_2 continuation) {
+    public RunInitErrorSequence(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         RunInitErrorSequence res = new RunInitErrorSequence(viewModel, continuation);
         res.failure = value;
         return res;
@@ -29,21 +29,21 @@ public final class RunInitErrorSequence extends cd.j_2 implements Function2 {
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((RunInitErrorSequence) create((Exception) value, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((RunInitErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
-        mutableLiveData.i(Unit.a);
+        mutableLiveData.i(Unit.INSTANCE);
         Of.b_2 errorLogger = Timber.a;
         errorLogger.n("debug_auth");
         // The exception is joined by string concatenation, so a null failure shows as "null" and
         // no stack trace goes into this line.
         errorLogger.c("Error in run init sequence. " + exception);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,29 +12,29 @@ import timber.log.Timber;
  * unfinished multi-identity selection, then shouldAuthenticate. The first match sends its event
  * and returns.
  */
-public final class RunInitSequence extends cd.j_2 implements Function1 {
+public final class RunInitSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final DashboardViewModel viewModel;
     public final boolean shouldResumeScreen;
 
-    public RunInitSequence(ad.a_2 continuation, DashboardViewModel viewModel, boolean shouldResumeScreen) {
+    public RunInitSequence(kotlin.coroutines.Continuation continuation, DashboardViewModel viewModel, boolean shouldResumeScreen) {
         super(1, continuation);
         this.viewModel = viewModel;
         this.shouldResumeScreen = shouldResumeScreen;
     }
 
     @Override
-    public final ad.a_2 create(ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new RunInitSequence(continuation, viewModel, shouldResumeScreen);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((RunInitSequence) create((ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((RunInitSequence) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         DashboardViewModel viewModel = this.viewModel;
 
@@ -45,14 +45,14 @@ public final class RunInitSequence extends cd.j_2 implements Function1 {
             boolean runInitSequence = this.viewModel.sharedPreferences.getBoolean("shouldshowfastauthstart", false);
             if (runInitSequence) {
                 viewModel.navigationEvents.i(new ShowDradaRiaScreen(false));
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (this.viewModel.authentication.isMultiIdentity() && this.viewModel.authentication.selectedMultiIdentity() == null) {
                 Of.b_2 errorLogger = Timber.a;
                 errorLogger.n("debug_auth");
                 errorLogger.c("Launching multi identity selector because user previously dropped out during multi user selection.");
                 boolean isMultiIdentity = viewModel.authConfigProvider.isMultiIdentity();
                 viewModel.navigationEvents.i(new ShowAuthScreen(isMultiIdentity));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -60,13 +60,13 @@ public final class RunInitSequence extends cd.j_2 implements Function1 {
         boolean shouldAuthenticate = this.viewModel.authentication.shouldAuthenticate();
         if (shouldAuthenticate) {
             mutableLiveData.i(new ShowAuthScreen(false));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Of.b_2 errorLogger2 = Timber.a;
         errorLogger2.n("debug_auth");
         errorLogger2.c("Don't need authenticate in runInit sequence.");
         // shouldResumeScreen is passed on unchanged as the event's policySwitch.
         mutableLiveData.i(new ResumeAuthenticatedScreen(shouldResumeScreen));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

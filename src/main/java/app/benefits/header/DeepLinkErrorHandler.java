@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
-public final class DeepLinkErrorHandler extends cd.j_2 implements Function2 {
+public final class DeepLinkErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final ActivityHolder source;
    public final String deepLink;
 
@@ -15,18 +15,18 @@ public final class DeepLinkErrorHandler extends cd.j_2 implements Function2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
       // Logging first records the exception even if openUrl throws.
       Timber.Forest.e(e);
       ContextExtensionsKt.openUrl(this.source.activity, this.deepLink);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
    
    public Object exception;
 
-   public DeepLinkErrorHandler(ActivityHolder source, String deepLink, ad.a_2 completion) {
+   public DeepLinkErrorHandler(ActivityHolder source, String deepLink, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.source = source;
       this.deepLink = deepLink;
@@ -36,12 +36,12 @@ public final class DeepLinkErrorHandler extends cd.j_2 implements Function2 {
     * The exception is set on the new instance, so each call of g has its own handler and value.
     */
    @Override
-   public final ad.a_2 create(Object value, ad.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       DeepLinkErrorHandler handler = new DeepLinkErrorHandler(this.source, this.deepLink, completion);
       handler.exception = value;
       return handler;
    }
    
    @Override
-   public final Object g(Object e, Object completion) { return ((DeepLinkErrorHandler)this.create((Exception)e, (ad.a_2)completion)).invokeSuspend(Unit.a); }
+   public final Object g(Object e, Object completion) { return ((DeepLinkErrorHandler)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DeepLinkOpener extends cd.j_2 implements Function1 {
+public final class DeepLinkOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
    public final ActivityHolder source;
    public final String url;
 
@@ -14,14 +14,14 @@ public final class DeepLinkOpener extends cd.j_2 implements Function1 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Uri.parse does not validate, so a malformed url still yields a Uri.
       ResultKt.throwOnFailure(result);
       (new O0.d0_2()).b().g(this.source.activity, Uri.parse(this.url));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
    
-   public DeepLinkOpener(ActivityHolder source, String url, ad.a_2 completion) {
+   public DeepLinkOpener(ActivityHolder source, String url, kotlin.coroutines.Continuation completion) {
       super(1, completion);
       this.source = source;
       this.url = url;
@@ -31,10 +31,10 @@ public final class DeepLinkOpener extends cd.j_2 implements Function1 {
     * Copies source and url onto the new instance for the new completion.
     */
    @Override
-   public final ad.a_2 create(ad.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
       return new DeepLinkOpener(this.source, this.url, completion);
    }
    
    @Override
-   public final Object invoke(Object completion) { return ((DeepLinkOpener)this.create((ad.a_2)completion)).invokeSuspend(Unit.a); }
+   public final Object invoke(Object completion) { return ((DeepLinkOpener)this.create((kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
-public final class ErrorLogger extends cd.j_2 implements Function2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public Object exception;
    
    /**
@@ -14,17 +14,17 @@ public final class ErrorLogger extends cd.j_2 implements Function2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       Exception e = (Exception)this.exception;
       Timber.Forest.e(e);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
    
-   public ErrorLogger(int arity, ad.a_2 completion) { super(arity, completion); }
+   public ErrorLogger(int arity, kotlin.coroutines.Continuation completion) { super(arity, completion); }
 
    @Override
-   public final ad.a_2 create(Object value, ad.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       ErrorLogger logger = new ErrorLogger(2, completion);
       logger.exception = value;
       return logger;
@@ -34,5 +34,5 @@ public final class ErrorLogger extends cd.j_2 implements Function2 {
     * Each call builds a fresh instance, so each exception gets its own object.
     */
    @Override
-   public final Object g(Object e, Object completion) { return ((ErrorLogger)this.create((Exception)e, (ad.a_2)completion)).invokeSuspend(Unit.a); }
+   public final Object g(Object e, Object completion) { return ((ErrorLogger)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

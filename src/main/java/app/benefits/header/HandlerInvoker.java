@@ -5,7 +5,7 @@ import app.navigation4.MainActivityCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class HandlerInvoker extends cd.j_2 implements Function1 {
+public final class HandlerInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
    public final MainActivityCallback onSelected;
    public final String value;
    
@@ -14,13 +14,13 @@ public final class HandlerInvoker extends cd.j_2 implements Function1 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       this.onSelected.invoke(this.value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
    
-   public HandlerInvoker(MainActivityCallback onSelected, String value, ad.a_2 completion) {
+   public HandlerInvoker(MainActivityCallback onSelected, String value, kotlin.coroutines.Continuation completion) {
       super(1, completion);
       this.onSelected = onSelected;
       this.value = value;
@@ -30,10 +30,10 @@ public final class HandlerInvoker extends cd.j_2 implements Function1 {
     * Copies both captured values, so the new instance acts the same under another completion.
     */
    @Override
-   public final ad.a_2 create(ad.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
       return new HandlerInvoker(this.onSelected, this.value, completion);
    }
    
    @Override
-   public final Object invoke(Object completion) { return ((HandlerInvoker)this.create((ad.a_2)completion)).invokeSuspend(Unit.a); }
+   public final Object invoke(Object completion) { return ((HandlerInvoker)this.create((kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

@@ -2,7 +2,7 @@ package app.benefits.header;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RetryState extends cd.c_2 {
+public final class RetryState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public RetryViewModel viewModel;
    public Function1 block;
    public Function1 onError;
@@ -24,7 +24,7 @@ public final class RetryState extends cd.c_2 {
       return this.owner.retryWithBackoff(0, 0L, 0L, 0.0D, null, null, this);
    }
    
-   public RetryState(RetryViewModel owner, cd.c_2 completion) {
+   public RetryState(RetryViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

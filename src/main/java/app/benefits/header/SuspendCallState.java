@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-public final class SuspendCallState extends cd.c_2 {
+public final class SuspendCallState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int flags;
    public final InstallationIdFetcher owner;
@@ -13,7 +13,7 @@ public final class SuspendCallState extends cd.c_2 {
       return this.owner.fetchInstallationId(this);
    }
    
-   public SuspendCallState(InstallationIdFetcher owner, cd.c_2 completion) {
+   public SuspendCallState(InstallationIdFetcher owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

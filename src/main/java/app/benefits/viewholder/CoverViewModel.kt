@@ -112,7 +112,7 @@ class CoverViewModel(
             itemsLiveData.postValue(emptyList())
             // ERROR_403 is kept apart from ERROR; the cancellation check above depends on this to
             // tell that a 403 is on screen.
-            stateLiveData.value = if (e is Jf.o_2 && e.a == 403) {
+            stateLiveData.value = if (e is retrofit2.HttpException && e.code() == 403) {
                 LoadState.ERROR_403
             } else {
                 LoadState.ERROR

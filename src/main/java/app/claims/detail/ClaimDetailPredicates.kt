@@ -1,7 +1,7 @@
 package app.claims.detail
 
 import Fe.Z_2
-import Fe.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import android.content.DialogInterface
 import app.bridelin.BrideLinState
 import app.benefits.header.LoadState
@@ -27,7 +27,7 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         1 -> (p1 as ClaimDetailResponse?)?.heading?.barTitle?.displayValue
         2 -> (p1 as ClaimDetailResponse?)?.heading
         // Safe casts return null when the element is of another type.
-        3 -> p1 as CoroutineContext.Element as? y_2
+        3 -> p1 as CoroutineContext.Element as? CoroutineDispatcher
         4 -> p1 as CoroutineContext.Element as? Z_2
         // True for every state except LOADING.
         5 -> p1 as LoadState != LoadState.LOADING

@@ -11,18 +11,18 @@ import timber.log.Timber;
  * Error callback for document deletion. It logs the exception and posts PreviewEventHandler(1).
  * Nothing is rethrown, so the failure stops here.
  */
-public final class DeleteDocumentErrorHandler extends cd.j_2 implements Function2 {
+public final class DeleteDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;
 
     @Override
     public final Object invoke(Object exc, Object continuation) {
-        return ((DeleteDocumentErrorHandler) create(exc, (ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDocumentErrorHandler) create(exc, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DeleteDocumentErrorHandler deleteDocumentErrorHandler = new DeleteDocumentErrorHandler(this.viewModel, continuation);
         deleteDocumentErrorHandler.presenter = obj;
         return deleteDocumentErrorHandler;
@@ -30,7 +30,7 @@ public final class DeleteDocumentErrorHandler extends cd.j_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // presenter holds the first argument given to invoke. The cast assumes callers pass an
         // Exception.
@@ -40,7 +40,7 @@ public final class DeleteDocumentErrorHandler extends cd.j_2 implements Function
         return Unit.INSTANCE;
     }
 
-    public DeleteDocumentErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, ad.a_2 continuation) {
+    public DeleteDocumentErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = claimPreviewViewModel;
     }

@@ -11,18 +11,18 @@ import timber.log.Timber;
  * Error callback for editing a document. It logs and posts PreviewEventHandler(9). The shape
  * matches the delete and process handlers; only the message and event code differ.
  */
-public final class EditDocumentErrorHandler extends cd.j_2 implements Function2 {
+public final class EditDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object presenter;
     public final ClaimPreviewViewModel stateMachine;
 
     @Override
     public final Object invoke(Object exc, Object continuation) {
-        return ((EditDocumentErrorHandler) create(exc, (ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditDocumentErrorHandler) create(exc, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EditDocumentErrorHandler editDocumentErrorHandler = new EditDocumentErrorHandler(this.stateMachine, continuation);
         // The exception is stored on the new copy, not on this instance, so separate failures
         // don't share state.
@@ -32,14 +32,14 @@ public final class EditDocumentErrorHandler extends cd.j_2 implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.presenter, "Failed to edit document.");
         this.stateMachine.postEvent(new PreviewEventHandler(9));
         return Unit.INSTANCE;
     }
 
-    public EditDocumentErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, ad.a_2 continuation) {
+    public EditDocumentErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stateMachine = claimPreviewViewModel;
     }

@@ -13,7 +13,7 @@ import timber.log.Timber;
  * When OCR fails, the original images still go to onImagesScanned. The flow carries on with the
  * unprocessed list instead of stopping.
  */
-public final class OcrErrorHandler extends cd.j_2 implements Function2 {
+public final class OcrErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;
@@ -21,11 +21,11 @@ public final class OcrErrorHandler extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object exc, Object continuation) {
-        return ((OcrErrorHandler) create(exc, (ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OcrErrorHandler) create(exc, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // images is fixed at construction and copied into each new instance. presenter, in
         // contrast, is set per call.
         OcrErrorHandler ocrErrorHandler = new OcrErrorHandler(this.viewModel, this.images, continuation);
@@ -35,14 +35,14 @@ public final class OcrErrorHandler extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.presenter, "OCR processing error");
         this.viewModel.onImagesScanned.invoke(this.images);
         return Unit.INSTANCE;
     }
 
-    public OcrErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, List list, ad.a_2 continuation) {
+    public OcrErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = claimPreviewViewModel;
         this.images = list;

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Suspend state for markBlurredImages. The fields keep the loop's iterator, current scan and
  * destination across suspension.
  */
-public final class ProcessDocumentsContinuation extends cd.c_2 {
+public final class ProcessDocumentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ld.F_2 collection2;
     public ClaimPreviewViewModel collection;
     public int imageScan;
@@ -21,7 +21,7 @@ public final class ProcessDocumentsContinuation extends cd.c_2 {
     public Collection destination;
     public Object lastResult;
 
-    public ProcessDocumentsContinuation(ClaimPreviewViewModel claimPreviewViewModel, cd.c_2 continuation) {
+    public ProcessDocumentsContinuation(ClaimPreviewViewModel claimPreviewViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.stateMachine = claimPreviewViewModel;
     }

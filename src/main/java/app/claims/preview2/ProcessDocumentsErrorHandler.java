@@ -11,18 +11,18 @@ import timber.log.Timber;
  * Error callback for the process-documents event. It logs the exception and posts
  * PreviewEventHandler(3). The exception is consumed here and never rethrown.
  */
-public final class ProcessDocumentsErrorHandler extends cd.j_2 implements Function2 {
+public final class ProcessDocumentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;
 
     @Override
     public final Object invoke(Object exc, Object continuation) {
-        return ((ProcessDocumentsErrorHandler) create(exc, (ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessDocumentsErrorHandler) create(exc, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ProcessDocumentsErrorHandler processDocumentsErrorHandler = new ProcessDocumentsErrorHandler(this.viewModel, continuation);
         processDocumentsErrorHandler.presenter = obj;
         return processDocumentsErrorHandler;
@@ -30,7 +30,7 @@ public final class ProcessDocumentsErrorHandler extends cd.j_2 implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // presenter is the first invoke argument, set on the copy by create. A non-Exception
         // argument fails this cast.
@@ -40,7 +40,7 @@ public final class ProcessDocumentsErrorHandler extends cd.j_2 implements Functi
         return Unit.INSTANCE;
     }
 
-    public ProcessDocumentsErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, ad.a_2 continuation) {
+    public ProcessDocumentsErrorHandler(ClaimPreviewViewModel claimPreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = claimPreviewViewModel;
     }

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function1;
  * Posts PreviewEventHandler(10), then a ScanStateUpdater with mode 2 for index. The updater
  * carries the list returned by refreshScannedImages.
  */
-public final class ReloadImageScansAction extends cd.j_2 implements Function1 {
+public final class ReloadImageScansAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
 
     public final ClaimPreviewViewModel viewModel;
     public final int index;
 
     @Override
-    public final ad.a_2 create(ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ReloadImageScansAction(this.viewModel, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((ReloadImageScansAction) create((ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadImageScansAction) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.viewModel.postEvent(new PreviewEventHandler(10));
         ClaimPreviewViewModel claimPreviewViewModel = this.viewModel;
@@ -38,7 +38,7 @@ public final class ReloadImageScansAction extends cd.j_2 implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ReloadImageScansAction(ClaimPreviewViewModel claimPreviewViewModel, int i7, ad.a_2 continuation) {
+    public ReloadImageScansAction(ClaimPreviewViewModel claimPreviewViewModel, int i7, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = claimPreviewViewModel;
         this.index = i7;

@@ -16,24 +16,24 @@ import kotlin.jvm.functions.Function1;
  * Removes the scan at index from the pre-scanned list, then posts a ScanStateUpdater with mode 1
  * for that index.
  */
-public final class RemoveImageScanAction extends cd.j_2 implements Function1 {
+public final class RemoveImageScanAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
 
     public final ClaimPreviewViewModel viewModel;
     public final int index;
 
     @Override
-    public final ad.a_2 create(ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new RemoveImageScanAction(this.viewModel, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((RemoveImageScanAction) create((ad.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveImageScanAction) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.viewModel.postEvent(new PreviewEventHandler(2));
         ClaimPreviewViewModel claimPreviewViewModel = this.viewModel;
@@ -74,7 +74,7 @@ public final class RemoveImageScanAction extends cd.j_2 implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public RemoveImageScanAction(ClaimPreviewViewModel claimPreviewViewModel, int i7, ad.a_2 continuation) {
+    public RemoveImageScanAction(ClaimPreviewViewModel claimPreviewViewModel, int i7, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = claimPreviewViewModel;
         this.index = i7;

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that acts on the current event in the screen state. Each of the four handled
  * events is matched with equals against a singleton instance.
  */
-public final class NavigationEventHandler extends cd.j_2 implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final d0.Z_2 $uiState;
     public final FragmentActivity $activity;
     public final androidx.navigation.NavController $fragmentNavigator;
     public final DirectDebitViewModel2 $viewModel;
     public final DialogManager $dialogHelper;
 
-    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, ad.a_2 continuation) {
+    public NavigationEventHandler(d0.Z_2 uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;
@@ -30,7 +30,7 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NavigationEventHandler(this.$uiState, this.$activity, this.$fragmentNavigator, this.$viewModel, this.$dialogHelper, continuation);
     }
 
@@ -38,14 +38,14 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance through create and runs it once. The captured
         // activity, navigator, view model and dialog manager are shared between runs.
-        return ((NavigationEventHandler) create((Fe.C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationEventHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ClickLambda clickLambda;
         Integer valueOf;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The event is read once, at the start of the run. A null event returns without emitting
         // anything.

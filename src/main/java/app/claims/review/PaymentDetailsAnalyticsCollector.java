@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records the payment_details_account analytics event and then emits
  * ButtonData(viewModel, 4). Nothing in it suspends, so it finishes in one call.
  */
-public final class PaymentDetailsAnalyticsCollector extends cd.j_2 implements Function2 {
+public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final DirectDebitViewModel2 $viewModel;
 
-    public PaymentDetailsAnalyticsCollector(DirectDebitViewModel2 directDebitViewModel, ad.a_2 continuation) {
+    public PaymentDetailsAnalyticsCollector(DirectDebitViewModel2 directDebitViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = directDebitViewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PaymentDetailsAnalyticsCollector(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaymentDetailsAnalyticsCollector) create((Fe.C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentDetailsAnalyticsCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Tracking runs before the emit. If trackEventDefault throws, ButtonData is never emitted.
         AnalyticsTracker.trackEventDefault(this.$viewModel.analytics, null, "payment_details_account", null, 13);

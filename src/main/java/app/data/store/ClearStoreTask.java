@@ -2,7 +2,7 @@ package app.data.store;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,19 +13,19 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that flushes the store's data store.
  */
-public final class ClearStoreTask extends cd.j_2 implements Function2 {
+public final class ClearStoreTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ActivityRetainedComponent store;
 
     public ClearStoreTask(ActivityRetainedComponent store,
-                          ad.a_2 continuation) {
+                          kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
 
     @NotNull
     @Override
-    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation completion) {
         // Each completion gets its own task bound to the same store.
         return new ClearStoreTask(this.store, completion);
     }
@@ -33,14 +33,14 @@ public final class ClearStoreTask extends cd.j_2 implements Function2 {
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        return ((ClearStoreTask) create((C_2) p1, (ad.a_2) p2))
+        return ((ClearStoreTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Calls flush, not clear. Unlike the sibling tasks, exceptions here are not caught.
         this.store.dataStore.flush();

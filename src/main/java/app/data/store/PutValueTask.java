@@ -5,7 +5,7 @@ import app.logging.Logging;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports a single key's new value to the store's listener.
  */
-public final class PutValueTask extends cd.j_2 implements Function2 {
+public final class PutValueTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ActivityRetainedComponent store;
     public final String key;
@@ -27,7 +27,7 @@ public final class PutValueTask extends cd.j_2 implements Function2 {
     public PutValueTask(ActivityRetainedComponent store,
                         String key,
                         Serializable value,
-                        ad.a_2 continuation) {
+                        kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.key = key;
@@ -36,7 +36,7 @@ public final class PutValueTask extends cd.j_2 implements Function2 {
 
     @NotNull
     @Override
-    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation completion) {
          // Copies the store, key and value into a new task for each completion.
          return new PutValueTask(this.store, this.key, this.value, completion);
     }
@@ -44,7 +44,7 @@ public final class PutValueTask extends cd.j_2 implements Function2 {
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        return ((PutValueTask) create((C_2) p1, (ad.a_2) p2))
+        return ((PutValueTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,7 +53,7 @@ public final class PutValueTask extends cd.j_2 implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         Serializable value = this.value;
         String key = this.key;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         try {
 

@@ -5,7 +5,7 @@ import app.logging.Logging;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Set;
 
@@ -18,13 +18,13 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports removed keys to the listener held by the store itself.
  */
-public final class RemoveKeysTask extends cd.j_2 implements Function2 {
+public final class RemoveKeysTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ActivityRetainedComponent store;
     public final Set keys;
 
     public RemoveKeysTask(ActivityRetainedComponent store, Set keys,
-                          ad.a_2 continuation) {
+                          kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.keys = keys;
@@ -32,7 +32,7 @@ public final class RemoveKeysTask extends cd.j_2 implements Function2 {
 
     @NotNull
     @Override
-    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation completion) {
         // Copies the store and keys into a new task for each completion.
         return new RemoveKeysTask(this.store, this.keys, completion);
     }
@@ -40,7 +40,7 @@ public final class RemoveKeysTask extends cd.j_2 implements Function2 {
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        return ((RemoveKeysTask) create((C_2) p1, (ad.a_2) p2))
+        return ((RemoveKeysTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -48,7 +48,7 @@ public final class RemoveKeysTask extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         Set keys = this.keys;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         try {
 

@@ -7,7 +7,7 @@ import app.logging.Logging;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Set;
 
@@ -20,12 +20,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that passes a set of removed keys to the listener.
  */
-public final class RemoveValuesTask extends cd.j_2 implements Function2 {
+public final class RemoveValuesTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final DataListener listener;
     public final Set keys;
 
-    public RemoveValuesTask(DataListener listener, Set keys, ad.a_2 continuation) {
+    public RemoveValuesTask(DataListener listener, Set keys, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.listener = listener;
         this.keys = keys;
@@ -33,7 +33,7 @@ public final class RemoveValuesTask extends cd.j_2 implements Function2 {
 
     @NotNull
     @Override
-    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation completion) {
         // Copies the listener and keys into a new task for each completion.
         return new RemoveValuesTask(this.listener, this.keys, completion);
     }
@@ -41,7 +41,7 @@ public final class RemoveValuesTask extends cd.j_2 implements Function2 {
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        return ((RemoveValuesTask) create((C_2) p1, (ad.a_2) p2))
+        return ((RemoveValuesTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,7 +49,7 @@ public final class RemoveValuesTask extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         Set keys = this.keys;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         try {
 

@@ -9,7 +9,7 @@ import app.logging.Logging;
 
 import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that reports one key's current value to the listener.
  */
-public final class UpdateKeyTask extends cd.j_2 implements Function2 {
+public final class UpdateKeyTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ClickLambda data;
     public final DataListener listener;
@@ -29,7 +29,7 @@ public final class UpdateKeyTask extends cd.j_2 implements Function2 {
     public UpdateKeyTask(ClickLambda data,
                          DataListener listener,
                          String key,
-                         ad.a_2 continuation) {
+                         kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.data = data;
         this.listener = listener;
@@ -38,7 +38,7 @@ public final class UpdateKeyTask extends cd.j_2 implements Function2 {
 
     @NotNull
     @Override
-    public final ad.a_2 create(@Nullable Object obj, @NotNull ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation completion) {
         return new UpdateKeyTask(data, listener, key, completion);
     }
 
@@ -46,7 +46,7 @@ public final class UpdateKeyTask extends cd.j_2 implements Function2 {
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
         // Each invocation builds a new task bound to the given completion, then runs it.
-        return ((UpdateKeyTask) create((C_2) p1, (ad.a_2) p2))
+        return ((UpdateKeyTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -54,7 +54,7 @@ public final class UpdateKeyTask extends cd.j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         String key = this.key;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         try {
             Object value = TimeSource.readValue(data);

@@ -73,7 +73,7 @@ public final class FenraVelLambda implements Function2 {
                     impl.q(false);
                     MessageDialogKt.MessageDialog(0, impl, string, textString, (Function0)onBackPressed, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -96,7 +96,7 @@ public final class FenraVelLambda implements Function2 {
                             48
                     );
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

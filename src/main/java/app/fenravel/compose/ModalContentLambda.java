@@ -58,14 +58,14 @@ public final class ModalContentLambda implements Function2 {
                 // Bit 0 is set on the saved change flags before the composable is invoked again.
                 int flags = d_2.Y(changedFlags | 1);
                 MessageDialogKt.MessageDialog(flags, composer, this.title, this.subtitle, this.onClick, this.modifier);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 n_2 composer = (n_2)composerArg;
                 int flags = d_2.Y(changedFlags | 1);
                 AccountSwitchRows.AccountSwitchRow(flags, composer, title, subtitle, onClick, modifier);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchPreferenceFailureLambda extends cd.j_2 implements Function2 {
+public final class FetchPreferenceFailureLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error;
     public final AuthScreenState viewModel;
 
-    public FetchPreferenceFailureLambda(AuthScreenState authScreenState, ad.a_2 continuation) {
+    public FetchPreferenceFailureLambda(AuthScreenState authScreenState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = authScreenState;
     }
@@ -20,7 +20,7 @@ public final class FetchPreferenceFailureLambda extends cd.j_2 implements Functi
      * invokeSuspend to read.
      */
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FetchPreferenceFailureLambda fetchPreferenceFailureLambda = new FetchPreferenceFailureLambda(this.viewModel, continuation);
         fetchPreferenceFailureLambda.error = obj;
         return fetchPreferenceFailureLambda;
@@ -28,15 +28,15 @@ public final class FetchPreferenceFailureLambda extends cd.j_2 implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object g(Object obj, Object obj2) {
-        FetchPreferenceFailureLambda fetchPreferenceFailureLambda = (FetchPreferenceFailureLambda) create((Exception) obj, (ad.a_2) obj2);
-        Unit unit = Unit.a;
+        FetchPreferenceFailureLambda fetchPreferenceFailureLambda = (FetchPreferenceFailureLambda) create((Exception) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         fetchPreferenceFailureLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         // The failure is logged with its exception and not rethrown. The view model learns of it
@@ -47,6 +47,6 @@ public final class FetchPreferenceFailureLambda extends cd.j_2 implements Functi
         // fetch.
         authScreenState.pendingJob = null;
         authScreenState.sendEvent(new ClaimDetailPredicates(14));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

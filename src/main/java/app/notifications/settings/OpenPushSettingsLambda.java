@@ -6,30 +6,30 @@ import au.com.valdevan.common.AnalyticsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class OpenPushSettingsLambda extends cd.j_2 implements Function2 {
+public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AuthScreenState viewModel;
 
-    public OpenPushSettingsLambda(AuthScreenState authScreenState, ad.a_2 continuation) {
+    public OpenPushSettingsLambda(AuthScreenState authScreenState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = authScreenState;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenPushSettingsLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object g(Object obj, Object obj2) {
-        OpenPushSettingsLambda openPushSettingsLambda = (OpenPushSettingsLambda) create((Fe.C_2) obj, (ad.a_2) obj2);
-        Unit unit = Unit.a;
+        OpenPushSettingsLambda openPushSettingsLambda = (OpenPushSettingsLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         openPushSettingsLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AuthScreenState viewModel = this.viewModel;
         viewModel.getClass();
@@ -44,6 +44,6 @@ public final class OpenPushSettingsLambda extends cd.j_2 implements Function2 {
             NotificationSettingMode resolveMode = viewModel.resolveMode(((NotificationSettingsState) stateFlowImpl.getValue()).allowRecommendations);
             viewModel.sendEvent(new ActionHandler(18, resolveMode));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

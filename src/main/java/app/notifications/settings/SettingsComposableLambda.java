@@ -147,7 +147,7 @@ public final class SettingsComposableLambda implements Function2 {
                 NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.slot;
                 p0.q_2 modifier = (p0.q_2) this.modifier;
                 NotificationSettingsScreenKt.NotificationSettingsScreen(this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, (Function0) this.trailing, notificationSettingsState, modifier, composer2, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 d0.n_2 composer22 = (d0.n_2) obj;
                 ((Integer) obj2).getClass();
@@ -155,7 +155,7 @@ public final class SettingsComposableLambda implements Function2 {
                 p0.q_2 modifier2 = (p0.q_2) this.modifier;
                 Function0 function0 = (Function0) this.slot;
                 BrideLinScreenKt.BrideLinScreen((BrideLinState) this.source, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function0) this.trailing, modifier2, function0, composer22, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 d0.n_2 composer23 = (d0.n_2) obj;
                 ((Integer) obj2).getClass();
@@ -163,13 +163,13 @@ public final class SettingsComposableLambda implements Function2 {
                 Function0 function02 = (Function0) this.trailing;
                 p0.q_2 modifier3 = (p0.q_2) this.modifier;
                 CategoryComposables.categoryScreen((SelectACategoryState) this.slot, this.onConfirm, (Function1) this.source, this.onDismiss, this.onNavigate, (Function0) this.content, function02, modifier3, composer23, updateChangedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 d0.n_2 composer24 = (d0.n_2) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = d0.d_2.Y(this.flags | 1);
                 SelectACategoryScreenKt.SelectACategoryScreen((NavigationHandler) this.trailing, (SelectACategoryViewModel) this.source, this.onConfirm, (Function2) this.slot, (Function2) this.modifier, this.onDismiss, this.onNavigate, (Function0) this.content, composer24, updateChangedFlags4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 d0.n_2 composer25 = (d0.n_2) obj;
                 ((Integer) obj2).getClass();
@@ -177,7 +177,7 @@ public final class SettingsComposableLambda implements Function2 {
                 Function1 function1 = (Function1) this.slot;
                 p0.q_2 modifier4 = (p0.q_2) this.modifier;
                 ReviewScreens.ReviewScreen((DirectDebitReviewState) this.content, this.onConfirm, this.onDismiss, this.onNavigate, (Function1) this.source, (Function1) this.trailing, function1, modifier4, composer25, updateChangedFlags5);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 d0.n_2 composer26 = (d0.n_2) obj;
                 ((Integer) obj2).getClass();
@@ -185,7 +185,7 @@ public final class SettingsComposableLambda implements Function2 {
                 Function0 function03 = (Function0) this.trailing;
                 p0.q_2 modifier5 = (p0.q_2) this.modifier;
                 TaxStatementComponents.TaxStatementScreen((TaxStatementState) this.slot, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, function03, modifier5, composer26, updateChangedFlags6);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,14 +13,14 @@ import app.navigation4.GlobalNavigationHandler;
  * Turns the event held in the current settings state into a dialog, a marketing prompt, a browser
  * page or the notification settings screen, then sends a follow-up event.
  */
-public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
+public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final BaseInsetsActivity context;
     public final GlobalNavigationHandler eventSender;
     public final d0.Z_2 preferenceFlow;
     public final NavigationHandler navigator;
     public final AuthScreenState viewModel;
 
-    public SettingsEffectHandler(d0.Z_2 preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, ad.a_2 continuation) {
+    public SettingsEffectHandler(d0.Z_2 preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.preferenceFlow = preferenceFlow;
         this.context = context;
@@ -30,21 +30,21 @@ public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SettingsEffectHandler(this.preferenceFlow, this.context, this.eventSender, this.navigator, this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object g(Object obj, Object obj2) {
-        SettingsEffectHandler settingsEffectHandler = (SettingsEffectHandler) create((Fe.C_2) obj, (ad.a_2) obj2);
-        Unit unit = Unit.a;
+        SettingsEffectHandler settingsEffectHandler = (SettingsEffectHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         settingsEffectHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The state is read once per run. A null event means nothing is shown and no follow-up
         // event is sent.
@@ -76,6 +76,6 @@ public final class SettingsEffectHandler extends cd.j_2 implements Function2 {
             // Sent once after every recognised event, including the failure dialog.
             this.viewModel.sendEvent(new ClaimDetailPredicates(13));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchErrorHandler extends cd.j_2 implements Function2 {
+public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 	public Object error;
 
 	public final PaymentSelectionViewModel viewModel;
 
-	public FetchErrorHandler(PaymentSelectionViewModel vm, ad.a_2 completion) {
+	public FetchErrorHandler(PaymentSelectionViewModel vm, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		viewModel = vm;
 	}
 
 	@Override
-	public final ad.a_2 create(final Object error, final ad.a_2 completion) {
+	public final kotlin.coroutines.Continuation create(final Object error, final kotlin.coroutines.Continuation completion) {
 		final FetchErrorHandler actionMapper = new FetchErrorHandler(this.viewModel, completion);
 		// The error is stored here because invokeSuspend reads this field, not its own argument.
 		actionMapper.error = error;
@@ -27,12 +27,12 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
 
 	@Override
 	public final Object g(final Object p1, final Object p2) {
-		return ((FetchErrorHandler)this.create(p1, (ad.a_2)p2)).invokeSuspend(Unit.a);
+		return ((FetchErrorHandler)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object t) {
-		bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(t);
 		// The stored error must be an Exception, or this cast throws.
 		Exception e = (Exception)this.error;
@@ -40,6 +40,6 @@ public final class FetchErrorHandler extends cd.j_2 implements Function2 {
 		// After logging, the state is updated through ActionTypeMap(0).
 		ActionTypeMap map = new ActionTypeMap(0);
 		this.viewModel.updateState(map);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

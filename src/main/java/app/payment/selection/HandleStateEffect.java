@@ -20,14 +20,14 @@ import androidx.navigation.NavController;
  * Handles the pending one-shot event: it navigates, finishes the activity or shows the exit
  * dialog, then clears the event.
  */
-public final class HandleStateEffect extends cd.j_2 implements Function2 {
+public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Z_2 dialogHelper;
     public final NavController paymentFlow;
     public final FragmentActivity activity;
     public final DialogManager dialogManager;
     public final PaymentSelectionViewModel viewModel;
 
-    public HandleStateEffect(Z_2 m, NavController navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, ad.a_2 completion){
+    public HandleStateEffect(Z_2 m, NavController navController, FragmentActivity activity, DialogManager dialogManager, PaymentSelectionViewModel vm, kotlin.coroutines.Continuation completion){
         super(2, completion);
 
         this.dialogHelper = m;
@@ -38,19 +38,19 @@ public final class HandleStateEffect extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The value argument is dropped. Only the captured references carry over.
         return new HandleStateEffect(this.dialogHelper, this.paymentFlow, this.activity, this.dialogManager, this.viewModel, completion);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((HandleStateEffect)this.create(p1, (ad.a_2)p2)).invokeSuspend(Unit.a);
+        return ((HandleStateEffect)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The state is read when this runs, not when the effect was created.
         DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).event;
@@ -87,6 +87,6 @@ public final class HandleStateEffect extends cd.j_2 implements Function2 {
             // The event has been handled, so clear it from the state.
             viewModel.updateState(new DirectDebitReducer(28));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class HeaderComposable implements Function2 {
             d0.r_2 composerImpl = (d0.r_2) composer;
             composerImpl.O();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

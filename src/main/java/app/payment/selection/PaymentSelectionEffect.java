@@ -9,29 +9,29 @@ import Ie.p0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PaymentSelectionEffect extends cd.j_2 implements Function2 {
+public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentSelectionViewModel viewModel;
 
-    public PaymentSelectionEffect(PaymentSelectionViewModel vm, ad.a_2 completion) {
+    public PaymentSelectionEffect(PaymentSelectionViewModel vm, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = vm;
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The value argument is dropped. Only the view model carries over.
         return new PaymentSelectionEffect(this.viewModel, completion);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((PaymentSelectionEffect)this.create(p1, (ad.a_2)p2)).invokeSuspend(Unit.a);
+        return ((PaymentSelectionEffect)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Tracks the screen and loads the payment options when neither data nor an error is present yet.
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PaymentSelectionViewModel viewModel = this.viewModel;
         // The screen is tracked on every run, even when loading is skipped.
@@ -42,6 +42,6 @@ public final class PaymentSelectionEffect extends cd.j_2 implements Function2 {
         if (((DirectDebitSelectionState)stateFlow.getValue()).data == null && ((DirectDebitSelectionState)stateFlow.getValue()).hasError == null) {
             viewModel.loadPaymentOptions();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

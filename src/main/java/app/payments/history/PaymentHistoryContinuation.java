@@ -1,15 +1,13 @@
 package app.payments.history;
 
-import cd.ContinuationImpl;
-
 // Suspension state for PaymentHistoryViewModel.loadPayments
-public final class PaymentHistoryContinuation extends ContinuationImpl {
+public final class PaymentHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentHistoryViewModel savedViewModel;
     public int label;
     public Object result;
     public final PaymentHistoryViewModel viewModel;
 
-    public PaymentHistoryContinuation(PaymentHistoryViewModel paymentHistoryViewModel, ContinuationImpl continuation) {
+    public PaymentHistoryContinuation(PaymentHistoryViewModel paymentHistoryViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = paymentHistoryViewModel;
     }

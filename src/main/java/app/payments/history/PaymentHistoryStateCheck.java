@@ -1,13 +1,7 @@
 package app.payments.history;
 
-import ad.Continuation;
-
 import app.adapter.text.ResultKt;
 import app.ui2.CoroutineLauncher;
-
-import bd.CoroutineSingletons;
-
-import cd.SuspendLambda;
 
 import coroutines.core.CoroutineScope;
 
@@ -21,30 +15,30 @@ import kotlin.jvm.functions.Function2;
  * Triggers the first payment load. It starts one only if the state holds neither data nor an
  * error.
  */
-public final class PaymentHistoryStateCheck extends SuspendLambda implements Function2 {
+public final class PaymentHistoryStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentHistoryViewModel viewModel;
     public final MutableState state;
 
-    public PaymentHistoryStateCheck(PaymentHistoryViewModel paymentHistoryViewModel, MutableState mutableState, Continuation continuation) {
+    public PaymentHistoryStateCheck(PaymentHistoryViewModel paymentHistoryViewModel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = paymentHistoryViewModel;
         this.state = mutableState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The incoming scope is dropped. Only the view model and the state are carried over.
         return new PaymentHistoryStateCheck(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((PaymentHistoryStateCheck) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentHistoryStateCheck) create((CoroutineScope) first, (kotlin.coroutines.Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         State state = this.state;
         // load only when neither data nor an error is present yet

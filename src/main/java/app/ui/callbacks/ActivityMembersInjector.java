@@ -131,7 +131,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // ActivityComponent, otherwise a ClassCastException is thrown after the flag is set.
             ActivityComponent activityComponent = (ActivityComponent) ((AgrUpdateComponent) agrUpdateActivity.generatedComponent());
             activityComponent.getClass();
-            agrUpdateActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            agrUpdateActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             agrUpdateActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             agrUpdateActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -182,7 +182,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires the component to implement AppErrorComponent and ActivityComponent.
             ActivityComponent activityComponent = (ActivityComponent) ((AppErrorComponent) appErrorActivity.generatedComponent());
             activityComponent.getClass();
-            appErrorActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            appErrorActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             appErrorActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             appErrorActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -213,7 +213,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // object.
             ActivityComponent activityComponent = (ActivityComponent) ((DirectDebitPaymentComponent) directDebitPaymentActivity.generatedComponent());
             activityComponent.getClass();
-            directDebitPaymentActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            directDebitPaymentActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             directDebitPaymentActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             directDebitPaymentActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -252,7 +252,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires AppHopsComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((AppHopsComponent) appHopsActivity.generatedComponent());
             activityComponent.getClass();
-            appHopsActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            appHopsActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             appHopsActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             appHopsActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -294,7 +294,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires AuthComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((AuthComponent) authActivity.generatedComponent());
             activityComponent.getClass();
-            authActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            authActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             authActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             authActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -328,7 +328,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires NibCardPaymentComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((NibCardPaymentComponent) nibCardPaymentActivity.generatedComponent());
             activityComponent.getClass();
-            nibCardPaymentActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            nibCardPaymentActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             nibCardPaymentActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             nibCardPaymentActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -371,7 +371,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires AllAlertsComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((AllAlertsComponent) allAlertsActivity.generatedComponent());
             activityComponent.getClass();
-            allAlertsActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            allAlertsActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             allAlertsActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             allAlertsActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -399,7 +399,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires FeedModalCardComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((FeedModalCardComponent) feedModalCardActivity.generatedComponent());
             activityComponent.getClass();
-            feedModalCardActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            feedModalCardActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             feedModalCardActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             feedModalCardActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -434,7 +434,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires SwitchboardComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((SwitchboardComponent) switchboardActivity.generatedComponent());
             activityComponent.getClass();
-            switchboardActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+            switchboardActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
             switchboardActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             switchboardActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -499,7 +499,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // Both arguments are fixed literals, so this value does not depend on
                         // runtime state. It comes out the same on every call and for every
                         // activity this class injects.
-                        editAddressActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        editAddressActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         // Everything read from appComponent comes through the ActivityComponent's
                         // appComponent field. Values read from activityComponent come from the
                         // activity's own component. The order of these reads is the only order in
@@ -541,7 +541,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((ClaimComponent) claimActivity.generatedComponent());
                         activityComponent.getClass();
-                        claimActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        claimActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         claimActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         claimActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -578,7 +578,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         recentClaimActivity.injected = true;
                         ActivityComponent activityComponent = (ActivityComponent) ((RecentClaimComponent) recentClaimActivity.generatedComponent());
                         activityComponent.getClass();
-                        recentClaimActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        recentClaimActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         recentClaimActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         recentClaimActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -614,7 +614,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((EditMemberComponent) editMemberDetailActivity.generatedComponent());
                         activityComponent.getClass();
-                        editMemberDetailActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        editMemberDetailActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         editMemberDetailActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         editMemberDetailActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -652,7 +652,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((ProductInfoComponent) productInfoDetailActivity.generatedComponent());
                         activityComponent.getClass();
-                        productInfoDetailActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        productInfoDetailActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         productInfoDetailActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         productInfoDetailActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -687,7 +687,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((MarketingPromptComponent) marketingPromptActivity.generatedComponent());
                         activityComponent.getClass();
-                        marketingPromptActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        marketingPromptActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         marketingPromptActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         marketingPromptActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -722,7 +722,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((WhatsNewComponent) whatsNewActivity.generatedComponent());
                         activityComponent.getClass();
-                        whatsNewActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        whatsNewActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         whatsNewActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         whatsNewActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -750,7 +750,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((SelriNiaPaymentComponent) selriNiaPaymentActivity.generatedComponent());
                         activityComponent.getClass();
-                        selriNiaPaymentActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        selriNiaPaymentActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         selriNiaPaymentActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         selriNiaPaymentActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -787,7 +787,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((DirectDebitComponent) directDebitActivity.generatedComponent());
                         activityComponent.getClass();
-                        directDebitActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        directDebitActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         directDebitActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         directDebitActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -823,7 +823,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((AccountComponent) accountActivity.generatedComponent());
                         activityComponent.getClass();
-                        accountActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        accountActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         accountActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         accountActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -866,7 +866,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((ClaimSubmissionComponent) claimSubmissionActivity.generatedComponent());
                         activityComponent.getClass();
-                        claimSubmissionActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        claimSubmissionActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         claimSubmissionActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         claimSubmissionActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -906,7 +906,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((FenraVelComponent) fenraVelActivity.generatedComponent());
                         activityComponent.getClass();
-                        fenraVelActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        fenraVelActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         fenraVelActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         fenraVelActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -941,7 +941,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((WebViewComponent) webViewActivity.generatedComponent());
                         activityComponent.getClass();
-                        webViewActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        webViewActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         webViewActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         webViewActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -971,7 +971,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((FenraVelV2Component) fenraVelV2Activity.generatedComponent());
                         activityComponent.getClass();
-                        fenraVelV2Activity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        fenraVelV2Activity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         fenraVelV2Activity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         fenraVelV2Activity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -1006,7 +1006,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // object.
                         ActivityComponent activityComponent = (ActivityComponent) ((NibbyComponent) nibbyActivity.generatedComponent());
                         activityComponent.getClass();
-                        nibbyActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        nibbyActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         nibbyActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         nibbyActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -1042,7 +1042,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // component object.
                         ActivityComponent activityComponent = (ActivityComponent) ((MakePaymentComponent) makePaymentActivity.generatedComponent());
                         activityComponent.getClass();
-                        makePaymentActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        makePaymentActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         makePaymentActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         makePaymentActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
@@ -1081,7 +1081,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // ActivityComponent for both casts to succeed.
                         ActivityComponent activityComponent = (ActivityComponent) ((ExtendCoverNavigation) extendCoverActivity.generatedComponent());
                         activityComponent.getClass();
-                        extendCoverActivity.isDebugBuild = StringsKt.x("release", "debug", true);
+                        extendCoverActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                         AppComponent appComponent = activityComponent.appComponent;
                         extendCoverActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                         extendCoverActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();

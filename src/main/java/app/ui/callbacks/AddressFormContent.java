@@ -54,6 +54,6 @@ public final class AddressFormContent implements Function2 {
         int updatedChanged = d0.d_2.Y(this.$changed | 1);
         int updatedDefault = d0.d_2.Y(this.$default);
         AddressFormComposables.AddressForm(this.$form, this.$enabled, this.$onLine1Changed, this.$onSuburbChanged, this.$onStateChanged, this.$onPostcodeChanged, this.$onCountryChanged, this.$onNext, this.$onPrevious, this.$onSave, this.$messageState, composer, updatedChanged, updatedDefault);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

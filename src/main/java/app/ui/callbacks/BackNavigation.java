@@ -51,18 +51,18 @@ public final class BackNavigation extends ld.o_2 implements Function0 {
             case 0: {
                 Z_2 state = this.state;
                 AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Z_2 state = this.state;
                 ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Z_2 state = this.state;
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.dependency;
                 AgrUpdateScreenKt.showUpdateDialog((AgrUpdateActivity) this.activity, this.onBack, state, analyticsTracker);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

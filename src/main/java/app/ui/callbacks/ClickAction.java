@@ -77,14 +77,14 @@ public final class ClickAction implements Function0 {
                 } else {
                     AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (Z_2) this.extra);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 if (((Boolean) this.state.getValue()).booleanValue()) {
                     ActionsCallbacks.clear((ActionsCallbacks) this.receiver);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
                     ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (Z_2) this.extra);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 // While searching, focus is requested. Otherwise the view model gets
@@ -95,7 +95,7 @@ public final class ClickAction implements Function0 {
                     ((ProductInfoViewModel) this.receiver).onEvent(new StateMapper(16));
                     AnalyticsTracker.trackScreen((AnalyticsTracker) this.extra, (BaseInsetsActivity) this.activity, AnalyticsScreen.PRODUCT_INFO_SEARCH, null, null, 12);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reports a failure into the edit address view model.
  */
-public final class ErrorHandlingContinuation extends cd.j_2 implements Function2 {
+public final class ErrorHandlingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object error;
     public final EditAddressViewModel sink;
 
-    public ErrorHandlingContinuation(EditAddressViewModel editAddressViewModel, ad.a_2 continuation) {
+    public ErrorHandlingContinuation(EditAddressViewModel editAddressViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sink = editAddressViewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ErrorHandlingContinuation errorHandlingContinuation = new ErrorHandlingContinuation(this.sink, continuation);
         errorHandlingContinuation.error = obj;
         return errorHandlingContinuation;
@@ -32,12 +32,12 @@ public final class ErrorHandlingContinuation extends cd.j_2 implements Function2
     public final Object g(Object obj, Object continuation) {
         // Builds a new instance for this exception and runs it straight away. The result is
         // whatever invokeSuspend returns.
-        return ((ErrorHandlingContinuation) create((Exception) obj, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((ErrorHandlingContinuation) create((Exception) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         boolean isEndpointError = exc instanceof EndpointException;
@@ -49,6 +49,6 @@ public final class ErrorHandlingContinuation extends cd.j_2 implements Function2
         } else {
             viewModel.update(new ResultHandler(12));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,10 +40,10 @@ public final class LaunchActivityAction implements Function0 {
         switch (this.variant) {
             case 0:
                 G_2.w(this.scope, null, null, new FinishAfterDelayAction(this.callbacks, this.activity, this.state, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 G_2.w(this.scope, null, null, new FinishAfterDelay(this.callbacks, this.activity, this.state, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,12 +12,12 @@ import d0.Z_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
+public final class ResultSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final EditAddressViewModel viewModel;
     public final Z_2 state;
     public final Activity activity;
 
-    public ResultSuspendLambda(EditAddressViewModel editAddressViewModel, Z_2 mutableState, Activity activity, ad.a_2 continuation) {
+    public ResultSuspendLambda(EditAddressViewModel editAddressViewModel, Z_2 mutableState, Activity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = editAddressViewModel;
         this.state = mutableState;
@@ -25,13 +25,13 @@ public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ResultSuspendLambda(this.viewModel, this.state, this.activity, continuation);
     }
 
     @Override
     public final Object g(Object p1, Object obj) {
-        return ((ResultSuspendLambda) create((Fe.C_2) p1, (ad.a_2) obj)).invokeSuspend(Unit.a);
+        return ((ResultSuspendLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ResultSuspendLambda extends cd.j_2 implements Function2 {
         }
         // This runs on both paths, after the finish call when there was an event.
         this.viewModel.onEvent(new ResultHandler(11));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

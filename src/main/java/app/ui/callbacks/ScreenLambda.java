@@ -107,50 +107,50 @@ public final class ScreenLambda implements Function2 {
                 // example, 4 becomes 5 and 5 stays 5.
                 int flags = d0.d_2.Y(this.changedFlags | 1);
                 AddressFormHost.AddressFormScreen((EditAddressViewModel) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
                 int flags2 = d0.d_2.Y(this.changedFlags | 1);
                 String str = (String) this.first;
                 SearchComposables.MarkdownLinkText(str, (p0.q_2) this.second, (Function1) this.third, (d0.n_2) obj, flags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 int flags3 = d0.d_2.Y(this.changedFlags | 1);
                 NotificationSettingsContent.show((NotificationSettingsState) this.first, (GlobalNavigationHandler) this.second, (NavigationHandler) this.third, (d0.n_2) obj, flags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
                 int flags4 = d0.d_2.Y(this.changedFlags | 1);
                 DocumentComposablesKt.TitledSection((String) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
                 int flags5 = d0.d_2.Y(this.changedFlags | 1);
                 SwitcherUiHelpers.SwitcherItemList((List) this.first, (p0.q_2) this.second, (B0.a_2) this.third, (d0.n_2) obj, flags5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
                 int flags6 = d0.d_2.Y(this.changedFlags | 1);
                 TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
                 int flags7 = d0.d_2.Y(this.changedFlags | 1);
                 PaymentScreenKt2.showPaymentScreen((PaymentSelectionViewModel) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (d0.n_2) obj, flags7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
                 int flags8 = d0.d_2.Y(this.changedFlags | 1);
                 PullRefreshContent.screenContent((G.Y_2) this.first, (p0.q_2) this.second, (SectionsData) this.third, (d0.n_2) obj, flags8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
                 int flags9 = d0.d_2.Y(this.changedFlags | 1);
                 // The stored objects are passed in an order that differs from their field order.
                 // second goes first, then first, then third.
                 FetchScreenKt.showFetchScreen((androidx.navigation.NavController) this.second, (ActionListener) this.first, (PaymentViewModel) this.third, (d0.n_2) obj, flags9);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
                 int flags10 = d0.d_2.Y(this.changedFlags | 1);
@@ -159,43 +159,43 @@ public final class ScreenLambda implements Function2 {
                 // first is the Function1, and it goes first. second is the String and third is the
                 // view model.
                 DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (d0.n_2) obj, flags10);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).intValue();
                 int flags11 = d0.d_2.Y(this.changedFlags | 1);
                 GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags11);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
                 int flags12 = d0.d_2.Y(this.changedFlags | 1);
                 SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags12);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).intValue();
                 int flags13 = d0.d_2.Y(this.changedFlags | 1);
                 PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags13);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 ((Integer) obj2).intValue();
                 int flags14 = d0.d_2.Y(this.changedFlags | 1);
                 String str3 = (String) this.first;
                 TextAndTriggerUtils.StyledText(str3, (X0.M_2) this.second, (p0.q_2) this.third, (d0.n_2) obj, flags14);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 ((Integer) obj2).intValue();
                 int flags15 = d0.d_2.Y(this.changedFlags | 1);
                 InvalidFileError.ButtonRow((ButtonItem) this.first, (String) this.second, (Function1) this.third, (d0.n_2) obj, flags15);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 ((Integer) obj2).intValue();
                 int flags16 = d0.d_2.Y(this.changedFlags | 1);
                 InvalidFileError.ErrorMessage((String) this.first, (String) this.second, (Function0) this.third, (d0.n_2) obj, flags16);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Integer) obj2).intValue();
                 int flags17 = d0.d_2.Y(this.changedFlags | 1);
                 ComposeLayouts.LayoutWithContent((l0.a_2) this.first, (p0.q_2) this.second, (l0.a_2) this.third, (d0.n_2) obj, flags17);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ((Integer) obj2).intValue();
                 int flags18 = d0.d_2.Y(this.changedFlags | 1);
@@ -204,12 +204,12 @@ public final class ScreenLambda implements Function2 {
                 // second is passed first, as the nav controller, then the HomeNavigator from
                 // first.
                 BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.NavController) this.second, homeNavigator, ralteFenViewModel, (d0.n_2) obj, flags18);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 int flags19 = d0.d_2.Y(this.changedFlags | 1);
                 AccountSwitcherScreen.AccountSwitcherContent((MemberDetailViewModel) this.first, (androidx.navigation.NavController) this.second, (AnalyticsTracker) this.third, (d0.n_2) obj, flags19);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,13 +43,13 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Apart from the resource id and composer, all arguments are fixed, and the final
                 // mask is identical in every branch. Change it in all ten places or none.
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017989), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -57,11 +57,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -69,11 +69,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -81,11 +81,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017529), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -93,11 +93,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017530), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -105,11 +105,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017986), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -117,11 +117,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -129,11 +129,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017988), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -141,11 +141,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 d0.n_2 composer = (d0.n_2) obj;
@@ -153,11 +153,11 @@ public final class ScreenLambdas implements Function2 {
                     d0.r_2 composerImpl = (d0.r_2) composer;
                     if (composerImpl.y()) {
                         composerImpl.O();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017987), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

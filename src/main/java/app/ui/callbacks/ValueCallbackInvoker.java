@@ -30,61 +30,61 @@ public final class ValueCallbackInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke(ScanType.Scan);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke(ScanType.Photo);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke(ScanType.Document);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,15 +13,15 @@ class RetryCountdownCoroutine(
     @JvmField val onRetryFinished: () -> Unit,
     @JvmField val context: Context,
     @JvmField val dialogState: d0.Z_2,
-    completion: ad.a_2
-) : cd.j_2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: ad.a_2): ad.a_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         return RetryCountdownCoroutine(retryState, onRetryFinished, context, dialogState, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as Fe.C_2, completion as ad.a_2) as RetryCountdownCoroutine).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation) as RetryCountdownCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -45,7 +45,7 @@ public final class ExtendCoverActivityAccessor implements Function0 {
                 }
             default:
                 target.supportFinishAfterTransition();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ExtendCoverScreenContent implements Function2 {
                     // Bit 0 is always set before d0.d_2.Y, so stored flags of 6 become 7.
                     int flags = d0.d_2.Y(this.changedFlags | 1);
                     ExtendCoverUiKt.ExtendCoverUi((ExtendCoverUiState) this.target, this.isEnabled, this.isLoading, this.onAction, composer, flags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -60,7 +60,7 @@ public final class ExtendCoverScreenContent implements Function2 {
                     Function1 action = this.onAction;
                     p0.q_2 modifier = (p0.q_2) this.target;
                     PaymentFormKt.ConfirmationBanner(this.isEnabled, this.isLoading, action, modifier, composer, flags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

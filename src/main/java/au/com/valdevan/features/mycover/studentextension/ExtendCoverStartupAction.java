@@ -25,14 +25,14 @@ import timber.log.Timber;
  * Startup coroutine for the extend-cover screen. It does nothing once the state is ready;
  * otherwise it tracks the screen and emits an initial action.
  */
-public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 {
+public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ExtendCoverActivity activity;
     public final ExtendCoverViewModel viewModel;
     public final Boolean openStudentExtension;
     public final String deepLinkData;
     public final Z_2 stateFlow;
 
-    public ExtendCoverStartupAction(ExtendCoverActivity activity, ExtendCoverViewModel viewModel, Boolean openStudentExtension, String deepLinkData, Z_2 stateFlow, ad.a_2 continuation) {
+    public ExtendCoverStartupAction(ExtendCoverActivity activity, ExtendCoverViewModel viewModel, Boolean openStudentExtension, String deepLinkData, Z_2 stateFlow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.viewModel = viewModel;
@@ -42,7 +42,7 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Z_2 stateFlow = this.stateFlow;
         // The value argument is ignored; every copy shares the same activity, view model, flag,
         // deep-link data and state flow.
@@ -51,17 +51,17 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
 
     @Override
     public final Object g(Object scope, Object continuation) {
-        return ((ExtendCoverStartupAction) this.create((Fe.C_2) scope, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((ExtendCoverStartupAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Once the state is ready, nothing below runs: no screen tracking, no actions and no
         // preference write.
         if (((ExtendCoverState) this.stateFlow.getValue()).isReady) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         BaseInsetsActivity screen = this.activity;
         AnalyticsTracker.trackScreen(screen.getAnalytics(), screen, AnalyticsScreen.EXTEND_COVER_SCREEN, null, null, 12);
@@ -114,6 +114,6 @@ public final class ExtendCoverStartupAction extends cd.j_2 implements Function2 
             model.emitAction(new UiActionFunction(4));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

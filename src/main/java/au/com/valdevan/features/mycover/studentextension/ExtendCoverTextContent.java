@@ -47,7 +47,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -65,7 +65,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Every variant other than 0 and 1 lands here, including 2 for tertiaryContent.
             default:
@@ -84,7 +84,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         I3_2.b(text, null, ((V) composerImpl.k(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

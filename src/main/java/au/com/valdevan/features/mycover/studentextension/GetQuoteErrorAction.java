@@ -13,17 +13,17 @@ import timber.log.Timber;
  * Error handler passed to launchCatching: logs the exception under two messages, then emits UI
  * action 14.
  */
-public final class GetQuoteErrorAction extends cd.j_2 implements Function2 {
+public final class GetQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object exception;
     public final ExtendCoverViewModel viewModel;
 
-    public GetQuoteErrorAction(ExtendCoverViewModel viewModel, ad.a_2 continuation) {
+    public GetQuoteErrorAction(ExtendCoverViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object exception, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object exception, kotlin.coroutines.Continuation continuation) {
         // Returns a fresh instance carrying the exception and leaves this one unchanged.
         GetQuoteErrorAction action = new GetQuoteErrorAction(this.viewModel, continuation);
         action.exception = exception;
@@ -33,12 +33,12 @@ public final class GetQuoteErrorAction extends cd.j_2 implements Function2 {
     @Override
     public final Object g(Object exception, Object continuation) {
         // The first argument must be an Exception; any other type throws ClassCastException here.
-        return ((GetQuoteErrorAction) this.create((Exception) exception, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((GetQuoteErrorAction) this.create((Exception) exception, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
         Of.b_2 logger = Timber.a;
@@ -46,6 +46,6 @@ public final class GetQuoteErrorAction extends cd.j_2 implements Function2 {
         logger.f(error, "Extend cover get policy error");
         UiActionFunction action = new UiActionFunction(14);
         this.viewModel.emitAction(action);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,17 +12,17 @@ import timber.log.Timber;
 /**
  * Error handler that logs the exception once, then emits UI action 15.
  */
-public final class SubmitQuoteErrorAction extends cd.j_2 implements Function2 {
+public final class SubmitQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object exception;
     public final ExtendCoverViewModel viewModel;
 
-    public SubmitQuoteErrorAction(ExtendCoverViewModel viewModel, ad.a_2 continuation) {
+    public SubmitQuoteErrorAction(ExtendCoverViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ad.a_2 create(Object exception, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object exception, kotlin.coroutines.Continuation continuation) {
         // Returns a fresh instance carrying the exception and leaves this one unchanged.
         SubmitQuoteErrorAction action = new SubmitQuoteErrorAction(this.viewModel, continuation);
         action.exception = exception;
@@ -32,17 +32,17 @@ public final class SubmitQuoteErrorAction extends cd.j_2 implements Function2 {
     @Override
     public final Object g(Object exception, Object continuation) {
         // The first argument must be an Exception, or this cast throws ClassCastException.
-        return ((SubmitQuoteErrorAction) this.create((Exception) exception, (ad.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((SubmitQuoteErrorAction) this.create((Exception) exception, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
         Timber.Forest.e(error, "extend_submit_quote_error");
         UiActionFunction action = new UiActionFunction(15);
         this.viewModel.emitAction(action);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
