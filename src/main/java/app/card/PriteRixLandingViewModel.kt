@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import androidx.databinding.q_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
@@ -34,16 +34,10 @@ class PriteRixLandingViewModel(
         k(LoadState.LOADING)
     }
 
-    val loadingStatusMapped = i0_2.l(
-        loadingStatus,
-        CardTransformFunction(5)
-    )
+    val loadingStatusMapped = loadingStatus.map(CardTransformFunction(5))
 
     init {
-        i0_2.l(
-            loadingStatus,
-            CardTransformFunction(6)
-        )
+        loadingStatus.map(CardTransformFunction(6))
     }
 
     val priteRixViewModel = PriteRixViewModel().apply {
@@ -72,15 +66,9 @@ class PriteRixLandingViewModel(
 
     val statusMessageView = statusMessage
 
-    private val statusMapped = i0_2.l(
-        loadingStatus,
-        CardReadyPredicate(this, 0)
-    )
+    private val statusMapped = loadingStatus.map(CardReadyPredicate(this, 0))
 
-    val statusMessageMapped = i0_2.l(
-        statusMapped,
-        CardReadyPredicate(this, 1)
-    )
+    val statusMessageMapped = statusMapped.map(CardReadyPredicate(this, 1))
 
     var hasLoaded = false
 

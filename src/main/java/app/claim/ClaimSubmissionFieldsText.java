@@ -40,7 +40,7 @@ public final class ClaimSubmissionFieldsText extends androidx.databinding.Observ
 							if (fields != null) {
 								Iterable<Field> iterable = (Iterable) fields;
 								// Holds one entry per field, in field order.
-								ArrayList list = new ArrayList<>(kotlin.collections.y_2.n(iterable, 10));
+								ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 								for (Field field : iterable) {
 									String displayValue = field.getDisplayValue();
 									String mapped;

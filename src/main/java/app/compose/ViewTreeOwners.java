@@ -3,7 +3,6 @@ package app.compose;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import d0.T_2;
@@ -16,7 +15,7 @@ public abstract class ViewTreeOwners {
     public static final z_2 LocalViewTreeOwner;
 
     /**
-     * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of i0_2.g
+     * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of ViewTreeViewModelStoreOwner.get
      * on the current view.
      */
     public static ViewModelStoreOwner currentLifecycleOwner(n_2 composer) {
@@ -26,7 +25,7 @@ public abstract class ViewTreeOwners {
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
             composerImpl.V(1382572291);
-            lifecycleOwner = i0_2.g((View) composerImpl.k(AndroidCompositionLocals_androidKt.f));
+            lifecycleOwner = androidx.lifecycle.ViewTreeViewModelStoreOwner.get((View) composerImpl.k(AndroidCompositionLocals_androidKt.f));
             composerImpl.q(false);
         }
         // Each V call here is closed by a q(false) call, including the nested one; keep them

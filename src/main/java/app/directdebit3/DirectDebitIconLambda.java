@@ -62,7 +62,7 @@ public final class DirectDebitIconLambda implements Function2 {
                         // Default size and viewport are both 24 by 24, so the path coordinates
                         // below are in 24-unit space.
                         C0.e_2 builder = new C0.e_2("Outlined.Plagiarism", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        kotlin.collections.G_2 emptyPath = C0.I_2.a;
+                        kotlin.collections.EmptyList emptyPath = C0.I_2.a;
                         long black = w0.u_2.b;
                         // Both paths use the same black fill, and the whole vector is added to one
                         // builder.

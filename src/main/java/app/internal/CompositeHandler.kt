@@ -100,7 +100,6 @@ import io.sentry.Z1_2
 import java.io.Serializable
 import java.net.HttpURLConnection
 
-import kotlin.collections.G_2
 import kotlin.collections.O_2
 import kotlin.math.pow
 
@@ -174,7 +173,7 @@ class CompositeHandler(
         // defaults add no class parts and filter no declarations.
         val jvmBuiltIns = moduleDescriptor.builtIns as? JvmBuiltInsHolder
         val flexibleTypeFactory = DynamicTypeFactory.instance
-        val emptyList = G_2.a
+        val emptyList = emptyList<Any?>()
         val additionalClassPartsProvider: ClassPartsProvider =
             jvmBuiltIns?.getCustomizer() ?: PlatformDefaults.noParts
         val platformDependentDeclarationFilter: DeclarationFilter =

@@ -35,7 +35,7 @@ public final class EventTypeMapBuilder extends Lambda implements Function0 {
         ViewModelKey targetingOptionsClass = factory.kotlinClass(TargetingOptionsModel.class);
         TargetingOptionsModelHandler targetingOptionsHandler = TargetingOptionsModelHandler.INSTANCE;
         pairs[1] = new Pair<>(targetingOptionsClass, targetingOptionsHandler);
-        return O_2.g(pairs);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui4
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
@@ -27,12 +27,12 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitView = canSubmit
     @JvmField
-    val isReady = i0_2.l(answersView, DirectDebitReducer(7))
+    val isReady = answersView.map(DirectDebitReducer(7))
     @JvmField
     val claimsV2Enabled: Boolean = featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)
 
     @JvmField
-    val answerCount = i0_2.l(answersView, DispatchingLambda(12, this))
+    val answerCount = answersView.map(DispatchingLambda(12, this))
     @JvmField
     val answerCountView = answerCount
 
@@ -48,7 +48,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     @JvmField
     val submitStateView = submitState
 
-    val summaryText = i0_2.l(i0_2.l(answersView, DirectDebitReducer(8)), DirectDebitReducer(9))
+    val summaryText = answersView.map(DirectDebitReducer(8)).map(DirectDebitReducer(9))
 
     var isLoading = false
     /**

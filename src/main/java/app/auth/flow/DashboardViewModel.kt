@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.map
 import app.benefits.header.AppsFlyerInitializer
 import app.config.AccountIdResolver
 import app.config.AuthConfigReader
@@ -113,7 +113,7 @@ class DashboardViewModel(
     }
 
     private val hasAnyFeatureState =
-        i0_2.l(hasHealthScreenState) { it }
+        hasHealthScreenState.map { it }
     private val hasHomeScreenState = MutableLiveData<Boolean>()
     val hasCoverStateView get() = hasCoverState
     val hasClaimsStateView get() = hasClaimsState

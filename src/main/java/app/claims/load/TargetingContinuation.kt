@@ -31,7 +31,6 @@ import app.ui2.RuleParser
 import app.util.Dispatcher
 import com.usabilla.sdk.ixrarex.UsabillaInternal
 import com.usabilla.sdk.ixrarex.eventengine.TargetingOptionsModel
-import kotlin.collections.G_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -136,7 +135,7 @@ class TargetingContinuation(val receptive: Any?, val kind: Int, val risk: Any?) 
                 // Without a key, a single fallback value is used instead of querying the store.
                 // first() takes only the current value and throws NoSuchElementException if the
                 // flow completes empty.
-                val flow = if (key != null) query.store.observe(key) else flowOf(G_2.a)
+                val flow = if (key != null) query.store.observe(key) else flowOf(emptyList<Any?>())
                 val result = flow.first()
                 (receptive as FlowCollector<Any?>).emit(result)
             }

@@ -62,7 +62,7 @@ public final class AlertIconLambda implements Function2 {
                         // The size and viewport are both 24 by 24, so path coordinates lie in a 0
                         // to 24 box.
                         C0.e_2 builder = new C0.e_2("Outlined.AccountCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        kotlin.collections.G_2 pathDefaults = C0.I_2.a;
+                        kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
                         long black = w0.u_2.b;
                         w0.T_2 fillColor = new w0.T_2(black);
                         C0.g_2 path = new C0.g_2(0);
@@ -132,7 +132,7 @@ public final class AlertIconLambda implements Function2 {
                     C0.f_2 icon = f7_2.a;
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.UnfoldMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        kotlin.collections.G_2 pathDefaults = C0.I_2.a;
+                        kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
                         w0.T_2 fillColor = new w0.T_2(w0.u_2.b);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(12.0F, 5.83F);
@@ -201,7 +201,7 @@ public final class AlertIconLambda implements Function2 {
                     C0.f_2 icon = X6_2.a;
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        kotlin.collections.G_2 pathDefaults = C0.I_2.a;
+                        kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
                         w0.T_2 fillColor = new w0.T_2(w0.u_2.b);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(12.0F, 8.0F);

@@ -7,7 +7,7 @@ import d0.n_2;
 import d0.r_2;
 
 import kotlin.Unit;
-import kotlin.collections.G_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class FootnoteContent implements Function2 {
             // A missing footnote is replaced by empty text rather than skipping the call, so
             // LinkableText is always emitted.
             if (footnote == null) {
-                footnote = new LinkableTextData("", G_2.a);
+                footnote = new LinkableTextData("", EmptyList.INSTANCE);
             }
             // The third argument is read from the composer's current S3_2.a value at each
             // composition.
