@@ -1,6 +1,6 @@
 package app.di2
 
-import sd.u_2
+import kotlin.reflect.KProperty
 
 class LazyValue(var initializer: (() -> Any)?) {
 
@@ -10,7 +10,7 @@ class LazyValue(var initializer: (() -> Any)?) {
      * property is ignored. With no initializer set, this throws NullPointerException. Nothing is
      * cached, so each call runs the initializer again.
      */
-    fun getValue(property: u_2): Any {
+    fun getValue(property: KProperty<*>): Any {
         return initializer!!.invoke()
     }
 }

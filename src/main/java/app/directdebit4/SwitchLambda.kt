@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Density
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MediatorLiveData
 import app.hops2.ActionItem
 import apphops.AppHopsStateReducer
 import app.hops2.AppHopsViewModel
@@ -203,7 +203,7 @@ class SwitchLambda(
             } else {
                 false
             }
-            (receiver as Q_2<Boolean>).k(enabled)
+            (receiver as MediatorLiveData<Boolean>).setValue(enabled)
             Unit
         }
         9 -> {

@@ -1,6 +1,6 @@
 package app.inbox;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.benefits.header.LoadState;
@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function1;
 public final class InboxSearchObserver implements Function1 {
 
     public final int kind;
-    public final Q_2 liveData;
+    public final MediatorLiveData liveData;
     public final InboxViewModel viewModel;
 
     /**
      * Argument order chooses the kind. (liveData, viewModel) gives 0, and (viewModel, liveData)
      * gives 1.
      */
-    public InboxSearchObserver(Q_2 liveData, InboxViewModel inboxViewModel) {
+    public InboxSearchObserver(MediatorLiveData liveData, InboxViewModel inboxViewModel) {
         kind = 0;
         this.liveData = liveData;
         this.viewModel = inboxViewModel;
     }
 
-    public InboxSearchObserver(InboxViewModel inboxViewModel, Q_2 liveData) {
+    public InboxSearchObserver(InboxViewModel inboxViewModel, MediatorLiveData liveData) {
         kind = 1;
         this.viewModel = inboxViewModel;
         this.liveData = liveData;

@@ -1,6 +1,6 @@
 package app.inbox;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.benefits.header.LoadState;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 public final class InboxStateObserver implements Function1 {
 
     public final int kind;
-    public final Q_2 output;
+    public final MediatorLiveData output;
     public final InboxViewModel2 viewModel;
 
-    public InboxStateObserver(Q_2 liveData, InboxViewModel2 inboxViewModel, int kind) {
+    public InboxStateObserver(MediatorLiveData liveData, InboxViewModel2 inboxViewModel, int kind) {
         this.kind = kind;
         this.output = liveData;
         this.viewModel = inboxViewModel;

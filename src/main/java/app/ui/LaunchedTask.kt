@@ -2,7 +2,7 @@ package app.ui
 
 class LaunchedTask(
     @JvmField val obtainedAt: Long,
-    @JvmField val maxStalePeriod: androidx.lifecycle.Q_2,
+    @JvmField val maxStalePeriod: androidx.lifecycle.MediatorLiveData,
     @JvmField val pendingData: androidx.lifecycle.MutableLiveData,
     pendingError: kotlin.coroutines.Continuation?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(

@@ -6,7 +6,7 @@ import coroutines.core.CoroutineScope;
 
 import holders.ResultHolder;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
@@ -20,10 +20,10 @@ public final class RestartableLaunch implements Function1 {
     public final ResultHolder holder;
     public final CoroutineScope scope;
     public final long delayMillis;
-    public final Q_2 owner;
+    public final MediatorLiveData owner;
     public final MutableLiveData registry;
 
-    public RestartableLaunch(ResultHolder resultHolder, CoroutineScope coroutineScope, long j, Q_2 liveData, MutableLiveData mutableLiveData) {
+    public RestartableLaunch(ResultHolder resultHolder, CoroutineScope coroutineScope, long j, MediatorLiveData liveData, MutableLiveData mutableLiveData) {
         this.holder = resultHolder;
         this.scope = coroutineScope;
         this.delayMillis = j;

@@ -8,10 +8,10 @@ import ld.I_2;
 import ld.J_2;
 import ld.w_2;
 
-import sd.u_2;
+import kotlin.reflect.KProperty;
 
 public abstract class DrawableSemantics {
-    public static final u_2[] properties;
+    public static final KProperty[] properties;
     public static final t_2 drawableIdKey;
 
     static {
@@ -19,7 +19,7 @@ public abstract class DrawableSemantics {
                 "getDrawableId(Landroidx/compose/ui/semantics/SemanticsPropertyReceiver;)I", 1);
         J_2 factory = I_2.a;
         // Array order is fixed: index 0 is drawableId and index 1 is imageVectorName.
-        properties = new u_2[]{factory.e(drawableIdReference),
+        properties = new KProperty[]{factory.e(drawableIdReference),
                 BundleArgs.property1(DrawableSemantics.class, "imageVectorName",
                 "getImageVectorName(Landroidx/compose/ui/semantics/SemanticsPropertyReceiver;)Ljava/lang/String;", 1,
                 factory)};

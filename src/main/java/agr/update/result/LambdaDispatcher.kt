@@ -314,7 +314,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                (target as androidx.lifecycle.Q_2).k(false)
+                (target as androidx.lifecycle.MediatorLiveData<Boolean>).setValue(false)
                 Unit
             }
             24 -> {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.g_2;
 import androidx.databinding.z_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -192,7 +192,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 return this.onChangeViewModelErrorConnection((MutableLiveData)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelCombined((Q_2)object, fieldId);
+                return this.onChangeViewModelCombined((MediatorLiveData)object, fieldId);
             }
             case 0: {
                 return this.onChangeViewModelActiveConnection((MutableLiveData)object, fieldId);
@@ -245,7 +245,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelCombined(final Q_2 combined, final int fieldId) {
+    private boolean onChangeViewModelCombined(final MediatorLiveData combined, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;

@@ -229,7 +229,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 }
                 return true;
             case 1:
-                androidx.lifecycle.Q_2 liveData2 = (androidx.lifecycle.Q_2) obj;
+                androidx.lifecycle.MediatorLiveData liveData2 = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

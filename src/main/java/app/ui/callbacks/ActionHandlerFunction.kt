@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.menu.AccountViewModel
 import app.account.menu.AppHopPrimaryDestination
@@ -170,7 +170,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                 )
             }
             5 -> {
-                (receiver as Q_2<Boolean>).k((p1 == LoadState.READY) && (closure as ScanViewModel).imageScans.size > 1)
+                (receiver as MediatorLiveData<Boolean>).setValue((p1 == LoadState.READY) && (closure as ScanViewModel).imageScans.size > 1)
             }
             6 -> {
                 val it = p1 as Boolean
@@ -178,7 +178,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                 // A null sourceMediator makes the comparison false, so nothing is shown until d()
                 // actually returns false.
                 val shouldShow = !it && viewModel.sourceMediator?.d() == false
-                (receiver as Q_2<Boolean>).k(shouldShow)
+                (receiver as MediatorLiveData<Boolean>).setValue(shouldShow)
             }
             7 -> {
                 (receiver as DeepLinkRouter).dispatchAction(p1 as Action, closure as AnalyticsScreen, 2131820551, true)
@@ -430,7 +430,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                 })
 
                 data.add(SeparatorItem())
-                (receiver as Q_2<List<Any>>).k(data)
+                (receiver as MediatorLiveData<List<Any>>).setValue(data)
             }
             22 -> {
                 // A null label becomes an empty string, but a null closure is interpolated as the

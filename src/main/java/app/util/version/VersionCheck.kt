@@ -19,18 +19,17 @@ public object VersionCheck {
 
     init {
         val sdk = Build.VERSION.SDK_INT
-        val extensions = M1.a_2.a
         if (sdk >= Build.VERSION_CODES.R) {
-            extensions.a(Build.VERSION_CODES.R)
+            android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            extensions.a(Build.VERSION_CODES.S)
+            android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            extensions.a(Build.VERSION_CODES.TIRAMISU)
+            android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            extensions.a(1_000_000)
+            android.os.ext.SdkExtensions.getExtensionVersion(1_000_000)
         }
     }
 }
