@@ -62,8 +62,8 @@ class ActivityComponentImpl(
     travel.TravelActivityInjector,
     support.SupportActivityInjector,
     webview.WebViewActivityInjector,
-    Cc.a_2,
-    Cc.h_2,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
 

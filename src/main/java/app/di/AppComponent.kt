@@ -30,7 +30,7 @@ import kotlin.text.StringsKt
  */
 class AppComponent(
     @JvmField val dispatcher: DispatcherModule,
-    @JvmField val applicationContextModule: Ec.a_2,
+    @JvmField val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
     @JvmField val storageModule: StorageModule,
     @JvmField val analyticsModule: AnalyticsModule,
     @JvmField val hintsModule: io.sentry.hints.i_2,
@@ -41,7 +41,7 @@ class AppComponent(
     @JvmField val appModule2: AppModule,
     @JvmField val appModule3: AppModule,
     @JvmField val appModule4: AppModule
-) : BenefitsAdapter, Ac.a_2, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
 
@@ -207,7 +207,7 @@ class AppComponent(
 
         // Returns the applicationContextModule field, not the dispatcher field.
         @JvmStatic
-        fun getDispatcherProvider(component: AppComponent): Ec.a_2 = component.applicationContextModule
+        fun getDispatcherProvider(component: AppComponent): dagger.hilt.android.internal.modules.ApplicationContextModule = component.applicationContextModule
 
         @JvmStatic
         fun getUserRepositoryProvider(component: AppComponent): dagger.internal.Provider<Any> = component.userRepositoryProvider
