@@ -3,7 +3,7 @@ package app.lifecycle2
 import android.os.Handler
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +18,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
     /**
      * Meaning of target and extra depends on kind: 0 is ViewEntry and AttachListener, 1 is Handler
      * and Callback, 2 is DefaultLifecycleObserver and an optional observer, 3 is y_2 and Starter,
-     * 4 is E_2 and its e_2 info.
+     * 4 is LifecycleObserver and its e_2 info.
      */
     val target: Any?
     val kind: Int
@@ -49,7 +49,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
     /**
      * Kind 4. The info is looked up once here, not on every event.
      */
-    constructor(target: E_2) {
+    constructor(target: LifecycleObserver) {
         this.target = target
         this.kind = 4
         this.extra = createExtra(target)
@@ -116,7 +116,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
                 val info = boundExtra as androidx.lifecycle.e_2
                 val handlers = info.a
                 val list = handlers[event] as List<*>?
-                val observer = boundTarget as E_2
+                val observer = boundTarget as LifecycleObserver
                 androidx.lifecycle.e_2.a(list, source, event, observer)
                 androidx.lifecycle.e_2.a(handlers[Lifecycle.Event.ON_ANY] as List<*>?, source, event, observer)
             }
@@ -125,7 +125,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
 
     companion object {
         // Cached callback info for the observer's class, created on first use.
-        private fun createExtra(target: E_2): Any {
+        private fun createExtra(target: LifecycleObserver): Any {
             val cache = g_2.c
             val type = target.javaClass
             return cache.a[type] ?: cache.a(type, null)

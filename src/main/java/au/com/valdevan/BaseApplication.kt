@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.webkit.WebView
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.benefits.header.AppConfig
 import app.benefits.header.AppsFlyerInitializer
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Application that owns the component manager, pulls its dependencies from AppComponent on the
  * first initDependencies call and registers process lifecycle observers at startup.
  */
-class BaseApplication : Application(), E_2,
+class BaseApplication : Application(), LifecycleObserver,
         BaseAppInterface, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var sharedPreference: SharedPreferences
