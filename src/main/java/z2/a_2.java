@@ -8,7 +8,7 @@ import androidx.lifecycle.m0_2;
  * Equality and hash use only the id, so instances with different Bundle contents still compare
  * equal.
  */
-public final class a_2 implements B_2 {
+public final class a_2 implements androidx.navigation.NavDirections {
     public final int a;
     public final Bundle b;
 
@@ -19,12 +19,12 @@ public final class a_2 implements B_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return b;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return a;
     }
 
