@@ -3,7 +3,6 @@ package app.callbacks;
 import app.di.AppComponentImpl;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.Preconditions;
 import app.support.WindowUtils;
 import app.viewmodel.ViewModelFactory;
 
@@ -12,7 +11,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import au.com.valdevan.features.claims.submitV3.review.ClaimReviewFragment;
 
@@ -67,7 +66,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
       // activity.
       this.E = true;
       ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
-      Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+      dagger.hilt.internal.Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectIfNeeded();
@@ -93,7 +92,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
    }
 
    @Override
-   public final r0_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return HiltViewModelFactoryKt.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

@@ -3,8 +3,7 @@ package app.compose;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -15,13 +14,13 @@ public abstract class ViewTreeOwners {
     public static final DynamicProvidableCompositionLocal LocalViewTreeOwner;
 
     /**
-     * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of i0_2.g
+     * Returns the value of LocalViewTreeOwner, or, when that value is null, the result of ViewTreeViewModelStoreOwner.get
      * on the current view.
      */
-    public static v0_2 currentLifecycleOwner(Composer composer) {
+    public static ViewModelStoreOwner currentLifecycleOwner(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceableGroup(-584162872);
-        v0_2 lifecycleOwner = (v0_2) composerImpl.consume(LocalViewTreeOwner);
+        ViewModelStoreOwner lifecycleOwner = (ViewModelStoreOwner) composerImpl.consume(LocalViewTreeOwner);
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
             composerImpl.startReplaceableGroup(1382572291);

@@ -148,10 +148,10 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 // Group 0 builds the activity-scoped bindings, any other group the view-model bindings.
 class ComponentProvider2(
     val component: AppComponent,
-    val holder: Gc.a_2,
+    val holder: dagger.hilt.internal.GeneratedComponent,
     val index: Int,
     val group: Int,
-) : Hc.d_2 {
+) : dagger.internal.Provider<Any> {
     /**
      * Returns the binding picked by group and index. No branch caches its result: every
      * constructor branch builds a new object on each call, while indices 1 and 3 in group 0 hand
@@ -507,7 +507,7 @@ class ComponentProvider2(
                         )
                     35 ->
                         GstViewModel(
-                            component.coroutineScope.get() as Fe.C_2,
+                            component.coroutineScope.get() as kotlinx.coroutines.CoroutineScope,
                             component.abnGstRepository.get() as AbnGstRepository,
                             component.json.get() as kotlinx.serialization.json.Json,
                             component.androidResources.get() as AndroidResources,

@@ -62,7 +62,7 @@ public final class DirectDebitIconLambda implements Function2 {
                         // Default size and viewport are both 24 by 24, so the path coordinates
                         // below are in 24-unit space.
                         C0.e_2 builder = new C0.e_2("Outlined.Plagiarism", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        kotlin.collections.G_2 emptyPath = C0.I_2.a;
+                        kotlin.collections.EmptyList emptyPath = C0.I_2.a;
                         long black = w0.u_2.b;
                         // Both paths use the same black fill, and the whole vector is added to one
                         // builder.
@@ -113,7 +113,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     }
                     O0_2.b(icon, null, null, color, composer, 48, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -125,7 +125,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     // Resource text with every styling argument left at its default.
                     U.b(W5_2.d(composer, 2132018156), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -143,7 +143,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     TextStyle style = ((ThemeTypography)impl.consume(typographyLocal)).getBodySmall();
                     I3_2.b(stringResource, modifier, ((V)impl.consume(Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -157,7 +157,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     ProvidableCompositionLocal colorSchemeLocal = Y_2.a;
                     O0_2.b(icon, null, null, ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a, composer, 48, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,6 +43,6 @@ public final class LinkableTextLambda implements Function2 {
             TextStyle textStyle = ((ThemeTypography)((androidx.compose.runtime.ComposerImpl)composer).consume(typographyLocal)).getBodySmall();
             LinkableTextKt.LinkableText(this.data, onLinkClick, textStyle, modifier, 0L, composer, 3072, 16);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class StyledTextLambda implements Function2 {
         // Bit 0 is set on the saved change flags before the call repeats.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReviewScreens.LabelText(this.text, this.style, this.color, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,7 @@ package app.payments2;
 
 import app.ui2.CoroutineLauncher;
 
-import E8.u0_2;
-
-import ad.Continuation;
-import cd.SuspendLambda;
+import kotlin.ResultKt;
 
 import app.account.menu.DispatchFunction;
 import au.com.valdevan.domain.model.UiActionFunction;
@@ -21,30 +18,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches payment details only when the status state holds neither data nor an error.
  */
-public final class FetchIfEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentViewModel viewModel;
     public final MutableState state;
 
-    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final MutableState state, final Continuation continuation) {
+    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final MutableState state, final kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         this.state = state;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The scope argument is ignored; a fresh instance reuses the same view model and state.
         return new FetchIfEmptyCoroutine(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FetchIfEmptyCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchIfEmptyCoroutine)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        u0_2.b(o);
+        ResultKt.throwOnFailure(o);
         final State state = this.state;
         // A state that already has data or an error shown is left alone, so relaunching this does
         // not refetch or clear an error.

@@ -1,8 +1,8 @@
 package app.raltefen;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
-import Fe.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.account.menu.HomeNavigator;
 import app.image.ContextExtensionsKt;
@@ -16,13 +16,13 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigationEventHandler extends cd.j_2 implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final FragmentActivity $activity;
     public final HomeNavigator $navigator;
     public final MutableState $uiState;
     public final RalteFenViewModel $viewModel;
 
-    public NavigationEventHandler(MutableState uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, ad.a_2 continuation) {
+    public NavigationEventHandler(MutableState uiState, FragmentActivity fragmentActivity, HomeNavigator homeNavigator, RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;
@@ -31,7 +31,7 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
     }
 
     @Override
-    public final ad.a_2 create(Object obj, ad.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that carries the same state, activity, navigator and
         // view model.
         return new NavigationEventHandler(this.$uiState, this.$activity, this.$navigator, this.$viewModel, continuation);
@@ -39,13 +39,13 @@ public final class NavigationEventHandler extends cd.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigationEventHandler) create((C_2) obj, (ad.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationEventHandler) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bd.a_2 coroutineSingletons = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         QueryOptionsFactory queryOptionsFactory = ((TaxStatementState) this.$uiState.getValue()).event;
         // With no pending event nothing happens, and the state is left as it is.
         if (queryOptionsFactory != null) {

@@ -9,9 +9,8 @@ import app.ui.ProviderFactory;
 import app.ui2.CoroutineLauncher;
 import app.ui2.ScreenContentKt;
 
-import E8.u0_2;
+import kotlin.ResultKt;
 
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
 
 import androidx.compose.runtime.MutableState;
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that handles the pending event in the state. After handling any event, it dispatches
  * ClaimDetailPredicates(18) to the view model.
  */
-public final class PushEnrolmentResultHandler extends cd.j_2 implements Function2 {
+public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MutableState state;
     public final MarketingPromptViewModel viewModel;
     public final BaseInsetsActivity host;
@@ -35,7 +34,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
     public final AnalyticsTracker analytics;
     public final h_2 launcher;
 
-    public PushEnrolmentResultHandler(MutableState state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, ad.a_2 completion) {
+    public PushEnrolmentResultHandler(MutableState state, MarketingPromptViewModel viewModel, BaseInsetsActivity host, NavigationHandler navigator, AnalyticsTracker analytics, h_2 launcher, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.viewModel = viewModel;
@@ -46,7 +45,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
     }
 
     @Override
-    public final ad.a_2 create(Object value, ad.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         MutableState localState = this.state;
         BaseInsetsActivity localHost = this.host;
         NavigationHandler localNavigator = this.navigator;
@@ -55,14 +54,14 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PushEnrolmentResultHandler) create((Fe.C_2) p1, (ad.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PushEnrolmentResultHandler) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         PrefsEvent event;
-        bd.a_2 suspended = bd.a_2.COROUTINE_SUSPENDED;
-        u0_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         event = ((MarketingPromptState) this.state.getValue()).event;
         // A null event means nothing is pending and nothing is dispatched.
         if (event != null) {
@@ -72,7 +71,7 @@ public final class PushEnrolmentResultHandler extends cd.j_2 implements Function
                 if (((SubmitSuccess) event).isInitialPrompt) {
                     ScreenContentKt.requestNotificationPermission(this.host, this.viewModel, this.launcher, false);
                 } else {
-                    CoroutineLauncher.launch(i0_2.j(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
                 }
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.

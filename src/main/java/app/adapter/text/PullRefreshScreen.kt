@@ -16,7 +16,7 @@ import app.ui2.ViewModelComposer
 object PullRefreshScreen {
 
     /** Resolves the view model when none is passed, sets up the pull-to-refresh state and shows the content */
-    @JvmStatic fun `pullRefreshScreen`(navigator: androidx.navigation.F_2, viewModel: PaymentHistoryViewModel?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    @JvmStatic fun `pullRefreshScreen`(navigator: androidx.navigation.NavController, viewModel: PaymentHistoryViewModel?, composer: androidx.compose.runtime.Composer?, changed: Int) {
         var resolvedViewModel = viewModel
         val impl = composer as androidx.compose.runtime.Composer
         impl.startRestartGroup(-1860832465)

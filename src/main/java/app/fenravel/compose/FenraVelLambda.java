@@ -72,7 +72,7 @@ public final class FenraVelLambda implements Function2 {
                     impl.endReplaceGroup();
                     MessageDialogKt.MessageDialog(0, impl, string, textString, (Function0)onBackPressed, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -95,7 +95,7 @@ public final class FenraVelLambda implements Function2 {
                             48
                     );
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

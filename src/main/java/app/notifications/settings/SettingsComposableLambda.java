@@ -147,7 +147,7 @@ public final class SettingsComposableLambda implements Function2 {
                 NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.slot;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 NotificationSettingsScreenKt.NotificationSettingsScreen(this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, (Function0) this.trailing, notificationSettingsState, modifier, composer2, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -155,7 +155,7 @@ public final class SettingsComposableLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.modifier;
                 Function0 function0 = (Function0) this.slot;
                 BrideLinScreenKt.BrideLinScreen((BrideLinState) this.source, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function0) this.trailing, modifier2, function0, composer22, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer23 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -163,13 +163,13 @@ public final class SettingsComposableLambda implements Function2 {
                 Function0 function02 = (Function0) this.trailing;
                 androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.modifier;
                 CategoryComposables.categoryScreen((SelectACategoryState) this.slot, this.onConfirm, (Function1) this.source, this.onDismiss, this.onNavigate, (Function0) this.content, function02, modifier3, composer23, updateChangedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer24 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SelectACategoryScreenKt.SelectACategoryScreen((NavigationHandler) this.trailing, (SelectACategoryViewModel) this.source, this.onConfirm, (Function2) this.slot, (Function2) this.modifier, this.onDismiss, this.onNavigate, (Function0) this.content, composer24, updateChangedFlags4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer25 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -177,7 +177,7 @@ public final class SettingsComposableLambda implements Function2 {
                 Function1 function1 = (Function1) this.slot;
                 androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) this.modifier;
                 ReviewScreens.ReviewScreen((DirectDebitReviewState) this.content, this.onConfirm, this.onDismiss, this.onNavigate, (Function1) this.source, (Function1) this.trailing, function1, modifier4, composer25, updateChangedFlags5);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer26 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -185,7 +185,7 @@ public final class SettingsComposableLambda implements Function2 {
                 Function0 function03 = (Function0) this.trailing;
                 androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) this.modifier;
                 TaxStatementComponents.TaxStatementScreen((TaxStatementState) this.slot, this.onConfirm, this.onDismiss, this.onNavigate, (Function0) this.content, (Function1) this.source, function03, modifier5, composer26, updateChangedFlags6);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 
 /**

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import item.ItemViewModel;
 import app.navigation2.AnchoredButtonData;
@@ -93,9 +93,9 @@ public final class DetailContentBinding extends DetailViewBinding {
       case 0 :
         return onChangeResultContainer((AnchoredButtonsScreenBinding) object, fieldId);
       case 1 :
-        return onChangeItemButtonsMutable((S_2) object, fieldId);
+        return onChangeItemButtonsMutable((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeItemContent((S_2) object, fieldId);
+        return onChangeItemContent((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     return false;
   }
 
-  private boolean onChangeItemButtonsMutable(final S_2 itemButtonsMutable, final int fieldId) {
+  private boolean onChangeItemButtonsMutable(final MutableLiveData itemButtonsMutable, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -124,7 +124,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     return false;
   }
 
-  private boolean onChangeItemContent(final S_2 itemContent, final int fieldId) {
+  private boolean onChangeItemContent(final MutableLiveData itemContent, final int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -151,7 +151,7 @@ public final class DetailContentBinding extends DetailViewBinding {
     // straight to d().
     if ((dirtyFlags & 0x1eL) != 0) {
       if ((dirtyFlags & 0x1aL) != 0) {
-        S_2 itemButtonsMutable;
+        MutableLiveData itemButtonsMutable;
         if (item != null) {
           itemButtonsMutable = item.buttonsMutable;
         } else {
@@ -167,7 +167,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         itemButtonsMutableValue = null;
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        S_2 itemContent;
+        MutableLiveData itemContent;
         if (item != null) {
           itemContent = item.content;
         } else {

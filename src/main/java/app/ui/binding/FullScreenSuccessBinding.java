@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;

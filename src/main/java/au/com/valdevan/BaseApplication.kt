@@ -5,13 +5,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.webkit.WebView
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.benefits.header.AppConfig
 import app.benefits.header.AppsFlyerInitializer
 import app.benefits.header.PendingRequests
-import app.component.ComponentManager
-import app.component.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.core.ResourceAdapter
 import app.priterix.AppDataManager
 import app.di.AppComponent
@@ -43,8 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Application that owns the component manager, pulls its dependencies from AppComponent on the
  * first initDependencies call and registers process lifecycle observers at startup.
  */
-class BaseApplication : Application(), E_2,
-        BaseAppInterface, GeneratedComponentManager<Any> {
+class BaseApplication : Application(), LifecycleObserver,
+        BaseAppInterface, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var sharedPreference: SharedPreferences
     lateinit var config: AppDataManager
@@ -59,7 +58,7 @@ class BaseApplication : Application(), E_2,
      */
     var logoutStarted = false
 
-    val componentManager: ComponentManager = ComponentManager(ResourceAdapter(this))
+    val componentManager: FragmentComponentManager = FragmentComponentManager(ResourceAdapter(this))
     var initialized = false
 
     val started = AtomicBoolean(false)
