@@ -1,0 +1,5 @@
+package app.account.menu;
+
+/** An entry of the account menu. */
+public abstract class SettingsEntry {
+}

@@ -1,0 +1,4 @@
+package app.card
+
+/** An event of the member card screen. */
+abstract class CardEvent

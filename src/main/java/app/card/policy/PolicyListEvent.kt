@@ -1,0 +1,4 @@
+package app.card.policy
+
+/** An event of the policy list screen. */
+interface PolicyListEvent

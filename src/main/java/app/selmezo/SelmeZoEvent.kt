@@ -1,0 +1,4 @@
+package app.selmezo
+
+/** An event of the SelmeZo screen. */
+interface SelmeZoEvent
