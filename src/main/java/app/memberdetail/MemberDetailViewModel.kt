@@ -144,7 +144,7 @@ class MemberDetailViewModel(
      * Rows always come in this order: ID, mobile, home, work, email, residential, mailing,
      * preferred contact. Empty or null values get no row.
      */
-    private fun buildContactDetails(
+    fun buildContactDetails(
         userContactData: UserContactData,
     ): ContactSection {
         return ContactSection(

@@ -1,0 +1,4 @@
+package app.memberdetail
+
+/** An event of the member detail screen. */
+interface ComponentProvider
