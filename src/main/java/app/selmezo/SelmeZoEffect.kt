@@ -26,7 +26,7 @@ class SelmeZoEffect(
                 is SubmitSuccess -> {
                     navigator.navigate(ActionSelmeZoToNewOrderCardResultFragment(event.screenData))
                 }
-                is ErrorAlert -> {
+                is GenericSubmitError -> {
                     activity.apply {
                         // The dialog only informs the user. Its positive action and dismissal are
                         // empty lambdas, and it has no negative or neutral button.

@@ -1,0 +1,4 @@
+package app.selmezo
+
+/** Submitting the card order failed. */
+object GenericSubmitError : SelmeZoEvent

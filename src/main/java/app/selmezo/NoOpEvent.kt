@@ -1,0 +1,4 @@
+package app.selmezo
+
+/** No pending event: the screen was just opened. */
+object NoOpEvent : SelmeZoEvent
