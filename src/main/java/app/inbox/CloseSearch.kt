@@ -1,0 +1,4 @@
+package app.inbox
+
+/** Closes the search view. */
+object CloseSearch : InboxAction()

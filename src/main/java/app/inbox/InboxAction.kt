@@ -1,0 +1,4 @@
+package app.inbox
+
+/** A one-off action that the inbox screen carries out. */
+abstract class InboxAction

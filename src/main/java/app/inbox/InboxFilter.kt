@@ -1,0 +1,4 @@
+package app.inbox
+
+/** A row of the inbox list. */
+abstract class InboxFilter

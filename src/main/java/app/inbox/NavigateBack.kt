@@ -1,0 +1,4 @@
+package app.inbox
+
+/** Leaves the inbox screen. */
+object NavigateBack : InboxAction()

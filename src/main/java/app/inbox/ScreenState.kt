@@ -1,0 +1,4 @@
+package app.inbox
+
+/** The skeleton separator row. */
+object ScreenState : InboxFilter()

@@ -1,0 +1,4 @@
+package app.notifications.settings
+
+/** A one-off event of the notification settings screen. */
+interface NotificationSettingsEvent

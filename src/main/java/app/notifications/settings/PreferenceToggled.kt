@@ -1,0 +1,4 @@
+package app.notifications.settings
+
+/** The push preference was switched. */
+object PreferenceToggled : NotificationSettingsEvent
