@@ -7,7 +7,7 @@ import app.benefits.header.LoadState
 import app.benefits.header.RetryViewModel
 import app.comms.CommsListFetcher
 import app.config.RetryConfigReader
-import app.inbox.data.Message
+import app.inbox.data.Message2
 import app.resource.AndroidResources
 import app.ui.DateFormats
 import app.ui.SingleEventLiveData
@@ -45,7 +45,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     val actionEvents = SingleEventLiveData<InboxAction>()
     val actionState = actionEvents
 
-    var items: List<Message> = listOf()
+    var items: List<Message2> = listOf()
 
     /**
      * forceRefresh skips setting LOADING and the skeleton rows here, so the current rows stay on

@@ -10,7 +10,7 @@ import app.claims.home.ClaimsLandingItemHandler
 import app.comms.CommsListFetcher
 import app.config.RetryConfigReader
 import app.gst.ObserverWrapper
-import app.inbox.data.CommsMessageDetail
+import app.inbox.data.Detail
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
 import app.ui.cards2.StateMapper
@@ -25,7 +25,7 @@ class InboxViewModel2(
     /**
      * This stays null until a detail has been loaded.
      */
-    val messageDetail = MutableLiveData<CommsMessageDetail?>(null)
+    val messageDetail = MutableLiveData<Detail?>(null)
     private val searchSuggestions = SingleEventLiveData<String>()
 
     /**

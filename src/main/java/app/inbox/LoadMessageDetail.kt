@@ -27,7 +27,7 @@ class LoadMessageDetail(private val viewModel: InboxViewModel2, private val mess
                 endpoint.replace("{messageId}", messageId),
                 CacheMode.NO_CACHE.value
             )
-            messageDetail.postValue(response.data.message)
+            messageDetail.postValue(response.data.detail)
         }
     }
 }
