@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 internal class RefreshOnResumeCoroutine(
     val lifecycleOwner: LifecycleOwner,
-    val viewModel: SettingsViewModel
+    val viewModel: NotificationSettingsViewModel
 ) {
     suspend fun repeatOnResume() {
         // Suspends until the lifecycle is destroyed, refreshing each time the owner reaches

@@ -4,7 +4,7 @@ import app.preference.PushNotifications
 import au.com.valdevan.core.data.model.preference.AllPreferences
 
 internal class SavePushPreferenceCoroutine(
-    val viewModel: SettingsViewModel,
+    val viewModel: NotificationSettingsViewModel,
     val enabled: Boolean
 ) {
     suspend fun save() {

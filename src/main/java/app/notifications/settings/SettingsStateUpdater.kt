@@ -4,7 +4,7 @@ import app.preference.MarketingPromptData
 
 internal class SettingsStateUpdater(
     val enabled: Boolean,
-    val viewModel: SettingsViewModel
+    val viewModel: NotificationSettingsViewModel
 ) {
     /**
      * recommendationStatus comes from enabled, but allowRecommendations is read from the view

@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-internal class SyncPushPreferenceCoroutine(val viewModel: SettingsViewModel) {
+internal class SyncPushPreferenceCoroutine(val viewModel: NotificationSettingsViewModel) {
     suspend fun sync() {
         viewModel.setState { copy(isLoading = true) }
 

@@ -9,12 +9,12 @@ import app.navigation2.PresentationLevel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation4.GlobalNavigationHandler
-import app.notifications.settings.NotificationSettingsFragmentBase
-import settings.NotificationSettingsViewModel
+import app.notifications.settings.Hilt_NotificationSettingsFragment
+import app.notifications.settings.NotificationSettingsViewModel
 import settings.SettingsScreen
 
 @AndroidEntryPoint
-class NotificationSettingsFragment : NotificationSettingsFragmentBase() {
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
     @Inject
     lateinit var globalNavigationHandler: GlobalNavigationHandler
 
