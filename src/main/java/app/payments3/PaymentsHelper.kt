@@ -81,7 +81,7 @@ import app.support.NameResolverUtils
 import app.theme.ParserOptions
 import app.visitors.ArgumentVisitor
 import app.visitors.ArrayArgumentVisitor
-import app.work.WorkScheduler
+import androidx.work.WorkManager
 import com.braintreepayments.api.AnalyticsDatabase
 import com.braintreepayments.api.D0_2
 import com.braintreepayments.api.F_2
@@ -212,7 +212,7 @@ class PaymentsHelper : ArrayArgumentVisitor, SegmentDecrypter, p_2, a0_2, ClassD
                 AnalyticsDatabase.l = analyticsDb
             }
         }
-        val workManager = WorkScheduler.getInstance(context.applicationContext)
+        val workManager = WorkManager.getInstance(context.applicationContext)
         val deviceInspector = x0_2(3)
         first = httpClient
         second = analyticsDb
