@@ -1,9 +1,9 @@
 package app.card
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.S_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
 import app.config.CapabilityProvider
@@ -26,22 +26,16 @@ class PriteRixLandingViewModel(
     val featureToggles: FeatureFlagStore,
     val priteRixPersistence: PriteRixStore,
     val capabilityProvider: CapabilityProvider
-) : p0_2() {
+) : ViewModel() {
 
-    private val loadingStatus = S_2<LoadState>().apply {
+    private val loadingStatus = MutableLiveData<LoadState>().apply {
         k(LoadState.LOADING)
     }
 
-    val loadingStatusMapped = i0_2.l(
-        loadingStatus,
-        CardTransformFunction(5)
-    )
+    val loadingStatusMapped = loadingStatus.map(CardTransformFunction(5))
 
     init {
-        i0_2.l(
-            loadingStatus,
-            CardTransformFunction(6)
-        )
+        loadingStatus.map(CardTransformFunction(6))
     }
 
     val priteRixViewModel = PriteRixViewModel().apply {
@@ -62,30 +56,24 @@ class PriteRixLandingViewModel(
 
     val navigationEventsView = navigationEvents
 
-    private val messageEvents = S_2<Any>()
+    private val messageEvents = MutableLiveData<Any>()
 
     val messageEventsView = messageEvents
 
-    private val statusMessage = S_2<String>()
+    private val statusMessage = MutableLiveData<String>()
 
     val statusMessageView = statusMessage
 
-    private val statusMapped = i0_2.l(
-        loadingStatus,
-        CardReadyPredicate(this, 0)
-    )
+    private val statusMapped = loadingStatus.map(CardReadyPredicate(this, 0))
 
-    val statusMessageMapped = i0_2.l(
-        statusMapped,
-        CardReadyPredicate(this, 1)
-    )
+    val statusMessageMapped = statusMapped.map(CardReadyPredicate(this, 1))
 
     var hasLoaded = false
 
     init {
 
         CoroutineLauncher.launch(
-            i0_2.j(this),
+            this.viewModelScope,
             CardLoadErrorHandler(this, null)
         ) {
 

@@ -2,18 +2,15 @@ package app.payments2;
 
 import app.ui2.CoroutineLauncher;
 
-import E8.u0_2;
-
-import ad.Continuation;
-import cd.SuspendLambda;
+import kotlin.ResultKt;
 
 import app.account.menu.DispatchFunction;
 import au.com.valdevan.domain.model.UiActionFunction;
 
 import Fe.CoroutineScope;
 
-import d0.U0_2;
-import d0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,31 +18,31 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches payment details only when the status state holds neither data nor an error.
  */
-public final class FetchIfEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PaymentViewModel viewModel;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final Z_2 state, final Continuation continuation) {
+    public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final MutableState state, final kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         this.state = state;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The scope argument is ignored; a fresh instance reuses the same view model and state.
         return new FetchIfEmptyCoroutine(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FetchIfEmptyCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchIfEmptyCoroutine)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        u0_2.b(o);
-        final U0_2 state = this.state;
+        ResultKt.throwOnFailure(o);
+        final State state = this.state;
         // A state that already has data or an error shown is left alone, so relaunching this does
         // not refetch or clear an error.
         if (((PaymentStatusState)state.getValue()).data == null && ((PaymentStatusState)state.getValue()).showError == null) {

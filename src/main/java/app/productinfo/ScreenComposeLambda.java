@@ -21,7 +21,7 @@ import app.navigation4.DeepLinkRouter;
 import app.navigation4.GlobalNavigationHandler;
 import app.permission.PermissionState;
 import app.sydalor.MarketingPromptViewModel;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUpdater;
 import app.support.ProductInfoScreenKt;
 import app.support.SearchBarComposables;
@@ -215,7 +215,7 @@ public final class ScreenComposeLambda implements Function2 {
             // Any kind outside 0 to 17 lands here, so a mistyped kind reaches FragmentHostScreen
             // and fails on a cast unless the slots happen to hold matching types.
             default:
-                FragmentHostScreenKt.FragmentHostScreen((FragmentHostViewModel) this.first, (NavController) this.second, (androidx.fragment.app.Q_2) this.third, (AnalyticsTracker) this.fourth, composer, ComposerUpdater.updateChangedFlags(this.changed | 1));
+                FragmentHostScreenKt.FragmentHostScreen((FragmentHostViewModel) this.first, (NavController) this.second, (androidx.fragment.app.FragmentManager) this.third, (AnalyticsTracker) this.fourth, composer, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }

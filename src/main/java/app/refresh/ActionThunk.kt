@@ -105,7 +105,7 @@ class ActionThunk(
         16 -> (target as AnchoredButtonsBehaviour).context.getColor(
             R.color.anchored_buttons_elevation_overlay_color)
         // A null checked value is treated as unchecked.
-        17 -> d0.d_2.N((target as ToggleState).checked ?: false, d0.T_2.f)
+        17 -> androidx.compose.runtime.mutableStateOf((target as ToggleState).checked ?: false, androidx.compose.runtime.structuralEqualityPolicy())
         18 -> { val ui = target as MarketingPromptFragment
             C8.W3_2.c(ui.defaultViewModelCreationExtras, ArgumentThunk(19, ui)) }
         19 -> { val vm = target as MarketingPromptViewModel
@@ -125,7 +125,7 @@ class ActionThunk(
             stub.currentValue() }
         24 -> { val c = target as Pe.f_2
             val descriptor = D8.l5_2.c("kotlinx.serialization.Polymorphic", Re.c_2.b,
-                arrayOf<Re.g_2>(), ArgumentThunk(25, c))
+                arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ArgumentThunk(25, c))
             Re.b_2(descriptor, c.a)
         }
         25 -> { val f = target as SelriNiaPaymentActivity

@@ -1,8 +1,8 @@
 package app.ui4
 
-import androidx.lifecycle.S_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.priterix.AppDataManager
@@ -12,9 +12,9 @@ import app.ui.SingleEventLiveData
 import app.ui.dispatch.DispatchingLambda
 import au.com.valdevan.features.claims.models.ImageScan
 
-class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : p0_2() {
+class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : ViewModel() {
     @JvmField
-    val answers = S_2<ArrayList<ImageScan>>()
+    val answers = MutableLiveData<ArrayList<ImageScan>>()
     @JvmField
     val answersView = answers
 
@@ -24,15 +24,15 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
      */
     val receipts = ArrayList<Pair<Int, ImageScan>>()
 
-    val canSubmit = S_2<Boolean>(false)
+    val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitView = canSubmit
     @JvmField
-    val isReady = i0_2.l(answersView, DirectDebitReducer(7))
+    val isReady = answersView.map(DirectDebitReducer(7))
     @JvmField
     val claimsV2Enabled: Boolean = featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)
 
     @JvmField
-    val answerCount = i0_2.l(answersView, DispatchingLambda(12, this))
+    val answerCount = answersView.map(DispatchingLambda(12, this))
     @JvmField
     val answerCountView = answerCount
 
@@ -44,11 +44,11 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     val submitEventsView: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = submitEvents
 
     @JvmField
-    val submitState = S_2<Boolean>(false)
+    val submitState = MutableLiveData<Boolean>(false)
     @JvmField
     val submitStateView = submitState
 
-    val summaryText = i0_2.l(i0_2.l(answersView, DirectDebitReducer(8)), DirectDebitReducer(9))
+    val summaryText = answersView.map(DirectDebitReducer(8)).map(DirectDebitReducer(9))
 
     var isLoading = false
     /**

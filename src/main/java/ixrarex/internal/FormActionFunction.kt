@@ -24,7 +24,7 @@ import android.widget.ImageView
 import com.usabilla.sdk.ixrarex.UsabillaInternal
 import com.usabilla.sdk.ixrarex.sdk.form.model.UsabillaTheme
 import com.usabilla.sdk.ixrarex.telemetry.UbTelemetryRecorder
-import d0.Z_2
+import androidx.compose.runtime.MutableState
 import d1.m_2
 import d1.y_2
 import g.i_2
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import n1.q_2
 import w0.p_2
-import androidx.navigation.n_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One function object that runs one of several actions, chosen by [actionId].
@@ -139,7 +139,7 @@ class FormActionFunction(
             }
 
             3 -> {
-                val callback = I_2(28, arg4 as Z_2?)
+                val callback = I_2(28, arg4 as MutableState<Any?>?)
                 val launcher = (arg1 as i_2).d(arg2 as String?, arg3 as h.a_2?, callback)
                 val holder = arg0 as e.a_2
                 holder.a = launcher
@@ -285,12 +285,12 @@ class FormActionFunction(
             }
 
             else -> {
-                val entry = o as n_2
+                val entry = o as NavBackStackEntry
                 (arg0 as Ref.BooleanRef).element = true
-                val entries = arg1 as ArrayList<n_2>
+                val entries = arg1 as ArrayList<NavBackStackEntry>
                 // indexOf uses equals and returns the first match.
                 val index = entries.indexOf(entry)
-                val restoredEntries: List<n_2>
+                val restoredEntries: List<NavBackStackEntry>
                 if (index != -1) {
                     val lastIndex = arg2 as Ref.IntRef
                     val from = lastIndex.element

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -61,7 +61,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         // 0x80 is set by g() and forces every binding
         if ((0xA7L & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0xA1L) != 0x0L) {
-                S_2 activeConnection;
+                MutableLiveData activeConnection;
                 if (viewModel != null) {
                     activeConnection = viewModel.activeConnection;
                 }
@@ -88,7 +88,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 errorCopy = null;
             }
             if ((dirtyFlags & 0xA2L) != 0x0L) {
-                S_2 combined;
+                MutableLiveData combined;
                 if (viewModel != null) {
                     combined = viewModel.combined;
                 }
@@ -102,7 +102,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 combinedValue = false;
             }
             if ((dirtyFlags & 0xA4L) != 0x0L) {
-                S_2 errorConnection;
+                MutableLiveData errorConnection;
                 if (viewModel != null) {
                     errorConnection = viewModel.errorConnection;
                 }
@@ -188,13 +188,13 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 return this.onChangeErrorLayout((AbstractDialogBinding)object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelErrorConnection((S_2)object, fieldId);
+                return this.onChangeViewModelErrorConnection((MutableLiveData)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelCombined((Q_2)object, fieldId);
+                return this.onChangeViewModelCombined((MediatorLiveData)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelActiveConnection((S_2)object, fieldId);
+                return this.onChangeViewModelActiveConnection((MutableLiveData)object, fieldId);
             }
         }
     }
@@ -230,7 +230,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelActiveConnection(final S_2 activeConnection, final int fieldId) {
+    private boolean onChangeViewModelActiveConnection(final MutableLiveData activeConnection, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;
@@ -244,7 +244,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelCombined(final Q_2 combined, final int fieldId) {
+    private boolean onChangeViewModelCombined(final MediatorLiveData combined, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;
@@ -258,7 +258,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         }
     }
 
-    private boolean onChangeViewModelErrorConnection(final S_2 errorConnection, final int fieldId) {
+    private boolean onChangeViewModelErrorConnection(final MutableLiveData errorConnection, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;

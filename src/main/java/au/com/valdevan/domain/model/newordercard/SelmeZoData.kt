@@ -1,9 +1,12 @@
 package au.com.valdevan.domain.model.newordercard
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import au.com.valdevan.domain.model.alert.Alert
+import au.com.valdevan.domain.model.alert.AlertType
 
 @Keep
 @Serializable
@@ -116,8 +119,8 @@ data class SelmeZoData(
                         source.readString()!!,
                         source.readString(),
                         // A non-zero flag marks a present nested object
-                        source.readInt().takeIf { it != 0 }?.let { Address.CREATOR.createFromParcel(source) },
-                        source.readInt().takeIf { it != 0 }?.let { AlertItem.CREATOR.createFromParcel(source) },
+                        source.readInt().takeIf { it != 0 }?.let { parcelableCreator<Address>().createFromParcel(source) },
+                        source.readInt().takeIf { it != 0 }?.let { parcelableCreator<AlertItem>().createFromParcel(source) },
                     )
 
                 override fun newArray(
@@ -150,3 +153,15 @@ data class SelmeZoData(
             } ?: writeInt(0)
         }
 }
+
+/**
+ * Severity goes through AlertType's companion valueOf, and the first two Alert arguments are
+ * always null.
+ */
+fun SelmeZoData.AlertItem.toAlert(): Alert = Alert(
+    null,
+    null,
+    title,
+    description,
+    AlertType.Companion.valueOf(severity),
+)
