@@ -4,7 +4,7 @@ import notification.model.PushNotificationDeviceDeregisterResponse
 import notification.model.PushNotificationDeviceRegisterResponse
 import notification.model.PushNotificationDeviceRequest
 import notification.model.PushNotificationOpenedEvent
-import notification.model.PushNotificationOpenedResponse
+import au.com.valdevan.domain.model.pushnotification.PushNotificationOpenedResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
