@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import transitions.Transition
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialSharedAxis
 
 /**
  * Base class for fragments with a Jetpack Compose content.
@@ -37,31 +38,31 @@ abstract class ComposeFragment : Fragment() {
             // TopLevelFragment and SubLevelFragment set the same transitions as the TopLevel and
             // SubLevel branches. Keep these in sync.
             PresentationLevel.TopLevel -> {
-                l0(Transition())
-                k0(Transition())
-                n0(Transition(0, false))
-                m0(Transition(0, false))
+                setExitTransition(MaterialFadeThrough())
+                setEnterTransition(MaterialFadeThrough())
+                setReturnTransition(MaterialSharedAxis(0, false))
+                setReenterTransition(MaterialSharedAxis(0, false))
             }
 
             PresentationLevel.SubLevel -> {
-                k0(Transition(0, true))
-                n0(Transition(0, false))
-                l0(Transition(0, true))
-                m0(Transition(0, false))
+                setEnterTransition(MaterialSharedAxis(0, true))
+                setReturnTransition(MaterialSharedAxis(0, false))
+                setExitTransition(MaterialSharedAxis(0, true))
+                setReenterTransition(MaterialSharedAxis(0, false))
             }
 
             PresentationLevel.Popover -> {
-                k0(Transition(2, true))
-                n0(Transition(2, false))
-                l0(Transition(2, true))
-                m0(Transition(2, false))
+                setEnterTransition(MaterialSharedAxis(2, true))
+                setReturnTransition(MaterialSharedAxis(2, false))
+                setExitTransition(MaterialSharedAxis(2, true))
+                setReenterTransition(MaterialSharedAxis(2, false))
             }
 
             PresentationLevel.Popup -> {
-                k0(Transition(1, true))
-                n0(Transition(1, false))
-                l0(Transition(1, true))
-                m0(Transition(1, false))
+                setEnterTransition(MaterialSharedAxis(1, true))
+                setReturnTransition(MaterialSharedAxis(1, false))
+                setExitTransition(MaterialSharedAxis(1, true))
+                setReenterTransition(MaterialSharedAxis(1, false))
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.navigation2
 
 import android.os.Bundle
-import transitions.Transition
+import com.google.android.material.transition.MaterialSharedAxis
 
 /**
  * Base class that provides transitions and info for sub level screens.
  */
 abstract class SubLevelFragment : BaseFragment() {
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // These are the same values as ComposeFragment.setTransition(PresentationLevel.SubLevel).
-        k0(Transition(0, true))
-        n0(Transition(0, false))
-        l0(Transition(0, true))
-        m0(Transition(0, false))
+        setEnterTransition(MaterialSharedAxis(0, true))
+        setReturnTransition(MaterialSharedAxis(0, false))
+        setExitTransition(MaterialSharedAxis(0, true))
+        setReenterTransition(MaterialSharedAxis(0, false))
     }
 }

@@ -1,18 +1,19 @@
 package app.navigation2
 
 import android.os.Bundle
-import transitions.Transition
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialSharedAxis
 
 /**
  * Base class that provides transitions and info for top level screens.
  */
 abstract class TopLevelFragment : BaseFragment() {
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // These are the same values as ComposeFragment.setTransition(PresentationLevel.TopLevel).
-        l0(Transition())
-        k0(Transition())
-        n0(Transition(0, false))
-        m0(Transition(0, false))
+        setExitTransition(MaterialFadeThrough())
+        setEnterTransition(MaterialFadeThrough())
+        setReturnTransition(MaterialSharedAxis(0, false))
+        setReenterTransition(MaterialSharedAxis(0, false))
     }
 }
