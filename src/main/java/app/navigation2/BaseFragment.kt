@@ -6,10 +6,10 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
-import insets.InsetHolder
+import app.benefits.header.AnalyticsTracker
+import app.dialog.DialogManager
 import io.sentry.m1_2
-import loading.LoadingController
-import tracking.ScreenTracker
+import ld.H_2
 
 /**
  * Base class for fragments that implements utility functions and is aware of base activity.
@@ -19,18 +19,17 @@ abstract class BaseFragment : Fragment() {
      * Resolved on first use, so reading it before the fragment is attached throws from
      * requireActivity.
      */
-    val baseActivity: BaseActivity by lazy { requireActivity() as BaseActivity }
+    val baseActivity: BaseInsetsActivity by lazy { requireActivity() as BaseInsetsActivity }
 
     fun updateMarginToTop(viewToUpdate: View, consume: Boolean) {
         val host = baseActivity
-        BaseActivity.prepareAnchorView(null)
+        BaseInsetsActivity.clearInsetsListener(null)
         // 2131166259 is the dimen resource used as the default insets offset
-        BaseActivity.applyInsets(
-            host,
+        host.applyInsets(
             viewToUpdate,
             consume,
             host.resources.getDimensionPixelOffset(2131166259),
-            InsetsMode.MarginToTop
+            PaddingMode.MarginToTop
         )
     }
 
@@ -41,26 +40,25 @@ abstract class BaseFragment : Fragment() {
         anchorView: View? = null
     ) {
         val host = baseActivity
-        BaseActivity.prepareAnchorView(null)
-        val mode = InsetsMode.PaddingToBottom
+        BaseInsetsActivity.clearInsetsListener(null)
+        val mode = PaddingMode.PaddingToBottom
         // The listener stores the view's insets in insetHolder, and the posted runnable applies
         // them with additionalPadding. Unlike the other helpers, this one passes no dimen offset.
-        val insetHolder = InsetHolder(0)
-        ViewCompat.setOnApplyWindowInsetsListener(viewToUpdate, InsetsListener(insetHolder, consume, 0))
+        val insetHolder = H_2(0)
+        ViewCompat.setOnApplyWindowInsetsListener(viewToUpdate, WindowInsetsHandler(insetHolder, consume, 0))
         // Posting defers the padding update until the view's message queue runs, which gives the
         // listener a chance to fill insetHolder first.
-        viewToUpdate.post(ApplyInsetsRunnable(insetHolder, host, anchorView, mode, viewToUpdate, additionalPadding))
+        viewToUpdate.post(InsetsPaddingRunnable(insetHolder, host, anchorView, mode, viewToUpdate, additionalPadding))
     }
 
     fun updatePaddingToTop(viewToUpdate: View, consume: Boolean = true, anchorView: View? = null) {
         val host = baseActivity
-        BaseActivity.prepareAnchorView(anchorView)
-        BaseActivity.applyInsets(
-            host,
+        BaseInsetsActivity.clearInsetsListener(anchorView)
+        host.applyInsets(
             viewToUpdate,
             consume,
             host.resources.getDimensionPixelOffset(2131166259),
-            InsetsMode.PaddingToTop
+            PaddingMode.PaddingToTop
         )
     }
 
@@ -70,31 +68,30 @@ abstract class BaseFragment : Fragment() {
      */
     fun updateMarginToBottom(viewToUpdate: View, consume: Boolean = true, offsetRes: Int = 2131166259) {
         val host = baseActivity
-        BaseActivity.applyInsets(
-            host,
+        host.applyInsets(
             viewToUpdate,
             consume,
             host.resources.getDimensionPixelOffset(offsetRes),
-            InsetsMode.MarginToBottom
+            PaddingMode.MarginToBottom
         )
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Failing at attach time keeps the cast in baseActivity from failing later, at first use.
-        if (u() !is BaseActivity) {
+        if (activity !is BaseInsetsActivity) {
             throw ClassCastException("BaseFragment must be attached to BaseActivity class")
         }
     }
 
-    val screenTracker: ScreenTracker
-        get() = baseActivity.screenTracker
+    val screenTracker: AnalyticsTracker
+        get() = baseActivity.analytics
 
-    val loadingController: LoadingController
-        get() = baseActivity.loadingController
+    val loadingController: DialogManager
+        get() = baseActivity.dialogManager
 
     val snackBarHelper: m1_2
-        get() = baseActivity.snackBarHelper
+        get() = baseActivity.sentryHub
 
     /**
      * Removes the toolbar's navigation icon when the current destination is [destinationId].
@@ -107,5 +104,5 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun isTablet(): Boolean = baseActivity.isTablet()
+    fun isTablet(): Boolean = baseActivity.isTablet
 }

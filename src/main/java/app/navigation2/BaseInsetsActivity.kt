@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.AuthViewModel
 import app.auth.flow.FeatureFlagStore
@@ -32,21 +34,21 @@ import app.update.UpdateStatusHandler
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import D8.R4_2
 import io.sentry.m1_2
-import app.core.j_2
 import kotlinx.coroutines.launch
 import ld.H_2
-import R1.L_2
 import timber.log.Timber
 
 /**
  * Base class for activities that draw edge-to-edge and apply window insets to their views.
  */
 @SuppressLint("Registered")
-abstract class BaseInsetsActivity : j_2() {
+abstract class BaseInsetsActivity : AppCompatActivity() {
 
     //region Properties
 
     var injected: Boolean = false
+
+    var isFirstResume: Boolean = false
 
     lateinit var analytics: AnalyticsTracker
 
@@ -64,7 +66,7 @@ abstract class BaseInsetsActivity : j_2() {
 
     lateinit var configProvider: ConfigProvider
 
-    lateinit var sentry: m1_2
+    lateinit var sentryHub: m1_2
 
     lateinit var userPreferences: UserPreferences
 
@@ -100,7 +102,7 @@ abstract class BaseInsetsActivity : j_2() {
 
     var shouldUpdate: Boolean = true
 
-    private val isTablet: Boolean by lazy(DisplayCheck(this, 1))
+    val isTablet: Boolean by lazy(DisplayCheck(this, 1))
 
     private val isFoldable: Boolean by lazy(DisplayCheck(this, 2))
 
@@ -135,25 +137,25 @@ abstract class BaseInsetsActivity : j_2() {
             // Result codes other than cancelled and 1 are ignored.
             when (resultCode) {
                 Activity.RESULT_CANCELED -> {
-                    val log = Timber.a
-                    log.n("app_update_debug")
-                    log.c("Flexible in-app update cancelled.")
+                    val log = Timber.Forest
+                    log.tag("app_update_debug")
+                    log.d("Flexible in-app update cancelled.")
                     val coordinator = viewModel.appUpdateCoordinator
                     // The flag is cleared so onPause does not unregister the listener a second
                     // time.
                     coordinator.updateManager.isListenerRegistered = false
-                    log.n("app_update_debug")
-                    log.c("In app update listener unregistered.")
+                    log.tag("app_update_debug")
+                    log.d("In app update listener unregistered.")
                     coordinator.updateManager.unregisterListener(coordinator.installStateListener)
                 }
                 // The update failed
                 1 -> {
-                    val log = Timber.a
-                    log.d("Flexible app update failed in activity result.")
+                    val log = Timber.Forest
+                    log.w("Flexible app update failed in activity result.")
                     val coordinator = viewModel.appUpdateCoordinator
                     coordinator.updateManager.isListenerRegistered = false
-                    log.n("app_update_debug")
-                    log.c("In app update listener unregistered.")
+                    log.tag("app_update_debug")
+                    log.d("In app update listener unregistered.")
                     coordinator.updateManager.unregisterListener(coordinator.installStateListener)
                     // Only the failure path informs the user. A cancel just unregisters.
                     Toast.makeText(this, androidResource.getString(R.string.update_failed_message), Toast.LENGTH_SHORT).show()
@@ -190,9 +192,9 @@ abstract class BaseInsetsActivity : j_2() {
         // Guarded by the flag, so a listener already removed after a cancel or failure is not
         // removed twice.
         if (coordinator.updateManager.isListenerRegistered) {
-            val log = Timber.a
-            log.n("app_update_debug")
-            log.c("In app update listener unregistered.")
+            val log = Timber.Forest
+            log.tag("app_update_debug")
+            log.d("In app update listener unregistered.")
             coordinator.updateManager.unregisterListener(coordinator.installStateListener)
         }
     }
@@ -268,7 +270,7 @@ abstract class BaseInsetsActivity : j_2() {
     fun applyToolbarOffset(viewToUpdate: View) {
         // spacing_one is passed to the listener as the toolbar height.
         val toolbarHeight = resources.getDimensionPixelOffset(R.dimen.spacing_one)
-        L_2.u(viewToUpdate, ToolbarOffsetListener(toolbarHeight, this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewToUpdate, ToolbarOffsetListener(toolbarHeight, this))
     }
 
     fun applyInsets(
@@ -280,7 +282,7 @@ abstract class BaseInsetsActivity : j_2() {
         // A new holder per call, shared by the listener that fills it and the runnable that reads
         // it.
         val ref = H_2(0)
-        L_2.u(view, WindowInsetsHandler(ref, consume, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsHandler(ref, consume, 0))
         // The runnable gets a null sibling view, so PaddingToBottom adds no sibling height here.
         // Posting defers it until the view is attached.
         view.post(InsetsPaddingRunnable(ref, this, null, paddingMode, view,
@@ -298,7 +300,7 @@ abstract class BaseInsetsActivity : j_2() {
             if (view != null) {
                 // On API 30 and above the listener is kept, and a null view does nothing.
                 if ((Build.VERSION.SDK_INT < 30)) {
-                    L_2.u(view, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.view.View
 import android.view.ViewGroup
-import H1.g_2
+import androidx.core.graphics.Insets
 import ld.H_2
 
 /**
@@ -24,9 +24,9 @@ class InsetsPaddingRunnable(
      */
     override fun run() {
 
-        val statusInsets = holder.a as g_2?
+        val statusInsets = holder.a as Insets?
         val status = if (statusInsets != null) {
-            statusInsets.b
+            statusInsets.top
         } else {
             val resources = activity.resources
             val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -34,9 +34,9 @@ class InsetsPaddingRunnable(
             if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
         }
         var systemOffset = 0
-        val navigationInsets = holder.a as g_2?
+        val navigationInsets = holder.a as Insets?
         val bottomNavigation = if (navigationInsets != null) {
-            navigationInsets.d
+            navigationInsets.bottom
         } else {
             val resources = activity.resources
             val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")

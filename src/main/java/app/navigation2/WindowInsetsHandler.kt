@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import au.com.valdevan.features.feed.FeedModalCardActivity
 import E8.u6_2
 import ld.H_2
-import M8.d_2
-import R1.I0_2
-import R1.u_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Stores the system bar insets in a holder or sizes a view from the action bar height plus the
  * top inset, and saves the proxy retention flag when a task succeeds.
  */
-class WindowInsetsHandler : u_2, d_2<Void> {
+class WindowInsetsHandler : OnApplyWindowInsetsListener, OnSuccessListener<Void> {
 
     val consumeInsets: Boolean
     val kind: Int
@@ -37,29 +37,29 @@ class WindowInsetsHandler : u_2, d_2<Void> {
         target = activity
     }
 
-    override fun h(view: View, windowInsets: I0_2): I0_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             0 -> {
                 // Only stores the insets. The runnable posted by applyInsets reads them later from
                 // the same holder.
-                val systemBars = windowInsets.a.f(7)
+                val systemBars = windowInsets.getInsets(7)
                 (target as H_2).a = systemBars
-                return if (consumeInsets) I0_2.b else windowInsets
+                return if (consumeInsets) WindowInsetsCompat.CONSUMED else windowInsets
             }
             else -> {
-                val systemBars = windowInsets.a.f(7)
+                val systemBars = windowInsets.getInsets(7)
                 // Throws ClassCastException unless the view's layout params are
                 // MarginLayoutParams.
                 val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 val value = TypedValue()
                 val activity = target as FeedModalCardActivity
                 // If the theme has no actionBarSize, the height is left unchanged. Example: 56dp
-                // at density 3 is 168px, and with systemBars.b of 72 the height becomes 240.
+                // at density 3 is 168px, and with systemBars.top of 72 the height becomes 240.
                 if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
-                    marginParams.height = TypedValue.complexToDimensionPixelSize(value.data, activity.resources.displayMetrics) + systemBars.b
+                    marginParams.height = TypedValue.complexToDimensionPixelSize(value.data, activity.resources.displayMetrics) + systemBars.top
                 }
                 view.layoutParams = marginParams
-                return if (consumeInsets) I0_2.b else windowInsets
+                return if (consumeInsets) WindowInsetsCompat.CONSUMED else windowInsets
             }
         }
     }
