@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AnchoredButtonData(
-    val primaryButton: ButtonData? = null,
-    val secondaryButton: ButtonData? = null,
-    val textButton: ButtonData? = null,
-    val floatButton : ButtonData?
+    val primaryButton: ResultScreenButton? = null,
+    val secondaryButton: ResultScreenButton? = null,
+    val textButton: ResultScreenButton? = null,
+    val floatButton : ResultScreenButton? = null
 ): Parcelable{
     /**
      * Sets one variant bit with bitwise OR for each listed non-null button. With primary and text

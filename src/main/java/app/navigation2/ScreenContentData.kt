@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import android.os.Parcelable
 import app.ui.cards2.ResultState
-import illustrations.getIllustrationPreferences
+import app.image.getIllustrationPreferences
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

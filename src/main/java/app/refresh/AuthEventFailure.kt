@@ -1,0 +1,6 @@
+package app.refresh
+
+/**
+ * Sent by AlertRefresher when the fetch found no alert to show.
+ */
+object AuthEventFailure : AlertAction
