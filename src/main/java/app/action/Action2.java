@@ -1,6 +1,6 @@
 package app.action;
 
-import O2.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Base for an action tagged with a code and a level; subclasses supply execute.
@@ -15,5 +15,5 @@ abstract public class Action2 {
         this.level = level;
     }
 
-    public abstract void execute(b_2 opener);
+    public abstract void execute(SupportSQLiteDatabase opener);
 }
