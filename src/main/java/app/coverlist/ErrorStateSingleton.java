@@ -1,9 +1,9 @@
 package app.coverlist;
 
 /**
- * Shared single instance; unlike the empty and loading markers, this extends EmptyParcel.
+ * Shared single instance; unlike the empty and loading markers, this extends ErrorStateBase.
  */
-public final class ErrorStateSingleton extends EmptyParcel {
+public final class ErrorStateSingleton extends ErrorStateBase {
 
     public static final ErrorStateSingleton INSTANCE = new ErrorStateSingleton();
 }
