@@ -1,5 +1,7 @@
 package app.productinfo
 
+import au.com.valdevan.R
+
 /**
  * Domain model for the footer of the screen.
  */
