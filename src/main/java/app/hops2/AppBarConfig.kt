@@ -5,6 +5,6 @@ package app.hops2
  */
 data class AppBarConfig(
     val title: String = "",
-    val navigationIconType: MessageEvent,
+    val navigationIconType: NavigationAction,
     val actions: List<Action>? = null
 )
