@@ -1,6 +1,6 @@
 package app.products.sync
 
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 
 internal suspend fun ProductsViewModel.modeDispatch() {
     // Both capability refreshes finish before the mode-specific event is emitted.

@@ -1,6 +1,6 @@
 package app.products.sync
 
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 
 internal suspend fun ProductsViewModel.nonLoginSuspend() {
     // Login mode skips the app refresh; every other mode refreshes apps.

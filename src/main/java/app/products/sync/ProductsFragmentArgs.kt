@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import app.dispatch.BundleArgs
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 import java.io.Serializable
 
 data class ProductsFragmentArgs(val mode: Mode) : NavArgs {

@@ -2,7 +2,7 @@ package app.products.sync
 
 import app.common.state.StateUpdate
 import app.ui2.launch
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 import kotlinx.coroutines.joinAll
 
 internal suspend fun ProductsViewModel.productsLoad(isLogin: Boolean) {

@@ -1,6 +1,6 @@
 package app.products.sync
 
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 
 /**
  * data stays null until products load, and loadProductsIfNeeded checks for that. event holds the

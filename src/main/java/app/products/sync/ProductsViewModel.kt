@@ -14,7 +14,7 @@ import app.refresh.CapabilityRefresher
 import app.refresh.RefreshManager
 import app.ui2.launchSafely
 import au.com.valdevan.domain.model.Authentication
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
 import kotlin.text.StringsKt
