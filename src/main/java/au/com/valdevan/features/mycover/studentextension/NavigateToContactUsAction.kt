@@ -3,6 +3,7 @@ package au.com.valdevan.features.mycover.studentextension
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import java.io.Serializable
 
@@ -18,7 +19,7 @@ public class NavigateToContactUsAction(
    */
   public val isModal: Boolean = false
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val bundle = Bundle()
     // Parcelable is checked first, so a type implementing both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(AnalyticsScreen::class.java)) {
@@ -33,7 +34,7 @@ public class NavigateToContactUsAction(
     return bundle
   }
 
-  public override fun getActionId(): Int = R.id.navigate_to_contact_us
+  public override val actionId: Int get() = R.id.navigate_to_contact_us
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
