@@ -2,12 +2,12 @@ package app.coverlist;
 
 import android.view.View;
 
-import H2.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to s0_2 beyond a constructor that takes the item view.
+ * Adds nothing to RecyclerView.ViewHolder beyond a constructor that takes the item view.
  */
-public final class CoverViewHolder extends s0_2 {
+public final class CoverViewHolder extends RecyclerView.ViewHolder {
 
     public CoverViewHolder(final View itemView) {
         super(itemView);
