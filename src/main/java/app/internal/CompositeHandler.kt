@@ -83,7 +83,6 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.fragment.app.L_2
-import androidx.fragment.app.Q_2
 import androidx.fragment.app.S_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -101,7 +100,6 @@ import io.sentry.Z1_2
 import java.io.Serializable
 import java.net.HttpURLConnection
 
-import kotlin.collections.G_2
 import kotlin.collections.O_2
 import kotlin.math.pow
 
@@ -175,7 +173,7 @@ class CompositeHandler(
         // defaults add no class parts and filter no declarations.
         val jvmBuiltIns = moduleDescriptor.builtIns as? JvmBuiltInsHolder
         val flexibleTypeFactory = DynamicTypeFactory.instance
-        val emptyList = G_2.a
+        val emptyList = emptyList<Any?>()
         val additionalClassPartsProvider: ClassPartsProvider =
             jvmBuiltIns?.getCustomizer() ?: PlatformDefaults.noParts
         val platformDependentDeclarationFilter: DeclarationFilter =
@@ -312,7 +310,7 @@ class CompositeHandler(
         val grantResults =
             results.values.map { if (it as Boolean) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
                 .toIntArray()
-        val fragmentManager: Q_2 = target as S_2
+        val fragmentManager: androidx.fragment.app.FragmentManager = target as S_2
         // Requests are matched first-in, first-out: the oldest pending request receives this
         // result.
         val request = fragmentManager.E.pollFirst() as L_2?

@@ -34,7 +34,7 @@ import au.com.valdevan.features.main.NavigationHandler.AppStoreActionData
 import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 import au.com.valdevan.features.security.ui.SecurityActivity
 import timber.log.Timber
-import Ue.c_2
+import kotlinx.serialization.json.Json
 import java.net.URLDecoder
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val featureToggles: FeatureToggles,
                                       private val nfcHelper: NfcHelper,
                                       private val callbackService: CallbackService,
-                                      private val json: c_2,
+                                      private val json: Json,
                                       private val isLoggedIn: Boolean,
                                       private val priteRixPersistence: PriteRixPersistence,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,
@@ -74,7 +74,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
             navigation.trackEvent(it.label, it.name, it.parameters, screen)
         }
         when (type) {
-            null -> Timber.a.d("action type not supported")
+            null -> Timber.Forest.w("action type not supported")
             Action.ActionType.CALL -> {
                 navigation.handleCallAction(action, AnalyticsScreen.CONTACT_US)
             }
@@ -107,7 +107,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     try {
                         json.b(AppStoreActionData.serializer(), it) as AppStoreActionData
                     } catch (e: Exception) {
-                        Timber.a.f(e, "Error parsing app store data")
+                        Timber.Forest.e(e, "Error parsing app store data")
                         null
                     }
                 }
@@ -218,7 +218,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
     }
 
     fun openExtras(): AnalyticsScreen {
-        Timber.a.i("handling extra")
+        Timber.Forest.i("handling extra")
         return if (userContactDataRepo.hasExtrasCover()) {
             val bundle = Bundle()
             bundle.putInt("destinationKey", 1)
@@ -252,7 +252,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
             return
         }
         when (destination) {
-            null -> Timber.a.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
+            null -> Timber.Forest.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
             Destination.CONTACT_US -> {
                 mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
             }

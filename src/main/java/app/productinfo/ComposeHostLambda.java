@@ -9,11 +9,9 @@ import composables.ComposableLambdaFactory;
 
 import modifier.Modifier;
 
-import runtime.Composer2;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.Unit;
@@ -42,11 +40,11 @@ public final class ComposeHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
             ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            FillElement c = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier c = androidx.compose.foundation.layout.c_2.c;
             ComposerImpl composerImpl = (ComposerImpl) composer2;
             composerImpl.startReplaceGroup(-179497302);
             Function1 function1 = this.onClick;
@@ -54,12 +52,12 @@ public final class ComposeHostLambda implements Function2 {
             // was remembered yet.
             boolean f = composerImpl.changed(function1) | composerImpl.changedInstance(this.composeView);
             Object remembered = composerImpl.rememberedValue();
-            if (f || remembered == ComposerEmpty.EMPTY) {
+            if (f || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ActionCallback(function1, 4, this.composeView);
                 composerImpl.updateRememberedValue(remembered);
             }
             // Closes the group opened just above. Start and end calls must stay paired.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Modifier d = androidx.compose.foundation.a_2.d(c, false, null, null, (Function0) remembered, 7);
             // The title lambda is always created, but only passed on when there is a title.
             ComposableLambda titleLambda = ComposableLambdaFactory.create(1379467231, new DirectDebitLoadingState(this.title, 2), composerImpl);

@@ -24,8 +24,7 @@ import app.navigation2.Navigator
 import app.picker.DialogPicker
 import app.platform.PlatformLocals
 import app.restart.ScreenRestart
-import app.runtime.ComposeBuilder
-import app.runtime.ComposeBuilderImpl
+import androidx.compose.runtime.Composer
 import app.runtime.ComposeFunctions
 import app.runtime.MutableIntValue
 import app.runtime.RememberSentinel
@@ -51,10 +50,10 @@ fun PaymentFrequencyScreen(
     navigator: Navigator,
     dialogManager: DialogManager,
     showDialogPicker: DialogPicker,
-    composer: ComposeBuilder,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as ComposeBuilderImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1240934372)
 
     var dirty: Int
@@ -80,7 +79,7 @@ fun PaymentFrequencyScreen(
 
     // 9363 covers bit 0 plus the "unchanged" bit of every slot. 9362 means all five parameters are
     // unchanged, so the body is skipped.
-    if ((dirtyAll and 9363) == 9362 && composerImpl.isSkipping()) {
+    if ((dirtyAll and 9363) == 9362 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         // The cast throws if the host activity is not a FragmentActivity.
@@ -105,7 +104,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(backCallback)
         }
         val onBack = backCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // Any rememberedValue read inside a group takes the next slot in order. Moving or removing
         // a remember block shifts which value the later blocks read.
         BackPressHandler.handle(false, onBack, composerImpl, 0, 1)
@@ -122,7 +121,7 @@ fun PaymentFrequencyScreen(
                 composerImpl.updateRememberedValue(hideCallback)
             }
             val onHide = hideCallback as () -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // This is null when selectedFrequency matches none of the listed frequencies; the
             // picker then receives no selection.
             val selectedRate = frequencyRates.firstOrNull {
@@ -136,10 +135,10 @@ fun PaymentFrequencyScreen(
                 composerImpl.updateRememberedValue(selectCallback)
             }
             val onSelect = selectCallback as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             FrequencyPicker.show(onHide, false, frequencyRates, selectedRate, onSelect, null, composerImpl, 48)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         val currentState = uiState.value as PaymentFrequencyState
         val isLoading = loadingState.value as Boolean
@@ -155,7 +154,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(backCallback2)
         }
         val onBackClick = backCallback2 as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136776197)
         val frequencyChanged = composerImpl.changedInstance(viewModel)
@@ -165,7 +164,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(frequencyCallback)
         }
         val onFrequencyClick = frequencyCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136774506)
         val nextChanged = composerImpl.changedInstance(viewModel)
@@ -175,7 +174,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(nextCallback)
         }
         val onNextClick = nextCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136772541)
         val dateChanged = composerImpl.changedInstance(viewModel)
@@ -185,7 +184,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(dateCallback)
         }
         val onSelectPaymentDateClick = dateCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136770602)
         val linkChanged = composerImpl.changedInstance(viewModel)
@@ -195,7 +194,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(linkCallback)
         }
         val onLinkClick = linkCallback as Function1<*, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-136769033)
         val closeChanged = composerImpl.changedInstance(viewModel)
@@ -205,7 +204,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(closeCallback)
         }
         val onCloseClick = closeCallback as () -> Unit
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         PaymentFrequencyContent.Content(
             currentState,
@@ -237,7 +236,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(eventHandler)
         }
         val handleEvent = eventHandler as Function2<*, *, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // event is the effect key, so the handler runs again only when the event value changes.
         ComposeFunctions.launchEffect(composerImpl, event, handleEvent)
 
@@ -249,7 +248,7 @@ fun PaymentFrequencyScreen(
             composerImpl.updateRememberedValue(startup)
         }
         val startupEffect = startup as Function2<*, *, *>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // Keyed on viewModel, so startup is tied to the view-model instance rather than to
         // recomposition.
         ComposeFunctions.launchEffect(composerImpl, viewModel, startupEffect)
@@ -261,8 +260,8 @@ fun PaymentFrequencyScreen(
     }
 }
 
-public fun TitledBody(title: String, message: String, composer: ComposeBuilder, changed: Int) {
-   val composerImpl = composer as ComposeBuilderImpl
+public fun TitledBody(title: String, message: String, composer: Composer, changed: Int) {
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(526385026)
    val dirty: Int
    if ((changed and 6) == 0) {
@@ -280,7 +279,7 @@ public fun TitledBody(title: String, message: String, composer: ComposeBuilder, 
 
    // Mask 19 checks bit 0 and the "unchanged" bits of title (2) and message (16). 18 skips when
    // both are unchanged.
-   if ((dirtyWithMessage and 19) == 18 && composerImpl.isSkipping()) {
+   if ((dirtyWithMessage and 19) == 18 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
    } else {
       ListRows.row(
@@ -317,10 +316,10 @@ public fun MemberSwitchScreen(
    onEditMember: (String) -> Unit,
    onRetry: () -> Unit,
    modifier: ModifierChain,
-   composer: ComposeBuilder,
+   composer: Composer,
    changed: Int
 ) {
-   val composerImpl = composer as ComposeBuilderImpl
+   val composerImpl = composer as Composer
    composerImpl.startRestartGroup(-1459894627)
    var dirty: Int
    if ((changed and 6) == 0) {
@@ -351,7 +350,7 @@ public fun MemberSwitchScreen(
 
    val resolvedModifier: ModifierChain
    // 599186 is 0x92492: every slot reads "unchanged" and bit 0 is clear.
-   if ((0x92493 and dirtyAll) == 599186 && composerImpl.isSkipping()) {
+   if ((0x92493 and dirtyAll) == 599186 && composerImpl.skipping) {
       composerImpl.skipToGroupEnd()
       resolvedModifier = modifier
    } else {
@@ -366,7 +365,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(hostState)
       }
       val messageHostState = hostState as MessageHostState
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
 
       val defaultSize = TopBarDefaults.defaultSize
       val scrollBehavior = TopBarDefaults.scrollBehavior(TopBarStates.rememberState(composerImpl), composerImpl, 2)
@@ -380,7 +379,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(sizeValue)
       }
       val sizeState = sizeValue as MutableIntValue
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
       val sizeDp = (composerImpl.consume(PlatformLocals.localDensity) as ScreenDensity).toDpValue(sizeState.getIntValue())
 
       val switchMessage = StringResources.stringResource(composerImpl, 2132017781)
@@ -399,7 +398,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(canEdit)
       }
       val showEdit = canEdit as Boolean
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
 
       composerImpl.startReplaceGroup(988777472)
       // (dirtyAll and 0x70) == 32 means switchEnabled changed. The effect is also rebuilt when the
@@ -411,7 +410,7 @@ public fun MemberSwitchScreen(
          composerImpl.updateRememberedValue(messageEffect)
       }
       val showSwitchMessage = messageEffect as Function2<*, *, *>
-      composerImpl.end(false)
+      composerImpl.endReplaceGroup()
       // Keyed on switchEnabled, so the message effect reruns only when that flag flips.
       ComposeFunctions.launchEffect(composerImpl, switchEnabled, showSwitchMessage)
 

@@ -1,9 +1,11 @@
 package app.auth.flow
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.map
 import app.benefits.header.AppsFlyerInitializer
 import app.config.AccountIdResolver
 import app.config.AuthConfigReader
@@ -98,7 +100,7 @@ class DashboardViewModel(
     }
 
     fun refreshData() {
-        CoroutineLauncher.launch(scope = i0_2.j(this), error = {
+        CoroutineLauncher.launch(scope = this.viewModelScope, error = {
         }, block = {
         })
     }
@@ -111,7 +113,7 @@ class DashboardViewModel(
     }
 
     private val hasAnyFeatureState =
-        i0_2.l(hasHealthScreenState) { it }
+        hasHealthScreenState.map { it }
     private val hasHomeScreenState = MutableLiveData<Boolean>()
     val hasCoverStateView get() = hasCoverState
     val hasClaimsStateView get() = hasClaimsState
@@ -154,7 +156,7 @@ class DashboardViewModel(
     fun checkStartupState() {
         // The collector starts before the stored alert is handled, so alerts pushed later still
         // reach handleAlert.
-        configJob = CoroutineLauncher.launch(scope = i0_2.j(this), block = {
+        configJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
             configService.alertFlow.collectLatest { handleAlert(it) }
         })
         alertConfigProvider.findAlert()?.let { alert ->
@@ -172,7 +174,7 @@ class DashboardViewModel(
         if (authentication.supportProductSwitcher && !authentication.shouldAuthenticate()) {
             if (capabilityProvider.getCapabilities() == null) {
                 navigationEvents.k(LoadCoverRequest)
-            } else { capabilityJob = CoroutineLauncher.launch(scope = i0_2.j(this), block = {
+            } else { capabilityJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
                 backgroundServiceHelper.capabilityRefreshableService.capabilityFlow.collect { updateCapabilityFlags() } } ) }
         }
         if (featureToggles.isEnabled(FeatureFlag.WaitForHandOffNonceEnabled)) {

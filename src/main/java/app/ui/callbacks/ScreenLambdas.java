@@ -35,129 +35,129 @@ public final class ScreenLambdas implements Function2 {
         // own case and a matching INSTANCE field.
         switch (this.kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When the low two bits of changed equal 2 and y() holds, O() is called and the
                 // branch returns without calling I3_2.b. Any other changed value always reaches
                 // the call.
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 // Apart from the resource id and composer, all arguments are fixed, and the final
                 // mask is identical in every branch. Change it in all ten places or none.
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017989), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017529), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017530), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017986), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017988), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132018013), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    d0.r_2 composerImpl = (d0.r_2) composer;
-                    if (composerImpl.y()) {
-                        composerImpl.O();
-                        return Unit.a;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 I3_2.b(ExceptionMapper.getStringResource(composer, 2132017987), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

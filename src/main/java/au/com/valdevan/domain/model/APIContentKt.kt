@@ -15,10 +15,10 @@ private val json =
     }
 
 private fun JsonBuilder.configureJson() {
-    c = true
-    b = false
-    g = true
-    d = true
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    coerceInputValues = true
+    isLenient = true
 }
 
 fun String.toActionList(): List<Action> {
@@ -47,6 +47,6 @@ private fun toActionOrNull(element: JsonElement) =
     try {
         json.decodeFromJsonElement(Action.serializer(), element)
     } catch (ex: Exception) {
-        Timber.f(ex, "Failed to parse action")
+        Timber.e(ex, "Failed to parse action")
         null
     }

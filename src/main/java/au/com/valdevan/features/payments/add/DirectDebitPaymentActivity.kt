@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import braintree.BraintreeHelper
 import com.braintreepayments.api.I_2
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import components.ComponentHolder
 import directdebit.DirectDebitAction
 import directdebit.DirectDebitPaymentViewModel
-import injection.ActivityComponentCache
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import ui.WindowInsetsSetup
 import viewmodel.ViewModelFactories
 
@@ -22,7 +22,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
      * Volatile so a thread that skips the lock still sees the fully built cache.
      */
     @Volatile
-    private var componentManager: ActivityComponentCache? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private var injected = false
     private var braintreeClient: I_2? = null
@@ -31,7 +31,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
 
     private val viewModel by viewModels<DirectDebitPaymentViewModel>()
 
-    private var datePicker: q_2? = null
+    private var datePicker: MaterialDatePicker<Long>? = null
 
     init {
         // Injects the activity's dependencies once a context is available
@@ -56,13 +56,13 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
         return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory())
     }
 
-    fun getComponentManager(): ActivityComponentCache {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 // Checked again under the lock so two threads cannot each build a cache.
                 if (componentManager == null) {
                     componentManager =
-                        ActivityComponentCache(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
@@ -109,7 +109,7 @@ class DirectDebitPaymentActivity : BaseActivity(), ComponentHolder {
                 DirectDebitPaymentScreen(
                     viewModel,
                     { finish() },
-                    { input: q_2? ->
+                    { input: MaterialDatePicker<Long>? ->
                         datePicker = input
                     })
             }
