@@ -17,7 +17,7 @@ import au.com.valdevan.features.permissions.PermissionDeniedFragment
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import app.base3.PriteRixFragment
 import common.LazyInitializer
-import compat.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import db.SqlQuery
 import focus.FocusTarget
 import graphics.GraphicsEvent

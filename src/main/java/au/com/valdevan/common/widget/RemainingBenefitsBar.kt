@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import compat.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 
 class RemainingBenefitsBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -19,8 +19,8 @@ class RemainingBenefitsBar(context: Context, attrs: AttributeSet?) : FrameLayout
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_benefits_remaining_bar, this, true)
-        progressBar = findViewById(R.id.benefitRemainingProgressBar)
-        segmentContainer = findViewById(R.id.segmentContainer)
+        progressBar = findViewById<ProgressBar>(R.id.benefitRemainingProgressBar)!!
+        segmentContainer = findViewById<LinearLayout>(R.id.segmentContainer)!!
     }
 
     /**
@@ -56,16 +56,16 @@ class RemainingBenefitsBar(context: Context, attrs: AttributeSet?) : FrameLayout
         // segmented one also tints its segment and progress layers.
         val newDrawable = if (isSimple) {
             if (isActive) {
-                (DrawableResolver.resolve(context, R.drawable.progressbar_drawable_simple_active) as LayerDrawable).apply {
+                (DrawableResolver.getDrawable(context, R.drawable.progressbar_drawable_simple_active) as LayerDrawable).apply {
                     (findDrawableByLayerId(android.R.id.background) as GradientDrawable).setColor(backgroundColor)
                 }
             } else {
-                (DrawableResolver.resolve(context, R.drawable.progressbar_drawable_simple_inactive) as LayerDrawable).apply {
+                (DrawableResolver.getDrawable(context, R.drawable.progressbar_drawable_simple_inactive) as LayerDrawable).apply {
                     (findDrawableByLayerId(android.R.id.background) as GradientDrawable).setColor(backgroundColor)
                 }
             }
         } else {
-            (DrawableResolver.resolve(context, R.drawable.progressbar_drawable_segmented) as LayerDrawable).apply {
+            (DrawableResolver.getDrawable(context, R.drawable.progressbar_drawable_segmented) as LayerDrawable).apply {
                 (findDrawableByLayerId(android.R.id.background) as GradientDrawable).setColor(backgroundColor)
 
                 (findDrawableByLayerId(android.R.id.progress) as ClipDrawable).apply {
