@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -47,8 +47,8 @@ public final class ActionPanelBinding extends ActionButtonsBinding {
         }
 
         if ((flags & 0x3L) != 0L) {
-            BindingAdapters.setShown(this.rootLayout, isNotSelected);
-            BindingAdapters.setShown(this.buttonBar, isSelected);
+            ViewBindingsKt.setShown(this.rootLayout, isNotSelected);
+            ViewBindingsKt.setShown(this.buttonBar, isSelected);
         }
     }
 

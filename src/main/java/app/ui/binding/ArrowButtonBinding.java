@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.view.View;
 
@@ -62,8 +62,8 @@ public final class ArrowButtonBinding extends androidx.databinding.ViewDataBindi
 
         if (dataChanged != 0L) {
             TextBindingAdapters.setText(button, buttonText);
-            BindingAdapters.setVisible(button, showButton);
-            BindingAdapters.setBackground(container, background);
+            ViewBindingsKt.setVisible(button, showButton);
+            ViewBindingsKt.setBackground(container, background);
             // setRotation needs API level 11 or higher
             if (getBuildSdkInt() >= 11) {
                 arrowView.setRotation(arrowRotation);

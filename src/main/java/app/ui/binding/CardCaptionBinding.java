@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import D8.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,7 +83,7 @@ public final class CardCaptionBinding extends ImageTextBinding {
         // reapplied until invalidateAll runs again.
         int textAppearance = bindFlag != 0 ? 2132017946 : 0;
         if (bindFlag != 0) {
-            BindingAdapters.setTextAppearance(this.title, textAppearance);
+            ViewBindingsKt.setTextAppearance(this.title, textAppearance);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import ui.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.TextBindingAdapters;
 
@@ -393,34 +393,34 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         }
         if (illustrationFlags != 0L) {
             TextBindingAdapters.setText(this.badgeText, badgeTitle);
-            BindingAdapters.setVisible(this.badgeText, showBadge);
+            ViewBindingsKt.setVisible(this.badgeText, showBadge);
             TextBindingAdapters.setText(this.bodyText, body);
-            BindingAdapters.setShown(this.bodyContainer, showBody);
+            ViewBindingsKt.setShown(this.bodyContainer, showBody);
             TextBindingAdapters.setText(this.secondaryBodyText, body);
-            BindingAdapters.setShown(this.buttonContainer, showButtonContainer);
+            ViewBindingsKt.setShown(this.buttonContainer, showButtonContainer);
             TextBindingAdapters.setText(this.captionText, caption);
-            BindingAdapters.setVisible(this.captionText, showCaption);
-            BindingAdapters.setShown(this.captionTitleContainer, showCaptionTitleContainer);
-            BindingAdapters.setShown(this.contentContainer, showContent);
-            BindingAdapters.setVisible(this.divider, showDivider);
+            ViewBindingsKt.setVisible(this.captionText, showCaption);
+            ViewBindingsKt.setShown(this.captionTitleContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setShown(this.contentContainer, showContent);
+            ViewBindingsKt.setVisible(this.divider, showDivider);
             TextBindingAdapters.setText(this.footnoteText, footnote);
-            BindingAdapters.setVisible(this.footnoteText, showFootnote);
-            BindingAdapters.setShown(this.footnoteContainer, showFootnote);
-            BindingAdapters.loadIcon(this.iconImage, icon);
-            BindingAdapters.setVisible(this.iconImage, showIcon);
-            BindingAdapters.setVisible(this.illustrationImage, showImage);
-            BindingAdapters.loadImage(this.illustrationImage, null, null, null, image, null);
-            BindingAdapters.setCardBackground(this.mboundView0, cardBackground);
+            ViewBindingsKt.setVisible(this.footnoteText, showFootnote);
+            ViewBindingsKt.setShown(this.footnoteContainer, showFootnote);
+            ViewBindingsKt.loadIcon(this.iconImage, icon);
+            ViewBindingsKt.setVisible(this.iconImage, showIcon);
+            ViewBindingsKt.setVisible(this.illustrationImage, showImage);
+            ViewBindingsKt.loadImage(this.illustrationImage, null, null, null, image, null);
+            ViewBindingsKt.setCardBackground(this.mboundView0, cardBackground);
             TextBindingAdapters.setText(this.primaryButton, button);
-            BindingAdapters.applyButtonColor(this.primaryButton, cardBackground);
-            BindingAdapters.setVisible(this.primaryButton, showButton);
-            BindingAdapters.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
+            ViewBindingsKt.applyButtonColor(this.primaryButton, cardBackground);
+            ViewBindingsKt.setVisible(this.primaryButton, showButton);
+            ViewBindingsKt.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
             TextBindingAdapters.setText(this.secondaryButton, secondaryButtonText);
-            BindingAdapters.setVisible(this.secondaryButton, showSecondaryButton);
-            BindingAdapters.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIconRes);
-            BindingAdapters.setShown(this.textContainer, showTextContainer);
+            ViewBindingsKt.setVisible(this.secondaryButton, showSecondaryButton);
+            ViewBindingsKt.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIconRes);
+            ViewBindingsKt.setShown(this.textContainer, showTextContainer);
             TextBindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setVisible(this.titleText, showTitle);
+            ViewBindingsKt.setVisible(this.titleText, showTitle);
         }
         // Only a full rebind attaches the click listeners. They are final and forward through
         // onClick, so later variable changes never need to reattach them.
@@ -430,13 +430,13 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
             this.secondaryButton.setOnClickListener(negativeActionTextListener);
         }
         if (notificationFlags != 0L) {
-            BindingAdapters.setVisible(this.menuButton, notificationShown);
+            ViewBindingsKt.setVisible(this.menuButton, notificationShown);
         }
         // One driver flag sets both the card layout state and the illustration image state in the
         // same pass.
         if (driverFlags != 0L) {
-            BindingAdapters.applyCardState(this.cardLayout, driverShown);
-            BindingAdapters.applyImageState(this.illustrationImage, driverShown);
+            ViewBindingsKt.applyCardState(this.cardLayout, driverShown);
+            ViewBindingsKt.applyImageState(this.illustrationImage, driverShown);
         }
     }
 }

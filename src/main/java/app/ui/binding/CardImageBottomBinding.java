@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.TextBindingAdapters;
 
@@ -209,31 +209,31 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
         }
         if (cardDirty != 0x0L) {
             TextBindingAdapters.setText(this.headerView, mBadgeTitle);
-            BindingAdapters.setVisible(this.headerView, mShowBadge);
+            ViewBindingsKt.setVisible(this.headerView, mShowBadge);
             TextBindingAdapters.setText(this.subtitleView, mBody);
-            BindingAdapters.setVisible(this.subtitleView, mShowBody);
-            BindingAdapters.setGroupVisible(this.contentLayout, mShowButtonContainer);
+            ViewBindingsKt.setVisible(this.subtitleView, mShowBody);
+            ViewBindingsKt.setGroupVisible(this.contentLayout, mShowButtonContainer);
             TextBindingAdapters.setText(this.priceView, mCaption);
-            BindingAdapters.setVisible(this.priceView, mShowCaption);
-            BindingAdapters.setGroupVisible(this.summaryLayout, mShowCaptionTitleContainer);
-            BindingAdapters.setGroupVisible(this.footerLayout, mShowContent);
-            BindingAdapters.setVisible(this.divider, mShowDivider);
+            ViewBindingsKt.setVisible(this.priceView, mShowCaption);
+            ViewBindingsKt.setGroupVisible(this.summaryLayout, mShowCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.footerLayout, mShowContent);
+            ViewBindingsKt.setVisible(this.divider, mShowDivider);
             TextBindingAdapters.setText(this.labelView, mFootnote);
-            BindingAdapters.setVisible(this.labelView, mShowFootnote);
-            BindingAdapters.setGroupVisible(this.infoLayout, mShowFootnote);
-            BindingAdapters.setImageSourceDeferred(this.iconView, mIcon);
-            BindingAdapters.setVisible(this.iconView, mShowIcon);
-            BindingAdapters.setVisible(this.secondIconView, mShowImage);
-            BindingAdapters.bindImageWithIcon(this.secondIconView, mImage, this.iconView, null);
+            ViewBindingsKt.setVisible(this.labelView, mShowFootnote);
+            ViewBindingsKt.setGroupVisible(this.infoLayout, mShowFootnote);
+            ViewBindingsKt.setImageSourceDeferred(this.iconView, mIcon);
+            ViewBindingsKt.setVisible(this.iconView, mShowIcon);
+            ViewBindingsKt.setVisible(this.secondIconView, mShowImage);
+            ViewBindingsKt.bindImageWithIcon(this.secondIconView, mImage, this.iconView, null);
             TextBindingAdapters.setText(this.primaryButton, mButton);
-            BindingAdapters.setVisible(this.primaryButton, mShowButton);
-            BindingAdapters.setIconResourceIf(this.primaryButton, mShowPrimaryButtonIcon, icon_res_id);
+            ViewBindingsKt.setVisible(this.primaryButton, mShowButton);
+            ViewBindingsKt.setIconResourceIf(this.primaryButton, mShowPrimaryButtonIcon, icon_res_id);
             TextBindingAdapters.setText(this.secondaryButton, mSecondaryButton);
-            BindingAdapters.setVisible(this.secondaryButton, mShowSecondaryButton);
-            BindingAdapters.setIconResourceIf(this.secondaryButton, mShowSecondaryButtonIcon, icon_res_id);
-            BindingAdapters.setGroupVisible(this.bottomLayout, mShowTextContainer);
+            ViewBindingsKt.setVisible(this.secondaryButton, mShowSecondaryButton);
+            ViewBindingsKt.setIconResourceIf(this.secondaryButton, mShowSecondaryButtonIcon, icon_res_id);
+            ViewBindingsKt.setGroupVisible(this.bottomLayout, mShowTextContainer);
             TextBindingAdapters.setText(this.footnoteView, mTitle);
-            BindingAdapters.setVisible(this.footnoteView, mShowTitle);
+            ViewBindingsKt.setVisible(this.footnoteView, mShowTitle);
         }
         // Listeners are attached only on a full rebind. They need no update afterwards, since they
         // look up card and plan at click time.

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapter.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
 import card.CardClickListener;
@@ -235,33 +235,33 @@ public final class CardImageGradientBinding extends CardBaseBinding implements C
         }
         if (gradientDirty != 0L) {
             TextBindingAdapters.setText(this.badgeTextView, badgeTitle);
-            BindingAdapters.setVisible(this.badgeTextView, showBadge);
+            ViewBindingsKt.setVisible(this.badgeTextView, showBadge);
             TextBindingAdapters.setText(this.bodyTextView, body);
-            BindingAdapters.setVisible(this.bodyTextView, showBody);
-            BindingAdapters.setGroupVisible(this.buttonContainer, showButtonContainer);
+            ViewBindingsKt.setVisible(this.bodyTextView, showBody);
+            ViewBindingsKt.setGroupVisible(this.buttonContainer, showButtonContainer);
             TextBindingAdapters.setText(this.captionTextView, caption);
-            BindingAdapters.setVisible(this.captionTextView, showCaption);
-            BindingAdapters.setGroupVisible(this.captionTitleContainer, showCaptionTitleContainer);
-            BindingAdapters.setGroupVisible(this.contentContainer, showContent);
-            BindingAdapters.setVisible(this.divider, showDivider);
+            ViewBindingsKt.setVisible(this.captionTextView, showCaption);
+            ViewBindingsKt.setGroupVisible(this.captionTitleContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.contentContainer, showContent);
+            ViewBindingsKt.setVisible(this.divider, showDivider);
             TextBindingAdapters.setText(this.footnoteTextView, footnote);
-            BindingAdapters.setVisible(this.footnoteTextView, showFootnote);
+            ViewBindingsKt.setVisible(this.footnoteTextView, showFootnote);
             // The footnote text and its container share one flag, so they are shown or hidden
             // together.
-            BindingAdapters.setGroupVisible(this.footnoteContainer, showFootnote);
-            BindingAdapters.loadIcon(this.iconImageView, icon);
-            BindingAdapters.setVisible(this.iconImageView, showIcon);
-            BindingAdapters.setVisible(this.imageView, showImage);
-            BindingAdapters.loadImage(this.imageView, image, this.iconImageView, null);
+            ViewBindingsKt.setGroupVisible(this.footnoteContainer, showFootnote);
+            ViewBindingsKt.loadIcon(this.iconImageView, icon);
+            ViewBindingsKt.setVisible(this.iconImageView, showIcon);
+            ViewBindingsKt.setVisible(this.imageView, showImage);
+            ViewBindingsKt.loadImage(this.imageView, image, this.iconImageView, null);
             TextBindingAdapters.setText(this.primaryButton, buttonText);
-            BindingAdapters.setVisible(this.primaryButton, showButton);
-            BindingAdapters.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIcon);
+            ViewBindingsKt.setVisible(this.primaryButton, showButton);
+            ViewBindingsKt.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIcon);
             TextBindingAdapters.setText(this.secondaryButton, secondaryButtonText);
-            BindingAdapters.setVisible(this.secondaryButton, showSecondaryButton);
-            BindingAdapters.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIcon);
-            BindingAdapters.setGroupVisible(this.textContainer, showTextContainer);
+            ViewBindingsKt.setVisible(this.secondaryButton, showSecondaryButton);
+            ViewBindingsKt.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIcon);
+            ViewBindingsKt.setGroupVisible(this.textContainer, showTextContainer);
             TextBindingAdapters.setText(this.titleTextView, title);
-            BindingAdapters.setVisible(this.titleTextView, showTitle);
+            ViewBindingsKt.setVisible(this.titleTextView, showTitle);
         }
         // The listener objects never change, so they are attached only on a full rebind, not on
         // every gradient change.

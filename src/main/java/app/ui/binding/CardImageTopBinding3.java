@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import D8.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
-import E8.TextBindingAdapters;
+import app.adapter.text.TextBindingAdapters;
 
 
 import android.util.SparseIntArray;
@@ -261,37 +261,37 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         boolean dividerVisible = (dirtyFlags & 132) != 0 ? ViewDataBinding.safeUnbox(showDivider) : false;
         if ((dirtyFlags & 129) != 0) {
             TextBindingAdapters.setText(this.badgeView, badgeTitle);
-            BindingAdapters.setVisible(this.badgeView, showBadge);
+            ViewBindingsKt.setVisible(this.badgeView, showBadge);
             TextBindingAdapters.setText(this.bodyView, body);
-            BindingAdapters.setGroupVisible(this.bodyContainer, showBody);
+            ViewBindingsKt.setGroupVisible(this.bodyContainer, showBody);
             // The body text goes to both bodyView and bodyTextView.
             TextBindingAdapters.setText(this.bodyTextView, body);
-            BindingAdapters.setGroupVisible(this.buttonContainer, showButtonContainer);
+            ViewBindingsKt.setGroupVisible(this.buttonContainer, showButtonContainer);
             TextBindingAdapters.setText(this.captionView, caption);
-            BindingAdapters.setVisible(this.captionView, showCaption);
-            BindingAdapters.setGroupVisible(this.captionTitleContainer, showCaptionTitleContainer);
-            BindingAdapters.setGroupVisible(this.contentContainer, showContent);
-            BindingAdapters.setVisible(this.contextMenuButton, hasContextMenu);
-            BindingAdapters.setVisible(this.dividerView, showCardDivider);
+            ViewBindingsKt.setVisible(this.captionView, showCaption);
+            ViewBindingsKt.setGroupVisible(this.captionTitleContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.contentContainer, showContent);
+            ViewBindingsKt.setVisible(this.contextMenuButton, hasContextMenu);
+            ViewBindingsKt.setVisible(this.dividerView, showCardDivider);
             TextBindingAdapters.setText(this.footnoteView, footnote);
-            BindingAdapters.setVisible(this.footnoteView, showFootnote);
-            BindingAdapters.setGroupVisible(this.footnoteContainer, showFootnote);
-            BindingAdapters.loadIcon(this.iconView, icon);
-            BindingAdapters.setVisible(this.iconView, showIcon);
-            BindingAdapters.setVisible(this.imageView, showImage);
-            BindingAdapters.loadImage(this.imageView, imagePath, this.iconView, null);
+            ViewBindingsKt.setVisible(this.footnoteView, showFootnote);
+            ViewBindingsKt.setGroupVisible(this.footnoteContainer, showFootnote);
+            ViewBindingsKt.loadIcon(this.iconView, icon);
+            ViewBindingsKt.setVisible(this.iconView, showIcon);
+            ViewBindingsKt.setVisible(this.imageView, showImage);
+            ViewBindingsKt.loadImage(this.imageView, imagePath, this.iconView, null);
             // The spacer and the section root always receive the same background value.
             this.mFeedSectionSpacer.setSectionBackground(sectionBackground);
-            BindingAdapters.setSectionBackground(this.mSectionRoot, sectionBackground);
+            ViewBindingsKt.setSectionBackground(this.mSectionRoot, sectionBackground);
             TextBindingAdapters.setText(this.primaryButton, buttonText);
-            BindingAdapters.setVisible(this.primaryButton, showButton);
-            BindingAdapters.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
+            ViewBindingsKt.setVisible(this.primaryButton, showButton);
+            ViewBindingsKt.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
             TextBindingAdapters.setText(this.secondaryButton, secondaryButtonText);
-            BindingAdapters.setVisible(this.secondaryButton, showSecondaryButton);
-            BindingAdapters.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIconRes);
-            BindingAdapters.setGroupVisible(this.textContainer, showTextContainer);
+            ViewBindingsKt.setVisible(this.secondaryButton, showSecondaryButton);
+            ViewBindingsKt.setButtonIcon(this.secondaryButton, showSecondaryButtonIcon, buttonIconRes);
+            ViewBindingsKt.setGroupVisible(this.textContainer, showTextContainer);
             TextBindingAdapters.setText(this.titleView, title);
-            BindingAdapters.setVisible(this.titleView, showTitle);
+            ViewBindingsKt.setVisible(this.titleView, showTitle);
         }
         // Listeners are attached only on a full rebind. They look up the current listener fields
         // when clicked, so later setter calls don't need to reattach them.
@@ -305,7 +305,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             this.cardView.setRadius(cardRadius);
         }
         if ((dirtyFlags & 132) != 0) {
-            BindingAdapters.setShowDivider(this.dividerContainer, dividerVisible);
+            ViewBindingsKt.setShowDivider(this.dividerContainer, dividerVisible);
         }
         if ((dirtyFlags & 160) != 0) {
             this.mFeedSectionSpacer.setLoading(loading);

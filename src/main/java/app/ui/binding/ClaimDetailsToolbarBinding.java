@@ -284,17 +284,17 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
         if ((dirtyFlags & 0x64L) != 0) {
             // canAddScan's value goes into titleView as markdown; the toolbar's own title comes
             // from scanCount.
-            app.ui2.BindingAdapters.setMarkdownText(this.titleView, claimCanAddScanGetValue, false);
+            app.ui2.ViewBindingsKt.setMarkdownText(this.titleView, claimCanAddScanGetValue, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The single checklistPrompt value drives scrollView, subtitleView and fab together,
             // so the three always share one state.
-            app.ui2.BindingAdapters.setGroupVisible(this.scrollView, claimChecklistPromptSafeUnbox);
-            app.ui2.BindingAdapters.setVisible(this.subtitleView, claimChecklistPromptSafeUnbox);
-            app.ui2.BindingAdapters.setVisible(this.fab, claimChecklistPromptSafeUnbox);
+            app.ui2.ViewBindingsKt.setGroupVisible(this.scrollView, claimChecklistPromptSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.subtitleView, claimChecklistPromptSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.fab, claimChecklistPromptSafeUnbox);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.ui2.BindingAdapters.setVisible(this.progressBar, claimChecklistVisibleSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.progressBar, claimChecklistVisibleSafeUnbox);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // subtitleView takes its visibility from checklistPrompt; only its text comes from

@@ -17,7 +17,7 @@ import app.carousel.CarouselItemOptions;
 import app.carousel.CarouselState;
 import app.claims.home.ClaimsHomeViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -175,7 +175,7 @@ public final class ContentListBinding extends RefreshableListBinding {
             errorCopy = null;
         }
         if ((mDirtyFlags & 0x302L) != 0L) {
-            BindingAdapters.setGroupVisible(this.recyclerView, retryEventValue);
+            ViewBindingsKt.setGroupVisible(this.recyclerView, retryEventValue);
         }
         if (listDirty != 0L) {
             CarouselBinder.bind(this.recyclerView, CarouselItemMapper.map(mOnRefresh), items, mOnLoadMore, null);
@@ -184,7 +184,7 @@ public final class ContentListBinding extends RefreshableListBinding {
             this.includedSection.setItem(errorCopy);
         }
         if ((mDirtyFlags & 0x310L) != 0L) {
-            BindingAdapters.setVisible(this.includedSection.dialogRoot, showContentValue);
+            ViewBindingsKt.setVisible(this.includedSection.dialogRoot, showContentValue);
             // Nested scrolling is set only on API 21 and above. Lower levels keep the layout
             // default.
             if (ViewDataBinding.SDK_INT >= 21) {
@@ -192,10 +192,10 @@ public final class ContentListBinding extends RefreshableListBinding {
             }
         }
         if ((mDirtyFlags & 0x304L) != 0L) {
-            BindingAdapters.setVisible(this.fab, featureFlagValue);
+            ViewBindingsKt.setVisible(this.fab, featureFlagValue);
         }
         if ((mDirtyFlags & 0x308L) != 0L) {
-            BindingAdapters.setVisible(this.progressBar, showEmptyValue);
+            ViewBindingsKt.setVisible(this.progressBar, showEmptyValue);
         }
         // Runs on every pass, so pending changes inside the included section are flushed even when
         // only bit 0x1 is dirty.

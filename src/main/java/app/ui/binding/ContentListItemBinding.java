@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -56,11 +56,11 @@ public final class ContentListItemBinding extends ContentItemBinding {
         }
 
         if (contentChanged != 0L) {
-            BindingAdapters.setImageSourceDeferred(this.iconView, icon);
-            BindingAdapters.setVisible(this.iconView, showIcon);
+            ViewBindingsKt.setImageSourceDeferred(this.iconView, icon);
+            ViewBindingsKt.setVisible(this.iconView, showIcon);
             TextBindingAdapters.setText(this.subtitleView, subtitle);
-            BindingAdapters.setVisible(this.subtitleView, showSubtitle);
-            BindingAdapters.setVisible(this.titleView, showTitle);
+            ViewBindingsKt.setVisible(this.subtitleView, showSubtitle);
+            ViewBindingsKt.setVisible(this.titleView, showTitle);
         }
 
     }

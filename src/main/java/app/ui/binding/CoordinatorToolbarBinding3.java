@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class CoordinatorToolbarBinding3 extends ToolbarScreenBinding3 {
         // nothing else sets a bit.
         final int toolbar_title = titleDirty != 0L ? 2132017355 : 0;
         if (titleDirty != 0L) {
-            BindingAdapters.setToolbarTitleResource(this.toolbar, toolbar_title);
+            ViewBindingsKt.setToolbarTitleResource(this.toolbar, toolbar_title);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.coverlist.CoverViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
 
@@ -329,16 +329,16 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
             this.coverSection.setItem(uiStateErrorLayoutCopy);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setVisible(this.coverSection.mRoot, uiStateMappedLoadStateValue);
+            ViewBindingsKt.setVisible(this.coverSection.mRoot, uiStateMappedLoadStateValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapters.setGone(this.firstCard, uiStateHasHeadingItemsValue);
+            ViewBindingsKt.setGone(this.firstCard, uiStateHasHeadingItemsValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapters.setGone(this.secondCard, uiStateHasDetailItemsValue);
+            ViewBindingsKt.setGone(this.secondCard, uiStateHasDetailItemsValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setVisibleVS(this.mboundView2, uiStateMergedLoadStateValue);
+            ViewBindingsKt.setVisibleVS(this.mboundView2, uiStateMergedLoadStateValue);
             // Refresh is enabled by the same mergedLoadState value that drives mboundView2.
             this.refreshLayout.setEnabled(uiStateMergedLoadStateValue);
         }

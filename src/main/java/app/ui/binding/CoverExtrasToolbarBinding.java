@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import D8.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -183,13 +183,13 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
         // Each view is updated only when its own bit, the model bit or the full-rebind bit is set,
         // so a change to one value leaves the other views alone.
         if ((56 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.mActionButton, actionButtonVisible);
+            ViewBindingsKt.setVisible(this.mActionButton, actionButtonVisible);
         }
         if ((52 & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.mProgressIndicator, loading);
+            ViewBindingsKt.setVisible(this.mProgressIndicator, loading);
         }
         if ((50 & dirtyFlags) != 0) {
-            BindingAdapters.setGroupVisible(this.mTabLayout, tabsVisible);
+            ViewBindingsKt.setGroupVisible(this.mTabLayout, tabsVisible);
         }
         if ((49 & dirtyFlags) != 0) {
             this.mToolbar.setTitle(title);

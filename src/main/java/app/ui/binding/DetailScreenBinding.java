@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapter.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 import rewards.RewardsViewModel;
 import app.ui.ErrorLayoutCopy;
 
@@ -165,7 +165,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
             showContent = false;
         }
         if ((196 & dirty) != 0) {
-            BindingAdapters.setVisible(this.errorLayout.e, showError);
+            ViewBindingsKt.setVisible(this.errorLayout.e, showError);
             if (getBuildSdkInt() >= 21) {
                 this.nestedScrollView.setNestedScrollingEnabled(scrollingEnabled);
             }
@@ -174,14 +174,14 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
             this.errorLayout.setErrorLayoutCopy(errorLayoutCopy);
         }
         if ((dirty & 194) != 0) {
-            BindingAdapters.setGroupVisible(this.nestedScrollView, showContent);
-            BindingAdapters.bindProgressIndicator(this.progressIndicator, showContentValue);
+            ViewBindingsKt.setGroupVisible(this.nestedScrollView, showContent);
+            ViewBindingsKt.bindProgressIndicator(this.progressIndicator, showContentValue);
         }
         if ((dirty & 193) != 0) {
-            BindingAdapters.setVisible(this.cardText.getRoot(), showCardText);
+            ViewBindingsKt.setVisible(this.cardText.getRoot(), showCardText);
         }
         if ((dirty & 208) != 0) {
-            BindingAdapters.setGroupVisible(this.webView, showWebView);
+            ViewBindingsKt.setGroupVisible(this.webView, showWebView);
         }
         // The included bindings are flushed on every pass, so their own pending changes run
         // together with this one.

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.CarouselBinder;
 
@@ -91,14 +91,14 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             }
         }
         if (textDirty != 0x0L) {
-            BindingAdapters.setTextResource(this.fab, fabText);
-            BindingAdapters.setTextResource(this.subtitleView, subtitleText);
+            ViewBindingsKt.setTextResource(this.fab, fabText);
+            ViewBindingsKt.setTextResource(this.subtitleView, subtitleText);
         }
         if (listDirty != 0x0L) {
             CarouselBinder.bind(this.recyclerView, adapterConfig, items, action, null);
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
-            BindingAdapters.setTextResource(this.titleView, titleText);
+            ViewBindingsKt.setTextResource(this.titleView, titleText);
         }
     }
 

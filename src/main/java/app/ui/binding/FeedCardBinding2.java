@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -200,31 +200,31 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
 
         if (cardChanged != 0L) {
             TextBindingAdapters.setText(titleView, badgeTitle);
-            BindingAdapters.setVisible(titleView, showBadge);
+            ViewBindingsKt.setVisible(titleView, showBadge);
             TextBindingAdapters.setText(bodyView, body);
-            BindingAdapters.setGroupVisible(titleContainer, showBody);
+            ViewBindingsKt.setGroupVisible(titleContainer, showBody);
             TextBindingAdapters.setText(captionView, body);
             TextBindingAdapters.setText(footnoteView, caption);
-            BindingAdapters.setVisible(footnoteView, showCaption);
-            BindingAdapters.setGroupVisible(footnoteContainer, showCaptionTitleContainer);
-            BindingAdapters.setGroupVisible(buttonContainer, showContent);
-            BindingAdapters.setVisible(divider, showDivider);
+            ViewBindingsKt.setVisible(footnoteView, showCaption);
+            ViewBindingsKt.setGroupVisible(footnoteContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(buttonContainer, showContent);
+            ViewBindingsKt.setVisible(divider, showDivider);
             TextBindingAdapters.setText(badgeView, footnote);
-            BindingAdapters.setVisible(badgeView, showFootnote);
-            BindingAdapters.setGroupVisible(imageContainer, showFootnote);
-            BindingAdapters.setImageSourceDeferred(imageView, icon);
-            BindingAdapters.setVisible(imageView, showIcon);
-            BindingAdapters.setVisible(gradientView, showImage);
-            BindingAdapters.bindImageWithIcon(gradientView, image, imageView, null);
+            ViewBindingsKt.setVisible(badgeView, showFootnote);
+            ViewBindingsKt.setGroupVisible(imageContainer, showFootnote);
+            ViewBindingsKt.setImageSourceDeferred(imageView, icon);
+            ViewBindingsKt.setVisible(imageView, showIcon);
+            ViewBindingsKt.setVisible(gradientView, showImage);
+            ViewBindingsKt.bindImageWithIcon(gradientView, image, imageView, null);
             TextBindingAdapters.setText(primaryButton, buttonText);
-            BindingAdapters.setVisible(primaryButton, showButton);
-            BindingAdapters.setIconResourceIf(primaryButton, showPrimaryButtonIcon, buttonIcon);
+            ViewBindingsKt.setVisible(primaryButton, showButton);
+            ViewBindingsKt.setIconResourceIf(primaryButton, showPrimaryButtonIcon, buttonIcon);
             TextBindingAdapters.setText(secondaryButton, secondaryButtonText);
-            BindingAdapters.setVisible(secondaryButton, showSecondaryButton);
-            BindingAdapters.setIconResourceIf(secondaryButton, showSecondaryButtonIcon, buttonIcon);
-            BindingAdapters.setGroupVisible(secondaryContainer, showTextContainer);
+            ViewBindingsKt.setVisible(secondaryButton, showSecondaryButton);
+            ViewBindingsKt.setIconResourceIf(secondaryButton, showSecondaryButtonIcon, buttonIcon);
+            ViewBindingsKt.setGroupVisible(secondaryContainer, showTextContainer);
             TextBindingAdapters.setText(footerLabel, title);
-            BindingAdapters.setVisible(footerLabel, showTitle);
+            ViewBindingsKt.setVisible(footerLabel, showTitle);
         }
 
         // Listeners are attached only on a full rebind. A presenter change (bit 2) writes no view,

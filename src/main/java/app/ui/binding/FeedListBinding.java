@@ -388,16 +388,16 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             }
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            app.ui2.BindingAdapters.setVisible(this.header.getRoot(), refreshStateSearchLiveSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.header.getRoot(), refreshStateSearchLiveSafeUnbox);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            app.ui2.BindingAdapters.setVisible(this.filter.getRoot(), refreshStateStatusLiveSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.filter.getRoot(), refreshStateStatusLiveSafeUnbox);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             this.titleBar.setItem(refreshStateEmptyState);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            app.ui2.BindingAdapters.setVisible(this.titleBar.getRoot(), refreshStateYearLiveSafeUnbox);
+            app.ui2.ViewBindingsKt.setVisible(this.titleBar.getRoot(), refreshStateYearLiveSafeUnbox);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // The nested-scrolling call is made only on API 21 or later; refreshLayout's enabled
@@ -408,7 +408,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             this.refreshLayout.setEnabled(refreshStateLoadingStateSafeUnbox);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            app.ui2.BindingAdapters.setGroupVisible(this.feedList, refreshStateCategoryLiveSafeUnbox);
+            app.ui2.ViewBindingsKt.setGroupVisible(this.feedList, refreshStateCategoryLiveSafeUnbox);
         }
         if ((dirtyFlags & 0x1c40L) != 0) {
             // A null refreshState passes null item types and a null list to bindItems.

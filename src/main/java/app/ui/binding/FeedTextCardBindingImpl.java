@@ -8,7 +8,7 @@ import androidx.lifecycle.F_2;
 
 import au.com.valdevan.domain.model.feed.CardText;
 
-import bindingadapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
 import cards.CardClickListener;
@@ -69,7 +69,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         }
 
         if ((flags & 0x108L) != 0L) {
-            BindingAdapters.setBackground(this.mContentContainer, sectionBackground);
+            ViewBindingsKt.setBackground(this.mContentContainer, sectionBackground);
             this.mFeedText.setCardText(cardText);
             this.mFeedText.setExpanded(hasContextMenu);
             // The spacer gets the same background value as the content container.

@@ -94,7 +94,7 @@ public final class FootnoteBinding extends ViewDataBinding  {
         // passes null for both.
         if ((dirtyFlags & 0x3L) != 0) {
             app.adapter.text.TextBindingAdapters.setText(this.footnoteView, footnoteFootnote);
-            app.ui2.BindingAdapters.setBackgroundColorByKey(this.footnoteView, footnoteSectionBackgroundColour);
+            app.ui2.ViewBindingsKt.setBackgroundColorByKey(this.footnoteView, footnoteSectionBackgroundColour);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import app.callback.CallbackClickListener;
 import app.callback.ClickHandler;
 
 
-import app.ui2.CustomBindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -365,48 +365,48 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         if (illustrationFlags != 0L) {
             // api setters
             TextBindingAdapters.setText(this.titleView, illustrationBadgeTitle);
-            CustomBindingAdapters.setVisible(this.titleView, illustrationShowBadge);
+            ViewBindingsKt.setVisible(this.titleView, illustrationShowBadge);
             // The body text goes to both subtitleView and bodyTextAlt. Each sits in a separately
             // shown container.
             TextBindingAdapters.setText(this.subtitleView, illustrationBody);
-            CustomBindingAdapters.setGroupVisible(this.bodyContainer, showBody);
+            ViewBindingsKt.setGroupVisible(this.bodyContainer, showBody);
             TextBindingAdapters.setText(this.bodyTextAlt, illustrationBody);
-            CustomBindingAdapters.setGroupVisible(this.contentLayout, showButtonContainer);
+            ViewBindingsKt.setGroupVisible(this.contentLayout, showButtonContainer);
             TextBindingAdapters.setText(this.captionText, illustrationCaption);
-            CustomBindingAdapters.setVisible(this.captionText, showCaption);
-            CustomBindingAdapters.setGroupVisible(this.captionContainer, showCaptionTitleContainer);
-            CustomBindingAdapters.setGroupVisible(this.contentContainer, showContent);
-            CustomBindingAdapters.setVisible(this.contextMenuContainer, hasContextMenu);
-            CustomBindingAdapters.setVisible(this.divider, illustrationShowDivider);
+            ViewBindingsKt.setVisible(this.captionText, showCaption);
+            ViewBindingsKt.setGroupVisible(this.captionContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.contentContainer, showContent);
+            ViewBindingsKt.setVisible(this.contextMenuContainer, hasContextMenu);
+            ViewBindingsKt.setVisible(this.divider, illustrationShowDivider);
             TextBindingAdapters.setText(this.footnoteText, illustrationFootnote);
-            CustomBindingAdapters.setVisible(this.footnoteText, showFootnote);
+            ViewBindingsKt.setVisible(this.footnoteText, showFootnote);
             // One footnote flag drives both the text and its container.
-            CustomBindingAdapters.setGroupVisible(this.footnoteContainer, showFootnote);
+            ViewBindingsKt.setGroupVisible(this.footnoteContainer, showFootnote);
 
-            CustomBindingAdapters.setImageSourceDeferred(this.iconImage, illustrationIcon);
-            CustomBindingAdapters.setVisible(this.iconImage, showIcon);
-            CustomBindingAdapters.setVisible(this.imageView, showImage);
-            CustomBindingAdapters.loadImageDeferred(this.imageView, null, null, null, illustrationImage, null);
+            ViewBindingsKt.setImageSourceDeferred(this.iconImage, illustrationIcon);
+            ViewBindingsKt.setVisible(this.iconImage, showIcon);
+            ViewBindingsKt.setVisible(this.imageView, showImage);
+            ViewBindingsKt.loadImageDeferred(this.imageView, null, null, null, illustrationImage, null);
 
             // The same background key colours the spacer and the root, so the two match.
             this.sectionSpacer.setSectionBackground(sectionBackground);
-            CustomBindingAdapters.setBackgroundColorByKey(this.mboundView0, sectionBackground);
+            ViewBindingsKt.setBackgroundColorByKey(this.mboundView0, sectionBackground);
 
-            CustomBindingAdapters.setBackgroundColorByKey(this.cardContainer, illustrationCardBackground);
+            ViewBindingsKt.setBackgroundColorByKey(this.cardContainer, illustrationCardBackground);
 
             TextBindingAdapters.setText(this.primaryButton, illustrationButton);
             // The primary button is tinted with the card background key, the same one used for
             // cardContainer.
-            CustomBindingAdapters.setBackgroundTintByKey(this.primaryButton, illustrationCardBackground);
-            CustomBindingAdapters.setVisible(this.primaryButton, showButton);
+            ViewBindingsKt.setBackgroundTintByKey(this.primaryButton, illustrationCardBackground);
+            ViewBindingsKt.setVisible(this.primaryButton, showButton);
             // Both buttons share one icon resource. Each shows it only when its own flag is true.
-            CustomBindingAdapters.setIconResourceIf(primaryButton, showPrimaryButtonIcon, iconResource);
+            ViewBindingsKt.setIconResourceIf(primaryButton, showPrimaryButtonIcon, iconResource);
             TextBindingAdapters.setText(this.secondaryButton, illustrationSecondaryButton);
-            CustomBindingAdapters.setVisible(this.secondaryButton, showSecondaryButton);
-            CustomBindingAdapters.setIconResourceIf(secondaryButton, showSecondaryButtonIcon, iconResource);
-            CustomBindingAdapters.setGroupVisible(this.textContainer, showTextContainer);
+            ViewBindingsKt.setVisible(this.secondaryButton, showSecondaryButton);
+            ViewBindingsKt.setIconResourceIf(secondaryButton, showSecondaryButtonIcon, iconResource);
+            ViewBindingsKt.setGroupVisible(this.textContainer, showTextContainer);
             TextBindingAdapters.setText(this.titleText, illustrationTitle);
-            CustomBindingAdapters.setVisible(this.titleText, showTitle);
+            ViewBindingsKt.setVisible(this.titleText, showTitle);
         }
         // Listeners are attached only on a full rebind. They hold no variable values, so setter
         // changes never need to reattach them.
@@ -423,7 +423,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         }
         if (showBadgeFlags != 0L) {
             // The action button's height follows the value stored by setShowDivider.
-            CustomBindingAdapters.setHeightWrapOrFixed(this.actionButton, expandFlag);
+            ViewBindingsKt.setHeightWrapOrFixed(this.actionButton, expandFlag);
         }
         if (showDividerFlags != 0L) {
             // Divider state is set on the spacer before its bindings run below, so it applies in

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,8 +57,8 @@ public final class ItemCardBinding extends DualTextBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setTextResource(titleView, titleText);
-            BindingAdapters.setTextResource(valueView, valueText);
+            ViewBindingsKt.setTextResource(titleView, titleText);
+            ViewBindingsKt.setTextResource(valueView, valueText);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 /**
  * Binds both text views to one fixed string resource on every full rebind. It takes no variables,
@@ -44,8 +44,8 @@ public final class LabelPairBinding extends ViewDataBinding {
         }
         if (changed != 0L) {
             // Title and subtitle get the same resource id.
-            BindingAdapters.setTextResource(this.titleView, resId);
-            BindingAdapters.setTextResource(this.subtitleView, resId);
+            ViewBindingsKt.setTextResource(this.titleView, resId);
+            ViewBindingsKt.setTextResource(this.subtitleView, resId);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -83,9 +83,9 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
             firstLabelRes = 0;
         }
         if (dirty != 0L) {
-            BindingAdapters.setResource(this.firstLabel, firstLabelRes);
-            BindingAdapters.setResource(this.secondLabel, secondLabelRes);
-            BindingAdapters.setResource(this.actionButton, buttonRes);
+            ViewBindingsKt.setResource(this.firstLabel, firstLabelRes);
+            ViewBindingsKt.setResource(this.secondLabel, secondLabelRes);
+            ViewBindingsKt.setResource(this.actionButton, buttonRes);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import ui.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.TextBindingAdapters;
 
@@ -373,17 +373,17 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
             TextBindingAdapters.setText(this.actionButton, screenStateNfcMessageGet);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            BindingAdapters.setVisible(this.actionButton, screenStateStatusMessageMappedGetValueBoolean);
+            ViewBindingsKt.setVisible(this.actionButton, screenStateStatusMessageMappedGetValueBoolean);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            BindingAdapters.setShown(this.contentLayout, screenStateLoadingStatusMappedGetValueBoolean);
-            BindingAdapters.setVisible(this.progressBar, screenStateLoadingStatusMappedGetValueBoolean);
+            ViewBindingsKt.setShown(this.contentLayout, screenStateLoadingStatusMappedGetValueBoolean);
+            ViewBindingsKt.setVisible(this.progressBar, screenStateLoadingStatusMappedGetValueBoolean);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            BindingAdapters.setVisible(this.subtitleText, screenStateMessageEventsViewGetValueBoolean);
+            ViewBindingsKt.setVisible(this.subtitleText, screenStateMessageEventsViewGetValueBoolean);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            BindingAdapters.setShown(this.cardView, screenStateStatusMappedGetValueBoolean);
+            ViewBindingsKt.setShown(this.cardView, screenStateStatusMappedGetValueBoolean);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             TextBindingAdapters.setText(this.footerText, screenStateStatusMessageViewGetValue);

@@ -10,7 +10,7 @@ import androidx.lifecycle.F_2;
 import androidx.lifecycle.S_2;
 
 import app.authlogin.ClassicLoginViewModel;
-import bindingadapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 import app.navigation2.AnchoredButtonData;
 import app.navigation2.ScreenContentData;
 
@@ -77,7 +77,7 @@ public final class ProgressBinding extends ProgressBarBinding {
             this.mButtonBar.setAnchoredButton(buttonData);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            BindingAdapters.setVisible(this.mProgress, progressVisible);
+            ViewBindingsKt.setVisible(this.mProgress, progressVisible);
         }
 
         // The included bar always executes its pending bindings, even when this pass set none of

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import adapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -65,8 +65,8 @@ public final class RadioCardBinding extends RadioOptionBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setTextResource(optionOne, optionOneText);
-            BindingAdapters.setTextResource(optionTwo, optionTwoText);
+            ViewBindingsKt.setTextResource(optionOne, optionOneText);
+            ViewBindingsKt.setTextResource(optionTwo, optionTwoText);
         }
 
     }

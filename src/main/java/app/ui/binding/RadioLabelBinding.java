@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -41,7 +41,7 @@ public final class RadioLabelBinding extends TitledRadioBinding {
         }
 
         if ((flags & 0x1L) != 0L) {
-            BindingAdapters.setResource(this.subtitleView, resId);
+            ViewBindingsKt.setResource(this.subtitleView, resId);
         }
     }
 

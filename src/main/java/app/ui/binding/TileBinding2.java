@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -162,10 +162,10 @@ public final class TileBinding2 extends TileBinding {
         // the previous tile.
         if (tileFlags != 0) {
             TextBindingAdapters.setText(this.badgeView, badgeText);
-            BindingAdapters.setVisible(this.badgeView, showBadge);
-            BindingAdapters.loadImage(this.iconView, tileIcon);
+            ViewBindingsKt.setVisible(this.badgeView, showBadge);
+            ViewBindingsKt.loadImage(this.iconView, tileIcon);
             TextBindingAdapters.setText(this.subtitleView, tileTitle);
-            BindingAdapters.setVisible(this.chevronView, showButtonIcon);
+            ViewBindingsKt.setVisible(this.chevronView, showButtonIcon);
         }
     }
 }

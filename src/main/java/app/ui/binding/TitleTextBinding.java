@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.ui2.BindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import android.view.View;
 
@@ -56,7 +56,7 @@ public final class TitleTextBinding extends ViewDataBinding {
         // string resource shown as the title
         int titleTextResId = titleFlags != 0 ? 2132017453 : 0;
         if (titleFlags != 0) {
-            BindingAdapters.setTextResource(this.titleView, titleTextResId);
+            ViewBindingsKt.setTextResource(this.titleView, titleTextResId);
         }
     }
 

@@ -5,7 +5,7 @@ import app.inbox.InboxViewModel2;
 
 import app.ui.ErrorLayoutCopy;
 
-import app.ui2.CustomBindingAdapters;
+import app.ui2.ViewBindingsKt;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -79,7 +79,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
 
         // api setters
         if (loadingFlags != 0L) {
-            CustomBindingAdapters.setVisible(this.secondaryToolbar.loadingIndicator, webpageLoading);
+            ViewBindingsKt.setVisible(this.secondaryToolbar.loadingIndicator, webpageLoading);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             // Hands the copy to the included layout. Its own bindings run below in the same pass.
