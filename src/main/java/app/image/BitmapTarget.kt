@@ -1,7 +1,7 @@
 package app.image
 
-import A7.b_2
-import B7.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -17,9 +17,9 @@ class BitmapTarget(
     private val blurredView: ImageView,
     private val button: MaterialButton?,
     private val contextView: ImageView
-) : b_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun b(resource: Bitmap, transition: c_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         imageView.setImageBitmap(resource)
         // Before layout the view has no size, so only the bitmap is set and no derived copies are
         // made.
@@ -70,7 +70,7 @@ class BitmapTarget(
         }
     }
 
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // A cleared load leaves the view empty rather than showing the previous bitmap.
         imageView.setImageBitmap(null)
     }

@@ -1,7 +1,7 @@
 package app.image
 
-import A7.b_2
-import B7.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton
 class DrawableTarget(
     private val view: View,
     private val targetType: Int
-) : b_2<Drawable>() {
+) : CustomTarget<Drawable>() {
 
     /**
      * targetType 0 requires a MaterialButton and sets its icon; any other value requires an
      * ImageView, otherwise the cast throws.
      */
-    override fun b(resource: Drawable, transition: c_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         when(targetType) {
             0 -> (view as MaterialButton).icon = resource
             else -> (view as ImageView).setImageDrawable(resource)
@@ -32,7 +32,7 @@ class DrawableTarget(
     /**
      * Both target types keep their current drawable when cleared.
      */
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         when (targetType) {
             0 -> {}
             else -> {}

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import app.ui.ImageTransforms
 
 // type 0: menu icon, type 1: scaled image, any other type: plain bitmap with optional callback
-class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : A7.b_2() {
+class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : com.bumptech.glide.request.target.CustomTarget<Any>() {
     /**
      * type decides the casts: Drawable for type 0, Bitmap otherwise. A mismatched target, view or
      * resource throws ClassCastException.
      */
-    override fun onResourceReady(bitmap: Any, transition: B7.c_2?) {
+    override fun onResourceReady(bitmap: Any, transition: com.bumptech.glide.request.transition.Transition<in Any>?) {
         when (type) {
             0 -> {
                 val drawable = bitmap as Drawable
