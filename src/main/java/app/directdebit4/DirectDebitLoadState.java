@@ -1,8 +1,8 @@
 package app.directdebit4;
 
-import app.adapter.text.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum DirectDebitLoadState {
    /**
     * The entries list is built once from values() and shared by every getEntries call.
     */
-   private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

@@ -1,8 +1,8 @@
 package app.editmember;
 
-import app.adapter.text.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum ContactType {
      * Built once when the class loads, from values(), so entries keep declaration order.
      */
     private static final EnumEntries entries =
-            EnumEntriesFactory.enumEntries(ContactType.values());
+            EnumEntriesKt.enumEntries(ContactType.values());
 
     public static @NotNull EnumEntries getEntries() {
         return entries;

@@ -1,8 +1,8 @@
 package app.network2;
 
-import app.adapter.text.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum ConnectionType {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import app.adapter.text.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum TaxStatementItemKind {
     /**
      * Built once from values(). getEntries returns this same object on every call.
      */
-    private static final dd.a_2 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final dd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static dd.a_2 getEntries() {

@@ -1,6 +1,6 @@
 package app.payments.history;
 
-import app.adapter.text.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import dd.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum PaymentHistoryRowType {
 
     static {
         // Built once from values() when the class initialises.
-        entries = EnumEntriesFactory.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull
