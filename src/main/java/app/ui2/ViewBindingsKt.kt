@@ -42,9 +42,9 @@ import app.image.MapEntryClickSpan
 import app.image.getIconPreferences
 import app.image.getThemeColor
 import app.support.RendererFactory
-import app.tasks.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.units.LayoutDirection
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.resources3.getDimenPixelSize
 import app.selection.HandleDimens
 import app.selection.HandleModifierFactory

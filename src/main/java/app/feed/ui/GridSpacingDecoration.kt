@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.benefits.header.getDimenPixelSize
+import app.resources3.getDimenPixelSize
 import au.com.valdevan.R
 
 class GridSpacingDecoration(val spanCount: Int) : RecyclerView.ItemDecoration() {

@@ -1,6 +1,6 @@
 package app.ui.recycler
 
-import app.benefits.header.getDimenPixelSize
+import app.resources3.getDimenPixelSize
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
