@@ -21,7 +21,7 @@ internal object AnimatedHeaderContent {
         AlertComposables.showAlert(
             null,
             alertDescription = alert.message
-                ?: ExceptionMapper.getStringResource(R.string.server_issue_error_message),
+                ?: androidx.compose.ui.res.stringResource(R.string.server_issue_error_message),
             null,
             null,
             modifier = Modifier

@@ -85,9 +85,9 @@ class PopupMenuLambda(
                 end = DimensionResources.getDimensionResource(id = 2131165396),
                 bottom = DimensionResources.getDimensionResource(id = 2131165396)
             )
-            val connectText = ExceptionMapper.getStringResource(2132017495)
-            val offsetText = ExceptionMapper.getStringResource(2132017487)
-            val disabledText = ExceptionMapper.getStringResource(2132017205)
+            val connectText = androidx.compose.ui.res.stringResource(2132017495)
+            val offsetText = androidx.compose.ui.res.stringResource(2132017487)
+            val disabledText = androidx.compose.ui.res.stringResource(2132017205)
             // The disabled description is supplied only while event.enabled is false. When it is
             // enabled the description is null.
             val connectHiddenDesc = if ((`state` as OnboardingState).event.enabled) {

@@ -70,7 +70,7 @@ class ExtendCoverComposables2(val state: ExtendCoverState, val variant: Int) {
                 // Shows the loading text while the quote is loading, otherwise the amount.
                 if (state.isFetchingQuote) {
                     TextComposable.Text(
-                        ExceptionMapper.getStringResource(R.string.loading_dots_loader),
+                        androidx.compose.ui.res.stringResource(R.string.loading_dots_loader),
                         color = ContentColorLocal.current.textPrimary,
                         style = LocalThemeSource.current.bodyMedium
                     )
