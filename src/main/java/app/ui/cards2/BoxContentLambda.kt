@@ -43,9 +43,9 @@ class BoxContentLambda(val arity: Int) {
                 style = MaterialTheme.typography.displayLarge
             )
             val modifierSpacer = Modifier.padding(
-                start = DimensionResources.getDimensionResource(id = 2131165448),
-                top = DimensionResources.getDimensionResource(id = 2131165886),
-                end = DimensionResources.getDimensionResource(id = 2131165448)
+                start = androidx.compose.ui.res.dimensionResource(id = 2131165448),
+                top = androidx.compose.ui.res.dimensionResource(id = 2131165886),
+                end = androidx.compose.ui.res.dimensionResource(id = 2131165448)
             )
             ProgressIndicatorHost(modifier = modifierSpacer)
         }

@@ -56,9 +56,9 @@ class PopupMenuLambda(
             // Throws ClassCastException unless `object` is a PriteRixData2 whenever arity is
             // non-zero.
             val card = (`object` as PriteRixData2).card
-            val startPadding = DimensionResources.getDimensionResource(id = 2131165448)
-            val topPadding = DimensionResources.getDimensionResource(id = 2131165448)
-            val endPadding = DimensionResources.getDimensionResource(id = 2131165448)
+            val startPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
+            val topPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
+            val endPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
             val base = Modifier.padding(
                 start = startPadding,
                 top = topPadding,
@@ -68,7 +68,7 @@ class PopupMenuLambda(
             val finalModifier = if (color >= LayoutBreakpoints.wideScreenWidth) {
                 // requiredWidth ignores the parent's constraints, so the card keeps this width
                 // even when the parent is narrower.
-                base.requiredWidth(DimensionResources.getDimensionResource(id = 2131166150))
+                base.requiredWidth(androidx.compose.ui.res.dimensionResource(id = 2131166150))
             } else {
                 base
             }
@@ -81,9 +81,9 @@ class PopupMenuLambda(
                 0L
             )
             val btnModifier = Modifier.padding(
-                start = DimensionResources.getDimensionResource(id = 2131165396),
-                end = DimensionResources.getDimensionResource(id = 2131165396),
-                bottom = DimensionResources.getDimensionResource(id = 2131165396)
+                start = androidx.compose.ui.res.dimensionResource(id = 2131165396),
+                end = androidx.compose.ui.res.dimensionResource(id = 2131165396),
+                bottom = androidx.compose.ui.res.dimensionResource(id = 2131165396)
             )
             val connectText = androidx.compose.ui.res.stringResource(2132017495)
             val offsetText = androidx.compose.ui.res.stringResource(2132017487)

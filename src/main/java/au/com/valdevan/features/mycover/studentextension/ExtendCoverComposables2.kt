@@ -37,7 +37,7 @@ class ExtendCoverComposables2(val state: ExtendCoverState, val variant: Int) {
                     DividerComposable.Divider(
                         c_2.i(
                             Modifier,
-                            DimensionResources.getDimension(R.dimen._16dp)
+                            androidx.compose.ui.res.dimensionResource(R.dimen._16dp)
                         )
                     )
                 }
@@ -55,7 +55,7 @@ class ExtendCoverComposables2(val state: ExtendCoverState, val variant: Int) {
                     DividerComposable.Divider(
                         c_2.i(
                             Modifier,
-                            DimensionResources.getDimension(R.dimen._16dp)
+                            androidx.compose.ui.res.dimensionResource(R.dimen._16dp)
                         )
                     )
                 } else {
@@ -96,7 +96,7 @@ class ExtendCoverComposables2(val state: ExtendCoverState, val variant: Int) {
                     DividerComposable.Divider(
                         c_2.i(
                             Modifier,
-                            DimensionResources.getDimension(R.dimen._16dp)
+                            androidx.compose.ui.res.dimensionResource(R.dimen._16dp)
                         )
                     )
                 }
