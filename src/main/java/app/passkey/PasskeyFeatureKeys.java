@@ -1,11 +1,11 @@
 package app.passkey;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Shared keys for the two user-verifying platform authenticator availability checks.
  */
 public abstract class PasskeyFeatureKeys {
-    public static final ApiFeature platformAuthenticatorForCredentialKey = new ApiFeature("is_user_verifying_platform_authenticator_available_for_credential", 1L);
-    public static final ApiFeature platformAuthenticatorKey = new ApiFeature("is_user_verifying_platform_authenticator_available", 1L);
+    public static final Feature platformAuthenticatorForCredentialKey = new Feature("is_user_verifying_platform_authenticator_available_for_credential", 1L);
+    public static final Feature platformAuthenticatorKey = new Feature("is_user_verifying_platform_authenticator_available", 1L);
 }

@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Logs the received exception through Timber and does nothing else.
  */
-public final class LogErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
 
     public LogErrorSequence(int arity, kotlin.coroutines.Continuation continuation) {
@@ -26,7 +26,7 @@ public final class LogErrorSequence extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         return ((LogErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

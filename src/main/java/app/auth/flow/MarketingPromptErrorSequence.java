@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Logs a failure from the marketing preference prompt, with no state change and no navigation.
  */
-public final class MarketingPromptErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MarketingPromptErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
 
     public MarketingPromptErrorSequence(int arity, kotlin.coroutines.Continuation continuation) {
@@ -27,7 +27,7 @@ public final class MarketingPromptErrorSequence extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         return ((MarketingPromptErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
