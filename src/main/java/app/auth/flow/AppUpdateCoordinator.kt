@@ -34,7 +34,7 @@ class AppUpdateCoordinator(
             val updateInfo = requestUpdateInfo()
             if (updateInfo == null) {
                 Timber.d("Flexible in-app update failed, null update info.")
-                updateState.value = DefaultAuthState
+                updateState.value = DefaultSources.defaultInstance
                 return
             }
 
@@ -55,13 +55,13 @@ class AppUpdateCoordinator(
                     appUpdateData.flexibleInProgress = true
                     updateState.value = FlexibleUpdateAvailable(updateInfo)
                 } else {
-                    updateState.value = AlternateEntryState
+                    updateState.value = DefaultSources.alternateInstance
                 }
             } else {
-                updateState.value = AlternateEntryState
+                updateState.value = DefaultSources.alternateInstance
             }
         } else {
-            updateState.value = AlternateEntryState
+            updateState.value = DefaultSources.alternateInstance
         }
     }
 
@@ -91,21 +91,21 @@ class AppUpdateCoordinator(
         val updateAlertType = appUpdateConfigProvider.findUpdateAlertType()
         // Alert type 1 selects the immediate update flow.
         if (updateAlertType != 1) {
-            return NoImmediateUpdateState
+            return DefaultSources.fallbackInstance
         }
         val releasedForDays = appUpdateConfigProvider.configProvider.getConfig()
             ?.updateConfiguration?.rules?.releasedForDays ?: -1
         // Without a configured release age, no immediate update is forced.
         if (releasedForDays == -1) {
-            return NoImmediateUpdateState
+            return DefaultSources.fallbackInstance
         }
 
         val updateInfo = requestUpdateInfo()
         if (updateInfo == null) {
             Timber.d("Immediate in-app update failed, null update info.")
-            // EmptyState marks a failed lookup, which is different from the case where no update
+            // EmptySource marks a failed lookup, which is different from the case where no update
             // is needed.
-            return EmptyState
+            return EmptySource.emptyInstance
         }
 
         val stalenessDays = updateInfo.clientVersionStalenessDays() ?: 0
@@ -121,11 +121,11 @@ class AppUpdateCoordinator(
             }
         }
 
-        return NoImmediateUpdateState
+        return DefaultSources.fallbackInstance
     }
 
     suspend fun resumeInstallFlow() {
-        // The steps run in this order. If a download has finished, the NoOpEntryState write below
+        // The steps run in this order. If a download has finished, the NoOpSource write below
         // replaces any ImmediateUpdateRequired posted here.
         checkPreviousImmediateUpdate()
         // Flexible update resumption.
@@ -134,7 +134,7 @@ class AppUpdateCoordinator(
         }
         // Flexible update completion.
         if (appUpdateData.updateDownloaded) {
-            updateState.value = NoOpEntryState
+            updateState.value = NoOpSource.noOpInstance
         }
     }
 
@@ -154,6 +154,6 @@ class AppUpdateCoordinator(
     fun onUpdateDownloaded() {
         appUpdateData.flexibleInProgress = false
         appUpdateData.updateDownloaded = true
-        updateState.value = NoOpEntryState
+        updateState.value = NoOpSource.noOpInstance
     }
 }
