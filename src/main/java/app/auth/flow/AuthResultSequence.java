@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Maps an AlertAction to its effect: an alert screen goes to handleAlert, and a failure posts
  * AlertDismissed on navigationEvents.
  */
-public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final DashboardViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         return ((AuthResultSequence) create((AlertAction) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,7 +45,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
             this.viewModel.handleAlert(((PresentAlertErrorScreen) event).alert);
         } else if (event instanceof AuthEventFailure) {
             androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.navigationEvents;
-            mutableLiveData.k(AlertDismissed.INSTANCE);
+            mutableLiveData.setValue(AlertDismissed.INSTANCE);
         } else {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.
             throw new Xc.p_2(0);

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Failure path of the auth-flow decision. It logs the exception twice, then signals pendingEvents
  * with Unit.
  */
-public final class DecideAuthFlowErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DecideAuthFlowErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
     public final DashboardViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class DecideAuthFlowErrorSequence extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         return ((DecideAuthFlowErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -37,15 +37,15 @@ public final class DecideAuthFlowErrorSequence extends kotlin.coroutines.jvm.int
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
-        Of.b_2 errorLogger = Timber.a;
-        // The debug_auth line carries only the exception's text. The f call below passes the
+        Timber.Forest errorLogger = Timber.Forest;
+        // The debug_auth line carries only the exception's text. The e call below passes the
         // exception itself with a fixed message.
-        errorLogger.n("debug_auth");
-        errorLogger.c("Error in decide auth flow sequence. " + exception);
-        errorLogger.f(exception, "Decide auth flow sequence error");
+        errorLogger.tag("debug_auth");
+        errorLogger.d("Error in decide auth flow sequence. " + exception);
+        errorLogger.e(exception, "Decide auth flow sequence error");
         androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
         // Unlike RunInitErrorSequence, the signal comes after logging.
-        mutableLiveData.i(Unit.INSTANCE);
+        mutableLiveData.postValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error handler that ignores the exception it receives and always passes null to cardEvents.k.
  */
-public final class ErrorStateReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorStateReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
 
     public ErrorStateReset(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ErrorStateReset extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // A value that is not an Exception throws ClassCastException here, before any reset
         // happens.
         return ((ErrorStateReset) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -33,7 +33,7 @@ public final class ErrorStateReset extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         androidx.lifecycle.MutableLiveData sharedViewModel = this.viewModel.cardEvents;
-        sharedViewModel.k(null);
+        sharedViewModel.setValue(null);
         return Unit.INSTANCE;
     }
 }

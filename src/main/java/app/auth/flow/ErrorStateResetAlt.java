@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Behaves like ErrorStateReset: the exception is dropped and cardEvents.k gets null.
  */
-public final class ErrorStateResetAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorStateResetAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
 
     public ErrorStateResetAlt(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ErrorStateResetAlt extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // The value must be an Exception; anything else throws ClassCastException at this cast.
         return ((ErrorStateResetAlt) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -32,7 +32,7 @@ public final class ErrorStateResetAlt extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         androidx.lifecycle.MutableLiveData sharedViewModel = this.viewModel.cardEvents;
-        sharedViewModel.k(null);
+        sharedViewModel.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Failure path of the init sequence. It signals pendingEvents first, then writes a debug_auth log
  * line.
  */
-public final class RunInitErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RunInitErrorSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
     public final DashboardViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class RunInitErrorSequence extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object g(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         return ((RunInitErrorSequence) create((Exception) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,12 +38,12 @@ public final class RunInitErrorSequence extends kotlin.coroutines.jvm.internal.S
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.failure;
         androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.pendingEvents;
-        mutableLiveData.i(Unit.INSTANCE);
-        Of.b_2 errorLogger = Timber.a;
-        errorLogger.n("debug_auth");
+        mutableLiveData.postValue(Unit.INSTANCE);
+        Timber.Forest errorLogger = Timber.Forest;
+        errorLogger.tag("debug_auth");
         // The exception is joined by string concatenation, so a null failure shows as "null" and
         // no stack trace goes into this line.
-        errorLogger.c("Error in run init sequence. " + exception);
+        errorLogger.d("Error in run init sequence. " + exception);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * unfinished multi-identity selection, then shouldAuthenticate. The first match sends its event
  * and returns.
  */
-public final class RunInitSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class RunInitSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final DashboardViewModel viewModel;
     public final boolean shouldResumeScreen;
 
@@ -44,14 +44,14 @@ public final class RunInitSequence extends kotlin.coroutines.jvm.internal.Suspen
             // A missing "shouldshowfastauthstart" entry reads as false.
             boolean runInitSequence = this.viewModel.sharedPreferences.getBoolean("shouldshowfastauthstart", false);
             if (runInitSequence) {
-                viewModel.navigationEvents.i(new ShowDradaRiaScreen(false));
+                viewModel.navigationEvents.postValue(new ShowDradaRiaScreen(false));
                 return Unit.INSTANCE;
             } else if (this.viewModel.authentication.isMultiIdentity() && this.viewModel.authentication.selectedMultiIdentity() == null) {
-                Of.b_2 errorLogger = Timber.a;
-                errorLogger.n("debug_auth");
-                errorLogger.c("Launching multi identity selector because user previously dropped out during multi user selection.");
+                Timber.Forest errorLogger = Timber.Forest;
+                errorLogger.tag("debug_auth");
+                errorLogger.d("Launching multi identity selector because user previously dropped out during multi user selection.");
                 boolean isMultiIdentity = viewModel.authConfigProvider.isMultiIdentity();
-                viewModel.navigationEvents.i(new ShowAuthScreen(isMultiIdentity));
+                viewModel.navigationEvents.postValue(new ShowAuthScreen(isMultiIdentity));
                 return Unit.INSTANCE;
             }
         }
@@ -59,14 +59,14 @@ public final class RunInitSequence extends kotlin.coroutines.jvm.internal.Suspen
         androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.navigationEvents;
         boolean shouldAuthenticate = this.viewModel.authentication.shouldAuthenticate();
         if (shouldAuthenticate) {
-            mutableLiveData.i(new ShowAuthScreen(false));
+            mutableLiveData.postValue(new ShowAuthScreen(false));
             return Unit.INSTANCE;
         }
-        Of.b_2 errorLogger2 = Timber.a;
-        errorLogger2.n("debug_auth");
-        errorLogger2.c("Don't need authenticate in runInit sequence.");
+        Timber.Forest errorLogger2 = Timber.Forest;
+        errorLogger2.tag("debug_auth");
+        errorLogger2.d("Don't need authenticate in runInit sequence.");
         // shouldResumeScreen is passed on unchanged as the event's policySwitch.
-        mutableLiveData.i(new ResumeAuthenticatedScreen(shouldResumeScreen));
+        mutableLiveData.postValue(new ResumeAuthenticatedScreen(shouldResumeScreen));
         return Unit.INSTANCE;
     }
 }
