@@ -8,7 +8,7 @@ import app.feed.ui.h1_2;
  * holds twelve providers, all built from ProviderFactory.
  */
 public final class AppComponentImpl implements app.account.menu.AccountFragmentEntryPoint, V3.d_2, W3.c_2,
-        app.features.agrdetails.a_2, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.c_2, k4.f_2, l4.d_2,
+        app.features.agrdetails.a_2, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.DradaRiaFragmentInjector, k4.f_2, l4.d_2,
         q4.n_2, app.benefits.ui.k, app.navigation3.d_2, app.selmezo.c_2, y4.c_2, z4.r_2, z4.u_2, A4.c_2,
         app.claim.g_2, app.claim.k, app.claim.D_2, app.claim.J_2, C4.d_2, D4.c_2, E4.d_2, E4.l, F4.k, G4.c_2,
         app.claims.home.g_2, app.claims.preview.e_2, M4.f_2, N4.c_2, O4.f_2, app.learnmore.d_2, app.permission.b_2,
