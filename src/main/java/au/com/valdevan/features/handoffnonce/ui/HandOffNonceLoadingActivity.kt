@@ -46,9 +46,8 @@ class HandOffNonceLoadingActivity : ComponentActivity(), GeneratedComponentManag
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * This calls super.onCreate itself, so it must run exactly once, from onCreate, before
