@@ -2,7 +2,7 @@ package app.coverlist
 
 import databinding.ItemActionBinding
 
-import viewholder.BaseViewHolder
+import app.base2.BaseViewHolder
 
 /**
  * ItemViewHolder

@@ -12,7 +12,6 @@ import intents.IntentLauncher
 import io.sentry.m1_2
 import modules.ActivityScopeModule
 import navigation.ScreenNavigator
-import util.ProvisionChecks
 import workflow.WorkflowCoordinator
 
 // Activity-scoped component: holds the activity-bound providers and builds activity-bound objects.
@@ -97,7 +96,7 @@ class ActivityComponentImpl(
         if (activity !is AppCompatActivity) {
             throw IllegalStateException("Every Activity is expected to extend AppCompatActivity")
         }
-        ProvisionChecks.requireProvided(activity)
+        dagger.internal.Preconditions.checkNotNull(activity)
         return activity
     }
 

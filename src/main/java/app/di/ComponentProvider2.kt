@@ -66,7 +66,7 @@ import app.claims.upload.ClaimUploadViewModel
 import app.container.AuthViewModel
 import app.contactus.ContactUsViewModel
 import app.contact.ContactUsLoader
-import app.coroutines.DispatcherProvider
+import coroutines.core.DispatcherProvider
 import app.coverlist.CoverListViewModel
 import app.coverlist.StateHolderViewModel
 import app.priterix.AbnGstRepository

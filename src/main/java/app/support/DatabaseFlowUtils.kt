@@ -1,6 +1,5 @@
 package app.support
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -9,8 +8,6 @@ import androidx.compose.runtime.snapshots.Snapshot
 import app.lazy.PinnableItem
 import app.lazy.PinnedItems
 import app.pinning.LocalPinnableParent
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 
 @Composable
 fun ProvidePinnableItem(
@@ -40,11 +37,4 @@ fun ProvidePinnableItem(
         onDispose { pinnableItem.onDisposed() }
     }
     CompositionLocalProvider(LocalPinnableParent provides pinnableItem, content)
-}
-
-/**
- * Cold flow: func runs once on every collection, in the collector's context.
- */
-fun <T> SQLiteDatabase.createDatabaseFlow(func: (SQLiteDatabase) -> T): Flow<T> = flow {
-    emit(func(this@createDatabaseFlow))
 }

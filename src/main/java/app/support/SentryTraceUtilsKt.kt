@@ -48,10 +48,3 @@ fun resolveTraceDebugMeta(
         propagationHeaderMap
     )
 }
-
-/**
- * Masks the first length / 2 characters, rounding down: "abcd" becomes "••cd" and "abc" becomes
- * "•bc".
- */
-fun String.maskFirstHalf(): String =
-    mapIndexed { idx, ch -> if (idx < length / 2) '•' else ch }.joinToString("")

@@ -30,7 +30,7 @@ import au.com.valdevan.features.rewards.ui.RewardsV2Fragment
 import app.auth.dradaria.DradaRiaAction
 import com.auth0.android.provider.AuthenticationActivity
 import composition.ComposableBlock
-import coroutines.DispatcherProvider
+import coroutines.core.DispatcherProvider
 import dashboard.AlertDismissed
 import app.auth.flow.DashboardViewModel
 import app.ui.binding.CardContainerBinding
@@ -62,7 +62,6 @@ import app.raltefen.TaxStatement
 import app.raltefen.TaxStatementState
 import support.Logs
 import support.Offsets
-import support.ProvisionChecks
 import webauth.BrowserOptions
 import webauth.LogoutManager
 import webauth.WebAuthState
@@ -170,8 +169,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as ProductsFragment
                 val factory = fragment.viewModelFactory
                 val args = fragment.args.value
-                val dispatcher = DispatcherProvider.background
-                ProvisionChecks.requireProvided(dispatcher)
+                val dispatcher = DispatcherProvider.defaultDispatcher
+                dagger.internal.Preconditions.checkNotNull(dispatcher)
                 val component = factory.factories.component
                 val apiRepository = component.apiRepositoryProvider.get()
                 val authentication = component.authenticationProvider.get()

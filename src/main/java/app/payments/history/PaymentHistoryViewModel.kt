@@ -3,14 +3,14 @@ package app.payments.history
 import androidx.lifecycle.viewModelScope
 import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository
-import coroutines.dispatch.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import payments.model.PaymentHistoryResponse
 
 class PaymentHistoryViewModel(
     private val repository: PaymentRepository,
-    private val defaultDispatcher: DefaultDispatcher
+    private val defaultDispatcher: CoroutineDispatcher
 ) : StateViewModel<PaymentHistoryState>(
     PaymentHistoryState(isLoading = false, isRefreshing = false, data = null, error = null)
 ) {

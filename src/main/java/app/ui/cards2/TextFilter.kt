@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.support3.maskFirstHalf
+import app.support.maskFirstHalf
 
 class TextFilter : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {

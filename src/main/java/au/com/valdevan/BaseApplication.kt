@@ -22,15 +22,14 @@ import app.lifecycle.AppLifecycleObserver
 import app.logging.ErrorTree
 import app.refresh.RefreshManager
 import app.support.FileUtils
-import app.support.NullChecks
 import app.ui.SortComparator
 import app.ui.StartupCoroutine
 import com.appsflyer.AppsFlyerLib
 import com.braintreepayments.api.k
 import coroutines.core.CoroutineLauncher
 import coroutines.core.DispatcherProvider
-import coroutines.dispatch.DefaultDispatcher
-import coroutines.internal.MainDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import io.sentry.android.core.performance.AppStartMetrics
@@ -49,7 +48,7 @@ class BaseApplication : Application(), LifecycleObserver,
     lateinit var config: AppDataManager
     lateinit var authentication: Authentication
     lateinit var backgroundServiceHelper: RefreshManager
-    lateinit var applicationScope: DefaultDispatcher
+    lateinit var applicationScope: CoroutineDispatcher
     lateinit var startupRunner: k
     lateinit var trackingToolsInitializer: AppsFlyerInitializer
 
@@ -69,7 +68,7 @@ class BaseApplication : Application(), LifecycleObserver,
      * tighter than ||, forceLogout skips both the already-started and the token checks.
      */
     @Synchronized
-    fun logoutOnError(e: Exception, forceLogout: Boolean) {
+    override fun logoutOnError(e: Exception, forceLogout: Boolean) {
         // only log out once, unless the logout is forced
         if ((!logoutStarted && authentication.currentToken != null || forceLogout)) {
             Timber.e(e)
@@ -106,7 +105,7 @@ class BaseApplication : Application(), LifecycleObserver,
             authentication = applicationComponent.authenticationProvider.get()
             backgroundServiceHelper = applicationComponent.refreshManagerProvider.get()
             val dispatcher = DispatcherProvider.defaultDispatcher
-            NullChecks.checkProvided(dispatcher)
+            dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher)
             applicationScope = dispatcher
             val topActivityTracker: PendingRequests = applicationComponent.pendingRequestsProvider.get()
             startupRunner = k(
@@ -143,7 +142,7 @@ class BaseApplication : Application(), LifecycleObserver,
         for (function in startupRunner.c as Set<(Application) -> Unit>) {
             function(this)
         }
-        val mainScope = CoroutineLauncher.createScope(MainDispatcher.dispatcher)
+        val mainScope = CoroutineLauncher.createScope(Dispatchers.Main)
         for (function in startupRunner.b as Set<Function2<Any?, Any?, Any?>>) {
             // Each task is launched on a main-dispatcher scope and is not awaited, so onCreate
             // carries on before it finishes.

@@ -15,7 +15,7 @@ import app.di.AppComponent
 import app.di.ComponentHolder
 import app.priterix.MemberRepository
 import app.dispatch2.NotificationPoster
-import app.dispatchers.DispatcherProvider
+import coroutines.core.DispatcherProvider
 import app.push.PushNotificationRegistrar
 import app.refresh.ServiceInjector
 import app.ui2.launchSafely
@@ -24,7 +24,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import compat.PermissionChecks
 import coroutines.core.CoroutineLauncher
-import coroutines.core.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import x.e_2
 
@@ -48,7 +48,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
 
     lateinit var featureToggles: FeatureFlagStore
 
-    lateinit var tokenStore: IoDispatcher
+    lateinit var tokenStore: CoroutineDispatcher
 
     /**
      * Double-checked locking: componentManager is volatile and created at most once, even with
@@ -76,7 +76,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
             notificationHelper = AppComponent.pushNotificationRegistrar(appComponent)
             appSettings = appComponent.memberRepositoryProvider.get() as MemberRepository
             featureToggles = appComponent.featureFlagStoreProvider.get() as FeatureFlagStore
-            tokenStore = DispatcherProvider.provideIoDispatcher()
+            tokenStore = DispatcherProvider.ioDispatcher()
         }
     }
 

@@ -33,7 +33,7 @@ import app.ui2.UriAndTraceUtils
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.features.claims.models.ImageScan
-import coroutines.core.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
@@ -45,7 +45,7 @@ class ClaimAttachmentViewModel(
     val application: Application,
     private val featureToggles: FeatureFlagStore,
     private val capabilityProvider: CapabilityProvider,
-    private val ioDispatcher: IoDispatcher
+    private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     enum class ClaimEvent {

@@ -3,7 +3,7 @@ package au.com.valdevan.features.mycover.studentextension
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import extensions.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,7 +28,7 @@ class ExtendCoverViewModel @Inject constructor(
     private val appRepo: AppDataManager,
     private val extendCoverPersistence: ExtendCoverPreferences,
     private val json: Json,
-    defaultDispatcher: DefaultDispatcher,
+    defaultDispatcher: CoroutineDispatcher,
 ) : StateViewModel<ExtendCoverState>(
     initialState = ExtendCoverState(false, false, false, null, null, null, null, null, false, false, null, 60, false),
 ) {

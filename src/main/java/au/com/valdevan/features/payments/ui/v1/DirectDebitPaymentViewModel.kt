@@ -13,7 +13,7 @@ import directdebit.BankAccountForm
 import app.directdebit4.DirectDebitPaymentState
 import app.directdebit4.DisclaimerMapper
 import app.directdebit4.PaymentMethod
-import dispatchers.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import app.navigation2.StateViewModel
 import parsing.Json
@@ -34,7 +34,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
     val bankAccountRegexProvider: ValidationPatterns,
     val paymentRepo: PaymentRepository,
     val androidResource: AndroidResources,
-    val defaultDispatcher: DefaultDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
     val json: Json,
 ) : StateViewModel<DirectDebitPaymentState>(
     DirectDebitPaymentState(
