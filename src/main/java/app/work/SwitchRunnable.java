@@ -4,7 +4,6 @@ import app.dispatch.BundleArgs;
 import app.future.ListenableFuture;
 import app.payments3.CallbackLambda;
 import app.support.AppLog;
-import app.support.ThemeStyle;
 import app.work.constraints.ConstraintController;
 
 import android.os.StrictMode;
@@ -101,7 +100,7 @@ public final class SwitchRunnable implements Runnable {
                         j = (NetworkBreadcrumbsIntegration) this.target;
                         if (PhoneCallHelper.install(j.a, j.c, j.b, j.g)) {
                             ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
-                            ThemeStyle.recordInstalled("NetworkBreadcrumbs");
+                            io.sentry.util.IntegrationUtils.addIntegrationToSdkVersion("NetworkBreadcrumbs");
                         } else {
                             ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
                         }

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Base of the rows of a claim's detail screen.
+ */
+abstract class ClaimDetailItem

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Base of the styles that an activity names for its screen transitions.
+ */
+abstract class ThemeStyle
