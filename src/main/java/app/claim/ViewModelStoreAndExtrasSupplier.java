@@ -34,14 +34,14 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 			case 1: {
 				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
-				// Owners without a default provider factory get the fixed fallback u2.a_2.b
+				// Owners without a default provider factory get the fixed fallback CreationExtras.Empty
 				// instead of null.
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 2:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -53,7 +53,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 4:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -66,7 +66,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 6:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -79,7 +79,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 8:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -91,7 +91,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 10:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -104,7 +104,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 12:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -117,7 +117,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 14:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -130,7 +130,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 16:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -143,7 +143,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 18:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -156,7 +156,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 20:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -169,7 +169,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 22:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -182,7 +182,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 24:
 				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
@@ -195,7 +195,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 26:
 				// Kinds 26 and 27 both return the store, unlike the even/odd alternation before
@@ -213,7 +213,7 @@ public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Fun
 				} else {
 					extrasOwner = null;
 				}
-				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : u2.a_2.b;
+				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			// Any kind above 28, or a negative kind, falls back to returning the store.
 			default:

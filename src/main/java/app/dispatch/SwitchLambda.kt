@@ -159,7 +159,7 @@ class SwitchLambda(
                 J.w_2(owner, model, ownerItem)
             }
             15 -> {
-                (this.target as A3.A_2).invoke() as u2.c_2
+                (this.target as A3.A_2).invoke() as androidx.lifecycle.viewmodel.CreationExtras
             }
             16 -> {
                 val delegate = this.source as Xc.l<*>

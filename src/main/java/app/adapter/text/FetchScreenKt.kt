@@ -1,6 +1,6 @@
 package app.adapter.text
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.benefits.header.ActionListener
 import app.payments2.BackPressedReference
 import app.payments2.FetchIfEmptyCoroutine
@@ -53,12 +53,12 @@ fun showFetchScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val key = C8.k4_2.d(owner, composerImpl)
             composerImpl.startReplaceableGroup(1729797275)
-            // An owner of type r_2 supplies its own creation extras. Any other owner falls back to
-            // u2.a_2.b.
-            val extras: u2.c_2 = if (owner is r_2) {
+            // An owner of type HasDefaultViewModelProviderFactory supplies its own creation extras. Any other owner falls back to
+            // CreationExtras.Empty.
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {
-                u2.a_2.b
+                androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
             val result = D8.U4_2.c(
                 PaymentViewModel::class.java,

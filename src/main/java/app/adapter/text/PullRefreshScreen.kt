@@ -36,7 +36,7 @@ object PullRefreshScreen {
                 if (owner == null) throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = ViewModelResolver.createFactory(owner, impl)
                 impl.startReplaceableGroup(1729797275)
-                val extras = if (owner is androidx.lifecycle.r_2) owner.defaultViewModelCreationExtras else u2.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val created = ViewModelComposer.obtainViewModel(PaymentHistoryViewModel::class.java, owner, factory, extras, impl)
                 // These close the two groups opened with V above.
                 impl.endReplaceGroup()

@@ -41,12 +41,12 @@ class BankAccountScreenContent(
             val initializers = io.sentry.j1_2(11)
             initializers.b(DirectDebitViewModel2::class, initializer)
             // The owner's default creation extras are used when it provides them; otherwise
-            // u2.a_2.b is used.
+            // CreationExtras.Empty is used.
             val viewModel = ViewModelComposer.getViewModel(
                 viewModelClass,
                 owner,
                 initializers.d(),
-                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else u2.a_2.b,
+                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty,
                 composerImpl
             )
             composerImpl.endReplaceGroup()
