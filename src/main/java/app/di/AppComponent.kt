@@ -248,7 +248,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun getIoScope(component: AppComponent): Ke.c_2 {
+        fun getIoScope(component: AppComponent): kotlinx.coroutines.CoroutineScope {
             // Uses Ec.b_2.b() rather than the dispatcher module held by the component.
             val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Ec.b_2.b()
             return Fe.G_2.b(ioDispatcher)

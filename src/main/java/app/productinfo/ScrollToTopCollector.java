@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScrollToTopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final androidx.compose.runtime.MutableState state;
     public final ProductInfoViewModel viewModel;
-    public final Ke.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final H.C_2 listState;
 
-    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, androidx.compose.runtime.MutableState mutableState, Ke.c_2 appScope, H.C_2 listState, kotlin.coroutines.Continuation continuation) {
+    public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope appScope, H.C_2 listState, kotlin.coroutines.Continuation continuation) {
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         this.scope = appScope;
@@ -23,7 +23,7 @@ public final class ScrollToTopCollector extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        Ke.c_2 appScope = this.scope;
+        kotlinx.coroutines.CoroutineScope appScope = this.scope;
         androidx.compose.runtime.MutableState mutableState = this.state;
         return new ScrollToTopCollector(this.viewModel, mutableState, appScope, this.listState, continuation);
     }

@@ -6,7 +6,7 @@ import app.priterix.UserPolicyFetcher
 import kotlinx.coroutines.withContext
 
 class PolicyRefreshService(
-    appScope: Ke.c_2,
+    appScope: kotlinx.coroutines.CoroutineScope,
     val userContactDataRepo: UserContactDataRepository,
     sharedPreferences: SharedPreferences
 ) : CampaignBase(appScope, sharedPreferences) {

@@ -12,7 +12,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class RefreshManager(
-    val appScope: Ke.c_2,
+    val appScope: kotlinx.coroutines.CoroutineScope,
     val configService: AlertRefresher,
     val handOffNonceService: HandoffNonceRefresher,
     val policyService: PolicyRefreshService,
@@ -116,7 +116,7 @@ class RefreshManager(
      * Clears every service's cache but leaves configService untouched.
      */
     fun cancelAll() {
-        Fe.G_2.j(appScope.a)
+        Fe.G_2.j(appScope.coroutineContext)
 
         // Clear cache logic pipeline
         handOffNonceService.clearCache()

@@ -12,7 +12,7 @@ import app.rewards.RewardsSessionProvider
 class RewardRefreshService(
     val rewardsRepo: RewardsSessionProvider,
     val capabilityProvider: CapabilityProvider,
-    appScope: Ke.c_2,
+    appScope: kotlinx.coroutines.CoroutineScope,
     sharedPreferences: SharedPreferences
 ) : CampaignBase(appScope, sharedPreferences) {
 

@@ -168,7 +168,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             val block = AppHopsCoroutine(third as L0, null)
             // The coroutine is launched before first is called, so first does not wait for it to
             // finish.
-            r5_2.d(second as Ke.c_2, null, null, block, 3)
+            r5_2.d(second as kotlinx.coroutines.CoroutineScope, null, null, block, 3)
             (first as Function0<*>).invoke()
             Unit
         }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import Fe.G_2;
-import Ke.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchActivityAction implements Function0 {
     public final int variant;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final ActionsCallbacks callbacks;
     public final Activity activity;
     public final MutableState state;
 
-    public LaunchActivityAction(c_2 appScope, ActionsCallbacks actionsCallbacks, Activity activity, MutableState mutableState, int i) {
+    public LaunchActivityAction(CoroutineScope appScope, ActionsCallbacks actionsCallbacks, Activity activity, MutableState mutableState, int i) {
         this.variant = i;
         this.scope = appScope;
         this.callbacks = actionsCallbacks;

@@ -17,7 +17,7 @@ class BottomSheetContent(
     @JvmField val sheetState: OptionListState,
     @JvmField val onSelect: (Any?) -> Unit,
     @JvmField val options: List<Any?>,
-    @JvmField val coroutineScope: Ke.c_2,
+    @JvmField val coroutineScope: kotlinx.coroutines.CoroutineScope,
     @JvmField val swipeState: U2_2,
     @JvmField val onDismissRequest: () -> Unit,
     @JvmField val bottomInset: Float
