@@ -120,7 +120,7 @@ import app.scan.ScanProvider
 import app.sectioncontent.SectionContentViewModel
 import security.settings.SecurityViewModel
 import app.service.StudentExtensionService
-import app.session.SessionProvider
+import androidx.biometric.BiometricManager
 import app.storage.PreferenceStorage
 import app.studentextension.StudentExtensionDataSource
 import app.remote.PreferencesRepository
@@ -494,7 +494,7 @@ class ComponentProvider2(
                     33 ->
                         DradaRiaStartViewModel(
                             component.sharedPreferences.get() as SharedPreferences,
-                            component.sessionProvider.get() as SessionProvider,
+                            component.sessionProvider.get() as BiometricManager,
                             component.refreshManager.get() as RefreshManager,
                             component.androidResources.get() as AndroidResources,
                             component.analyticsTracker.get() as AnalyticsTracker,
@@ -529,7 +529,7 @@ class ComponentProvider2(
                         LogoutConfirmationViewModel(
                             component.authentication.get() as Authentication,
                             component.androidResources.get() as AndroidResources,
-                            component.sessionProvider.get() as SessionProvider,
+                            component.sessionProvider.get() as BiometricManager,
                             component.sharedPreferences.get() as SharedPreferences,
                         )
                     40 ->
@@ -647,7 +647,7 @@ class ComponentProvider2(
                     57 -> SectionContentViewModel()
                     58 ->
                         SecurityViewModel(
-                            component.sessionProvider.get() as SessionProvider,
+                            component.sessionProvider.get() as BiometricManager,
                             run {
                                 val c0 = s.component
                                 // The storage is created with no preferences and they are assigned

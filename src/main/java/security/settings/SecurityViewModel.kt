@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.inject.LockType
-import repository.SecurityRepository
+import app.storage.PreferenceStorage
 import s.p_2
 
 class SecurityViewModel(
     val biometricManager: p_2,
-    val securityRepository: SecurityRepository
+    val securityRepository: PreferenceStorage
 ) : ViewModel() {
 
     private val mutablePinDialog = MutableLiveData<Pair<Boolean, Boolean>>()

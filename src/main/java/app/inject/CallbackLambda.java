@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * LockType's companion object.
+ */
+public final class CallbackLambda {
+}
