@@ -24,13 +24,13 @@ public final class ScopeComparator implements Comparator {
                     // Both arguments must be Scope, or the cast throws ClassCastException.
                     Scope scope = (Scope) first;
                     Scope other = (Scope) second;
-                    return scope.b.compareTo(other.b);
+                    return scope.getScopeUri().compareTo(other.getScopeUri());
                 }
             default:
                 {
                     Scope scope = (Scope) first;
                     Scope other = (Scope) second;
-                    return scope.b.compareTo(other.b);
+                    return scope.getScopeUri().compareTo(other.getScopeUri());
                 }
         }
     }
