@@ -1,0 +1,8 @@
+package app.benefits.header;
+
+/**
+ * The policy screen that the AGR update flow switches on.
+ */
+public enum PolicyScreen {
+   AGR_UPDATE;
+}
