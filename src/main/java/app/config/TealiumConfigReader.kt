@@ -2,7 +2,7 @@ package app.config
 
 import au.com.valdevan.domain.model.ConfigResponse
 
-class TealiumConfigReader(private val localDataHandler: ConfigDataProvider) {
+class TealiumConfigReader(val localDataHandler: ConfigDataProvider) {
     fun findTealium(): ConfigResponse.Data.Config.Analytics.Tealium? {
         val config = localDataHandler.getConfig()
         // Null when the stored config is absent, unparseable, or lacks an analytics section.

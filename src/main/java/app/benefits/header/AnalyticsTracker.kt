@@ -69,7 +69,7 @@ class AnalyticsTracker(
 
     fun trackAppsFlyerEvent(context: Context, event: String, eventValue: Map<String, Any?>) {
         // This is the same API-key check AppsFlyerInitializer uses before starting the SDK.
-        val shouldTrackAppsFlyer = analyticsConfigProvider.localDataHandler.findTealium()?.analytics?.appsFlyer?.apiKey != null
+        val shouldTrackAppsFlyer = analyticsConfigProvider.localDataHandler.getConfig()?.analytics?.appsFlyer?.apiKey != null
         if (shouldTrackAppsFlyer) {
             AppsFlyerLib.getInstance().logEvent(context, event, eventValue)
             Timber.i("Tracked appsflyer event: $event")

@@ -15,7 +15,7 @@ class AppsFlyerInitializer(
      */
     fun initAppsFlyer() {
         SentryAndroid.init(sentryHelper.application, SentryConfigurator(configProvider = sentryHelper))
-        val apiKey = analytics.analyticsConfigProvider.localDataHandler.findTealium()?.analytics?.appsFlyer?.apiKey
+        val apiKey = analytics.analyticsConfigProvider.localDataHandler.getConfig()?.analytics?.appsFlyer?.apiKey
         if (apiKey != null) {
             AppsFlyerLib.getInstance().init(apiKey, null, analytics.app)
             AppsFlyerLib.getInstance().start(analytics.app)

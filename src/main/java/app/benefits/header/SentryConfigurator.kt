@@ -16,7 +16,7 @@ class SentryConfigurator(private val deps: AnalyticsContext) :
     override fun execute(event: SentryEvent, hint: Hint): SentryEvent {
         with(deps.analytics) {
             try {
-                tealiumTracker?.visitorInfo.visitorId?.let { event.setTag("tealium_visitor_id", it) }
+                tealiumTracker?.visitorInfo?.visitorId?.let { event.setTag("tealium_visitor_id", it) }
                 tealiumTracker?.let { event.setTag("tealium_session_id", it.session.id.toString()) }
 
                 // Each analytics field becomes a tag; the customerNumber tag is set only when

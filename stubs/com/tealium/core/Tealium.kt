@@ -1,0 +1,18 @@
+package com.tealium.core
+
+import com.tealium.dispatcher.Dispatch
+
+/**
+ * Stand-in for the Tealium analytics SDK, which no registry serves: it holds a visitor and a
+ * session and sends nothing.
+ */
+class Tealium {
+    val visitorInfo = VisitorInfo()
+    val session = Session()
+
+    fun track(dispatch: Dispatch) {}
+
+    class VisitorInfo(val visitorId: String? = null)
+
+    class Session(val id: Long = 0L)
+}
