@@ -34,7 +34,7 @@ class AnalyticsTracker(
     val userDataProvider: AccountIdResolver,
     val analyticsConfigProvider: TealiumConfigReader,
     val analyticsFieldProvider: AnalyticsFieldsReader,
-    val topActivityTracker: ContactDataContinuation
+    val topActivityTracker: PendingRequests
 ) {
 
     /**
@@ -104,7 +104,7 @@ class AnalyticsTracker(
     ) {
         // Falls back to the most recent tracked activity. A non-FragmentActivity yields null, and
         // the event is still sent.
-        val fragmentContext = context ?: topActivityTracker.activities.lastOrNull() as? FragmentActivity
+        val fragmentContext = context ?: topActivityTracker.pending.lastOrNull() as? FragmentActivity
         // A null label drops the event on every channel.
         if (eventLabel == null) {
             return
@@ -124,7 +124,7 @@ class AnalyticsTracker(
         params: Map<String, Any?>? = null,
         fragmentState: LoadState? = null
     ) {
-        val fragmentContext = context ?: topActivityTracker.activities.lastOrNull() as? FragmentActivity
+        val fragmentContext = context ?: topActivityTracker.pending.lastOrNull() as? FragmentActivity
         // Unlike trackEvent, a screen view is dropped when no FragmentActivity is available.
         if (fragmentContext != null && screen != null && screen != AnalyticsScreen.NONE) {
             trackScreenView(fragmentContext, screen.key, params, fragmentState)
@@ -132,7 +132,7 @@ class AnalyticsTracker(
     }
 
     fun trackScreenView(
-        context: FragmentActivity? = topActivityTracker.activities.lastOrNull() as? FragmentActivity,
+        context: FragmentActivity? = topActivityTracker.pending.lastOrNull() as? FragmentActivity,
         pageName: String,
         params: Map<String, Any?>? = null,
         fragmentState: LoadState? = null
@@ -170,7 +170,7 @@ class AnalyticsTracker(
         eventLabel: String,
         params: Map<String, Any?>? = null,
         eventName: String = "link_click",
-        context: FragmentActivity? = topActivityTracker.activities.lastOrNull() as? FragmentActivity,
+        context: FragmentActivity? = topActivityTracker.pending.lastOrNull() as? FragmentActivity,
         screenName: String?
     ) {
         try {

@@ -16,13 +16,13 @@ public final class CountdownLabelTimer extends CountDownTimer {
       // stays.
       long seconds = millisUntilFinished / 1000L + 1L;
       RetryViewModel viewModel = this.owner;
-      androidx.lifecycle.MutableLiveData state = viewModel.mutableState;
+      androidx.lifecycle.MutableLiveData state = viewModel.getState();
       args[0] = seconds;
-      state.k(viewModel.resources.getString(2132017218, args));
+      state.setValue(viewModel.getAndroidResource().getFormattedString(2132017218, args));
    }
    
-   public CountdownLabelTimer(ld.G_2 delay, RetryViewModel owner) {
-      super(delay.a, 1000L);
+   public CountdownLabelTimer(kotlin.jvm.internal.Ref.LongRef delay, RetryViewModel owner) {
+      super(delay.element, 1000L);
       this.owner = owner;
    }
 }

@@ -6,7 +6,7 @@ public final class RetryState extends kotlin.coroutines.jvm.internal.Continuatio
    public RetryViewModel viewModel;
    public Function1 block;
    public Function1 onError;
-   public ld.G_2 delayRef;
+   public kotlin.jvm.internal.Ref.LongRef delayRef;
    public int maxAttempts;
    public int attempt;
    public long delayMs;

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 abstract class RetryViewModel(
-    private val androidResource: AndroidResources, private val retryConfigProvider: RetryConfigReader
+    val androidResource: AndroidResources, private val retryConfigProvider: RetryConfigReader
 ) : ViewModel() {
     val state = MutableLiveData<String?>()
     /**
@@ -31,7 +31,7 @@ abstract class RetryViewModel(
     fun cancelRetries() {
         retryJob?.cancel(null)
         timer?.cancel()
-        state.k(androidResource.getString2(R.string.loading_error))
+        state.value = androidResource.getString(R.string.loading_error)
     }
 
     fun launchRetry(
@@ -57,7 +57,7 @@ abstract class RetryViewModel(
             } catch (ex: Exception) {
                 // Reached only after the final attempt fails; the error text is set before
                 // onFailure runs.
-                state.k(androidResource.getString2(R.string.loading_error))
+                state.value = androidResource.getString(R.string.loading_error)
                 onFailure.invoke(ex)
             }
         }
