@@ -1,5 +1,8 @@
 package payments.model
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import au.com.valdevan.domain.model.Footnote
@@ -40,5 +43,13 @@ public data class AvailableMethodsResponse(
             // same date string could give different instants on different devices.
             it.timeZone = TimeZone.getTimeZone("UTC")
         }.parse(currentPaymentDate ?: return null)
+    }
+
+    companion object {
+        // Indexed by element position: paymentOptions (3), paymentFrequencies (6) and footnotes (7) are lists.
+        @Suppress("UNCHECKED_CAST")
+        internal val serializers: Array<KSerializer<*>?> = arrayOf(null, null, null,
+            ListSerializer(PaymentOption.Companion.serializer() as KSerializer<PaymentOption>), null, null,
+            ListSerializer(PaymentFrequency.serializer()), ListSerializer(Footnote.serializer()))
     }
 }

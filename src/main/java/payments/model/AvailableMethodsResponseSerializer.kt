@@ -2,6 +2,8 @@
 
 package payments.model
 
+import au.com.valdevan.domain.model.Footnote
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -60,7 +62,7 @@ object AvailableMethodsResponseSerializer : GeneratedSerializer<AvailableMethods
             stringSerializer.nullable,
             stringSerializer.nullable,
             serializers[6]!!,
-            (serializers[7] as KSerializer<List<String>>).nullable
+            (serializers[7] as KSerializer<List<Footnote>>).nullable
         )
     }
 
@@ -74,11 +76,11 @@ object AvailableMethodsResponseSerializer : GeneratedSerializer<AvailableMethods
             var f0: String? = null
             var f1: String? = null
             var f2: String? = null
-            var f3: List<PaymentOptions>? = null
+            var f3: List<PaymentOption>? = null
             var f4: String? = null
             var f5: String? = null
-            var f6: List<String>? = null
-            var f7: List<String>? = null
+            var f6: List<PaymentFrequency>? = null
+            var f7: List<Footnote>? = null
             var cont = true
             var bitMask = 0
 
@@ -101,7 +103,7 @@ object AvailableMethodsResponseSerializer : GeneratedSerializer<AvailableMethods
                     3 -> {
                         // Decoded without a nullable wrapper, so a null value in the input fails
                         // here.
-                        f3=decodeSerializableElement(descriptor,3, serializers[3] as KSerializer<List<PaymentOptions>>, f3)
+                        f3=decodeSerializableElement(descriptor,3, serializers[3] as KSerializer<List<PaymentOption>>, f3)
                         bitMask = bitMask or (1 shl 3)
                     }
                     4 -> {
@@ -113,12 +115,12 @@ object AvailableMethodsResponseSerializer : GeneratedSerializer<AvailableMethods
                         bitMask = bitMask or (1 shl 5)
                     }
                     6 -> {
-                        f6=decodeSerializableElement(descriptor,6, serializers[6] as KSerializer<List<String>>, f6)
+                        f6=decodeSerializableElement(descriptor,6, serializers[6] as KSerializer<List<PaymentFrequency>>, f6)
                         bitMask = bitMask or (1 shl 6)
                     }
                     7 -> {
                         // The same companion slot as index 6 uses, but read as nullable.
-                        f7=decodeNullableSerializableElement(descriptor,7, serializers[7] as KSerializer<List<String>>, f7)
+                        f7=decodeNullableSerializableElement(descriptor,7, serializers[7] as KSerializer<List<Footnote>>, f7)
                         bitMask = bitMask or (1 shl 7)
                     }
                     else -> throw UnknownFieldException(I)
@@ -142,11 +144,11 @@ object AvailableMethodsResponseSerializer : GeneratedSerializer<AvailableMethods
             encodeStringElement(descriptor, 0, value.title)
             encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.currentPremium)
             encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.selectedPaymentOption)
-            encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<PaymentOptions>>, value.paymentOptions)
+            encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<PaymentOption>>, value.paymentOptions)
             encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.selectedPaymentFrequency)
             encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.currentPaymentDate)
-            encodeSerializableElement(descriptor, 6, serializers[6] as KSerializer<List<String>>, value.paymentFrequencies)
-            encodeNullableSerializableElement(descriptor, 7, serializers[7] as KSerializer<List<String>>, value.footnotes)
+            encodeSerializableElement(descriptor, 6, serializers[6] as KSerializer<List<PaymentFrequency>>, value.paymentFrequencies)
+            encodeNullableSerializableElement(descriptor, 7, serializers[7] as KSerializer<List<Footnote>>, value.footnotes)
         }
     }
 }

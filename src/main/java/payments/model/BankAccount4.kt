@@ -1,5 +1,8 @@
 package payments.model
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
@@ -9,11 +12,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BankAccount4(
-    override val type: String,
+    @get:JvmName("typeName") val type: String,
     val title: String,
     val alerts: List<Alert2>?,
     val existingInfo: ExistingInfo2?
 ) : PaymentOption {
+    // PaymentOption is a Java interface: its getType() is overridden as a function.
+    override fun getType(): String = type
     // Decoding constructor of BankAccountSerializer3: bit i of seen marks element i as read.
     @OptIn(InternalSerializationApi::class)
     internal constructor(seen: Int, type: String?, title: String?, alerts: List<Alert2>?, existingInfo: ExistingInfo2?) : this(
@@ -25,4 +30,9 @@ data class BankAccount4(
 
     override fun toString(): String =
         "BankAccount(type=$type, title=$title, alerts=$alerts, existingInfo=$existingInfo)"
+
+    companion object {
+        // Indexed by element position: only alerts (index 2) needs a list serializer.
+        internal val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(AlertSerializer), null)
+    }
 }

@@ -38,7 +38,7 @@ object BankAccountRequestSerializer : GeneratedSerializer<BankAccountMethod> {
      * The order must match the element indexes: paymentInfo, bankAccount, then the two flags.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        PaymentInfoSerializer.nullable,
+        PaymentInfo.serializer().nullable,
         BankAccountMethodAccountSerializer.nullable,
         Boolean.serializer().nullable,
         Boolean.serializer().nullable,
@@ -64,7 +64,7 @@ object BankAccountRequestSerializer : GeneratedSerializer<BankAccountMethod> {
              -1 -> flag = false
              0 -> {
                readStart = output.decodeNullableSerializableElement(
-                                      descriptor, 0, PaymentInfoSerializer, readStart)
+                                      descriptor, 0, PaymentInfo.serializer(), readStart)
                // Bits 1, 2, 4 and 8 mark the four keys, so all present gives 15; a missing key
                // leaves its bit clear and its value null.
                index = index or 1
@@ -108,7 +108,7 @@ object BankAccountRequestSerializer : GeneratedSerializer<BankAccountMethod> {
         if ((dms_shouldEncodeDefault_0 || input != null)) {
           val input_1 = output
           val input_2 = descriptor
-          input_1.encodeNullableSerializableElement(input_2, 0, PaymentInfoSerializer, value.paymentInfo)
+          input_1.encodeNullableSerializableElement(input_2, 0, PaymentInfo.serializer(), value.paymentInfo)
              }
         var dms_shouldEncodeDefault_1: Boolean = output.shouldEncodeElementDefault(descriptor, 1)
         val input_3 = value.bankAccount

@@ -85,7 +85,7 @@ object BankAccountSerializer2 : GeneratedSerializer<BankAccount2> {
         }
         compositeDecoder.endStructure(descriptor)
         // For example, accountName and bsb alone give seen 1 or 8 = 9, and all four give 15.
-        return BankAccount2(seen, accountName, accountNumber, bankName, bsb)
+        return BankAccount2(accountName, accountNumber, bankName, seen, bsb)
     }
 
     override fun serialize(encoder: Encoder, value: BankAccount2) {

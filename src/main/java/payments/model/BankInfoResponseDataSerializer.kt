@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-internal object BankInfoResponseDataSerializer : GeneratedSerializer<BankInfoResponseData> {
+internal object BankInfoResponseDataSerializer : GeneratedSerializer<Data2> {
     /**
      * Serial name is the nested au.com.valdevan ...BankInfoResponse.Data path, not this package. Other
      * code matching on names sees that string.
@@ -32,7 +32,7 @@ internal object BankInfoResponseDataSerializer : GeneratedSerializer<BankInfoRes
         BankInfoSerializer.nullable,
     )
 
-    override fun deserialize(decoder: Decoder): BankInfoResponseData {
+    override fun deserialize(decoder: Decoder): Data2 {
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenElementMask = 0
@@ -59,10 +59,10 @@ internal object BankInfoResponseDataSerializer : GeneratedSerializer<BankInfoRes
         if ((seenElementMask and 1) != 1) {
             throwMissingFieldException(seenElementMask, 1, descriptor)
         }
-        return BankInfoResponseData(bankInfo = bankInfo_)
+        return Data2(bankInfo = bankInfo_)
     }
 
-    override fun serialize(encoder: Encoder, value: BankInfoResponseData) {
+    override fun serialize(encoder: Encoder, value: Data2) {
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, BankInfoSerializer, value.bankInfo)

@@ -1,5 +1,8 @@
 package payments.model
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +13,12 @@ public data class BraintreeToken(
     val nonce: String,
     val humanIdentifier: String? = null,
     val method: String? = null,
-)
+) {
+    // Decoding constructor of BraintreeTokenSerializer, in the argument order it calls: bit i of seen marks element i as read.
+    @OptIn(InternalSerializationApi::class)
+    internal constructor(nonce: String?, seen: Int, humanIdentifier: String?, method: String?) : this(
+        nonce = kotlin.run { if ((seen and 1) != 1) throwMissingFieldException(seen, 1, BraintreeTokenSerializer.descriptor); nonce!! },
+        humanIdentifier = if ((seen and 2) == 0) null else humanIdentifier,
+        method = if ((seen and 4) == 0) null else method,
+    )
+}

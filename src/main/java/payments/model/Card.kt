@@ -6,11 +6,13 @@ import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = CardSerializer::class)
 data class Card(
-    override val type: String,
+    @get:JvmName("typeName") val type: String,
     val title: String,
     val alerts: List<Alert2>?,
     val existingInfo: PaymentExistingInfo?
 ): PaymentOption {
+    // PaymentOption is a Java interface: its getType() is overridden as a function.
+    override fun getType(): String = type
     companion object {
         /**
          * Indexed by element position. Only alerts (index 2) needs a list serializer; the other

@@ -1,5 +1,8 @@
 package payments.model
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +12,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Data(
     val paymentRates: List<PaymentFrequencyRate2>?
-)
+) {
+    companion object {
+        // Indexed by element position: paymentRates (index 0) is a list of rates.
+        internal val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(PaymentFrequencyRateSerializer))
+    }
+}

@@ -1,5 +1,9 @@
 package payments.model
 
+import kotlinx.serialization.builtins.ListSerializer
+
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +11,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PayPal(
-    override val type: String,
+    @get:JvmName("typeName") val type: String,
     val title: String,
     val alerts: List<Alert2>?,
     val existingInfo: ExistingInfo?
-) : PaymentOption
+) : PaymentOption {
+    // PaymentOption is a Java interface: its getType() is overridden as a function.
+    override fun getType(): String = type
+
+    companion object {
+        // Indexed by element position: only alerts (index 2) needs a list serializer.
+        internal val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(AlertSerializer), null)
+    }
+}

@@ -1,5 +1,9 @@
 package payments.model
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
 import au.com.valdevan.domain.model.Footnote
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
@@ -34,5 +38,11 @@ data class PaymentFrequencyResponse(
         if ((seen and 0x17) != 0x17) {
             throwMissingFieldException(seen, 23, PaymentFrequencyResponseSerializer.descriptor)
         }
+    }
+
+    companion object {
+        // Indexed by element position: availableDates (2) and footnotes (3) are lists.
+        internal val serializers: Array<KSerializer<*>?> =
+            arrayOf(null, null, ListSerializer(String.serializer()), ListSerializer(Footnote.serializer()), null)
     }
 }

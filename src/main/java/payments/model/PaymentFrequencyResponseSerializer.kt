@@ -2,6 +2,8 @@
 
 package payments.model
 
+import au.com.valdevan.domain.model.Footnote
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -38,8 +40,8 @@ internal object PaymentFrequencyResponseSerializer : GeneratedSerializer<Payment
         var seen = 0
         var local0: String? = null
         var local1: Premium? = null
-        var local2: List<String?>? = null
-        var local3: List<String?>? = null
+        var local2: List<String>? = null
+        var local3: List<Footnote>? = null
         var local4: TermsAndConditions? = null
         val structure = decoder.beginStructure(descriptor)
         loop@ while (true) {
@@ -56,14 +58,14 @@ internal object PaymentFrequencyResponseSerializer : GeneratedSerializer<Payment
                 }
                 2 -> {
                     local2 = structure.decodeSerializableElement(descriptor, i,
-                        PaymentFrequencyResponse.serializers[2] as KSerializer<List<String?>>, local2)
+                        PaymentFrequencyResponse.serializers[2] as KSerializer<List<String>>, local2)
                     seen = seen or 4
                 }
                 3 -> {
                     // footnotes is the only element decoded with a nullable call; the others use
                     // non-nullable serializers.
                     local3 = structure.decodeNullableSerializableElement(descriptor, i,
-                        PaymentFrequencyResponse.serializers[3] as KSerializer<List<String?>>, local3)
+                        PaymentFrequencyResponse.serializers[3] as KSerializer<List<Footnote>>, local3)
                     seen = seen or 8
                 }
                 4 -> {
@@ -89,8 +91,8 @@ internal object PaymentFrequencyResponseSerializer : GeneratedSerializer<Payment
     override fun childSerializers(): Array<KSerializer<*>> {
         // Order must match the descriptor indices. Only footnotes is wrapped in nullable.
         return arrayOf(String.serializer(), PaymentFrequencyPremiumSerializer,
-            PaymentFrequencyResponse.serializers[2] as KSerializer<List<String?>>,
-            (PaymentFrequencyResponse.serializers[3] as KSerializer<List<String?>>).nullable,
+            PaymentFrequencyResponse.serializers[2] as KSerializer<List<String>>,
+            (PaymentFrequencyResponse.serializers[3] as KSerializer<List<Footnote>>).nullable,
             TermsAndConditionsSerializer)
     }
 
@@ -100,12 +102,12 @@ internal object PaymentFrequencyResponseSerializer : GeneratedSerializer<Payment
         structure.encodeSerializableElement(descriptor, 1,
             PaymentFrequencyPremiumSerializer, value.updatedPremium)
         structure.encodeSerializableElement(descriptor, 2,
-            PaymentFrequencyResponse.serializers[2] as KSerializer<List<String?>>, value.availableDates)
+            PaymentFrequencyResponse.serializers[2] as KSerializer<List<String>>, value.availableDates)
         // Null footnotes are omitted unless the encoder is set to encode defaults. A non-null list
         // is always written.
         if (structure.shouldEncodeElementDefault(descriptor, 3) || value.footnotes != null) {
             structure.encodeNullableSerializableElement(descriptor, 3,
-                PaymentFrequencyResponse.serializers[3] as KSerializer<List<String?>>, value.footnotes)
+                PaymentFrequencyResponse.serializers[3] as KSerializer<List<Footnote>>, value.footnotes)
         }
         structure.encodeSerializableElement(descriptor, 4,
             TermsAndConditionsSerializer, value.termsAndConditions)

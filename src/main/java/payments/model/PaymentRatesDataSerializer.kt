@@ -17,28 +17,28 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-internal object PaymentRatesDataSerializer : GeneratedSerializer<PaymentRatesResponse.Data> {
+internal object PaymentRatesDataSerializer : GeneratedSerializer<Data> {
     /**
      * Single element "paymentRates" at index 0. It is required as a key, though its value may be
      * null.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.PaymentRatesResponse.Data",
+        PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.Data",
             this, 1).apply {
             addElement("paymentRates", false)
         }
 
-    override fun deserialize(decoder: Decoder): PaymentRatesResponse.Data {
+    override fun deserialize(decoder: Decoder): Data {
         var seen = 0
         // The declared type allows null entries inside the list as well as a null list.
-        var local0: List<String?>? = null
+        var local0: List<PaymentFrequencyRate2>? = null
         val structure = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when(val i = structure.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     local0 = structure.decodeNullableSerializableElement(
-                        descriptor, i, PaymentRatesResponse.Data.serializers[0] as KSerializer<List<String?>>, local0)
+                        descriptor, i, Data.serializers[0] as KSerializer<List<PaymentFrequencyRate2>>, local0)
                     seen = seen or 1
                 }
                 else -> throw UnknownFieldException(i)
@@ -51,19 +51,19 @@ internal object PaymentRatesDataSerializer : GeneratedSerializer<PaymentRatesRes
         }
         // Example: {"paymentRates": null} gives Data(null), while a missing key fails the check
         // above.
-        return PaymentRatesResponse.Data(local0)
+        return Data(local0)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The nullable wrapper keeps the element descriptor consistent with the nullable decode
         // and encode.
-        return arrayOf((PaymentRatesResponse.Data.serializers[0] as KSerializer<List<String?>>).nullable)
+        return arrayOf((Data.serializers[0] as KSerializer<List<PaymentFrequencyRate2>>).nullable)
     }
 
-    override fun serialize(encoder: Encoder, value: PaymentRatesResponse.Data) {
+    override fun serialize(encoder: Encoder, value: Data) {
         val structure = encoder.beginStructure(descriptor)
         structure.encodeNullableSerializableElement(descriptor, 0,
-            PaymentRatesResponse.Data.serializers[0] as KSerializer<List<String?>>, value.paymentRates)
+            Data.serializers[0] as KSerializer<List<PaymentFrequencyRate2>>, value.paymentRates)
         structure.endStructure(descriptor)
     }
 }

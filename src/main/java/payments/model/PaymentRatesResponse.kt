@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class PaymentRatesResponse(
-    val data: PaymentRatesResponseData?,
+    val data: Data?,
 )

@@ -30,7 +30,7 @@ internal object PaymentRatesResponseSerializer : GeneratedSerializer<PaymentRate
         var seen = 0
         // Holds the nested Data object decoded by PaymentRatesDataSerializer. It stays null when
         // the input value is null.
-        var local0: PaymentRatesResponse.Data? = null
+        var local0: Data? = null
         val structure = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when(val i = structure.decodeElementIndex(descriptor)) {

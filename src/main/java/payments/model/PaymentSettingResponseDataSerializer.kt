@@ -16,11 +16,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Reads and writes PaymentSettingResponseData as one "paymentDetails" element, whose value uses
+ * Reads and writes PaymentDetailsData as one "paymentDetails" element, whose value uses
  * the nullable PaymentDetails serializer.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-internal object PaymentSettingResponseDataSerializer : GeneratedSerializer<PaymentSettingResponseData> {
+internal object PaymentSettingResponseDataSerializer : GeneratedSerializer<PaymentDetailsData> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.PaymentSettingResponse.Data", this, 1).apply {
             addElement("paymentDetails", isOptional = false)
@@ -30,7 +30,7 @@ internal object PaymentSettingResponseDataSerializer : GeneratedSerializer<Payme
         PaymentDetailsSerializer.nullable,
     )
 
-    override fun deserialize(decoder: Decoder): PaymentSettingResponseData {
+    override fun deserialize(decoder: Decoder): PaymentDetailsData {
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenElementMask = 0
@@ -57,10 +57,10 @@ internal object PaymentSettingResponseDataSerializer : GeneratedSerializer<Payme
         if ((seenElementMask and 1) != 1) {
             throwMissingFieldException(seenElementMask, 1, descriptor)
         }
-        return PaymentSettingResponseData(paymentDetails = paymentDetails_)
+        return PaymentDetailsData(paymentDetails = paymentDetails_)
     }
 
-    override fun serialize(encoder: Encoder, value: PaymentSettingResponseData) {
+    override fun serialize(encoder: Encoder, value: PaymentDetailsData) {
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null paymentDetails is still passed on; the encoder's format settings decide if the

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Reads and writes PaymentSettingResponse as a single "data" element, using the nullable
- * PaymentSettingResponseData serializer for its value.
+ * PaymentDetailsData serializer for its value.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object PaymentSettingResponseSerializer : GeneratedSerializer<PaymentSettingResponse> {
@@ -34,7 +34,7 @@ internal object PaymentSettingResponseSerializer : GeneratedSerializer<PaymentSe
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenElementMask = 0
-        var data_ = null as PaymentSettingResponseData?
+        var data_ = null as PaymentDetailsData?
 
         decoding@ while (true) {
             // Decoding loops until DECODE_DONE because key order is not fixed. Each index read

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("paypal")
-@DiscriminatorAnnotation(1)
+@kotlinx.serialization.json.JsonClassDiscriminator("accountType")
 data class Paypal(
     val paymentInfo: PaymentInfo? = null,
     val tokenised: Tokenised? = null,

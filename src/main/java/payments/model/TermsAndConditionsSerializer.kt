@@ -2,6 +2,8 @@
 
 package payments.model
 
+import au.com.valdevan.domain.model.ActionV2
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -31,8 +33,8 @@ internal object TermsAndConditionsSerializer : GeneratedSerializer<TermsAndCondi
     /**
      * The list serializer is built once and reused by childSerializers, deserialize and serialize.
      */
-    private val actionsSerializer: KSerializer<List<AuthorisationAction>> =
-        ListSerializer(AuthorisationAction.serializer())
+    private val actionsSerializer: KSerializer<List<ActionV2>> =
+        ListSerializer(ActionV2.serializer())
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
@@ -46,7 +48,7 @@ internal object TermsAndConditionsSerializer : GeneratedSerializer<TermsAndCondi
         var seenElementMask = 0
         var title_ = null as String?
         var checkboxLabel_ = null as String?
-        var actions_ = null as List<AuthorisationAction>?
+        var actions_ = null as List<ActionV2>?
 
         decoding@ while (true) {
             // Key order is free; each index read sets its bit, so title plus actions alone gives
