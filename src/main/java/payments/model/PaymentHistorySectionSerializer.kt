@@ -38,7 +38,7 @@ object PaymentHistorySectionSerializer : GeneratedSerializer<Section> {
         val serializers = Section.serializers
         return arrayOf(
             Field.serializer().nullable,
-            serializers[1].nullable
+            (serializers[1] as KSerializer<List<PaymentItem>>).nullable
         )
     }
 
@@ -73,7 +73,7 @@ object PaymentHistorySectionSerializer : GeneratedSerializer<Section> {
                         compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            loadSerializers[1],
+                            loadSerializers[1] as KSerializer<List<PaymentItem>>,
                             items
                         )
                     // Bit value 2 marks items, so with both keys present seen is 3.
@@ -94,7 +94,7 @@ object PaymentHistorySectionSerializer : GeneratedSerializer<Section> {
         compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             1,
-            Section.serializers[1],
+            Section.serializers[1] as KSerializer<List<PaymentItem>>,
             value.items
         )
         compositeEncoder.endStructure(descriptor)

@@ -37,7 +37,7 @@ object PaymentHistorySerializer :
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // It is wrapped as nullable because sections may be null.
-        return arrayOf(PaymentHistory.serializers[0].nullable)
+        return arrayOf((PaymentHistory.serializers[0] as KSerializer<List<Section>>).nullable)
     }
 
     override fun deserialize(decoder: Decoder): PaymentHistory {
@@ -60,7 +60,7 @@ object PaymentHistorySerializer :
                         compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            loadSerializers[0],
+                            loadSerializers[0] as KSerializer<List<Section>>,
                             sections
                         )
                     seen = seen or 1
@@ -80,7 +80,7 @@ object PaymentHistorySerializer :
         compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             0,
-            PaymentHistory.serializers[0],
+            PaymentHistory.serializers[0] as KSerializer<List<Section>>,
             value.sections
         )
         compositeEncoder.endStructure(descriptor)

@@ -1,6 +1,7 @@
 package au.com.valdevan.domain.model
 
 import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.polymorphic
 
 object GenericSectionSerializationModule {
 	/**

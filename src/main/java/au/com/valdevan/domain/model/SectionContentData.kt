@@ -60,7 +60,7 @@ data class SectionContentData(
             for (i in 0 until sectionsCount) {
                 // This class's loader is passed so the GenericSection subtypes can be resolved
                 // when unparcelled.
-                sections.add(parcel.readParcelable(SectionContentData::class.java.classLoader))
+                sections.add(parcel.readParcelable<GenericSection>(SectionContentData::class.java.classLoader)!!)
             }
             return SectionContentData(
                 title!!,
