@@ -7,6 +7,7 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import notification.model.PushNotificationDeviceRegisterResponse
+import payments.model.PaymentFrequencyResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -73,6 +74,15 @@ class ResponseSerializationTest {
         val rates = roundTrip(PaymentRatesResponse.serializer(),
             """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amountDisplay":"$0"}]}}""")
         assertEquals(0F, rates.data!!.paymentRates!!.single().amount)
+    }
+
+    @Test
+    fun paymentFrequencyRoundTripsThroughItsHandWrittenSerializers() {
+        val response = roundTrip(PaymentFrequencyResponse.serializer(), """{"paymentFrequency":"monthly",
+            "updatedPremium":{"amount":"$10","discount":{"value":"5%","breakdown":[{"description":"d","value":"1"}]}},
+            "availableDates":["2024-01-01"],"termsAndConditions":{"title":"t","checkboxLabel":"c","actions":[]}}""")
+        assertEquals("1", response.updatedPremium.discount!!.breakdown.single().value)
+        assertNull(response.footnotes)
     }
 
     @Test
