@@ -20,7 +20,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.T_2;
 
 /**
  * Four stateless composable bodies, selected by kind. 0 is the document icon, 1 the button text, 2
@@ -66,7 +65,7 @@ public final class DirectDebitIconLambda implements Function2 {
                         long black = w0.u_2.b;
                         // Both paths use the same black fill, and the whole vector is added to one
                         // builder.
-                        T_2 fill = new T_2(black);
+                        androidx.compose.ui.graphics.SolidColor fill = w0.T_2.box(black);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(14.0F, 2.0F);
                         path.d(6.0F);
@@ -89,7 +88,7 @@ public final class DirectDebitIconLambda implements Function2 {
                         C0.e_2.a(builder, path.a, 0, fill);
                         // The second path is the lens shape, added as a separate path after the
                         // page outline.
-                        T_2 lensFill = new T_2(black);
+                        androidx.compose.ui.graphics.SolidColor lensFill = w0.T_2.box(black);
                         C0.g_2 lensPath = new C0.g_2(0);
                         lensPath.h(9.03F, 11.03F);
                         lensPath.c(-1.37F, 1.37F, -1.37F, 3.58F, 0.0F, 4.95F);

@@ -31,7 +31,7 @@ object ArrowBackIcons {
                 return cached
             }
             val builder = C0.e_2("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-            val fill = w0.T_2(w0.u_2.b)
+            val fill = w0.T_2.box(w0.u_2.b)
             val path = C0.g_2(0)
             path.h(20.0f, 11.0f)
             path.d(7.83f)

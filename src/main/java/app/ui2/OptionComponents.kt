@@ -51,7 +51,7 @@ fun SelectableText(text: String, isSelected: Boolean, modifier: androidx.compose
         }
         composerImpl.endReplaceGroup()
         d0.d_2.a(
-            app.ui.compose.P0_2.a.a(j1.e_2(0)),
+            app.ui.compose.P0_2.a.a(androidx.compose.ui.unit.Dp(0)),
             l0.b_2.b(-2087195239, SelectableTextContent(onClick, currentModifier, colors, text, textColor), composerImpl),
             composerImpl,
             56

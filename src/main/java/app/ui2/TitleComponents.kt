@@ -149,7 +149,7 @@ fun DebugIcon(
     subtitle: String?,
     size: Float,
     symbolSize: Long,
-    debugIconColor: w0.u_2?,
+    debugIconColor: androidx.compose.ui.graphics.Color?,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
@@ -210,7 +210,7 @@ fun DebugIcon(
             }
             if ((defaults and 0x40) != 0) {
                 val color = (composerImpl.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).a
-                currentColor = w0.u_2(color)
+                currentColor = w0.u_2.box(color)
                 dirty = dirty and 0x380000.inv()
             }
             currentModifier = defaultModifier

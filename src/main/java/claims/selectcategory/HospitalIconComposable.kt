@@ -25,7 +25,7 @@ object HospitalIconComposable : kd.l {
                 // Declares the vector at 24 by 24 for both size and viewport; all path coordinates
                 // below use that space.
                 val builder = C0.e_2("Outlined.LocalHospital", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val solidColor = w0.T_2(w0.u_2.b)
+                val solidColor = w0.T_2.box(w0.u_2.b)
                 val pathBuilder = C0.g_2(0)
                 // Path order is outer rounded square from 3 to 21, inner square from 5 to 19, then
                 // the plus sign; each shape closes before the next begins.

@@ -117,7 +117,7 @@ class ProviderLambda(
                 // Always reports true after running the action.
                 true
             }
-            15 -> (target as j1.b_2).A(125)
+            15 -> (target as androidx.compose.ui.unit.Density).A(125)
             16 -> {
                 val makePaymentResultFragment = target as MakePaymentResultFragment
                 makePaymentResultFragment.arguments

@@ -279,7 +279,7 @@ class FormActionFunction(
                     arg1 as Function0<Unit>?,
                     arg2 as n1.u_2?,
                     arg3 as String?,
-                    arg4 as j1.k?
+                    arg4 as androidx.compose.ui.unit.LayoutDirection?
                 )
                 z_2(9, popup)
             }

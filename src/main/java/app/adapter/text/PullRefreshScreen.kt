@@ -77,7 +77,7 @@ object PullRefreshScreen {
             val currentOnRefresh = d0.d_2.Q(onRefresh, impl)
             val thresholdPx = ld.E_2()
             val refreshingOffsetPx = ld.E_2()
-            val density = impl.consume(P0.n0_2.f) as j1.b_2
+            val density = impl.consume(P0.n0_2.f) as androidx.compose.ui.unit.Density
             // Both distances are converted to pixels with the current density.
             thresholdPx.a = density.A(threshold)
             refreshingOffsetPx.a = density.A(refreshingOffset)

@@ -100,9 +100,9 @@ class ClaimsLandingLazyFunction(
             14 ->
                 G0_2(holder as Z_2, 0.0f)
             15 -> {
-                val size = holder as j1.i_2
+                val size = holder as androidx.compose.ui.unit.IntSize
                 val packed = B2_2.a(size.a, size.b)
-                j1.h_2(packed)
+                androidx.compose.ui.unit.IntOffset(packed)
             }
             16 -> {
                 val manager = holder as N0.d_2

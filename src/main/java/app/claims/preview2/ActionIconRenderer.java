@@ -42,7 +42,7 @@ public final class ActionIconRenderer implements Function2 {
                         // below are in those units.
                         C0.e_2 builder = new C0.e_2("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         EmptyList emptyPath = C0.I_2.a;
-                        w0.T_2 solidColor = new w0.T_2(w0.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor solidColor = w0.T_2.box(w0.u_2.b);
                         C0.g_2 pathBuilder = new C0.g_2(0);
                         pathBuilder.h(6.0f, 19.0f);
                         pathBuilder.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
@@ -87,7 +87,7 @@ public final class ActionIconRenderer implements Function2 {
                     if (icon2 == null) {
                         C0.e_2 builder2 = new C0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         EmptyList emptyPath2 = C0.I_2.a;
-                        w0.T_2 solidColor2 = new w0.T_2(w0.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor solidColor2 = w0.T_2.box(w0.u_2.b);
                         C0.g_2 pathBuilder2 = new C0.g_2(0);
                         pathBuilder2.h(3.0f, 17.25f);
                         pathBuilder2.k(21.0f);

@@ -147,7 +147,7 @@ class ScanMenuContent private constructor(
                     if (addCircleIcon == null) {
                         val builder = C0.e_2("Filled.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = w0.u_2.b
-                        val solidFill = w0.T_2(black)
+                        val solidFill = w0.T_2.box(black)
                         val path = C0.g_2(0)
                         path.h(12.0f, 2.0f)
                         path.b(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
@@ -181,7 +181,7 @@ class ScanMenuContent private constructor(
                     if (scannerIcon == null) {
                         val builder = C0.e_2("Filled.DocumentScanner", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = w0.u_2.b
-                        val solidFill = w0.T_2(black)
+                        val solidFill = w0.T_2.box(black)
                         val path = C0.g_2(0)
                         path.h(7.0f, 3.0f)
                         path.d(4.0f)
@@ -269,7 +269,7 @@ class ScanMenuContent private constructor(
                     if (photoLibraryIcon == null) {
                         val builder = C0.e_2("Filled.PhotoLibrary", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = w0.u_2.b
-                        val solidFill = w0.T_2(black)
+                        val solidFill = w0.T_2.box(black)
                         val path = C0.g_2(0)
                         path.h(22.0f, 16.0f)
                         path.f(22.0f, 4.0f)
@@ -347,7 +347,7 @@ class ScanMenuContent private constructor(
                     )
                     val buttons = AnchoredButtonData(startButton = menuButton, endButton = nextButton)
                     val bottom = padding.c()
-                    val bottomPadding = j1.e_2(bottom)
+                    val bottomPadding = androidx.compose.ui.unit.Dp(bottom)
                     // When the MutableState value is true, the bar gets null and the bottom inset is
                     // dropped. Any value that is not a Boolean throws here.
                     D8.z_2.a(
@@ -455,7 +455,7 @@ class ScanMenuContent private constructor(
                     val bottom = padding.c()
                     // The bottom inset is always passed here, because this form has no state to
                     // hide it.
-                    D8.z_2.a(buttons, scrollBehavior, buttonsModifier, j1.e_2(bottom), composer, 0)
+                    D8.z_2.a(buttons, scrollBehavior, buttonsModifier, androidx.compose.ui.unit.Dp(bottom), composer, 0)
                     impl.endNode()
                 }
                 return Unit

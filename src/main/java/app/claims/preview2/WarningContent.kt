@@ -61,7 +61,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             var warningIcon = g7_2.a
             if (warningIcon == null) {
                 val builder = C0.e_2("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val solidFill = w0.T_2(w0.u_2.b)
+                val solidFill = w0.T_2.box(w0.u_2.b)
                 val path = C0.g_2(0)
                 path.h(1.0f, 21.0f)
                 path.e(22.0f)

@@ -76,7 +76,7 @@ internal class CardScreenContent(
             // Bottom padding goes to the button row and top padding to the scroll area, so each
             // edge of paddingValues is applied once.
             val bottomPadding = paddingValues.c()
-            PreferenceScreens(buttonData, navigator, buttonModifier, j1.e_2(bottomPadding), composer, 0)
+            PreferenceScreens(buttonData, navigator, buttonModifier, androidx.compose.ui.unit.Dp(bottomPadding), composer, 0)
             composer.endNode()
         }
     }

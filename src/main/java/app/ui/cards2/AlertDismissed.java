@@ -15,12 +15,12 @@ public final class AlertDismissed {
     public AlertDismissed(float f2, float f3, float f4) {
         // size is created with androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy() as a second argument. The offsets take only their start
         // value.
-        this.size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new j1.e_2(f2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(j1.e_2.box(f2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.scrollOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f3);
         this.anchorOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(f4);
     }
 
     public final float getSize() {
-        return ((j1.e_2) this.size.getValue()).a;
+        return ((androidx.compose.ui.unit.Dp) this.size.getValue()).getValue();
     }
 }

@@ -64,7 +64,7 @@ public final class AlertIconLambda implements Function2 {
                         C0.e_2 builder = new C0.e_2("Outlined.AccountCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
                         long black = w0.u_2.b;
-                        w0.T_2 fillColor = new w0.T_2(black);
+                        androidx.compose.ui.graphics.SolidColor fillColor = w0.T_2.box(black);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(12.0F, 2.0F);
                         path.b(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -91,7 +91,7 @@ public final class AlertIconLambda implements Function2 {
                         // Both paths go into the same builder in order, each with its own fill of
                         // the same color.
                         C0.e_2.a(builder, path.a, 0, fillColor);
-                        w0.T_2 secondFillColor = new w0.T_2(black);
+                        androidx.compose.ui.graphics.SolidColor secondFillColor = w0.T_2.box(black);
                         C0.g_2 secondPath = new C0.g_2(0);
                         secondPath.h(12.0F, 6.0F);
                         secondPath.c(-1.93F, 0.0F, -3.5F, 1.57F, -3.5F, 3.5F);
@@ -133,7 +133,7 @@ public final class AlertIconLambda implements Function2 {
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.UnfoldMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
-                        w0.T_2 fillColor = new w0.T_2(w0.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fillColor = w0.T_2.box(w0.u_2.b);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(12.0F, 5.83F);
                         path.f(15.17F, 9.0F);
@@ -202,7 +202,7 @@ public final class AlertIconLambda implements Function2 {
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
-                        w0.T_2 fillColor = new w0.T_2(w0.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fillColor = w0.T_2.box(w0.u_2.b);
                         C0.g_2 path = new C0.g_2(0);
                         path.h(12.0F, 8.0F);
                         path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);

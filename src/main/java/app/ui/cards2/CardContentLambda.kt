@@ -29,7 +29,7 @@ class CardContentLambda(
             impl.startReplaceGroup(212064437)
             impl.endReplaceGroup()
 
-            val localDensity = impl.consume(P0.n0_2.f) as j1.b_2
+            val localDensity = impl.consume(P0.n0_2.f) as androidx.compose.ui.unit.Density
             val empty = androidx.compose.runtime.Composer.Empty
 
             // Slots are read by position in this order on every pass; moving or adding a read

@@ -116,7 +116,7 @@ class CardSlotRenderer(
                     composerImpl.startReplaceGroup(212064437)
                     composerImpl.endReplaceGroup()
                     // Remembered constraint layout state
-                    val density = composerImpl.consume(P0.n0_2.f) as j1.b_2
+                    val density = composerImpl.consume(P0.n0_2.f) as androidx.compose.ui.unit.Density
                     // Each J() result below is cast to one fixed type right after the read. Keep
                     // the reads in this order with their types, or a cast can fail.
                     var measurerValue = composerImpl.rememberedValue()

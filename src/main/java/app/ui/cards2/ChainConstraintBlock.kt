@@ -32,7 +32,7 @@ class ChainConstraintBlock(
                 // The bound is set on the object before a() receives it, and c is cleared, leaving
                 // 100 as the only bound set here.
                 val bound = height.b
-                bound.b = j1.e_2(100f)
+                bound.b = androidx.compose.ui.unit.Dp(100f)
                 bound.c = null
                 a(height)
             }

@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
                     if (resultScreenButton.iconCode != null) {
                         composerImpl.startReplaceGroup(1033187368);
                         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
-                        w0.u_2 colorValue = (w0.u_2) composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor());
+                        androidx.compose.ui.graphics.Color colorValue = (androidx.compose.ui.graphics.Color) composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor());
                         PreconditionsKt.DynamicImage(resultScreenButton.iconCode, modifier, null, null, colorValue, null, null, composerImpl, 0, 108);
                         // Every U() is matched by one q(false) on every path, including the path
                         // that draws nothing.
@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2 {
                     if (resultScreenButton2.iconCode != null) {
                         composerImpl.startReplaceGroup(-1407419410);
                         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(companion, a0.z_2.f);
-                        w0.u_2 colorValue2 = (w0.u_2) composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor());
+                        androidx.compose.ui.graphics.Color colorValue2 = (androidx.compose.ui.graphics.Color) composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor());
                         PreconditionsKt.DynamicImage(resultScreenButton2.iconCode, modifier, null, null, colorValue2, null, null, composerImpl, 0, 108);
                         composerImpl.endReplaceGroup();
                     } else {

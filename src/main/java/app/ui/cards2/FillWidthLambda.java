@@ -12,9 +12,9 @@ public final class FillWidthLambda implements Function2 {
     public final long $color;
     public final float $fraction;
     public final String $source;
-    public final w0.u_2 $style;
+    public final androidx.compose.ui.graphics.Color $style;
 
-    public FillWidthLambda(float f2, long color, String str, w0.u_2 colorValue) {
+    public FillWidthLambda(float f2, long color, String str, androidx.compose.ui.graphics.Color colorValue) {
         this.$fraction = f2;
         this.$color = color;
         this.$source = str;

@@ -16,7 +16,7 @@ class GradientLineDraw(
         val end = Q4_2.d(0.0f, height)
         val strokeWidth = drawScope.A(4f)
         if (gradient) {
-            val colors = listOf(w0.u_2(color), w0.u_2(w0.u_2.f))
+            val colors = listOf(w0.u_2.box(color), w0.u_2.box(w0.u_2.f))
             // With a height of 100, the gradient starts at y = 40 and runs toward infinite y.
             val gradientStart = Q4_2.d(0.0f, height / 2.5f)
             val gradientEnd = Q4_2.d(0.0f, Float.POSITIVE_INFINITY)

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconContent implements Function2 {
     public final Integer iconResId;
-    public final w0.u_2 tint;
+    public final androidx.compose.ui.graphics.Color tint;
     public final int changedFlags;
     public final int defaultFlags;
     public final String text;
@@ -21,7 +21,7 @@ public final class IconContent implements Function2 {
     public final String contentDescription;
     public final androidx.compose.ui.Modifier modifier;
 
-	public IconContent(String text, androidx.compose.ui.Modifier modifier, Integer iconResId, String contentDescription, w0.u_2 tint, M0.j_2 style, IconType iconType, int changedFlags, int defaultFlags) {
+	public IconContent(String text, androidx.compose.ui.Modifier modifier, Integer iconResId, String contentDescription, androidx.compose.ui.graphics.Color tint, M0.j_2 style, IconType iconType, int changedFlags, int defaultFlags) {
 		this.text = text;
 		this.modifier = modifier;
 		this.iconResId = iconResId;

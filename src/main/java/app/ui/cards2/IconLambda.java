@@ -38,7 +38,7 @@ public final class IconLambda implements Function2 {
                 // A null icon name is passed on as an empty string, so NamedIcon never receives
                 // null.
                 if (iconName == null) iconName = "";
-                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
+                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (androidx.compose.ui.graphics.Color) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +52,7 @@ public final class IconLambda implements Function2 {
                 }
                 String iconName = this.action.getIcon();
                 if (iconName == null) iconName = "";
-                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
+                IconComposables.NamedIcon(iconName, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f), null, null, (androidx.compose.ui.graphics.Color) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()), null, null, (androidx.compose.runtime.ComposerImpl) composer, 0, 108);
                 return Unit.INSTANCE;
             }
         }

@@ -33,7 +33,7 @@ public final class LayoutContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        j1.b_2 density = this.state;
+        androidx.compose.ui.unit.Density density = this.state;
         long size = z2_2.a(density.x0(this.startIndex), density.x0(this.endIndex));
         this.content.invoke(new j1.g_2(size), composer, 0);
         return Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class ResultActionContent implements Function2 {
 				} else {
 					androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 					androidx.compose.runtime.ProvidableCompositionLocal local = P0.n0_2.l;
-					j1.k layoutDirection = (j1.k)((androidx.compose.runtime.ComposerImpl)composer).consume(local);
+					androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection)((androidx.compose.runtime.ComposerImpl)composer).consume(local);
 					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((G.Y_2)this.first, layoutDirection), 0.0F, 11);
 					boolean enabled = ((RadioButtonItem)this.second).enabled;
 					// The button is enabled only when both flag and the item's own enabled value

@@ -28,7 +28,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 				// The result of this read is discarded; keep the read before policy.f and the
 				// endState read after it.
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -41,7 +41,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			case 1: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -51,7 +51,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			case 2: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -61,7 +61,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			case 3: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -71,7 +71,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			case 4: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -81,7 +81,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			case 5: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();
@@ -91,7 +91,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 			}
 			default: {
 				this.startState.getValue();
-				j1.k layoutDirection = scope.getLayoutDirection();
+				androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
 				p1.i_2 constraintSet = this.constraints;
 				long size = this.policy.f(packedConstraints, layoutDirection, constraintSet, measurables);
 				this.endState.getValue();

@@ -35,21 +35,21 @@ public final class ResultStateContent implements Function2 {
                     // With no icon nothing is drawn, and no tint is resolved.
                     if (icon != null) {
                         Number tint = data.getIconTint();
-                        w0.u_2 colorValue = null;
+                        androidx.compose.ui.graphics.Color colorValue = null;
 
                         ((androidx.compose.runtime.ComposerImpl) composer).startReplaceGroup(-1442345575);
                         if (tint != null) {
                             // The tint is an int handed to ColorSource.color, which turns it into
                             // the color value used for the icon.
                             long color = ColorSource.color(composer, tint.intValue());
-                            colorValue = new w0.u_2(color);
+                            colorValue = w0.u_2.box(color);
                         }
                         ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
                         ((androidx.compose.runtime.ComposerImpl) composer).startReplaceGroup(-1442346011);
                         // Without a tint the current content color is used
-                        long defaultColor = colorValue == null ? ((w0.u_2) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())).a : colorValue.a;
+                        long defaultColor = colorValue == null ? w0.u_2.a((androidx.compose.ui.graphics.Color) ((androidx.compose.runtime.ComposerImpl) composer).consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())) : w0.u_2.a(colorValue);
                         ((androidx.compose.runtime.ComposerImpl) composer).endReplaceGroup();
-                        PreconditionsKt.renderIcon(icon, null, null, null, new w0.u_2(defaultColor), null, null, composer, 0, 110);
+                        PreconditionsKt.renderIcon(icon, null, null, null, w0.u_2.box(defaultColor), null, null, composer, 0, 110);
                     }
                 }
             }

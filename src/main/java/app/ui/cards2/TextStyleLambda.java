@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextStyleLambda implements Function2 {
     public final long $color;
-    public final w0.u_2 $customFont;
+    public final androidx.compose.ui.graphics.Color $customFont;
     public final String $description;
     public final float $fontSize;
     public final androidx.compose.ui.Modifier $modifier;
@@ -20,7 +20,7 @@ public final class TextStyleLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public TextStyleLambda(String str, String str2, androidx.compose.ui.Modifier modifier, String str3, float f2, long color, w0.u_2 colorValue, int changed, int defaults) {
+    public TextStyleLambda(String str, String str2, androidx.compose.ui.Modifier modifier, String str3, float f2, long color, androidx.compose.ui.graphics.Color colorValue, int changed, int defaults) {
         this.$source = str;
         this.$description = str2;
         this.$modifier = modifier;

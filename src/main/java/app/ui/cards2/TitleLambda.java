@@ -46,7 +46,7 @@ public final class TitleLambda implements Function2 {
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                 // Layout direction is read here and passed with config to e(), whose result pads
                 // the text through l().
-                j1.k layoutDirection = (j1.k) composerImpl2.consume(layoutDirectionLocal);
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composerImpl2.consume(layoutDirectionLocal);
                 androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(companion, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection), 0.0f, 2);
                 RadioButtonItem item = this.state;
                 androidx.compose.ui.text.TextStyle labelStyle = ((ThemeTypography) composerImpl2.consume(S3_2.a)).getTitleMedium();
@@ -69,7 +69,7 @@ public final class TitleLambda implements Function2 {
                     androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.runtime.ProvidableCompositionLocal layoutDirectionLocal2 = P0.n0_2.l;
                     androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer2;
-                    j1.k layoutDirection2 = (j1.k) composerImpl4.consume(layoutDirectionLocal2);
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection2 = (androidx.compose.ui.unit.LayoutDirection) composerImpl4.consume(layoutDirectionLocal2);
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.l(companion2, androidx.compose.foundation.layout.a_2.e(this.config, layoutDirection2), 0.0f, 2);
                     // The description uses style k and colour s, while the label uses style h and
                     // colour q.

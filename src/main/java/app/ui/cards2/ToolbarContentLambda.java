@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolbarContentLambda implements Function2 {
     public final ResultCategory kind;
-    public final w0.u_2 color;
+    public final androidx.compose.ui.graphics.Color color;
     public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int changedBits;
 
-    public ToolbarContentLambda(ResultCategory kind, w0.u_2 color, androidx.compose.ui.Modifier modifier, float size, int changedBits) {
+    public ToolbarContentLambda(ResultCategory kind, androidx.compose.ui.graphics.Color color, androidx.compose.ui.Modifier modifier, float size, int changedBits) {
         this.kind = kind;
         this.color = color;
         this.modifier = modifier;

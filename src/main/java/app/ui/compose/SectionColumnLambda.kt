@@ -48,7 +48,7 @@ class SectionColumnLambda(val colors: app.ui.compose.Q0, val content: Function2<
                     val color = colors.c
                     // Only this variant passes colors.c through LocalContentColor to content. The last
                     // variant passes colors.f to W0_2.c instead.
-                    d0.d_2.a(contentColorLocal.provides(w0.u_2(color)), content, composer, 8)
+                    d0.d_2.a(contentColorLocal.provides(w0.u_2.box(color)), content, composer, 8)
                     // q(true) pairs with the Y() that started the node.
                     currentComposer.endNode()
                 }

@@ -1,7 +1,7 @@
 package au.com.valdevan.common.composable
 
 import androidx.annotation.Keep
-import w0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * imageUrl has no default and must be passed, even as null.
@@ -10,5 +10,5 @@ import w0.u_2
 data class CardIcon(
     val imageUrl: String?,
     val imageId: Int? = null,
-    val tint: u_2? = null
+    val tint: Color? = null
 )
