@@ -76,11 +76,11 @@ fun ProductInfoScreen(
         // The scope holder is created once and kept, so scope stays the same across passes.
         if (o2 === emptyAll) {
             val coOwner = d0.d_2.B(EmptyCoroutineContext, hoisted)
-            val scopeHolder = d0.y_2(coOwner)
+            val scopeHolder = d0.y_2.of(coOwner)
             hoisted.updateRememberedValue(scopeHolder)
             o2 = scopeHolder
         }
-        val scope = (o2 as d0.y_2).a
+        val scope = d0.y_2.a(o2)
         val scrollState = H.F_2.a(hoisted)
         val value = (state.value as ProductInfoState).type
         hoisted.startReplaceGroup(-1207564915)

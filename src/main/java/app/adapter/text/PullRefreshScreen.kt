@@ -69,11 +69,11 @@ object PullRefreshScreen {
             // The coroutine scope is created on the first run only and reused after that.
             if (scopeHolder === empty) {
                 val coroutineScope = d0.d_2.B(kotlin.coroutines.g_2.a, impl)
-                val holder = d0.y_2(coroutineScope)
+                val holder = d0.y_2.of(coroutineScope)
                 impl.updateRememberedValue(holder)
                 scopeHolder = holder
             }
-            val coroutineScope = (scopeHolder as d0.y_2).a
+            val coroutineScope = d0.y_2.a(scopeHolder)
             val currentOnRefresh = d0.d_2.Q(onRefresh, impl)
             val thresholdPx = ld.E_2()
             val refreshingOffsetPx = ld.E_2()

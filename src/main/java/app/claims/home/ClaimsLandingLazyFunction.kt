@@ -102,7 +102,7 @@ class ClaimsLandingLazyFunction(
             15 -> {
                 val size = holder as androidx.compose.ui.unit.IntSize
                 val packed = B2_2.a(size.a, size.b)
-                androidx.compose.ui.unit.IntOffset(packed)
+                j1.h_2.box(packed)
             }
             16 -> {
                 val manager = holder as N0.d_2

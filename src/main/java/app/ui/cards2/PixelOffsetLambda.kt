@@ -13,6 +13,6 @@ class PixelOffsetLambda(
         // A positive yDp yields a negative y, so both axes use the same density but y points the
         // other way.
         val yPx = -density.Z(yDp)
-        return androidx.compose.ui.unit.IntOffset(OffsetPacking.pack(xPx, yPx))
+        return j1.h_2.box(OffsetPacking.pack(xPx, yPx))
     }
 }
