@@ -66,7 +66,7 @@ class PageCountCard(
             val textComposer = composer as androidx.compose.runtime.Composer
             val color = (textComposer.consume(contentColorLocal) as app.ui.compose.V).s
             C8.w_2.b(icon, description, verticalModifier, contentScale,
-                w0.m_2(color, 5,
+                w0.m_2.box(color, 5,
                     if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(color, 5)
                     else PorterDuffColorFilter(w0.L_2.E(color), w0.L_2.I(5))),
                 composer, 24576, 40)

@@ -89,7 +89,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             // Blend-mode filters exist from API 29; older versions use a PorterDuff filter
             C8.w_2.b(
                 warningIcon, description, iconModifier, contentScale,
-                w0.m_2(
+                w0.m_2.box(
                     tint, 5,
                     if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(tint, 5)
                     else PorterDuffColorFilter(w0.L_2.E(tint), w0.L_2.I(5)),

@@ -132,7 +132,7 @@ class CardContentComposable(
                 // PorterDuffColorFilter is built from the same color and mode 5.
                 C8.w_2.a(
                     actionIcon, null, actionIconModifier, null, null, 0.0f,
-                    w0.m_2(
+                    w0.m_2.box(
                         tintColor, 5,
                         if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(tintColor, 5)
                         else PorterDuffColorFilter(w0.L_2.E(tintColor), w0.L_2.I(5))

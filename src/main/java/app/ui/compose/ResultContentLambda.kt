@@ -77,7 +77,7 @@ class ResultContentLambda(
                     // is built.
                     C8.w_2.a(
                         iconPainter, null, iconModifier, null, null, 0.0f,
-                        w0.m_2(
+                        w0.m_2.box(
                             iconTint, 5,
                             if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(iconTint, 5)
                             else PorterDuffColorFilter(w0.L_2.E(iconTint), w0.L_2.I(5))
@@ -167,7 +167,7 @@ class ResultContentLambda(
                     G.q_2.a(
                         androidx.compose.ui.draw.a_2.d(
                             imageModifier, painter, null, contentScale, 0.0f,
-                            w0.m_2(
+                            w0.m_2.box(
                                 tint, 5,
                                 if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(tint, 5)
                                 else PorterDuffColorFilter(w0.L_2.E(tint), w0.L_2.I(5))
