@@ -61,7 +61,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             var warningIcon = g7_2.a
             if (warningIcon == null) {
                 val builder = C0.e_2("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val solidFill = w0.T_2(w0.u_2.b)
+                val solidFill = w0.T_2.box(w0.u_2.b)
                 val path = C0.g_2(0)
                 path.h(1.0f, 21.0f)
                 path.e(22.0f)
@@ -89,7 +89,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
             // Blend-mode filters exist from API 29; older versions use a PorterDuff filter
             C8.w_2.b(
                 warningIcon, description, iconModifier, contentScale,
-                w0.m_2(
+                w0.m_2.box(
                     tint, 5,
                     if (Build.VERSION.SDK_INT >= 29) w0.n_2.a.a(tint, 5)
                     else PorterDuffColorFilter(w0.L_2.E(tint), w0.L_2.I(5)),
