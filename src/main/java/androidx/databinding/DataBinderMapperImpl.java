@@ -1,27 +1,131 @@
 package androidx.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.BenefitRowBinding;
+import app.ui.binding.CaptionBinding2;
+import app.ui.binding.CardContainerBinding;
+import app.ui.binding.CardSpacerBinding;
+import app.ui.binding.CollapsingToolbarBinding;
+import app.ui.binding.FeedHeaderBinding;
+import app.ui.binding.FragmentContainerBinding;
+import app.ui.binding.IconTextBinding;
+import app.ui.binding.ImageTextPairImplBinding;
 import app.ui.binding.LinearTagBinding;
+import app.ui.binding.NavDrawerBinding;
+import app.ui.binding.PromoCardBinding;
 import app.ui.binding.SingleTagViewBinding;
+import app.ui.binding.SingleViewBinding;
+import app.ui.binding.SingleViewBinding2;
+import app.ui.binding.StubBinding;
+import app.ui.binding.TextViewBinding;
+import app.ui.binding.TitleSubtitleItemBinding;
+import app.ui.binding.TitleTextBinding2;
 
 import au.com.valdevan.R;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationView;
+
 /**
  * The mapper from layout to binding that the data-binding compiler generates for the app and that
- * DataBindingUtil asks for.
+ * DataBindingUtil asks for. Where a binding takes its views in its constructor, the views are
+ * looked up here as its generated constructor would: slot 0 is the root, the others by its ids.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.single_tag_layout) {
-            return new SingleTagViewBinding(view);
+        Object[] v;
+        ViewDataBinding binding;
+        switch (layoutId) {
+            case R.layout.single_tag_layout:
+                return new SingleTagViewBinding(view);
+            case R.layout.item_footer:
+                return new LinearTagBinding(view);
+            case R.layout.activity_drawer:
+                v = ViewDataBinding.mapBindings(component, view, 8, null, NavDrawerBinding.sViewsWithIds);
+                binding = new NavDrawerBinding(component, view, (CoordinatorLayout) v[1], (CoordinatorLayout) v[2],
+                        (DrawerLayout) v[0], (NavigationView) v[5], (View) v[3]);
+                break;
+            case R.layout.scrollable_toolbar:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, CollapsingToolbarBinding.sViewsWithIds);
+                binding = new CollapsingToolbarBinding(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[4],
+                        (AppBarLayout) v[1], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[3]);
+                break;
+            case R.layout.activity_switchboard:
+                binding = new FragmentContainerBinding(component, view, (FragmentContainerView) view);
+                break;
+            case R.layout.single_view:
+                binding = new CardSpacerBinding(0, view, component);
+                break;
+            case R.layout.activity_marketing_prompt:
+                binding = new SingleViewBinding(0, view, component);
+                break;
+            case R.layout.activity_new_order_card:
+                binding = new SingleViewBinding2(0, view, component);
+                break;
+            case R.layout.card_container:
+                binding = new CardContainerBinding(component, view, (CardView) view);
+                break;
+            case R.layout.item_card:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, PromoCardBinding.sViewsWithIds);
+                binding = new PromoCardBinding(component, view, (MaterialCardView) v[0], (View) v[3], (TextView) v[2],
+                        (ImageView) v[1]);
+                break;
+            case R.layout.item_spacer_large:
+                v = ViewDataBinding.mapBindings(component, view, 2, null, TitleTextBinding2.sViewsWithIds);
+                binding = new TitleTextBinding2(component, view, (AppCompatTextView) v[1]);
+                break;
+            case R.layout.item_text:
+                binding = new CaptionBinding2(component, view, (TextView) view);
+                break;
+            case R.layout.item_small_divider:
+                binding = new StubBinding(0, view, component);
+                break;
+            case R.layout.text_view:
+                binding = new TextViewBinding(component, view, (TextView) view);
+                break;
+            case R.layout.document_item:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, TitleSubtitleItemBinding.VIEW_IDS);
+                binding = new TitleSubtitleItemBinding(component, view, (TextView) v[2], (TextView) v[1]);
+                break;
+            case R.layout.cover_item:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, IconTextBinding.sViewsWithIds);
+                binding = new IconTextBinding(component, view, (TextView) v[2], (ImageView) v[1]);
+                break;
+            case R.layout.image_text_pair:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, ImageTextPairImplBinding.sViewsWithIds);
+                binding = new ImageTextPairImplBinding(component, view, (ImageView) v[1], (ImageView) v[2],
+                        (TextView) v[3], (TextView) v[4]);
+                break;
+            case R.layout.r2_text_triple:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, FeedHeaderBinding.sViewsWithIds);
+                binding = new FeedHeaderBinding(component, view, (TextView) v[1], (TextView) v[2], (TextView) v[3]);
+                break;
+            case R.layout.row_claim_field_item:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, BenefitRowBinding.VIEW_IDS);
+                binding = new BenefitRowBinding(component, view, (TextView) v[1], (TextView) v[2], (TextView) v[3],
+                        (ImageView) v[4]);
+                break;
+            default:
+                return null;
         }
-        if (layoutId == R.layout.item_footer) {
-            return new LinearTagBinding(view);
-        }
-        return null;
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override
@@ -36,6 +140,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.single_tag_layout;
             case "layout/item_footer_0":
                 return R.layout.item_footer;
+            case "layout/activity_drawer_0":
+                return R.layout.activity_drawer;
+            case "layout/scrollable_toolbar_0":
+                return R.layout.scrollable_toolbar;
+            case "layout/activity_switchboard_0":
+                return R.layout.activity_switchboard;
+            case "layout/single_view_0":
+                return R.layout.single_view;
+            case "layout/activity_marketing_prompt_0":
+                return R.layout.activity_marketing_prompt;
+            case "layout/activity_new_order_card_0":
+                return R.layout.activity_new_order_card;
+            case "layout/card_container_0":
+                return R.layout.card_container;
+            case "layout/item_card_0":
+                return R.layout.item_card;
+            case "layout/item_spacer_large_0":
+                return R.layout.item_spacer_large;
+            case "layout/item_text_0":
+                return R.layout.item_text;
+            case "layout/item_small_divider_0":
+                return R.layout.item_small_divider;
+            case "layout/text_view_0":
+                return R.layout.text_view;
+            case "layout/document_item_0":
+                return R.layout.document_item;
+            case "layout/cover_item_0":
+                return R.layout.cover_item;
+            case "layout/image_text_pair_0":
+                return R.layout.image_text_pair;
+            case "layout/r2_text_triple_0":
+                return R.layout.r2_text_triple;
+            case "layout/row_claim_field_item_0":
+                return R.layout.row_claim_field_item;
             default:
                 return 0;
         }
