@@ -22,6 +22,7 @@ import app.ui.binding.IconTextBinding;
 import app.ui.binding.ImageTextPairImplBinding;
 import app.ui.binding.LinearTagBinding;
 import app.ui.binding.NavDrawerBinding;
+import app.ui.binding.PinEntryBinding2;
 import app.ui.binding.PromoCardBinding;
 import app.ui.binding.SingleTagViewBinding;
 import app.ui.binding.SingleViewBinding;
@@ -32,12 +33,14 @@ import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.TitleTextBinding2;
 
 import au.com.valdevan.R;
+import au.com.valdevan.features.authentication.ui.PinView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * The mapper from layout to binding that the data-binding compiler generates for the app and that
@@ -120,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new BenefitRowBinding(component, view, (TextView) v[1], (TextView) v[2], (TextView) v[3],
                         (ImageView) v[4]);
                 break;
+            case R.layout.pin_base:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
+                binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
+                break;
             default:
                 return null;
         }
@@ -174,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.r2_text_triple;
             case "layout/row_claim_field_item_0":
                 return R.layout.row_claim_field_item;
+            case "layout/pin_base_0":
+                return R.layout.pin_base;
             default:
                 return 0;
         }

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * No variables and no bound views: 0x1 is the only flag, and c() only clears it.
  */
-public final class PinEntryBinding2 extends PinBaseBinding {
+public final class PinEntryBinding2 extends PinEntryBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

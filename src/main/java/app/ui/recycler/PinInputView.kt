@@ -1,6 +1,6 @@
 package app.ui.recycler
 
-import app.ui.binding.PinBaseBinding
+import app.ui.binding.PinEntryBinding
 import app.ui2.hideKeyboard
 import au.com.valdevan.R
 import au.com.valdevan.features.authentication.ui.PinView
@@ -19,7 +19,7 @@ class PinInputView constructor(
      * Property initializers run in declaration order, so the binding exists before the init block
      * below uses it.
      */
-    private val binding = DataBindingUtil.inflate<PinBaseBinding>(
+    private val binding = DataBindingUtil.inflate<PinEntryBinding>(
         LayoutInflater.from(context),
         R.layout.pin_base,
         this,
@@ -98,7 +98,7 @@ class PinInputView constructor(
         /**
          * Exposes the private binding to FocusAnimationListener.
          */
-        fun getBindingOf(view: PinInputView): PinBaseBinding {
+        fun getBindingOf(view: PinInputView): PinEntryBinding {
             return view.binding
         }
     }

@@ -40,6 +40,10 @@ public class BindingLayoutTest {
         TextTripleBinding triple = DataBindingUtil.inflate(inflater, R.layout.r2_text_triple, null, false);
         assertSame(view(triple.getRoot(), R.id.triple_title), triple.mTitle);
         assertSame(view(triple.getRoot(), R.id.triple_footnote), triple.mFootnote);
+
+        PinEntryBinding pin = DataBindingUtil.inflate(inflater, R.layout.pin_base, null, false);
+        assertSame(view(pin.getRoot(), R.id.pin_title), pin.titleView);
+        assertSame(view(pin.getRoot(), R.id.pin_entry), pin.pinView);
     }
 
     private static View view(View root, int id) {
