@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import app.ui.binding.LinearTagBinding;
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.PinEntryBinding2;
 import app.ui.binding.PromoCardBinding;
+import app.ui.binding.SimpleCoordinatorBinding;
 import app.ui.binding.SingleTagViewBinding;
 import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SingleViewBinding2;
@@ -123,6 +125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new BenefitRowBinding(component, view, (TextView) v[1], (TextView) v[2], (TextView) v[3],
                         (ImageView) v[4]);
                 break;
+            case R.layout.activity_account:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, SimpleCoordinatorBinding.sViewsWithIds);
+                binding = new SimpleCoordinatorBinding(component, view, (CoordinatorLayout) v[0], (FrameLayout) v[2]);
+                break;
             case R.layout.pin_base:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
                 binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
@@ -181,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.r2_text_triple;
             case "layout/row_claim_field_item_0":
                 return R.layout.row_claim_field_item;
+            case "layout/activity_account_0":
+                return R.layout.activity_account;
             case "layout/pin_base_0":
                 return R.layout.pin_base;
             default:

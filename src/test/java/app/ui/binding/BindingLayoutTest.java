@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rows that callers inflate through DataBindingUtil get their bindings with the layouts' views. */
+/** The rows and screens that callers inflate through DataBindingUtil get their bindings with the layouts' views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutTest {
 
     @Test
-    public void rowsBindTheirViews() {
+    public void bindingsTakeTheirLayoutsViews() {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
         TextImageBinding field = DataBindingUtil.inflate(inflater, R.layout.row_claim_field_item, null, false);
@@ -40,6 +40,10 @@ public class BindingLayoutTest {
         TextTripleBinding triple = DataBindingUtil.inflate(inflater, R.layout.r2_text_triple, null, false);
         assertSame(view(triple.getRoot(), R.id.triple_title), triple.mTitle);
         assertSame(view(triple.getRoot(), R.id.triple_footnote), triple.mFootnote);
+
+        AbstractCoordinatorBinding account = DataBindingUtil.inflate(inflater, R.layout.activity_account, null, false);
+        assertSame(account.getRoot(), account.coordinator);
+        assertSame(view(account.getRoot(), R.id.container), account.container);
 
         PinEntryBinding pin = DataBindingUtil.inflate(inflater, R.layout.pin_base, null, false);
         assertSame(view(pin.getRoot(), R.id.pin_title), pin.titleView);
