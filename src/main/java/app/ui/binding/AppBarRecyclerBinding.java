@@ -68,7 +68,7 @@ extends ToolbarListBinding {
                 }
                 this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -89,7 +89,7 @@ extends ToolbarListBinding {
                     diffCallback = null;
                 }
                 this.updateLiveDataRegistration(1, itemsData);
-                items = itemsData != null ? (List) itemsData.d() : list;
+                items = itemsData != null ? (List) itemsData.getValue() : list;
             } else {
                 // These defaults are never applied, because each view update is guarded by the
                 // same mask that skipped its branch.

@@ -191,7 +191,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
                     if (viewModelButtonData1 != null) {
                         // read viewModel.buttonData value
-                        viewModelButtonDataValue = (AnchoredButtonData) viewModelButtonData1.d();
+                        viewModelButtonDataValue = (AnchoredButtonData) viewModelButtonData1.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -205,7 +205,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
                     if (viewModelContentData1 != null) {
                         // read viewModel.contentData value
-                        viewModelContentDataValue = (ScreenContentData) viewModelContentData1.d();
+                        viewModelContentDataValue = (ScreenContentData) viewModelContentData1.getValue();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -219,7 +219,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading value
-                        viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.d();
+                        viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.getValue();
                     }
             }
         }

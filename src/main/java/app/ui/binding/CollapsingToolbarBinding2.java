@@ -81,7 +81,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
                 MutableLiveData stateEventView = viewModel != null ? viewModel.eventStateView : null;
                 updateLiveDataRegistration(1, stateEventView);
                 if (stateEventView != null) {
-                    stateTitle = (String) stateEventView.d();
+                    stateTitle = (String) stateEventView.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
@@ -89,12 +89,12 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
                 updateLiveDataRegistration(2, statePendingStatus2);
                 // A null source or a null value unboxes to false, which hides the progress
                 // indicator.
-                statePendingStatus = ViewDataBinding.safeUnbox(statePendingStatus2 != null ? (Boolean) statePendingStatus2.d() : null);
+                statePendingStatus = ViewDataBinding.safeUnbox(statePendingStatus2 != null ? (Boolean) statePendingStatus2.getValue() : null);
             }
             if ((dirtyFlags & 200) != 0) {
                 MutableLiveData statePendingActions2 = viewModel != null ? viewModel.pendingActions : null;
                 updateLiveDataRegistration(3, statePendingActions2);
-                statePendingActions = ViewDataBinding.safeUnbox(statePendingActions2 != null ? (Boolean) statePendingActions2.d() : null);
+                statePendingActions = ViewDataBinding.safeUnbox(statePendingActions2 != null ? (Boolean) statePendingActions2.getValue() : null);
                 // Nested scrolling of the list is turned off while actions are pending.
                 stateFeedItemsVisible = !statePendingActions;
             }
@@ -105,7 +105,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
                 MutableLiveData stateFeedItems2 = viewModel != null ? viewModel.activeStateView : null;
                 updateLiveDataRegistration(4, stateFeedItems2);
                 if (stateFeedItems2 != null) {
-                    stateFeedItems = (List) stateFeedItems2.d();
+                    stateFeedItems = (List) stateFeedItems2.getValue();
                 }
             }
         }

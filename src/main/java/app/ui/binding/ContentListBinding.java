@@ -102,7 +102,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 // Index 1 must match the localFieldId 1 branch in j, which sets bit 0x2. The same
                 // pairing holds for 2 to 5 below.
                 this.updateLiveDataRegistration(1, retryEvent);
-                retryEventValue = ViewDataBinding.safeUnbox(retryEvent != null ? (Boolean) retryEvent.d() : null);
+                retryEventValue = ViewDataBinding.safeUnbox(retryEvent != null ? (Boolean) retryEvent.getValue() : null);
             } else {
                 retryEventValue = false;
             }
@@ -114,7 +114,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                     featureFlag = null;
                 }
                 this.updateLiveDataRegistration(2, featureFlag);
-                featureFlagValue = ViewDataBinding.safeUnbox(featureFlag != null ? (Boolean) featureFlag.d() : null);
+                featureFlagValue = ViewDataBinding.safeUnbox(featureFlag != null ? (Boolean) featureFlag.getValue() : null);
             } else {
                 featureFlagValue = false;
             }
@@ -126,7 +126,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                     showEmpty = null;
                 }
                 this.updateLiveDataRegistration(3, showEmpty);
-                showEmptyValue = ViewDataBinding.safeUnbox(showEmpty != null ? (Boolean) showEmpty.d() : null);
+                showEmptyValue = ViewDataBinding.safeUnbox(showEmpty != null ? (Boolean) showEmpty.getValue() : null);
             } else {
                 showEmptyValue = false;
             }
@@ -138,7 +138,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                     showContent = null;
                 }
                 this.updateLiveDataRegistration(4, showContent);
-                showContentValue = ViewDataBinding.safeUnbox(showContent != null ? (Boolean) showContent.d() : null);
+                showContentValue = ViewDataBinding.safeUnbox(showContent != null ? (Boolean) showContent.getValue() : null);
                 // Nested scrolling is turned off while the included section's root is shown by
                 // showContent.
                 scrollingEnabled = !showContentValue;
@@ -156,7 +156,7 @@ public final class ContentListBinding extends RefreshableListBinding {
                 if (showError != null) {
                     // items is read from showError. A null presenter or null value binds a null
                     // list.
-                    items = (List) showError.d();
+                    items = (List) showError.getValue();
                 } else {
                     items = null;
                 }

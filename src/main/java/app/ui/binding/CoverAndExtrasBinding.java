@@ -249,7 +249,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 updateLiveDataRegistration(0, uiStateMappedBottomAction);
                 // safeUnbox turns both a null holder and a null value into false.
                 boolean uiStateMappedBottomActionValue = ViewDataBinding.safeUnbox(
-                        uiStateMappedBottomAction != null ? (Boolean) uiStateMappedBottomAction.d() : null);
+                        uiStateMappedBottomAction != null ? (Boolean) uiStateMappedBottomAction.getValue() : null);
                 if (bottomActionFlags != 0) {
                     dirtyFlags |= uiStateMappedBottomActionValue ? 0x400L : 0x200L;
                 }
@@ -272,7 +272,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 }
                 updateLiveDataRegistration(1, uiStateHasDetailItems);
                 uiStateHasDetailItemsValue = ViewDataBinding.safeUnbox(
-                        uiStateHasDetailItems != null ? (Boolean) uiStateHasDetailItems.d() : null);
+                        uiStateHasDetailItems != null ? (Boolean) uiStateHasDetailItems.getValue() : null);
             } else {
                 uiStateHasDetailItemsValue = false;
             }
@@ -285,7 +285,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 }
                 updateLiveDataRegistration(2, uiStateMappedLoadState);
                 uiStateMappedLoadStateValue = ViewDataBinding.safeUnbox(
-                        uiStateMappedLoadState != null ? (Boolean) uiStateMappedLoadState.d() : null);
+                        uiStateMappedLoadState != null ? (Boolean) uiStateMappedLoadState.getValue() : null);
             } else {
                 uiStateMappedLoadStateValue = false;
             }
@@ -298,7 +298,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 }
                 updateLiveDataRegistration(3, uiStateHasHeadingItems);
                 uiStateHasHeadingItemsValue = ViewDataBinding.safeUnbox(
-                        uiStateHasHeadingItems != null ? (Boolean) uiStateHasHeadingItems.d() : null);
+                        uiStateHasHeadingItems != null ? (Boolean) uiStateHasHeadingItems.getValue() : null);
             } else {
                 uiStateHasHeadingItemsValue = false;
             }
@@ -311,7 +311,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 }
                 updateLiveDataRegistration(4, uiStateMergedLoadState);
                 uiStateMergedLoadStateValue = ViewDataBinding.safeUnbox(
-                        uiStateMergedLoadState != null ? (Boolean) uiStateMergedLoadState.d() : null);
+                        uiStateMergedLoadState != null ? (Boolean) uiStateMergedLoadState.getValue() : null);
             } else {
                 uiStateMergedLoadStateValue = false;
             }

@@ -71,7 +71,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 // Index 0 must match case 0 in j(), which maps changes back to bit 0x1. Indexes 1
                 // and 2 below follow the same rule.
                 this.updateLiveDataRegistration(0, activeConnection);
-                activeValue = safeUnbox(activeConnection != null ? (Boolean)activeConnection.d() : null);
+                activeValue = safeUnbox(activeConnection != null ? (Boolean)activeConnection.getValue() : null);
                 // Nested scrolling is enabled exactly when the active value is false.
                 nestedScrolling = !activeValue;
             }
@@ -96,7 +96,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                     combined = null;
                 }
                 this.updateLiveDataRegistration(1, combined);
-                combinedValue = safeUnbox(combined != null ? (Boolean)combined.d() : null);
+                combinedValue = safeUnbox(combined != null ? (Boolean)combined.getValue() : null);
             }
             else {
                 combinedValue = false;
@@ -110,7 +110,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                     errorConnection = null;
                 }
                 this.updateLiveDataRegistration(2, errorConnection);
-                errorValue = safeUnbox(errorConnection != null ? (Boolean)errorConnection.d() : null);
+                errorValue = safeUnbox(errorConnection != null ? (Boolean)errorConnection.getValue() : null);
             }
             else {
                 errorValue = false;

@@ -148,7 +148,7 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 MutableLiveData titleData = model != null ? model.toolbarTitle : null;
                 // Slot numbers 0 to 3 passed here line up with the localFieldId cases in j.
                 updateLiveDataRegistration(0, titleData);
-                title = titleData != null ? (String) titleData.d() : null;
+                title = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 title = null;
             }
@@ -156,21 +156,21 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
                 MutableLiveData tabsData = model != null ? model.showTabs : null;
                 updateLiveDataRegistration(1, tabsData);
                 // safeUnbox turns a null Boolean into false.
-                tabsVisible = ViewDataBinding.safeUnbox(tabsData != null ? (Boolean) tabsData.d() : null);
+                tabsVisible = ViewDataBinding.safeUnbox(tabsData != null ? (Boolean) tabsData.getValue() : null);
             } else {
                 tabsVisible = false;
             }
             if ((dirtyFlags & 52) != 0) {
                 MutableLiveData loadingData = model != null ? model.loading : null;
                 updateLiveDataRegistration(2, loadingData);
-                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.d() : null);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 56) != 0) {
                 MutableLiveData actionButtonData = model != null ? model.showActionButton : null;
                 updateLiveDataRegistration(3, actionButtonData);
-                actionButtonVisible = ViewDataBinding.safeUnbox(actionButtonData != null ? (Boolean) actionButtonData.d() : null);
+                actionButtonVisible = ViewDataBinding.safeUnbox(actionButtonData != null ? (Boolean) actionButtonData.getValue() : null);
             } else {
                 actionButtonVisible = false;
             }

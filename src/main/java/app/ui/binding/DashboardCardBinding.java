@@ -198,17 +198,17 @@ public final class DashboardCardBinding extends ListBaseBinding {
                 updateLiveDataRegistration(0, isError);
                 // safeUnbox maps null to false, so a missing view model, field or value yields
                 // false.
-                isErrorValue = safeUnbox(isError != null ? (Boolean) isError.d() : null);
+                isErrorValue = safeUnbox(isError != null ? (Boolean) isError.getValue() : null);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 MutableLiveData isReady = viewModel != null ? viewModel.isReady : null;
                 updateLiveDataRegistration(2, isReady);
-                isReadyValue = safeUnbox(isReady != null ? (Boolean) isReady.d() : null);
+                isReadyValue = safeUnbox(isReady != null ? (Boolean) isReady.getValue() : null);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 MutableLiveData cardNumber = viewModel != null ? viewModel.cardNumber : null;
                 updateLiveDataRegistration(3, cardNumber);
-                cardNumberValue = safeUnbox(cardNumber != null ? (Boolean) cardNumber.d() : null);
+                cardNumberValue = safeUnbox(cardNumber != null ? (Boolean) cardNumber.getValue() : null);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 MutableLiveData issueNumber = viewModel != null ? viewModel.issueNumber : null;
@@ -216,18 +216,18 @@ public final class DashboardCardBinding extends ListBaseBinding {
                 // A missing field leaves the string null, and that null is what gets passed to
                 // setText.
                 if (issueNumber != null) {
-                    issueNumberValue = (String) issueNumber.d();
+                    issueNumberValue = (String) issueNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 MutableLiveData isProcessing = viewModel != null ? viewModel.isProcessing : null;
                 updateLiveDataRegistration(6, isProcessing);
-                isProcessingValue = safeUnbox(isProcessing != null ? (Boolean) isProcessing.d() : null);
+                isProcessingValue = safeUnbox(isProcessing != null ? (Boolean) isProcessing.getValue() : null);
             }
             if ((dirtyFlags & 0x1880L) != 0) {
                 MutableLiveData brandText = viewModel != null ? viewModel.brandText : null;
                 updateLiveDataRegistration(7, brandText);
-                brandTextValue = safeUnbox(brandText != null ? (Boolean) brandText.d() : null);
+                brandTextValue = safeUnbox(brandText != null ? (Boolean) brandText.getValue() : null);
                 // Computed in the same block as brandTextValue and used under the same mask, so
                 // the two never disagree.
                 brandTextInverted = !brandTextValue;
@@ -235,20 +235,20 @@ public final class DashboardCardBinding extends ListBaseBinding {
             if ((dirtyFlags & 0x1900L) != 0) {
                 MutableLiveData issueNumberDisplay = viewModel != null ? viewModel.issueNumberDisplay : null;
                 updateLiveDataRegistration(8, issueNumberDisplay);
-                issueNumberDisplayValue = safeUnbox(issueNumberDisplay != null ? (Boolean) issueNumberDisplay.d() : null);
+                issueNumberDisplayValue = safeUnbox(issueNumberDisplay != null ? (Boolean) issueNumberDisplay.getValue() : null);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
                 MutableLiveData policyNumber = viewModel != null ? viewModel.policyNumber : null;
                 updateLiveDataRegistration(9, policyNumber);
                 if (policyNumber != null) {
-                    policyNumberValue = (String) policyNumber.d();
+                    policyNumberValue = (String) policyNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
                 MutableLiveData coverTypeText = viewModel != null ? viewModel.coverTypeText : null;
                 updateLiveDataRegistration(10, coverTypeText);
                 if (coverTypeText != null) {
-                    coverTypeTextValue = (String) coverTypeText.d();
+                    coverTypeTextValue = (String) coverTypeText.getValue();
                 }
             }
         }

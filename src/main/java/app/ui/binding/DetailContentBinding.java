@@ -159,7 +159,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         }
         updateLiveDataRegistration(1, itemButtonsMutable);
         if (itemButtonsMutable != null) {
-          itemButtonsMutableValue = (AnchoredButtonData) itemButtonsMutable.d();
+          itemButtonsMutableValue = (AnchoredButtonData) itemButtonsMutable.getValue();
         } else {
           itemButtonsMutableValue = null;
         }
@@ -176,7 +176,7 @@ public final class DetailContentBinding extends DetailViewBinding {
         // Slot 2 here matches case 2 in j().
         updateLiveDataRegistration(2, itemContent);
         if (itemContent != null) {
-          itemContentValue = (OperationResult) itemContent.d();
+          itemContentValue = (OperationResult) itemContent.getValue();
         }
       }
     } else {

@@ -104,7 +104,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 updateLiveDataRegistration(0, cardTextLiveData);
                 // safeUnbox turns a missing view model, missing live data or unset value into
                 // false.
-                showCardText = ViewDataBinding.safeUnbox(cardTextLiveData != null ? (Boolean) cardTextLiveData.d() : null);
+                showCardText = ViewDataBinding.safeUnbox(cardTextLiveData != null ? (Boolean) cardTextLiveData.getValue() : null);
             } else {
                 showCardText = false;
             }
@@ -119,7 +119,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 if (contentLiveData != null) {
                     // The boxed value is kept because bindProgressIndicator receives it as is. A
                     // null value reaches it as null, not false.
-                    showContentValue = (Boolean) contentLiveData.d();
+                    showContentValue = (Boolean) contentLiveData.getValue();
                 } else {
                     showContentValue = null;
                 }
@@ -136,7 +136,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                     errorLiveData = null;
                 }
                 updateLiveDataRegistration(2, errorLiveData);
-                showError = ViewDataBinding.safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.d() : null);
+                showError = ViewDataBinding.safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.getValue() : null);
                 // Scrolling is switched off while the error is shown.
                 scrollingEnabled = !showError;
             } else {
@@ -151,7 +151,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                     webViewLiveData = null;
                 }
                 updateLiveDataRegistration(4, webViewLiveData);
-                showWebView = ViewDataBinding.safeUnbox(webViewLiveData != null ? (Boolean) webViewLiveData.d() : null);
+                showWebView = ViewDataBinding.safeUnbox(webViewLiveData != null ? (Boolean) webViewLiveData.getValue() : null);
             } else {
                 showWebView = false;
             }

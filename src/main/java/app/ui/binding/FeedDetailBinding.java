@@ -84,7 +84,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
         super.updateLiveDataRegistration(0, loadStateSectionsLive);
 
         loadStateSections =
-            (loadStateSectionsLive != null) ? (List) loadStateSectionsLive.d() : null;
+            (loadStateSectionsLive != null) ? (List) loadStateSectionsLive.getValue() : null;
       } else {
         loadStateSections = null;
         loadStateAdapterConfig = null;
@@ -103,7 +103,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
         super.updateLiveDataRegistration(1, loadStateLoadingLive);
 
         viewModelVisibility = safeUnbox(
-            (loadStateLoadingLive != null) ? (Boolean) loadStateLoadingLive.d() : null);
+            (loadStateLoadingLive != null) ? (Boolean) loadStateLoadingLive.getValue() : null);
       }
     } else {
       loadStateSections = null;

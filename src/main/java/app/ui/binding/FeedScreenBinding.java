@@ -175,7 +175,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 // onChangeToolbarStateIsReadyState, which sets 0x1. The two must stay in step. Ids
                 // 2 and 5 are taken by composeSection and summary.
                 updateLiveDataRegistration(0, toolbarState_isReadyState);
-                isReady = safeUnbox(toolbarState_isReadyState != null ? (Boolean) toolbarState_isReadyState.d() : null);
+                isReady = safeUnbox(toolbarState_isReadyState != null ? (Boolean) toolbarState_isReadyState.getValue() : null);
             } else {
                 isReady = false;
             }
@@ -188,7 +188,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                     toolbarState_isEmptyState = null;
                 }
                 updateLiveDataRegistration(1, toolbarState_isEmptyState);
-                isEmpty = safeUnbox(toolbarState_isEmptyState != null ? (Boolean) toolbarState_isEmptyState.d() : null);
+                isEmpty = safeUnbox(toolbarState_isEmptyState != null ? (Boolean) toolbarState_isEmptyState.getValue() : null);
             } else {
                 isEmpty = false;
             }
@@ -225,7 +225,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                     toolbarState_isLoadingState = null;
                 }
                 updateLiveDataRegistration(3, toolbarState_isLoadingState);
-                isLoading = safeUnbox(toolbarState_isLoadingState != null ? (Boolean) toolbarState_isLoadingState.d() : null);
+                isLoading = safeUnbox(toolbarState_isLoadingState != null ? (Boolean) toolbarState_isLoadingState.getValue() : null);
             } else {
                 isLoading = false;
             }
@@ -241,7 +241,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 // the list value null.
                 updateLiveDataRegistration(4, toolbarState_loadingItems);
                 if (toolbarState_loadingItems != null) {
-                    toolbarState_loadingItems_getValue = (List) toolbarState_loadingItems.d();
+                    toolbarState_loadingItems_getValue = (List) toolbarState_loadingItems.getValue();
                 } else {
                     toolbarState_loadingItems_getValue = null;
                 }
@@ -259,7 +259,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
                 // Index 6 routes to onChangeToolbarStateItems (0x40).
                 updateLiveDataRegistration(6, toolbarState_items);
                 if (toolbarState_items != null) {
-                    toolbarState_items_getValue = (List) toolbarState_items.d();
+                    toolbarState_items_getValue = (List) toolbarState_items.getValue();
                 } else {
                     toolbarState_items_getValue = null;
                 }

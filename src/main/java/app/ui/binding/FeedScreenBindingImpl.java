@@ -102,7 +102,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 updateLiveDataRegistration(0, mutableLiveData);
                 // safeUnbox turns a null value into false, so false reaches setGroupVisible until
                 // the LiveData holds true.
-                z13 = safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.d() : null);
+                z13 = safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.getValue() : null);
             } else {
                 z13 = false;
             }
@@ -114,7 +114,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                     mutableLiveData2 = null;
                 }
                 updateLiveDataRegistration(1, mutableLiveData2);
-                z2 = safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.d() : null);
+                z2 = safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null);
             } else {
                 z2 = false;
             }
@@ -148,7 +148,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                     mutableLiveData3 = null;
                 }
                 updateLiveDataRegistration(3, mutableLiveData3);
-                z3 = safeUnbox(mutableLiveData3 != null ? (Boolean) mutableLiveData3.d() : null);
+                z3 = safeUnbox(mutableLiveData3 != null ? (Boolean) mutableLiveData3.getValue() : null);
             } else {
                 z3 = false;
             }
@@ -162,7 +162,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 }
                 updateLiveDataRegistration(4, mutableLiveData4);
                 if (mutableLiveData4 != null) {
-                    loadingItemsValue = (List) mutableLiveData4.d();
+                    loadingItemsValue = (List) mutableLiveData4.getValue();
                 } else {
                     loadingItemsValue = null;
                 }
@@ -179,7 +179,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 // Slot 6 pairs with case 6 of j, which sets bit 64.
                 updateLiveDataRegistration(6, mutableLiveData5);
                 if (mutableLiveData5 != null) {
-                    FeedItemValue = (List) mutableLiveData5.d();
+                    FeedItemValue = (List) mutableLiveData5.getValue();
                 } else {
                     FeedItemValue = null;
                 }

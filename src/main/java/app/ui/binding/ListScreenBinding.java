@@ -115,7 +115,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 // bit 1, 1 for bit 2, 2 for bit 4 and 3 for bit 8.
                 updateLiveDataRegistration(0, liveData);
                 // The progress bar's visibility comes from isReady.
-                progressVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
+                progressVisible = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0xC2L) != 0x0L) {
@@ -126,7 +126,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 }
                 updateLiveDataRegistration(1, liveData);
                 // The RecyclerView's visibility comes from isLoading.
-                recyclerVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
+                recyclerVisible = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0xC4L) != 0x0L) {
@@ -136,7 +136,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                     liveData = null;
                 }
                 updateLiveDataRegistration(2, liveData);
-                errorVisible = safeUnbox((liveData != null) ? (Boolean) liveData.d() : null);
+                errorVisible = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
 
             if (actionsDirty != 0x0L) {
@@ -149,7 +149,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 // With no model or no LiveData, items stays null and is still passed to setItems
                 // below.
                 if (liveData != null) {
-                    items = (List) liveData.d();
+                    items = (List) liveData.getValue();
                 }
             }
         }

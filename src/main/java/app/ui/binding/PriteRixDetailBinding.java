@@ -287,7 +287,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 updateLiveDataRegistration(0, screenStateStatusMessageMapped);
                 // A missing source or a null value becomes false through safeUnbox.
                 screenStateStatusMessageMappedGetValueBoolean = ViewDataBinding.safeUnbox(
-                        screenStateStatusMessageMapped != null ? (Boolean) screenStateStatusMessageMapped.d() : null);
+                        screenStateStatusMessageMapped != null ? (Boolean) screenStateStatusMessageMapped.getValue() : null);
             } else {
                 screenStateStatusMessageMappedGetValueBoolean = false;
             }
@@ -316,7 +316,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 }
                 updateLiveDataRegistration(2, screenStateMessageEventsView);
                 screenStateMessageEventsViewGetValueBoolean = ViewDataBinding.safeUnbox(
-                        screenStateMessageEventsView != null ? (Boolean) screenStateMessageEventsView.d() : null);
+                        screenStateMessageEventsView != null ? (Boolean) screenStateMessageEventsView.getValue() : null);
             } else {
                 screenStateMessageEventsViewGetValueBoolean = false;
             }
@@ -328,7 +328,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 }
                 updateLiveDataRegistration(3, screenStateStatusMessageView);
                 if (screenStateStatusMessageView != null) {
-                    screenStateStatusMessageViewGetValue = (String) screenStateStatusMessageView.d();
+                    screenStateStatusMessageViewGetValue = (String) screenStateStatusMessageView.getValue();
                 } else {
                     screenStateStatusMessageViewGetValue = null;
                 }
@@ -343,7 +343,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 }
                 updateLiveDataRegistration(4, screenStateLoadingStatusMapped);
                 screenStateLoadingStatusMappedGetValueBoolean = ViewDataBinding.safeUnbox(
-                        screenStateLoadingStatusMapped != null ? (Boolean) screenStateLoadingStatusMapped.d() : null);
+                        screenStateLoadingStatusMapped != null ? (Boolean) screenStateLoadingStatusMapped.getValue() : null);
             } else {
                 screenStateLoadingStatusMappedGetValueBoolean = false;
             }
@@ -355,7 +355,7 @@ public final class PriteRixDetailBinding extends CollapsingScreenBinding2 {
                 }
                 updateLiveDataRegistration(6, screenStateStatusMapped);
                 screenStateStatusMappedGetValueBoolean = ViewDataBinding.safeUnbox(
-                        screenStateStatusMapped != null ? (Boolean) screenStateStatusMapped.d() : null);
+                        screenStateStatusMapped != null ? (Boolean) screenStateStatusMapped.getValue() : null);
             } else {
                 screenStateStatusMappedGetValueBoolean = false;
             }

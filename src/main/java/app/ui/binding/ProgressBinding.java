@@ -52,20 +52,20 @@ public final class ProgressBinding extends ProgressBarBinding {
                 // 2.
                 this.updateLiveDataRegistration(1, screenLiveData);
                 if (screenLiveData != null) {
-                    screenData = (ScreenContentData) screenLiveData.d();
+                    screenData = (ScreenContentData) screenLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableLiveData progressLiveData = viewState != null ? viewState.loading : null;
                 this.updateLiveDataRegistration(2, progressLiveData);
-                Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.d() : null;
+                Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.getValue() : null;
                 progressVisible = safeUnbox(progressVal);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableLiveData buttonLiveData = viewState != null ? viewState.anchoredButton : null;
                 this.updateLiveDataRegistration(3, buttonLiveData);
                 if (buttonLiveData != null) {
-                    buttonData = (AnchoredButtonData) buttonLiveData.d();
+                    buttonData = (AnchoredButtonData) buttonLiveData.getValue();
                 }
             }
         }

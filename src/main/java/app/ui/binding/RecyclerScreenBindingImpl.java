@@ -195,7 +195,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         // it.
         if (viewModelResultLiveData != null) {
           // read the current value of viewModel.resultLiveData
-          list = (List) viewModelResultLiveData.d();
+          list = (List) viewModelResultLiveData.getValue();
         }
     }
     // 0x30 is a full rebind or a new item decoration.

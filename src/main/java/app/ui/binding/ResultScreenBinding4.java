@@ -199,7 +199,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
           progressStateContentVisible = null;
         }
         updateLiveDataRegistration(1, progressStateContentVisible);
-        contentVisible = safeUnbox(progressStateContentVisible != null ? (Boolean) progressStateContentVisible.d() : null);
+        contentVisible = safeUnbox(progressStateContentVisible != null ? (Boolean) progressStateContentVisible.getValue() : null);
       } else {
         contentVisible = false;
       }
@@ -211,7 +211,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
           progressStateLoadingVisible = null;
         }
         updateLiveDataRegistration(2, progressStateLoadingVisible);
-        loadingVisible = safeUnbox(progressStateLoadingVisible != null ? (Boolean) progressStateLoadingVisible.d() : null);
+        loadingVisible = safeUnbox(progressStateLoadingVisible != null ? (Boolean) progressStateLoadingVisible.getValue() : null);
       }
       if ((dirtyFlags & 0x38L) != 0L) {
         MutableLiveData progressStateResultScreenDataState;
@@ -223,7 +223,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         updateLiveDataRegistration(3, progressStateResultScreenDataState);
         ResultScreenData resultScreenData;
         if (progressStateResultScreenDataState != null) {
-          resultScreenData = (ResultScreenData) progressStateResultScreenDataState.d();
+          resultScreenData = (ResultScreenData) progressStateResultScreenDataState.getValue();
         } else {
           resultScreenData = null;
         }

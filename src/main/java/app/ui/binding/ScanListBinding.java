@@ -193,14 +193,14 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
                     viewModelSubmitState = viewModel.submitState;
                 }
                 updateLiveDataRegistration(0, viewModelSubmitState);
-                viewModelSubmitStateBoolean = safeUnbox(viewModelSubmitState != null ? (java.lang.Boolean) viewModelSubmitState.d() : null);
+                viewModelSubmitStateBoolean = safeUnbox(viewModelSubmitState != null ? (java.lang.Boolean) viewModelSubmitState.getValue() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     viewModelSummaryText = viewModel.summaryText;
                 }
                 updateLiveDataRegistration(1, viewModelSummaryText);
-                viewModelSummaryTextBoolean = safeUnbox(viewModelSummaryText != null ? (java.lang.Boolean) viewModelSummaryText.d() : null);
+                viewModelSummaryTextBoolean = safeUnbox(viewModelSummaryText != null ? (java.lang.Boolean) viewModelSummaryText.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
@@ -208,7 +208,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
                 }
                 updateLiveDataRegistration(2, viewModelCanSubmit);
                 // the button is enabled only while this flag is not set
-                viewModelCanSubmitBoolean = !safeUnbox(viewModelCanSubmit != null ? (java.lang.Boolean) viewModelCanSubmit.d() : null);
+                viewModelCanSubmitBoolean = !safeUnbox(viewModelCanSubmit != null ? (java.lang.Boolean) viewModelCanSubmit.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -124,7 +124,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
                 // Called even when status is null. Index 0 is the id that j() treats as status.
                 updateLiveDataRegistration(0, ModelStatus);
                 if (ModelStatus != null) {
-                    modelStatusGetValue = (List) ModelStatus.d();
+                    modelStatusGetValue = (List) ModelStatus.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -134,7 +134,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
                 // Index 1 is the id that j() treats as message.
                 updateLiveDataRegistration(1, ModelMessage);
                 if (ModelMessage != null) {
-                    modelMessageGetValue = (String) ModelMessage.d();
+                    modelMessageGetValue = (String) ModelMessage.getValue();
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
             // current view model.
             updateLiveDataRegistration(0, loading);
             // read pageViewModel.loading's current value
-            webpageLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            webpageLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             // The error copy is re-read only for a new view model or a full rebind, not for
             // loading changes alone.
             if ((dirtyFlags & 0xcL) != 0L && pageViewModel != null) {
