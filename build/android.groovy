@@ -126,6 +126,14 @@ if (manifest.exists()) {
     // one R holds the ids; each other R package gets an R whose classes inherit them
     def appR = new File(rDir, 'au/com/valdevan/R.java')
     appR.text = appR.text.replaceAll(/public static final class (\w+) \{/, 'public static class $1 {')
+    // androidx.core reads the platform's lStar (API 31), which the styleable leaves out: its index
+    // points at a slot of its own that no attribute fills
+    def csl = (appR.text =~ /int\[\] ColorStateListItem = \{([^}]*)\}/)
+    if (csl.find() && !appR.text.contains('ColorStateListItem_android_lStar')) {
+        def n = csl.group(1).split(',').size()
+        appR.text = appR.text.replace(csl.group(0), "int[] ColorStateListItem = {${csl.group(1).trim()}, 0 }")
+                .replace('public static final int ColorStateListItem_alpha', "public static final int ColorStateListItem_android_lStar = ${n};\n        public static final int ColorStateListItem_alpha")
+    }
     def types = (appR.text =~ /public static class (\w+) \{/).collect { it[1] }
     packages.unique().findAll { it != 'au.com.valdevan' }.each { pkg ->
         def file = new File(rDir, pkg.replace('.', '/') + '/R.java')

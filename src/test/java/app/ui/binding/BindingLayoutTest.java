@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import au.com.valdevan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,8 +24,30 @@ import org.robolectric.RuntimeEnvironment;
 public class BindingLayoutTest {
 
     @Test
+    public void drawerScreenBindsItsViewsAndHostsTheNavigation() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        MainDrawerBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_drawer);
+
+        assertSame(binding.drawer, binding.getRoot());
+        assertSame(activity.findViewById(R.id.navigation_view), binding.navigationView);
+        assertSame(activity.findViewById(R.id.main_coordinator), binding.mainCoordinator);
+        assertSame(activity.findViewById(R.id.snackbar_coordinator), binding.snackbarCoordinator);
+        // the home navigator finds the nav host by the id that the code inlines
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362625) instanceof NavHostFragment);
+    }
+
+    @Test
     public void bindingsTakeTheirLayoutsViews() {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+
+        CardItemBinding card = DataBindingUtil.inflate(inflater, R.layout.item_card, null, false);
+        assertSame(card.getRoot(), card.mCard);
+        assertSame(view(card.getRoot(), R.id.item_card_title), card.mTitleView);
+        assertSame(view(card.getRoot(), R.id.item_card_divider), card.mDivider);
+
+        ScrollableToolbarBinding toolbar = DataBindingUtil.inflate(inflater, R.layout.scrollable_toolbar, null, false);
+        assertSame(view(toolbar.getRoot(), R.id.toolbar), toolbar.toolbar);
+        assertSame(view(toolbar.getRoot(), R.id.recycler_view), toolbar.recyclerView);
 
         TextImageBinding field = DataBindingUtil.inflate(inflater, R.layout.row_claim_field_item, null, false);
         assertSame(view(field.getRoot(), R.id.claim_field_title), field.titleText);
