@@ -96,7 +96,7 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
   }
 
   @Override
-  public final void o(LifecycleOwner owner) {
+  public final void setLifecycleOwner(LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     // The lifecycle owner is forwarded to both children after the superclass.
     benefitViewModel.setLifecycleOwner(owner);

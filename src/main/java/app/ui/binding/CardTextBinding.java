@@ -100,7 +100,7 @@ public final class CardTextBinding extends CardTextDetailBinding {
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.loadingView.setLifecycleOwner(lifecycleOwner);
     }

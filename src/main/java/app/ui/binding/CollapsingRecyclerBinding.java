@@ -160,7 +160,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
 
         if ((0x31L & dirtyFlags) != 0L) {
             // The error layout root's visibility follows topDecoration.
-            ViewBindingsKt.visibleIf(this.includedLayout.mRoot, topDecorationEnabled);
+            ViewBindingsKt.visibleIf(this.includedLayout.getRoot(), topDecorationEnabled);
         }
 
         if ((dirtyFlags & 0x30L) != 0L) {
@@ -200,7 +200,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         // A change counts only when the field id is 0. Any other id returns false and leaves the
         // flags untouched.

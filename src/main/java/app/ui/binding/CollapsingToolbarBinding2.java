@@ -115,7 +115,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         if ((200 & dirtyFlags) != 0) {
             ViewBindingsKt.setVisible(this.mToolbarBinding.getRoot(), statePendingActions);
             // Below API 21 the nested-scrolling flag is left as it is.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mRecyclerView.setNestedScrollingEnabled(stateFeedItemsVisible);
             }
         }

@@ -187,7 +187,7 @@ public final class ContentListBinding extends RefreshableListBinding {
             BindingAdapters.setVisible(this.includedSection.dialogRoot, showContentValue);
             // Nested scrolling is set only on API 21 and above. Lower levels keep the layout
             // default.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.nestedScroll.setNestedScrollingEnabled(scrollingEnabled);
             }
         }

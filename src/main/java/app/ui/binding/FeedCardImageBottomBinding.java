@@ -69,7 +69,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     public FeedCardImageBottomBinding(@NonNull final View root) {
         // mapBindings fills a 24-slot array. The private constructor casts each slot to a fixed
         // view type, so the slot order must match the layout.
-        this(root, ViewDataBinding.mapBindings(root, 24, FeedCardImageBottomBinding.INCLUDED_LAYOUTS, FeedCardImageBottomBinding.VIEW_ID_INDEX));
+        this(root, ViewDataBinding.mapBindings(null, root, 24, FeedCardImageBottomBinding.INCLUDED_LAYOUTS, FeedCardImageBottomBinding.VIEW_ID_INDEX));
     }
 
     private FeedCardImageBottomBinding(@NonNull final View root, @Nullable final Object[] data) {
@@ -352,7 +352,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are registered, so a field change never marks this binding dirty.
         return false;
     }

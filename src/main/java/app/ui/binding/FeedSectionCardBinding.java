@@ -213,7 +213,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.mImageBottomBinding.setLifecycleOwner(lifecycleOwner);
-        super.includedBinding.o(lifecycleOwner);
+        super.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

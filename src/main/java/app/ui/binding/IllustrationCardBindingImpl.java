@@ -188,7 +188,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sectionSpacerBinding.setLifecycleOwner(lifecycleOwner);
         this.illustrationBinding.setLifecycleOwner(lifecycleOwner);

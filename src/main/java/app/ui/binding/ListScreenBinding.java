@@ -252,7 +252,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void o(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included error layout gets the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.errorView.setLifecycleOwner(lifecycleOwner);

@@ -341,7 +341,7 @@ class MessageDetailBinding(
   }
   public override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?): Unit {
     super.setLifecycleOwner(lifecycleOwner)
-    footer.o(lifecycleOwner)
+    footer.setLifecycleOwner(lifecycleOwner)
   }
   /**
    * IDs 18, 11, 59 and 61 match the notifyPropertyChanged IDs used in the setters below. An

@@ -30,7 +30,7 @@ public final class TextImageBinding2 extends TitleSubtitleIconBinding {
 
     public TextImageBinding2(@NonNull final View view) {
         // Four views are mapped, all found by id, and there are no included layouts.
-        this(view, ViewDataBinding.mapBindings(view, 4, null, TextImageBinding2.VIEW_ID_INDEX));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, TextImageBinding2.VIEW_ID_INDEX));
     }
 
     private TextImageBinding2(@NonNull final View view, @Nullable final Object[] array) {

@@ -40,7 +40,7 @@ public final class ToolbarRecyclerBinding extends ToolbarListBinding2 {
     public ToolbarRecyclerBinding(@NonNull final View view) {
         // There are no included layouts. Five views are mapped, and the three ids above are
         // located by id into slots 2 to 4.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, ToolbarRecyclerBinding.VIEW_ID_INDEX));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, ToolbarRecyclerBinding.VIEW_ID_INDEX));
     }
 
     private ToolbarRecyclerBinding(@NonNull final View view, @Nullable final Object[] array) {
