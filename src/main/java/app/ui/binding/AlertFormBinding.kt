@@ -169,12 +169,12 @@ class AlertFormBinding private constructor(
             if ((mask and 0x1801L) != 0L) {
                 val selectedOptionData: MutableLiveData? = vm?.selectedOptionId
                 updateLiveDataRegistration(0, selectedOptionData)
-                checkedId = ViewDataBinding.safeUnbox(selectedOptionData?.d() as Int?)
+                checkedId = ViewDataBinding.safeUnbox(selectedOptionData?.value as Int?)
             }
             if ((mask and 0x1802L) != 0L) {
                 val formVisibleData: MutableLiveData? = vm?.formVisible
                 updateLiveDataRegistration(1, formVisibleData)
-                formVisible = ViewDataBinding.safeUnbox(formVisibleData?.d() as Boolean?)
+                formVisible = ViewDataBinding.safeUnbox(formVisibleData?.value as Boolean?)
             }
             // Error text and error visibility are read together (bits 0x4 and 0x400) because the
             // error shown depends on both.
@@ -192,18 +192,18 @@ class AlertFormBinding private constructor(
                 // side without the other flags the wrong bit.
                 updateLiveDataRegistration(2, errorMessageData)
                 updateLiveDataRegistration(10, errorVisibleData)
-                errorRes = errorMessageData?.d() as Int?
-                showError = errorVisibleData?.d() as Boolean?
+                errorRes = errorMessageData?.value as Int?
+                showError = errorVisibleData?.value as Boolean?
             }
             if ((mask and 0x1808L) != 0L) {
                 val usernameData: MutableLiveData? = vm?.usernameText
                 updateLiveDataRegistration(3, usernameData)
-                usernameValue = usernameData?.d() as String?
+                usernameValue = usernameData?.value as String?
             }
             if ((mask and 0x1810L) != 0L) {
                 val loadingData: MutableLiveData? = vm?.loading
                 updateLiveDataRegistration(4, loadingData)
-                loading = ViewDataBinding.safeUnbox(loadingData?.d() as Boolean?)
+                loading = ViewDataBinding.safeUnbox(loadingData?.value as Boolean?)
             }
             // The alerts are plain properties with no field bit, so they refresh only when the
             // view model is replaced or on a full rebind.
@@ -229,27 +229,27 @@ class AlertFormBinding private constructor(
             if ((mask and 0x1820L) != 0L) {
                 val inputData: MutableLiveData? = vm?.inputText
                 updateLiveDataRegistration(5, inputData)
-                inputValue = inputData?.d() as String?
+                inputValue = inputData?.value as String?
             }
             if ((mask and 0x1840L) != 0L) {
                 val bottomAlertVisibleData: MutableLiveData? = vm?.bottomAlertVisible
                 updateLiveDataRegistration(6, bottomAlertVisibleData)
-                bottomAlertVisible = ViewDataBinding.safeUnbox(bottomAlertVisibleData?.d() as Boolean?)
+                bottomAlertVisible = ViewDataBinding.safeUnbox(bottomAlertVisibleData?.value as Boolean?)
             }
             if ((mask and 0x1880L) != 0L) {
                 val submitEnabledData: MutableLiveData? = vm?.submitEnabled
                 updateLiveDataRegistration(7, submitEnabledData)
-                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData?.d() as Boolean?)
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData?.value as Boolean?)
             }
             if ((mask and 0x1900L) != 0L) {
                 val topAlertVisibleData: MutableLiveData? = vm?.topAlertVisible
                 updateLiveDataRegistration(8, topAlertVisibleData)
-                topAlertVisible = ViewDataBinding.safeUnbox(topAlertVisibleData?.d() as Boolean?)
+                topAlertVisible = ViewDataBinding.safeUnbox(topAlertVisibleData?.value as Boolean?)
             }
             if ((mask and 0x1a00L) != 0L) {
                 val optionsEnabledData: MutableLiveData? = vm?.optionsEnabled
                 updateLiveDataRegistration(9, optionsEnabledData)
-                optionsEnabled = ViewDataBinding.safeUnbox(optionsEnabledData?.d() as Boolean?)
+                optionsEnabled = ViewDataBinding.safeUnbox(optionsEnabledData?.value as Boolean?)
             }
         }
         // Listeners, filters and fixed texts are applied only on the full-rebind pass. They are

@@ -135,7 +135,7 @@ class ClaimCategoryBinding(
             mActions.setItem(checklist)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            BindingAdapters.setVisible(mActions.e, showAlertBanner)
+            BindingAdapters.setVisible(mActions.root, showAlertBanner)
             TextBindingAdapters.setText(mSubtitle, alertMessage)
             BindingAdapters.loadImageDeferred(mIcon, null, null, null, alertIcon, null)
             TextBindingAdapters.setText(mTitle, alertTitle)
@@ -159,7 +159,7 @@ class ClaimCategoryBinding(
             BindingAdapters.setGroupVisible(mAnchoredButtons, hasAnyButton)
         }
         // Called on every pass, whatever bits were set.
-        mActions.d()
+        executeBindingsOn(mActions)
     }
     /**
      * Pending if this binding has bits set; otherwise whatever the included binding reports.

@@ -114,21 +114,21 @@ class DetailPagerBinding private constructor(
                 val claimsAvailable = viewModel?.showSecondaryAction
                 updateLiveDataRegistration(0, claimsAvailable)
                 isAvailable = ViewDataBinding.safeUnbox(
-                    claimsAvailable?.d() as Boolean?
+                    claimsAvailable?.value as Boolean?
                 )
             }
             if ((j and 1538L) != 0L) {
                 val splitAvailable = viewModel?.readyState
                 updateLiveDataRegistration(1, splitAvailable)
                 isAvailable2 = ViewDataBinding.safeUnbox(
-                    splitAvailable?.d() as Boolean?
+                    splitAvailable?.value as Boolean?
                 )
             }
             if ((j and 1540L) != 0L) {
                 val progressState = viewModel?.loadingVisible
                 updateLiveDataRegistration(2, progressState)
                 progressVisible = ViewDataBinding.safeUnbox(
-                    progressState?.d() as Boolean?
+                    progressState?.value as Boolean?
                 )
             }
             // Runs for 1824 = 1024 | 512 | 256 | 32. With no view state, both scanConfig and list
@@ -144,14 +144,14 @@ class DetailPagerBinding private constructor(
                 val iconState = viewModel?.actionIconState
                 updateLiveDataRegistration(3, iconState)
                 actionIcon = ViewDataBinding.safeUnbox(
-                    iconState?.d() as Int?
+                    iconState?.value as Int?
                 )
             }
             if ((j and 1552L) != 0L) {
                 val fabState = viewModel?.showPrimaryAction
                 updateLiveDataRegistration(4, fabState)
                 fabVisible = ViewDataBinding.safeUnbox(
-                    fabState?.d() as Boolean?
+                    fabState?.value as Boolean?
                 )
             }
             if ((j and 1600L) != 0L) {

@@ -86,7 +86,7 @@ class EditFormBinding private constructor(
         val viewModel = mLoginState
         if (viewModel != null) {
             val emailState = viewModel.hasAnalytics
-            val emailValidityState = emailState.d()
+            val emailValidityState = emailState.value
             val analytics = viewModel.analytics
             if (emailValidityState == true) {
                 val session = analytics.session
@@ -97,8 +97,8 @@ class EditFormBinding private constructor(
                 }
             } else {
                 val idState = viewModel.analyticsIdState
-                if (idState.d() != null) {
-                    val emailValue = idState.d() as String
+                if (idState.value != null) {
+                    val emailValue = idState.value as String
                     val session = analytics.session
                     if (session != null) {
                         CoroutineLauncher.launch(session.scope, null, null, SelectItemAction(session, emailValue, null), 3)
@@ -132,24 +132,24 @@ class EditFormBinding private constructor(
                 val tintState = viewModel?.descriptionText
                 updateLiveDataRegistration(0, tintState)
                 i = ViewDataBinding.safeUnbox(
-                    tintState?.d() as Int?
+                    tintState?.value as Int?
                 )
             }
             if ((98L and j) != 0L) {
                 val emailValue = viewModel?.analyticsIdState
                 updateLiveDataRegistration(1, emailValue)
-                str2 = if (emailValue != null) emailValue.d() as String? else null
+                str2 = if (emailValue != null) emailValue.value as String? else null
             }
             if ((100L and j) != 0L) {
                 val titleValue = viewModel?.titleText
                 updateLiveDataRegistration(2, titleValue)
-                str = if (titleValue != null) titleValue.d() as String? else null
+                str = if (titleValue != null) titleValue.value as String? else null
             }
             if ((j and 104L) != 0L) {
                 val emailState = viewModel?.hasAnalytics
                 updateLiveDataRegistration(3, emailState)
                 z2 = ViewDataBinding.safeUnbox(
-                    emailState?.d() as Boolean?
+                    emailState?.value as Boolean?
                 )
                 // The input is enabled exactly when helper text is disabled.
                 z = z2.not()
@@ -158,7 +158,7 @@ class EditFormBinding private constructor(
                 val emailValue = viewModel?.actionText
                 updateLiveDataRegistration(4, emailValue)
                 if (emailValue != null) {
-                    str3 = emailValue.d() as String?
+                    str3 = emailValue.value as String?
                 }
             }
         }

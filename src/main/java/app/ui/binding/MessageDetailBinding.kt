@@ -104,32 +104,32 @@ class MessageDetailBinding(
             // Slot 5 is the index that j() routes to onChangeUiStateAttachments, which sets 0x20
             // and brings this block back on a later pass.
             updateLiveDataRegistration(5, attachmentsData)
-            attachments = attachmentsData?.d()
+            attachments = attachmentsData?.value
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
             val isLoadingData = inboxViewModel2UiState?.isLoading
             updateLiveDataRegistration(0, isLoadingData)
-            isLoading = ViewDataBinding.safeUnbox(isLoadingData?.d())
+            isLoading = ViewDataBinding.safeUnbox(isLoadingData?.value)
         }
         if ((dirtyFlags and 0x1802L) != 0L) {
             val showWebViewData = inboxViewModel2UiState?.showWebView
             updateLiveDataRegistration(1, showWebViewData)
-            showWebView = ViewDataBinding.safeUnbox(showWebViewData?.d())
+            showWebView = ViewDataBinding.safeUnbox(showWebViewData?.value)
         }
         if ((dirtyFlags and 0x1804L) != 0L) {
             val showAttachmentsData = inboxViewModel2UiState?.showAttachments
             updateLiveDataRegistration(2, showAttachmentsData)
-            showAttachments = ViewDataBinding.safeUnbox(showAttachmentsData?.d())
+            showAttachments = ViewDataBinding.safeUnbox(showAttachmentsData?.value)
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
             val showErrorData = inboxViewModel2UiState?.showError
             updateLiveDataRegistration(3, showErrorData)
-            showError = ViewDataBinding.safeUnbox(showErrorData?.d())
+            showError = ViewDataBinding.safeUnbox(showErrorData?.value)
         }
         if ((dirtyFlags and 0x1810L) != 0L) {
             val htmlContentData = inboxViewModel2UiState?.htmlContent
             updateLiveDataRegistration(4, htmlContentData)
-            htmlContent = htmlContentData?.d()
+            htmlContent = htmlContentData?.value
         }
     }
     // The header row's visibility follows showAttachments, not whether the list has entries.
@@ -189,7 +189,7 @@ class MessageDetailBinding(
     }
     // This runs on every pass, whatever bits were set, so the footer's pending work is applied
     // after this screen's own.
-    this.footer.d()
+    executeBindingsOn(this.footer)
   }
   /**
    * Work counts as pending if either this binding or the footer still has flags set.
