@@ -329,7 +329,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
             this.coverSection.setItem(uiStateErrorLayoutCopy);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setVisible(this.coverSection.getRoot(), uiStateMappedLoadStateValue);
+            BindingAdapters.setVisible(this.coverSection.mRoot, uiStateMappedLoadStateValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             BindingAdapters.setGone(this.firstCard, uiStateHasHeadingItemsValue);
