@@ -12,7 +12,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding.BenefitLifetimeCardBinding;
 import app.ui.binding.BenefitRowBinding;
+import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CardContainerBinding;
 import app.ui.binding.CardSpacerBinding;
@@ -35,6 +37,7 @@ import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.TitleTextBinding2;
 
 import au.com.valdevan.R;
+import au.com.valdevan.common.widget.RemainingBenefitsBar;
 import au.com.valdevan.features.authentication.ui.PinView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -129,6 +132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, SimpleCoordinatorBinding.sViewsWithIds);
                 binding = new SimpleCoordinatorBinding(component, view, (CoordinatorLayout) v[0], (FrameLayout) v[2]);
                 break;
+            case R.layout.benefit_card_layout:
+                return new BenefitLifetimeCardBinding(view);
+            case R.layout.benefit_lifetime_card:
+                v = ViewDataBinding.mapBindings(component, view, 7, null, BenefitsBarBinding.sViewsWithIds);
+                binding = new BenefitsBarBinding(view, (ImageView) v[1], (TextView) v[2], (TextView) v[3], (TextView) v[4],
+                        (TextView) v[5], component, (RemainingBenefitsBar) v[6]);
+                break;
             case R.layout.pin_base:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
                 binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
@@ -189,6 +199,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_claim_field_item;
             case "layout/activity_account_0":
                 return R.layout.activity_account;
+            case "layout/benefit_card_layout_0":
+                return R.layout.benefit_card_layout;
+            case "layout/benefit_lifetime_card_0":
+                return R.layout.benefit_lifetime_card;
             case "layout/pin_base_0":
                 return R.layout.pin_base;
             default:

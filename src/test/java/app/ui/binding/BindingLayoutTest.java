@@ -75,6 +75,20 @@ public class BindingLayoutTest {
         assertSame(view(pin.getRoot(), R.id.pin_entry), pin.pinView);
     }
 
+    @Test
+    public void benefitCardBindsItsIncludedItem() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        BenefitCardBaseBinding card = DataBindingUtil.inflate(inflater, R.layout.benefit_card_layout, null, false);
+
+        assertTrue(card.benefitCard instanceof BenefitsBarBinding);
+        View item = card.benefitCard.getRoot();
+        assertSame(card.getRoot(), item.getParent());
+        assertSame(view(item, R.id.benefit_item_bar), card.benefitCard.benefitsBar);
+        assertSame(view(item, R.id.benefit_item_value), card.benefitCard.valueText);
+        card.executePendingBindings();
+        assertTrue(!card.hasPendingBindings() && !card.benefitCard.hasPendingBindings());
+    }
+
     private static View view(View root, int id) {
         View view = root.findViewById(id);
         assertTrue(view != null);
