@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BenefitLifetimeCardBinding;
 import app.ui.binding.BenefitRowBinding;
+import app.ui.binding.BenefitsBarBaseBinding;
 import app.ui.binding.BenefitsBarBinding;
+import app.ui.binding.BenefitsBarBinding4;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CardContainerBinding;
 import app.ui.binding.CardSpacerBinding;
@@ -23,6 +26,7 @@ import app.ui.binding.FeedHeaderBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.IconTextBinding;
 import app.ui.binding.ImageTextPairImplBinding;
+import app.ui.binding.InactiveBenefitBinding;
 import app.ui.binding.LinearTagBinding;
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.PinEntryBinding2;
@@ -139,6 +143,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new BenefitsBarBinding(view, (ImageView) v[1], (TextView) v[2], (TextView) v[3], (TextView) v[4],
                         (TextView) v[5], component, (RemainingBenefitsBar) v[6]);
                 break;
+            case R.layout.benefit_inactive_layout:
+                v = ViewDataBinding.mapBindings(component, view, 2, InactiveBenefitBinding.included, null);
+                binding = new InactiveBenefitBinding(component, view, (BenefitsBarBaseBinding) v[1]);
+                binding.setContainedBinding((BenefitsBarBaseBinding) v[1]);
+                break;
+            case R.layout.benefit_inactive_card:
+                v = ViewDataBinding.mapBindings(component, view, 10, null, BenefitsBarBinding4.viewIds);
+                binding = new BenefitsBarBinding4(component, view, (ImageView) v[1], (TextView) v[2], (Group) v[5],
+                        (RemainingBenefitsBar) v[4], (TextView) v[6], (TextView) v[7], (Group) v[9], (RemainingBenefitsBar) v[8]);
+                break;
             case R.layout.pin_base:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
                 binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
@@ -203,6 +217,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.benefit_card_layout;
             case "layout/benefit_lifetime_card_0":
                 return R.layout.benefit_lifetime_card;
+            case "layout/benefit_inactive_layout_0":
+                return R.layout.benefit_inactive_layout;
+            case "layout/benefit_inactive_card_0":
+                return R.layout.benefit_inactive_card;
             case "layout/pin_base_0":
                 return R.layout.pin_base;
             default:

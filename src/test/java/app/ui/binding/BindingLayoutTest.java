@@ -76,7 +76,7 @@ public class BindingLayoutTest {
     }
 
     @Test
-    public void benefitCardBindsItsIncludedItem() {
+    public void benefitCardsBindTheirIncludedItems() {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         BenefitCardBaseBinding card = DataBindingUtil.inflate(inflater, R.layout.benefit_card_layout, null, false);
 
@@ -87,6 +87,11 @@ public class BindingLayoutTest {
         assertSame(view(item, R.id.benefit_item_value), card.benefitCard.valueText);
         card.executePendingBindings();
         assertTrue(!card.hasPendingBindings() && !card.benefitCard.hasPendingBindings());
+
+        BenefitBaseBinding2 inactive = DataBindingUtil.inflate(inflater, R.layout.benefit_inactive_layout, null, false);
+        assertTrue(inactive.viewModel instanceof BenefitsBarBinding4);
+        assertSame(view(inactive.getRoot(), R.id.inactive_benefit_hint_bar), inactive.viewModel.hintBar);
+        assertSame(view(inactive.getRoot(), R.id.inactive_benefit_title), inactive.viewModel.titleView);
     }
 
     private static View view(View root, int id) {
