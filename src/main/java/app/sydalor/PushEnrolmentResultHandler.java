@@ -75,7 +75,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
                 }
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.
-                DialogManager.showAlertDialog(this.host.n(), this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5), 776);
+                this.host.getDialogManager().showDialog(this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
             } else if (event instanceof EditPreferenceEvent) {
                 this.navigator.openInBrowser(((EditPreferenceEvent) event).url, false);
             } else if (event instanceof FinishEvent) {

@@ -2,7 +2,7 @@ package app.notifications.settings;
 
 import app.benefits.header.NavigationHandler;
 import app.claims.detail.ClaimDetailPredicates;
-import app.dialogs.DialogManager;
+import app.dialog.DialogManager;
 import app.ui.ProviderFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 String string3 = baseInsetsActivity.getString(app.dd6.R.string.common_button_okay);
                 // The dialog shows the notice title, the body text and the okay button label from
                 // string resources.
-                DialogManager.show$default(dialogManager, string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4), 776);
+                dialogManager.showDialog(string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4));
             } else if (componentProvider instanceof ShowMarketingOptInEvent) {
                 this.eventSender.showMarketingPrompt(((ShowMarketingOptInEvent) componentProvider).marketingPromptData);
             } else if (componentProvider instanceof EditPreferenceEvent) {
