@@ -13,12 +13,12 @@ class CommsListFetcher(
         // A null anywhere along the capability chain throws NoEndpointFound.
         val commsListEndpoint = capabilityProvider.getCapabilities()
             ?.commsInbox?.endpoints?.getCommsList
-            ?: throw NoEndpointFound
+            ?: throw NoEndpointFound.INSTANCE
 
         // Always requests without cache; a null body also throws NoEndpointFound.
         return service.fetchCommsList(
             commsListEndpoint,
             CacheMode.NO_CACHE.value,
-        ) ?: throw NoEndpointFound
+        ) ?: throw NoEndpointFound.INSTANCE
     }
 }
