@@ -6,20 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
-class SingleEventLiveData : MutableLiveData<Any?>() {
-    val valueSet = AtomicBoolean(false)
+class SingleEventLiveData<T> : MutableLiveData<T>() {
+    @JvmField val valueSet = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
-        if (c > 0) {
-            Timber.Forest.l()
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasActiveObservers()) {
+            Timber.Forest.w("Multiple observers registered but only one will be notified of changes.")
         }
         // Every observer is wrapped in a ForwardingObserver before it is registered.
         super.observe(owner, ForwardingObserver(this, observer))
     }
 
-    override fun k(value: Any?) {
+    override fun setValue(value: T?) {
         // valueSet is raised before delegating, so it is already true during delivery.
         valueSet.set(true)
-        super.k(value)
+        super.setValue(value)
     }
 }
