@@ -9,10 +9,10 @@ import app.ui2.asyncCatching
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
 
-internal suspend fun validateImageSizes(result: BaseState<List<ImageScanV2>>, presenter: ClaimPreviewViewModel) {
+internal suspend fun validateImageSizes(result: BaseState, presenter: ClaimPreviewViewModel) {
     when (result) {
-        is Success -> {
-            val scans = result.value
+        is Success<*> -> {
+            val scans = result.value as List<ImageScanV2>
             // Falls back to 15360000 when no capabilities or no maxTotalSize are returned.
             val remainingSize = presenter.repo.claimSubmitCapabilities()?.maxTotalSize ?: 15360000L
             val newSizeTotal = scans.sumOf { it.size }

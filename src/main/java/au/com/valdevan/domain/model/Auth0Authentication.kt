@@ -95,12 +95,12 @@ class Auth0Authentication(
         }
     }
 
-    private suspend fun refreshCredentials(scope: String? = null): BaseState<Credentials> {
+    private suspend fun refreshCredentials(scope: String? = null): BaseState {
         // Stored credentials are read before suspending. Read or decode errors are logged here and
         // leave the refresh token null.
         val credentials = getCredentials(true)
         val deviceId = deviceIdProvider.fetchInstallationId()
-        return suspendCoroutine<BaseState<Credentials>> { continuation ->
+        return suspendCoroutine<BaseState> { continuation ->
             val account = getAuth0()
             if (account != null) {
                 val authGson = b_2.a
@@ -258,13 +258,13 @@ class Auth0Authentication(
         return getCredentials()?.idToken
     }
 
-    override suspend fun getRefreshTokenAsync(): BaseState<String?> {
+    override suspend fun getRefreshTokenAsync(): BaseState {
         val credential = refreshCredentials()
         return when (credential) {
-            is Success -> {
+            is Success<*> -> {
                 // A failure while saving or checking claims is ignored, and the new access token
                 // is still returned.
-                credential.value?.let { credential ->
+                (credential.value as Credentials?)?.let { credential ->
                     try {
                         saveCredential(credential)
                         // The claim check runs only when both a party and a product are selected.
@@ -274,24 +274,24 @@ class Auth0Authentication(
                     } catch (e: Exception) {
                     }
                 }
-                Success(credential.value?.accessToken)
+                Success((credential.value as Credentials?)?.accessToken)
             }
-            is Failure -> Failure(credential.failure)
+            else -> Failure((credential as Failure).failure)
         }
     }
 
-    override suspend fun getSSOToken(scope: String): BaseState<String?> {
+    override suspend fun getSSOToken(scope: String): BaseState {
         val credential = refreshCredentials(scope)
         return when (credential) {
-            is Success -> {
+            is Success<*> -> {
                 // Only the refresh token is replaced in storage, and the other stored fields are
                 // kept. Nothing is written when no credentials are stored yet.
-                credential.value?.refreshToken?.let {
+                (credential.value as Credentials?)?.refreshToken?.let {
                     saveRefreshToken(it)
                 }
-                Success(credential.value?.accessToken)
+                Success((credential.value as Credentials?)?.accessToken)
             }
-            is Failure -> Failure(credential.failure)
+            else -> Failure((credential as Failure).failure)
         }
     }
 
