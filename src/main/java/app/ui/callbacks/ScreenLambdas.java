@@ -30,7 +30,7 @@ public final class ScreenLambdas implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object changed) {
+    public final Object invoke(Object obj, Object changed) {
         // Every branch has the same shape, differing only in the resource id. A new kind needs its
         // own case and a matching INSTANCE field.
         switch (this.kind) {
