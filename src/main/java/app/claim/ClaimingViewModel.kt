@@ -23,8 +23,8 @@ public class ClaimingViewModel(
     public val amountField: ClaimSubmissionSubheaderValue
     public val descriptionField: ClaimSubmissionDescriptionValue
     public val providerField: ClaimSubmissionFieldsText
-    public val documentsSource: SingleEventLiveData
-    public val documentsList: SingleEventLiveData
+    public val documentsSource: SingleEventLiveData<Any?>
+    public val documentsList: SingleEventLiveData<Any?>
     public val status: RefreshDirectDebitCoroutine
     public val submitCommand: ButtonState
 
@@ -38,7 +38,7 @@ public class ClaimingViewModel(
         this.amountField = ClaimSubmissionSubheaderValue(this, arrayOf<Observable>(this.loadingState));
         this.descriptionField = ClaimSubmissionDescriptionValue(this, arrayOf<Observable>(this.loadingState));
         this.providerField = ClaimSubmissionFieldsText(this, arrayOf<Observable>(this.loadingState));
-        this.documentsSource = SingleEventLiveData();
+        this.documentsSource = SingleEventLiveData<Any?>();
         // Both names refer to the same instance.
         this.documentsList = this.documentsSource;
         this.status = RefreshDirectDebitCoroutine(this, arrayOf<Observable>(this.loadingState), 0);

@@ -85,7 +85,7 @@ class AccountViewModel(
     val activeStateView = activeState as LiveData<Any>
     val eventState = MutableLiveData<Any>()
     val eventStateView = eventState as LiveData<Any>
-    val navigationEvents = SingleEventLiveData()
+    val navigationEvents = SingleEventLiveData<Any?>()
     /**
      * Unlike the other views, this is the same instance with its mutable type.
      */

@@ -17,12 +17,12 @@ class AlertsListViewModel : ViewModel() {
      * read-only views of them.
      */
     val items = itemsSource
-    val selectEvents = SingleEventLiveData()
-    val refreshEvents = SingleEventLiveData()
+    val selectEvents = SingleEventLiveData<Any?>()
+    val refreshEvents = SingleEventLiveData<Any?>()
     val refreshes = refreshEvents
-    val dismissEvents = SingleEventLiveData()
+    val dismissEvents = SingleEventLiveData<Any?>()
     val dismissals = dismissEvents
-    val clickEvents = SingleEventLiveData()
+    val clickEvents = SingleEventLiveData<Any?>()
     val clicks = clickEvents
 
     val descriptionItems: ArrayList<Any> = ArrayList()

@@ -14,7 +14,7 @@ class PhoneNumbersViewModel : ViewModel() {
     private val _phoneNumbers = MutableLiveData<ArrayList<Parcelable>>()
     val phoneNumbers: LiveData<ArrayList<Parcelable>> get() = _phoneNumbers
 
-    private val _events = SingleEventLiveData()
+    private val _events = SingleEventLiveData<Any?>()
     val events get() = _events
 
     fun setPhoneNumbers(numbers: ArrayList<Parcelable>) {
