@@ -12,21 +12,21 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
-import app.auth.flow.AuthViewModel
+import app.auth.flow.DashboardViewModel
 import app.auth.flow.FeatureFlagStore
 import app.auth.flow.RefreshLambda
 import app.benefits.header.AnalyticsTracker
-import app.config.ConfigProvider
+import app.claims.setup.LazyClaimWorkflowHolder
 import app.device.DisplayCheck
 import app.dialog.DialogManager
-import app.events.EventDispatcher
 import app.flags.FeatureFlagsHolder
 import app.insets.ToolbarOffsetListener
 import app.links.DeepLinkHandler
 import app.livedata.EventObserver
 import app.prefs.UserPreferences
 import app.resource.AndroidResources
-import app.session.SessionManager
+import app.priterix.AppDataManager
+import app.ui.WindowInputMode
 import app.support.NavigationHelper
 import app.support.ThemeStyle
 import app.transition.DefaultSharedElementCallback
@@ -35,7 +35,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import D8.R4_2
 import io.sentry.m1_2
 import kotlinx.coroutines.launch
-import ld.H_2
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
@@ -56,19 +56,19 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
 
     lateinit var featureFlagsHolder: FeatureFlagsHolder
 
-    lateinit var sessionManager: SessionManager
+    lateinit var flagsStore: AppDataManager
 
     lateinit var featureToggles: FeatureFlagStore
 
-    lateinit var eventDispatcher: EventDispatcher
+    lateinit var dialogManagerHolder: WindowInputMode
 
     lateinit var dialogManager: DialogManager
 
-    lateinit var configProvider: ConfigProvider
+    lateinit var navigationHolder: LazyClaimWorkflowHolder
 
     lateinit var sentryHub: m1_2
 
-    lateinit var userPreferences: UserPreferences
+    lateinit var connectivityMonitor: UserPreferences
 
     lateinit var deepLinkHandler: DeepLinkHandler
 
@@ -98,7 +98,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
 
     //region Private Properties
 
-    val viewModel: AuthViewModel by viewModels()
+    val viewModel: DashboardViewModel by viewModels()
 
     var shouldUpdate: Boolean = true
 
@@ -140,7 +140,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
                     val log = Timber.Forest
                     log.tag("app_update_debug")
                     log.d("Flexible in-app update cancelled.")
-                    val coordinator = viewModel.appUpdateCoordinator
+                    val coordinator = viewModel.appUpdateRepo
                     // The flag is cleared so onPause does not unregister the listener a second
                     // time.
                     coordinator.updateManager.isListenerRegistered = false
@@ -152,7 +152,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
                 1 -> {
                     val log = Timber.Forest
                     log.w("Flexible app update failed in activity result.")
-                    val coordinator = viewModel.appUpdateCoordinator
+                    val coordinator = viewModel.appUpdateRepo
                     coordinator.updateManager.isListenerRegistered = false
                     log.tag("app_update_debug")
                     log.d("In app update listener unregistered.")
@@ -188,7 +188,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Unregister install listener before pausing the activity.
-        val coordinator = viewModel.appUpdateCoordinator
+        val coordinator = viewModel.appUpdateRepo
         // Guarded by the flag, so a listener already removed after a cancel or failure is not
         // removed twice.
         if (coordinator.updateManager.isListenerRegistered) {
@@ -204,7 +204,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
         val model = viewModel
         // Launched on every resume in the view model's scope, so it is cancelled with the view
         // model.
-        model.viewModelScope.launch(block = RefreshLambda(model))
+        model.viewModelScope.launch { model.RefreshLambda() }
         // Restore the alpha of any views still pending
         if (pendingViews.isNotEmpty()) {
             restoreViewAlphas()
@@ -281,7 +281,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
     ) {
         // A new holder per call, shared by the listener that fills it and the runnable that reads
         // it.
-        val ref = H_2(0)
+        val ref = Ref.ObjectRef<Any?>()
         ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsHandler(ref, consume, 0))
         // The runnable gets a null sibling view, so PaddingToBottom adds no sibling height here.
         // Posting defers it until the view is attached.

@@ -22,7 +22,7 @@ import db.SqlQuery
 import focus.FocusTarget
 import graphics.GraphicsEvent
 import graphics.GraphicsHolder
-import ld.H_2
+import kotlin.jvm.internal.Ref
 import ld.s_2
 import nav.BackStackEntry
 import nav.BackStackState
@@ -165,7 +165,7 @@ class FragmentLambdaDispatcher : s_2, Function0<Any?> {
             16 -> {
                 // Settings are built from the focus target before being stored on owner.a.
                 val settings = (source as FocusTarget).buildSettings()
-                (owner as H_2).a = settings
+                (owner as Ref.ObjectRef<Any?>).element = settings
                 Unit
             }
             17 -> {
