@@ -19,6 +19,6 @@ class w_2(private val store: N_2) : suspend (FlowCollector<Any?>) -> Unit {
         if (collector is Ie.r0_2) {
             throw collector.a
         }
-        updates.c(Ie.g_2(ld.D_2(0), D6.k(collector, 7), u_2(state)))
+        updates.c(Ie.g_2(kotlin.jvm.internal.Ref.BooleanRef(), D6.k(collector, 7), u_2(state)))
     }
 }

@@ -5,10 +5,10 @@ import Ce.t_2
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import campaign.db.CursorRowGenerator
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 
 // id selects the operation: 0 clears the table, 1 reads the log column of a row, otherwise all logs are read.
-class TelemetryDbFunction(pars: Int, val id: Int) : s_2(pars),
+class TelemetryDbFunction(pars: Int, val id: Int) : Lambda<Any?>(pars),
  Function1<Any?, Any?> {
 
   companion object {

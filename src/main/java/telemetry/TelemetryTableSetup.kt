@@ -2,11 +2,11 @@ package telemetry
 
 import android.database.sqlite.SQLiteDatabase
 import campaign.db.TableSchema
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 
 // type 0 recreates the telemetry table from scratch; any other type only makes sure it exists.
 class TelemetryTableSetup(val schema: TableSchema, val type: Int) :
-  s_2(1), Function1<SQLiteDatabase, Unit> {
+  Lambda<Unit>(1), Function1<SQLiteDatabase, Unit> {
   override fun invoke(p0: SQLiteDatabase) {
     if (type == 0) {
       // Dropping the table first discards every stored log, and the create below then rebuilds it

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies either this fragment's arguments bundle or the fragment itself, selected by kind.
  */
-public final class AdditionalDocumentArgumentsSupplier extends ld.s_2 implements Function0 {
+public final class AdditionalDocumentArgumentsSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
 	public final int kind;
 	public final AdditionalDocumentFragment fragment;
 

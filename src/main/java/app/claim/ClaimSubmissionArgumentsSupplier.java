@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies either this fragment's arguments bundle or the fragment itself, depending on the kind
  * fixed at construction.
  */
-public final class ClaimSubmissionArgumentsSupplier extends ld.s_2 implements Function0 {
+public final class ClaimSubmissionArgumentsSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
 	public final int kind;
 	public final ClaimSubmissionFragment fragment;
 

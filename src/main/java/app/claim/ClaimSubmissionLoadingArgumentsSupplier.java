@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Same contract as the other arguments suppliers, but bound to a loading sheet.
  */
-public final class ClaimSubmissionLoadingArgumentsSupplier extends ld.s_2 implements Function0 {
+public final class ClaimSubmissionLoadingArgumentsSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
 	public final int kind;
 	public final ClaimSubmissionLoadingSheet sheet;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class serves many call sites. Each call site passes its own kind and owner.
  */
-public final class ViewModelStoreAndExtrasSupplier extends ld.s_2 implements Function0 {
+public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
 	public final int kind;
 	public final Object owner;
 

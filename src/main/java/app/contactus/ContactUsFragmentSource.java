@@ -6,7 +6,7 @@ import au.com.valdevan.features.contactus.ui.ContactUsFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import ld.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 returns the fragment's arguments bundle, which must be set. Any other value returns

@@ -33,7 +33,7 @@ class SwitchLambda(
     @JvmField val index: Int,
     /** The second source parameter used by the lambda. */
     @JvmField val source: Any?
-) : ld.s_2<Any?>(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Stores state as target and fragment as source with index 2, so invoke runs the branch that
@@ -61,8 +61,8 @@ class SwitchLambda(
                 // The result is stored in the holder passed as target, where the caller reads it
                 // back.
                 val value = O0.f_2.i(this.source as B.U, M0.Y_2.a)
-                val holder = this.target as ld.H_2<Any?>
-                holder.a = value
+                val holder = this.target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                holder.element = value
                 Unit
             }
             2 -> {
@@ -261,19 +261,19 @@ class SwitchLambda(
                             while (node != null) {
                                 if (node is O0.y0_2) {
                                     val startsConfiguration = node.o0()
-                                    val action = this.source as ld.H_2<Any?>
+                                    val action = this.source as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                                     // When o0() is true, a fresh j_2 with c = true replaces
-                                    // action.a. Otherwise action.a must already hold a j_2, or the
+                                    // action.element. Otherwise action.element must already hold a j_2, or the
                                     // casts below throw.
                                     if (startsConfiguration) {
                                         val configuration = V0.j_2()
-                                        action.a = configuration
+                                        action.element = configuration
                                         configuration.c = true
                                     }
                                     if (node.s0()) {
-                                        (action.a as V0.j_2).b = true
+                                        (action.element as V0.j_2).b = true
                                     }
-                                    node.n0(action.a as V0.j_2)
+                                    node.n0(action.element as V0.j_2)
                                 } else if ((node.c and 8) != 0 && node is O0.n_2) {
                                     // Counts children with bit 8. The first match becomes node
                                     // directly. From the second on, the pending node and every

@@ -1,14 +1,14 @@
 package app.fields
 
 import kotlin.jvm.functions.Function0
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 import models.ParcelTitle
 
 /**
  * Initializer 0 builds the adapter from items; any other id builds the label list, so only 0 and 1
  * are used.
  */
-internal class SpinnerLazyInit(val spinnerField: SpinnerField, val initializerId: Int) : s_2<Any>(0), Function0<Any> {
+internal class SpinnerLazyInit(val spinnerField: SpinnerField, val initializerId: Int) : Lambda<Any>(0), Function0<Any> {
   override fun invoke(): Any {
     when (initializerId) {
       0 -> return CodeEnum(spinnerField.theme, spinnerField.items.value)

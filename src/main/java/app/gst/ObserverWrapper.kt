@@ -2,13 +2,13 @@ package app.gst
 
 import androidx.lifecycle.Observer
 
-class ObserverWrapper(private val observerWrapperResId: Int, private val function: (Any?) -> Any?) : Observer<Any?>, ld.l {
+class ObserverWrapper(private val observerWrapperResId: Int, private val function: (Any?) -> Any?) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
     }
 
-    override fun b(): Xc.g_2<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
@@ -17,8 +17,8 @@ class ObserverWrapper(private val observerWrapperResId: Int, private val functio
      * again counts as the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is Observer<*> && other is ld.l) {
-            return function == other.b()
+        if (other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter) {
+            return function == other.functionDelegate
         }
         return false
     }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.benefits.header.AnalyticsTracker
 import app.dialog.DialogManager
 import io.sentry.m1_2
-import ld.H_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Base class for fragments that implements utility functions and is aware of base activity.
@@ -44,7 +44,7 @@ abstract class BaseFragment : Fragment() {
         val mode = PaddingMode.PaddingToBottom
         // The listener stores the view's insets in insetHolder, and the posted runnable applies
         // them with additionalPadding. Unlike the other helpers, this one passes no dimen offset.
-        val insetHolder = H_2(0)
+        val insetHolder = Ref.ObjectRef<Any?>()
         ViewCompat.setOnApplyWindowInsetsListener(viewToUpdate, WindowInsetsHandler(insetHolder, consume, 0))
         // Posting defers the padding update until the view's message queue runs, which gives the
         // listener a chance to fill insetHolder first.

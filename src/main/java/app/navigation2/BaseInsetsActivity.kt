@@ -35,7 +35,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import D8.R4_2
 import io.sentry.m1_2
 import kotlinx.coroutines.launch
-import ld.H_2
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
@@ -281,7 +281,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
     ) {
         // A new holder per call, shared by the listener that fills it and the runnable that reads
         // it.
-        val ref = H_2(0)
+        val ref = Ref.ObjectRef<Any?>()
         ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsHandler(ref, consume, 0))
         // The runnable gets a null sibling view, so PaddingToBottom adds no sibling height here.
         // Posting defers it until the view is attached.

@@ -3,14 +3,14 @@ package app.navigation2
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
-import ld.H_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Applies padding or margin to `mView` from the insets stored in `holder`, or from the system
  * status and navigation bar dimensions when none were stored, plus `mOffset`.
  */
 class InsetsPaddingRunnable(
-    val holder: H_2,
+    val holder: Ref.ObjectRef<Any?>,
     val activity: BaseInsetsActivity,
     val view: View?,
     val mPaddingMode: PaddingMode,
@@ -19,12 +19,12 @@ class InsetsPaddingRunnable(
 ) : Runnable {
 
     /**
-     * This runs after being posted, so holder.a holds insets only if the listener was dispatched
+     * This runs after being posted, so holder.element holds insets only if the listener was dispatched
      * first. Otherwise the platform dimension resources are used.
      */
     override fun run() {
 
-        val statusInsets = holder.a as Insets?
+        val statusInsets = holder.element as Insets?
         val status = if (statusInsets != null) {
             statusInsets.top
         } else {
@@ -34,7 +34,7 @@ class InsetsPaddingRunnable(
             if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
         }
         var systemOffset = 0
-        val navigationInsets = holder.a as Insets?
+        val navigationInsets = holder.element as Insets?
         val bottomNavigation = if (navigationInsets != null) {
             navigationInsets.bottom
         } else {

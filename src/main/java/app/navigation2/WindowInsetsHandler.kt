@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import au.com.valdevan.features.feed.FeedModalCardActivity
 import E8.u6_2
-import ld.H_2
+import kotlin.jvm.internal.Ref
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.tasks.OnSuccessListener
@@ -22,7 +22,7 @@ class WindowInsetsHandler : OnApplyWindowInsetsListener, OnSuccessListener<Void>
     val target: Any
 
     /**
-     * kind 0 expects receiver to be an H_2 holder, and any other kind expects a
+     * kind 0 expects receiver to be a Ref.ObjectRef holder, and any other kind expects a
      * FeedModalCardActivity. onSuccess expects target to be a Context.
      */
     constructor(receiver: Any, consume: Boolean, kind: Int) {
@@ -43,7 +43,7 @@ class WindowInsetsHandler : OnApplyWindowInsetsListener, OnSuccessListener<Void>
                 // Only stores the insets. The runnable posted by applyInsets reads them later from
                 // the same holder.
                 val systemBars = windowInsets.getInsets(7)
-                (target as H_2).a = systemBars
+                (target as Ref.ObjectRef<Any?>).element = systemBars
                 return if (consumeInsets) WindowInsetsCompat.CONSUMED else windowInsets
             }
             else -> {

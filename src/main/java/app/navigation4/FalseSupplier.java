@@ -2,7 +2,7 @@ package app.navigation4;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FalseSupplier extends ld.s_2 implements Function0 {
+public final class FalseSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final FalseSupplier falseInstance = new FalseSupplier(0, 0);
     public static final FalseSupplier falseInstanceAlt = new FalseSupplier(0, 1);
     public final int switchIndex;

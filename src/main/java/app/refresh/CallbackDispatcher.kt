@@ -250,8 +250,8 @@ class CallbackDispatcher(
                     if (keyCommand != null && (!keyCommand.editsText || editable)) {
                         // consumed starts as true and is returned as the result, so the action
                         // decides whether the event counts as handled.
-                        val consumed = ld.D_2(0)
-                        consumed.a = true
+                        val consumed = kotlin.jvm.internal.Ref.BooleanRef()
+                        consumed.element = true
                         val action = B2.j_2(keyCommand, keyInput, consumed, 11)
                         val layout = keyInput.a.d()
                         val value = keyInput.c
@@ -269,7 +269,7 @@ class CallbackDispatcher(
                         if (undoManager != null) {
                             undoManager.f = true
                         }
-                        handled = consumed.a
+                        handled = consumed.element
                     }
                 }
                 // This branch returns a Boolean rather than Unit.

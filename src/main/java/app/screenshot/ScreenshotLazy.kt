@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.usabilla.sdk.ixrarex.screenshot.UbScreenshotActivity
 import com.usabilla.sdk.ixrarex.sdk.form.model.UbInternalTheme
 import java.io.File
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 
 class ScreenshotLazy(@JvmField val `$this`: UbScreenshotActivity, @JvmField val `$id`: Int) :
-    s_2(0), Function0<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         // $id picks the value: 0 the file provider authority, 1 a temp picture file, others the
         // theme.

@@ -80,7 +80,7 @@ object ButtonLayoutUtils {
         // This gap is the same dimension that calculateButtonsHeight adds between two visible
         // buttons.
         val gap = buttonContainer.getContext().getResources().getDimensionPixelSize(2131166133)
-        val counter = ld.D_2(0)
+        val counter = kotlin.jvm.internal.Ref.BooleanRef()
         // post runs the arrangement later on the UI thread, after the pending layout; the
         // secondary button is passed before the primary.
         buttonContainer.post(ButtonArrangeTask(buttonContainer, secondaryButton, primaryButton, margin, counter, gap, callback))

@@ -75,24 +75,24 @@ object PullRefreshScreen {
             }
             val coroutineScope = d0.y_2.a(scopeHolder)
             val currentOnRefresh = d0.d_2.Q(onRefresh, impl)
-            val thresholdPx = ld.E_2()
-            val refreshingOffsetPx = ld.E_2()
+            val thresholdPx = kotlin.jvm.internal.Ref.FloatRef()
+            val refreshingOffsetPx = kotlin.jvm.internal.Ref.FloatRef()
             val density = impl.consume(P0.n0_2.f) as androidx.compose.ui.unit.Density
             // Both distances are converted to pixels with the current density.
-            thresholdPx.a = density.A(threshold)
-            refreshingOffsetPx.a = density.A(refreshingOffset)
+            thresholdPx.element = density.A(threshold)
+            refreshingOffsetPx.element = density.A(refreshingOffset)
             val changedScope = impl.changed(coroutineScope)
             var rememberedState = impl.rememberedValue()
             // The pull state is rebuilt only when the coroutine scope changes; new pixel values
             // and the refreshing flag reach it through the effect below.
             if (changedScope || rememberedState === empty) {
-                rememberedState = Y.l(coroutineScope, currentOnRefresh, refreshingOffsetPx.a, thresholdPx.a)
+                rememberedState = Y.l(coroutineScope, currentOnRefresh, refreshingOffsetPx.element, thresholdPx.element)
                 impl.updateRememberedValue(rememberedState)
             }
             val pullRefreshState = rememberedState as Y.l
             // The effect is rebuilt when the state object, the refreshing flag or either pixel
             // value changes.
-            val changedEffect = impl.changedInstance(pullRefreshState) or impl.changed(refreshing) or impl.changed(thresholdPx.a) or impl.changed(refreshingOffsetPx.a)
+            val changedEffect = impl.changedInstance(pullRefreshState) or impl.changed(refreshing) or impl.changed(thresholdPx.element) or impl.changed(refreshingOffsetPx.element)
             var effect = impl.rememberedValue()
             if (changedEffect || effect === empty) {
                 effect = Y.m_2(pullRefreshState, refreshing, thresholdPx, refreshingOffsetPx)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies one view-model piece of the activity, chosen by kind: 0 gives the provider factory, 1
  * the store, and any other value the creation extras.
  */
-public final class ViewModelSource extends ld.s_2 implements Function0 {
+public final class ViewModelSource extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final AppErrorActivity activity;
 

@@ -90,8 +90,8 @@ class CoverViewModel(
         // Reloads only when nothing has been shown yet or the user asked for it, so a plain
         // refresh after a successful load does nothing.
         if (memberItems.value.isNullOrEmpty() || isUserInitiated) {
-            val callbackHolder = ld.H_2(0)
-            callbackHolder.a = callback
+            val callbackHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            callbackHolder.element = callback
             launchRetry(
                 coroutine = LoadMembersCoroutine(
                     this, callbackHolder, callback, false

@@ -28,7 +28,7 @@ import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment
 import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFragment
 import com.usabilla.sdk.ixrarex.screenshot.annotation.view.UbAnnotationCanvasView
 import androidx.compose.runtime.State
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Parameterless producer shared by many call sites; [kind] selects what is produced from [holder].
@@ -36,7 +36,7 @@ import ld.s_2
 class ClaimsLandingLazyFunction(
     val kind: Int,
     val holder: Any?
-) : s_2<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Each kind casts holder to its own type, so a kind paired with the wrong holder throws
      * ClassCastException. Kinds 1, 3 and 5 call another instance of this class and require its
@@ -251,7 +251,7 @@ class ClaimsLandingLazyFunction(
                 Unit
             }
             25 -> {
-                ((holder as ld.H_2).a as Function0<*>).invoke()
+                ((holder as kotlin.jvm.internal.Ref.ObjectRef<*>).element as Function0<*>).invoke()
                 Unit
             }
             26 -> {

@@ -6,7 +6,7 @@ import au.com.valdevan.features.payments.ui.directDebit.bankAccount.DirectDebitB
 class BankAccountOwnerAccessor(
     val fragment: DirectDebitBankAccountFragment,
     val kind: Int
-) : ld.s_2(0), Function0<Any> {
+) : kotlin.jvm.internal.Lambda<Any>(0), Function0<Any> {
 
     /**
      * Every kind reads from the host activity, and requireActivity throws if the fragment is not

@@ -4,7 +4,7 @@ import au.com.valdevan.features.claims.submitV3.ui.ClaimSubmissionActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import ld.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // index picks which of the activity's ViewModel dependencies is supplied
 public final class ClaimActivityViewModelSupplier extends Lambda implements Function0 {

@@ -25,7 +25,7 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import claims.selectcategory.PaddedItemContent
 import androidx.compose.runtime.MutableState
 import G.Y_2
-import ld.H_2
+import kotlin.jvm.internal.Ref
 
 // Shared lambda body; [tag] selects how the captured values are used.
 class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val claimsFeature2: Any?, val assetInfoString: Any?, val tag: Int) :
@@ -65,8 +65,8 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                             footerMessage = extendCover?.data?.extend?.sections?.footer?.displayValue,
                         ),
                         buttonData = AnchoredButtonData(
-                            primaryButtonData = (claimsFeature2 as H_2).a as ResultScreenButton,
-                            secondaryButtonData = (assetInfoString as H_2).a as ResultScreenButton,
+                            primaryButtonData = (claimsFeature2 as Ref.ObjectRef<*>).element as ResultScreenButton,
+                            secondaryButtonData = (assetInfoString as Ref.ObjectRef<*>).element as ResultScreenButton,
                         )
                     )
                 ))

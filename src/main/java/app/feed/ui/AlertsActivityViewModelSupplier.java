@@ -4,9 +4,9 @@ import au.com.valdevan.features.feed.AllAlertsActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import ld.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlertsActivityViewModelSupplier extends s_2 implements Function0 {
+public final class AlertsActivityViewModelSupplier extends Lambda implements Function0 {
     /**
      * Fixed at construction, so one instance always supplies the same kind of object.
      */

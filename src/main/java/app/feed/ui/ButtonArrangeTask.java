@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import ld.D_2;
+import kotlin.jvm.internal.Ref;
 
 public final class ButtonArrangeTask
 implements Runnable {
@@ -16,11 +16,11 @@ implements Runnable {
     public final ConstraintLayout parent;
     public final Button secondButton;
     public final int margin;
-    public final D_2 state;
+    public final Ref.BooleanRef state;
     public final int gap;
     public final Function1 callback;
 
-    public ButtonArrangeTask(ConstraintLayout constraintLayout, Button button, Button button2, int n, D_2 d_2, int n2, Function1 function1) {
+    public ButtonArrangeTask(ConstraintLayout constraintLayout, Button button, Button button2, int n, Ref.BooleanRef d_2, int n2, Function1 function1) {
         this.parent = constraintLayout;
         this.firstButton = button;
         this.secondButton = button2;
@@ -49,9 +49,9 @@ implements Runnable {
             int requiredWidth = this.secondButton.getMeasuredWidth() + this.firstButton.getMeasuredWidth();
             // Not enough room for both buttons side by side: stack them.
             if (this.parent.getWidth() <= requiredWidth + this.margin) {
-                // state.a is only ever set to true here; a later side-by-side pass does not reset
+                // state.element is only ever set to true here; a later side-by-side pass does not reset
                 // it.
-                this.state.a = true;
+                this.state.element = true;
                 constraintSet.e(this.firstButton.getId(), 6, 0, 6, 0);
                 constraintSet.d(this.firstButton.getId(), 7, 0, 7);
                 constraintSet.d(this.firstButton.getId(), 4, 0, 4);
@@ -69,7 +69,7 @@ implements Runnable {
         // applied.
         Function1 function1 = this.callback;
         if (function1 != null) {
-            function1.invoke(this.state.a);
+            function1.invoke(this.state.element);
         }
     }
 }

@@ -6,9 +6,9 @@ import au.com.valdevan.features.permissions.PermissionDeniedFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import ld.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends s_2 implements Function0 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
   public final int kind;
   public final PermissionDeniedFragment fragment;
 

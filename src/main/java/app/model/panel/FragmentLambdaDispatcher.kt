@@ -22,8 +22,8 @@ import db.SqlQuery
 import focus.FocusTarget
 import graphics.GraphicsEvent
 import graphics.GraphicsHolder
-import ld.H_2
-import ld.s_2
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
 import nav.BackStackState
 import app.feed.ui.PhoneNumbersFragment
@@ -34,7 +34,7 @@ import security.settings.SecuritySettingsFragment
  * Uses the same pattern as LambdaDispatcher but with two captured values, owner and source. The
  * kind value picks which body runs.
  */
-class FragmentLambdaDispatcher : s_2, Function0<Any?> {
+class FragmentLambdaDispatcher : Lambda<Any?>, Function0<Any?> {
     val kind: Int
     val owner: Any?
     val source: Any?
@@ -165,7 +165,7 @@ class FragmentLambdaDispatcher : s_2, Function0<Any?> {
             16 -> {
                 // Settings are built from the focus target before being stored on owner.a.
                 val settings = (source as FocusTarget).buildSettings()
-                (owner as H_2).a = settings
+                (owner as Ref.ObjectRef<Any?>).element = settings
                 Unit
             }
             17 -> {

@@ -18,7 +18,7 @@ import io.sentry.SentryLevel
 import java.io.File
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 import observer.ChangeObserver
 import observer.ScopeMap
 import owners.ParentOwnerProducer
@@ -37,7 +37,7 @@ import text.ShaderSpan
  * One class serves as many zero-argument lambdas. The kind value picks which body runs, and target
  * is the one captured value, cast to whatever that body expects.
  */
-class LambdaDispatcher : s_2, Function0<Any?> {
+class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
 
     val kind: Int
     val target: Any?
@@ -51,7 +51,7 @@ class LambdaDispatcher : s_2, Function0<Any?> {
      * Wraps a block that produces a list as kind 12, so an unverified SSL peer gives an empty list
      * instead of an exception.
      */
-    constructor(block: Function0<*>) : this(12, block as s_2)
+    constructor(block: Function0<*>) : this(12, block as Lambda)
 
     override fun invoke(): Any? {
         return when (kind) {

@@ -5,7 +5,7 @@ import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSel
 class FragmentViewModelSource(
     private val fragment: DirectDebitSelectionFragment,
     private val kind: Int
-): ld.s_2(0), () -> Any {
+): kotlin.jvm.internal.Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
         // 0 returns the store, 1 the creation extras, any other value the factory, all from the
         // host activity.

@@ -27,7 +27,7 @@ class CardContentComposable(
     @JvmField val body: CardBodyData,
     @JvmField val button: CardButtonData?,
     @JvmField val footer: String?
-) : ld.s_2(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Mask 3 keeps the two low bits. A changedArg of 2 gives 2, and with y() true, O() replaces

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the value, cast to V0.j_2, together with policy to p1.o_2.a.
  */
-public final class ChildrenSetupBlock extends ld.s_2 implements Function1 {
+public final class ChildrenSetupBlock extends kotlin.jvm.internal.Lambda implements Function1 {
     public final p1.m_2 policy;
     public final int kind;
 

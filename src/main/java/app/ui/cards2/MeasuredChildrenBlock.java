@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the scope and the list of measured children to policy.e once the layout has been sized.
  */
-public final class MeasuredChildrenBlock extends ld.s_2 implements Function1 {
+public final class MeasuredChildrenBlock extends kotlin.jvm.internal.Lambda implements Function1 {
     public final p1.m_2 policy;
     public final int kind;
     public final List children;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Inverts a Boolean state and then sets owner.d to true. Every kind behaves the same.
  */
-public final class ToggleStateAction extends ld.s_2 implements Function0 {
+public final class ToggleStateAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState state;
     public final p1.i_2 owner;
