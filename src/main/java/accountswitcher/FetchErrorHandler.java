@@ -32,7 +32,7 @@ public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object g(Object error, Object continuation) {
+    public final Object invoke(Object error, Object continuation) {
         // The first argument must be an Exception, or the cast throws.
         return ((FetchErrorHandler) create((Exception) error, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

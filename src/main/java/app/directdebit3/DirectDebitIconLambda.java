@@ -42,7 +42,7 @@ public final class DirectDebitIconLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object value, Object arg) {
+    public final Object invoke(Object value, Object arg) {
         switch(kind) {
             case 0:
             {

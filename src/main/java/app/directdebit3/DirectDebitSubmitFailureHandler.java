@@ -34,7 +34,7 @@ public final class DirectDebitSubmitFailureHandler extends kotlin.coroutines.jvm
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
       return ((DirectDebitSubmitFailureHandler)create((Exception)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -28,7 +28,7 @@ public final class LinkableTextLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object value, Object arg) {
+    public final Object invoke(Object value, Object arg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
         androidx.compose.runtime.ComposerImpl composerImpl;
         // Compose skip check. When the low two change bits equal 2 and the composer can skip, O()

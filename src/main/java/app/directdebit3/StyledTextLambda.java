@@ -27,7 +27,7 @@ public final class StyledTextLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object value, Object arg) {
+    public final Object invoke(Object value, Object arg) {
         Composer composer = (Composer)value;
         // Bit 0 is set on the saved change flags before the call repeats.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -43,5 +43,5 @@ public final class DeepLinkErrorHandler extends kotlin.coroutines.jvm.internal.S
    }
    
    @Override
-   public final Object g(Object e, Object completion) { return ((DeepLinkErrorHandler)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
+   public final Object invoke(Object e, Object completion) { return ((DeepLinkErrorHandler)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

@@ -34,5 +34,5 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
     * Each call builds a fresh instance, so each exception gets its own object.
     */
    @Override
-   public final Object g(Object e, Object completion) { return ((ErrorLogger)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
+   public final Object invoke(Object e, Object completion) { return ((ErrorLogger)this.create((Exception)e, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE); }
 }

@@ -27,7 +27,7 @@ public final class FetchPreferenceFailureLambda extends kotlin.coroutines.jvm.in
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         FetchPreferenceFailureLambda fetchPreferenceFailureLambda = (FetchPreferenceFailureLambda) create((Exception) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         fetchPreferenceFailureLambda.invokeSuspend(unit);

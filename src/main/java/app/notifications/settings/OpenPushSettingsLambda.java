@@ -20,7 +20,7 @@ public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         OpenPushSettingsLambda openPushSettingsLambda = (OpenPushSettingsLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         openPushSettingsLambda.invokeSuspend(unit);

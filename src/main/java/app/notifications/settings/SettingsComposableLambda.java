@@ -134,7 +134,7 @@ public final class SettingsComposableLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Variant 5 has no case of its own, so any value outside 0 to 4 renders the tax statement
         // screen.
         switch (this.variant) {

@@ -35,7 +35,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SettingsEffectHandler settingsEffectHandler = (SettingsEffectHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         settingsEffectHandler.invokeSuspend(unit);

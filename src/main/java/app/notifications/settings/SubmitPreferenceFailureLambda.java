@@ -28,7 +28,7 @@ public final class SubmitPreferenceFailureLambda extends kotlin.coroutines.jvm.i
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SubmitPreferenceFailureLambda submitPreferenceFailureLambda = (SubmitPreferenceFailureLambda) create((Exception) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         submitPreferenceFailureLambda.invokeSuspend(unit);

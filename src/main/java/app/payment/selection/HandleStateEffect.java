@@ -44,7 +44,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return ((HandleStateEffect)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 

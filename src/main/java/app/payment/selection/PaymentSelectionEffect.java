@@ -24,7 +24,7 @@ public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return ((PaymentSelectionEffect)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -46,7 +46,7 @@ public final class AddressFormContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the captured changed flags is forced on before d0.d_2.Y. The default flags go

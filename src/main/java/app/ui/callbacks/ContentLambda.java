@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every body first tests the low two bits of the int argument. When those bits equal 2 and
         // y() returns true, only O() is called and nothing is drawn.
         switch (this.variant) {

@@ -29,7 +29,7 @@ public final class ErrorHandlingContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         // Builds a new instance for this exception and runs it straight away. The result is
         // whatever invokeSuspend returns.
         return ((ErrorHandlingContinuation) create((Exception) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

@@ -30,7 +30,7 @@ public final class ResultSuspendLambda extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object g(Object p1, Object obj) {
+    public final Object invoke(Object p1, Object obj) {
         return ((ResultSuspendLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 

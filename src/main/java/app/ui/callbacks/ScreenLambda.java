@@ -97,7 +97,7 @@ public final class ScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each branch unboxes obj2 but ignores the value. A null argument therefore throws
         // NullPointerException, and a non-Integer throws ClassCastException.
         switch (this.variant) {

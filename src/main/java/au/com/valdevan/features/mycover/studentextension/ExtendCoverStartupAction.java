@@ -50,7 +50,7 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((ExtendCoverStartupAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -31,7 +31,7 @@ public final class GetQuoteErrorAction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object g(Object exception, Object continuation) {
+    public final Object invoke(Object exception, Object continuation) {
         // The first argument must be an Exception; any other type throws ClassCastException here.
         return ((GetQuoteErrorAction) this.create((Exception) exception, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -30,7 +30,7 @@ public final class SubmitQuoteErrorAction extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object g(Object exception, Object continuation) {
+    public final Object invoke(Object exception, Object continuation) {
         // The first argument must be an Exception, or this cast throws ClassCastException.
         return ((SubmitQuoteErrorAction) this.create((Exception) exception, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
