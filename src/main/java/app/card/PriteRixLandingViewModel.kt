@@ -77,7 +77,7 @@ class PriteRixLandingViewModel(
             CardLoadErrorHandler(this, null)
         ) {
 
-            loadingStatus.k(LoadState.LOADING)
+            loadingStatus.setValue(LoadState.LOADING)
 
             // A null policy detail throws here, so this block never reaches READY in that case.
             val policyDetail = myCoverRepo.getPolicyDetail()!!
@@ -128,7 +128,7 @@ class PriteRixLandingViewModel(
             // example "Hospital & Extras". It is null when no products are held.
             priteRixViewModel.policyHolder.set(fullName)
 
-            loadingStatus.k(LoadState.READY)
+            loadingStatus.setValue(LoadState.READY)
         }
     }
 
@@ -173,7 +173,7 @@ class PriteRixLandingViewModel(
         // nfcMessage has already been updated above.
         if (!hasValidCard) {
 
-            statusMessage.i(
+            statusMessage.postValue(
                 androidResource.getString(
                     R.string.noCardWarningMessage
                 )
@@ -181,7 +181,7 @@ class PriteRixLandingViewModel(
 
         } else {
 
-            statusMessage.i(message)
+            statusMessage.postValue(message)
         }
     }
 }

@@ -80,7 +80,7 @@ class AuthViewModel(
             if (job != null) {
                 if (job.isActive) {
                     // Loading is raised only while the job still runs and is not reset here.
-                    mutableLoading.i(true)
+                    mutableLoading.postValue(true)
                 }
                 job.join()
             }

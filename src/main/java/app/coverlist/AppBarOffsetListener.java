@@ -27,8 +27,8 @@ public final class AppBarOffsetListener implements S8.c_2 {
         }
         final MutableLiveData tabState2 = viewModel.tabState;
         // Only changed values are pushed, so observers don't fire on every scroll offset.
-        if (tabState != tabState2.d()) {
-            tabState2.i(tabState);
+        if (tabState != tabState2.getValue()) {
+            tabState2.postValue(tabState);
         }
     }
 }

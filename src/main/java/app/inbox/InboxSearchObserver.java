@@ -45,8 +45,8 @@ public final class InboxSearchObserver implements Function1 {
                 if (str != null && str.length() != 0) {
                     z = false;
                 }
-                mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str));
-                List list = (List) mutableLiveData.d();
+                mutableLiveData.setValue(z ? invoke.getCategories() : invoke.filterItems(str));
+                List list = (List) mutableLiveData.getValue();
                 // Fewer than two items, or no list, counts as an empty result. For example, one
                 // item gives EMPTY_SEARCH_RESULT and two give READY.
                 if ((list != null ? list.size() : 0) < 2) {
@@ -65,12 +65,12 @@ public final class InboxSearchObserver implements Function1 {
                     if (str2 != null && str2.length() != 0) {
                         z = false;
                     }
-                    mutableLiveData.k(z ? invoke.buildItemsByYear() : invoke.filterItems(str2));
+                    mutableLiveData.setValue(z ? invoke.buildItemsByYear() : invoke.filterItems(str2));
                 } else {
                     if (str2 != null && str2.length() != 0) {
                         z = false;
                     }
-                    mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str2));
+                    mutableLiveData.setValue(z ? invoke.getCategories() : invoke.filterItems(str2));
                 }
                 return Unit.INSTANCE;
         }

@@ -39,7 +39,7 @@ public final class InboxStateObserver implements Function1 {
                 } else {
                     z = false;
                 }
-                output.k(Boolean.valueOf(z));
+                output.setValue(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class InboxStateObserver implements Function1 {
                 } else {
                     z = false;
                 }
-                output.k(Boolean.valueOf(z));
+                output.setValue(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class InboxStateObserver implements Function1 {
                 } else {
                     z = false;
                 }
-                output.k(Boolean.valueOf(z));
+                output.setValue(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             }
             default: {
@@ -95,7 +95,7 @@ public final class InboxStateObserver implements Function1 {
                 } else {
                     z = false;
                 }
-                output.k(Boolean.valueOf(z));
+                output.setValue(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             }
         }

@@ -32,8 +32,8 @@ class LaunchedTask(
             }
         }
         // Read after the delay, so the value current at that moment is pushed.
-        val value = pendingData.d()
-        maxStalePeriod.k(value)
+        val value = pendingData.value
+        maxStalePeriod.setValue(value)
         return Unit
     }
 

@@ -84,15 +84,15 @@ class DashboardViewModel(
      */
     fun handleAlert(alert: ConfigResponse.Data.Config.Notifications.Alert) {
         when (alert.level) {
-            HEALTH_OUTAGE -> alertEvents.k(alert)
+            HEALTH_OUTAGE -> alertEvents.setValue(alert)
             ALL_SERVICES_OUTAGE -> {
-                navigationEvents.k(AlertDismissed)
+                navigationEvents.setValue(AlertDismissed)
                 // With no stored time the default -1 makes the elapsed time huge, so a first-ever
                 // outage alert is always shown.
                 val lastAlertTime = sharedPreferences.getLong("last_seen_alert_time_key", -1)
                 // Show the outage alert again only once 15 minutes have passed since it was last seen
                 if (System.currentTimeMillis() - lastAlertTime > MILLISECONDS_IN_15_MINUTES) {
-                    alertDismissEvents.i(alert)
+                    alertDismissEvents.postValue(alert)
                 }
             }
             else -> Unit
@@ -136,13 +136,13 @@ class DashboardViewModel(
      */
     fun updateCapabilityFlags() {
         val caps = capabilityProvider.getCapabilities()
-        hasCoverState.k(caps?.cover != null)
-        hasClaimsState.k(caps?.claims != null)
-        hasRewardsState.k(rewardsProvider.capabilityProvider.getCapabilities()?.rewards != null)
-        hasHealthScreenState.k(caps?.healthScreen != null)
-        hasHomeScreenState.k(caps?.homeScreen != null)
+        hasCoverState.setValue(caps?.cover != null)
+        hasClaimsState.setValue(caps?.claims != null)
+        hasRewardsState.setValue(rewardsProvider.capabilityProvider.getCapabilities()?.rewards != null)
+        hasHealthScreenState.setValue(caps?.healthScreen != null)
+        hasHomeScreenState.setValue(caps?.homeScreen != null)
         // The home summary is shown when at least two features are available
-        homeSummaryState.k(
+        homeSummaryState.setValue(
             listOf(
                 caps?.homeScreen != null,
                 caps?.healthScreen != null,
@@ -167,13 +167,13 @@ class DashboardViewModel(
         }
         if (authentication.shouldAuthenticate()) {
             // A still-stored token marks the expired session as a returning login.
-            navigationEvents.i(SessionExpired(isReturningLogin = authentication.getCurrentToken() != null))
+            navigationEvents.postValue(SessionExpired(isReturningLogin = authentication.getCurrentToken() != null))
         }
         // This runs only for an authenticated session. Without cached capabilities the cover is
         // loaded first. Otherwise the flags follow each capability refresh.
         if (authentication.supportProductSwitcher && !authentication.shouldAuthenticate()) {
             if (capabilityProvider.getCapabilities() == null) {
-                navigationEvents.k(LoadCoverRequest)
+                navigationEvents.setValue(LoadCoverRequest)
             } else { capabilityJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
                 backgroundServiceHelper.capabilityRefreshableService.capabilityFlow.collect { updateCapabilityFlags() } } ) }
         }
@@ -183,7 +183,7 @@ class DashboardViewModel(
             val nonceJob =
                 backgroundServiceHelper.handOffNonceService.nonceJob.takeIf { it?.isActive == true }
             if (nonceJob != null) {
-                navigationEvents.k(AwaitHandOffNonce)
+                navigationEvents.setValue(AwaitHandOffNonce)
             }
         }
     }

@@ -56,7 +56,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         MutableLiveData mutableLiveData = viewModel.mutableEvents;
         // The event is posted before settings opens, so it is recorded even though the activity
         // then leaves the foreground.
-        mutableLiveData.i(deniedAction);
+        mutableLiveData.postValue(deniedAction);
         claimActivity.startActivity(intent);
         return;
     }
