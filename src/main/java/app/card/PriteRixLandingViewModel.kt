@@ -29,7 +29,7 @@ class PriteRixLandingViewModel(
 ) : ViewModel() {
 
     private val loadingStatus = MutableLiveData<LoadState>().apply {
-        k(LoadState.LOADING)
+        setValue(LoadState.LOADING)
     }
 
     val loadingStatusMapped = loadingStatus.map(CardTransformFunction(5))

@@ -58,7 +58,7 @@ public final class InboxSearchObserver implements Function1 {
             default:
                 // A null value throws when it is unboxed below.
                 Boolean bool = (Boolean) obj;
-                String str2 = (String) invoke.categorySelected.d();
+                String str2 = (String) invoke.categorySelected.getValue();
                 // A selected category always filters. Otherwise true shows buildItemsByYear and
                 // false shows the categories.
                 if (bool.booleanValue()) {

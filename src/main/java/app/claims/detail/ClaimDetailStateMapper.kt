@@ -13,7 +13,7 @@ class ClaimDetailStateMapper(private val viewModel: ClaimViewModel, private val 
         else -> when (it as LoadState) {
             // True only when READY with at least one section; a null response or null sections
             // give false.
-            LoadState.READY -> (viewModel.claimUrlState.d() as ClaimDetailResponse?)?.sections?.isNotEmpty() == true
+            LoadState.READY -> (viewModel.claimUrlState.value as ClaimDetailResponse?)?.sections?.isNotEmpty() == true
             else -> false
         }
     }

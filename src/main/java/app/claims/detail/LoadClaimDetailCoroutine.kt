@@ -12,7 +12,7 @@ class LoadClaimDetailCoroutine(
         val response = viewModel.claimingRepository.fetchClaimDetail(claimUrl) as ClaimDetailResponse?
         if (response != null) {
             // The response is stored before READY, so observers of READY read the new data.
-            viewModel.claimUrlState.i(response)
+            viewModel.claimUrlState.postValue(response)
             viewModel.loadingState.i(LoadState.READY)
         } else {
             // A null response becomes ERROR, while a thrown exception escapes this function.

@@ -39,7 +39,7 @@ class ClaimsLandingItemHandler(
             }
             else -> {
                 item as Attachment
-                (holder as InboxViewModel2).searchSuggestions.i(item)
+                (holder as InboxViewModel2).searchSuggestions.postValue(item)
             }
         }
     }

@@ -173,7 +173,7 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
             }
             pdfImageScanViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    previewViewModel.selectedScanPositionState.i(position)
+                    previewViewModel.selectedScanPositionState.postValue(position)
                 }
             })
             mStatusText.setOnClickListener { continueClaim() }
