@@ -1,6 +1,5 @@
 package app.base3
 
-import Xc.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.card.AccountItem
 import au.com.valdevan.common.AnalyticsScreen
@@ -26,7 +25,7 @@ class PaymentStateHandler(
                 val value = value as TrackPriteRixPayment?
                 when (value) {
                     // A null selection throws instead of sending an event.
-                    null -> throw p_2(0)
+                    null -> throw NoWhenBranchMatchedException()
                     else -> fragment.navigator.trackPaymentEvent(
                         "digital_pass_payment", mapOf(
                             "digital_pass_app" to "android-app",

@@ -94,7 +94,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                             // Any event type not listed above ends here and throws. A new event
                             // type needs its own branch.
                             if (!event.equals(PriteRixPersistence.INSTANCE)) {
-                                throw new Xc.p_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             DialogManager.show(dialogs, activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null, 1800);
                         }

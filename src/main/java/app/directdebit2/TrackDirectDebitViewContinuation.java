@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Xc.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.benefits.header.AnalyticsTracker;
 import app.directdebit.DirectDebitReducer;
@@ -63,7 +63,7 @@ public final class TrackDirectDebitViewContinuation extends kotlin.coroutines.jv
         // A null event means nothing is pending, so nothing is tracked or dispatched.
         if (event != null) {
             if (!(event instanceof TrackAnalytics)) {
-                throw new p_2(0);
+                throw new NoWhenBranchMatchedException();
             }
 
             // Tracked as a "view" type event under the pending event's page name.

@@ -68,7 +68,7 @@ public final class WebViewVisibilityToggle extends kotlin.coroutines.jvm.interna
         break;
       // Any ordinal above 4 throws.
       default:
-        throw new Xc.p_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     return Unit.INSTANCE;
   }

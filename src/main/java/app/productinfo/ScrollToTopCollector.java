@@ -48,7 +48,7 @@ public final class ScrollToTopCollector extends kotlin.coroutines.jvm.internal.S
                 // Scrolling is launched on the passed scope rather than inside this coroutine.
                 CoroutineLauncher.launch(this.scope, null, null, new ProductInfoScrollCoroutine(this.listState, null), 3);
             } else {
-                throw new Xc.p_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // Runs on every pass, with or without an event.

@@ -56,7 +56,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 if (!(queryOptionsFactory instanceof NavigateToContactUs)) {
                     // Any event type other than these two throws, so a new event type must be
                     // added to this chain.
-                    throw new Xc.p_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 this.$navigator.trackScreen(((NavigateToContactUs) queryOptionsFactory).originScreenName);
             }

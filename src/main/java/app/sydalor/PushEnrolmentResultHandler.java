@@ -87,7 +87,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
             } else {
                 // Unknown PrefsEvent types throw here, so every new event class needs its own
                 // branch.
-                throw new Xc.p_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Reached only after one of the known events was handled.
             this.viewModel.dispatch(new ClaimDetailPredicates(18));

@@ -48,7 +48,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
             mutableLiveData.setValue(AlertDismissed.INSTANCE);
         } else {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.
-            throw new Xc.p_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

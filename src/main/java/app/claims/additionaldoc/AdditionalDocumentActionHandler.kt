@@ -101,7 +101,7 @@ public class AdditionalDocumentActionHandler(public val fragment: AdditionalDocu
                     }
                 }
             }
-            else -> throw Xc.p_2(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -118,7 +118,7 @@ public final class DocumentCategoryContent implements Function2 {
                         } else if (i2 == 2) {
                             appBarBackIcon = ArrowBackIcons.autoMirroredArrowBack();
                         } else {
-                            throw new Xc.p_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         DomainConfig domainConfig2 = ((WebViewState) this.secondary).domainConfig;
                         // The title is an empty string when a domain config exists and null

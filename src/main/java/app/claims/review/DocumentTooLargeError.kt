@@ -44,7 +44,7 @@ class DocumentTooLargeError(
                             val composerImpl = composer as androidx.compose.runtime.Composer
                             composerImpl.startReplaceGroup(683851617)
                             composerImpl.endReplaceGroup()
-                            throw Xc.p_2(0)
+                            throw NoWhenBranchMatchedException()
                         }
                         val composerImpl = composer as androidx.compose.runtime.Composer
                         composerImpl.startReplaceGroup(683859465)

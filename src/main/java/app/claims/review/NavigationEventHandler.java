@@ -87,7 +87,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             } else {
                 // Any other non-null event throws here, so the emit below runs only for the four
                 // handled events.
-                throw new Xc.p_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Runs after every handled event, including the dialog case. There it runs as soon as
             // show returns, not after the user answers.

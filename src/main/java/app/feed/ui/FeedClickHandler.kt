@@ -23,7 +23,6 @@ import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.launch
 import o.v_2
 import va.c_2
-import Xc.p_2
 
 /**
  * One two-argument click callback serves several callers. The kind sets how p1 and p2 are cast, so
@@ -57,7 +56,7 @@ class FeedClickHandler(
                     is CardImageGradient -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
                         IntentUtils.putParcelableExtra(it, "card_image_gradient", card)
                     }
-                    else -> throw p_2("No card found")
+                    else -> throw NoWhenBranchMatchedException("No card found")
                 }
                 val options = c_2.M(
                     fragment.requireActivity(),

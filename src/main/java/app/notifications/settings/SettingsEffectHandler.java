@@ -69,7 +69,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 // ClickLambda is matched with equals. Any other event type throws here, and the
                 // follow-up event below is then skipped.
                 if (!componentProvider.equals(ClickLambda.instance)) {
-                    throw new Xc.p_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 this.eventSender.openNotificationSettings();
             }

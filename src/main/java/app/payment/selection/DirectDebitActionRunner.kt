@@ -1,6 +1,5 @@
 package app.payment.selection
 
-import Xc.p_2
 import agr.update.result.AgrUpdateState
 import agr.update.result.AgrUpdateViewModel
 import agr.update.result.CheckAndLoadSuspend
@@ -80,7 +79,7 @@ class DirectDebitActionRunner(
                             it.onSelectPaymentOption.invoke(PayPalPaymentOption)
                             it.update(ViewModelActionHandler(it, 2))
                         }
-                        else -> throw p_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }

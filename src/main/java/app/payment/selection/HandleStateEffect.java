@@ -70,7 +70,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
                     // Any event type not listed above throws, so a new DirectDebitEvent needs its
                     // own branch here.
                     if (!event.equals(ShowExitDialog.INSTANCE)) {
-                        throw new Xc.p_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
                     String title = activity.getString(2132017928);

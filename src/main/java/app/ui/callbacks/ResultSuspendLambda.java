@@ -55,7 +55,7 @@ public final class ResultSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                 this.activity.setResult(-1, intent);
                 this.activity.finishAfterTransition();
             } else {
-                throw new Xc.p_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // This runs on both paths, after the finish call when there was an event.

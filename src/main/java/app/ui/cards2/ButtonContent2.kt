@@ -3,7 +3,6 @@ package app.ui.cards2
 import D8.W5_2
 import D8.d6_2
 
-import Xc.p_2
 
 import app.ui.compose.I3_2
 import app.ui.compose.ThemeTypography
@@ -213,10 +212,10 @@ class ButtonContent2 private constructor(
                             }
                             else -> {
                                 // Any other method, when buttonId is present, closes its group and
-                                // then throws p_2(0). That throw ends the whole invocation.
+                                // then throws NoWhenBranchMatchedException(). That throw ends the whole invocation.
                                 composerImpl.startReplaceGroup(1579895602)
                                 composerImpl.endReplaceGroup()
-                                throw p_2(0)
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                     }

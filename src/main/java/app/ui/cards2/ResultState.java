@@ -2,7 +2,7 @@ package app.ui.cards2;
 
 import kotlin.enums.EnumEntriesKt;
 
-import Xc.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public enum ResultState {
 				icon = "internal:warning";
 				break;
 			default:
-				throw new p_2(0);
+				throw new NoWhenBranchMatchedException();
 		}
 		return icon;
 	}
@@ -83,7 +83,7 @@ public enum ResultState {
 				color = 2131099682;
 				break;
 			default:
-				throw new p_2(0);
+				throw new NoWhenBranchMatchedException();
 		}
 		return color;
 	}
