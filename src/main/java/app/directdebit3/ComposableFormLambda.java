@@ -60,7 +60,7 @@ public final class ComposableFormLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object childIndex, Object count) {
+    public final Object invoke(Object childIndex, Object count) {
         switch (this.kind) {
             case 0:
             {

@@ -39,7 +39,7 @@ public final class FenraVelLambda implements Function2 {
       }
 
     @Override
-    public final Object g(Object childIndex, Object count) {
+    public final Object invoke(Object childIndex, Object count) {
         switch(kind) {
             case 0:
             {

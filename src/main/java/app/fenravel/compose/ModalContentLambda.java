@@ -50,7 +50,7 @@ public final class ModalContentLambda implements Function2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object count) {
+    public final Object invoke(Object composerArg, Object count) {
         switch (kind) {
             case 0:
             {

@@ -14,7 +14,7 @@ public final class HeaderComposable implements Function2 {
 
     // Draws the icon in the current content color unless the composer can skip this group.
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only low bits equal to 2 together with y() returning true take the skip branch. Every
