@@ -50,9 +50,9 @@ public final class InboxSearchObserver implements Function1 {
                 // Fewer than two items, or no list, counts as an empty result. For example, one
                 // item gives EMPTY_SEARCH_RESULT and two give READY.
                 if ((list != null ? list.size() : 0) < 2) {
-                    invoke.getStateLive().i(LoadState.EMPTY_SEARCH_RESULT);
+                    invoke.getStateLive().postValue(LoadState.EMPTY_SEARCH_RESULT);
                 } else {
-                    invoke.getStateLive().i(LoadState.READY);
+                    invoke.getStateLive().postValue(LoadState.READY);
                 }
                 return Unit.INSTANCE;
             default:

@@ -45,7 +45,7 @@ public final class ReportErrorSuspend extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.exception;
         Timber.Forest.e(exception);
-        this.viewModel.getStateLive().i(LoadState.ERROR);
+        this.viewModel.getStateLive().postValue(LoadState.ERROR);
         return Unit.INSTANCE;
     }
 }
