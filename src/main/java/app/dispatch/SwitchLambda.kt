@@ -33,7 +33,7 @@ class SwitchLambda(
     @JvmField val index: Int,
     /** The second source parameter used by the lambda. */
     @JvmField val source: Any?
-) : ld.s_2<Any?>(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Stores state as target and fragment as source with index 2, so invoke runs the branch that

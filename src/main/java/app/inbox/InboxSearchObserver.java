@@ -45,32 +45,32 @@ public final class InboxSearchObserver implements Function1 {
                 if (str != null && str.length() != 0) {
                     z = false;
                 }
-                mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str));
-                List list = (List) mutableLiveData.d();
+                mutableLiveData.setValue(z ? invoke.getCategories() : invoke.filterItems(str));
+                List list = (List) mutableLiveData.getValue();
                 // Fewer than two items, or no list, counts as an empty result. For example, one
                 // item gives EMPTY_SEARCH_RESULT and two give READY.
                 if ((list != null ? list.size() : 0) < 2) {
-                    invoke.getStateLive().i(LoadState.EMPTY_SEARCH_RESULT);
+                    invoke.getStateLive().postValue(LoadState.EMPTY_SEARCH_RESULT);
                 } else {
-                    invoke.getStateLive().i(LoadState.READY);
+                    invoke.getStateLive().postValue(LoadState.READY);
                 }
                 return Unit.INSTANCE;
             default:
                 // A null value throws when it is unboxed below.
                 Boolean bool = (Boolean) obj;
-                String str2 = (String) invoke.categorySelected.d();
+                String str2 = (String) invoke.categorySelected.getValue();
                 // A selected category always filters. Otherwise true shows buildItemsByYear and
                 // false shows the categories.
                 if (bool.booleanValue()) {
                     if (str2 != null && str2.length() != 0) {
                         z = false;
                     }
-                    mutableLiveData.k(z ? invoke.buildItemsByYear() : invoke.filterItems(str2));
+                    mutableLiveData.setValue(z ? invoke.buildItemsByYear() : invoke.filterItems(str2));
                 } else {
                     if (str2 != null && str2.length() != 0) {
                         z = false;
                     }
-                    mutableLiveData.k(z ? invoke.getCategories() : invoke.filterItems(str2));
+                    mutableLiveData.setValue(z ? invoke.getCategories() : invoke.filterItems(str2));
                 }
                 return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ import focus.FocusTarget
 import graphics.GraphicsEvent
 import graphics.GraphicsHolder
 import kotlin.jvm.internal.Ref
-import ld.s_2
+import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
 import nav.BackStackState
 import app.feed.ui.PhoneNumbersFragment
@@ -34,7 +34,7 @@ import security.settings.SecuritySettingsFragment
  * Uses the same pattern as LambdaDispatcher but with two captured values, owner and source. The
  * kind value picks which body runs.
  */
-class FragmentLambdaDispatcher : s_2, Function0<Any?> {
+class FragmentLambdaDispatcher : Lambda<Any?>, Function0<Any?> {
     val kind: Int
     val owner: Any?
     val source: Any?

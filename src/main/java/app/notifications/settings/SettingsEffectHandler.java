@@ -35,7 +35,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SettingsEffectHandler settingsEffectHandler = (SettingsEffectHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         settingsEffectHandler.invokeSuspend(unit);
@@ -69,7 +69,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 // ClickLambda is matched with equals. Any other event type throws here, and the
                 // follow-up event below is then skipped.
                 if (!componentProvider.equals(ClickLambda.instance)) {
-                    throw new Xc.p_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 this.eventSender.openNotificationSettings();
             }
