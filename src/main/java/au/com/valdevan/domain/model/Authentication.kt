@@ -90,7 +90,6 @@ abstract class Authentication(
             ?: return Failure(Exception("Original token is null when token refresh requested."))
         val originalVersion = jwtHandler.getVersion(originalToken)
         return when (val refreshResponse = refreshToken()) {
-            is Failure -> Failure(refreshResponse.failure)
             is Success<*> -> {
                 val updatedVersion = jwtHandler.getVersion(refreshResponse.value as String?)
                 val refreshedToken = if (refreshResponse.value != null) {
@@ -123,6 +122,7 @@ abstract class Authentication(
 
                 refreshedToken
             }
+            else -> Failure((refreshResponse as Failure).failure)
         }
     }
 
