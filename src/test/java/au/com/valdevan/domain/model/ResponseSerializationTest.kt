@@ -8,6 +8,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import notification.model.PushNotificationDeviceRegisterResponse
 import payments.model.PaymentFrequencyResponse
+import payments.model.PaymentSettingResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -83,6 +84,19 @@ class ResponseSerializationTest {
             "availableDates":["2024-01-01"],"termsAndConditions":{"title":"t","checkboxLabel":"c","actions":[]}}""")
         assertEquals("1", response.updatedPremium.discount!!.breakdown.single().value)
         assertNull(response.footnotes)
+    }
+
+    @Test
+    fun paymentSettingKeepsItsSections() {
+        val response = roundTrip(PaymentSettingResponse.serializer(),
+            """{"data":{"paymentDetails":{"data":null,"sections":{"selriNia":{"actions":null,"body":null,"heading":null},"directDebit":null}}}}""")
+        assertEquals(true, response.data!!.paymentDetails!!.sections!!.selriNia != null)
+    }
+
+    @Test(expected = MissingFieldException::class)
+    fun paymentSectionsWithoutSelriNiaKeyFail() {
+        json.decodeFromString(PaymentSettingResponse.serializer(),
+            """{"data":{"paymentDetails":{"data":null,"sections":{"directDebit":null}}}}""")
     }
 
     @Test
