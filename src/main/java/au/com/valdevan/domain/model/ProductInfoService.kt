@@ -5,7 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import app.common.network.http.cache.CacheControl
+import app.api.CacheMode
 
 interface ProductInfoService {
 
@@ -14,5 +14,5 @@ interface ProductInfoService {
                                         @Query("app") app: String,
                                         @Query("version") version: String,
                                         @Query("brand") brand: String,
-                                        @Header("Cache-Control") cache: String = CacheControl.NO_CACHE.value): InclusionsExclusions
+                                        @Header("Cache-Control") cache: String = CacheMode.NO_CACHE.value): InclusionsExclusions
 }
