@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import au.com.valdevan.domain.model.AnalyticsPayload
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class LinkableTextData(
@@ -55,7 +56,7 @@ data class LinkableTextData(
                 source.readString()!!,
                 source.readString()!!,
                 source.readString()!!,
-                if (source.readInt() == 0) null else AnalyticsPayload.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<AnalyticsPayload>().createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<Link?> {
