@@ -12,7 +12,7 @@ import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
 import coroutines.core.Dispatchers
-import coroutines.core.Job
+import kotlinx.coroutines.Job
 import timber.log.Timber
 
 /**

@@ -9,7 +9,7 @@ import app.ui2.CoroutineBuilders
 import phone.PhoneCallHelper
 import coroutines.core.CoroutineLauncher
 import coroutines.core.Deferred2
-import coroutines.core.Job
+import kotlinx.coroutines.Job
 import coroutines.internal.AppScope
 import page.PageModel
 import banner.BannerView2

@@ -8,7 +8,7 @@ import app.config.RetryConfigReader
 import app.resource.AndroidResources
 import app.ui.ErrorLayoutCopy
 import coroutines.core.CoroutineLauncher
-import coroutines.core.Job
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 

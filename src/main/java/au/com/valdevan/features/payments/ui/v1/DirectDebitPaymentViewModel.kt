@@ -6,7 +6,7 @@ import app.priterix.AppDataManager
 import au.com.valdevan.domain.model.alert.AlertType
 import app.config.CapabilityFlagHolder
 import payments.model.BraintreeCreditCard
-import coroutines.core.Job
+import kotlinx.coroutines.Job
 import coroutines.ScopeBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import directdebit.BankAccountForm
