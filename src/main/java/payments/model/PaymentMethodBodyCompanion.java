@@ -9,17 +9,16 @@ public final class PaymentMethodBodyCompanion {
     public static final PaymentMethodBodyCompanion INSTANCE = new PaymentMethodBodyCompanion();
 
     /**
-     * Builds a new Pe.h_2 on every call.
+     * Builds a new SealedClassSerializer on every call.
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        ld.J_2 factory = ld.I_2.a;
-        sd.c_2 baseClass = factory.b(PaymentMethodBody.class);
+        kotlin.reflect.KClass baseClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodBody.class);
         // The arrays pair by index, and BankAccountMethod maps to BankAccountRequestSerializer, so
         // keep both arrays in the same order.
-        sd.c_2[] subclasses = {factory.b(BankAccountMethod.class), factory.b(CreditCard.class), factory.b(Paypal.class)};
-        kotlinx.serialization.KSerializer[] subserializers = {BankAccountRequestSerializer.INSTANCE, CreditCardSerializer.INSTANCE, PaypalSerializer.INSTANCE};
-        Annotation annotations = new DiscriminatorAnnotation(1);
-        return new Pe.h_2("au.com.valdevan.features.payments.data.model.PaymentMethodBody", baseClass, subclasses, subserializers, new Annotation[]{annotations});
+        kotlin.reflect.KClass[] subclasses = {kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BankAccountMethod.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreditCard.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Paypal.class)};
+        kotlinx.serialization.KSerializer[] subserializers = {BankAccountRequestSerializer.INSTANCE, CreditCard.Companion.serializer(), Paypal.Companion.serializer()};
+        Annotation annotations = DiscriminatorAnnotationKt.DiscriminatorAnnotation(1);
+        return new kotlinx.serialization.SealedClassSerializer("au.com.valdevan.features.payments.data.model.PaymentMethodBody", baseClass, subclasses, subserializers, new Annotation[]{annotations});
     }
 }

@@ -10,16 +10,15 @@ public final class PaymentOptionCompanion {
 
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        ld.J_2 factory = ld.I_2.a;
-        sd.c_2 baseClass = factory.b(PaymentOption.class);
+        kotlin.reflect.KClass baseClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentOption.class);
         // Four subclasses pair by index with four serializers. BankAccount4 uses
-        // BankAccountSerializer3, and UnknownPaymentOption uses a Pe.a_2 around its singleton.
-        sd.c_2[] subclasses = {factory.b(BankAccount4.class), factory.b(Card.class), factory.b(PayPalPaymentOption.class), factory.b(UnknownPaymentOption.class)};
+        // BankAccountSerializer3, and UnknownPaymentOption uses an ObjectSerializer around its singleton.
+        kotlin.reflect.KClass[] subclasses = {kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BankAccount4.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Card.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PayPalPaymentOption.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UnknownPaymentOption.class)};
         UnknownPaymentOption unknownOption = UnknownPaymentOption.INSTANCE;
-        Annotation annotations = new DiscriminatorAnnotation(0);
+        Annotation annotations = DiscriminatorAnnotationKt.DiscriminatorAnnotation(0);
         // Its serial name is nested under the PaymentOption name used below.
-        Pe.a_2 unknownSerializer = new Pe.a_2("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Unknown", unknownOption, new Annotation[]{annotations});
-        Annotation[] annotations2 = {new DiscriminatorAnnotation(0)};
-        return new Pe.h_2("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption", baseClass, subclasses, new kotlinx.serialization.KSerializer[]{BankAccountSerializer3.instance, CardSerializer.INSTANCE, PayPalPaymentOptionSerializer.instance, unknownSerializer}, annotations2);
+        kotlinx.serialization.internal.ObjectSerializer unknownSerializer = new kotlinx.serialization.internal.ObjectSerializer("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Unknown", unknownOption, new Annotation[]{annotations});
+        Annotation[] annotations2 = {DiscriminatorAnnotationKt.DiscriminatorAnnotation(0)};
+        return new kotlinx.serialization.SealedClassSerializer("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption", baseClass, subclasses, new kotlinx.serialization.KSerializer[]{BankAccountSerializer3.instance, CardSerializer.INSTANCE, PayPalPaymentOptionSerializer.instance, unknownSerializer}, annotations2);
     }
 }
