@@ -130,7 +130,7 @@ class ActionCallback(
             11 -> return buildSerialDescriptor(
                 first as String,
                 Re.c_2.c,
-                builder = Pe.g_2(second as Pe.h_2, 0),
+                builder = Pe.g_2(second as kotlinx.serialization.SealedClassSerializer<*>, 0),
             )
             // Focus is cleared before the callback runs.
             12 -> {
@@ -156,7 +156,7 @@ class ActionCallback(
             15 -> return buildSerialDescriptor(
                 first as String,
                 Re.l.e,
-                builder = Re.h_2(6, second as Pe.a_2),
+                builder = Re.h_2(6, second as kotlinx.serialization.internal.ObjectSerializer<*>),
             )
             16 -> {
                 val map = LinkedHashMap<String, Int>()

@@ -1,7 +1,7 @@
 package app.refresh
 
 import V0.s_2
-import Pe.a_2
+import kotlinx.serialization.internal.ObjectSerializer
 import android.app.Activity
 import android.content.IntentSender
 import android.net.Uri
@@ -369,7 +369,7 @@ class ActionHandler(val caseId: Int, val target: Any?) : (Any?) -> Any? {
             24 -> {
                 val builder = input as ClassSerialDescriptorBuilder
                 // The cast only checks the target's type. Its value is not otherwise used here.
-                target as a_2
+                target as ObjectSerializer<*>
                 builder.annotations = emptyList()
                 return Unit
             }

@@ -188,7 +188,7 @@ class DispatchingLambda(val kind: Int, val receiver: Any?) : Function1<Any?, Any
         }
         6 -> {
             val builder = p0 as a_2
-            val annotations = receiver as Pe.a_2
+            val annotations = receiver as kotlinx.serialization.internal.ObjectSerializer<*>
             builder.b = annotations.c
             Unit
         }
