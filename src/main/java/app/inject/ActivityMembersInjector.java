@@ -133,7 +133,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 dradaRiaActivity.analytics = (AnalyticsTracker) appComponent0.analyticsTracker.get();
                 dradaRiaActivity.androidResource = (AndroidResources) appComponent0.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource = (AppUpdateDataSource) appComponent0.appUpdateDataSource.get();
-                dradaRiaActivity.featureFlagsHolder = (D9.d_2) appComponent0.appUpdateManager.get();
+                dradaRiaActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent0.appUpdateManager.get();
                 dradaRiaActivity.flagsStore = (AppDataManager) appComponent0.appDataManager.get();
                 dradaRiaActivity.featureToggles = (FeatureFlagStore) appComponent0.featureFlagStore.get();
                 dradaRiaActivity.dialogManagerHolder = (WindowInputMode) activityComponent0.dialogueManagerCallback.get();
@@ -186,7 +186,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutConfirmationActivity.analytics = (AnalyticsTracker) appComponent2.analyticsTracker.get();
                 logoutConfirmationActivity.androidResource = (AndroidResources) appComponent2.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource0 = (AppUpdateDataSource) appComponent2.appUpdateDataSource.get();
-                logoutConfirmationActivity.featureFlagsHolder = (D9.d_2) appComponent2.appUpdateManager.get();
+                logoutConfirmationActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent2.appUpdateManager.get();
                 logoutConfirmationActivity.flagsStore = (AppDataManager) appComponent2.appDataManager.get();
                 logoutConfirmationActivity.featureToggles = (FeatureFlagStore) appComponent2.featureFlagStore.get();
                 logoutConfirmationActivity.dialogManagerHolder = (WindowInputMode) activityComponent2.dialogueManagerCallback.get();
@@ -213,7 +213,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 securityActivity.analytics = (AnalyticsTracker) appComponent3.analyticsTracker.get();
                 securityActivity.androidResource = (AndroidResources) appComponent3.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource1 = (AppUpdateDataSource) appComponent3.appUpdateDataSource.get();
-                securityActivity.featureFlagsHolder = (D9.d_2) appComponent3.appUpdateManager.get();
+                securityActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent3.appUpdateManager.get();
                 securityActivity.flagsStore = (AppDataManager) appComponent3.appDataManager.get();
                 securityActivity.featureToggles = (FeatureFlagStore) appComponent3.featureFlagStore.get();
                 securityActivity.dialogManagerHolder = (WindowInputMode) activityComponent3.dialogueManagerCallback.get();
@@ -238,7 +238,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 splashScreen.analytics = (AnalyticsTracker) appComponent4.analyticsTracker.get();
                 splashScreen.androidResource = (AndroidResources) appComponent4.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource2 = (AppUpdateDataSource) appComponent4.appUpdateDataSource.get();
-                splashScreen.featureFlagsHolder = (D9.d_2) appComponent4.appUpdateManager.get();
+                splashScreen.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent4.appUpdateManager.get();
                 splashScreen.flagsStore = (AppDataManager) appComponent4.appDataManager.get();
                 splashScreen.featureToggles = (FeatureFlagStore) appComponent4.featureFlagStore.get();
                 splashScreen.dialogManagerHolder = (WindowInputMode) activityComponent4.dialogueManagerCallback.get();
@@ -266,7 +266,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutRedirectOAuthActivity.analytics = (AnalyticsTracker) appComponent5.analyticsTracker.get();
                 logoutRedirectOAuthActivity.androidResource = (AndroidResources) appComponent5.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource3 = (AppUpdateDataSource) appComponent5.appUpdateDataSource.get();
-                logoutRedirectOAuthActivity.featureFlagsHolder = (D9.d_2) appComponent5.appUpdateManager.get();
+                logoutRedirectOAuthActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent5.appUpdateManager.get();
                 logoutRedirectOAuthActivity.flagsStore = (AppDataManager) appComponent5.appDataManager.get();
                 logoutRedirectOAuthActivity.featureToggles = (FeatureFlagStore) appComponent5.featureFlagStore.get();
                 logoutRedirectOAuthActivity.dialogManagerHolder = (WindowInputMode) activityComponent5.dialogueManagerCallback.get();
@@ -293,7 +293,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 redirect0AuthActivity.analytics = (AnalyticsTracker) appComponent6.analyticsTracker.get();
                 redirect0AuthActivity.androidResource = (AndroidResources) appComponent6.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource4 = (AppUpdateDataSource) appComponent6.appUpdateDataSource.get();
-                redirect0AuthActivity.featureFlagsHolder = (D9.d_2) appComponent6.appUpdateManager.get();
+                redirect0AuthActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent6.appUpdateManager.get();
                 redirect0AuthActivity.flagsStore = (AppDataManager) appComponent6.appDataManager.get();
                 redirect0AuthActivity.featureToggles = (FeatureFlagStore) appComponent6.featureFlagStore.get();
                 redirect0AuthActivity.dialogManagerHolder = (WindowInputMode) activityComponent6.dialogueManagerCallback.get();
@@ -322,7 +322,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 benefitDetailActivity.analytics = (AnalyticsTracker) appComponent7.analyticsTracker.get();
                 benefitDetailActivity.androidResource = (AndroidResources) appComponent7.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource5 = (AppUpdateDataSource) appComponent7.appUpdateDataSource.get();
-                benefitDetailActivity.featureFlagsHolder = (D9.d_2) appComponent7.appUpdateManager.get();
+                benefitDetailActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent7.appUpdateManager.get();
                 benefitDetailActivity.flagsStore = (AppDataManager) appComponent7.appDataManager.get();
                 benefitDetailActivity.featureToggles = (FeatureFlagStore) appComponent7.featureFlagStore.get();
                 benefitDetailActivity.dialogManagerHolder = (WindowInputMode) activityComponent7.dialogueManagerCallback.get();
@@ -372,7 +372,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 inboxMessageActivity.analytics = (AnalyticsTracker) appComponent8.analyticsTracker.get();
                 inboxMessageActivity.androidResource = (AndroidResources) appComponent8.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource6 = (AppUpdateDataSource) appComponent8.appUpdateDataSource.get();
-                inboxMessageActivity.featureFlagsHolder = (D9.d_2) appComponent8.appUpdateManager.get();
+                inboxMessageActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent8.appUpdateManager.get();
                 inboxMessageActivity.flagsStore = (AppDataManager) appComponent8.appDataManager.get();
                 inboxMessageActivity.featureToggles = (FeatureFlagStore) appComponent8.featureFlagStore.get();
                 inboxMessageActivity.dialogManagerHolder = (WindowInputMode) activityComponent8.dialogueManagerCallback.get();
@@ -407,7 +407,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 newOrderCardActivity.analytics = (AnalyticsTracker) appComponent9.analyticsTracker.get();
                 newOrderCardActivity.androidResource = (AndroidResources) appComponent9.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource7 = (AppUpdateDataSource) appComponent9.appUpdateDataSource.get();
-                newOrderCardActivity.featureFlagsHolder = (D9.d_2) appComponent9.appUpdateManager.get();
+                newOrderCardActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent9.appUpdateManager.get();
                 newOrderCardActivity.flagsStore = (AppDataManager) appComponent9.appDataManager.get();
                 newOrderCardActivity.featureToggles = (FeatureFlagStore) appComponent9.featureFlagStore.get();
                 newOrderCardActivity.dialogManagerHolder = (WindowInputMode) activityComponent9.dialogueManagerCallback.get();
@@ -443,7 +443,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 mainActivity.analytics = (AnalyticsTracker) appComponent10.analyticsTracker.get();
                 mainActivity.androidResource = (AndroidResources) appComponent10.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource8 = (AppUpdateDataSource) appComponent10.appUpdateDataSource.get();
-                mainActivity.featureFlagsHolder = (D9.d_2) appComponent10.appUpdateManager.get();
+                mainActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent10.appUpdateManager.get();
                 mainActivity.flagsStore = (AppDataManager) appComponent10.appDataManager.get();
                 mainActivity.featureToggles = (FeatureFlagStore) appComponent10.featureFlagStore.get();
                 mainActivity.dialogManagerHolder = (WindowInputMode) activityComponent10.dialogueManagerCallback.get();

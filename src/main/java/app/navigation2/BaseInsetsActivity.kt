@@ -19,7 +19,7 @@ import app.benefits.header.AnalyticsTracker
 import app.claims.setup.LazyClaimWorkflowHolder
 import app.device.DisplayCheck
 import app.dialog.DialogManager
-import app.flags.FeatureFlagsHolder
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.insets.ToolbarOffsetListener
 import app.links.DeepLinkHandler
 import app.livedata.EventObserver
@@ -54,7 +54,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
 
     lateinit var androidResource: AndroidResources
 
-    lateinit var featureFlagsHolder: FeatureFlagsHolder
+    lateinit var featureFlagsHolder: AppUpdateManager
 
     lateinit var flagsStore: AppDataManager
 
