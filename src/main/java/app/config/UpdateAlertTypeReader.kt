@@ -2,7 +2,7 @@ package app.config
 
 import au.com.valdevan.domain.model.ConfigResponse
 
-class UpdateAlertTypeReader(private val configProvider: ConfigDataProvider) {
+class UpdateAlertTypeReader(val configProvider: ConfigDataProvider) {
     /**
      * Returns 1 when the update is forced, 0 when it is optional, or null without an update configuration.
      */

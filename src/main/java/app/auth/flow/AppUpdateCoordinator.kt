@@ -20,6 +20,7 @@ class AppUpdateCoordinator(
      * Every write uses .value, so the methods that post state must run on the main thread.
      */
     private val updateState = SingleEventLiveData<SealedAuthState>()
+    val updateManager: AppUpdateDataSource get() = appUpdateData
     val updateStateReadOnly: LiveData<SealedAuthState> = updateState
 
     suspend fun checkFlexibleUpdate() {
@@ -140,12 +141,13 @@ class AppUpdateCoordinator(
 
     private fun registerInstallListener() {
         Timber.tag("app_update_debug").d("In app update listener registered.")
-        appUpdateData.appUpdateManager.registerListener(installListener)
+        appUpdateData.appUpdateManager.registerListener(installStateListener)
+        appUpdateData.isListenerRegistered = true
     }
 
     private suspend fun requestUpdateInfo(): AppUpdateInfo? = appUpdateData.requestUpdateInfo2()
 
-    private val installListener = AppUpdateStateListener(this)
+    val installStateListener = AppUpdateStateListener(this)
 
     /**
      * Called by the install listener once the flexible download completes. It clears the

@@ -13,6 +13,7 @@ class AppUpdateDataSource(
      */
     var flexibleInProgress = false
     var updateDownloaded = false
+    var isListenerRegistered = false
 
     // Suspends until the update info task completes; a failed task yields null.
     suspend fun requestUpdateInfo2(): AppUpdateInfo? = suspendCoroutine { continuation ->
