@@ -88,7 +88,7 @@ class AppUpdateCoordinator(
         updateState.value = it
     }
 
-    private suspend fun evaluateImmediateUpdate(): SealedAuthState {
+    suspend fun evaluateImmediateUpdate(): SealedAuthState {
         val updateAlertType = appUpdateConfigProvider.findUpdateAlertType()
         // Alert type 1 selects the immediate update flow.
         if (updateAlertType != 1) {

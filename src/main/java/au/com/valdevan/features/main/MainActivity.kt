@@ -20,6 +20,7 @@ import app.navigation4.TabAnalyticsListener
 import app.priterix.PriteRixStore
 import app.ui.NfcAvailability
 import app.ui.binding.MainDrawerBinding
+import au.com.valdevan.R
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import com.google.android.material.navigation.NavigationBarView
 
@@ -66,6 +67,8 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainActivityBinding.navigationView.setupWithNavController(navController)
+        // The layout is set by the binding above, so the nav host exists when the graph is set.
+        navController.setGraph(R.xml.main_nav_graph)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
     }
