@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.DashboardViewModel
 import app.auth.flow.FeatureFlagStore
@@ -29,10 +30,9 @@ import app.priterix.AppDataManager
 import app.ui.WindowInputMode
 import app.support.NavigationHelper
 import app.support.ThemeStyle
-import app.transition.DefaultSharedElementCallback
-import app.update.UpdateStatusHandler
+import app.productinfo.ProductInfoActionHandler
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import D8.R4_2
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import io.sentry.m1_2
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -169,10 +169,10 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Transition setup happens before super.onCreate. A subclass that returns a transition
         // name or config gets it without overriding onCreate.
-        setExitSharedElementCallback(MainActivityCallback(this))
+        setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         getTransitionNameForView()?.let {
-            setEnterSharedElementCallback(DefaultSharedElementCallback())
-            findViewById<View>(android.R.id.content).transitionName = it
+            setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
+            findViewById<View>(android.R.id.content)!!.transitionName = it
         }
         getTransitionConfig()?.let {
             window.sharedElementEnterTransition = NavigationHelper.createTransition(this, it, true, getTransitionExtra())
@@ -180,9 +180,9 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        R4_2.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        viewModel.appUpdateStatus.observe(this, EventObserver(UpdateStatusHandler(this, 1)))
+        viewModel.appUpdateStatus.observe(this, EventObserver(ProductInfoActionHandler(this, 1)))
     }
 
     override fun onPause() {

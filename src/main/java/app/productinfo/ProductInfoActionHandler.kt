@@ -37,7 +37,7 @@ class ProductInfoActionHandler(
                     is ImmediateUpdateRequired -> {
                         // The result of this flow comes back under request code 1001, kept
                         // distinct from the flexible flow's 1002.
-                        activity.appUpdateManager.startUpdateFlowForResult(
+                        activity.featureFlagsHolder.startUpdateFlowForResult(
                             (state as ImmediateUpdateRequired).updateInfo,
                             activity,
                             AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
@@ -45,7 +45,7 @@ class ProductInfoActionHandler(
                         )
                     }
                     is FlexibleUpdateAvailable -> {
-                        activity.appUpdateManager.startUpdateFlowForResult(
+                        activity.featureFlagsHolder.startUpdateFlowForResult(
                             (state as FlexibleUpdateAvailable).updateInfo,
                             activity,
                             AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
