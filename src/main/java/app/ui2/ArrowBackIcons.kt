@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.navigation.NavGraph.Companion.findStartDestination
+
 /**
  * ArrowBackIcons - 向后导航图标对象
  *
@@ -15,7 +17,7 @@ object ArrowBackIcons {
      */
     @JvmStatic
     fun androidx.navigation.NavGraph.findStartNode(): androidx.navigation.NavDestination =
-        Ce.t_2.m(Ce.p_2.f(this.x(this.l, true), z2.c_2.j)) as androidx.navigation.NavDestination
+        findStartDestination()
 
     /**
      * 自动镜像向后箭头图标

@@ -10,9 +10,8 @@ object NavControllerHelper {
     var cachedIcon: ImageVector? = null
 
     fun findNavController(view: View): NavController {
-        // Throws instead of returning null when no element of the sequence yields a NavController.
-        return generateSequence(view, z2.c_2.k).mapNotNull(z2.c_2.l).firstOrNull() as NavController?
-            ?: throw IllegalStateException("View $view does not have a NavController set")
+        // Throws instead of returning null when neither the view nor a parent holds a NavController.
+        return androidx.navigation.Navigation.findNavController(view)
     }
 
 }
