@@ -10,7 +10,7 @@ import app.benefits.header.NavigationHandler
 import app.benefits.header.ShakeActivity
 import app.config.CapabilityProvider
 import app.contactus.UrlTransformer
-import app.contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.coroutines.launchCatching
 import app.priterix.MemberRepository
 import app.feed.ui.ActionDialogFragment
@@ -63,7 +63,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
      * Registered in a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    val callPermissionLauncher = registerForActivityResult(ResultContract(5), MultiCallback(17, this))
+    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiCallback(17, this))
 
     override fun startCallAction(actionString: String, screen: AnalyticsScreen?) {
         // Only action strings containing the CALL api value load a call action. Other strings are

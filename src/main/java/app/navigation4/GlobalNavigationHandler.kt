@@ -6,7 +6,7 @@ import androidx.core.app.ActivityOptionsCompat
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.AnalyticsTracker
-import app.contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.feed.ui.MainScreenNavigationHandler
 import app.navigation2.BaseInsetsActivity
 import app.preference.MarketingPromptData
@@ -37,16 +37,16 @@ class GlobalNavigationHandler(
      */
     var paymentCallback: ((action: Action?, shouldReloadData: Boolean) -> Unit)? = null
     var selriNiaCallback: (() -> Unit)? = null
-    val makePaymentLauncher = activity.registerForActivityResult(ResultContract(6), NavigatorResultCallback(this, 0))
+    val makePaymentLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NavigatorResultCallback(this, 0))
     /**
      * This launcher serves both direct credit and direct debit, so both results reach kind 1 and
      * selriNiaCallback.
      */
-    val directDebitLauncher = activity.registerForActivityResult(ResultContract(6), NavigatorResultCallback(this, 1))
+    val directDebitLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NavigatorResultCallback(this, 1))
     /**
      * Kind 2 is handled by the else branch of the callback.
      */
-    val newOrderCardLauncher = activity.registerForActivityResult(ResultContract(6), NavigatorResultCallback(this, 2))
+    val newOrderCardLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NavigatorResultCallback(this, 2))
 
     /**
      * Open the Claims flow.

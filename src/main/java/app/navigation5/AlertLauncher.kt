@@ -1,7 +1,7 @@
 package app.navigation5
 
 import android.content.Intent
-import app.contracts.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.feed.ui.MultiCallback
 import app.support.IntentUtils
@@ -14,7 +14,7 @@ class AlertLauncher(val activity: AppCompatBaseActivity) {
     /**
      * Registered at construction, before the activity starts; MultiCallback receives the result.
      */
-    private val alertLauncher = activity.registerForActivityResult(ActivityContract(6), MultiCallback(19, this))
+    private val alertLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(19, this))
 
     fun showAlert(
         alert: ConfigResponse.Data.Config.Notifications.Alert,

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavController
 import app.benefits.header.DeferredCall
-import app.contracts.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.BaseAppInterface
 import app.di.ComponentProvider2
@@ -29,8 +29,8 @@ class Navigator(
      * Both launchers are registered while constructing, since registerForActivityResult must run
      * before the activity reaches STARTED.
      */
-    private val authLauncher = activity.registerForActivityResult(ActivityContract(6), ResultCallback(this, 0))
-    private val dradaRiaLauncher = activity.registerForActivityResult(ActivityContract(6), ResultCallback(this, 1))
+    private val authLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
+    private val dradaRiaLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
 
     fun showAuth(
         allowFastRegister: Boolean = false,

@@ -1,7 +1,7 @@
 package app.refresh
 
 import app.card.policy.ActionRunner
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 
 /**
@@ -24,7 +24,7 @@ class ClaimFilePicker(val activity: AppCompatBaseActivity) {
      */
     val scanLauncher =
         activity.registerForActivityResult(
-            ResultContract(7),
+            ActivityResultContracts.StartIntentSenderForResult(),
             ResultCallback(this, ResultCallback.KIND_RESULT_SCAN),
         )
 
@@ -36,13 +36,13 @@ class ClaimFilePicker(val activity: AppCompatBaseActivity) {
 
     val filePickerLauncher =
         activity.registerForActivityResult(
-            ResultContract(3),
+            ActivityResultContracts.OpenMultipleDocuments(),
             ResultCallback(this, ResultCallback.KIND_FILES),
         )
 
     val cameraLauncher =
         activity.registerForActivityResult(
-            ResultContract(5),
+            ActivityResultContracts.RequestPermission(),
             ResultCallback(this, ResultCallback.KIND_PDF_CAMERA),
         )
 
@@ -54,13 +54,13 @@ class ClaimFilePicker(val activity: AppCompatBaseActivity) {
 
     val pictureLauncher =
         activity.registerForActivityResult(
-            ResultContract(8),
+            ActivityResultContracts.TakePicture(),
             ResultCallback(this, ResultCallback.KIND_PDF_CAMERA_CONFIRM),
         )
 
     val mediaLauncher =
         activity.registerForActivityResult(
-            ResultContract(0),
+            ActivityResultContracts.GetContent(),
             ResultCallback(this, ResultCallback.KIND_MEDIA),
         )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.adapter.text.BackPressHandler
 import app.adapter.text.rememberResultLauncher
 import app.collections.CompactList
-import app.contracts.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.DialogManager
 import app.editmember.ActionCallback
 import app.editmember.AddressClickHandler
@@ -48,7 +48,7 @@ fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager: DialogM
     }
 
     val addressLauncher = rememberResultLauncher(
-        ActivityContract(6),
+        ActivityResultContracts.StartActivityForResult(),
         remember(viewModel) { ViewModelCallback(viewModel, 0) }
     )
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.refresh.ActionThunk
 import app.benefits.header.AnalyticsTracker
 import app.claims.review.BankAccountStateLambda
-import app.contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.ComponentProvider2
 import app.dialogs.DialogFragmentHost
@@ -38,12 +38,12 @@ class HomeNavigator(
      * registerForActivityResult must be called before the activity is started, so this navigator
      * has to be built early in the activity's lifecycle.
      */
-    val orderCardLauncher = activity.registerForActivityResult(ResultContract(6), OrderCardResultHandler(this, 0))
+    val orderCardLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OrderCardResultHandler(this, 0))
     /**
      * The handler id selects the branch in OrderCardResultHandler: 0 for the order card, 1 for the
      * address.
      */
-    val addressLauncher = activity.registerForActivityResult(ResultContract(6), OrderCardResultHandler(this, 1))
+    val addressLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OrderCardResultHandler(this, 1))
     /**
      * The address result goes to whatever this holds when the result arrives.
      */

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ abstract class BaseFeedFragment : BaseScreenFragment(), TabScreen {
         }
     }
 
-    val pickLauncher = registerForActivityResult(C3.a_2(6), FeedFragmentCallback(this, 0))
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedFragmentCallback(this, 0))
     val adapterLazy = lazy(FeedFragmentProvider(this, 4))
 
     var navigationHolder: FeedNavigation? = null
@@ -107,7 +108,7 @@ abstract class BaseFeedFragment : BaseScreenFragment(), TabScreen {
         )
     }
 
-    val resultLauncher = registerForActivityResult(C3.a_2(6), FeedFragmentCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedFragmentCallback(this, 1))
 
     /**
      * onCreate, onCreateView and onDestroyView are final. Subclasses customise the screen through

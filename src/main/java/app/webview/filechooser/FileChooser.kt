@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
-import app.contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 
 class FileChooser(
@@ -15,15 +15,15 @@ class FileChooser(
      * Both launchers are registered during construction, so a FileChooser must be created before
      * its activity reaches STARTED.
      */
-    val chooserLauncher: ActivityResultLauncher<Intent?> =
+    val chooserLauncher: ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(
-            ResultContract(6),
+            ActivityResultContracts.StartActivityForResult(),
             ChooserResultCallback(this, 0)
         )
 
-    val permissionLauncher: ActivityResultLauncher<Array<String?>?> = activity.registerForActivityResult(
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = activity.registerForActivityResult(
 
-        ResultContract(4), ChooserResultCallback(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), ChooserResultCallback(this, 1)
     )
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
