@@ -6,14 +6,14 @@ import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardSuccessFragment
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import au.com.valdevan.features.claims.checklist.ClaimChecklistFragment
 import au.com.valdevan.features.common.ResultScreenData
-import navigation.BackCallback
+import androidx.activity.OnBackPressedCallback
 
 /** Provides interaction with Android's back button navigation. */
 internal class FragmentBackCallback(
     private val target: Any,
     private val kind: Int,
     private val host: Any,
-) : BackCallback(true) {
+) : OnBackPressedCallback(true) {
 
     /** Handles a back press. */
     override fun handleOnBackPressed() {
