@@ -124,7 +124,7 @@ class ErrorResponseParser {
             error.errorDescription = body[ERROR_DESCRIPTION_KEY] as String?
             if (INVALID_REQUEST == error.error ?: UNKNOWN_ERROR && ("OIDC conformant clients cannot use /oauth/access_token" == error.description() || "OIDC conformant clients cannot use /oauth/ro" == error.description())) {
                 AppLog.logWarning(
-                    IncludedLayouts::class.java.simpleName,
+                    com.auth0.android.authentication.AuthenticationException::class.java.simpleName,
                     "Your Auth0 Application is configured as 'OIDC Conformant' but this instance it's not. To authenticate you will need to enable the flag by calling Auth0#setOIDCConformant(true) on the Auth0 instance you used in the setup."
                 )
             }
