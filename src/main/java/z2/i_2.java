@@ -7,5 +7,5 @@ public abstract class i_2 {
      * Class array whose only entry is Bundle.class.
      */
     public static final Class[] a = {Bundle.class};
-    public static final x.e_2 b = new x.e_2(0);
+    public static final androidx.collection.ArrayMap b = new androidx.collection.ArrayMap(0);
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import app.benefits.header.Helpers;
-import x.e_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Implementation of {@link ParcelIndex} based on an {@link android.os.Parcel}.
@@ -31,10 +31,10 @@ public final class ParcelDataIndex extends ParcelIndex {
      * three fresh stacks.
      */
     public ParcelDataIndex(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new e_2(0), new e_2(0), new e_2(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelDataIndex(Parcel parcel, int dataStart, int dataEnd, String prefix, e_2 first, e_2 second, e_2 third) {
+    public ParcelDataIndex(Parcel parcel, int dataStart, int dataEnd, String prefix, ArrayMap first, ArrayMap second, ArrayMap third) {
         super(first, second, third);
 
         this.parcel = parcel;
@@ -58,9 +58,9 @@ public final class ParcelDataIndex extends ParcelIndex {
 
         String nestedPrefix = Helpers.appendTwoStrings(new StringBuilder(), prefix, "  ");
 
-        e_2 stack = firstStack;
-        e_2 stack2 = secondStack;
-        e_2 stack3 = thirdStack;
+        ArrayMap stack = firstStack;
+        ArrayMap stack2 = secondStack;
+        ArrayMap stack3 = thirdStack;
         ParcelDataIndex index = new ParcelDataIndex(p, position, end, nestedPrefix, stack, stack2, stack3);
         return index;
     }

@@ -26,7 +26,7 @@ import compat.PermissionChecks
 import coroutines.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
-import x.e_2
+import androidx.collection.ArrayMap
 
 @Suppress("TooManyFunctions")
 class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
@@ -105,12 +105,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // The message data is built from the bundle once and cached on the message
-                if (message.b == null) {
-                    // Built lazily from the raw bundle and then reused for later reads of this
-                    // message.
-                    message.b = skipFirebaseExtras(message.a)
-                }
-                val extras = message.b
+                val extras = message.data
 
                 // Absent keys give null, so title, body and link may each be missing.
                 val title = extras["title"]
@@ -170,8 +165,8 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
      * Keeps only String values whose keys are not Firebase-reserved. Non-string values are
      * dropped, and an empty bundle gives an empty map.
      */
-    private fun skipFirebaseExtras(input: Bundle): e_2<String, String> {
-        val outcome = e_2<String, String>(0)
+    private fun skipFirebaseExtras(input: Bundle): ArrayMap<String, String> {
+        val outcome = ArrayMap<String, String>(0)
         for (key in input.keySet()) {
             val value = input.get(key)
             if (value is String && shouldSkipKey(key)) {
