@@ -67,7 +67,7 @@ class DashboardViewModel(
     val alertDismissEvents = SingleEventLiveData<Alert>()
     val pendingEvents = SingleEventLiveData<Pending>()
     val tokenEvents = SingleEventLiveData<Token>()
-    val appUpdateStatus = appUpdateRepo.updateState
+    val appUpdateStatus = appUpdateRepo.updateStateReadOnly
     val upgradeEvents = SingleEventLiveData<Upgrade>()
     val cardEvents = SingleEventLiveData<CoverCard>()
     val cardClearEvents = SingleEventLiveData<Unit>()

@@ -5,5 +5,5 @@ package app.auth.flow
  */
 public suspend fun DashboardViewModel.RefreshLambda() {
   // Runs in the caller's coroutine and returns once refresh returns.
-  appUpdateRepo.refresh()
+  appUpdateRepo.resumeInstallFlow()
 }
