@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ScreenContentData
+import kotlinx.parcelize.parcelableCreator
 
 data class ResultScreenData(
         val content: ScreenContentData,
@@ -23,15 +24,15 @@ data class ResultScreenData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ResultScreenData> = object : Parcelable.Creator<ResultScreenData> {
-            // The qualified name calls the Parcel extension, not the constructor.
-            override fun createFromParcel(source: Parcel) = au.com.valdevan.features.common.ResultScreenData()
+            // The receiver calls the Parcel extension, not the constructor.
+            override fun createFromParcel(source: Parcel) = source.ResultScreenData()
 
             override fun newArray(size: Int) = arrayOfNulls<ResultScreenData>(size)
         }
     }
 }
 
-private fun Parcel.ResultScreenData(): ResultScreenData = ResultScreenData(
-        content = ScreenContentData.CREATOR.createFromParcel(this),
-        buttonData = AnchoredButtonData.CREATOR.createFromParcel(this)
+fun Parcel.ResultScreenData(): ResultScreenData = ResultScreenData(
+        content = parcelableCreator<ScreenContentData>().createFromParcel(this),
+        buttonData = parcelableCreator<AnchoredButtonData>().createFromParcel(this)
 )
