@@ -40,7 +40,7 @@ open class ObjectPool {
     /**
      * Push an object to the pool
      */
-    open fun push(instance: q1.b_2) {
+    open fun push(instance: Any) {
         if (size < items.size) {
             items[size] = instance
             size++

@@ -18,7 +18,7 @@ import app.ui.SingleEventLiveData
 import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import s.p_2
+import androidx.biometric.BiometricManager as p_2
 
 @HiltViewModel
 internal class DradaRiaStartViewModel @Inject constructor(

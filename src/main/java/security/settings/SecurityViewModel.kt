@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.inject.LockType
 import app.storage.PreferenceStorage
-import s.p_2
+import androidx.biometric.BiometricManager as p_2
 
 class SecurityViewModel(
     val biometricManager: p_2,
