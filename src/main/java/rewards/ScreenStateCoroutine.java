@@ -2,7 +2,7 @@ package rewards;
 
 import app.adapter.text.ResultKt;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 

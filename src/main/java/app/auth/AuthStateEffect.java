@@ -31,7 +31,7 @@ import continuations.Continuation;
 import dialogs.DialogManager;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import errors.WhenBranchException;
 

@@ -6,7 +6,7 @@ import products.ProductsViewModel;
 import continuations.Continuation;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import app.refresh.RefreshManager
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
-import coroutines.core.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import timber.log.Timber
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.launch
 import app.inject.LockType
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
-import coroutines.core.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * An all-services outage overrides every flag. After that, unlock, refresh, expired session,

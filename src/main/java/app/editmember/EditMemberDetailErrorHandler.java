@@ -5,7 +5,7 @@ import app.dispatch.BundleArgs;
 import app.endpoint.UnknownError;
 import app.ui.callbacks.ErrorStateMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 

@@ -1,7 +1,7 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.campaign.model.CampaignType;
 
@@ -10,7 +10,7 @@ import com.usabilla.sdk.ixrarex.Usabilla;
 /**
  * Continuation for {@link Usabilla#broadcastBeforeShowCampaign$ixrarex_sdkRelease}.
  */
-public final class BeforeShowCampaignContinuation extends ContinuationBase {
+public final class BeforeShowCampaignContinuation extends ContinuationImpl {
     public Usabilla usabilla;
     public CampaignType formConfig;
     public Object result;

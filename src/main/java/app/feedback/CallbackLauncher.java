@@ -1,8 +1,8 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.core.CoroutineScope;
-import coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.account.menu.AccountFragmentAction;
 import app.adapter.text.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that runs the action held by the callback, if there is one.
  */
-public final class CallbackLauncher extends SuspendLambda2 implements Function2 {
+public final class CallbackLauncher extends SuspendLambda implements Function2 {
     public final LambdaFactory callback;
 
     public CallbackLauncher(LambdaFactory callback,

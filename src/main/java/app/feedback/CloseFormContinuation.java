@@ -1,7 +1,7 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.feedback.model.FeedbackResult;
 
@@ -10,7 +10,7 @@ import com.usabilla.sdk.ixrarex.Usabilla;
 /**
  * Continuation for {@link Usabilla#broadcastCloseForm$ixrarex_sdkRelease}.
  */
-public final class CloseFormContinuation extends ContinuationBase {
+public final class CloseFormContinuation extends ContinuationImpl {
     public Usabilla usabilla;
     public FeedbackResult feedback;
     public Object result;

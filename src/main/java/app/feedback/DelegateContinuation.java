@@ -1,14 +1,14 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.lookup.Lookup;
 
 /**
  * Continuation for a suspended {@link Lookup#find} call.
  */
-public final class DelegateContinuation extends ContinuationBase {
+public final class DelegateContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -1,14 +1,14 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.usabilla.sdk.ixrarex.Usabilla;
 
 /**
  * Continuation for {@link Usabilla#broadcastEntries$ixrarex_sdkRelease}.
  */
-public final class EntriesContinuation extends ContinuationBase {
+public final class EntriesContinuation extends ContinuationImpl {
     public Usabilla usabilla;
     public String entryKey;
     public Object result;

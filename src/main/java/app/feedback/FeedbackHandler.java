@@ -1,7 +1,7 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.adapter.text.ResultKt;
 import app.campaign.model.CampaignType;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Clears {@code q} when the result belongs to a passive-feedback campaign,
  * then passes the current value from {@code b()} to {@code UsabillaInternal.a}.
  */
-public final class FeedbackHandler extends SuspendLambda2 implements Function2 {
+public final class FeedbackHandler extends SuspendLambda implements Function2 {
     /** The feedback result passed to this lambda. */
     public Object feedbackResult;
     public final UsabillaInternal usabilla;

@@ -1,13 +1,13 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.SuspendingTask;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended {@link SuspendingTask#collect} call.
  */
-public final class FlowCollectorContinuation extends ContinuationBase {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

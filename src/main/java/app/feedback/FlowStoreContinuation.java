@@ -1,14 +1,14 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.claims.load.TargetingContinuation;
 
 /**
  * Continuation for a suspended {@link TargetingContinuation#fetchTargeting} call.
  */
-public final class FlowStoreContinuation extends ContinuationBase {
+public final class FlowStoreContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -1,8 +1,8 @@
 package app.feedback;
 
-import coroutines.api.Continuation;
-import coroutines.core.CoroutineScope;
-import coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.adapter.text.ResultKt;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that notifies an optional completion listener, then finishes.
  */
-public final class ListenerNotifierC extends SuspendLambda2 implements Function2 {
+public final class ListenerNotifierC extends SuspendLambda implements Function2 {
     public final CompletionListener listener;
 
     /**

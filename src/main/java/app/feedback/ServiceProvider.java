@@ -16,7 +16,7 @@ import app.tasks.TaskRunner;
 import telemetry.TelemetryDatabaseHolder;
 import app.telemetry.TelemetryManager;
 import app.session.SessionManager;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.usabilla.sdk.ixrarex.UsabillaInternal;
 

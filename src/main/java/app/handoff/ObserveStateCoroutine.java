@@ -4,9 +4,9 @@ import app.adapter.text.ResultKt;
 
 import continuations.Continuation;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import exceptions.WhenBranchException;
 
@@ -23,7 +23,7 @@ import androidx.compose.runtime.MutableState;
  * Reads the current loading state once, reacts to its pending event, then sends an update to the
  * model. It never suspends, so it finishes in one call.
  */
-public final class ObserveStateCoroutine extends SuspendLambda2 implements Function2 {
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
     public final HandOffNonceViewModel model;
     public final MutableState stateHolder;
     public final Function0 onReady;

@@ -2,7 +2,7 @@ package app.network2;
 
 import continuations.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.FlowCollector;
 import kotlinx.coroutines.flow.SuspendingTask;

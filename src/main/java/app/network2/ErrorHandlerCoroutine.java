@@ -4,7 +4,7 @@ import app.adapter.text.ResultKt;
 
 import continuations.Continuation;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.FlowCollector;
 
@@ -24,7 +24,7 @@ import results.FailureResult;
  * Variant 0 handles ErrorResult and any other variant handles FailureResult. The wrapped value
  * goes to the handler, and every other throwable is rethrown.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda2 implements ComposeContentFunction {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements ComposeContentFunction {
     public final int variant;
 
     public ErrorHandlerCoroutine(Continuation continuation, Function1 function1, int i) {

@@ -2,13 +2,13 @@ package app.onboarding;
 
 import au.com.valdevan.domain.model.PriteRix;
 
-import coroutines.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps buildWalletCard's progress and locals, such as priteRix and cardNumber, across
  * suspension.
  */
-public final class LoadPriteRixContinuation extends ContinuationBase {
+public final class LoadPriteRixContinuation extends ContinuationImpl {
     public final PriteRixViewModel2 owner;
 
     public Object result;
@@ -19,7 +19,7 @@ public final class LoadPriteRixContinuation extends ContinuationBase {
 
     public int label;
 
-    public LoadPriteRixContinuation(PriteRixViewModel2 owner, ContinuationBase continuation) {
+    public LoadPriteRixContinuation(PriteRixViewModel2 owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,9 +3,9 @@ package app.onboarding;
 import app.adapter.text.ResultChecks;
 import app.ui.cards2.StateMapper;
 
-import coroutines.api.CoroutineContinuation;
-import coroutines.internal.SuspendLambda2;
-import coroutines.intrinsics.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,18 +15,18 @@ import timber.log.Timber;
 /**
  * Coroutine that logs a digital card load failure and then updates the owner's state.
  */
-public final class LogPriteRixErrorCoroutine extends SuspendLambda2 implements Function2 {
+public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Function2 {
     public final PriteRixViewModel2 owner;
 
     public Object error;
 
-    public LogPriteRixErrorCoroutine(PriteRixViewModel2 owner, CoroutineContinuation completion) {
+    public LogPriteRixErrorCoroutine(PriteRixViewModel2 owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final CoroutineContinuation create(Object error, CoroutineContinuation completion) {
+    public final Continuation create(Object error, Continuation completion) {
         // The error passed to create is stored on the new instance, so each run logs its own
         // exception.
         LogPriteRixErrorCoroutine coroutine = new LogPriteRixErrorCoroutine(owner, completion);
@@ -37,12 +37,12 @@ public final class LogPriteRixErrorCoroutine extends SuspendLambda2 implements F
     @Override
     public final Object invoke(Object o, Object o1) {
         // A Throwable that is not an Exception fails this cast.
-        return ((LogPriteRixErrorCoroutine) create((Exception) o, (CoroutineContinuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((LogPriteRixErrorCoroutine) create((Exception) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object data) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(data);
         Exception throwable = (Exception) error;
         // The error is logged before the state changes, so the log entry comes first.

@@ -3,10 +3,10 @@ package app.onboarding;
 import app.adapter.text.ResultChecks;
 import app.inbox.InboxCallback;
 
-import coroutines.api.CoroutineContinuation;
-import coroutines.core.LaunchScope;
-import coroutines.internal.SuspendLambda2;
-import coroutines.intrinsics.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,28 +14,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that applies one state update to the owner and never suspends.
  */
-public final class ScheduleUpdateCoroutine extends SuspendLambda2 implements Function2 {
+public final class ScheduleUpdateCoroutine extends SuspendLambda implements Function2 {
     public final PriteRixViewModel2 owner;
 
-    public ScheduleUpdateCoroutine(PriteRixViewModel2 owner, CoroutineContinuation completion) {
+    public ScheduleUpdateCoroutine(PriteRixViewModel2 owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The incoming value is ignored, and each launch gets its own instance.
         return new ScheduleUpdateCoroutine(owner, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ScheduleUpdateCoroutine) create((LaunchScope) o, (CoroutineContinuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduleUpdateCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object data) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any update.
         ResultChecks.throwIfFailure(data);
         PriteRixViewModel2 owner = this.owner;

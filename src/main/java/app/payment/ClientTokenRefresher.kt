@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.config.CapabilityProvider
 import app.refresh.CampaignBase
 import app.remote.content.ClientTokenApi
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import timber.log.Timber
 
 class ClientTokenRefresher(

@@ -3,7 +3,7 @@ package app.payment
 import android.content.SharedPreferences
 import app.refresh.CampaignBase
 import app.remote.content.PaymentRepository
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import timber.log.Timber
 
 class PaymentRefresher(

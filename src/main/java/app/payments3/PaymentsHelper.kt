@@ -103,7 +103,7 @@ import com.braintreepayments.api.p_2
 import com.braintreepayments.api.x0_2
 import com.google.firebase.messaging.r_2
 import coroutines.core.CoroutineJob
-import coroutines.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.core.JobKey
 import io.sentry.internal.debugmeta.c_2
 import io.sentry.m1_2

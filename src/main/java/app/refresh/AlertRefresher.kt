@@ -7,7 +7,7 @@ import app.priterix.AppDataManager
 import app.di.BaseAppInterface
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.ConfigResponse
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeAsFlow
 import kotlinx.coroutines.launch

@@ -8,9 +8,9 @@ import app.support.AppLog
 import app.ui2.CoroutineBuilders
 import phone.PhoneCallHelper
 import coroutines.core.CoroutineLauncher
-import coroutines.core.Deferred2
+import kotlinx.coroutines.Deferred as Deferred2
 import kotlinx.coroutines.Job
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import page.PageModel
 import banner.BannerView2
 import campaign.BannerType

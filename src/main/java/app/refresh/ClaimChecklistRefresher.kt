@@ -3,7 +3,7 @@ package app.refresh
 import android.content.SharedPreferences
 import app.config.CapabilityProvider
 import app.priterix.ClaimsRepository
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 
 class ClaimChecklistRefresher(
     private val claimingRepo: ClaimsRepository,

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.claims.resource.ErrorResource
 import app.config.CapabilityProvider
 import app.priterix.AppDataManager
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 
 class DisclaimerRefresher(
     private val appRepo: AppDataManager,

@@ -1,7 +1,7 @@
 package app.refresh
 
 import android.content.SharedPreferences
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.priterix.MemberRepository
 
 /**

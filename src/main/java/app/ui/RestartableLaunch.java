@@ -2,7 +2,7 @@ package app.ui;
 
 import coroutines.core.CoroutineJob;
 import coroutines.core.CoroutineLauncher;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import holders.ResultHolder;
 

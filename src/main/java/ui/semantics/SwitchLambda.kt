@@ -73,7 +73,7 @@ import au.com.valdevan.features.payments.ui.directDebit.frequency.DirectDebitFre
 import au.com.valdevan.features.payments.ui.directDebit.review.DirectDebitReviewFragment
 import claims.selectcategory.SelectCategoryAction
 import coroutines.core.CoroutineBuilders
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

@@ -3,7 +3,7 @@ package app.payments.history;
 import app.adapter.text.ResultKt;
 import app.ui2.CoroutineLauncher;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;

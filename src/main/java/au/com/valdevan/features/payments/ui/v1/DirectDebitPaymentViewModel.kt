@@ -19,7 +19,7 @@ import app.navigation2.StateViewModel
 import parsing.Json
 import app.remote.content.PaymentRepository
 import app.resource.AndroidResources
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.serialization.SerializeWith
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
