@@ -80,13 +80,13 @@ public final class ScreenComponentImpl implements dagger.hilt.android.internal.l
     /**
      * Stored as given; the constructor itself never reads it.
      */
-    public final androidx.lifecycle.f0_2 lifecycleOwner;
+    public final androidx.lifecycle.SavedStateHandle lifecycleOwner;
 
     /**
      * component and lifecycleOwner are assigned before any binding receives this, so both are
      * already set if a binding reads them while the constructor is still running.
      */
-    public ScreenComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, androidx.lifecycle.f0_2 lifecycleOwner) {
+    public ScreenComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, androidx.lifecycle.SavedStateHandle lifecycleOwner) {
         this.component = appComponent;
         this.lifecycleOwner = lifecycleOwner;
         // Each field number matches the index passed, e.g. binding37 uses 37. The declaration

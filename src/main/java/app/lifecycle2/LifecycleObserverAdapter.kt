@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.g_2
-import androidx.lifecycle.y_2
 import app.callbacks.Callback
 import ui.savedstate.Starter
 
@@ -17,7 +16,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
 
     /**
      * Meaning of target and extra depends on kind: 0 is ViewEntry and AttachListener, 1 is Handler
-     * and Callback, 2 is DefaultLifecycleObserver and an optional observer, 3 is y_2 and Starter,
+     * and Callback, 2 is DefaultLifecycleObserver and an optional observer, 3 is Lifecycle and Starter,
      * 4 is LifecycleObserver and its e_2 info.
      */
     val target: Any?
@@ -104,7 +103,7 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
             }
             3 -> {
                 if (event === Lifecycle.Event.ON_START) {
-                    (boundTarget as y_2).d(this)
+                    (boundTarget as Lifecycle).removeObserver(this)
 
                     val starter = boundExtra as Starter
                     starter.start()

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 import app.activity.ActivityEvent
 import app.adapter.text.ThemeDrawables
 import app.collection.PackedSet
@@ -97,7 +97,7 @@ class SwitchLambda(
         return when (kind) {
             0 -> {
                 val observer = arg as ObserverHandle
-                (owner as y_2).d(observer)
+                (owner as Lifecycle).removeObserver(observer)
                 Unit
             }
             1 -> {
