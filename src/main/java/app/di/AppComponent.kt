@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.lifecycle.m0_2
 
-import app.api.ContentApi
+import app.remote.content.ContentApi
 import app.api.ContentRepository
 import app.cache.ContentCache
 import app.environment.Environment
@@ -18,10 +18,10 @@ import app.network.NetworkMonitor
 import app.priterix.ConfigRepository
 import app.repository.SessionRepository
 import app.repository.UserRepository
-import app.resource.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.storage.KeyValueStore
 
-import kotlin.text.StringsKt
+import okhttp3.MediaType.Companion.toMediaType
 
 /**
  * Several module types appear more than once (hintsModule and hintsModule2, appModule through
@@ -243,14 +243,14 @@ class AppComponent(
                 component.networkMonitorProvider.get() as NetworkMonitor,
                 component.sessionRepositoryProvider.get() as SessionRepository,
                 component.configRepositoryProvider.get() as ConfigRepository,
-                StringsKt.equals("release", "debug", true)
+                "release".equals("debug", true)
             )
         }
 
         @JvmStatic
         fun getIoScope(component: AppComponent): kotlinx.coroutines.CoroutineScope {
-            // Uses Ec.b_2.b() rather than the dispatcher module held by the component.
-            val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Ec.b_2.b()
+            // Uses kotlinx.coroutines.Dispatchers.IO rather than the dispatcher module held by the component.
+            val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
             return Fe.G_2.b(ioDispatcher)
         }
 
@@ -267,7 +267,7 @@ class AppComponent(
             // of this call.
             val configuration = androidResource.context.resources.configuration
             // First locale of the current configuration, "null" when there is none
-            val locale: Any? = D8.Z_2.b(configuration).b(0)
+            val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(configuration).get(0)
             val language = locale.toString()
             return ContentRepository(contentApi, contentCache, userRepository, preferences, language)
         }
@@ -277,14 +277,14 @@ class AppComponent(
             val json = component.jsonProvider.get() as kotlinx.serialization.json.Json
             val builder = retrofit2.Retrofit.Builder()
             val callAdapterFactory = Jf.j_2(1)
-            (builder.e as ArrayList<Any>).add(callAdapterFactory)
+            builder.callAdapterFactories().add(callAdapterFactory)
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
-            val contentType: okhttp3.MediaType = Ga.a_2.a("application/json")
+            val contentType: okhttp3.MediaType = "application/json".toMediaType()
             val serializationFormat = va.c_2()
             serializationFormat.a = json
             val converterFactory = Ra.a_2(contentType, serializationFormat)
-            (builder.d as ArrayList<Any>).add(converterFactory)
+            builder.converterFactories().add(converterFactory)
             // The builder is returned unbuilt, so callers can still add settings before building.
             return builder
         }

@@ -470,7 +470,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 // IncludedLayouts is constructed here and not taken from a provider, so each
                 // MainActivity gets its own instance, built from the contact parcel, the IO scope
                 // from AppComponent.provideIoScope and a third argument.
-                final IncludedLayouts mainScreenCallbackService = new IncludedLayouts((ContactParcel) appComponent10.contactParcel.get(), AppComponent.provideIoScope(appComponent10), Ec.b_2.b());
+                final IncludedLayouts mainScreenCallbackService = new IncludedLayouts((ContactParcel) appComponent10.contactParcel.get(), AppComponent.provideIoScope(appComponent10), kotlinx.coroutines.Dispatchers.getIO());
                 mainActivity.callbackService = mainScreenCallbackService;
                 final SharedPreferences pushTokenPreference = (SharedPreferences) appComponent10.preferences.get();
                 mainActivity.json = (kotlinx.serialization.json.Json) appComponent10.json.get();

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * The application's injector, which the application component implements.
+ */
+interface BenefitsAdapter
