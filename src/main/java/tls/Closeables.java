@@ -17,9 +17,9 @@ public abstract class Closeables {
                try {
                   closeable.close();
                } catch (Throwable closeThrowable) {
-                  // With a pending throwable, a close failure goes to Xc.f_2.a along with it and
+                  // With a pending throwable, a close failure goes to addSuppressed along with it and
                   // is not thrown.
-                  Xc.f_2.a(throwable, closeThrowable);
+                  kotlin.ExceptionsKt.addSuppressed(throwable, closeThrowable);
                }
             }
          }

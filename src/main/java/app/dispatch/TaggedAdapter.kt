@@ -253,12 +253,12 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
 
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         val failure = Result.failure<Any?>(t)
-        (target as Fe.m_2<Any?>).resumeWith(failure)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(failure)
     }
 
     override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val successful = response.a.d()
-        val continuation = target as Fe.m_2<Any?>
+        val continuation = target as kotlinx.coroutines.CancellableContinuation<Any?>
         // A 2xx response with a null body is still a failure. The KotlinNullPointerException names
         // the interface and method from the request's invocation tag.
         if (successful) {

@@ -7,8 +7,7 @@ import fieldviews.ErrorView
 import drawables.DrawableTintUtils
 import widget.StarRatingBar
 import models.ParcelRef
-import Xc.n_2
-import Xc.x_2
+import kotlin.Lazy as x_2
 import presenters.RatingPresenter
 
 // Java type: RatingField
@@ -27,12 +26,12 @@ internal class RatingField(context: Context, presenter: RatingPresenter) : Error
 
   init {
     this.maxStars = 5
-    this.customFullStar = n_2.b(AlertDismissed(this, context, 2))
-    this.customEmptyStar = n_2.b(AlertDismissed(this, context, 1))
+    this.customFullStar = lazy(AlertDismissed(this, context, 2))
+    this.customEmptyStar = lazy(AlertDismissed(this, context, 1))
     // -1 stands for no rating until bindView reads the model.
     this.rating = -1
     this.starDrawableId = 2131231295
-    this.component = n_2.b(AlertDismissed(this, context, 0))
+    this.component = lazy(AlertDismissed(this, context, 0))
   }
 
   // Loads the drawable and tints it with the theme's accent color

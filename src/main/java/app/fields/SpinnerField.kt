@@ -5,18 +5,17 @@ import fieldviews.ErrorView
 import widget.DropdownTextView
 import ui.semantics.SwitchLambda
 import models.ParcelTitle
-import Xc.n_2
-import Xc.x_2
+import kotlin.Lazy as x_2
 import presenters.FieldPresenter
 
 // Java type: SpinnerField
 internal class SpinnerField(context: Context, field: FieldPresenter<ParcelTitle>) : ErrorView<ParcelTitle>(context, field) {
-  val spinner: x_2<DropdownTextView> = n_2.b(SwitchLambda(context, 16, this))
+  val spinner: x_2<DropdownTextView> = lazy(SwitchLambda(context, 16, this))
   /**
    * Building dataAdapter reads items.value, so the label list exists before the adapter.
    */
-  val dataAdapter: x_2<CodeEnum> = n_2.b(SpinnerLazyInit(this, 0))
-  val items: x_2<MutableList<String>> = n_2.b(SpinnerLazyInit(this, 1))
+  val dataAdapter: x_2<CodeEnum> = lazy(SpinnerLazyInit(this, 0))
+  val items: x_2<MutableList<String>> = lazy(SpinnerLazyInit(this, 1))
 
   override fun refresh() {
     // Without a value the displayed text is left unchanged.

@@ -247,7 +247,7 @@ fun bf.d_2.withContainingDeclaration(containingDeclaration: Bd.h_2, typeParamete
     if ((defaults and 2) != 0) {
         owner = null
     }
-    val lazyValue = Xc.n_2.a(Xc.o_2.NONE, Ad.f_2(this, 8, containingDeclaration))
+    val lazyValue = lazy(LazyThreadSafetyMode.NONE, Ad.f_2(this, 8, containingDeclaration))
     val base = this.b as Nd.a_2
     // Without an owner, the new context reuses this context's resolver. With one, an H2.h_2
     // resolver is built for containingDeclaration.
@@ -264,7 +264,7 @@ fun bf.d_2.withAdditionalAnnotations(additionalAnnotations: Cd.i_2): bf.d_2 {
     // and only the lazy value is new.
     if (!additionalAnnotations.isEmpty()) {
         val base = this.b as Nd.a_2
-        val lazyValue = Xc.n_2.a(Xc.o_2.NONE, Ad.f_2(this, 9, additionalAnnotations))
+        val lazyValue = lazy(LazyThreadSafetyMode.NONE, Ad.f_2(this, 9, additionalAnnotations))
         val resolver = this.c as Nd.e_2
         context = bf.d_2(base, resolver, lazyValue)
     }

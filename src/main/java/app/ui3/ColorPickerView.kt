@@ -1,6 +1,5 @@
 package app.ui3
 
-import Xc.n_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -24,7 +23,7 @@ class ColorPickerView(
    * The default does nothing, so clicks before a listener is set are ignored.
    */
   var onColorSelected: (Int) -> Unit = {}
-  val paddingValue = n_2.b(ViewLambda(9, this))
+  val paddingValue = lazy(ViewLambda(9, this))
   private val padding: Int
     get() = (paddingValue.value as Number).toInt()
 

@@ -225,7 +225,7 @@ class ProviderLambda(
                 }
                 // Resumed after the lock is released.
                 if (continuation != null) {
-                    (continuation as Fe.m_2).resumeWith(Result.success(Unit))
+                    (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 Unit
             }

@@ -14,7 +14,7 @@ public final class UnknownPaymentOption implements PaymentOption {
      * PUBLICATION lazy: concurrent first calls may each build a serializer, but only one value is
      * kept.
      */
-    public static final Object serializerLazy$delegate = Xc.n_2.a(Xc.o_2.PUBLICATION, new ProviderFactory(6));
+    public static final Object serializerLazy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(6));
 
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
