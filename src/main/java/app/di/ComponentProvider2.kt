@@ -428,9 +428,7 @@ class ComponentProvider2(
                             component.androidResources.get() as AndroidResources,
                             component.analyticsTracker.get() as AnalyticsTracker,
                         )
-                    // Fe.Q_2.a is read at construction time and must be non-null then, or the !!
-                    // throws NullPointerException. Indices 29, 32, 50 and 51 depend on it the same
-                    // way.
+                    // Indices 27, 29, 32, 50 and 51 get the default dispatcher.
                     27 ->
                         SelriNiaPaymentViewModel(
                             component.paymentRepository.get() as PaymentRepository,
@@ -438,7 +436,7 @@ class ComponentProvider2(
                             ValidationPatterns(s.component.capabilityProvider.get() as CapabilityProvider),
                             component.appDataManager.get() as AppDataManager,
                             component.featureFlagStore.get() as FeatureFlagStore,
-                            Fe.Q_2.a!!,
+                            kotlinx.coroutines.Dispatchers.Default,
                             component.json.get() as kotlinx.serialization.json.Json,
                         )
                     28 ->
@@ -454,7 +452,7 @@ class ComponentProvider2(
                             ValidationPatterns(s.component.capabilityProvider.get() as CapabilityProvider),
                             component.paymentRepository.get() as PaymentRepository,
                             component.androidResources.get() as AndroidResources,
-                            Fe.Q_2.a!!,
+                            kotlinx.coroutines.Dispatchers.Default,
                             component.json.get() as kotlinx.serialization.json.Json,
                         )
                     30 -> DirectDebitViewModel()
@@ -489,7 +487,7 @@ class ComponentProvider2(
                             component.appDataManager.get() as AppDataManager,
                             component.extendCoverPreferences.get() as ExtendCoverPreferences,
                             component.json.get() as kotlinx.serialization.json.Json,
-                            Fe.Q_2.a!!,
+                            kotlinx.coroutines.Dispatchers.Default,
                         )
                     33 ->
                         DradaRiaStartViewModel(
@@ -612,12 +610,11 @@ class ComponentProvider2(
                             component.androidResources.get() as AndroidResources,
                             component.featureFlagStore.get() as FeatureFlagStore,
                         )
-                    // Apart from the payment repository, the only input is Fe.Q_2.a, which must be
-                    // non-null when this runs.
-                    50 -> PaymentHistoryViewModel(component.paymentRepository.get() as PaymentRepository, Fe.Q_2.a!!)
+                    // Apart from the payment repository, the only input is the default dispatcher.
+                    50 -> PaymentHistoryViewModel(component.paymentRepository.get() as PaymentRepository, kotlinx.coroutines.Dispatchers.Default)
                     51 ->
                         PaymentViewModel(
-                            Fe.Q_2.a!!,
+                            kotlinx.coroutines.Dispatchers.Default,
                             component.paymentRepository.get() as PaymentRepository,
                             component.androidResources.get() as AndroidResources,
                         )

@@ -30,7 +30,7 @@ public final class ComposableFormLambda implements Function2 {
      * another constructor's values would fail those casts.
      */
     public final Object data;
-    public final Xc.g_2 onAction;
+    public final kotlin.Function onAction;
     public final Object extra;
 
     /**

@@ -28,7 +28,7 @@ public final class ProductInfoLambda implements Function2 {
     public final Function0 onAction;
     public final Function0 onDismiss;
     public final Function0 onRetry;
-    public final Xc.g_2 onClose;
+    public final kotlin.Function onClose;
     public final Object state;
     public final Object scrollState;
 

@@ -28,7 +28,7 @@ class RefreshManager(
     val capabilityRefreshableService: CapabilityRefresher,
     val alertConfigProvider: OutageAlertReader
 ) {
-    var job: Fe.y0_2? = null
+    var job: kotlinx.coroutines.Job? = null
 
     /**
      * Waits for the config and hand-off nonce refreshes, then refreshes the

@@ -28,7 +28,7 @@ public final class ScreenContentRenderer implements Function2 {
     public final Function0 fourthCallback;
     public final Function0 fifthCallback;
     public final androidx.compose.ui.Modifier modifier;
-    public final Xc.g_2 trailingFunction;
+    public final kotlin.Function trailingFunction;
     public final int changed;
     public final int changed1;
 

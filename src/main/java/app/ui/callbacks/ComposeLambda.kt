@@ -19,7 +19,7 @@ class ComposeLambda private constructor(
     val first: Any?,
     val second: Any?,
     val enabled: Boolean,
-    val callback: Xc.g_2,
+    val callback: kotlin.Function<*>,
 ) : kd.l {
 
     constructor(first: EditAddressState, second: Function1<*, *>, enabled: Boolean, callback: Function1<*, *>) :

@@ -12,7 +12,7 @@ import android.os.Build
 class ResultContentLambda(
     val state: Any?,
     val scope: Any?,
-    val content: Xc.g_2?,
+    val content: kotlin.Function<*>?,
     val data: Any?,
     val details: Any?,
     val variant: Int
