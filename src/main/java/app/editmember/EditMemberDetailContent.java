@@ -4,7 +4,7 @@ import app.support.ContactFormScreenKt;
 import app.ui2.ViewModelComposer;
 import app.navigation2.BaseInsetsActivity;
 import app.compose.ViewTreeOwners;
-import app.extras.CreationExtrasDefault;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.surface.ProductInfoSurface;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -98,10 +98,10 @@ public final class EditMemberDetailContent implements Function2 {
                     // activity, contact data, text and holder mode.
                     initializers.b(classes.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
                     // The owner's own default creation extras are used when it provides them.
-                    // Otherwise CreationExtrasDefault is used.
+                    // Otherwise CreationExtras.Empty is used.
                     ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.d(),
                             owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtrasDefault.INSTANCE, $composer$iv);
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, $composer$iv);
                     $composer$iv.endReplaceGroup();
                     // The view model and the activity's dialog manager go straight to the form
                     // screen.

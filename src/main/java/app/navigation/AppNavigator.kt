@@ -8,7 +8,7 @@ import android.net.Uri
 import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.main.MainActivity
 import app.support.IntentUtils
-import app.extras.ExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 import app.profile.ProfileFactory
 import app.profile.ProfileKey
 import app.profile.ProfileService
@@ -27,7 +27,7 @@ import app.errors.ErrorSource
 /**
  * kind is fixed at construction and only createFactory reads it, to pick which factory to build.
  */
-class AppNavigator(@JvmField val kind: Int) : ExtrasKey, DateRangeValidatorCreator, TextStyleProvider,
+class AppNavigator(@JvmField val kind: Int) : ExtrasKey<Any?>, DateRangeValidatorCreator, TextStyleProvider,
     TextStyleListener, ValueSupplier, ValueProvider, Resettable, ValueGetter,
     io.sentry.hints.h_2, Notifier, Navigable, ErrorSource {
     /**

@@ -11,7 +11,7 @@ import app.di.ServiceFactory
 import app.di.ServiceKey
 import app.errors.ErrorSource
 import app.image.BitmapProvider
-import app.extras.ExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 import app.io.ByteSequence
 import app.io.HexDigits
 import app.module.ModuleComponent
@@ -54,7 +54,7 @@ import javax.crypto.Cipher
 import kotlin.text.Charsets
 import org.json.JSONArray
 
-open class AppServices : ServiceFactory, BitmapProvider, ResultMapper, ElapsedClock, InstanceCreator, CipherProvider, ExtrasKey, ValueGetter, io.sentry.clientreport.g_2, ModuleComponent, ModulePolicy, OutlineShape, ErrorSource {
+open class AppServices : ServiceFactory, BitmapProvider, ResultMapper, ElapsedClock, InstanceCreator, CipherProvider, ExtrasKey<Any?>, ValueGetter, io.sentry.clientreport.g_2, ModuleComponent, ModulePolicy, OutlineShape, ErrorSource {
     @JvmField
     val kind: Int
 

@@ -22,7 +22,7 @@ import app.collection.PackedSet
 import app.compat.ListenerCasts
 import app.data.store.DataStoreListener
 import app.directdebit.ScreenLambda
-import app.extras.Extras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import app.feedback.UsabillaLogger
 import app.fields.HeaderFieldView
 import app.fields.LayoutFieldView

@@ -6,7 +6,7 @@ import app.auth0.IncludedLayouts
 import app.compose.ViewTreeOwners
 import app.core.ClickCallback
 import app.directdebit4.SwitchLambda
-import app.extras.CreationExtrasDefault
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.notifications.settings.NotificationSettingsState
 import app.onboarding.OnboardingArgs
 import app.onboarding.PriteRixViewModel2
@@ -211,7 +211,7 @@ class ScreenContentLambda(
                 )
                 val initializers = factory.d()
                 val defaultExtras =
-                    if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtrasDefault.INSTANCE
+                    if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val vm = ViewModelComposer.viewModel(key0, storeOwner, initializers, defaultExtras, composer1)
                 composer1.endReplaceGroup()
                 val viewModel = vm as SelmeZoViewModel
@@ -267,7 +267,7 @@ class ScreenContentLambda(
                 )
                 val initializers = factory.d()
                 val defaultExtras =
-                    if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtrasDefault.INSTANCE
+                    if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val vm = ViewModelComposer.viewModel(key0, storeOwner, initializers, defaultExtras, composer1)
                 composer1.endReplaceGroup()
                 val viewModel = vm as PriteRixViewModel2
