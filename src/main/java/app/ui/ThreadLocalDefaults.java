@@ -46,7 +46,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                     throw new IllegalStateException("no Looper on this thread");
                 }
                 ClaimLaunchEvent dispatcher = new ClaimLaunchEvent(choreographer, MenuComposables.createHandler(myLooper));
-                return kotlin.coroutines.e_2.c(dispatcher, dispatcher.clock);
+                return dispatcher.plus(dispatcher.clock);
             case 2:
                 // First installed preferred provider, then Conscrypt, then the default.
                 int index = 0;

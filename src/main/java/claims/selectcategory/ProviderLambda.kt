@@ -194,7 +194,7 @@ class ProviderLambda(
                             (existing as MutableList<Any?>).add(value)
                             existing
                         } else {
-                            kotlin.collections.x_2.j(existing, value)
+                            mutableListOf(existing, value)
                         }
                     }
                     if (inserting) {

@@ -68,7 +68,7 @@ object PullRefreshScreen {
             var scopeHolder = impl.rememberedValue()
             // The coroutine scope is created on the first run only and reused after that.
             if (scopeHolder === empty) {
-                val coroutineScope = d0.d_2.B(kotlin.coroutines.g_2.a, impl)
+                val coroutineScope = d0.d_2.B(kotlin.coroutines.EmptyCoroutineContext, impl)
                 val holder = d0.y_2.of(coroutineScope)
                 impl.updateRememberedValue(holder)
                 scopeHolder = holder

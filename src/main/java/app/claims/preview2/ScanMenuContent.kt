@@ -324,8 +324,8 @@ class ScanMenuContent private constructor(
                     impl.endReplaceGroup()
                     // The menu lists the entries in this fixed order: scan, photo library, then
                     // the third entry.
-                    val menuItems = kotlin.collections.x_2.h(
-                        arrayOf(scanItem, photoItem, PopupMenuItem(thirdLabel, thirdIcon, onClick = onThird)),
+                    val menuItems = listOf(
+                        *arrayOf(scanItem, photoItem, PopupMenuItem(thirdLabel, thirdIcon, onClick = onThird)),
                     ) as List<PopupMenuItem>
                     val menuButton = ButtonData(
                         text = addLabel,

@@ -12,7 +12,7 @@ public final class SecondaryActionCard implements FeedItem {
     public SecondaryActionCard(CardModel cardModel) {
         NeedHelpItem item = (NeedHelpItem) cardModel;
         this.id = item.id;
-        this.secondaryActions = kotlin.collections.w_2.c(item.card.getSecondaryAction());
+        this.secondaryActions = kotlin.collections.CollectionsKt.listOf(item.card.getSecondaryAction());
     }
 
     @Override
