@@ -15,14 +15,14 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 import app.activity.ActivityEvent
 import app.adapter.text.ThemeDrawables
 import app.collection.PackedSet
 import app.compat.ListenerCasts
 import app.data.store.DataStoreListener
 import app.directdebit.ScreenLambda
-import app.extras.Extras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import app.feedback.UsabillaLogger
 import app.fields.HeaderFieldView
 import app.fields.LayoutFieldView
@@ -73,7 +73,7 @@ import au.com.valdevan.features.payments.ui.directDebit.frequency.DirectDebitFre
 import au.com.valdevan.features.payments.ui.directDebit.review.DirectDebitReviewFragment
 import claims.selectcategory.SelectCategoryAction
 import coroutines.core.CoroutineBuilders
-import coroutines.internal.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -97,7 +97,7 @@ class SwitchLambda(
         return when (kind) {
             0 -> {
                 val observer = arg as ObserverHandle
-                (owner as y_2).d(observer)
+                (owner as Lifecycle).removeObserver(observer)
                 Unit
             }
             1 -> {
