@@ -134,6 +134,9 @@ if (manifest.exists()) {
         appR.text = appR.text.replace(csl.group(0), "int[] ColorStateListItem = {${csl.group(1).trim()}, 0 }")
                 .replace('public static final int ColorStateListItem_alpha', "public static final int ColorStateListItem_android_lStar = ${n};\n        public static final int ColorStateListItem_alpha")
     }
+    // aapt v1 has no navigation type: the graphs stand in res/xml, and R.navigation reads their ids
+    def cut = appR.text.lastIndexOf('}')
+    appR.text = appR.text.substring(0, cut) + "    public static class navigation extends xml {}\n}\n"
     def types = (appR.text =~ /public static class (\w+) \{/).collect { it[1] }
     packages.unique().findAll { it != 'au.com.valdevan' }.each { pkg ->
         def file = new File(rDir, pkg.replace('.', '/') + '/R.java')

@@ -68,7 +68,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         super.onCreate(savedInstanceState)
         mainActivityBinding.navigationView.setupWithNavController(navController)
         // The layout is set by the binding above, so the nav host exists when the graph is set.
-        navController.setGraph(R.xml.main_nav_graph)
+        navController.setGraph(R.navigation.main_nav_graph)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
     }

@@ -28,7 +28,7 @@ class MainNavGraphTest {
         val provider = NavigatorProvider()
         provider.addNavigator(NavGraphNavigator(provider))
         provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.nav_host_fragment_container))
-        val main = NavInflater(activity, provider).inflate(R.xml.main_nav_graph)
+        val main = NavInflater(activity, provider).inflate(R.navigation.main_nav_graph)
         assertEquals(R.id.home_nav_graph, main.startDestinationId)
         val targets = mapOf(
             R.id.home_nav_graph to listOf(R.id.home, R.id.extend_cover, R.id.switchboard_graph),
