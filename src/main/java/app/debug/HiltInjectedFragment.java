@@ -11,7 +11,7 @@ import app.config.LocalConfigHolder;
 import app.di.AppComponentImpl;
 import feedback.UsabillaEventQueue;
 
-import E2.x_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +28,7 @@ import au.com.valdevan.domain.model.Authentication;
  * Injection base for the debug settings screen. injectDependencies casts this to
  * DebugSettingsFragment, so any other subclass fails with ClassCastException on first attach.
  */
-public abstract class HiltInjectedFragment extends x_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltInjectedFragment extends PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;

@@ -1,6 +1,6 @@
 package app.dialog
 
-import a3.e_2
+import androidx.webkit.WebViewCompat
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -91,7 +91,7 @@ class WebFragment : TopLevelFragment() {
                 // Without the toggle an error dialog is shown, but the URL below still loads.
                 if (FeatureToggles.isFeatureEnabled("WEB_MESSAGE_LISTENER")) {
                     // Any message data present is passed to launchBrowser as a URL.
-                    e_2.a(binding!!.webView, "NibbyIdentity", setOf(allowedOrigin)) { _, message, _, _, _ ->
+                    WebViewCompat.addWebMessageListener(binding!!.webView, "NibbyIdentity", setOf(allowedOrigin)) { _, message, _, _, _ ->
                         message.data?.let { launchBrowser(it) }
                     }
                 } else {

@@ -4,14 +4,16 @@ import au.com.valdevan.features.inbox.ui.InboxMessageActivity;
 
 import app.ui.binding.WebContentScreenBinding;
 
+import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
+import androidx.webkit.WebViewAssetLoader;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Two suppliers chosen by kind. With 0 it builds an a3.d_2 for the /assets/ path. Any other value
+ * Two suppliers chosen by kind. With 0 it builds a WebViewAssetLoader for the /assets/ path. Any other value
  * sets the activity's content view and returns its binding.
  */
 public final class InboxMessageSupplier implements Function0 {
@@ -32,16 +34,16 @@ public final class InboxMessageSupplier implements Function0 {
                 int defaultFlag = InboxMessageActivity.DEFAULT_FLAG;
                 // Registers a handler for the /assets/ path.
                 ArrayList list = new ArrayList<>();
-                a3.b_2 assetsHandler = new a3.b_2(inboxMessageActivity);
-                list.add(new Q1.b_2("/assets/", assetsHandler));
-                ArrayList matchers = new ArrayList<>();
-                // Each path and handler pair becomes one a3.c_2, kept in list order.
-                for (Q1.b_2 entry : (ArrayList<Q1.b_2>) list) {
-                    String path = (String) entry.a;
-                    a3.b_2 handler = (a3.b_2) entry.b;
-                    matchers.add(new a3.c_2(path, handler));
+                WebViewAssetLoader.AssetsPathHandler assetsHandler = new WebViewAssetLoader.AssetsPathHandler(inboxMessageActivity);
+                list.add(new Pair("/assets/", assetsHandler));
+                WebViewAssetLoader.Builder builder = new WebViewAssetLoader.Builder();
+                // Each path and handler pair becomes one path matcher, kept in list order.
+                for (Pair entry : (ArrayList<Pair>) list) {
+                    String path = (String) entry.first;
+                    WebViewAssetLoader.AssetsPathHandler handler = (WebViewAssetLoader.AssetsPathHandler) entry.second;
+                    builder.addPathHandler(path, handler);
                 }
-                return new a3.d_2(matchers);
+                return builder.build();
             }
             default: {
                 int defaultFlag2 = InboxMessageActivity.DEFAULT_FLAG;

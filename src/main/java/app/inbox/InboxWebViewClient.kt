@@ -1,17 +1,16 @@
 package app.inbox
 
-import a3.d_2
 import android.content.res.AssetManager
 import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import app.benefits.header.LoadState
 import app.benefits.header.openPortalUrl
 import app.support.AppLog
 import au.com.valdevan.features.inbox.ui.InboxMessageActivity
-import b3.e_2
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
@@ -22,7 +21,7 @@ import java.util.zip.GZIPInputStream
  */
 class InboxWebViewClient(
     private val activity: InboxMessageActivity,
-    private val assetLoader: d_2
+    private val assetLoader: WebViewAssetLoader
 ) : WebViewClientCompat() {
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -48,42 +47,8 @@ class InboxWebViewClient(
         request: WebResourceRequest
     ): WebResourceResponse? {
 
-        val uri = request.url
-
-        for (pathHandler in assetLoader.a) {
-
-            // Only https requests whose authority matches the handler and whose path starts with
-            // its prefix are served locally. Plain http and any other scheme fall through.
-            val handler = when {
-                uri.scheme == "http" -> null
-                uri.scheme != "http" && uri.scheme != "https" -> null
-                uri.authority != pathHandler.a -> null
-                !uri.path!!.startsWith(pathHandler.b) -> null
-                else -> pathHandler.c
-            }
-
-            if (handler != null) {
-                // The prefix is matched as a regular expression
-                val path = uri.path!!.replaceFirst(Regex(pathHandler.b), "")
-                return try {
-                    // Asset paths are relative, so drop a leading slash
-                    val assetPath = if (path.length > 1 && path[0] == '/') path.substring(1) else path
-                    val stream: InputStream = handler.a.b.assets.open(assetPath, AssetManager.ACCESS_STREAMING)
-                    // .svgz assets are gzip-compressed, so they are unpacked before the WebView
-                    // reads them.
-                    val content = if (assetPath.endsWith(".svgz")) GZIPInputStream(stream) else stream
-                    WebResourceResponse(e_2.a(path), null, content)
-                } catch (e: IOException) {
-                    AppLog.error("WebViewAssetLoader", "Error opening asset path: $path", e)
-                    // An empty response is returned instead of null so the WebView does not fall
-                    // back to loading the URL from the network.
-                    WebResourceResponse(null, null, null)
-                }
-            }
-        }
-
-        // Returning null lets the WebView load the request normally.
-        return null
+        // Bundled assets are served locally; null lets the WebView load the request normally.
+        return assetLoader.shouldInterceptRequest(request.url)
 
     }
 

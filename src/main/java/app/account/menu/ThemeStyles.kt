@@ -65,8 +65,8 @@ class ThemeStyles(arity:Int, owner:Any, ownerClass:Class<*>, methodName:String, 
                 return Unit
             }
             5-> {
-                val message = p1 as a3.a_2
-                val replyProxy = p2 as b3.i_2
+                val message = p1 as androidx.webkit.WebMessageCompat
+                val replyProxy = p2 as androidx.webkit.JavaScriptReplyProxy
                 val viewModel = this.a as AppHopsViewModel
                 CoroutineLauncher.launchSafely(
                     viewModel.viewModelScope,

@@ -1,6 +1,6 @@
 package au.com.valdevan.common.widget
 
-import E2.F_2
+import androidx.preference.PreferenceViewHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RadioButton
@@ -23,9 +23,9 @@ class RadioButtonPreference @JvmOverloads constructor(context: Context, attrs: A
         radioButton?.isChecked = checked
     }
 
-    override fun l(holder: F_2) {
-        super.l(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
         // Re-resolved on every bind, so the reference follows the currently bound view.
-        radioButton = holder.a.findViewById(R.id.radioButton)
+        radioButton = holder.itemView.findViewById(R.id.radioButton)
     }
 }
