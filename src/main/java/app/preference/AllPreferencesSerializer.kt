@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for AllPreferences with one element, pushNotifications; any element index other than
@@ -46,15 +47,15 @@ object AllPreferencesSerializer : GeneratedSerializer<AllPreferences> {
             }
         }
         input.endStructure(desc)
-        // seen is 1 only if pushNotifications was read; the third argument is always null here.
-        return AllPreferences(seen, pushNotifications, null)
+        // seen is 1 only if pushNotifications was read; without it the decode fails.
+        if (seen != 1) throwMissingFieldException(seen, 1, desc)
+        return AllPreferences(pushNotifications!!)
     }
 
     override fun serialize(encoder: Encoder, value: AllPreferences) {
         var desc: SerialDescriptor = this.descriptor
         var output: CompositeEncoder = encoder.beginStructure(desc)
-        // AllPreferences writes its own elements into the already opened structure.
-        AllPreferences.`write$Self$app_nibRelease`(value, output, desc)
+        output.encodeSerializableElement(desc, 0, PushNotificationsSerializer, value.pushNotifications)
         output.endStructure(desc)
     }
 

@@ -1,6 +1,6 @@
 package app.preference;
 
-import Te.T_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +13,9 @@ public final class UpdatePreferencesResult {
     // Deserialization constructor; the first bit of the mask marks the required "updated" field.
     public UpdatePreferencesResult(int seen, boolean updated) {
         // Bit 0 of seen is the only required bit. For example, seen=0 takes this branch and seen=1
-        // passes. The throw null is reached only if T_2.h returns.
+        // passes. The throw null is reached only if throwMissingFieldException returns.
         if (1 != (seen & 1)) {
-            T_2.h(seen, 1, UpdatePreferencesResultSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UpdatePreferencesResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.updated = updated;

@@ -8,6 +8,6 @@ public final class FifthSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CommsResponseSerializer.INSTANCE;
+        return CommsResponse.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class FirstSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return AttachmentSerializer.INSTANCE;
+        return Attachment.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class FourthSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return DetailSerializer.INSTANCE;
+        return Detail.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class SecondSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CommsMessageDetailResponseSerializer.INSTANCE;
+        return CommsMessageDetailResponse.Companion.serializer();
     }
 }

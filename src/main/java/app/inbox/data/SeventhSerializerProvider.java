@@ -8,6 +8,6 @@ public final class SeventhSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return MessageSerializer.INSTANCE;
+        return Message2.Companion.serializer();
     }
 }

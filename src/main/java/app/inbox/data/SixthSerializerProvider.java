@@ -9,6 +9,6 @@ public final class SixthSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CommsResponseDataSerializer.INSTANCE;
+        return MessageList.Companion.serializer();
     }
 }

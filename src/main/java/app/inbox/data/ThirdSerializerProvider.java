@@ -9,6 +9,6 @@ public final class ThirdSerializerProvider {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CommsMessageDetailDataSerializer.INSTANCE;
+        return CommsMessageDetailData.Companion.serializer();
     }
 }
