@@ -3,13 +3,13 @@ package app.contactus
 import android.os.Bundle
 import android.os.Parcelable
 import au.com.valdevan.common.AnalyticsScreen
-import androidx.navigation.ClaimArgsBundleable
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ContactUsFragmentArgs(
     val fromScreen: AnalyticsScreen,
     val isModal: Boolean = false,
-) : ClaimArgsBundleable {
+) : NavArgs {
 
     companion object {
         @JvmStatic

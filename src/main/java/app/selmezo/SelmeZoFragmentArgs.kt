@@ -2,7 +2,7 @@ package app.selmezo
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ClaimArgsBundleable
+import androidx.navigation.NavArgs
 import au.com.valdevan.features.card.data.model.SelmeZoData
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class SelmeZoFragmentArgs(
     val contactId: String,
     val isPolicyHolder: Boolean,
     val defaultTransition: Boolean,
-) : ClaimArgsBundleable {
+) : NavArgs {
 
     companion object {
         @JvmStatic
