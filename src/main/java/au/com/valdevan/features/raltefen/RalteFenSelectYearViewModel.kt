@@ -3,14 +3,14 @@ package au.com.valdevan.features.raltefen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import au.com.valdevan.common.livedata.EventLiveData
+import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.TaxStatement
 
 class RalteFenSelectYearViewModel : ViewModel() {
 
     private val mutableItems = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = mutableItems
-    val closeEvent = EventLiveData<Unit>()
+    val closeEvent = SingleEventLiveData<Unit>()
 
     sealed class Item {
         object Header : Item()
