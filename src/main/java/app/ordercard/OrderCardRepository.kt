@@ -33,7 +33,7 @@ class OrderCardRepository(private val service: OrderCardService, private val cap
     ): OrderCardResult {
         val orderCardPath = capabilityProvider.getCapabilities()?.orderCard?.endpoints?.postOrderCardV2!!
         require(orderCardPath.isNotEmpty())
-        val body = OrderCardRequest(contactId = contactId)
+        val body = OrderCardRequest(requestingContactId = contactId)
         return service.postOrderCard(orderCardPath, body).data!!.let {
             // Any missing field throws NullPointerException rather than producing a partial
             // result.
