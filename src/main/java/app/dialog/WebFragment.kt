@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.adapter.text.FeatureToggles
 import app.adapter.text.addBackCallback
-import app.alert.DialogManager
 import app.bundle.getParcelableCompat
 import app.common.lazyFactory
 import app.navigation2.ConfigurableWebViewClient
@@ -148,7 +147,7 @@ class WebFragment : TopLevelFragment() {
     }
 
     fun showErrorDialog() {
-        DialogManager.newInstance(
+        DialogManager.createDialog(
             appSession,
             getString(R.string.alert),
             getString(R.string.error_oops),
