@@ -13,7 +13,7 @@ enum class Mode(val stringRes: Int) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Mode?> = ModeCreator()
+        val CREATOR: Parcelable.Creator<Mode> = ModeCreator()
     }
 
     override fun describeContents(): Int {
