@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.api.CacheMode
 import app.benefits.header.InstallationIdFetcher
 import app.config.CapabilityProvider
-import app.ui2.fillDeviceLang
+import app.ui2.UrlTemplates.fillDeviceLang
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.tasks.await
@@ -36,7 +36,7 @@ class PushNotificationRegistrar(
     if (deregisterEndpoint != null) {
       val url = fillDeviceLang(deregisterEndpoint, deviceLang)
       val response = notificationsService.deregisterDevice(url, deviceInfo, CacheMode.NO_CACHE.value)
-      if (response.data.success) {
+      if (response.data.deviceDeregistered) {
         sharedPreferences.edit { putBoolean("registered_for_push", false) }
       }
     }
@@ -55,11 +55,11 @@ class PushNotificationRegistrar(
     val offset = now.offset
     val isDst = now.zone.rules.isDaylightSavings(now.toInstant())
     return PushNotificationDeviceRequest(
-      daylightSavings = isDst,
-      token = token,
-      deviceName = deviceName,
-      installationId = deviceId,
-      timezoneId = offset.totalSeconds.toString(),
+      dst = isDst,
+      deviceToken = token,
+      hwid = deviceName,
+      deviceId = deviceId,
+      timeZone = offset.totalSeconds.toString(),
     )
   }
 
@@ -76,7 +76,7 @@ class PushNotificationRegistrar(
     }
     val url = fillDeviceLang(registerEndpoint, deviceLang)
     val response = notificationsService.registerDevice(url, deviceInfo, CacheMode.NO_CACHE.value)
-    return if (response.data.success) {
+    return if (response.data.deviceRegistered) {
       sharedPreferences.edit { putBoolean("registered_for_push", true) }
       true
     } else {
@@ -91,10 +91,10 @@ class PushNotificationRegistrar(
   ) {
     val deviceId = deviceIdProvider.fetchInstallationId()
     val event = PushNotificationOpenedEvent(
-      notificationId = notificationId,
-      rawEventActionType = rawEventActionType,
-      installationId = deviceId,
-      rawEventId = rawEventId,
+      objectId = notificationId,
+      value = rawEventActionType,
+      deviceId = deviceId,
+      requestId = rawEventId,
     )
     val registerEndpoint =
       capabilityProvider.getCapabilities()?.notifications?.endpoints?.pushNotificationOpened
