@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.card.model
 
 import au.com.valdevan.features.card.data.model.SelmeZoData
@@ -12,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object SelmeZoDataSerializer : GeneratedSerializer<SelmeZoData> {
@@ -102,14 +105,18 @@ public object SelmeZoDataSerializer : GeneratedSerializer<SelmeZoData> {
         }
 
         input.endStructure(descriptor)
-        // The serialization constructor checks the seen mask for missing fields.
-        return SelmeZoData(seen, icon, heading, description, address, alert, null)
+        // Every one of the five fields must have been seen; a missing one fails the decode.
+        if (seen != 31) throwMissingFieldException(seen, 31, descriptor)
+        return SelmeZoData(icon!!, heading!!, description, address, alert)
     }
 
     override fun serialize(encoder: Encoder, value: SelmeZoData) {
         val output = encoder.beginStructure(descriptor)
-        // Writing the fields is left to the data class's own writer, using this same descriptor.
-        SelmeZoData.`write$Self$app_nibRelease`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.icon)
+        output.encodeStringElement(descriptor, 1, value.heading)
+        output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.description)
+        output.encodeNullableSerializableElement(descriptor, 3, Address.serializer(), value.address)
+        output.encodeNullableSerializableElement(descriptor, 4, AlertItem.serializer(), value.alert)
         output.endStructure(descriptor)
     }
 }
