@@ -49,7 +49,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
         // The state is read once per run. A null event means nothing is shown and no follow-up
         // event is sent.
         NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.preferenceFlow.getValue();
-        ComponentProvider componentProvider = notificationSettingsState.event;
+        NotificationSettingsEvent componentProvider = notificationSettingsState.event;
         if (componentProvider != null) {
             boolean submitFailed = componentProvider instanceof SubmitFailedState;
             BaseInsetsActivity baseInsetsActivity = this.context;

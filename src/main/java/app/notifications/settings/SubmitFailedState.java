@@ -4,7 +4,7 @@ package app.notifications.settings;
  * A stateless singleton. equals accepts any SubmitFailedState, and the fixed hash code keeps
  * hashing consistent with that.
  */
-public final class SubmitFailedState implements ComponentProvider {
+public final class SubmitFailedState implements NotificationSettingsEvent {
     public static final SubmitFailedState instance = new SubmitFailedState();
 
     @Override // java.lang.Object
