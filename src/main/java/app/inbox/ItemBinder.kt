@@ -1,6 +1,7 @@
 package app.inbox
 
 import android.view.View
+import app.account.menu.SeparatorItem
 import app.benefits.header.ViewBinder
 
 /**
@@ -40,7 +41,7 @@ class ItemBinder(
         }
     }
 
-    override fun setCallback(item: Any?) {
+    override fun setCallback(item: SeparatorItem?) {
         when (type) {
             0 -> item as CategoryItem
             else -> item as MessageItem
