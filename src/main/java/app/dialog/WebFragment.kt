@@ -1,6 +1,6 @@
 package app.dialog
 
-import a3.e_2
+import androidx.webkit.WebViewCompat
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.adapter.text.FeatureToggles
 import app.adapter.text.addBackCallback
-import app.alert.DialogManager
 import app.bundle.getParcelableCompat
 import app.common.lazyFactory
 import app.navigation2.ConfigurableWebViewClient
@@ -91,7 +90,7 @@ class WebFragment : TopLevelFragment() {
                 // Without the toggle an error dialog is shown, but the URL below still loads.
                 if (FeatureToggles.isFeatureEnabled("WEB_MESSAGE_LISTENER")) {
                     // Any message data present is passed to launchBrowser as a URL.
-                    e_2.a(binding!!.webView, "NibbyIdentity", setOf(allowedOrigin)) { _, message, _, _, _ ->
+                    WebViewCompat.addWebMessageListener(binding!!.webView, "NibbyIdentity", setOf(allowedOrigin)) { _, message, _, _, _ ->
                         message.data?.let { launchBrowser(it) }
                     }
                 } else {
@@ -148,7 +147,7 @@ class WebFragment : TopLevelFragment() {
     }
 
     fun showErrorDialog() {
-        DialogManager.newInstance(
+        DialogManager.createDialog(
             appSession,
             getString(R.string.alert),
             getString(R.string.error_oops),
