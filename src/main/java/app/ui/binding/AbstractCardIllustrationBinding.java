@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import au.com.valdevan.domain.model.feed.CardIllustration;
 
@@ -26,7 +26,7 @@ public abstract class AbstractCardIllustrationBinding extends ViewDataBinding {
 
     // variables
     public CardIllustration mIllustration;
-    public CardClickListener mActionHandler;
+    public ViewBinder mActionHandler;
     // views
     public final MaterialTextView badgeText;
     public final MaterialTextView bodyText;
@@ -96,5 +96,5 @@ public abstract class AbstractCardIllustrationBinding extends ViewDataBinding {
      * This class triggers no rebind itself; that is left to each subclass's setter.
      */
     public abstract void setIllustration(CardIllustration illustration);
-    public abstract void setActionHandler(CardClickListener actionHandler);
+    public abstract void setActionHandler(ViewBinder actionHandler);
 }

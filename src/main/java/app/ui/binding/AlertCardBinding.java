@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.valdevan.common.AlertComposeView;
 import au.com.valdevan.domain.model.feed.AlertComponent;
 
-import cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,7 +22,7 @@ public abstract class AlertCardBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
-    public CardClickListener mActionListener;
+    public ViewBinder mActionListener;
 
     public AlertComponent mAlert;
 
@@ -32,7 +32,7 @@ public abstract class AlertCardBinding extends ViewDataBinding {
         this.cardView = card;
     }
 
-    public abstract void setActionListener(CardClickListener actionListener);
+    public abstract void setActionListener(ViewBinder actionListener);
 
     public abstract void setAlert(AlertComponent alert);
 }

@@ -31,7 +31,7 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
    * sets them.
    */
   public au.com.valdevan.domain.model.feed.CardImageGradient mGradient;
-  public app.cards.CardClickListener mCard;
+  public app.benefits.header.ViewBinder mCard;
 
   public CardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, com.google.android.material.textview.MaterialTextView primaryText,
@@ -81,6 +81,6 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
    */
   public abstract void setGradient(au.com.valdevan.domain.model.feed.CardImageGradient gradient);
 
-  public abstract void setCard(app.cards.CardClickListener card);
+  public abstract void setCard(app.benefits.header.ViewBinder card);
 
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.feed.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import au.com.valdevan.domain.model.feed.CardImageBottom;
 
@@ -33,7 +33,7 @@ public abstract class CardDetailBaseBinding extends ViewDataBinding {
     public final MaterialTextView priceView;
     public final MaterialButton primaryButton;
     public CardImageBottom cardImage;
-    public CardClickListener plan;
+    public ViewBinder plan;
     public final ImageView secondIconView;
     public final MaterialButton secondaryButton;
     public final NestedScrollView scrollView;
@@ -69,6 +69,6 @@ public abstract class CardDetailBaseBinding extends ViewDataBinding {
         this.footnoteView = footnoteView;
         this.toolbar = toolbar;
     }
-    public abstract void setPlan(CardClickListener plan);
+    public abstract void setPlan(ViewBinder plan);
     public abstract void setCardImage(CardImageBottom cardImage);
 }

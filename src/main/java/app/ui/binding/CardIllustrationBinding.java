@@ -4,7 +4,7 @@ import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.TextBindingAdapters;
 
-import cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds a CardIllustration and two visibility flags to the card views, and routes the three click
- * sources to the CardClickListener fields. Dirty bits: 0x1 illustration, 0x2 notification flag,
+ * sources to the ViewBinder fields. Dirty bits: 0x1 illustration, 0x2 notification flag,
  * 0x4 driver flag, 0x8 primary action, 0x10 secondary action, 0x20 full rebind.
  */
 public final class CardIllustrationBinding extends IllustratedCardBinding implements ClickHandler {
@@ -118,24 +118,24 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    CardClickListener listener = mSecondaryAction;
+                    ViewBinder listener = mSecondaryAction;
                     CardIllustration illustration = mIllustration;
                     if (listener != null && illustration != null) {
-                        listener.onContextMenu(view, illustration.getContextMenu());
+                        listener.bindView(view, illustration.getContextMenu());
                     }
                 }
             } else {
-                CardClickListener listener = mPrimaryAction;
+                ViewBinder listener = mPrimaryAction;
                 CardIllustration illustration = mIllustration;
                 if (listener != null && illustration != null) {
-                    listener.onAction(illustration.getSecondaryAction());
+                    listener.update(illustration.getSecondaryAction());
                 }
             }
         } else {
-            CardClickListener listener = mPrimaryAction;
+            ViewBinder listener = mPrimaryAction;
             CardIllustration illustration = mIllustration;
             if (listener != null && illustration != null) {
-                listener.onAction(illustration.getAction());
+                listener.update(illustration.getAction());
             }
         }
     }
@@ -180,10 +180,10 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
             setDriverVisible((Boolean) variable);
         }
         else if (15 == variableId) {
-            setPrimaryAction((CardClickListener) variable);
+            setPrimaryAction((ViewBinder) variable);
         }
         else if (16 == variableId) {
-            setSecondaryAction((CardClickListener) variable);
+            setSecondaryAction((ViewBinder) variable);
         }
         else {
             variableSet = false;
@@ -227,7 +227,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
      * read only when a click arrives.
      */
     @Override
-    public final void setPrimaryAction(CardClickListener PrimaryAction) {
+    public final void setPrimaryAction(ViewBinder PrimaryAction) {
         this.mPrimaryAction = PrimaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -236,7 +236,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         requestRebind();
     }
     @Override
-    public final void setSecondaryAction(CardClickListener SecondaryAction) {
+    public final void setSecondaryAction(ViewBinder SecondaryAction) {
         this.mSecondaryAction = SecondaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -7,7 +7,7 @@ import app.adapter.text.TextBindingAdapters;
 import app.callback.ClickHandler;
 import app.callback.ClickListenerImpl;
 
-import app.feed.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
         // null.
         if (id != 1) {
             if (id == 2) {
-                final CardClickListener plan = this.plan;
+                final ViewBinder plan = this.plan;
                 final CardImageBottom cardImage = this.cardImage;
                 if (plan != null && cardImage != null) {
                     plan.update(cardImage.getSecondaryAction());
@@ -102,7 +102,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
             }
         }
         else {
-            final CardClickListener plan2 = this.plan;
+            final ViewBinder plan2 = this.plan;
             final CardImageBottom cardImage2 = this.cardImage;
             if (plan2 != null && cardImage2 != null) {
                 plan2.update(cardImage2.getAction());
@@ -273,7 +273,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
             if (15 != variableId) {
                 return false;
             }
-            this.setPlan((CardClickListener)actionEvent);
+            this.setPlan((ViewBinder)actionEvent);
         }
         return true;
     }
@@ -289,7 +289,7 @@ public final class CardImageBottomBinding extends CardDetailBaseBinding implemen
     }
 
     @Override
-    public final void setPlan(final CardClickListener cardClickListener) {
+    public final void setPlan(final ViewBinder cardClickListener) {
         // Marks bit 1, which no pass of c() reads. The new listener takes effect at the next
         // click.
         this.plan = cardClickListener;

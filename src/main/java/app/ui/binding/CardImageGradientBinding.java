@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.ui2.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
-import card.CardClickListener;
+import app.benefits.header.ViewBinder;
 import app.adapter.text.TextBindingAdapters;
 
 import android.util.SparseIntArray;
@@ -93,17 +93,17 @@ public final class CardImageGradientBinding extends CardBaseBinding implements C
         // either is null, the click is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                CardClickListener cardClickListener = this.card;
+                ViewBinder cardClickListener = this.card;
                 CardImageGradient gradient = this.gradient;
                 if (cardClickListener != null && gradient != null) {
-                    cardClickListener.onAction(gradient.getSecondaryAction());
+                    cardClickListener.update(gradient.getSecondaryAction());
                 }
             }
         } else {
-            CardClickListener cardClickListener = this.card;
+            ViewBinder cardClickListener = this.card;
             CardImageGradient gradient = this.gradient;
             if (cardClickListener != null && gradient != null) {
-                cardClickListener.onAction(gradient.getAction());
+                cardClickListener.update(gradient.getAction());
             }
         }
     }
@@ -306,13 +306,13 @@ public final class CardImageGradientBinding extends CardBaseBinding implements C
         } else if (15 != variableId) {
             return false;
         } else {
-            setCard((CardClickListener) obj);
+            setCard((ViewBinder) obj);
             return true;
         }
     }
 
     @Override
-    public final void setCard(CardClickListener cardClickListener) {
+    public final void setCard(ViewBinder cardClickListener) {
         this.card = cardClickListener;
         synchronized (this) {
             // This sets bit 2, which executeBindings does not read. The rebind it requests still

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.benefits.header.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import au.com.valdevan.domain.model.feed.CardImageGradient;
 
@@ -76,11 +76,11 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
     @Nullable
     public CardImageGradient cardData;
     @Nullable
-    public CardClickListener contextMenuHandler;
+    public ViewBinder contextMenuHandler;
     @Nullable
-    public CardClickListener actionHandler;
+    public ViewBinder actionHandler;
     @Nullable
-    public CardClickListener imageHandler;
+    public ViewBinder imageHandler;
     @Nullable
     public Boolean containerVisible;
     @Nullable
@@ -117,7 +117,7 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setActionHandler(@Nullable final CardClickListener p0);
+    public abstract void setActionHandler(@Nullable final ViewBinder p0);
 
     public abstract void setCardData(@Nullable final CardImageGradient p0);
 
@@ -125,9 +125,9 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
 
     public abstract void setContainerVisible(@Nullable final Boolean p0);
 
-    public abstract void setContextMenuHandler(@Nullable final CardClickListener p0);
+    public abstract void setContextMenuHandler(@Nullable final ViewBinder p0);
 
-    public abstract void setImageHandler(@Nullable final CardClickListener p0);
+    public abstract void setImageHandler(@Nullable final ViewBinder p0);
 
     public abstract void setSecondaryVisible(@Nullable final Boolean p0);
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ extends ViewDataBinding {
     public final ConstraintLayout secondaryButtonContainer;
     public final TextView footnoteView;
     public final MaterialToolbar toolbar;
-    public CardClickListener actionListener;
+    public ViewBinder actionListener;
     public CardImageTop card;
 
     /**
@@ -73,7 +73,7 @@ extends ViewDataBinding {
         this.toolbar = materialToolbar;
     }
 
-    public abstract void setActionListener(CardClickListener listener);
+    public abstract void setActionListener(ViewBinder listener);
 
     public abstract void setCard(CardImageTop card);
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.adapter.text.TextBindingAdapters;
 import app.callback.ClickCallback;
 import app.callback.ClickHandler;
-import app.cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
@@ -97,26 +97,26 @@ implements ClickHandler {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    CardClickListener listener = this.secondaryAction;
+                    ViewBinder listener = this.secondaryAction;
                     CardImageTop top = this.cardImageTop;
                     if (listener != null && top != null) {
-                        listener.onContextMenu(view, top.getContextMenu());
+                        listener.bindView(view, top.getContextMenu());
                     }
                 }
             } else {
                 // The secondary button also reports through primaryAction, passing the card's
                 // secondary action instead of its main one.
-                CardClickListener listener = this.primaryAction;
+                ViewBinder listener = this.primaryAction;
                 CardImageTop top = this.cardImageTop;
                 if (listener != null && top != null) {
-                    listener.onAction(top.getSecondaryAction());
+                    listener.update(top.getSecondaryAction());
                 }
             }
         } else {
-            CardClickListener listener = this.primaryAction;
+            ViewBinder listener = this.primaryAction;
             CardImageTop top = this.cardImageTop;
             if (listener != null && top != null) {
-                listener.onAction(top.getAction());
+                listener.update(top.getAction());
             }
         }
     }
@@ -355,11 +355,11 @@ implements ClickHandler {
             return true;
         }
         if (15 == variableId) {
-            this.setPrimaryAction((CardClickListener)value);
+            this.setPrimaryAction((ViewBinder)value);
             return true;
         }
         if (16 == variableId) {
-            this.setSecondaryAction((CardClickListener)value);
+            this.setSecondaryAction((ViewBinder)value);
             return true;
         }
         return false;
@@ -369,7 +369,7 @@ implements ClickHandler {
      * Sets bit 8, which no view update reads. The new listener takes effect on the next click.
      */
     @Override
-    public final void setPrimaryAction(CardClickListener listener) {
+    public final void setPrimaryAction(ViewBinder listener) {
         this.primaryAction = listener;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -379,7 +379,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final void setSecondaryAction(CardClickListener listener) {
+    public final void setSecondaryAction(ViewBinder listener) {
         this.secondaryAction = listener;
         synchronized (this) {
             this.dirtyFlags |= 16;

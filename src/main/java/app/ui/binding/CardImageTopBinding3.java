@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.benefits.header.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import u6.ClickHandler;
 import u6.ClickListenerImpl;
@@ -143,33 +143,33 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         switch (callbackId) {
             case 1: {
                 CardImageTop cardData = this.image;
-                CardClickListener cardListener = this.footerAction;
+                ViewBinder cardListener = this.footerAction;
                 if (cardListener != null) {
-                    cardListener.onAction(cardData);
+                    cardListener.update(cardData);
                 }
                 return;
             }
             case 2: {
-                CardClickListener menuListener = this.headerAction;
+                ViewBinder menuListener = this.headerAction;
                 CardImageTop cardData = this.image;
                 if (menuListener != null && cardData != null) {
-                    menuListener.onContextMenu(view, cardData.getContextMenu());
+                    menuListener.bindView(view, cardData.getContextMenu());
                 }
                 return;
             }
             case 3: {
-                CardClickListener actionListener = this.sectionAction;
+                ViewBinder actionListener = this.sectionAction;
                 CardImageTop cardData = this.image;
                 if (actionListener != null && cardData != null) {
-                    actionListener.onAction(cardData.getAction());
+                    actionListener.update(cardData.getAction());
                 }
                 return;
             }
             case 4: {
-                CardClickListener actionListener = this.sectionAction;
+                ViewBinder actionListener = this.sectionAction;
                 CardImageTop cardData = this.image;
                 if (actionListener != null && cardData != null) {
-                    actionListener.onAction(cardData.getSecondaryAction());
+                    actionListener.update(cardData.getSecondaryAction());
                 }
                 return;
             }
@@ -371,13 +371,13 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         if (34 == variableId) {
             setImage((CardImageTop) object);
         } else if (9 == variableId) {
-            setFooterAction((CardClickListener) object);
+            setFooterAction((ViewBinder) object);
         } else if (26 == variableId) {
             setShowDivider((Boolean) object);
         } else if (15 == variableId) {
-            setSectionAction((CardClickListener) object);
+            setSectionAction((ViewBinder) object);
         } else if (16 == variableId) {
-            setHeaderAction((CardClickListener) object);
+            setHeaderAction((ViewBinder) object);
         } else if (55 == variableId) {
             setLoading((Boolean) object);
         } else {
@@ -393,7 +393,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
      * Bit 2 isn't tested in executeBindings; the new listener takes effect at the next click.
      */
     @Override
-    public final void setFooterAction(CardClickListener listener) {
+    public final void setFooterAction(ViewBinder listener) {
         this.footerAction = listener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -417,7 +417,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
      * when clicked.
      */
     @Override
-    public final void setSectionAction(CardClickListener listener) {
+    public final void setSectionAction(ViewBinder listener) {
         this.sectionAction = listener;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -431,7 +431,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
      * clicked.
      */
     @Override
-    public final void setHeaderAction(CardClickListener listener) {
+    public final void setHeaderAction(ViewBinder listener) {
         this.headerAction = listener;
         synchronized (this) {
             this.mDirtyFlags |= 16;

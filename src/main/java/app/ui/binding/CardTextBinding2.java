@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.feed.CardText;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.benefits.header.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 /**
  * mShowPrimary and mShowSecondary are Boolean and can hold null. setCardRadius takes an int, so
@@ -19,9 +19,9 @@ import app.benefits.header.CardClickListener;
 public abstract class CardTextBinding2 extends ViewDataBinding {
     public int mCardRadius;
     public CardText mCardText;
-    public CardClickListener mPrimaryAction;
-    public CardClickListener mSecondaryAction;
-    public CardClickListener mTertiaryAction;
+    public ViewBinder mPrimaryAction;
+    public ViewBinder mSecondaryAction;
+    public ViewBinder mTertiaryAction;
     public Boolean mShowPrimary;
     public Boolean mShowSecondary;
     public final LinearLayout mSectionContainer;
@@ -42,13 +42,13 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
 
     public abstract void setShowSecondary(Boolean showSecondary);
 
-    public abstract void setSecondaryAction(CardClickListener secondaryAction);
+    public abstract void setSecondaryAction(ViewBinder secondaryAction);
 
     public abstract void setCardRadius(int radius);
 
-    public abstract void setPrimaryAction(CardClickListener primaryAction);
+    public abstract void setPrimaryAction(ViewBinder primaryAction);
 
-    public abstract void setTertiaryAction(CardClickListener tertiaryAction);
+    public abstract void setTertiaryAction(ViewBinder tertiaryAction);
 
     public abstract void setShowPrimary(Boolean showPrimary);
 

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.benefits.header.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import au.com.valdevan.domain.model.feed.CardText;
 
@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class CardTextDetailBinding extends ViewDataBinding {
     public CardText cardText;
     public final FeedCardBinding3 loadingView;
-    public CardClickListener detailState;
+    public ViewBinder detailState;
     public final NestedScrollView scrollView;
     public final MaterialToolbar toolbar;
 
@@ -32,5 +32,5 @@ public abstract class CardTextDetailBinding extends ViewDataBinding {
 
     public abstract void setCardText(final CardText p0);
 
-    public abstract void setDetailState(final CardClickListener p0);
+    public abstract void setDetailState(final ViewBinder p0);
 }

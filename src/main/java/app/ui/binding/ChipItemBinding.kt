@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.account.menu.MenuItem2
-import app.benefits.header.CardClickListener
+import app.benefits.header.ViewBinder as CardClickListener
 import app.callback.Generated
 import app.callback.OnClickListener
 import app.ui2.BindingAdapters

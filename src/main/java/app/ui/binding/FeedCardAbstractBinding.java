@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import au.com.valdevan.domain.model.feed.CardImageBottom;
 
@@ -48,13 +48,13 @@ public abstract class FeedCardAbstractBinding extends ViewDataBinding
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
 
-    public CardClickListener primaryAction;
+    public ViewBinder primaryAction;
 
-    public CardClickListener secondaryAction;
+    public ViewBinder secondaryAction;
 
     public int cornerRadius;
 
-    public CardClickListener cardClickListener;
+    public ViewBinder cardClickListener;
 
     public Boolean highlighted;
 
@@ -94,13 +94,13 @@ public abstract class FeedCardAbstractBinding extends ViewDataBinding
         this.footerText = footerText;
     }
 
-    public abstract void setPrimaryAction(CardClickListener primaryAction);
+    public abstract void setPrimaryAction(ViewBinder primaryAction);
 
-    public abstract void setSecondaryAction(CardClickListener secondaryAction);
+    public abstract void setSecondaryAction(ViewBinder secondaryAction);
 
     public abstract void setCornerRadius(int cornerRadius);
 
-    public abstract void setCardClickListener(CardClickListener cardClickListener);
+    public abstract void setCardClickListener(ViewBinder cardClickListener);
 
     public abstract void setHighlighted(Boolean highlighted);
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.valdevan.domain.model.feed.CardText;
 
-import cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,11 +21,11 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
     public final FeedTextBinding textBinding;
 
-    public CardClickListener cardActionListener;
+    public ViewBinder cardActionListener;
 
-    public CardClickListener contentActionListener;
+    public ViewBinder contentActionListener;
 
-    public CardClickListener textActionListener;
+    public ViewBinder textActionListener;
 
     public Boolean highlighted;
 
@@ -44,13 +44,13 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
         public abstract void setIsSelected(Boolean bool);
 
-        public abstract void setOnCardClick(CardClickListener cardClickListener);
+        public abstract void setOnCardClick(ViewBinder cardClickListener);
 
         public abstract void setCornerRadius(int i2);
 
-        public abstract void setPrimaryAction(CardClickListener cardClickListener);
+        public abstract void setPrimaryAction(ViewBinder cardClickListener);
 
-        public abstract void setContextMenuAction(CardClickListener cardClickListener);
+        public abstract void setContextMenuAction(ViewBinder cardClickListener);
 
         public abstract void setShowTitle(Boolean bool);
 

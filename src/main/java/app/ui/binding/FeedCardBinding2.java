@@ -18,12 +18,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
-import feed.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import app.adapter.text.TextBindingAdapters;
 
 /**
- * Binds a CardImageGradient and a CardClickListener to a feed card. Dirty bits: 1 is the card, 2
+ * Binds a CardImageGradient and a ViewBinder to a feed card. Dirty bits: 1 is the card, 2
  * the presenter, and 4 a full rebind requested by g().
  */
 public final class FeedCardBinding2 extends CardImageGradientBinding2 implements ClickHandler {
@@ -262,7 +262,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
         // ignored, as is a click while the presenter or the card is null.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                CardClickListener listener = presenter;
+                ViewBinder listener = presenter;
                 CardImageGradient card = cardImage;
                 if (listener != null && card != null) {
                     listener.update(card.getSecondaryAction());
@@ -270,7 +270,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
 
             }
         } else {
-            CardClickListener listener = presenter;
+            ViewBinder listener = presenter;
             CardImageGradient card = cardImage;
             if (listener != null && card != null) {
                 listener.update(card.getAction());
@@ -290,7 +290,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
                 return false;
             }
 
-            setPresenter((CardClickListener) variable);
+            setPresenter((ViewBinder) variable);
         }
 
         return true;
@@ -309,7 +309,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
     }
 
     @Override
-    public void setPresenter(CardClickListener presenter) {
+    public void setPresenter(ViewBinder presenter) {
         this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 2L;

@@ -8,7 +8,7 @@ import adapters.setVisibleOrGone
 import app.adapter.text.TextBindingAdapters
 import callback.ClickHandler
 import callback.ClickListenerImpl
-import navigation.CardClickListener
+import app.benefits.header.ViewBinder as CardClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -346,7 +346,7 @@ class FeedCardBinding3(
                 val handler = contextMenuHandler
                 val text = cardText
                 if (handler != null && text != null) {
-                    handler.onContextMenuClick(view, text.contextMenu)
+                    handler.bindView(view, text.contextMenu)
                 }
             }
 
@@ -354,7 +354,7 @@ class FeedCardBinding3(
                 val handler = primaryActionHandler
                 val text = cardText
                 if (handler != null && text != null) {
-                    handler.onClick(text.action)
+                    handler.update(text.action)
                 }
             }
 
@@ -364,7 +364,7 @@ class FeedCardBinding3(
                 val handler = primaryActionHandler
                 val text = cardText
                 if (handler != null && text != null) {
-                    handler.onClick(text.secondaryAction)
+                    handler.update(text.secondaryAction)
                 }
             }
 

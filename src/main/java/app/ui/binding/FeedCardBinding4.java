@@ -5,7 +5,7 @@ import app.ui2.ViewBindingsKt;
 import au.com.valdevan.domain.model.feed.CardImageGradient;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
-import listener.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -120,14 +120,14 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		// null card because they read from it.
 		case 1: {
 			CardImageGradient card = mCard;
-			CardClickListener secondaryAction = mSecondaryAction;
+			ViewBinder secondaryAction = mSecondaryAction;
 			if (secondaryAction != null) {
-				secondaryAction.openDeeplink(card);
+				secondaryAction.update(card);
 			}
 			break;
 		}
 		case 2: {
-			CardClickListener contextMenuListener = mContextMenuListener;
+			ViewBinder contextMenuListener = mContextMenuListener;
 			CardImageGradient card = mCard;
 			if (contextMenuListener != null && card != null) {
 				contextMenuListener.bindView(view, card.getContextMenu());
@@ -135,18 +135,18 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			break;
 		}
 		case 3: {
-			CardClickListener action = mAction;
+			ViewBinder action = mAction;
 			CardImageGradient card = mCard;
 			if (action != null && card != null) {
-				action.openDeeplink(card.getAction());
+				action.update(card.getAction());
 			}
 			break;
 		}
 		case 4: {
-			CardClickListener action = mAction;
+			ViewBinder action = mAction;
 			CardImageGradient card = mCard;
 			if (action != null && card != null) {
-				action.openDeeplink(card.getSecondaryAction());
+				action.update(card.getSecondaryAction());
 			}
 			break;
 		}
@@ -338,16 +338,16 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			setCard((CardImageGradient) variable);
 		}
 		else if (9 == variableId) {
-			setSecondaryAction((CardClickListener) variable);
+			setSecondaryAction((ViewBinder) variable);
 		}
 		else if (26 == variableId) {
 			setExpanded((Boolean) variable);
 		}
 		else if (15 == variableId) {
-			setAction((CardClickListener) variable);
+			setAction((ViewBinder) variable);
 		}
 		else if (16 == variableId) {
-			setContextMenuListener((CardClickListener) variable);
+			setContextMenuListener((ViewBinder) variable);
 		}
 		else if (55 == variableId) {
 			setLoading((Boolean) variable);
@@ -363,7 +363,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		return true;
 	}
 	@Override
-	public final void setSecondaryAction(final CardClickListener secondaryAction) {
+	public final void setSecondaryAction(final ViewBinder secondaryAction) {
 		this.mSecondaryAction = secondaryAction;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -381,7 +381,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final void setAction(final CardClickListener action) {
+	public final void setAction(final ViewBinder action) {
 		this.mAction = action;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
@@ -390,7 +390,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final void setContextMenuListener(final CardClickListener contextMenuListener) {
+	public final void setContextMenuListener(final ViewBinder contextMenuListener) {
 		this.mContextMenuListener = contextMenuListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;

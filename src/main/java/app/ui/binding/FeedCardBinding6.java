@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
-import actions.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 /**
  * Abstract base for an image card layout. It only stores the views and the last values passed to
@@ -55,27 +55,27 @@ public abstract class FeedCardBinding6 extends androidx.databinding.ViewDataBind
     }
     public abstract void setLoading(Boolean loading);
 
-    public abstract void setFooterAction(CardClickListener footerAction);
+    public abstract void setFooterAction(ViewBinder footerAction);
 
     public abstract void setPosition(int position);
 
-    public abstract void setSectionAction(CardClickListener sectionAction);
+    public abstract void setSectionAction(ViewBinder sectionAction);
 
     public abstract void setShowDivider(Boolean showDivider);
 
-    public abstract void setHeaderAction(CardClickListener headerAction);
+    public abstract void setHeaderAction(ViewBinder headerAction);
 
     public abstract void setImage(CardImageTop image);
 
-    public CardClickListener footerAction;
+    public ViewBinder footerAction;
     public Boolean loading;
     /**
      * This is an int, so unlike the Boolean fields it defaults to 0 rather than null.
      */
     public int position;
-    public CardClickListener sectionAction;
+    public ViewBinder sectionAction;
     public Boolean showDivider;
-    public CardClickListener headerAction;
+    public ViewBinder headerAction;
     public CardImageTop image;
     public final ConstraintLayout actionLayout;
     public final MaterialButton primaryButton;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.adapter.text.TextBindingAdapters;
-import app.benefits.header.CardClickListener;
+import app.benefits.header.ViewBinder;
 import app.listener.ClickHandler;
 import app.listener.ClickListenerImpl;
 import app.ui2.ViewBindingsKt;
@@ -293,7 +293,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     public final void onClick(final View view, final int n) {
         // Each case needs its listener, and cases 2 to 4 also need a non-null card. Without them
         // the click does nothing.
-        CardClickListener cardClickListener = null;
+        ViewBinder cardClickListener = null;
         CardImageBottom cardImageBottom = null;
         switch (n) {
             // For the image button, the listener set through setPrimaryAction (field
@@ -307,7 +307,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
                 if (cardImageBottom == null) {
                     break;
                 }
-                cardClickListener.onContextMenu(view, cardImageBottom.getContextMenu());
+                cardClickListener.bindView(view, cardImageBottom.getContextMenu());
                 break;
             }
             // For the secondary button, the listener set through setSecondaryAction receives the
@@ -321,7 +321,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
                 if (cardImageBottom == null) {
                     break;
                 }
-                cardClickListener.onClick(cardImageBottom.getSecondaryAction());
+                cardClickListener.update(cardImageBottom.getSecondaryAction());
                 break;
             }
             // The primary button uses the same secondaryActionHandler as case 3, but passes
@@ -335,7 +335,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
                 if (cardImageBottom == null) {
                     break;
                 }
-                cardClickListener.onClick(cardImageBottom.getAction());
+                cardClickListener.update(cardImageBottom.getAction());
                 break;
             }
             // On a card tap the card itself is passed, even when it is null.
@@ -343,7 +343,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
                 cardImageBottom = this.mCardImageBottom;
                 cardClickListener = this.primaryAction;
                 if (cardClickListener != null) {
-                    cardClickListener.onClick(cardImageBottom);
+                    cardClickListener.update(cardImageBottom);
                     break;
                 }
                 break;
@@ -358,7 +358,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     }
 
     @Override
-    public final void setCardClickListener(@Nullable final CardClickListener primaryAction) {
+    public final void setCardClickListener(@Nullable final ViewBinder primaryAction) {
         this.primaryAction = primaryAction;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
@@ -417,7 +417,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     }
 
     @Override
-    public final void setPrimaryAction(@Nullable final CardClickListener secondaryAction) {
+    public final void setPrimaryAction(@Nullable final ViewBinder secondaryAction) {
         // The value is stored in secondaryAction, which onClick case 4 uses for the context menu,
         // and it marks bit 0x10.
         this.secondaryAction = secondaryAction;
@@ -429,7 +429,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
     }
 
     @Override
-    public final void setSecondaryAction(@Nullable final CardClickListener secondaryActionHandler) {
+    public final void setSecondaryAction(@Nullable final ViewBinder secondaryActionHandler) {
         // The value is stored in secondaryActionHandler, which both button clicks (cases 2 and 3)
         // use, and it marks bit 0x8.
         this.secondaryActionHandler = secondaryActionHandler;
@@ -448,16 +448,16 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
             this.setCardImageBottom((CardImageBottom)o);
         }
         else if (9 == n) {
-            this.setCardClickListener((CardClickListener)o);
+            this.setCardClickListener((ViewBinder)o);
         }
         else if (26 == n) {
             this.setHighlighted((Boolean)o);
         }
         else if (15 == n) {
-            this.setSecondaryAction((CardClickListener)o);
+            this.setSecondaryAction((ViewBinder)o);
         }
         else if (16 == n) {
-            this.setPrimaryAction((CardClickListener)o);
+            this.setPrimaryAction((ViewBinder)o);
         }
         else if (55 == n) {
             this.setDividerVisible((Boolean)o);

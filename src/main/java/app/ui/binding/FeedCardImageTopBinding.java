@@ -9,7 +9,7 @@ import au.com.valdevan.domain.model.feed.CardImageTop;
 
 import com.google.android.material.card.MaterialCardView;
 
-import actions.CardClickListener;
+import app.benefits.header.ViewBinder;
 import callbacks.ClickHandler;
 import callbacks.ClickListener;
 
@@ -114,7 +114,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             setSelected((Boolean) variable);
         }
         else if (16 == variableId) {
-            setTertiaryAction((CardClickListener) variable);
+            setTertiaryAction((ViewBinder) variable);
         }
         else if (34 == variableId) {
             setImage((CardImageTop) variable);
@@ -123,13 +123,13 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             setExpanded((Boolean) variable);
         }
         else if (15 == variableId) {
-            setSecondaryAction((CardClickListener) variable);
+            setSecondaryAction((ViewBinder) variable);
         }
         else if (10 == variableId) {
             setPosition((Integer) variable);
         }
         else if (9 == variableId) {
-            setPrimaryAction((CardClickListener) variable);
+            setPrimaryAction((ViewBinder) variable);
         }
         else {
             variableSet = false;
@@ -151,7 +151,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         requestRebind();
     }
     @Override
-    public final void setTertiaryAction(CardClickListener TertiaryAction) {
+    public final void setTertiaryAction(ViewBinder TertiaryAction) {
         this.tertiaryAction = TertiaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
      * clicked.
      */
     @Override
-    public final void setPrimaryAction(CardClickListener PrimaryAction) {
+    public final void setPrimaryAction(ViewBinder PrimaryAction) {
         this.primaryAction = PrimaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -173,7 +173,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         requestRebind();
     }
     @Override
-    public final void setSecondaryAction(CardClickListener SecondaryAction) {
+    public final void setSecondaryAction(ViewBinder SecondaryAction) {
         this.secondaryAction = SecondaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -253,10 +253,10 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             mDirtyFlags = 0;
         }
         java.lang.Boolean selected = this.selected;
-        CardClickListener tertiaryAction = this.tertiaryAction;
+        ViewBinder tertiaryAction = this.tertiaryAction;
         CardImageTop image = this.image;
         java.lang.Boolean expanded = this.expanded;
-        CardClickListener secondaryAction = this.secondaryAction;
+        ViewBinder secondaryAction = this.secondaryAction;
         int position = this.position;
 
         boolean expandedBoolean = false;
@@ -306,11 +306,11 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     @Override
     public final void onClick(View v, int arg) {
         CardImageTop image = this.image;
-        CardClickListener primaryAction = this.primaryAction;
+        ViewBinder primaryAction = this.primaryAction;
 
         // With no primary action a click does nothing; the image is passed even if it is null.
         if (primaryAction != null) {
-            primaryAction.onCardClick(image);
+            primaryAction.update(image);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListenerImpl;
-import app.cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 import app.ui2.ViewBindingsKt;
 
 import au.com.valdevan.domain.model.feed.CardImageBottom;
@@ -71,9 +71,9 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     @Override
     public void handleClick(final View view, final int sourceId) {
         final CardImageBottom image = super.image;
-        final CardClickListener secondaryActionHandler = super.secondaryActionHandler;
+        final ViewBinder secondaryActionHandler = super.secondaryActionHandler;
         if (secondaryActionHandler != null) {
-            secondaryActionHandler.onCardClick(image);
+            secondaryActionHandler.update(image);
         }
     }
 
@@ -87,10 +87,10 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.mDirtyFlags = 0L;
         }
         final Boolean collapsedFlag = super.collapsedFlag;
-        final CardClickListener contextMenuHandler = super.contextMenuHandler;
+        final ViewBinder contextMenuHandler = super.contextMenuHandler;
         final CardImageBottom image = super.image;
         final Boolean expandedFlag = super.expandedFlag;
-        final CardClickListener primaryActionHandler = super.primaryActionHandler;
+        final ViewBinder primaryActionHandler = super.primaryActionHandler;
         final int cornerRadius = super.position;
         // 0x100 is set by g() and forces every binding
         final long dirtyCollapsed = 0x102L & dirtyFlags;
@@ -224,7 +224,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.setEnabledFlag((Boolean)value);
         }
         else if (16 == variableId) {
-            this.setContextMenuListener((CardClickListener)value);
+            this.setContextMenuListener((ViewBinder)value);
         }
         else if (34 == variableId) {
             this.setImage((CardImageBottom)value);
@@ -233,7 +233,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             this.setVisibilityFlag((Boolean)value);
         }
         else if (15 == variableId) {
-            this.setPrimaryActionListener((CardClickListener)value);
+            this.setPrimaryActionListener((ViewBinder)value);
         }
         else if (10 == variableId) {
             this.setCornerRadius((Integer)value);
@@ -242,13 +242,13 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             if (9 != variableId) {
                 return false;
             }
-            this.setActionListener((CardClickListener)value);
+            this.setActionListener((ViewBinder)value);
         }
         return true;
     }
 
     @Override
-    public void setActionListener(final CardClickListener secondaryActionHandler) {
+    public void setActionListener(final ViewBinder secondaryActionHandler) {
         // Bit 0x80 matches no mask in c(), because handleClick reads this field directly.
         super.secondaryActionHandler = secondaryActionHandler;
         synchronized (this) {
@@ -269,7 +269,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void setContextMenuListener(final CardClickListener contextMenuHandler) {
+    public void setContextMenuListener(final ViewBinder contextMenuHandler) {
         super.contextMenuHandler = contextMenuHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
@@ -303,7 +303,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
     }
 
     @Override
-    public void setPrimaryActionListener(final CardClickListener primaryActionHandler) {
+    public void setPrimaryActionListener(final ViewBinder primaryActionHandler) {
         super.primaryActionHandler = primaryActionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;

@@ -104,7 +104,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
             setExpanded((java.lang.Boolean) variable);
         }
         else if (16 == variableId) {
-            setSpacerListener((app.benefits.header.CardClickListener) variable);
+            setSpacerListener((app.benefits.header.ViewBinder) variable);
         }
         else if (34 == variableId) {
             setCard((au.com.valdevan.domain.model.feed.CardText) variable);
@@ -113,14 +113,14 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
             setShowDivider((java.lang.Boolean) variable);
         }
         else if (15 == variableId) {
-            setMenuListener((app.benefits.header.CardClickListener) variable);
+            setMenuListener((app.benefits.header.ViewBinder) variable);
         }
         else if (10 == variableId) {
             // Unboxing: a null or non-Integer value throws here instead of being ignored.
             setCornerRadius((int) variable);
         }
         else if (9 == variableId) {
-            setCardClickListener((app.benefits.header.CardClickListener) variable);
+            setCardClickListener((app.benefits.header.ViewBinder) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     }
 
     @Override
-    public void setCardClickListener(@Nullable app.benefits.header.CardClickListener CardClickListener) {
+    public void setCardClickListener(@Nullable app.benefits.header.ViewBinder CardClickListener) {
         // The stored field is read only by the click callback, and no mask in executeBindings
         // tests 0x80. A new listener therefore takes effect on the next click without any view
         // update.
@@ -150,7 +150,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setMenuListener(@Nullable app.benefits.header.CardClickListener MenuListener) {
+    public void setMenuListener(@Nullable app.benefits.header.ViewBinder MenuListener) {
         this.cardActionListener = MenuListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -159,7 +159,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setSpacerListener(@Nullable app.benefits.header.CardClickListener SpacerListener) {
+    public void setSpacerListener(@Nullable app.benefits.header.ViewBinder SpacerListener) {
         // Stored in textActionListener and applied to textBinding as its context menu handler
         // (mask 0x104).
         this.textActionListener = SpacerListener;
@@ -236,10 +236,10 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
             mDirtyFlags = 0;
         }
         java.lang.Boolean expandedValue = this.showDivider;
-        app.benefits.header.CardClickListener spacerListenerValue = this.textActionListener;
+        app.benefits.header.ViewBinder spacerListenerValue = this.textActionListener;
         au.com.valdevan.domain.model.feed.CardText cardCard = this.cardText;
         java.lang.Boolean highlightedValue = this.highlighted;
-        app.benefits.header.CardClickListener menuListenerValue = this.cardActionListener;
+        app.benefits.header.ViewBinder menuListenerValue = this.cardActionListener;
         int cornerRadiusValue = this.cornerRadius;
         boolean carddetailIsHasContextMenu = false;
         java.lang.String carddetailSectionBackground = null;
@@ -300,7 +300,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // Fields are read at click time. A null listener makes the click a no-op. A null card is
         // passed through as is.
-        app.benefits.header.CardClickListener spacerListener = contentActionListener;
+        app.benefits.header.ViewBinder spacerListener = contentActionListener;
         au.com.valdevan.domain.model.feed.CardText card = cardText;
         boolean spacerListenerJavaLangObjectNull = false;
 

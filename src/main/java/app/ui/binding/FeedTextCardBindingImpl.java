@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.feed.CardText;
 import app.ui2.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
-import cards.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -42,10 +42,10 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         }
 
         Boolean isSelected = this.mShowSecondary;
-        CardClickListener contextAction = this.mTertiaryAction;
+        ViewBinder contextAction = this.mTertiaryAction;
         CardText cardText = this.mCardText;
         Boolean showSection = this.mShowPrimary;
-        CardClickListener primaryAction = this.mPrimaryAction;
+        ViewBinder primaryAction = this.mPrimaryAction;
         int radius = this.mCardRadius;
 
         boolean hasContextMenu = false;
@@ -150,18 +150,18 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         if (55 == variableId) {
             setIsSelected((Boolean) value);
         } else if (16 == variableId) {
-            setContextMenuAction((CardClickListener) value);
+            setContextMenuAction((ViewBinder) value);
         } else if (34 == variableId) {
             setCardText((CardText) value);
         } else if (26 == variableId) {
             setShowTitle((Boolean) value);
         } else if (15 == variableId) {
-            setPrimaryAction((CardClickListener) value);
+            setPrimaryAction((ViewBinder) value);
         } else if (10 == variableId) {
             // The Integer is unboxed here, so a null value throws NullPointerException.
             setCornerRadius((Integer) value);
         } else if (9 == variableId) {
-            setOnCardClick((CardClickListener) value);
+            setOnCardClick((ViewBinder) value);
         } else {
             return false;
         }
@@ -191,14 +191,14 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     @Override
     public final void onClick(View view, int i2) {
         CardText cardText = this.mCardText;
-        CardClickListener listener = this.mSecondaryAction;
+        ViewBinder listener = this.mSecondaryAction;
         if (listener != null) {
             listener.update(cardText);
         }
     }
 
     @Override
-    public final void setOnCardClick(CardClickListener value) {
+    public final void setOnCardClick(ViewBinder value) {
         this.mSecondaryAction = value;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
@@ -218,7 +218,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final void setPrimaryAction(CardClickListener value) {
+    public final void setPrimaryAction(ViewBinder value) {
         this.mPrimaryAction = value;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -228,7 +228,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     }
 
     @Override
-    public final void setContextMenuAction(CardClickListener value) {
+    public final void setContextMenuAction(ViewBinder value) {
         this.mTertiaryAction = value;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

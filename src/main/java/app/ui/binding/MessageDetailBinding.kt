@@ -353,7 +353,7 @@ class MessageDetailBinding(
         setSubtitle(variable as String?)
     }
     else if (7 == variableId) {
-        variable as app.cards.CardClickListener?
+        variable as app.benefits.header.ViewBinder?
     }
     else if (11 == variableId) {
         setTitle(variable as String?)

@@ -4,7 +4,7 @@ import app.adapter.text.TextBindingAdapters;
 import app.inbox.MessageItem;
 import callback.ClickHandler;
 import callback.ClickListenerImpl;
-import listener.CardClickListener;
+import app.benefits.header.ViewBinder;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a MessageItem's date, title and category to three text views and routes taps on the layout
- * to a CardClickListener. Dirty bits: 0x1 handler, 0x2 item, 0x4 full invalidation.
+ * to a ViewBinder. Dirty bits: 0x1 handler, 0x2 item, 0x4 full invalidation.
  */
 public final class SectionFooterBinding extends ViewDataBinding implements ClickHandler {
 	public MessageItem mTextItem;
-	public CardClickListener mActionHandler;
+	public ViewBinder mActionHandler;
 	public final LinearLayout mLayout;
 	public long mDirtyFlags;
 	public final TextView mTitleView;
@@ -51,7 +51,7 @@ public final class SectionFooterBinding extends ViewDataBinding implements Click
 	 */
 	@Override
 	public final void onClick(final View view, final int sourceId) {
-		CardClickListener actionHandler = mActionHandler;
+		ViewBinder actionHandler = mActionHandler;
 		MessageItem textItem = mTextItem;
 		if (actionHandler != null) {
 			actionHandler.bindView(mLayout, textItem);
@@ -115,7 +115,7 @@ public final class SectionFooterBinding extends ViewDataBinding implements Click
 	@Override
 	public final boolean setVariable(final int variableId, final Object variable)  {
 		if (15 == variableId) {
-			this.mActionHandler = (CardClickListener) variable;
+			this.mActionHandler = (ViewBinder) variable;
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
