@@ -8,7 +8,7 @@ import retrofit2.HttpException
 public data class HttpError(
   public val httpException: HttpException,
 ) : EndpointException(
-    httpException = httpException,
+    httpException,
 ) {
   override fun toString(): String = "Http(httpException=$httpException)"
 }

@@ -6,7 +6,7 @@ package app.endpoint
 public data class UnknownError(
   override val message: String?,
 ) : EndpointException(
-    httpException = Exception(message),
+    Exception(message),
 ) {
   override fun toString(): String = "Unknown(message=$message)"
 }

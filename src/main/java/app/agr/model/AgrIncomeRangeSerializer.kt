@@ -7,7 +7,7 @@ package app.agr.model
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import app.ui2.NullableSerializers
+import kotlinx.serialization.builtins.nullable
 
 public object AgrIncomeRangeSerializer : GeneratedSerializer<AgrIncomeRange> {
 
@@ -23,8 +23,8 @@ public object AgrIncomeRangeSerializer : GeneratedSerializer<AgrIncomeRange> {
       }
 
   public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
-        NullableSerializers.nullable(StringSerializer),
-        NullableSerializers.nullable(StringSerializer),
+        StringSerializer.nullable,
+        StringSerializer.nullable,
         AgrIncomeRange.serializers[2]!!)
 
   public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): AgrIncomeRange {

@@ -7,7 +7,7 @@ package app.agr.model
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import app.ui2.NullableSerializers
+import kotlinx.serialization.builtins.nullable
 
 public object AgrPremiumInfoSerializer : GeneratedSerializer<AgrPremiumInfo> {
 
@@ -23,8 +23,8 @@ public object AgrPremiumInfoSerializer : GeneratedSerializer<AgrPremiumInfo> {
       }
 
   public override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
-        NullableSerializers.nullable(StringSerializer),
-        NullableSerializers.nullable(StringSerializer),
+        StringSerializer.nullable,
+        StringSerializer.nullable,
         AgrPremiumInfo.serializers[2]!!)
 
   public override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): AgrPremiumInfo {
