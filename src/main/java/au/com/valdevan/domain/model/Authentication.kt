@@ -150,7 +150,7 @@ abstract class Authentication(
     // True when there is no token, the background session has expired or the user forced a lock
     fun shouldAuthenticate(): Boolean {
         val sessionBiometricExpirationTime =
-            authConfigProvider.findAuth()?.biometricSessionExpirationTime ?: -1L
+            authConfigProvider.findAuth()?.biometricSessionExpirationTime?.toLong() ?: -1L
         val lastBackgroundTime = sharedPreferences.getLong("lastBackgroundTime", 0)
         val token = currentToken
         val userForceLock = sharedPreferences.getBoolean("userForceLockKey", false)

@@ -14,7 +14,7 @@ data class ClaimsHistoryResponse(val data: Data?, val meta: Meta?, val status: S
              * Section items reuse the ClaimsHomeResponse item type, so any change there also
              * changes history items.
              */
-            data class Section(val heading: Field?, val items: List<ClaimsHomeResponse.Data.ClaimsHome.Sections.Body.Item>?)
+            data class Section(val heading: Field?, val items: List<ClaimsHomeResponse.Sections.Body.Claims.Item>?)
         }
     }
 }
