@@ -31,8 +31,8 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.header.invalidateAll();
-        this.textOnly.invalidateAll();
+        this.contentBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -43,10 +43,10 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (textOnly.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,8 +86,8 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
-        this.textOnly.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(header);
-        executeBindingsOn(textOnly);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(toolbarBinding);
     }
 }

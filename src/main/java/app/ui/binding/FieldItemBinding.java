@@ -86,7 +86,7 @@ public final class FieldItemBinding extends ViewDataBinding {
         if (fieldFlags != 0) {
                 Field field;
                 if (fieldState != null) {
-                    field = fieldState.field;
+                    field = fieldState.getField();
                 } else {
                     field = null;
                 }

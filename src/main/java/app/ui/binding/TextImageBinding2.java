@@ -67,7 +67,7 @@ public final class TextImageBinding2 extends TitleSubtitleIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
