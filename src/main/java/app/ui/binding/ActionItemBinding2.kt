@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.model.card.ActionListItem
-import app.ui.binding.callback.ClickCallback
-import app.ui.binding.callback.ClickListenerImpl
+import callback.ClickHandler as ClickCallback
+import callback.ClickListenerImpl
 import app.ui2.getIconResId
 import app.ui2.setVisible
 import au.com.valdevan.domain.model.Action

@@ -16,8 +16,8 @@ import app.adapter.text.TextBindingAdapters
 import app.dispatch.SavedStateHolder
 import app.dispatch.TaggedAdapter
 import app.gst.GstViewModel
-import app.ui.binding.callback.ClickCallback
-import app.ui.binding.callback.ClickListenerImpl
+import callback.ClickHandler as ClickCallback
+import callback.ClickListenerImpl
 import app.ui2.setGroupVisible
 import app.ui2.setTextResource
 import app.ui2.setToolbarTitleResource

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.benefits.header.ViewBinder
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListenerImpl as ClickListener
 import app.ui.colors.ColorResolver
 import app.ui2.ViewBindingsKt
 import au.com.valdevan.domain.model.alert.Alert

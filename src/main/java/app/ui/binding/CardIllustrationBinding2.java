@@ -20,7 +20,7 @@ import app.benefits.header.ViewBinder;
 import au.com.valdevan.domain.model.feed.CardIllustration;
 
 import callback.ClickHandler;
-import callback.ClickListener;
+import callback.ClickListenerImpl;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -43,9 +43,9 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
     public final FrameLayout backgroundFrame;
     public long dirtyFlags;
 
-    public final ClickListener primaryClickListener;
+    public final ClickListenerImpl primaryClickListener;
 
-    public final ClickListener secondaryClickListener;
+    public final ClickListenerImpl secondaryClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -103,8 +103,8 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
         setRootTag(view);
         // The ids 1 and 2 are the values onClick switches on, so changing one side means
         // changing the other.
-        this.primaryClickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.primaryClickListener = new ClickListenerImpl(this, 1);
+        this.secondaryClickListener = new ClickListenerImpl(this, 2);
         // Runs last so both listener fields are assigned before the full-invalidation bit asks
         // executeBindings to attach them.
         invalidateAll();

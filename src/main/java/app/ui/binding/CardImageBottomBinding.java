@@ -4,8 +4,8 @@ import app.ui2.ViewBindingsKt;
 
 import app.adapter.text.TextBindingAdapters;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 
 import app.benefits.header.ViewBinder;
 

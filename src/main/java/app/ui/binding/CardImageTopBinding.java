@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
-import app.callback.ClickCallback;
-import app.callback.ClickHandler;
+import callback.ClickListenerImpl;
+import callback.ClickHandler;
 import app.benefits.header.ViewBinder;
 import app.ui2.ViewBindingsKt;
 
@@ -34,9 +34,9 @@ implements ClickHandler {
      * alone.
      */
     public long dirtyFlags = -1L;
-    public final ClickCallback primaryButtonCallback;
-    public final ClickCallback secondaryButtonCallback;
-    public final ClickCallback contextMenuCallback;
+    public final ClickListenerImpl primaryButtonCallback;
+    public final ClickListenerImpl secondaryButtonCallback;
+    public final ClickListenerImpl contextMenuCallback;
 
     static {
         // Puts the view with this id in slot 19 of the 20-slot array built for this layout.
@@ -79,9 +79,9 @@ implements ClickHandler {
         this.setRootTag(view);
         // The ids 1, 2 and 3 are the sourceId values handleClick branches on, so the two must stay
         // in step.
-        this.primaryButtonCallback = new ClickCallback(this, 1);
-        this.secondaryButtonCallback = new ClickCallback(this, 2);
-        this.contextMenuCallback = new ClickCallback(this, 3);
+        this.primaryButtonCallback = new ClickListenerImpl(this, 1);
+        this.secondaryButtonCallback = new ClickListenerImpl(this, 2);
+        this.contextMenuCallback = new ClickListenerImpl(this, 3);
         // This runs last, so the full rebind it requests finds the callbacks already created. Bit
         // 32 is the only bit that attaches them.
         this.invalidateAll();

@@ -13,7 +13,7 @@ import app.benefits.header.ViewBinder;
 import au.com.valdevan.domain.model.feed.CardImageTop;
 
 import callback.ClickHandler;
-import callback.ClickListener;
+import callback.ClickListenerImpl;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -40,8 +40,8 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
   }
 
   // listeners
-  public final ClickListener mCallback1;
-  public final ClickListener mCallback2;
+  public final ClickListenerImpl mCallback1;
+  public final ClickListenerImpl mCallback2;
 
   /**
    * -1 marks every bit, but the constructor's call to g() replaces it with 0x4 before any pass
@@ -81,8 +81,8 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
     this.titleView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
-    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ClickListenerImpl(this, 1);
+    mCallback2 = new ClickListenerImpl(this, 2);
     // Requests a full rebind so the first c() attaches the click listeners through bit 0x4.
     invalidateAll();
   }
@@ -285,7 +285,7 @@ public final class CardImageTopBinding2 extends CardImageTopBaseBinding implemen
 
   // source 1 is the primary button, source 2 the secondary button
   @Override
-  public final void _internalCallbackOnClick(View view, int sourceId) {
+  public final void onClick(View view, int sourceId) {
     // Source ids other than 1 and 2 are ignored. Nothing happens unless both the listener and the
     // card are set. The action is read from the card at click time, so it always belongs to the
     // card bound now.

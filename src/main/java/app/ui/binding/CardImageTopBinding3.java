@@ -26,8 +26,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.benefits.header.ViewBinder;
 
-import u6.ClickHandler;
-import u6.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 
 /**
  * Binds one CardImageTop card into the feed layout and sends its four click callbacks back through

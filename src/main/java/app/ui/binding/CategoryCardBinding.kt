@@ -14,8 +14,8 @@ import app.claims.categories.CategoryItem
 import app.claims.categories.CategoryPopupInfo
 import app.claims.categories.CategoryViewModel
 import app.ui.EdgeFlag
-import app.ui.callback.ClickHandler
-import app.ui.callback.ClickListenerImpl
+import callback.ClickHandler
+import callback.ClickListenerImpl
 import app.ui2.loadImageDeferred
 import app.ui2.setCornerRadiusSide
 import app.ui2.setHiddenIf

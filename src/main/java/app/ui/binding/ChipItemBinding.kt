@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.account.menu.MenuItem2
 import app.benefits.header.ViewBinder as CardClickListener
-import app.callback.Generated
-import app.callback.OnClickListener
+import callback.ClickHandler as Generated
+import callback.ClickListenerImpl as OnClickListener
 import app.ui2.BindingAdapters
 import com.google.android.material.chip.Chip
 

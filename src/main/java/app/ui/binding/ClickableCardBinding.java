@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import app.callback.ClickCallbackListener;
-import app.callback.TapToContinue;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 
 import app.ui2.ViewBindingsKt;
 
@@ -22,9 +22,9 @@ import com.google.android.material.textview.MaterialTextView;
  * Bit 0x1 marks a new model. Bit 0x2 comes from g() and covers the static texts and the click
  * listener. Mask 0x3 matches either bit.
  */
-public final class ClickableCardBinding extends CardHeaderBinding implements ClickCallbackListener {
+public final class ClickableCardBinding extends CardHeaderBinding implements ClickHandler {
     public static final SparseIntArray viewIds = new SparseIntArray();
-    public final TapToContinue clickCallback;
+    public final ClickListenerImpl clickCallback;
     public long dirtyFlags = -1;
     static {
         // Slot 4 comes from this map, and the 5 passed to ViewDataBinding.i is one more than it.
@@ -42,7 +42,7 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
         this.actionButton.setTag(null);
         setRootTag(root);
         // Assigned before g() so the listener exists before the 0x2 branch of c() can read it.
-        this.clickCallback = new TapToContinue(this, 1);
+        this.clickCallback = new ClickListenerImpl(this, 1);
         invalidateAll();
     }
     @Override
@@ -126,7 +126,7 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
         }
     }
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         AccountSwitcherItem2 model = this.model;
         // Taps before a model is set do nothing. view and sourceId are ignored.
         if (model != null) {

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.text.TextBindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListenerImpl as ClickListener
 import app.image.ContextExtensionsKt
 import app.image.ImageLoadRunnable
 import app.navigation2.AnchoredButtonData

@@ -17,7 +17,7 @@ import app.claim.ScanViewModel
 import app.claims.preview.ClaimImageBinder
 import app.ui2.BindingAdapters
 import callback.ClickHandler
-import callback.ClickListener
+import callback.ClickListenerImpl as ClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.Chip

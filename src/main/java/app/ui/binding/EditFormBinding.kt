@@ -12,7 +12,7 @@ import app.adapter.text.TextBindingAdapters
 import app.labels.AnalyticsViewModel
 import app.ui2.BindingAdapters
 import callback.ClickHandler
-import callback.ClickListener
+import callback.ClickListenerImpl as ClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
 import app.benefits.header.ViewBinder;
-import app.callback.ClickHandler;
-import app.callback.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;

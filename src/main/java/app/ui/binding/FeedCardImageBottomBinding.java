@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.adapter.text.TextBindingAdapters;
 import app.benefits.header.ViewBinder;
-import app.listener.ClickHandler;
-import app.listener.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 import app.ui2.ViewBindingsKt;
 
 import au.com.valdevan.domain.model.feed.CardImageBottom;

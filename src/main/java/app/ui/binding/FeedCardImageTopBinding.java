@@ -10,8 +10,8 @@ import au.com.valdevan.domain.model.feed.CardImageTop;
 import com.google.android.material.card.MaterialCardView;
 
 import app.benefits.header.ViewBinder;
-import callbacks.ClickHandler;
-import callbacks.ClickListener;
+import callback.ClickListenerImpl;
+import callback.ClickHandler;
 
 /**
  * Binds a card image into the included card content and the spacer; onClick passes the image to
@@ -20,7 +20,7 @@ import callbacks.ClickListener;
  * rebind.
  */
 public final class FeedCardImageTopBinding extends FeedCardBinding5
-    implements ClickListener {
+    implements ClickHandler {
 
     public static final IncludedLayouts sIncludes;
     static {
@@ -45,7 +45,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     // holder for included layouts
     public final FeedSectionSpacerBinding feedImageTopBinding;
 
-    public final ClickHandler cardClickListener;
+    public final ClickListenerImpl cardClickListener;
 
     public FeedCardImageTopBinding(View root_) {
         this(root_, mapBindings(null, root_, 5, sIncludes, null));
@@ -70,7 +70,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         }
         setRootTag(root_);
         // listeners
-        cardClickListener = new ClickHandler(this, 1);
+        cardClickListener = new ClickListenerImpl(this, 1);
         invalidateAll();
     }
 

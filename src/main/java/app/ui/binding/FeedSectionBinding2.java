@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickHandler;
-import callback.ClickListener;
+import callback.ClickListenerImpl;
 import app.benefits.header.ViewBinder;
 import app.adapter.text.TextBindingAdapters;
 import app.ui2.ViewBindingsKt;
@@ -37,7 +37,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     public final ConstraintLayout contentLayout;
     public final LinearLayoutCompat bodyLayout;
     public final SectionTitleBinding spacerBinding;
-    public final ClickListener buttonClickListener;
+    public final ClickListenerImpl buttonClickListener;
     /**
      * Starts with every bit set. The constructor's g() call then replaces it with 8.
      */
@@ -81,7 +81,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
             setContainedBinding(this.spacerBinding);
         }
         this.setRootTag(view);
-        this.buttonClickListener = new ClickListener(this, 1);
+        this.buttonClickListener = new ClickListenerImpl(this, 1);
         this.invalidateAll();
     }
 

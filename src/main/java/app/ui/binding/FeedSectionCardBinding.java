@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 
-import app.callback.ClickHandler;
-import app.callback.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 import app.benefits.header.ViewBinder;
 import app.ui2.ViewBindingsKt;
 

@@ -15,8 +15,8 @@ import app.adapter.text.TextBindingAdapters
 import app.benefits.header.ClaimCard
 import app.ui.EdgeFlag
 import app.ui.TaggedHolder
-import app.ui.callback.ClickHandler
-import app.ui.callback.ClickListenerImpl
+import callback.ClickHandler
+import callback.ClickListenerImpl
 import app.ui.constraint.ConstraintSetBuilder
 import app.ui2.setCornerRadiusSide
 import app.ui2.setFieldIcon

@@ -4,8 +4,8 @@ import app.adapter.text.TextBindingAdapters;
 
 import app.benefits.header.ViewBinder;
 
-import app.callback.CallbackClickListener;
-import app.callback.ClickHandler;
+import callback.ClickListenerImpl;
+import callback.ClickHandler;
 
 
 import app.ui2.ViewBindingsKt;
@@ -60,10 +60,10 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
     public final LinearLayout mboundView0;
     public final FrameLayout cardContainer;
     // click callbacks, dispatched to onClick by id
-    public final CallbackClickListener mcallback50;
-    public final CallbackClickListener mcallback51;
-    public final CallbackClickListener mcallback49;
-    public final CallbackClickListener mcallback48;
+    public final ClickListenerImpl mcallback50;
+    public final ClickListenerImpl mcallback51;
+    public final ClickListenerImpl mcallback49;
+    public final ClickListenerImpl mcallback48;
 
     public IllustrationCardBinding2(View root) {
         // The 25 here must equal the slot count given to sIncludes.
@@ -115,10 +115,10 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         setRootTag(root);
         // Callback ids select the onClick case: 1 card, 2 context menu, 3 primary button, 4
         // secondary button. Field numbering does not follow id order.
-        mcallback50 = new CallbackClickListener(this, 3);
-        mcallback51 = new CallbackClickListener(this, 4);
-        mcallback49 = new CallbackClickListener(this, 1);
-        mcallback48 = new CallbackClickListener(this, 2);
+        mcallback50 = new ClickListenerImpl(this, 3);
+        mcallback51 = new ClickListenerImpl(this, 4);
+        mcallback49 = new ClickListenerImpl(this, 1);
+        mcallback48 = new ClickListenerImpl(this, 2);
         // Sets 0x80 so the first executeBindings applies every value and attaches the click
         // listeners.
         invalidateAll();

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.benefits.header.ViewBinder;
-import app.ui.listener.ClickHandler;
-import app.ui.listener.ClickListenerImpl;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 import au.com.valdevan.domain.model.feed.CardIllustration;
 
 import com.google.android.material.card.MaterialCardView;

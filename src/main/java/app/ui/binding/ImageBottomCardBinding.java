@@ -16,7 +16,7 @@ import app.benefits.header.ViewBinder;
 import au.com.valdevan.domain.model.feed.CardImageBottom;
 
 import callback.ClickHandler;
-import callback.ClickListener;
+import callback.ClickListenerImpl;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -56,11 +56,11 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
     public long dirtyFlags;
     public final ImageView image;
 
-    public final ClickListener primaryClickListener;
+    public final ClickListenerImpl primaryClickListener;
 
-    public final ClickListener secondaryClickListener;
+    public final ClickListenerImpl secondaryClickListener;
 
-    public final ClickListener contextMenuClickListener;
+    public final ClickListenerImpl contextMenuClickListener;
 
     public ImageBottomCardBinding(View view) {
         // The bindings array is read at indices 0 through 19, so it must hold 20 entries.
@@ -115,9 +115,9 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
         setRootTag(view);
         // These ids must match the cases in onClick. The secondary button is 3 and the
         // context menu is 1.
-        this.primaryClickListener = new ClickListener(this, 2);
-        this.secondaryClickListener = new ClickListener(this, 3);
-        this.contextMenuClickListener = new ClickListener(this, 1);
+        this.primaryClickListener = new ClickListenerImpl(this, 2);
+        this.secondaryClickListener = new ClickListenerImpl(this, 3);
+        this.contextMenuClickListener = new ClickListenerImpl(this, 1);
         // Runs last so all three listeners exist before the full-invalidation pass attaches them.
         invalidateAll();
     }

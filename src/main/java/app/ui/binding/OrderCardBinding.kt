@@ -23,7 +23,7 @@ import app.ui2.setVisible
 import accountswitcher.AccountSwitcherViewModel
 import accountswitcher.AddressChangedOrderViewModel
 
-import callback.ClickCallback
+import callback.ClickListenerImpl as ClickCallback
 import callback.ClickHandler
 
 import au.com.valdevan.common.AlertComposeView

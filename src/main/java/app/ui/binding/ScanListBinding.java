@@ -16,8 +16,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import callbacks.ClickHandler;
-import callbacks.ClickListener;
+import callback.ClickListenerImpl;
+import callback.ClickHandler;
 import app.ui4.ClaimReviewViewModel;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import kotlin.Pair;
  * state, the toolbar title, and the submit click. Dirty bits: 0x1 submit state, 0x2 summary text,
  * 0x4 can-submit, 0x8 view model, 0x10 full rebind.
  */
-public final class ScanListBinding extends ToolbarListBaseBinding implements ClickListener {
+public final class ScanListBinding extends ToolbarListBaseBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -44,7 +44,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
 
     public long mDirtyFlags = -1L;
 
-    public final ClickHandler addClickListener;
+    public final ClickListenerImpl addClickListener;
 
     public ScanListBinding(View root_) {
         // Seven slots, 0 to 6, matching the casts in the private constructor.
@@ -61,7 +61,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         this.toolbar.setTag(null);
         setRootTag(root_);
         // listeners
-        addClickListener = new ClickHandler(this, 1);
+        addClickListener = new ClickListenerImpl(this, 1);
         invalidateAll();
     }
 

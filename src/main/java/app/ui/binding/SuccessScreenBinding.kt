@@ -6,8 +6,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
-import app.callback.CallbackClickListener
-import app.callback.ClickCallback
+import callback.ClickListenerImpl as CallbackClickListener
+import callback.ClickHandler as ClickCallback
 import app.ui2.ViewStateHelper
 import app.ui2.setGroupVisible
 import app.ui2.setVisible

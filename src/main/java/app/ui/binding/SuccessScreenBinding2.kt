@@ -13,7 +13,7 @@ import app.ui2.BindingAdapters
 import app.ui2.ViewStateHelper
 import au.com.valdevan.features.common.SuccessScreenData
 import callback.ClickHandler
-import callback.ClickListener
+import callback.ClickListenerImpl as ClickListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 /**

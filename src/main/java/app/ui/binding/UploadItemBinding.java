@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 
 import app.adapter.text.TextBindingAdapters;
 
@@ -23,7 +24,7 @@ import upload.UploadStatusMappings;
 /**
  * Binds one UploadCategory row to its views and sends clicks on actionView to the upload handler.
  */
-public final class UploadItemBinding extends ViewDataBinding implements OnClickListener.Listener {
+public final class UploadItemBinding extends ViewDataBinding implements ClickHandler {
 
     // variables
     public UploadCategory mUploadItem;
@@ -43,7 +44,7 @@ public final class UploadItemBinding extends ViewDataBinding implements OnClickL
         flag 2 (0x4L): null
     flag mapping end*/
     // listeners
-    public final OnClickListener mCallback6;
+    public final ClickListenerImpl mCallback6;
 
     public UploadItemBinding(View root) {
         // Seven slots with no includes and no id map. Every view comes from a tag.
@@ -70,7 +71,7 @@ public final class UploadItemBinding extends ViewDataBinding implements OnClickL
         setRootTag(root);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. There is only one
         // callback, so it is not checked there.
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback6 = new ClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -202,7 +203,7 @@ public final class UploadItemBinding extends ViewDataBinding implements OnClickL
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // Read at click time. With no handler set, the click does nothing.
         ClaimUploadHolder uploadHandler = mUploadHandler;
         if (uploadHandler != null) {
