@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
-import parcel.ParcelableCreatorFactory
+import app.parcel.ParcelableCreatorFactory
 
 @Serializable(with = PaymentFrequencyRateSerializer::class)
 class PaymentFrequencyRate2(
