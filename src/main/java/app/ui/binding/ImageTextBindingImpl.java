@@ -128,7 +128,7 @@ public final class ImageTextBindingImpl extends AbstractTitleBinding implements 
         long listenerFlags = dirtyFlags & 0x6L;
         // A null item, or an unchanged one, leaves category null; the title is only written when
         // 0x6 is set.
-        String category = listenerFlags != 0L && listener != null ? listener.category : null;
+        String category = listenerFlags != 0L && listener != null ? listener.getCategory() : null;
         if ((dirtyFlags & 0x4L) != 0L) {
             this.container.setOnClickListener(this.clickListener);
         }
