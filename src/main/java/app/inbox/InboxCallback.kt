@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.inbox
 
 import M0.t_2
-import Ue.h_2
-import We.e_2
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModuleBuilder
 import android.app.Activity
 import android.widget.ImageView
 import androidx.lifecycle.map
@@ -20,7 +22,6 @@ import au.com.valdevan.domain.model.UserContactData
 import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.features.card.ui.NewOrderCardResultFragment
 import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel
-import bf.d_2
 import androidx.compose.runtime.MutableIntState
 
 class InboxCallback(
@@ -43,17 +44,17 @@ class InboxCallback(
                 requireActivity().finish()
             }
             // The flags on p1 are set first. Then every configuration block in target runs on one
-            // fresh builder, and only after that is q built from the builder's results.
-            4 -> (p1 as h_2).apply {
-                c = true
-                b = false
-                g = true
-                d = true
-                val moduleBuilder = e_2()
-                (target as Set<e_2.() -> Unit>).forEach {
+            // fresh builder, and only after that is the module built from the builder's results.
+            4 -> (p1 as JsonBuilder).apply {
+                ignoreUnknownKeys = true
+                explicitNulls = false
+                coerceInputValues = true
+                isLenient = true
+                val moduleBuilder = SerializersModuleBuilder()
+                (target as Set<SerializersModuleBuilder.() -> Unit>).forEach {
                     it.invoke(moduleBuilder)
                 }
-                q = d_2(moduleBuilder.a, moduleBuilder.b, moduleBuilder.c, moduleBuilder.d, moduleBuilder.e)
+                serializersModule = moduleBuilder.build()
             }
 
             5 -> {

@@ -17,8 +17,8 @@ import au.com.valdevan.domain.model.GenericSectionSerializationModule
 import au.com.valdevan.domain.model.RecentClaimsResponse
 import au.com.valdevan.domain.model.ResultComponentSerializationModule
 import au.com.valdevan.domain.model.contentSerializer
-import Ue.h_2
-import We.e_2
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModuleBuilder
 
 /**
  * Shared single-argument function; [variant] selects which state update or mapping it performs.
@@ -68,12 +68,12 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
             21 -> (obj as MakePaymentState).copy(validity = PaymentValidity.InvalidButPayable)
             22 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateNoOptions)
             23 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateRetry)
-            24 -> contentSerializer(obj as h_2)
+            24 -> contentSerializer(obj as JsonBuilder)
             25 -> GenericSectionSerializationModule.serializerForUnknown(obj as String)
-            26 -> GenericSectionSerializationModule.buildSerializersModule(obj as e_2)
+            26 -> GenericSectionSerializationModule.buildSerializersModule(obj as SerializersModuleBuilder)
             27 -> RecentClaimsResponse.RecentClaim.ignoreAction(obj as Action)
             28 -> ResultComponentSerializationModule.unknownSerializer(obj as String)
-            else -> ResultComponentSerializationModule.buildModule(obj as e_2)
+            else -> ResultComponentSerializationModule.buildModule(obj as SerializersModuleBuilder)
         }
     }
 }

@@ -4,7 +4,7 @@ import C8.m4_2;
 
 import dagger.internal.Provider;
 
-import We.e_2;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResultComponentSerializationModule_SerializersModuleBuilderFactory implements Provider {
     @Override // dagger.internal.Provider
-    public Function1<e_2, Unit> get() {
+    public Function1<SerializersModuleBuilder, Unit> get() {
         return serializersModuleBuilder();
     }
 
@@ -26,8 +26,8 @@ public final class ResultComponentSerializationModule_SerializersModuleBuilderFa
     /**
      * Each call asks the module for its builder and passes it to m4_2.b before returning it.
      */
-    public static Function1<e_2, Unit> serializersModuleBuilder() {
-        Function1<e_2, Unit> function = ResultComponentSerializationModule.INSTANCE.serializersModuleBuilder();
+    public static Function1<SerializersModuleBuilder, Unit> serializersModuleBuilder() {
+        Function1<SerializersModuleBuilder, Unit> function = ResultComponentSerializationModule.INSTANCE.serializersModuleBuilder();
         m4_2.b(function);
         return function;
     }
