@@ -1,9 +1,9 @@
 package app.ui.binding;
 
 import app.adapter.text.TextBindingAdapters;
-import app.callback.ClickCallback;
-import app.callback.ClickHandler;
-import app.cards.CardClickListener;
+import callback.ClickListenerImpl;
+import callback.ClickHandler;
+import app.benefits.header.ViewBinder;
 import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
@@ -34,9 +34,9 @@ implements ClickHandler {
      * alone.
      */
     public long dirtyFlags = -1L;
-    public final ClickCallback primaryButtonCallback;
-    public final ClickCallback secondaryButtonCallback;
-    public final ClickCallback contextMenuCallback;
+    public final ClickListenerImpl primaryButtonCallback;
+    public final ClickListenerImpl secondaryButtonCallback;
+    public final ClickListenerImpl contextMenuCallback;
 
     static {
         // Puts the view with this id in slot 19 of the 20-slot array built for this layout.
@@ -79,9 +79,9 @@ implements ClickHandler {
         this.setRootTag(view);
         // The ids 1, 2 and 3 are the sourceId values handleClick branches on, so the two must stay
         // in step.
-        this.primaryButtonCallback = new ClickCallback(this, 1);
-        this.secondaryButtonCallback = new ClickCallback(this, 2);
-        this.contextMenuCallback = new ClickCallback(this, 3);
+        this.primaryButtonCallback = new ClickListenerImpl(this, 1);
+        this.secondaryButtonCallback = new ClickListenerImpl(this, 2);
+        this.contextMenuCallback = new ClickListenerImpl(this, 3);
         // This runs last, so the full rebind it requests finds the callbacks already created. Bit
         // 32 is the only bit that attaches them.
         this.invalidateAll();
@@ -97,26 +97,26 @@ implements ClickHandler {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    CardClickListener listener = this.secondaryAction;
+                    ViewBinder listener = this.secondaryAction;
                     CardImageTop top = this.cardImageTop;
                     if (listener != null && top != null) {
-                        listener.onContextMenu(view, top.getContextMenu());
+                        listener.bindView(view, top.getContextMenu());
                     }
                 }
             } else {
                 // The secondary button also reports through primaryAction, passing the card's
                 // secondary action instead of its main one.
-                CardClickListener listener = this.primaryAction;
+                ViewBinder listener = this.primaryAction;
                 CardImageTop top = this.cardImageTop;
                 if (listener != null && top != null) {
-                    listener.onAction(top.getSecondaryAction());
+                    listener.update(top.getSecondaryAction());
                 }
             }
         } else {
-            CardClickListener listener = this.primaryAction;
+            ViewBinder listener = this.primaryAction;
             CardImageTop top = this.cardImageTop;
             if (listener != null && top != null) {
-                listener.onAction(top.getAction());
+                listener.update(top.getAction());
             }
         }
     }
@@ -355,11 +355,11 @@ implements ClickHandler {
             return true;
         }
         if (15 == variableId) {
-            this.setPrimaryAction((CardClickListener)value);
+            this.setPrimaryAction((ViewBinder)value);
             return true;
         }
         if (16 == variableId) {
-            this.setSecondaryAction((CardClickListener)value);
+            this.setSecondaryAction((ViewBinder)value);
             return true;
         }
         return false;
@@ -369,7 +369,7 @@ implements ClickHandler {
      * Sets bit 8, which no view update reads. The new listener takes effect on the next click.
      */
     @Override
-    public final void setPrimaryAction(CardClickListener listener) {
+    public final void setPrimaryAction(ViewBinder listener) {
         this.primaryAction = listener;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -379,7 +379,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final void setSecondaryAction(CardClickListener listener) {
+    public final void setSecondaryAction(ViewBinder listener) {
         this.secondaryAction = listener;
         synchronized (this) {
             this.dirtyFlags |= 16;
