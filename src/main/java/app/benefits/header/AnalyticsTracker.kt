@@ -50,7 +50,7 @@ class AnalyticsTracker(
         val properties = LinkedHashMap<String, String>()
         // Failures are ignored; whatever was collected so far is returned
         runCatching {
-            if (authentication.isGreenPassOnlyMember()) {
+            if (authentication.isGreenPassOnlyMember) {
                 userDataProvider.preferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
                 properties.put("product_type", "greenpass")
                 properties.put("customer_source_id", userDataProvider.resolveAccountId())
@@ -84,7 +84,7 @@ class AnalyticsTracker(
             // With no fragment manager given, Usabilla keeps whichever one it was last given.
             fragmentManager?.let { Usabilla.updateFragmentManager(it) }
             // Events are queued until the controller is ready
-            if (usabillaController.isInitialized) {
+            if (usabillaController.ready) {
                 Usabilla.sendEvent(usabillaController.context, event)
             } else {
                 usabillaController.pendingEvents.add(event)

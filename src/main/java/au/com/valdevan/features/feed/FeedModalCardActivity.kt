@@ -25,33 +25,29 @@ import app.claim.ComponentActivityBase
 import bindings.CardIllustrationBinding
 import bindings.CardImageBottomBinding
 import bindings.CardImageGradientBinding
-import bindings.CardImageGradientLandscapeBinding
+import app.ui.binding.CardImageGradientBinding2 as CardImageGradientLandscapeBinding
 import bindings.CardImageTopBinding
 import bindings.CardImageTopCardLandscapeBinding
 import app.ui.binding.CardTextDetailBinding
-import bindings.FeedCardSwitchBinding
+import app.ui.binding.FeedCardBinding3 as FeedCardSwitchBinding
 import app.ui.binding.IllustratedCardBinding
 import app.ui.binding.ImageBottomCardBinding
 import app.ui.binding.ScreenWithToolbarBinding
 import app.adapter.text.ButtonLayoutUtils
-import compat.ColorResolver
-import drawables.createCardBackground
+import androidx.core.content.ContextCompat
+import app.image.createCardBackground
 import app.feed.ui.FeedModalActionHandler
 import app.feed.ui.MenuItemClickHandler
 import handlers.NavigationClickHandler
 import app.navigation2.WindowInsetsHandler
-import insets.applyBottomPadding
-import insets.applyToolbarPadding
-import insets.applyTopMargin
 import menus.tintMenu
-import styles.CardGradient
+import app.ui.GradientTopBottom
 import styles.DarkStyle
-import styles.FadeGradient
 import styles.LightStyle
 import app.support.ThemeStyle
-import support.setMenuIconFromResource
-import tasks.BindingRunnable
-import views.ViewInsets
+import app.support.setMenuIconFromResource
+import app.tasks.ClickLambda
+import androidx.core.view.ViewCompat
 import java.util.Locale
 
 /**
@@ -80,7 +76,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
         // The first extra found in this order decides the layout. The large-screen and other
         // branches check the extras in a different order, so an intent carrying more than one card
         // extra can show different cards depending on screen size.
-        val detailBinding: ViewDataBinding? = if (isLargeScreen()) {
+        val detailBinding: ViewDataBinding? = if (isLargeScreen) {
             when {
                 intent.getParcelableExtra<CardImageTop>("card_image_top") != null -> {
                     // The parent is passed only to resolve layout params. attachToParent is false
@@ -94,7 +90,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                     localBinding.card = intent.getParcelableExtra<CardImageTop>("card_image_top")
                     localBinding.actionListener = FeedModalActionHandler(this, 5)
                     localBinding.badgeView.background =
-                        createCardBackground(binding!!.root.context, false)
+                        binding!!.root.context.createCardBackground(false)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
@@ -118,7 +114,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         intent.getParcelableExtra<CardImageBottom>("card_image_bottom")
                     localBinding.plan = FeedModalActionHandler(this, 6)
                     localBinding.headerView.background =
-                        createCardBackground(binding!!.root.context, false)
+                        binding!!.root.context.createCardBackground(false)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
@@ -142,7 +138,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         intent.getParcelableExtra<CardIllustration>("card_illustration")
                     localBinding.actionHandler = FeedModalActionHandler(this, 7)
                     localBinding.title.background =
-                        createCardBackground(binding!!.root.context, false)
+                        binding!!.root.context.createCardBackground(false)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
@@ -166,19 +162,19 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         intent.getParcelableExtra<CardImageGradient>("card_image_gradient")
                     localBinding.card = FeedModalActionHandler(this, 8)
                     localBinding.cardView.background =
-                        createCardBackground(binding!!.root.context, true)
+                        binding!!.root.context.createCardBackground(true)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
                         localBinding.secondaryButton,
                         null
                     )
-                    val gradientStart = ColorResolver.resolve(this, R.color.color_light_grey)
+                    val gradientStart = ContextCompat.getColor(this, R.color.color_light_grey)
                     localBinding.gradientView.background = GradientDrawable(
-                        CardGradient.orientation as GradientDrawable.Orientation,
+                        GradientTopBottom.topBottom.orientation as GradientDrawable.Orientation,
                         intArrayOf(
                             gradientStart,
-                            ColorResolver.resolve(this, R.color.color_status_dark)
+                            ContextCompat.getColor(this, R.color.color_status_dark)
                         )
                     )
                     applyTopMargin(localBinding.icon, R.dimen.feed_modal_icon_margin, false)
@@ -201,7 +197,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                     localBinding.cardText = intent.getParcelableExtra<CardText>("card_text")
                     localBinding.detailState = FeedModalActionHandler(this, 9)
                     localBinding.loadingView.badgeView.background =
-                        createCardBackground(localBinding.root.context, false)
+                        localBinding.root.context.createCardBackground(false)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.loadingView.buttonContainer,
                         localBinding.loadingView.primaryButton,
@@ -239,7 +235,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         0
                     )
                     localBinding.cardView.background =
-                        createCardBackground(binding!!.root.context, false)
+                        binding!!.root.context.createCardBackground(false)
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
@@ -263,7 +259,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         setupToolbar(this, localBinding.cardImage)
                     }
                     localBinding.titleView.background =
-                        createCardBackground(binding!!.root.context, true)
+                        binding!!.root.context.createCardBackground(true)
                     localBinding.presenter = FeedModalActionHandler(
                         this,
                         1
@@ -274,7 +270,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         localBinding.secondaryButton,
                         null
                     )
-                    val gradientStart = ColorResolver.resolve(this, R.color.color_light_grey)
+                    val gradientStart = ContextCompat.getColor(this, R.color.color_light_grey)
                     localBinding.iconView.apply {
                         // The new height is one more than gradientView's layoutParams.height, so a
                         // fixed height of 200 px gives 201 px. The constants MATCH_PARENT (-1) and
@@ -282,7 +278,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         layoutParams.height = localBinding.gradientView
                             .layoutParams.height + 1
                         background = GradientDrawable(
-                            FadeGradient.orientation as GradientDrawable.Orientation,
+                            GradientTopBottom.topBottom.orientation as GradientDrawable.Orientation,
                             intArrayOf(
                                 gradientStart,
                                 Color.TRANSPARENT
@@ -292,7 +288,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                     // Unlike the other calls here, this one dereferences the toolbar with !!, so
                     // it throws if screen_with_toolbar has no toolbar.
                     binding!!.toolbar!!.setNavigationIconTint(
-                        ColorResolver.resolve(this, R.color.feed_icon_gradient)
+                        ContextCompat.getColor(this, R.color.feed_icon_gradient)
                     )
                     binding!!.rootLayout?.setBackgroundColor(gradientStart)
                     localBinding
@@ -308,7 +304,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                     localBinding.model =
                         intent.getParcelableExtra<CardImageBottom>("card_image_bottom")
                     localBinding.badgeText.background =
-                        createCardBackground(binding!!.root.context, false)
+                        binding!!.root.context.createCardBackground(false)
                     localBinding.enabledFlag = true
                     localBinding.actionHandler = FeedModalActionHandler(
                         this,
@@ -344,10 +340,10 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         setupToolbar(this, localBinding.illustration)
                     }
                     localBinding.titleText.background =
-                        createCardBackground(localBinding.root.context, false)
+                        localBinding.root.context.createCardBackground(false)
                     // View.post defers the runnable until endIconView is attached and the current
                     // layout pass has run.
-                    localBinding.endIconView.post(BindingRunnable(localBinding, 22, this))
+                    localBinding.endIconView.post(ClickLambda(localBinding, 22, this))
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,
@@ -371,7 +367,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         4
                     )
                     localBinding.badgeView.background =
-                        createCardBackground(localBinding.root.context, false)
+                        localBinding.root.context.createCardBackground(false)
                     localBinding.expanded = false
                     binding!!.toolbar?.run {
                         setupToolbar(this, localBinding.cardText)
@@ -396,7 +392,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
         // Only the shared toolbar from screen_with_toolbar is used on this path, so its insets and
         // back handling are set here. Large-screen layouts get theirs from setupToolbar and their
         // own scroll views.
-        if (!isLargeScreen()) {
+        if (!isLargeScreen) {
             val appBar = findViewById<View>(R.id.appBar)
             applyToolbarPadding(appBar, null)
             val cardDetailFrame = findViewById<View>(R.id.cardDetailFrame)
@@ -414,8 +410,8 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
      * detail layout's own toolbar.
      */
     fun setupToolbar(toolbar: Toolbar, card: BaseCard?) {
-        if (isLargeScreen()) {
-            ViewInsets.setOnApplyWindowInsetsListener(
+        if (isLargeScreen) {
+            ViewCompat.setOnApplyWindowInsetsListener(
                 toolbar,
                 WindowInsetsHandler(false, this)
             )
@@ -474,7 +470,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 action!!.run {
                     // The target name is lower-cased with Locale.ROOT, so the route string does
                     // not change with the device language.
-                    navigationHandler()
+                    webLinkNavigationHandler
                         .navigate(target?.name?.lowercase(Locale.ROOT), link, false)
                 }
             }
@@ -487,7 +483,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
         }
     }
 
-    override fun getTransitionForStyle(): ThemeStyle {
+    override fun getTransitionConfig(): ThemeStyle {
         // Gradient cards always use DarkStyle, to match AppTheme_Gradient set in onCreate.
         if (intent.getParcelableExtra<CardImageGradient>("card_image_gradient") == null) {
             // Light style only outside night mode
@@ -502,12 +498,12 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
      * Illustration cards return 0, which as an ARGB colour is fully transparent. Every other card
      * uses the status bar colour.
      */
-    override fun getToolbarColor(): Any {
+    override fun getTransitionExtra(): Any {
         return if (intent.getParcelableExtra<CardIllustration>("card_illustration") == null)
             getColor(R.color.color_status_bar) else 0
     }
 
-    override fun getTransitionNameId(): String {
+    override fun getTransitionNameForView(): String {
         return getString(R.string.fade_in_name)
     }
 
