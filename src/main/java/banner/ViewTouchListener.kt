@@ -2,7 +2,7 @@ package banner
 
 import android.view.MotionEvent
 import android.view.View
-import util.hideKeyboard
+import app.support.hideKeyboard
 
 /**
  * Listens to touch events in a View and manages event behaviour accordingly.

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.alert.Alert
 import au.com.valdevan.domain.model.feed.AlertComponent
 
@@ -11,7 +12,8 @@ class AlertItem(
     /**
      * Built once at construction, so a later change to firstAlert's action is not reflected here.
      */
-    override val actions: List<Action?> = listOf(alertComponent.firstAlert.action)
+    val actions: List<ActionV2?> = listOf(alertComponent.firstAlert.action)
+    override fun getSecondaryActions(): List<ActionV2?> = actions
     override fun getLastPosition(): Int? = contentSection
 
     /**

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.Button
 
 class ButtonItem(
@@ -9,8 +10,7 @@ class ButtonItem(
     /**
      * A getter, so each read builds a new list from the current button.action.
      */
-    override val actions: List<Action?>
-        get() = listOf(button.action)
+    override fun getSecondaryActions(): List<ActionV2?> = listOf(button.action)
     override fun getLastPosition(): Int? = null
 
     override fun getId(): String? = button.id

@@ -2,7 +2,7 @@ package app.feed.ui
 
 import au.com.valdevan.domain.model.feed.FeedHeader
 
-data class HeroIllustrationItem(val feedHeader: FeedHeader) : FeedItem() {
+data class HeroIllustrationItem(val feedHeader: FeedHeader) : ExpandableItem() {
     /**
      * Only the header is printed, under the name HeroIllustration.
      */

@@ -6,8 +6,7 @@ class TileItem(
     val tile: Tile,
     val contentOrder: Int?
 ) : ExpandableItem(), FeedItem {
-    override val id: String?
-        get() = tile.id
+    override fun getId(): String? = tile.id
     override fun getFirstPosition() = contentOrder
     /**
      * Always null; a tile carries only an order.

@@ -9,8 +9,7 @@ class TitleBodyItem(
     /**
      * Dismissal is stored in showTopPadding, so dismissing changes equality and the hash.
      */
-    override val isDismissed: Boolean
-        get() = showTopPadding
+    override fun isDismissed(): Boolean = showTopPadding
 
     override fun setDismissed(value: Boolean) {
         showTopPadding = value
