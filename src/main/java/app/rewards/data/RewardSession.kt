@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.serialization.Serializable
-import app.serialization.internal.PluginExceptions
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = RewardSessionSerializer::class)
 class RewardSession(seenFields: Int, data: RewardSessionData?) {
     @JvmField
     val data: RewardSessionData
@@ -11,7 +15,7 @@ class RewardSession(seenFields: Int, data: RewardSessionData?) {
     init {
         // Rejects input where "data" never appeared, before the null assertion below.
         if (1 != (seenFields and 1)) {
-            PluginExceptions.throwMissingFields(seenFields, 1, RewardSessionSerializer.descriptor)
+            throwMissingFieldException(seenFields, 1, RewardSessionSerializer.descriptor)
         }
         // Only reached with the bit set. The decoded value there is non-null, so the assertion
         // holds.

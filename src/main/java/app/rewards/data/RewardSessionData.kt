@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.serialization.Serializable
-import app.serialization.internal.PluginExceptions
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = RewardSessionDataSerializer::class)
 class RewardSessionData(seenFields: Int, rewardsResponse: RewardsResponse?) {
     @JvmField
     val rewardsResponse: RewardsResponse?
@@ -11,7 +15,7 @@ class RewardSessionData(seenFields: Int, rewardsResponse: RewardsResponse?) {
     init {
         // Bit 1 must be set, so the field has to appear. A null value is still accepted.
         if (1 != (seenFields and 1)) {
-            PluginExceptions.throwMissingFields(seenFields, 1, RewardSessionDataSerializer.descriptor)
+            throwMissingFieldException(seenFields, 1, RewardSessionDataSerializer.descriptor)
         }
         this.rewardsResponse = rewardsResponse
     }

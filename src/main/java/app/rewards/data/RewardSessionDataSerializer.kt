@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.ui2.NullableSerializers
+import kotlinx.serialization.builtins.nullable
 
-import app.serialization.KSerializer
-import app.serialization.MissingFieldException
-import app.ui.dispatch.SerialDescriptor
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-import serialization.Decoder
-import serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 internal object RewardSessionDataSerializer : GeneratedSerializer<RewardSessionData> {
     override val descriptor: SerialDescriptor =
@@ -19,7 +23,7 @@ internal object RewardSessionDataSerializer : GeneratedSerializer<RewardSessionD
             }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        NullableSerializers.nullable(RewardsResponseSerializer)
+        RewardsResponseSerializer.nullable
     )
 
     /**
@@ -36,7 +40,7 @@ internal object RewardSessionDataSerializer : GeneratedSerializer<RewardSessionD
             if (i == -1) {
                 passedMask = false
             } else if (i != 0) {
-                throw MissingFieldException(i)
+                throw UnknownFieldException(i)
             } else {
                 rewardsResponse = decodeNullableSerializableElement(descriptor, 0, RewardsResponseSerializer, rewardsResponse)
                 index = index or 1

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.serialization.KSerializer
-import app.serialization.MissingFieldException
-import app.ui.dispatch.SerialDescriptor
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serialization.json.ElementEncoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-import serialization.Decoder
-import serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 internal object RewardSessionSerializer : GeneratedSerializer<RewardSession> {
     override val descriptor: SerialDescriptor =
@@ -34,7 +37,7 @@ internal object RewardSessionSerializer : GeneratedSerializer<RewardSession> {
             if (i == -1) {
                 passedMask = false
             } else if (i != 0) {
-                throw MissingFieldException(i)
+                throw UnknownFieldException(i)
             } else {
                 data = decodeSerializableElement(descriptor, 0, RewardSessionDataSerializer, data)
                 index = index or 1
@@ -46,7 +49,7 @@ internal object RewardSessionSerializer : GeneratedSerializer<RewardSession> {
     }
 
     override fun serialize(encoder: Encoder, value: RewardSession) = encoder.beginStructure(descriptor).run {
-        (this as ElementEncoder).encodeSerializableElement(descriptor, 0, RewardSessionDataSerializer, value.data)
+        encodeSerializableElement(descriptor, 0, RewardSessionDataSerializer, value.data)
         endStructure(descriptor)
     }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.serialization.Serializable
-import app.serialization.internal.PluginExceptions
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = RewardsResponseSerializer::class)
 class RewardsResponse(
     seenFields: Int,
     isEligible: Boolean?,
@@ -19,7 +23,7 @@ class RewardsResponse(
         // Mask 3 needs both bits. For example, seenFields 2 (portalUrl only) fails, and the
         // missing field names come from the descriptor.
         if (3 != (seenFields and 3)) {
-            PluginExceptions.throwMissingFields(seenFields, 3, RewardsResponseSerializer.descriptor)
+            throwMissingFieldException(seenFields, 3, RewardsResponseSerializer.descriptor)
         }
         this.isEligible = isEligible
         this.portalUrl = portalUrl

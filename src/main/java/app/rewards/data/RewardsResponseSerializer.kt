@@ -1,17 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.rewards.data
 
-import app.ui2.NullableSerializers
+import kotlinx.serialization.builtins.nullable
 
-import app.serialization.KSerializer
-import app.serialization.MissingFieldException
-import app.ui.dispatch.SerialDescriptor
-import app.serialization.internal.BooleanSerializer
-import app.serialization.internal.GeneratedSerializer
-import app.serialization.internal.PluginGeneratedSerialDescriptor
-import app.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-import serialization.Decoder
-import serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 internal object RewardsResponseSerializer : GeneratedSerializer<RewardsResponse> {
     override val descriptor: SerialDescriptor =
@@ -22,8 +26,8 @@ internal object RewardsResponseSerializer : GeneratedSerializer<RewardsResponse>
             }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        NullableSerializers.nullable(BooleanSerializer),
-        NullableSerializers.nullable(StringSerializer),
+        BooleanSerializer.nullable,
+        StringSerializer.nullable,
     )
 
     /**
@@ -50,7 +54,7 @@ internal object RewardsResponseSerializer : GeneratedSerializer<RewardsResponse>
                     portalUrl = decodeNullableSerializableElement(descriptor, 1, StringSerializer, portalUrl)
                     index = index or 2
                 }
-                else -> throw MissingFieldException(i)
+                else -> throw UnknownFieldException(i)
             }
         }
         endStructure(descriptor)
