@@ -15,13 +15,13 @@ import app.config.CapabilityProvider
 import app.config.RetryConfigReader
 import app.resource.AndroidResources
 import app.rewards.RewardsSessionProvider
-import app.rewards.provider.RewardsProvider
+import app.features.FeatureConfig
 import app.ui.SingleEventLiveData
 
 class RewardsViewModel(
     private val rewardsRepo : RewardsSessionProvider,
     val capabilityProvider: CapabilityProvider,
-    private val rewardsProvider: RewardsProvider,
+    val rewardsProvider: FeatureConfig,
     androidResource: AndroidResources,
     retryConfigProvider: RetryConfigReader
 ) : RetryViewModel(androidResource, retryConfigProvider) {
@@ -85,13 +85,13 @@ class RewardsViewModel(
     val errors = errorEvents
 
     /**
-     * Sets LOADING at once, before launchRetry runs its before step.
+     * Sets LOADING at once, before launchRetry runs the fetch.
      */
     fun fetchRewards() {
         _isLoading.value = LoadState.LOADING
 
-        // before and after also write _isLoading; after sets READY.
-        launchRetry(exec = {
+        // counter (before each retry) and onFailure (after the last try) also write _isLoading; onFailure sets READY.
+        launchRetry(block = {
             val rewardResult = rewardsRepo.fetchRewardsResource()
             when (rewardResult) {
                 is ErrorResource -> {
@@ -122,9 +122,9 @@ class RewardsViewModel(
                     _isLoading.value  = LoadState.READY
                 }
             }
-        }, before = {
+        }, counter = {
             _isLoading.value = LoadState.LOADING
-        }, after = {
+        }, onFailure = {
             _isLoading.value = LoadState.READY
         })
     }

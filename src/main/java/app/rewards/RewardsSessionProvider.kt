@@ -16,9 +16,9 @@ class RewardsSessionProvider(
 ) {
     private var resource: RewardsResponse? = null
 
-    suspend fun fetchRewardsResource(): Resource<RewardsResponse> {
+    suspend fun fetchRewardsResource(): Resource {
         // Any missing link in the capabilities chain returns an error without making a request.
-        val rewardSessionEndpoint = capabilityProvider.capabilities?.rewards?.endpoints?.getRewardsSession
+        val rewardSessionEndpoint = capabilityProvider.getCapabilities()?.rewards?.endpoints?.getRewardsSession
             ?: return ErrorResource(IllegalArgumentException("Could not invoke API Rewards"))
 
         // Every "{scopedContactId}" placeholder is replaced with the account id prefixed by
@@ -41,6 +41,6 @@ class RewardsSessionProvider(
         // The whole URL is HTML-escaped, so characters such as & become entities.
         val encodedUrl = TextUtils.htmlEncode(url)
         val response = service.fetch(encodedUrl)
-        this.resource = response.data.resource
+        this.resource = response.data.rewardsResponse
     }
 }

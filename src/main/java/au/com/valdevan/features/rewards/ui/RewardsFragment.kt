@@ -71,7 +71,7 @@ class RewardsFragment : RewardsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Notify when rewards are available and Rewards V2 is enabled
         val rewardsProvider = viewModel.rewardsProvider
-        val capabilities: CapabilityResponse.Capabilities? = rewardsProvider.capabilitiesSource.getCapabilities()
+        val capabilities: CapabilityResponse.Capabilities? = rewardsProvider.capabilityProvider.getCapabilities()
         // The event is cleared only when capabilities exist, include rewards, and the
         // RewardsV2Enabled flag is on. Null capabilities skip it.
         if (capabilities?.rewards != null && rewardsProvider.featureFlags.isEnabled(FeatureFlag.RewardsV2Enabled)) {

@@ -8,7 +8,7 @@ import app.navigation2.PresentationLevel
 import app.webview.filechooser.FileChooser
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import provider.RewardsProvider
+import app.features.FeatureConfig
 import rewards.RewardsV2BaseFragment
 
 @AndroidEntryPoint
@@ -24,7 +24,7 @@ class RewardsV2Fragment : RewardsV2BaseFragment() {
     lateinit var fileChooser: FileChooser
 
     @Inject
-    lateinit var rewardsProvider: RewardsProvider
+    lateinit var rewardsProvider: FeatureConfig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This screen presents at top level, whereas the products screen uses sub-level.
