@@ -36,7 +36,7 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         _binding = ScreenToolbarBinding.inflate(inflater, container, false)
 
-        analyticsTracker.init(requireActivity(), AnalyticsScreen.COVER_DOCUMENTS)
+        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.COVER_DOCUMENTS)
 
         return binding.root
     }

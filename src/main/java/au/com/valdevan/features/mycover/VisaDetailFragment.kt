@@ -25,10 +25,10 @@ class VisaDetailFragment : VisaDetailFragmentBase() {
     private val navArgs by navArgs<VisaDetailArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analytics.init(requireActivity(), AnalyticsScreen.VISA_DETAILS)
-        presentationLevel = PresentationLevel.SubLevel
+        analytics.trackScreen(requireActivity(), AnalyticsScreen.VISA_DETAILS)
+        setTransition(PresentationLevel.SubLevel)
         // navArgs.data must be a JSON-encoded Details. Malformed input throws during decoding.
         val details = json.decodeFromString(Details.serializer(), navArgs.data)
-        composableLambda { VisaDetailContent(details, ::navigate) }
+        setContent { VisaDetailContent(details, ::navigate) }
     }
 }

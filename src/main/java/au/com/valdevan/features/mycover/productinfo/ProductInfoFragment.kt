@@ -57,7 +57,7 @@ class ProductInfoFragment : HiltProductInfoFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        presentationLevel = PresentationLevel.SubLevel
+        setTransition(PresentationLevel.SubLevel)
         // Any page type other than Extra, including Hospital, is tracked as the hospital
         // inclusions screen.
         val screen = if (productInfoViewModel.pageType ==

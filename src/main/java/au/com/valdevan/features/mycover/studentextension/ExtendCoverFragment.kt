@@ -17,7 +17,7 @@ class ExtendCoverFragment : HiltExtendCoverFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        presentationLevel = PresentationLevel.TopLevel
+        setTransition(PresentationLevel.TopLevel)
         // With no intent extras, args is null. With extras but no actionDataKey, the key is the
         // literal string "null", not a null value.
         val args = requireActivity().intent?.extras?.let {
