@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class TargetingApiClient(
-    private val client: HttpClient,
-    private val requestBuilder: RequestBuilder,
+    val client: HttpClient,
+    val requestBuilder: RequestBuilder,
 ) {
     /**
      * Batches run one after another, and all results are gathered first. The returned flow emits a

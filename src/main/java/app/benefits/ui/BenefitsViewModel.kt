@@ -8,7 +8,7 @@ import app.ui.SingleEventLiveData
 
 class BenefitsViewModel(
     val appRepo: AppDataManager,
-    private val capabilityProvider: CapabilityProvider,
+    val capabilityProvider: CapabilityProvider,
 ) : ViewModel() {
     /**
      * Created on first access; BenefitSectionsLoader publishes the row list here.

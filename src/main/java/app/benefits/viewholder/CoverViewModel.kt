@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
  */
 class CoverViewModel(
     private val myCoverRepo: PolicyRepository,
-    private val benefitRepo: RemainingBenefitsRepository,
-    private val appRepo: AppDataManager,
-    private val preferences: SharedPreferences,
+    val benefitRepo: RemainingBenefitsRepository,
+    val appRepo: AppDataManager,
+    val preferences: SharedPreferences,
     private val capabilityProvider: CapabilityProvider,
-    private val userDataProvider: AccountIdResolver,
+    val userDataProvider: AccountIdResolver,
     androidResource: AndroidResources,
     retryConfigProvider: RetryConfigReader
 ) : RetryViewModel(androidResource, retryConfigProvider) {
@@ -45,7 +45,7 @@ class CoverViewModel(
     /**
      *  Holds the current state
      */
-    private val stateLiveData = MutableLiveData(LoadState.READY)
+    val stateLiveData = MutableLiveData(LoadState.READY)
     private val state: LiveData<LoadState> = stateLiveData
 
     /**
@@ -57,9 +57,9 @@ class CoverViewModel(
     val selectionEvent: LiveData<AccountItem?> = selectionEventSource
     var selectedItem: AccountItem? = null
 
-    private val refreshEvent = SingleEventLiveData<Unit>()
+    val refreshEvent = SingleEventLiveData<Unit>()
 
-    private val itemsLiveData = MutableLiveData<List<Any>>()
+    val itemsLiveData = MutableLiveData<List<Any>>()
     val memberItems: LiveData<List<Any>> = itemsLiveData
 
     var plansLiveData: MediatorLiveData<Any?>? = null
@@ -67,19 +67,19 @@ class CoverViewModel(
 
     val subtitleLiveData = state.map(kotlin.text.w_2(14))
 
-    private val showDialogEvent = SingleEventLiveData<Any?>()
+    val showDialogEvent = SingleEventLiveData<Any?>()
     val dialogEvent: LiveData<Any?> = showDialogEvent
 
     /**
      *  Fired with no value when loading fails
      */
-    private val errorEvent = SingleEventLiveData<Unit?>()
+    val errorEvent = SingleEventLiveData<Unit?>()
     val errorLiveData: LiveData<Unit?> = errorEvent
 
-    private val retryEvent = SingleEventLiveData<Unit?>()
+    val retryEvent = SingleEventLiveData<Unit?>()
 
-    private val mergedLiveData = state.map(kotlin.text.w_2(15))
-    private val combinedLiveData = MediatorLiveData<Any?>()
+    val mergedLiveData = state.map(kotlin.text.w_2(15))
+    val combinedLiveData = MediatorLiveData<Any?>()
 
     init {
         combinedLiveData.addSource(mergedLiveData, FunctionObserver(28, SwitchLambda(combinedLiveData, 8, this)))

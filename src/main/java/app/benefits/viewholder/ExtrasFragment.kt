@@ -43,7 +43,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         requireContext().resources.getDimensionPixelOffset(R.dimen.medium_space)
     }
 
-    private val spanCount: Int by lazy {
+    val spanCount: Int by lazy {
         // screen width determines how many columns fit
         val displayMetrics = requireContext().resources.displayMetrics
         val screenWidth = displayMetrics.widthPixels

@@ -157,7 +157,7 @@ class FeedViewModel(
     private val mutableCardRemoved = SingleEventLiveData<Unit?>()
     val cardRemoved: LiveData<Unit?> = mutableCardRemoved
 
-    private val keepContentOnError = lazy {
+    val keepContentOnError = lazy {
         // Read once per ViewModel. A missing flag or any variant other than "B" gives false.
         featureToggles.getFlag(Feature.ReduceContentRerenderOnError)?.variant?.equals("B") ?: false
     }

@@ -19,7 +19,7 @@ class FeedViewModel2: ViewModel() {
     val visibleItems = HashSet<FeedItem>()
 
     val clickEvents = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
-    private val clickEventsSource = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
+    val clickEventsSource = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
 
     /**
      * Read-only view of clickEventsSource; clickEvents is a separate stream.

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AllAlertsActivity : BaseInsetsActivity() {
 
-    private val viewModel by viewModels<AlertsListViewModel>()
+    val viewModel by viewModels<AlertsListViewModel>()
 
     /**
      * First access sets the content view; the applyTopInsets call in onCreate triggers it.

@@ -31,7 +31,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
     val binding get() = _binding!!
     private var _binding: RecyclerScreenBinding? = null
     private val scrollListener: SwitchboardAdapter = SwitchboardAdapter(this)
-    private val sectionSpacing by lazy {
+    val sectionSpacing by lazy {
         resources.getDimensionPixelSize(R.dimen.fragment_switchboard_section_spacing)
     }
     private val tileMargin by lazy {
@@ -40,7 +40,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
     private val layoutManager by lazy {
         StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
     }
-    private val emptyStateView by lazy {
+    val emptyStateView by lazy {
         EmptyStateEntity(
             imageId = au.com.valdevan.common.R.drawable.ic_deatils_empty, message =
             getString(au.com.valdevan.common.R.string.explore_screen_error)
@@ -118,7 +118,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
         })
     }
 
-    private fun trackTileClick(it: FeedItem) {
+    fun trackTileClick(it: FeedItem) {
         val properties = mutableMapOf(
             "tealium_event" to "link_click",
             "tealium_event_type" to "activity"

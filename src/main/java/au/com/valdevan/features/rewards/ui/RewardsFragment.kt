@@ -24,11 +24,11 @@ import rewards.RewardsViewModel
 @AndroidEntryPoint
 class RewardsFragment : RewardsBaseFragment() {
 
-    private val viewModel by viewModels<RewardsViewModel>()
+    val viewModel by viewModels<RewardsViewModel>()
     /**
      * Set in onCreateView. checkNotNull and !! throw if the binding is used before then.
      */
-    private var binding: ToolbarBaseBinding? = null
+    var binding: ToolbarBaseBinding? = null
 
     @Inject
     lateinit var webViewHelper: MainScreenNavigationHandler

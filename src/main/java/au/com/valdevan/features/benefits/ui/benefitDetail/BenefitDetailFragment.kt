@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
 
 class BenefitDetailFragment : BenefitDetailFragmentBase() {
     private val navArgs: BenefitDetailFragmentArgs by navArgs()
-    private var binding: ScrollableToolbarBinding? = null
+    var binding: ScrollableToolbarBinding? = null
     private val viewModel: BenefitsViewModel by viewModels()
     /**
      * The three formatters use the device's locale for long, medium and short date styles.
      */
     private val limitResetDateFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG) }
-    private val remainingFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
-    private val benefitDateFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT) }
+    val remainingFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
+    val benefitDateFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<ScrollableToolbarBinding>(
