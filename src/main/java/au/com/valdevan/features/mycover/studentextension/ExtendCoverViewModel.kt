@@ -23,9 +23,9 @@ import app.auth.flow.FeatureFlagStore
 @HiltViewModel
 class ExtendCoverViewModel @Inject constructor(
     featureToggles: FeatureFlagStore,
-    private val myCoverRepo: PolicyRepository,
-    private val feedRepo: FeedRepository,
-    private val appRepo: AppDataManager,
+    val myCoverRepository: PolicyRepository,
+    val feedRepository: FeedRepository,
+    val appRepository: AppDataManager,
     private val extendCoverPersistence: ExtendCoverPreferences,
     private val json: Json,
     defaultDispatcher: CoroutineDispatcher,
@@ -42,7 +42,7 @@ class ExtendCoverViewModel @Inject constructor(
     /**
      * Locale.US keeps digit parsing the same whatever the device locale is.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     private val studentExtensionEnabled =
         featureToggles.isEnabled(FeatureFlag.STUDENT_EXTENSION)
