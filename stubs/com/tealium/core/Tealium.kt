@@ -15,4 +15,12 @@ class Tealium {
     class VisitorInfo(val visitorId: String? = null)
 
     class Session(val id: Long = 0L)
+
+    companion object {
+        private val instances = mutableMapOf<String, Tealium>()
+
+        /** Makes an instance under the name and calls onReady on it at once; it sends nothing. */
+        fun create(name: String, config: TealiumConfig, onReady: (Tealium.() -> Unit)? = null): Tealium =
+            Tealium().also { instances[name] = it; onReady?.invoke(it) }
+    }
 }

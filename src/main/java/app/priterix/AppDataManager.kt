@@ -17,6 +17,11 @@ import app.push.PushNotificationRegistrar
 import app.rewards.RewardsSessionProvider
 import au.com.valdevan.domain.model.DisclaimersResponse
 import com.google.firebase.messaging.FirebaseMessaging
+import com.tealium.core.Collectors
+import com.tealium.core.Environment
+import com.tealium.core.LogLevel
+import com.tealium.core.Tealium
+import com.tealium.core.TealiumConfig
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -160,14 +165,14 @@ class AppDataManager(
                 // Locale.ROOT keeps locale casing rules out of the match, so "PROD" and "Prod"
                 // both map to PROD. Unknown names fall back to DEV.
                 val environment = when (environmentName.lowercase(Locale.ROOT)) {
-                    "prod" -> Xa.g_2.PROD
-                    "dev" -> Xa.g_2.DEV
-                    "qa" -> Xa.g_2.QA
-                    else -> Xa.g_2.DEV
+                    "prod" -> Environment.PROD
+                    "dev" -> Environment.DEV
+                    "qa" -> Environment.QA
+                    else -> Environment.DEV
                 }
-                val collectors = setOf<Ya.a_2>(Ya.f_2.h, Ya.g_2.e, Ya.b_2.g, Ya.d_2.q, Ya.c_2.d)
-                val dispatchers = setOf<Wa.a_2>(Wa.c_2.f)
-                val config = Xa.A_2(
+                val collectors = setOf(Collectors.Tealium, Collectors.Time, Collectors.App, Collectors.Device, Collectors.Connectivity)
+                val dispatchers = setOf(com.tealium.core.Dispatchers.Collect)
+                val config = TealiumConfig(
                     analytics.application,
                     account,
                     profileName,
@@ -176,9 +181,8 @@ class AppDataManager(
                     collectors,
                     dispatchers,
                 )
-                config.o = Xa.j_2.PROD
-                val instance = Xa.z_2(config) { }
-                Xa.z_2.B["INSTANCE"] = instance
+                config.logLevel = LogLevel.PROD
+                val instance = Tealium.create("INSTANCE", config) { }
                 analytics.tealium = instance
             } else {
                 Timber.Forest.d("Not initialising Tealium. Missing config values")

@@ -205,13 +205,13 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             val visitorProvider = tracker.userDataProvider
             // The Tealium IDs are set only when a provider exists. Without one, any value set
             // earlier stays.
-            val visitorId = if (visitorProvider != null) visitorProvider.y.d else null
+            val visitorId = if (visitorProvider != null) visitorProvider.visitorInfo.visitorId else null
             val pririmex = initializer.pririmex
             if (visitorId != null) {
                 pririmex.properties.setString("tealium_visitor_id", visitorId)
             }
             val sessionProvider = tracker.userDataProvider
-            val sessionId = if (sessionProvider != null) sessionProvider.a().a.toString() else null
+            val sessionId = if (sessionProvider != null) sessionProvider.session.id.toString() else null
             if (sessionId != null) {
                 pririmex.properties.setString("tealium_session_id", sessionId)
             }
