@@ -1,6 +1,6 @@
 package app.library.settings
 
-import Xa.j_2
+import com.tealium.core.LogLevel
 import app.library.settings.a_2
 
 /**
@@ -14,6 +14,6 @@ internal data class LibrarySettings(
     var wifiOnly: Boolean = false,
     var refreshInterval: Int = 900,
     var disableLibrary: Boolean = false,
-    var logLevel: j_2 = j_2.PROD,
+    var logLevel: LogLevel = LogLevel.PROD,
     var etag: String? = null,
 )
