@@ -110,7 +110,7 @@ internal class DebugPreferenceListener(
                 val context = fragment.requireContext()
                 // Before the SDK is ready, the reset is skipped and a toast reports it.
                 if (fragment.usabillaController.ready) {
-                    Usabilla.a.also { usabilla ->
+                    Usabilla.also { usabilla ->
                         usabilla.removeCachedForms()
                         usabilla.resetCampaignData(context, UsabillaEventQueue(context))
                     }

@@ -6,6 +6,8 @@ package com.usabilla.sdk.ixrarex
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.feedback.CompletionListener
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 object Usabilla {
 
@@ -28,4 +30,10 @@ object Usabilla {
     }
 
     suspend fun broadcastEntries(formType: String) {}
+
+    /** Loads no form, so the callback is never called. */
+    fun loadFeedbackForm(formId: String, callback: Any?) {}
+
+    /** No form is ever shown, so no form ever closes. */
+    val sharedFlowClosingForm: SharedFlow<Any?> = MutableSharedFlow()
 }
