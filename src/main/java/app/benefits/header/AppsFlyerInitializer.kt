@@ -14,7 +14,7 @@ class AppsFlyerInitializer(
      * an API key.
      */
     fun initAppsFlyer() {
-        SentryAndroid.init(sentryHelper.application, SentryConfigurator(configProvider = sentryHelper))
+        SentryAndroid.init(sentryHelper.application, SentryConfigurator(deps = sentryHelper))
         val apiKey = analytics.analyticsConfigProvider.localDataHandler.getConfig()?.analytics?.appsFlyer?.apiKey
         if (apiKey != null) {
             AppsFlyerLib.getInstance().init(apiKey, null, analytics.app)

@@ -21,9 +21,9 @@ class SentryConfigurator(private val deps: AnalyticsContext) :
 
                 // Each analytics field becomes a tag; the customerNumber tag is set only when
                 // there are no fields.
-                deps.analyticsFieldProvider.getAnalyticsFields()?.let { fields ->
+                deps.analyticsFieldProvider.findDefaultAnalyticsFields()?.let { fields ->
                     fields.forEach { event.setTag(it.key, it.value) }
-                } ?: event.setTag("customerNumber", deps.userDataProvider.getCustomerNumber())
+                } ?: event.setTag("customerNumber", deps.userDataProvider.resolveAccountId())
             } catch (e: NullPointerException) {
                 // Tags set before the failure remain, and the event is still sent.
                 Timber.e(e, "fail to set tag for sentry.")
