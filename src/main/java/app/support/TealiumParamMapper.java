@@ -1,7 +1,5 @@
 package app.support;
 
-import app.tracking.TealiumPayload;
-
 import java.util.Map;
 
 import kotlin.Unit;
@@ -14,7 +12,7 @@ public abstract class TealiumParamMapper {
      * Only String, Boolean and Integer values are copied, with booleans as "true" or "false" and
      * integers as decimal text. Every other type, including null and Long, is logged and skipped.
      */
-    public static final void putTealiumParams(TealiumPayload payload, Map params) {
+    public static final void putTealiumParams(Map payload, Map params) {
         for (Object entry : params.entrySet()) {
             Map.Entry param = (Map.Entry) entry;
             Object value = param.getValue();

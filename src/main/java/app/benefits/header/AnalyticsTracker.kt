@@ -51,7 +51,7 @@ class AnalyticsTracker(
         // Failures are ignored; whatever was collected so far is returned
         runCatching {
             if (authentication.isGreenPassOnlyMember) {
-                userDataProvider.preferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
+                userDataProvider.sharedPreferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
                 properties.put("product_type", "greenpass")
                 properties.put("customer_source_id", userDataProvider.resolveAccountId())
             } else {
@@ -59,7 +59,7 @@ class AnalyticsTracker(
                     properties.put(field.key, field.value)
                 }
                     ?: run {
-                        userDataProvider.preferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
+                        userDataProvider.sharedPreferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
                         properties.put("customer_number", userDataProvider.resolveAccountId())
                     }
             }

@@ -1,5 +1,7 @@
 package app.benefits.header;
 
+import android.app.Application;
+
 import java.util.ArrayList;
 
 import requests.Request;
@@ -10,4 +12,17 @@ import requests.Request;
 public final class PendingRequests {
     public Request current;
     public final ArrayList pending = new ArrayList<>();
+    public ActivityTrackerCallbacks activityCallbacks;
+
+    /**
+     * Registers the callbacks that keep pending; a second call throws IllegalArgumentException.
+     */
+    public final void init(Application application) {
+        if (activityCallbacks != null) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        ActivityTrackerCallbacks callbacks = new ActivityTrackerCallbacks(this);
+        activityCallbacks = callbacks;
+        application.registerActivityLifecycleCallbacks(callbacks);
+    }
 }
