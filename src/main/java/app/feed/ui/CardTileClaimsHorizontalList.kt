@@ -1,7 +1,7 @@
 package app.feed.ui
 
 class CardTileClaimsHorizontalList(
-    var claimItems: List<TileContent?>,
+    var claimItems: List<Any>,
     val sectionBackground: String,
     var showTopPadding: Boolean,
     val hasFootnote: Boolean,
@@ -9,8 +9,7 @@ class CardTileClaimsHorizontalList(
     /**
      * Dismissal is stored in showTopPadding, so dismissing also changes equality and the hash.
      */
-    override val isDismissed: Boolean
-        get() = showTopPadding
+    override fun isDismissed(): Boolean = showTopPadding
 
     override fun setDismissed(value: Boolean) {
         showTopPadding = value

@@ -2,14 +2,13 @@ package app.feed.ui
 
 class CardTileHorizontalList(
     val sectionBackground: String,
-    var benefitItems: List<TileContent?>,
+    var benefitItems: List<Any>,
     var showTopPadding: Boolean,
 ) : ExpandableItem(), Dismissible {
     /**
      * Dismissal is stored in showTopPadding, so dismissing changes equality and the hash.
      */
-    override val isDismissed: Boolean
-        get() = showTopPadding
+    override fun isDismissed(): Boolean = showTopPadding
 
     override fun setDismissed(value: Boolean) {
         showTopPadding = value

@@ -726,7 +726,7 @@ class FeedViewModel(
             return
         }
 
-        (items[index] as CardTileClaimsHorizontalList).claimItem = claims
+        (items[index] as CardTileClaimsHorizontalList).claimItems = claims
         // Non-empty claims replace the placeholders in place, and the list scrolls to the section.
         mutableScrollToIndex.value = index
     }
