@@ -2,7 +2,7 @@ package app.feed.ui
 
 import android.view.MenuItem
 import app.benefits.header.EndAnchoredPopup
-import app.ui.common.PopupMenuItem
+import app.benefits.header.PopupMenuItem
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.features.feed.FeedModalCardActivity
 
@@ -28,7 +28,7 @@ class MenuItemClickHandler(
                 return true
             }
             1 -> {
-                (target as ActionHandler).handle(argument as ActionV2, null)
+                (target as ActionHandler).handleAction(argument as ActionV2, null)
                 return true
             }
             else -> {
