@@ -50,8 +50,8 @@ class AnalyticsTracker(
         val properties = LinkedHashMap<String, String>()
         // Failures are ignored; whatever was collected so far is returned
         runCatching {
-            if (authentication.isGreenPassOnlyMember()) {
-                userDataProvider.preferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
+            if (authentication.isGreenPassOnlyMember) {
+                userDataProvider.sharedPreferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
                 properties.put("product_type", "greenpass")
                 properties.put("customer_source_id", userDataProvider.resolveAccountId())
             } else {
@@ -59,7 +59,7 @@ class AnalyticsTracker(
                     properties.put(field.key, field.value)
                 }
                     ?: run {
-                        userDataProvider.preferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
+                        userDataProvider.sharedPreferences.getString("healthPolicyId", null)?.let { properties.put("policy_health_policy_number", it) }
                         properties.put("customer_number", userDataProvider.resolveAccountId())
                     }
             }
@@ -84,7 +84,7 @@ class AnalyticsTracker(
             // With no fragment manager given, Usabilla keeps whichever one it was last given.
             fragmentManager?.let { Usabilla.updateFragmentManager(it) }
             // Events are queued until the controller is ready
-            if (usabillaController.isInitialized) {
+            if (usabillaController.ready) {
                 Usabilla.sendEvent(usabillaController.context, event)
             } else {
                 usabillaController.pendingEvents.add(event)

@@ -24,11 +24,11 @@ import rewards.RewardsViewModel
 @AndroidEntryPoint
 class RewardsFragment : RewardsBaseFragment() {
 
-    private val viewModel by viewModels<RewardsViewModel>()
+    val viewModel by viewModels<RewardsViewModel>()
     /**
      * Set in onCreateView. checkNotNull and !! throw if the binding is used before then.
      */
-    private var binding: ToolbarBaseBinding? = null
+    var binding: ToolbarBaseBinding? = null
 
     @Inject
     lateinit var webViewHelper: MainScreenNavigationHandler
@@ -71,7 +71,7 @@ class RewardsFragment : RewardsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Notify when rewards are available and Rewards V2 is enabled
         val rewardsProvider = viewModel.rewardsProvider
-        val capabilities: CapabilityResponse.Capabilities? = rewardsProvider.capabilitiesSource.getCapabilities()
+        val capabilities: CapabilityResponse.Capabilities? = rewardsProvider.capabilityProvider.getCapabilities()
         // The event is cleared only when capabilities exist, include rewards, and the
         // RewardsV2Enabled flag is on. Null capabilities skip it.
         if (capabilities?.rewards != null && rewardsProvider.featureFlags.isEnabled(FeatureFlag.RewardsV2Enabled)) {
