@@ -161,7 +161,7 @@ class PaymentScheduleViewModel(
                         null
                     }
                 },
-                newPremium = when {
+                premium = when {
                     changeDetected && hasBackendDateData -> updatedPaymentInfo.newPremium
                     hasBackendDateData -> existingPaymentInfo.currentPremium
                     else -> null

@@ -1,5 +1,7 @@
 package app.directdebit4
 
+import app.directdebit.DirectDebitEvent
+
 /**
  * Event carrying the chosen payment method; equality compares only paymentType.
  */

@@ -1,5 +1,7 @@
 package app.claims.review
 
+import app.directdebit.DirectDebitEvent
+
 /**
  * isInfoUpdated and editState have no defaults, so every construction must supply them.
  */

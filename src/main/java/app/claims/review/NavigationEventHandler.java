@@ -1,5 +1,7 @@
 package app.claims.review;
 
+import app.directdebit.DirectDebitEvent;
+
 import app.benefits.header.Helpers;
 
 import androidx.fragment.app.FragmentActivity;

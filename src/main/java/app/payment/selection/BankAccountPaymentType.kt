@@ -1,10 +1,13 @@
 package app.payment.selection
 
 data class BankAccountPaymentType(
-    override val id: String,
-    override val title: String,
+    private val id: String,
+    private val title: String,
     private val alerts: ArrayList<AlertData>?
 ): MethodGroup {
+    override fun getId(): String = id
+    override fun getTitle(): String = title
+
     /**
      * Returns the alerts list as-is, so null passes through unchanged.
      */

@@ -1,5 +1,7 @@
 package app.payment.selection
 
+import app.directdebit.DirectDebitEvent
+
 /**
  * hasError is nullable, so null is a third value distinct from false.
  */

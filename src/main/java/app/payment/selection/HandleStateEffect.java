@@ -1,5 +1,7 @@
 package app.payment.selection;
 
+import app.directdebit.DirectDebitEvent;
+
 import app.benefits.header.Helpers;
 import app.directdebit.DirectDebitReducer;
 

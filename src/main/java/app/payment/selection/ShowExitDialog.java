@@ -1,5 +1,7 @@
 package app.payment.selection;
 
+import app.directdebit.DirectDebitEvent;
+
 public final class ShowExitDialog implements DirectDebitEvent {
 	public static final ShowExitDialog INSTANCE = new ShowExitDialog();
 

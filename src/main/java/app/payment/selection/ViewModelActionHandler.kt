@@ -1,5 +1,7 @@
 package app.payment.selection
 
+import app.directdebit.DirectDebitEvent
+
 import android.content.DialogInterface
 import app.directdebit.DirectDebitReducer
 

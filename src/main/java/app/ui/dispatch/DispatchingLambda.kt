@@ -237,7 +237,7 @@ class DispatchingLambda(val kind: Int, val receiver: Any?) : Function1<Any?, Any
             // The new premium text replaces the old one, and event is reset to null in the same
             // copy.
             state.copy(
-                premiumText = action.updatedPremium.value,
+                premium = action.updatedPremium.value,
                 event = null,
             )
         }
