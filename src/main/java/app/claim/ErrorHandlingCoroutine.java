@@ -1,9 +1,9 @@
 package app.claim;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendlambda.SuspendLambda2;
 
 import kotlin.Unit;

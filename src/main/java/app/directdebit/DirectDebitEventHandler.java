@@ -9,7 +9,7 @@ import app.ui.ProviderFactory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import cd.SuspendLambda;
 

@@ -1,9 +1,9 @@
 package app.directdebit4;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.kotlin.coroutines.jvm.internal.SuspendLambda2;
 
 import app.payments2.StateReducer;

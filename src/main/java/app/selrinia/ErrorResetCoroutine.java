@@ -1,12 +1,12 @@
 package app.selrinia;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.claims.preview2.PreviewEventHandler;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.coroutines.jvm.SuspendLambda2;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.selrinia;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
 import app.claims.preview2.PreviewEventHandler;
 
@@ -11,8 +11,8 @@ import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewM
 import app.dialogs.DialogManager;
 import app.dialogs.callbacks.OnCancelCallback;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.coroutines.jvm.SuspendLambda2;
 
 import androidx.compose.runtime.State;

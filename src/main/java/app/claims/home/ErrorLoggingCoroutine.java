@@ -1,11 +1,11 @@
 package app.claims.home;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.benefits.header.LoadState;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.SuspendLambda2;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

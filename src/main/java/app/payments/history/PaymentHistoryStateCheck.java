@@ -1,6 +1,6 @@
 package app.payments.history;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.ui2.CoroutineLauncher;
 
 import coroutines.core.CoroutineScope;
