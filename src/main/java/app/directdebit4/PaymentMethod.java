@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
-import app.lang.WhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public enum PaymentMethod {
             stringRes = 2132017944;
             break;
          default:
-            throw new WhenBranchException(0);
+            throw new NoWhenBranchMatchedException();
       }
 
       return stringRes;

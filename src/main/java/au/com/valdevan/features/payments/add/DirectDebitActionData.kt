@@ -2,7 +2,7 @@ package au.com.valdevan.features.payments.add
 
 import androidx.annotation.Keep
 import au.com.valdevan.domain.model.PaymentSettingResponse
-import directdebit.PaymentType
+import app.directdebit4.PaymentMethod as PaymentType
 import kotlinx.serialization.Serializable
 
 /**
