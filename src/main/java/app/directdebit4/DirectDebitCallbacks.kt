@@ -76,7 +76,7 @@ class DirectDebitCallbacks(
                 val currentState = value as DirectDebitPaymentState
                 currentState.copy(
                     bankAccount = currentState.bankAccount.copy(
-                        bsbState = BsbState.Error,
+                        bsbState = DirectDebitLoadState.Error,
                         bankName = viewModel.androidResource.getString(id = R.string.error_invalid_bsb)
                     )
                 )
