@@ -2,13 +2,13 @@ package app.claim
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ClaimArgsBundleable
+import androidx.navigation.NavArgs
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import java.io.Serializable
 
 public data class ClaimSubmissionFragmentArgs(
     public val successData: ClaimSubmissionSuccessData
-) : ClaimArgsBundleable {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ClaimSubmissionFragmentArgs {

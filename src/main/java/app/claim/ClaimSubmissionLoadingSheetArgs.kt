@@ -1,7 +1,7 @@
 package app.claim
 
 import android.os.Bundle
-import androidx.navigation.ClaimArgsBundleable
+import androidx.navigation.NavArgs
 import au.com.valdevan.features.claims.models.ImageScan
 
 /**
@@ -10,7 +10,7 @@ import au.com.valdevan.features.claims.models.ImageScan
 public data class ClaimSubmissionLoadingSheetArgs(
     public val claims: Array<ImageScan>,
     public final val isCompensation: Boolean = false
-) : ClaimArgsBundleable {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ClaimSubmissionLoadingSheetArgs {

@@ -8,6 +8,6 @@ class DirectDebitDelayedCloseCoroutine(
     suspend operator fun invoke() {
         // Suspends 300 milliseconds before dispatching the follow-up update.
         CoroutineLauncher.delay(300L)
-        viewModel.update(BankAccountActionLambda(viewModel, 7))
+        viewModel.update(BankAccountActionLambda(viewModel, 7) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
     }
 }
