@@ -16,7 +16,7 @@ class SelectACategoryViewModel(
     val onCategorySelected: CallbackDispatcher,
     val isChatEnabled: Boolean?
 ) : StateViewModel<SelectACategoryState>(
-    initialState = SelectACategoryState(
+    SelectACategoryState(
         showChangeCover = showChangeCover,
         isChatEnabled = isChatEnabled,
         categories = categories,
