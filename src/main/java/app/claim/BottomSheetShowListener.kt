@@ -16,8 +16,8 @@ public class BottomSheetShowListener : DialogInterface.OnShowListener {
         if (bottomSheet != null) {
             // Throws IllegalArgumentException if the view has no BottomSheetBehavior.
             val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet);
-            bottomSheetBehavior.J(3);
-            bottomSheetBehavior.H(false);
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED;
+            bottomSheetBehavior.isHideable = false;
         }
     }
 }

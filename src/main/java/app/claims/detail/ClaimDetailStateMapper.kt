@@ -7,7 +7,7 @@ import au.com.valdevan.domain.model.ClaimDetailResponse
 class ClaimDetailStateMapper(private val viewModel: ClaimViewModel, private val kind: Int) : (Any?) -> Any {
     override operator fun invoke(it: Any?): Any = when (kind) {
         0 -> {
-            viewModel.loadingState.i(LoadState.ERROR)
+            viewModel.loadingState.postValue(LoadState.ERROR)
             Unit
         }
         else -> when (it as LoadState) {

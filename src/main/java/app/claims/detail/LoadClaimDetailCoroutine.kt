@@ -8,15 +8,15 @@ class LoadClaimDetailCoroutine(
     private val claimUrl: String
 ) {
     suspend operator fun invoke() {
-        viewModel.loadingState.i(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
         val response = viewModel.claimingRepository.fetchClaimDetail(claimUrl) as ClaimDetailResponse?
         if (response != null) {
             // The response is stored before READY, so observers of READY read the new data.
             viewModel.claimUrlState.postValue(response)
-            viewModel.loadingState.i(LoadState.READY)
+            viewModel.loadingState.postValue(LoadState.READY)
         } else {
             // A null response becomes ERROR, while a thrown exception escapes this function.
-            viewModel.loadingState.i(LoadState.ERROR)
+            viewModel.loadingState.postValue(LoadState.ERROR)
         }
     }
 }

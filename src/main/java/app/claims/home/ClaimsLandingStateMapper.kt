@@ -27,7 +27,7 @@ class ClaimsLandingStateMapper(
         0 -> {
             p1 as Exception
             viewModel.loadingState.let {
-                it.i(LoadState.ERROR)
+                it.postValue(LoadState.ERROR)
             }
             Unit
         }
