@@ -22,6 +22,7 @@ import app.resource.AndroidResources as AndroidResource
 import app.storage.KeyValueStore
 
 import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Several module types appear more than once (hintsModule and hintsModule2, appModule through
@@ -41,7 +42,7 @@ class AppComponent(
     @JvmField val appModule2: AppModule,
     @JvmField val appModule3: AppModule,
     @JvmField val appModule4: AppModule
-) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
 
@@ -197,6 +198,12 @@ class AppComponent(
     @JvmField val provider133: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
     @JvmField val provider132: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
 
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder = ScopeComponentBuilder(this)
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
+
     /**
      * These static accessors take the component as an argument and hand back its fields directly,
      * adding no caching of their own.
@@ -265,7 +272,7 @@ class AppComponent(
             val androidResource = component.androidResourceProvider.get() as AndroidResource
             // The language handed to the repository is taken from the configuration at the moment
             // of this call.
-            val configuration = androidResource.context.resources.configuration
+            val configuration = androidResource.application.resources.configuration
             // First locale of the current configuration, "null" when there is none
             val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(configuration).get(0)
             val language = locale.toString()
@@ -281,9 +288,7 @@ class AppComponent(
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
             val contentType: okhttp3.MediaType = "application/json".toMediaType()
-            val serializationFormat = va.c_2()
-            serializationFormat.a = json
-            val converterFactory = Ra.a_2(contentType, serializationFormat)
+            val converterFactory = json.asConverterFactory(contentType)
             builder.converterFactories().add(converterFactory)
             // The builder is returned unbuilt, so callers can still add settings before building.
             return builder

@@ -1,0 +1,6 @@
+package app.cache
+
+/**
+ * The cache of fetched page content that the application component provides.
+ */
+class ContentCache

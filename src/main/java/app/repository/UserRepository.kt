@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * The signed-in user that the application component provides.
+ */
+class UserRepository
