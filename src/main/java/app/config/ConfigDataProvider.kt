@@ -9,16 +9,16 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class ConfigDataProvider(
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     debugPrefs: SharedPreferences,
-    private val json: Json,
+    internal val json: Json,
 ) {
     /**
      * Volatile makes the cached config visible across threads. Loading takes no lock, so
      * concurrent first calls may each parse.
      */
     @Volatile
-    private var cachedConfig: ConfigResponse.Data.Config? = null
+    internal var cachedConfig: ConfigResponse.Data.Config? = null
 
     fun getConfig(): ConfigResponse.Data.Config? {
         return cachedConfig?.let { return it }

@@ -22,7 +22,6 @@ import app.resource.AndroidResources as AndroidResource
 import app.storage.KeyValueStore
 
 import okhttp3.MediaType.Companion.toMediaType
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Several module types appear more than once (hintsModule and hintsModule2, appModule through
@@ -288,7 +287,9 @@ class AppComponent(
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
             val contentType: okhttp3.MediaType = "application/json".toMediaType()
-            val converterFactory = json.asConverterFactory(contentType)
+            val serializationFormat = serialization.Java8ExecutorCall()
+            serializationFormat.json = json
+            val converterFactory = net.synovel.SerializationConverterFactory(contentType, serializationFormat)
             builder.converterFactories().add(converterFactory)
             // The builder is returned unbuilt, so callers can still add settings before building.
             return builder
