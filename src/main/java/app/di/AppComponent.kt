@@ -83,7 +83,7 @@ class AppComponent(
     @JvmField val provider3: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
     @JvmField val keyValueStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
     @JvmField val contentApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
-    @JvmField val androidResourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val androidResourcesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
     @JvmField val provider30: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
     @JvmField val provider32: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
     @JvmField val provider31: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
@@ -268,7 +268,7 @@ class AppComponent(
             val contentCache = component.contentCacheProvider.get() as ContentCache
             val userRepository = component.userRepositoryProvider.get() as UserRepository
             val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
-            val androidResource = component.androidResourceProvider.get() as AndroidResource
+            val androidResource = component.androidResourcesProvider.get() as AndroidResource
             // The language handed to the repository is taken from the configuration at the moment
             // of this call.
             val configuration = androidResource.application.resources.configuration
