@@ -5,8 +5,8 @@ import app.adapter.text.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 
 import app.benefits.header.LoadState;

@@ -27,9 +27,9 @@ import au.com.valdevan.BaseApplication;
 import au.com.valdevan.features.authentication.ui.AuthActivity;
 import au.com.valdevan.features.splash.SplashScreen;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import dialogs.DialogManager;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;

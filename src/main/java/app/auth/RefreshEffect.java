@@ -3,8 +3,8 @@ package app.auth;
 import app.adapter.text.ResultKt;
 import products.ProductsViewModel;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -6,7 +6,7 @@ import com.usabilla.sdk.ixrarex.sdk.form.model.FormModel;
 import handlers.FormModelHandler;
 import handlers.TargetingOptionsModelHandler;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import jvm.Reflection;
 import jvm.ReflectionFactory;
 

@@ -9,7 +9,7 @@ import callbacks.ClickHandler;
 
 import functions.QuadFunction;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lazy.LazyItemScope;
 

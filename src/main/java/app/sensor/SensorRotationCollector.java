@@ -4,13 +4,13 @@ import app.adapter.text.ResultKt;
 import app.campaign2.FeedbackManager;
 import app.feedback.UsabillaLogger;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesjvm.SuspendLambda2;
 
 import functions.TriFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jvm.BooleanFlag;
 

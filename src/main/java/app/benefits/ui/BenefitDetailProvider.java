@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailFragment;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
