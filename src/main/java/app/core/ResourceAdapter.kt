@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Parcel
 import app.campaign2.ProtocolAndUiHelper
 import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.feedback.CompletionListener
 import app.image.options.FileEncoder
 import app.image.options.Options
@@ -14,7 +15,6 @@ import app.navigation.AppNavigator
 import app.parcel3.ThemeStyles
 import app.support.StreamFactory
 import app.typeface.FontPlatformAdapter
-import application.ApplicationModule
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import binder.BinderStub
@@ -187,7 +187,7 @@ public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus
      * AppComponent's constructor order.
      */
     public fun createPipeline(): AppComponent {
-        var applicationModule = ApplicationModule(target as BaseApplication)
+        var applicationModule = ApplicationContextModule(target as BaseApplication)
         var protocolAndUiHelper = ProtocolAndUiHelper(11)
         var floatInterpolator = FloatInterpolator(20)
         var serviceModule = ServiceModule(23)

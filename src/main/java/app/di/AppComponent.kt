@@ -8,12 +8,12 @@ import app.remote.content.ContentApi
 import app.api.ContentRepository
 import app.cache.ContentCache
 import app.environment.Environment
-import app.module.AnalyticsModule
-import app.module.AppModule
-import app.module.AuthModule
-import app.module.DispatcherModule
-import app.module.FeatureModule
-import app.module.StorageModule
+import app.campaign2.ProtocolAndUiHelper
+import app.navigation.AppNavigator
+import app.typeface.FontPlatformAdapter
+import interpolation.FloatInterpolator
+import network.NetworkModule
+import service.ServiceModule
 import app.network.NetworkMonitor
 import app.priterix.ConfigRepository
 import app.repository.SessionRepository
@@ -29,18 +29,18 @@ import okhttp3.MediaType.Companion.toMediaType
  * which instance lands in which field.
  */
 class AppComponent(
-    @JvmField val dispatcher: DispatcherModule,
+    @JvmField val dispatcher: ProtocolAndUiHelper,
     @JvmField val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
-    @JvmField val storageModule: StorageModule,
-    @JvmField val analyticsModule: AnalyticsModule,
+    @JvmField val storageModule: FloatInterpolator,
+    @JvmField val analyticsModule: ServiceModule,
     @JvmField val hintsModule: io.sentry.hints.i_2,
-    @JvmField val authModule: AuthModule,
-    @JvmField val featureModule: FeatureModule,
-    @JvmField val appModule: AppModule,
+    @JvmField val authModule: AppNavigator,
+    @JvmField val featureModule: NetworkModule,
+    @JvmField val appModule: FontPlatformAdapter,
     @JvmField val hintsModule2: io.sentry.hints.i_2,
-    @JvmField val appModule2: AppModule,
-    @JvmField val appModule3: AppModule,
-    @JvmField val appModule4: AppModule
+    @JvmField val appModule2: FontPlatformAdapter,
+    @JvmField val appModule3: FontPlatformAdapter,
+    @JvmField val appModule4: FontPlatformAdapter
 ) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
