@@ -65,7 +65,7 @@ import java.util.EnumMap
  * needs. A method called on an adapter built around another target type fails with
  * ClassCastException.
  */
-public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus, ResourceDecoder, DataRewinder, FileEncoder, CompletionListener, ThemeStyles, TaskListener, StateObserver, Callback, ErrorSource {
+public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus, ResourceDecoder, DataRewinder, FileEncoder, CompletionListener, ThemeStyles, TaskListener, StateObserver, Callback, ErrorSource, dagger.hilt.android.internal.managers.ComponentSupplier {
     public constructor(params: ConnectionParams, handler: Handler) : this(handler) {
     }
 
@@ -186,7 +186,7 @@ public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus
      * Every call builds a new graph, because nothing is cached. The arguments must follow
      * AppComponent's constructor order.
      */
-    public fun createPipeline(): AppComponent {
+    public override fun get(): AppComponent {
         var applicationModule = ApplicationContextModule(target as BaseApplication)
         var protocolAndUiHelper = ProtocolAndUiHelper(11)
         var floatInterpolator = FloatInterpolator(20)

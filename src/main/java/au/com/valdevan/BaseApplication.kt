@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.benefits.header.AppConfig
 import app.benefits.header.AppsFlyerInitializer
 import app.benefits.header.PendingRequests
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.core.ResourceAdapter
 import app.priterix.AppDataManager
 import app.di.AppComponent
@@ -57,7 +57,7 @@ class BaseApplication : Application(), LifecycleObserver,
      */
     var logoutStarted = false
 
-    val componentManager: FragmentComponentManager = FragmentComponentManager(ResourceAdapter(this))
+    val componentManager: ApplicationComponentManager = ApplicationComponentManager(ResourceAdapter(this))
     var initialized = false
 
     val started = AtomicBoolean(false)
