@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Parcel
 import app.campaign2.ProtocolAndUiHelper
 import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.feedback.CompletionListener
 import app.image.options.FileEncoder
 import app.image.options.Options
@@ -14,7 +15,6 @@ import app.navigation.AppNavigator
 import app.parcel3.ThemeStyles
 import app.support.StreamFactory
 import app.typeface.FontPlatformAdapter
-import application.ApplicationModule
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import binder.BinderStub
@@ -65,7 +65,7 @@ import java.util.EnumMap
  * needs. A method called on an adapter built around another target type fails with
  * ClassCastException.
  */
-public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus, ResourceDecoder, DataRewinder, FileEncoder, CompletionListener, ThemeStyles, TaskListener, StateObserver, Callback, ErrorSource {
+public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus, ResourceDecoder, DataRewinder, FileEncoder, CompletionListener, ThemeStyles, TaskListener, StateObserver, Callback, ErrorSource, dagger.hilt.android.internal.managers.ComponentSupplier {
     public constructor(params: ConnectionParams, handler: Handler) : this(handler) {
     }
 
@@ -186,8 +186,8 @@ public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus
      * Every call builds a new graph, because nothing is cached. The arguments must follow
      * AppComponent's constructor order.
      */
-    public fun createPipeline(): AppComponent {
-        var applicationModule = ApplicationModule(target as BaseApplication)
+    public override fun get(): AppComponent {
+        var applicationModule = ApplicationContextModule(target as BaseApplication)
         var protocolAndUiHelper = ProtocolAndUiHelper(11)
         var floatInterpolator = FloatInterpolator(20)
         var serviceModule = ServiceModule(23)

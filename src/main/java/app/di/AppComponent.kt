@@ -8,12 +8,12 @@ import app.remote.content.ContentApi
 import app.api.ContentRepository
 import app.cache.ContentCache
 import app.environment.Environment
-import app.module.AnalyticsModule
-import app.module.AppModule
-import app.module.AuthModule
-import app.module.DispatcherModule
-import app.module.FeatureModule
-import app.module.StorageModule
+import app.campaign2.ProtocolAndUiHelper
+import app.navigation.AppNavigator
+import app.typeface.FontPlatformAdapter
+import interpolation.FloatInterpolator
+import network.NetworkModule
+import service.ServiceModule
 import app.network.NetworkMonitor
 import app.priterix.ConfigRepository
 import app.repository.SessionRepository
@@ -29,19 +29,19 @@ import okhttp3.MediaType.Companion.toMediaType
  * which instance lands in which field.
  */
 class AppComponent(
-    @JvmField val dispatcher: DispatcherModule,
+    @JvmField val dispatcher: ProtocolAndUiHelper,
     @JvmField val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
-    @JvmField val storageModule: StorageModule,
-    @JvmField val analyticsModule: AnalyticsModule,
+    @JvmField val storageModule: FloatInterpolator,
+    @JvmField val analyticsModule: ServiceModule,
     @JvmField val hintsModule: io.sentry.hints.i_2,
-    @JvmField val authModule: AuthModule,
-    @JvmField val featureModule: FeatureModule,
-    @JvmField val appModule: AppModule,
+    @JvmField val authModule: AppNavigator,
+    @JvmField val featureModule: NetworkModule,
+    @JvmField val appModule: FontPlatformAdapter,
     @JvmField val hintsModule2: io.sentry.hints.i_2,
-    @JvmField val appModule2: AppModule,
-    @JvmField val appModule3: AppModule,
-    @JvmField val appModule4: AppModule
-) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @JvmField val appModule2: FontPlatformAdapter,
+    @JvmField val appModule3: FontPlatformAdapter,
+    @JvmField val appModule4: FontPlatformAdapter
+) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
 
@@ -83,7 +83,7 @@ class AppComponent(
     @JvmField val provider3: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
     @JvmField val keyValueStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
     @JvmField val contentApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
-    @JvmField val androidResourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val androidResourcesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
     @JvmField val provider30: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
     @JvmField val provider32: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
     @JvmField val provider31: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
@@ -197,6 +197,12 @@ class AppComponent(
     @JvmField val provider133: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
     @JvmField val provider132: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
 
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder = ScopeComponentBuilder(this)
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
+
     /**
      * These static accessors take the component as an argument and hand back its fields directly,
      * adding no caching of their own.
@@ -262,10 +268,10 @@ class AppComponent(
             val contentCache = component.contentCacheProvider.get() as ContentCache
             val userRepository = component.userRepositoryProvider.get() as UserRepository
             val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
-            val androidResource = component.androidResourceProvider.get() as AndroidResource
+            val androidResource = component.androidResourcesProvider.get() as AndroidResource
             // The language handed to the repository is taken from the configuration at the moment
             // of this call.
-            val configuration = androidResource.context.resources.configuration
+            val configuration = androidResource.application.resources.configuration
             // First locale of the current configuration, "null" when there is none
             val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(configuration).get(0)
             val language = locale.toString()
@@ -281,9 +287,9 @@ class AppComponent(
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
             val contentType: okhttp3.MediaType = "application/json".toMediaType()
-            val serializationFormat = va.c_2()
-            serializationFormat.a = json
-            val converterFactory = Ra.a_2(contentType, serializationFormat)
+            val serializationFormat = serialization.Java8ExecutorCall()
+            serializationFormat.json = json
+            val converterFactory = net.synovel.SerializationConverterFactory(contentType, serializationFormat)
             builder.converterFactories().add(converterFactory)
             // The builder is returned unbuilt, so callers can still add settings before building.
             return builder
