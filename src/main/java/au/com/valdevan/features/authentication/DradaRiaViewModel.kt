@@ -3,17 +3,17 @@ package au.com.valdevan.features.authentication
 import android.content.SharedPreferences
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricManager
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class DradaRiaViewModel(
     private val sharedPreferences: SharedPreferences,
-    biometricManager: BiometricManager) : p0() {
+    biometricManager: BiometricManager) : ViewModel() {
     /**
      * Created on first access, so the first biometric callback can be the point where the event
      * source comes into existence.
      */
-    private val fingerprintEvents: d0<AuthEvent> by lazy(FingerprintEventsFactory)
+    private val fingerprintEvents: MutableLiveData<AuthEvent> by lazy(FingerprintEventsFactory)
     var pinCode: String?
     val biometricCallback: BiometricPrompt.AuthenticationCallback
 
@@ -30,10 +30,10 @@ class DradaRiaViewModel(
          * FINGER_CANCEL. A biometric that is read but not recognised goes to
          * onAuthenticationFailed instead, and the prompt stays open.
          */
-        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = fingerprintEvents.l(AuthEvent.FINGER_CANCEL)
-        override fun onAuthenticationFailed() = fingerprintEvents.l(AuthEvent.FINGER_FAIL)
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = fingerprintEvents.postValue(AuthEvent.FINGER_CANCEL)
+        override fun onAuthenticationFailed() = fingerprintEvents.postValue(AuthEvent.FINGER_FAIL)
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-            fingerprintEvents.l(AuthEvent.FINGER_SUCCESS)
+            fingerprintEvents.postValue(AuthEvent.FINGER_SUCCESS)
         }
     }
 
@@ -41,9 +41,9 @@ class DradaRiaViewModel(
         PIN_SUCCESS, FINGER_SUCCESS, PIN_FAIL, FINGER_FAIL, AUTH_CANCEL, FINGER_CANCEL
     }
 
-    internal object FingerprintEventsFactory: () -> d0<AuthEvent> {
-        override fun invoke(): d0<AuthEvent> {
-            return d0<AuthEvent>()
+    internal object FingerprintEventsFactory: () -> MutableLiveData<AuthEvent> {
+        override fun invoke(): MutableLiveData<AuthEvent> {
+            return MutableLiveData<AuthEvent>()
         }
     }
 

@@ -13,9 +13,9 @@ import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.MultiIdentityPolicyResponse
 import java.lang.ref.WeakReference
 import q.o.a.h
-import q.s.b0_2
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * ViewModel for the multi identity select screen.
@@ -23,19 +23,19 @@ import q.s.p0
  * Lists the insured persons of each policy and lets the user select one of them.
  */
 
-class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactDataRepo, private val authentication: Authentication, val appRepo: AppRepository) : p0() {
+class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactDataRepo, private val authentication: Authentication, val appRepo: AppRepository) : ViewModel() {
 
     private var isNextPending: Boolean = false
 
-    val mode = d0<SelectorMode>() // LOGIN or SWITCH
+    val mode = MutableLiveData<SelectorMode>() // LOGIN or SWITCH
     val nextButtonText = h(mode) { if (it == SelectorMode.Switch ) R.string.switch_policy else R.string.next }
     val isNotSwitchMode = h(mode) { it != SelectorMode.Switch }
 
-    val policyResult = d0<RepoResult<MultiIdentityPolicyResponse, NetworkError>?>(null)
+    val policyResult = MutableLiveData<RepoResult<MultiIdentityPolicyResponse, NetworkError>?>(null)
 
-    val selectedContact: b0_2<String> = b0_2<String>().also { mediator ->
-        mediator.m(policyResult) { result ->
-            if (result is RepoResult.Success && mode.d() == SelectorMode.Switch) {
+    val selectedContact: MediatorLiveData<String> = MediatorLiveData<String>().also { mediator ->
+        mediator.addSource(policyResult) { result ->
+            if (result is RepoResult.Success && mode.value == SelectorMode.Switch) {
                 val selectedId = authentication.selectedMultiIdentity()
                 val policies = result.value.data?.policies
                 // In switch mode, preselect the current identity when exactly one insured person
@@ -48,7 +48,7 @@ class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactD
                         a
                     }.filter { it.contactId == selectedId }
                     .takeIf { id -> id.size == 1 }
-                    ?.run { mediator.k(selectedId) }
+                    ?.run { mediator.setValue(selectedId) }
                 }
             }
         }
@@ -63,7 +63,7 @@ class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactD
     private val eventsSource = EventLiveData<Event>()
     val events = eventsSource as LiveData<Event>
 
-    private val isProcessing = d0<Boolean>()
+    private val isProcessing = MutableLiveData<Boolean>()
     val processingState = isProcessing as LiveData<Boolean>
 
     @Suppress("Unused")
@@ -106,17 +106,17 @@ class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactD
      * The list is rebuilt when any of the three sources changes. Each handler takes the new value
      * from its own source and reads the current values of the other two.
      */
-    val items  = b0_2<List<ListItem>>().apply {
-        m(policyResult)     { k(buildItems(this@MultiIdentitySelectViewModel, it, selectedContact.d(), isProcessing.d())) }
-        m(selectedContact)  { k(buildItems(this@MultiIdentitySelectViewModel, policyResult.d(), it, isProcessing.d())) }
-        m(isProcessing)     { k(buildItems(this@MultiIdentitySelectViewModel, policyResult.d(), selectedContact.d(), it)) }
+    val items  = MediatorLiveData<List<ListItem>>().apply {
+        addSource(policyResult)     { setValue(buildItems(this@MultiIdentitySelectViewModel, it, selectedContact.value, isProcessing.value)) }
+        addSource(selectedContact)  { setValue(buildItems(this@MultiIdentitySelectViewModel, policyResult.value, it, isProcessing.value)) }
+        addSource(isProcessing)     { setValue(buildItems(this@MultiIdentitySelectViewModel, policyResult.value, selectedContact.value, it)) }
     }
 
-    val canProceed   = b0_2<Boolean>().apply {
-        m(selectedContact) { k(isNextEnabled(this@MultiIdentitySelectViewModel, it, processingState.d())) }
-        m(processingState) { k(isNextEnabled(this@MultiIdentitySelectViewModel, selectedContact.d(), it)) }
+    val canProceed   = MediatorLiveData<Boolean>().apply {
+        addSource(selectedContact) { setValue(isNextEnabled(this@MultiIdentitySelectViewModel, it, processingState.value)) }
+        addSource(processingState) { setValue(isNextEnabled(this@MultiIdentitySelectViewModel, selectedContact.value, it)) }
     }
-    val showError = d0(false)
+    val showError = MutableLiveData(false)
     val errorState = showError as LiveData<Boolean>
     var pendingCount: Int = 0
 
@@ -153,18 +153,18 @@ class MultiIdentitySelectViewModel(private val userContactDataRepo: UserContactD
         // In Login mode an error event is raised. In Switch mode the earlier identity is restored,
         // contact data is fetched again and the inline error is shown. In any other mode nothing
         // is raised.
-        when(mode.d()) {
+        when(mode.value) {
             SelectorMode.Login -> { eventsSource.l(Event.ShowErrorEvent) }
             SelectorMode.Switch -> {
                 selectedMultiIdentity?.let {
                     authentication.updateSelectedMultiIdentity(it)
                     userContactDataRepo.fetchUserContactData()
                 }
-                showError.l(true)
+                showError.postValue(true)
             }
             else -> {}
         }
         // Processing is cleared in every mode, so the list items and Next are enabled again.
-        isProcessing.l(false)
+        isProcessing.postValue(false)
     }
 }

@@ -11,12 +11,12 @@ import core.app.common.util.livedata.EventLiveData
 import core.app.common.util.resources.android.AndroidResource
 import q.m.k
 import q.m.l
-import q.s.p0
+import androidx.lifecycle.ViewModel
 
 class ClaimsSubmissionViewModel(
     val claimingRepo: ClaimsRepository,
     val androidResource: AndroidResource
-) : p0() {
+) : ViewModel() {
     val submissionResponse = l<ClaimSubmissionResponse>()
 
     /**
@@ -86,7 +86,7 @@ class ClaimsSubmissionViewModel(
         }
     }
 
-    public override fun b() {
+    public override fun onCleared() {
         // After this reset, the plain success image is chosen.
         isClaimSubmitted = false
     }

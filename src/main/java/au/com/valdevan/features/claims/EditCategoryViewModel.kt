@@ -5,16 +5,16 @@ import au.com.valdevan.features.claims.models.ImageScan
 import core.app.common.data.repository.ClaimsRepository
 import core.app.common.ui.claims.CategoryItems
 import core.app.common.util.livedata.EventLiveData
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class EditCategoryViewModel(
     val claimingRepo: ClaimsRepository
-) : p0() {
+) : ViewModel() {
     val categories by lazy {
         // Created on first access and seeded with four default Category entries.
-        d0<List<Any>>().apply {
-            l(
+        MutableLiveData<List<Any>>().apply {
+            postValue(
                 listOf(
                     CategoryItems.Category(),
                     CategoryItems.Category(),
@@ -26,7 +26,7 @@ class EditCategoryViewModel(
     }
     val selectedCategory by lazy {
         // Holds nothing until a String and a chosen item are set.
-        d0<Pair<String, ClaimCategoryItem>>()
+        MutableLiveData<Pair<String, ClaimCategoryItem>>()
     }
     var selectedImage: ImageScan? = null
     val selections = EventLiveData<ClaimCategoryItem>()

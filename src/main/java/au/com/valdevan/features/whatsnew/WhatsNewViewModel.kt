@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException
 import q.m.j
 import q.m.k
 import q.m.l
-import q.s.p0
+import androidx.lifecycle.ViewModel
 
 import retrofit2.HttpException
 
@@ -43,7 +43,7 @@ class WhatsNewViewModel constructor(
     private val userContactDataRepo: UserContactDataRepo,
     private val nfcHelper: NfcHelper,
     private val priteRixPersistence: PriteRixPersistence,
-) : p0() {
+) : ViewModel() {
 
     private val _eventSource: EventLiveData<Event> = EventLiveData()
     private val items: j<WhatsNewItem> = j()

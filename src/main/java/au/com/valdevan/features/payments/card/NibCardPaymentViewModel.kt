@@ -21,7 +21,7 @@ import app.core.shared.data.repository.UserContactDataRepo
 import app.core.shared.ui.account.AccountItem
 
 import q.m.l
-import q.s.d0
+import androidx.lifecycle.MutableLiveData
 
 class NibCardPaymentViewModel(
     private val priteRixPersistence: DigitalCardPersistence,
@@ -34,10 +34,10 @@ class NibCardPaymentViewModel(
      * Starts READY. loadCard only ever sets ERROR, so a later successful call does not bring READY
      * back.
      */
-    private val loadState = d0<LoadState>().apply { k(LoadState.READY) }
+    private val loadState = MutableLiveData<LoadState>().apply { setValue(LoadState.READY) }
     private val cardViewModel = PriteRixViewModel()
     private var peopleAccounts: List<AccountItem>? = null
-    private val processing by lazy { d0<Boolean>() }
+    private val processing by lazy { MutableLiveData<Boolean>() }
     private val cardTitle = l<String>()
     private val policyNumber = l<String>()
     private val coverType = l<String>()
@@ -60,11 +60,11 @@ class NibCardPaymentViewModel(
     fun loadCard() {
         val card = priteRixPersistence.getCard()
         if (card == null) {
-            loadState.l(LoadState.ERROR)
+            loadState.postValue(LoadState.ERROR)
             return
         }
         if (!card.isValid()) {
-            loadState.l(LoadState.ERROR)
+            loadState.postValue(LoadState.ERROR)
             return
         }
         nfcHelper.run {
@@ -92,7 +92,7 @@ class NibCardPaymentViewModel(
             } ?: {
                 // When there is no match, this sets ERROR and logs, but the method still goes on
                 // to set the title and logo.
-                loadState.l(LoadState.ERROR)
+                loadState.postValue(LoadState.ERROR)
                 ClaimsRepository.logError(Exception("Digital card customer name not found in people covered."))
             }()
         }

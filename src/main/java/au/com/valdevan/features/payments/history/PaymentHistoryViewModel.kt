@@ -6,17 +6,17 @@ import app.core.common.util.CoroutineLauncher
 import app.core.common.util.LoadState
 import app.core.common.util.livedata.EventLiveData
 import au.com.valdevan.domain.model.Action
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) : p0() {
+class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
 
-    private val _items = d0<List<ListItem>>()
+    private val _items = MutableLiveData<List<ListItem>>()
     val items: LiveData<List<ListItem>> = _items
 
-    private val loadStateHolder = lazy { d0<LoadState>() }
+    private val loadStateHolder = lazy { MutableLiveData<LoadState>() }
 
-    fun loadState(): d0<LoadState> = loadStateHolder.value
+    fun loadState(): MutableLiveData<LoadState> = loadStateHolder.value
 
     val actions = EventLiveData<Action>()
 
@@ -25,7 +25,7 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
     val bottomPlaceholder = ListItem.PlaceholderBottom()
 
     fun getPaymentHistory() {
-        loadState().l(LoadState.LOADING)
+        loadState().postValue(LoadState.LOADING)
 
         // This builds 22 rows: one top, twenty item rows and one bottom, all sharing the three
         // placeholder instances.
@@ -34,13 +34,13 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
             repeat(20) { _ -> it.add(itemPlaceholder) }
             it.add(bottomPlaceholder)
         }
-        _items.l(placeholders)
+        _items.postValue(placeholders)
 
         CoroutineLauncher.launch(
             q.o.a.e(this),
             blockError = { e ->
                 c0.a.a.d.e(e, "Failed to get payment history")
-                loadState().l(LoadState.ERROR)
+                loadState().postValue(LoadState.ERROR)
             }
         ) {
             val paymentHistoryResponse = paymentRepository.fetchPaymentHistory()
@@ -86,8 +86,8 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
             }
             // A failure skips these lines, so blockError sets ERROR and the placeholder rows stay
             // in the list.
-            loadState().l(LoadState.READY)
-            _items.l(sectionHeadersWithCells)
+            loadState().postValue(LoadState.READY)
+            _items.postValue(sectionHeadersWithCells)
         }
     }
 

@@ -16,8 +16,8 @@ import d.a.a.x.z.NfcHelper
 import d.a.a.z.a.PriteRixPersistence
 import d.a.a.z.a.UserContactDataRepo
 import q.m.l
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class MemberNibCardViewModel(
     nfcHelper: NfcHelper,
@@ -26,7 +26,7 @@ class MemberNibCardViewModel(
     private val userRepo: UserContactDataRepo,
     private val featureToggles: FeatureToggles,
     private val priteRixPersistence: PriteRixPersistence
-) : p0() {
+) : ViewModel() {
     private var initialized: Boolean = false
 
     sealed class CardState {
@@ -34,7 +34,7 @@ class MemberNibCardViewModel(
         object Unavailable : CardState()
     }
 
-    val loadState: d0<LoadState> = d0()
+    val loadState: MutableLiveData<LoadState> = MutableLiveData()
 
     val priteRix: PriteRixViewModel
     val linkText: l<String> = l()
@@ -45,7 +45,7 @@ class MemberNibCardViewModel(
     private val cardStateEvents = EventLiveData<CardState>()
 
     val cardState: LiveData<CardState> = cardStateEvents
-    val actionVisible: d0<Boolean> = d0()
+    val actionVisible: MutableLiveData<Boolean> = MutableLiveData()
     val actionVisibleLive: LiveData<Boolean> = actionVisible
 
     /**
@@ -53,7 +53,7 @@ class MemberNibCardViewModel(
      * and the header title is filled before any card data arrives.
      */
     init {
-        loadState.k(LoadState.LOADING)
+        loadState.setValue(LoadState.LOADING)
         priteRix = PriteRixViewModel().apply {
             headerTitle.m(androidResource.getText(R.string.digital_card_customer_number))
         }

@@ -11,15 +11,15 @@ import d.a.a.x.z.EventLiveData
 import d.a.a.z.a.UserContactDataRepo
 import q.m.l
 import q.m.m
-import q.s.d0
-import q.s.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
 
 class OrderNewCardViewModel(
     private val userContactDataRepo: UserContactDataRepo,
     private val androidResource: AndroidResource,
     private val featureToggles: FeatureToggles
-) : p0() {
+) : ViewModel() {
     /**
      * Held weakly so this view model does not keep the edit view model alive. Once that reference
      * is cleared, canSubmit is false.
@@ -63,7 +63,7 @@ class OrderNewCardViewModel(
             }
         }
     }
-    val progressVisible: d0<Boolean> = d0()
+    val progressVisible: MutableLiveData<Boolean> = MutableLiveData()
     val progressVisibility: LiveData<Boolean> = progressVisible
 
     fun selectReason(orderReason: OrderReason) {
