@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Maps an AlertAction to its effect: an alert screen goes to handleAlert, and a failure posts
- * AlertDismissed on navigationEvents.
+ * OtherScreenEvent on navigationEvents.
  */
 public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
@@ -45,7 +45,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
             this.viewModel.handleAlert(((PresentAlertErrorScreen) event).alert);
         } else if (event instanceof AuthEventFailure) {
             androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.navigationEvents;
-            mutableLiveData.setValue(AlertDismissed.INSTANCE);
+            mutableLiveData.setValue(new OtherScreenEvent());
         } else {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.
             throw new kotlin.NoWhenBranchMatchedException();

@@ -50,6 +50,6 @@ suspend fun DashboardViewModel.awaitDashboardSetup(
 
     if (!priteRix.isValid) return
 
-    cardClearEvents.k(null)
+    cardClearEvents.setValue(null)
 
 }

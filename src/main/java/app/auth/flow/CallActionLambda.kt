@@ -18,7 +18,7 @@ public suspend fun DashboardViewModel.CallActionLambda(screen: AnalyticsScreen) 
   // Only the first CALL field is sent; if no field matches, nothing is sent.
   for (field in fields) {
     if (field.actionType == Action.ActionType.CALL.apiValue) {
-      upgradeEvents.send(screen to field)
+      upgradeEvents.postValue(screen to field)
       break
     }
   }

@@ -25,6 +25,8 @@ import app.rewards.RewardsProvider
 import app.ui.ApplicationHolder
 import app.ui.SingleEventLiveData
 import app.ui2.CoroutineLauncher
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
@@ -62,14 +64,14 @@ class DashboardViewModel(
     val trackingToolsInitializer: AppsFlyerInitializer
 ) : ViewModel() {
 
-    val navigationEvents = SingleEventLiveData<DashboardNavigation>()
+    val navigationEvents = SingleEventLiveData<ScreenEvent>()
     val alertEvents = SingleEventLiveData<Alert>()
     val alertDismissEvents = SingleEventLiveData<Alert>()
-    val pendingEvents = SingleEventLiveData<Pending>()
-    val tokenEvents = SingleEventLiveData<Token>()
+    val pendingEvents = SingleEventLiveData<Unit>()
+    val tokenEvents = SingleEventLiveData<String>()
     val appUpdateStatus = appUpdateRepo.updateStateReadOnly
-    val upgradeEvents = SingleEventLiveData<Upgrade>()
-    val cardEvents = SingleEventLiveData<CoverCard>()
+    val upgradeEvents = SingleEventLiveData<Pair<AnalyticsScreen, Action>>()
+    val cardEvents = SingleEventLiveData<Unit>()
     val cardClearEvents = SingleEventLiveData<Unit>()
     private val hasClaimsState = MutableLiveData<Boolean>()
     private val hasRewardsState = MutableLiveData<Boolean>()
@@ -86,7 +88,7 @@ class DashboardViewModel(
         when (alert.level) {
             HEALTH_OUTAGE -> alertEvents.setValue(alert)
             ALL_SERVICES_OUTAGE -> {
-                navigationEvents.setValue(AlertDismissed)
+                navigationEvents.setValue(OtherScreenEvent())
                 // With no stored time the default -1 makes the elapsed time huge, so a first-ever
                 // outage alert is always shown.
                 val lastAlertTime = sharedPreferences.getLong("last_seen_alert_time_key", -1)
@@ -167,13 +169,13 @@ class DashboardViewModel(
         }
         if (authentication.shouldAuthenticate()) {
             // A still-stored token marks the expired session as a returning login.
-            navigationEvents.postValue(SessionExpired(isReturningLogin = authentication.getCurrentToken() != null))
+            navigationEvents.postValue(ShowDradaRiaScreen(authentication.getCurrentToken() != null))
         }
         // This runs only for an authenticated session. Without cached capabilities the cover is
         // loaded first. Otherwise the flags follow each capability refresh.
         if (authentication.supportProductSwitcher && !authentication.shouldAuthenticate()) {
             if (capabilityProvider.getCapabilities() == null) {
-                navigationEvents.setValue(LoadCoverRequest)
+                navigationEvents.setValue(AuthCompletedEvent())
             } else { capabilityJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
                 backgroundServiceHelper.capabilityRefreshableService.capabilityFlow.collect { updateCapabilityFlags() } } ) }
         }
@@ -183,7 +185,7 @@ class DashboardViewModel(
             val nonceJob =
                 backgroundServiceHelper.handOffNonceService.nonceJob.takeIf { it?.isActive == true }
             if (nonceJob != null) {
-                navigationEvents.setValue(AwaitHandOffNonce)
+                navigationEvents.setValue(HandOffNonceEvent())
             }
         }
     }

@@ -34,7 +34,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
                 false,
                 preferences.pushNotifications.enabled
             )
-            navigationTarget.i(prompt)
+            navigationTarget.postValue(prompt)
         }
 
         // Ask again when the recorded preference is older than six months and still unanswered
@@ -58,7 +58,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
                 preferences.pushNotifications.enabled
             )
 
-            navigationTarget.i(prompt)
+            navigationTarget.postValue(prompt)
 
         }
     }

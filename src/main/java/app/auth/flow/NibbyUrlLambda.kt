@@ -3,7 +3,7 @@ package app.auth.flow
 import au.com.valdevan.domain.model.Action
 
 /**
- * Sends the raw value of the first action targeting Nibby to [DashboardViewModel.alertEventsView].
+ * Sends the raw value of the first action targeting Nibby to [DashboardViewModel.tokenEvents].
  */
 public suspend fun DashboardViewModel.NibbyUrlLambda() {
   // Target is lowercased before comparing, so differences in case still match.
@@ -17,6 +17,6 @@ public suspend fun DashboardViewModel.NibbyUrlLambda() {
   // If no field matches, it throws IllegalStateException instead of sending.
   when (nibbyString) {
     null -> error("Nibby url returned null")
-    else -> alertEventsView.send(nibbyString)
+    else -> tokenEvents.postValue(nibbyString)
   }
 }
