@@ -31,7 +31,7 @@ import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE
-import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.HEALTH_OUTAGE
+import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.SERVICE_OUTAGE
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -86,7 +86,7 @@ class DashboardViewModel(
      */
     fun handleAlert(alert: ConfigResponse.Data.Config.Notifications.Alert) {
         when (alert.level) {
-            HEALTH_OUTAGE -> alertEvents.setValue(alert)
+            SERVICE_OUTAGE -> alertEvents.setValue(alert)
             ALL_SERVICES_OUTAGE -> {
                 navigationEvents.setValue(OtherScreenEvent())
                 // With no stored time the default -1 makes the elapsed time huge, so a first-ever
