@@ -2,7 +2,7 @@ package splash
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import app.auth.flow.AuthScreenState
+import app.auth.flow.ScreenEvent
 import app.auth.flow.ConnectivityLambda
 import app.auth.flow.EmptySource
 import app.auth.flow.ResumeAuthenticatedScreen
@@ -46,7 +46,7 @@ class SplashScreenCallback(
             }
 
             0 -> {
-                val authState = any as AuthScreenState
+                val authState = any as ScreenEvent
 
                 var isMultiIdentity = false
                 var showDradaRiaScreen = false
