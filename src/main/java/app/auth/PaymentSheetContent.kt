@@ -18,7 +18,7 @@ import app.ui2.ActionButtonLayout
 internal class PaymentSheetContent(
     private val viewModel: ProductsState,
     private val onDismiss: () -> Unit,
-    private val sheetState: C0.f_2,
+    private val sheetState: androidx.compose.ui.graphics.vector.ImageVector,
     private val scrollState: IncludedLayouts,
     private val isLoading: Boolean,
     private val onBack: () -> Unit,

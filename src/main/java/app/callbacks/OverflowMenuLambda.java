@@ -46,7 +46,7 @@ public final class OverflowMenuLambda implements Function2 {
             } else {
                // The icon and title are fetched again on every run that is not skipped; the title
                // is a fixed string resource.
-               C0.f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
+               androidx.compose.ui.graphics.vector.ImageVector icon = ArrowBackIcons.autoMirroredArrowBack();
                String title = ExceptionMapper.getStringResource(composerArg, 2132017260);
                androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(-242142807, new AppBarMenuContent(this.menuItem, this.onDismiss, 1),
                      composerArg);
@@ -63,7 +63,7 @@ public final class OverflowMenuLambda implements Function2 {
             if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
-               C0.f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
+               androidx.compose.ui.graphics.vector.ImageVector icon = ArrowBackIcons.autoMirroredArrowBack();
                String title = ExceptionMapper.getStringResource(composerArg, 2132017260);
                androidx.compose.runtime.internal.ComposableLambda content = l0.b_2.b(1037185938, new AppBarMenuContent(this.menuItem, this.onDismiss, 2),
                      composerArg);

@@ -55,7 +55,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     // follows theme changes.
                     ProvidableCompositionLocal colorSchemeLocal = Y_2.a;
                     long color = ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a;
-                    C0.f_2 icon = b0_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = b0_2.a;
                     // the vector is built on first use and cached
                     if (icon == null) {
                         // Default size and viewport are both 24 by 24, so the path coordinates
@@ -152,7 +152,7 @@ public final class DirectDebitIconLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The help icon takes the same colour-scheme tint as the kind-0 icon.
-                    C0.f_2 icon = A6_2.a();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = A6_2.a();
                     ProvidableCompositionLocal colorSchemeLocal = Y_2.a;
                     O0_2.b(icon, null, null, ((V)((androidx.compose.runtime.ComposerImpl)composer).consume(colorSchemeLocal)).a, composer, 48, 4);
                 }

@@ -1,6 +1,6 @@
 package app.resources2
 
-import C0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class, so equality and hashing cover both vector and flags.

@@ -8,7 +8,7 @@ package app.ui2
 object ArrowBackIcons {
 
     // 自动镜像向后箭头图标的缓存引用，用于避免重复创建
-    private var cachedArrowBack: C0.f_2? = null
+    private var cachedArrowBack: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     /**
      * 从起始节点开始逐级生成节点序列，返回序列中的最后一个节点
@@ -22,7 +22,7 @@ object ArrowBackIcons {
      *
      * 在 RTL 布局中自动翻转的向后箭头图标
      */
-    val autoMirroredArrowBack: C0.f_2
+    val autoMirroredArrowBack: androidx.compose.ui.graphics.vector.ImageVector
         @JvmStatic get() {
             // The first read builds the vector and stores it in cachedArrowBack. Every later read
             // returns that same instance without rebuilding the path.

@@ -12,7 +12,7 @@ import app.ui.cards2.TrailingIconContent
  */
 fun TitleWithTrailingIcon(
     title: String,
-    trailingIcon: C0.f_2,
+    trailingIcon: androidx.compose.ui.graphics.vector.ImageVector,
     modifier: androidx.compose.ui.Modifier?,
     subtitle: String?,
     size: Float,

@@ -81,7 +81,7 @@ public final class DocumentCategoryContent implements Function2 {
                 // Nothing is drawn only when i's low two bits equal 2 and y() is true; then O()
                 // runs instead.
                 if ((i & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    C0.f_2 iconImageVector = ArrowBackIcons.autoMirroredArrowBack();
+                    androidx.compose.ui.graphics.vector.ImageVector iconImageVector = ArrowBackIcons.autoMirroredArrowBack();
                     String category = ((AdditionalDocumentData) this.primary).getCategory();
                     String strStringResource = ExceptionMapper.getStringResource(composer, 2132017260);
                     androidx.compose.runtime.internal.ComposableLambda actions = l0.b_2.b(606844218, new AppBarMenuContent((OverflowMenuItem) this.menuItem, (Function0) this.secondary, 0), composer);
@@ -110,7 +110,7 @@ public final class DocumentCategoryContent implements Function2 {
                         // arrow. Mapped value 1 uses defaultColors(), 2 the back arrow, and any
                         // other value throws.
                         int i2 = navigationAction == null ? -1 : ActionSwitchMap.$SwitchMap$webview$NavigationAction[navigationAction.ordinal()];
-                        C0.f_2 appBarBackIcon;
+                        androidx.compose.ui.graphics.vector.ImageVector appBarBackIcon;
                         if (i2 == -1) {
                             appBarBackIcon = ArrowBackIcons.autoMirroredArrowBack();
                         } else if (i2 == 1) {

@@ -34,7 +34,7 @@ public final class ActionIconRenderer implements Function2 {
                 // Drawing is skipped only when the low two bits of the flags equal 2 and the
                 // composer reports it may skip. Otherwise the icon is emitted.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    C0.f_2 icon = DeleteIconHolder.icon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = DeleteIconHolder.icon;
                     // The vector is built lazily on first use and stored in DeleteIconHolder.icon.
                     // Later calls reuse the cached instance.
                     if (icon == null) {
@@ -83,7 +83,7 @@ public final class ActionIconRenderer implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     // Same lazy caching as delete, kept in EditIconHolder.icon.
-                    C0.f_2 icon2 = EditIconHolder.icon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon2 = EditIconHolder.icon;
                     if (icon2 == null) {
                         C0.e_2 builder2 = new C0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         EmptyList emptyPath2 = C0.I_2.a;

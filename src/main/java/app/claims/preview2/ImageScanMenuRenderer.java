@@ -48,7 +48,7 @@ public final class ImageScanMenuRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-            C0.f_2 navigationIcon = ArrowBackIcons.autoMirroredArrowBack();
+            androidx.compose.ui.graphics.vector.ImageVector navigationIcon = ArrowBackIcons.autoMirroredArrowBack();
             // The actions are a composable lambda built from the scan, the callbacks and the menu
             // state. onClose goes to that lambda, not to the bar itself.
             ActionButtonLayout.Layout(this.onDismiss, null, this.viewModel.category, null, navigationIcon, false, ExceptionMapper.getStringResource(composer, 2132017260), l0.b_2.b(-2032537553, new ClaimPreviewComposables(this.imageScan, this.onSelect, this.menuState, this.onAction, this.menuItem, this.onClose), composer), this.imageScanState, composer, 12582912, 42);

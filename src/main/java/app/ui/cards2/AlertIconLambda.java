@@ -57,7 +57,7 @@ public final class AlertIconLambda implements Function2 {
                 if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // The vector is built on first use and stored in k7_2.a, and later calls reuse
                     // that instance instead of rebuilding the paths.
-                    C0.f_2 icon = k7_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = k7_2.a;
                     if (icon == null) {
                         // The size and viewport are both 24 by 24, so path coordinates lie in a 0
                         // to 24 box.
@@ -129,7 +129,7 @@ public final class AlertIconLambda implements Function2 {
                     // The size comes from a0.z_2.f applied to androidx.compose.ui.Modifier.Companion, while the other icon
                     // branches pass no modifier.
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, a0.z_2.f);
-                    C0.f_2 icon = f7_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = f7_2.a;
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.UnfoldMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         kotlin.collections.EmptyList pathDefaults = C0.I_2.a;
@@ -167,7 +167,7 @@ public final class AlertIconLambda implements Function2 {
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    C0.f_2 icon = S6_2.a();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = S6_2.a();
                     // The description text comes from a string resource, while kinds 1 and 2 pass
                     // null.
                     String description = ExceptionMapper.getStringResource(composer, 2132017413);
@@ -198,7 +198,7 @@ public final class AlertIconLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // The icon is built once and cached in X6_2.a, like the other icon branches.
-                    C0.f_2 icon = X6_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = X6_2.a;
                     if (icon == null) {
                         C0.e_2 builder = new C0.e_2("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         kotlin.collections.EmptyList pathDefaults = C0.I_2.a;

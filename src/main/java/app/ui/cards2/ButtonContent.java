@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContent implements Function2 {
     public final String label;
     public final androidx.compose.ui.Modifier modifier;
-    public final C0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public ButtonContent(String label, androidx.compose.ui.Modifier modifier, C0.f_2 icon, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
+    public ButtonContent(String label, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
         this.label = label;
         this.modifier = modifier;
         this.icon = icon;

@@ -40,7 +40,7 @@ public final class ButtonLambda implements kd.l {
                 if ((intValue & 19) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     ResultScreenButton resultScreenButton = this.state;
                     Integer number = resultScreenButton.icon;
-                    C0.f_2 iconVector = resultScreenButton.iconVector;
+                    androidx.compose.ui.graphics.vector.ImageVector iconVector = resultScreenButton.iconVector;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Any one of icon, iconVector or iconCode selects a card with an image.
                     // iconVector is tested first, so it wins when several are set.

@@ -67,7 +67,7 @@ public final class CardHeaderLambda implements Function2 {
                     }
                 }
                 // The icon is tinted with the same colour field q as the title text.
-                C0.f_2 icon = this.data.getIcon();
+                androidx.compose.ui.graphics.vector.ImageVector icon = this.data.getIcon();
                 app.ui.compose.O0_2.b(icon, null, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer3).consume(app.ui.compose.Y_2.a)).q, composer3, 48, 4);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import app.ui.compose.I3_2
  * Both branches differ only in the key passed to U. Variant 0 takes the first branch, and every
  * other value takes the second.
  */
-class IconLabelButtonContent(val icon: C0.f_2?, val label: String, val variant: Int) : kd.l {
+class IconLabelButtonContent(val icon: androidx.compose.ui.graphics.vector.ImageVector?, val label: String, val variant: Int) : kd.l {
     override fun f(
         o: Any?,
         o1: Any?,

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconLabelContent implements Function2 {
     public final String label;
-    public final C0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final androidx.compose.ui.Modifier modifier;
     public final String description;
     public final float size;
     public final long color;
     public final int changedBits;
 
-    public IconLabelContent(String label, C0.f_2 icon, androidx.compose.ui.Modifier modifier, String description, float size, long color, int changedBits) {
+    public IconLabelContent(String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, String description, float size, long color, int changedBits) {
         this.label = label;
         this.icon = icon;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class IconLabelContent implements Function2 {
         // ignored but must be a non-null Number.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         String currentLabel = label;
-        C0.f_2 currentIcon = icon;
+        androidx.compose.ui.graphics.vector.ImageVector currentIcon = icon;
         androidx.compose.ui.Modifier currentModifier = modifier;
         String currentDescription = description;
         float currentSize = size;

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the C0.f_2 received as imageVector through O0_2.b, passing $color in the fourth position.
+ * Draws the androidx.compose.ui.graphics.vector.ImageVector received as imageVector through O0_2.b, passing $color in the fourth position.
  * $padding is the third value given to a_2.n.
  */
 public final class LabelLambda implements Function2 {
     public final long $color;
     public final float $padding;
-    public final C0.f_2 $style;
+    public final androidx.compose.ui.graphics.vector.ImageVector $style;
 
-    public LabelLambda(float f2, C0.f_2 imageVector, long color) {
+    public LabelLambda(float f2, androidx.compose.ui.graphics.vector.ImageVector imageVector, long color) {
         this.$padding = f2;
         this.$style = imageVector;
         this.$color = color;

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PriceLambda implements Function2 {
     public final int mode;
-    public final C0.f_2 text;
+    public final androidx.compose.ui.graphics.vector.ImageVector text;
 
-    public PriceLambda(C0.f_2 text, int mode) {
+    public PriceLambda(androidx.compose.ui.graphics.vector.ImageVector text, int mode) {
         this.mode = mode;
         this.text = text;
     }

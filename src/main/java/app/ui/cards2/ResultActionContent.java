@@ -1,6 +1,6 @@
 package app.ui.cards2;
 
-import C0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.compose.t2_2;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class for three calls chosen by kind. content holds a Function2 for kinds 0 and 1 and a
- * C0.f_2 icon for every other kind.
+ * androidx.compose.ui.graphics.vector.ImageVector icon for every other kind.
  */
 public final class TextButtonContent implements Function2 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class TextButtonContent implements Function2 {
 
     /**
      * Use this constructor only for kinds 0 and 1, and note that onClick comes before selected.
-     * With any other kind, the stored Function2 is cast to C0.f_2 and throws ClassCastException.
+     * With any other kind, the stored Function2 is cast to androidx.compose.ui.graphics.vector.ImageVector and throws ClassCastException.
      */
     public TextButtonContent(String label, androidx.compose.ui.Modifier modifier, boolean enabled, Function0 onClick, boolean selected, Function2 content, int changedBits, int defaultBits, int kind) {
         this.kind=kind;
@@ -46,7 +46,7 @@ public final class TextButtonContent implements Function2 {
      * Always kind 2, for ActionCard. Here selected comes before onClick, the reverse of the other
      * constructor.
      */
-    public TextButtonContent(String label, C0.f_2 icon, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, Function0 onClick, int changedBits, int defaultBits) {
+    public TextButtonContent(String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, Function0 onClick, int changedBits, int defaultBits) {
         this.kind=2;
         this.label=label;
         this.content=icon;
@@ -91,7 +91,7 @@ public final class TextButtonContent implements Function2 {
                 String currentLabel = label;
                 Function0 currentOnClick = onClick;
                 int currentDefaults = defaultBits;
-                ActionCardKt.ActionCard(currentLabel, (C0.f_2) content, modifier, enabled, selected, currentOnClick, composer, updatedFlags, currentDefaults);
+                ActionCardKt.ActionCard(currentLabel, (androidx.compose.ui.graphics.vector.ImageVector) content, modifier, enabled, selected, currentOnClick, composer, updatedFlags, currentDefaults);
                 return Unit.INSTANCE;
             }
         }
