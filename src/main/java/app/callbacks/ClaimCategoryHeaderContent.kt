@@ -3,7 +3,6 @@ package app.callbacks
 import app.ui2.ColorSource
 import components.RemoteIcon
 import components.StringResources
-import graphics.ColorValue
 import java.util.Locale
 import material.TextComposables
 import androidx.compose.runtime.Composer
@@ -28,7 +27,7 @@ class ClaimCategoryHeaderContent(
                     // A null icon becomes an empty string, so RemoteIcon is still called.
                     val icon = state.categoryItem.icon ?: ""
                     val tint = ColorSource.color(composer, 2131100785)
-                    RemoteIcon.show(icon, null, null, null, ColorValue(tint), null, null, composer, 0, 110)
+                    RemoteIcon.show(icon, null, null, null, w0.u_2.box(tint), null, null, composer, 0, 110)
                 }
                 return Unit
             }

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorDiscardContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorDiscardContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public ErrorDiscardContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);

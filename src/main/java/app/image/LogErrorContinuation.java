@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class LogErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error; // Stores the exception from the first argument
     public final Function0 onFailure;
 

@@ -34,7 +34,7 @@ import text.TextLayoutState;
 import textinput.KeyboardConfig;
 import textinput.StoreOwnerLambda;
 
-import vector.ButtonColors;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -136,7 +136,7 @@ public final class OverlayLambda implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((ComposerImpl) composer22).getSkipping()) {
                     ((ComposerImpl) composer22).skipToGroupEnd();
                 } else {
-                    ButtonColors autoMirroredArrowBack = ArrowBackIcons.autoMirroredArrowBack();
+                    ImageVector autoMirroredArrowBack = ArrowBackIcons.autoMirroredArrowBack();
                     DirectDebitReviewState directDebitReviewState = (DirectDebitReviewState) current;
                     // The button is disabled while the review is submitting.
                     ActionButtonLayout.render(this.onAction, null, null, null, autoMirroredArrowBack, !directDebitReviewState.isSubmitting, null, ComposableLambdaFactory.create(767512377, new ComposeContentLambda(directDebitReviewState, 9, (Function0) handler), composer22), (IncludedLayouts) target, composer22, 12582912, 78);

@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Data class, so equality and hashing cover both vector and flags.
  */
-data class ImageVectorEntry(val imageVector: f_2, val configFlags: Int)
+data class ImageVectorEntry(val imageVector: ImageVector, val configFlags: Int)

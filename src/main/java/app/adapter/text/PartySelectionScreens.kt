@@ -38,7 +38,7 @@ object PartySelectionScreens {
                     onClick = onPartySelected
                 )
                 .padding(horizontal = dimensionResource(2131166143)),
-            supportingContent = { Text(item.subtitle) },
+            supportingContent = { Text(item.subtitle.orEmpty()) },
             trailingContent = {
                 RadioButton(
                     selected = selected,

@@ -1,8 +1,8 @@
 package au.com.valdevan.common.composable
 
-import vector.ButtonColors
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.annotation.Keep
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 
 /**
  * Kept from code shrinking; only itemText, icon and action are required.
@@ -11,7 +11,7 @@ import graphics.ColorValue
 data class OverflowMenuItem(
     val headerText: String? = null,
     val itemText: String,
-    val icon: ButtonColors?,
-    val tint: ColorValue? = null,
+    val icon: ImageVector?,
+    val tint: Color? = null,
     val action: () -> Unit,
 )

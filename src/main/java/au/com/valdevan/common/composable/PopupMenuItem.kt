@@ -1,8 +1,8 @@
 package au.com.valdevan.common.composable
 
-import vector.ButtonColors
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.annotation.Keep
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 
 /**
  * Kept from code shrinking; icon must be passed, even as null.
@@ -10,7 +10,7 @@ import graphics.ColorValue
 @Keep
 data class PopupMenuItem(
     val text: String,
-    val icon: ButtonColors?,
-    val tint: ColorValue? = null,
+    val icon: ImageVector?,
+    val tint: Color? = null,
     val action: () -> Unit,
 )
