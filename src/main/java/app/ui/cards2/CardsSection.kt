@@ -4,6 +4,6 @@ package app.ui.cards2
  * A titled group of items whose title is forwarded to BaseLabel.
  */
 data class CardsSection(
-    override val sectionTitle: String?,
+    val sectionTitle: String?,
     val items: List<Any>,
 ) : BaseLabel(sectionTitle)
