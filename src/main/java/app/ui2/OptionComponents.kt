@@ -98,7 +98,7 @@ fun AddressFieldDisplay(
         // recomposition.
         val border = C8.t_2.a(borderWidth, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).A_3)
         val corner = M.c_2(50)
-        val shape = M.d_2(corner, corner, corner, corner)
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner)
         a0.v2_2.c(
             androidx.compose.foundation.layout.c_2.o(modifier), shape,
             a0.v2_2.q((composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),

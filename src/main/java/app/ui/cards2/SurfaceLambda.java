@@ -31,9 +31,9 @@ public final class SurfaceLambda implements Function2 {
             // All four itemSpacing values and every corner of cornerShape are 0.
             float f2 = 0;
             G.Z_2 itemSpacing = new G.Z_2(f2, f2, f2, f2);
-            M.d_2 defaultShape = M.e_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape defaultShape = M.e_2.a;
             M.c_2 corner = new M.c_2(f2);
-            M.d_2 cornerShape = new M.d_2(corner, corner, corner, corner);
+            androidx.compose.foundation.shape.RoundedCornerShape cornerShape = new androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner);
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             composerImpl.startReplaceGroup(1604783717);
             Function0 function0 = this.$onClick;

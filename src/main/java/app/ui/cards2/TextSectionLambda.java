@@ -57,7 +57,7 @@ public final class TextSectionLambda implements Function2 {
         composerImpl2.endReplaceGroup();
         androidx.compose.ui.Modifier modifier = V0.l.a(companion, false, (Function1) remembered);
 
-        M.d_2 arrangement = M.e_2.a(8);
+        androidx.compose.foundation.shape.RoundedCornerShape arrangement = M.e_2.a(8);
         app.ui.compose.K_2 verticalAlignment = v2_2.t();
         app.ui.compose.H_2 measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).F, composerImpl2);
 
