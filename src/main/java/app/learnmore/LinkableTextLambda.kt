@@ -1,6 +1,6 @@
 package app.learnmore
 
-import G.Y_2
+import androidx.compose.foundation.layout.PaddingValues
 import O0.j_2
 import app.ui.compose.ThemeTypography
 import app.ui.compose.S3_2
@@ -22,7 +22,7 @@ class LinkableTextLambda(
     @JvmField val onLinkClick: Function1<*, *>
 ) : l {
     override fun f(o: Any?, o1: Any?, o2: Any?): Any {
-        val padding = o as Y_2
+        val padding = o as PaddingValues
         val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
         val composerImpl = composer as Composer
@@ -58,10 +58,10 @@ class LinkableTextLambda(
             val fill = androidx.compose.foundation.layout.c_2.a
             val filled = modifier.then(fill)
             val spacing = 16f
-            // The inner call gets 0, padding.d() + 16, 0, 16, so d() = 8 gives 24 in the second
+            // The inner call gets 0, top padding + 16, 0, 16, so a top padding of 8 gives 24 in the second
             // slot; the outer call then adds 24 and 0.
             val padded = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.a_2.n(filled, 0f, padding.d() + spacing, 0f, spacing, 5),
+                androidx.compose.foundation.layout.a_2.n(filled, 0f, padding.calculateTopPadding().value + spacing, 0f, spacing, 5),
                 24f, 0f, 2
             )
             val textStyle = (composerImpl.consume(S3_2.a) as ThemeTypography).bodyLarge

@@ -22,6 +22,9 @@ object a_2 {
 
     @JvmStatic fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    @JvmStatic fun d(values: PaddingValues, layoutDirection: LayoutDirection): Float =
+        values.calculateEndPadding(layoutDirection).value
+
     @JvmStatic fun e(values: PaddingValues, layoutDirection: LayoutDirection): Float =
         values.calculateStartPadding(layoutDirection).value
 

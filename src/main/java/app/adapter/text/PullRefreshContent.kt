@@ -50,7 +50,7 @@ object PullRefreshContent {
     }
 
     /** Screen content: vertical list built from the sections */
-    @JvmStatic fun `screenContent`(paddingValues: G.Y_2?, modifier: androidx.compose.ui.Modifier?, sections: SectionsData?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    @JvmStatic fun `screenContent`(paddingValues: androidx.compose.foundation.layout.PaddingValues?, modifier: androidx.compose.ui.Modifier?, sections: SectionsData?, composer: androidx.compose.runtime.Composer?, changed: Int) {
         val impl = composer as androidx.compose.runtime.Composer
         impl.startRestartGroup(993989600)
         var dirtyFlags = if (changed and 6 == 0) (if (impl.changed(paddingValues)) 4 else 2) or changed else changed

@@ -6,7 +6,7 @@ import D8.W5_2
 import D8.a7
 import D8.b7_2
 import D8.j6_2
-import G.Y_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.compose.j2_2
 import app.ui.compose.q2_2
 import app.claims.content.ClaimListContent
@@ -90,7 +90,7 @@ class ScanMenuContent private constructor(
         // Any kind other than 0 takes the upload branch.
         when (kind) {
             0 -> {
-                val padding = innerPadding as Y_2
+                val padding = innerPadding as PaddingValues
                 val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = (changedFlags as Number).toInt()
                 val impl = composer as androidx.compose.runtime.Composer
@@ -125,7 +125,7 @@ class ScanMenuContent private constructor(
                     d0.d_2.U(composer, materialized, O0.j_2.d)
                     // Only the top inset is applied to the list here. The bottom inset goes to the
                     // button bar below, so the list can scroll under the bar.
-                    val top = padding.d()
+                    val top = padding.calculateTopPadding().value
                     val listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
                         androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, top, 0.0f, 0.0f, 13).then(fill),
                         pullToRefresh.d as j2_2,
@@ -346,7 +346,7 @@ class ScanMenuContent private constructor(
                         onClick = onContinue,
                     )
                     val buttons = AnchoredButtonData(startButton = menuButton, endButton = nextButton)
-                    val bottom = padding.c()
+                    val bottom = padding.calculateBottomPadding().value
                     val bottomPadding = androidx.compose.ui.unit.Dp(bottom)
                     // When the MutableState value is true, the bar gets null and the bottom inset is
                     // dropped. Any value that is not a Boolean throws here.
@@ -366,7 +366,7 @@ class ScanMenuContent private constructor(
             else -> {
                 // In this branch the trailing slots carry the upload callbacks and the focus
                 // manager.
-                val padding = innerPadding as Y_2
+                val padding = innerPadding as PaddingValues
                 val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = (changedFlags as Number).toInt()
                 val impl = composer as androidx.compose.runtime.Composer
@@ -377,7 +377,7 @@ class ScanMenuContent private constructor(
                 } else {
                     // Unlike kind 0, the top inset pads the whole box, so the loading indicator
                     // and the button bar are inset as well.
-                    val top = padding.d()
+                    val top = padding.calculateTopPadding().value
                     val padded = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, top, 0.0f, 0.0f, 13)
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = padded.then(fill)
@@ -452,7 +452,7 @@ class ScanMenuContent private constructor(
                     // of how flag gates continue in kind 0.
                     val button = ButtonData(text = label, enabled = flag, iconRes = iconRes, onClick = onClick)
                     val buttons = AnchoredButtonData(startButton = button)
-                    val bottom = padding.c()
+                    val bottom = padding.calculateBottomPadding().value
                     // The bottom inset is always passed here, because this form has no state to
                     // hide it.
                     D8.z_2.a(buttons, scrollBehavior, buttonsModifier, androidx.compose.ui.unit.Dp(bottom), composer, 0)

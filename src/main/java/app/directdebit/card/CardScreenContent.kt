@@ -1,6 +1,6 @@
 package app.directdebit.card
 
-import G.Y_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.compose.j2_2
 import app.auth0.IncludedLayouts
 import app.directdebit.ScrollStateContent
@@ -20,12 +20,12 @@ internal class CardScreenContent(
     private val onClick: Function0<Unit>,
     private val state: DirectDebitCardState,
     private val onBack: Function0<Unit>
-) : Function3<Y_2, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
     /**
      * Lays out the card screen inside a full-size box: a scrolling header and card content, plus
      * an action button that calls onClick.
      */
-    public override fun invoke(paddingValues: Y_2, p1: Composer, p2: Int) {
+    public override fun invoke(paddingValues: PaddingValues, p1: Composer, p2: Int) {
         val composer = p1 as Composer
         var dirty = p2
         if ((p2 and 6) == 0) {
@@ -58,7 +58,7 @@ internal class CardScreenContent(
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // Fills the box below the top padding and hooks up nested scrolling
             val scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
-                androidx.compose.foundation.layout.a_2.n(fillMaxSize, 0.0f, paddingValues.d(), 0.0f, 0.0f, 13),
+                androidx.compose.foundation.layout.a_2.n(fillMaxSize, 0.0f, paddingValues.calculateTopPadding().value, 0.0f, 0.0f, 13),
                 theme.nestedScrollConnection as j2_2,
                 null
             )
@@ -75,7 +75,7 @@ internal class CardScreenContent(
             val buttonData = AnchoredButtonData(button)
             // Bottom padding goes to the button row and top padding to the scroll area, so each
             // edge of paddingValues is applied once.
-            val bottomPadding = paddingValues.c()
+            val bottomPadding = paddingValues.calculateBottomPadding().value
             PreferenceScreens(buttonData, navigator, buttonModifier, androidx.compose.ui.unit.Dp(bottomPadding), composer, 0)
             composer.endNode()
         }

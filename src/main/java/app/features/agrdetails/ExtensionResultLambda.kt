@@ -24,7 +24,7 @@ import au.com.valdevan.features.mycover.studentextension.ShowScreenContent
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import claims.selectcategory.PaddedItemContent
 import androidx.compose.runtime.MutableState
-import G.Y_2
+import androidx.compose.foundation.layout.PaddingValues
 import kotlin.jvm.internal.Ref
 
 // Shared lambda body; [tag] selects how the captured values are used.
@@ -87,7 +87,7 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                     items = flowOrigin as List<Any?>,
                 ) { item -> ListItemContent(item, onItemSelected) }
 
-                val padding = assetInfoString as Y_2
+                val padding = assetInfoString as PaddingValues
                 listScope.item(
                     contentType = StatusListItemType.Spacer,
                     content = { PaddedItemContent(padding) },

@@ -142,7 +142,7 @@ public final class ScreenLambda implements Function2 {
             case 7:
                 ((Integer) obj2).intValue();
                 int flags8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PullRefreshContent.screenContent((G.Y_2) this.first, (androidx.compose.ui.Modifier) this.second, (SectionsData) this.third, (androidx.compose.runtime.Composer) obj, flags8);
+                PullRefreshContent.screenContent((androidx.compose.foundation.layout.PaddingValues) this.first, (androidx.compose.ui.Modifier) this.second, (SectionsData) this.third, (androidx.compose.runtime.Composer) obj, flags8);
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();

@@ -46,7 +46,7 @@ public final class ResultActionContent implements Function2 {
 	/**
 	 * Builds the kind 0 content: a radio button for item, selected when item equals other.
 	 */
-	public ResultActionContent(G.Y_2 value, RadioButtonItem item, boolean flag, RadioButtonItem other) {
+	public ResultActionContent(androidx.compose.foundation.layout.PaddingValues value, RadioButtonItem item, boolean flag, RadioButtonItem other) {
 		this.kind = 0;
 		this.first = value;
 		this.second = item;
@@ -67,7 +67,7 @@ public final class ResultActionContent implements Function2 {
 					androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 					androidx.compose.runtime.ProvidableCompositionLocal local = P0.n0_2.l;
 					androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection)((androidx.compose.runtime.ComposerImpl)composer).consume(local);
-					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((G.Y_2)this.first, layoutDirection), 0.0F, 11);
+					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((androidx.compose.foundation.layout.PaddingValues)this.first, layoutDirection), 0.0F, 11);
 					boolean enabled = ((RadioButtonItem)this.second).enabled;
 					// The button is enabled only when both flag and the item's own enabled value
 					// are true.

@@ -17,12 +17,12 @@ public final class SectionLambda implements Function2 {
     public final RadioButtonItem config;
     public final Function1 onSelect;
     public final androidx.compose.ui.Modifier modifier;
-    public final G.Y_2 state;
+    public final androidx.compose.foundation.layout.PaddingValues state;
     public final boolean enabled;
     public final int changed;
     public final int changed2;
 
-    public SectionLambda(List items, RadioButtonItem config, Function1 onSelect, androidx.compose.ui.Modifier modifier, G.Y_2 state, boolean enabled, int changed, int changed2) {
+    public SectionLambda(List items, RadioButtonItem config, Function1 onSelect, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues state, boolean enabled, int changed, int changed2) {
         this.items = items;
         this.config = config;
         this.onSelect = onSelect;

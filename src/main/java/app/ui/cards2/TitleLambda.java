@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TitleLambda implements Function2 {
     public final int mode;
-    public final G.Y_2 config;
+    public final androidx.compose.foundation.layout.PaddingValues config;
     public final RadioButtonItem state;
 
-    public TitleLambda(G.Y_2 config, RadioButtonItem state) {
+    public TitleLambda(androidx.compose.foundation.layout.PaddingValues config, RadioButtonItem state) {
         this.mode = 0;
         this.config = config;
         this.state = state;
     }
 
-    public TitleLambda(RadioButtonItem state, G.Y_2 config) {
+    public TitleLambda(RadioButtonItem state, androidx.compose.foundation.layout.PaddingValues config) {
         this.mode = 1;
         this.state = state;
         this.config = config;

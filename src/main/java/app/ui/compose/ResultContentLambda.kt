@@ -135,9 +135,9 @@ class ResultContentLambda(
                     val illustration = (data as ResultStateData).illustration!!
                     val type = IconType.Illustration
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    // details must be a G.Y_2, and its d() is passed as the second value to a_2.n.
+                    // details must be a PaddingValues, and its top padding is passed as the second value to a_2.n.
                     val illustrationSize = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, (details as G.Y_2).d(), 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, (details as androidx.compose.foundation.layout.PaddingValues).calculateTopPadding().value, 0.0f, 0.0f, 13),
                         D8.U5_2.b(currentComposer, 2131165443)
                     )
                     // Constraint block for the illustration, remembered once
