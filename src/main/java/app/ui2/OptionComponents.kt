@@ -99,10 +99,10 @@ fun AddressFieldDisplay(
         val border = C8.t_2.a(borderWidth, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).A_3)
         val corner = M.c_2(50)
         val shape = androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner)
-        a0.v2_2.c(
+        app.ui.compose.v2_2.c(
             androidx.compose.foundation.layout.c_2.o(modifier), shape,
-            a0.v2_2.q((composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),
-            a0.v2_2.r(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 62), border,
+            app.ui.compose.v2_2.q((composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),
+            app.ui.compose.v2_2.r(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 62), border,
             l0.b_2.b(1624415548, ToggleButtonsContent(negativeOptionText, isSelected, onSelect, positiveOptionText), composerImpl),
             composerImpl, 196608, 0
         )

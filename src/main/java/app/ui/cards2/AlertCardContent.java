@@ -41,9 +41,9 @@ public final class AlertCardContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         if ((((Number) changedValue).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             float zero = 0;
-            app.ui.compose.K_2 elevation = v2_2.r(zero, zero, zero, zero, zero, zero, 0);
+            androidx.compose.material3.CardElevation elevation = v2_2.r(zero, zero, zero, zero, zero, zero, 0);
             AlertType alertType = type;
-            app.ui.compose.H_2 containerColors = v2_2.q(ColorSource.resolveColor(composer, alertType.getBackgroundColorRes()), composer);
+            androidx.compose.material3.CardColors containerColors = v2_2.q(ColorSource.resolveColor(composer, alertType.getBackgroundColorRes()), composer);
             long transparent = w0.u_2.f;
             Ha.b_2 shape = w0.L_2.a;
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(modifier, transparent, shape);

@@ -58,8 +58,8 @@ public final class TextSectionLambda implements Function2 {
         androidx.compose.ui.Modifier modifier = V0.l.a(companion, false, (Function1) remembered);
 
         androidx.compose.foundation.shape.RoundedCornerShape arrangement = M.e_2.a(8);
-        app.ui.compose.K_2 verticalAlignment = v2_2.t();
-        app.ui.compose.H_2 measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).F, composerImpl2);
+        androidx.compose.material3.CardElevation verticalAlignment = v2_2.t();
+        androidx.compose.material3.CardColors measurePolicy = v2_2.q(((app.ui.compose.V) composerImpl2.consume(app.ui.compose.Y_2.a)).F, composerImpl2);
 
         List items = this.items;
         float spacing = this.spacing;

@@ -108,7 +108,7 @@ class ResultContentLambda(
                     }
                     currentComposer.endReplaceGroup()
                     // data and details must be String or null for the casts passed to ContentFn.
-                    a0.v2_2.c(
+                    app.ui.compose.v2_2.c(
                         p1.g_2.a(shadowed, cardRef, cardBlock as Function1<*, *>), M.e_2.a(radius), null, null, null,
                         l0.b_2.b(-1991156616, ContentFn(0, data as String?, details as String?), currentComposer),
                         currentComposer, 196608, 28
