@@ -45,7 +45,7 @@ public final class AlertCardContent implements Function2 {
             AlertType alertType = type;
             androidx.compose.material3.CardColors containerColors = v2_2.q(ColorSource.resolveColor(composer, alertType.getBackgroundColorRes()), composer);
             long transparent = w0.u_2.f;
-            Ha.b_2 shape = w0.L_2.a;
+            androidx.compose.ui.graphics.Shape shape = w0.L_2.a;
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(modifier, transparent, shape);
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             composerImpl.startReplaceGroup(682881275);
