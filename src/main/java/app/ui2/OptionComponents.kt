@@ -25,7 +25,7 @@ fun SelectableText(text: String, isSelected: Boolean, modifier: androidx.compose
         currentModifier = androidx.compose.ui.Modifier.Companion
 
         // 根据选择状态选择背景配色
-        val colors: a0.y_2
+        val colors: androidx.compose.material3.ButtonColors
         if (isSelected) {
             composerImpl.startReplaceGroup(1436843414)
             // The selected background derives from color a with 0.08, and the unselected one from

@@ -14,9 +14,9 @@ public final class SurfaceLambda implements Function2 {
     public final String $contentDescription;
     public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
-    public final a0.y_2 $shape;
+    public final androidx.compose.material3.ButtonColors $shape;
 
-    public SurfaceLambda(Function0 function0, androidx.compose.ui.Modifier modifier, a0.y_2 shape, String str, long color) {
+    public SurfaceLambda(Function0 function0, androidx.compose.ui.Modifier modifier, androidx.compose.material3.ButtonColors shape, String str, long color) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$shape = shape;

@@ -2,6 +2,10 @@ package app.ui.compose;
 
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
@@ -18,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Material3's cards and dividers under their shrunk names: Card (c), the clickable Card (b),
+ * Material3's button, cards and dividers under their shrunk names: Button (a), Card (c), the clickable Card (b),
  * CardDefaults.cardColors (q), CardDefaults.cardElevation (r), HorizontalDivider (h) and VerticalDivider (o). Java can't name the
  * mangled functions, so those are called through method handles; the composer, the changed flags
  * and the defaults mask are handed on as they come.
@@ -51,6 +55,13 @@ public final class v2_2 {
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    public static void a(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
+            MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+                content, composer, changed, defaults);
     }
 
     public static void c(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border,
