@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.ui2.ColorSource
 import components.RemoteIcon
-import components.StringResources
+import app.ui2.StringResources
 import java.util.Locale
 import material.TextComposables
 import androidx.compose.runtime.Composer

@@ -7,7 +7,7 @@ import components.IconHeader
 import components.ItemList
 import components.LocalResources
 import app.ui2.SingleChoiceMenu
-import components.StringResources
+import app.ui2.StringResources
 import composeutil.NodeHelpers
 import app.ui.cards2.AlertComposables
 import functions.ComposeContentFunction4

@@ -2,7 +2,7 @@ package app.callbacks
 
 import components.ActionBar
 import components.SectionList
-import components.StringResources
+import app.ui2.StringResources
 import components.SwitchRow
 import composeutil.NodeHelpers
 import designsystem.SectionsState

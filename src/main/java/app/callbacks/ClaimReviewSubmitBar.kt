@@ -6,7 +6,7 @@ import app.navigation2.ResultScreenButton
 import components.AnchoredButtonColumn
 import components.AnchoredButtons
 import components.ButtonIcons
-import components.StringResources
+import app.ui2.StringResources
 import composeutil.NodeHelpers
 import designsystem.AnchoredScrollState
 import functions.ComposeContentFunction

@@ -14,7 +14,7 @@ import components.DimenResources
 import components.IconMessages
 import components.OptionPicker
 import components.PainterResources
-import components.StringResources
+import app.ui2.StringResources
 import composablelambdas.ComposableLambdas
 import composehelpers.NodeHelpers
 import dropdown.DropdownOption
