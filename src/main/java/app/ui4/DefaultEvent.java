@@ -1,6 +1,6 @@
 package app.ui4;
 
-public final class DefaultEvent extends ActionTypeMap {
+public final class DefaultEvent extends SummaryItem {
 
     /**
      * A single shared instance, so callers need not allocate their own.

@@ -1,6 +1,6 @@
 package app.ui4;
 
-public final class FlagEvent extends ActionTypeMap {
+public final class FlagEvent extends SummaryItem {
 
     /**
      * Mutable, and false until something sets it.

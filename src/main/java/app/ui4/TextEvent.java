@@ -1,6 +1,6 @@
 package app.ui4;
 
-public final class TextEvent extends ActionTypeMap {
+public final class TextEvent extends SummaryItem {
 
     /**
      * The text carried by this event, fixed at construction.
