@@ -25,7 +25,7 @@ fun SelectableText(text: String, isSelected: Boolean, modifier: androidx.compose
         currentModifier = androidx.compose.ui.Modifier.Companion
 
         // 根据选择状态选择背景配色
-        val colors: a0.y_2
+        val colors: androidx.compose.material3.ButtonColors
         if (isSelected) {
             composerImpl.startReplaceGroup(1436843414)
             // The selected background derives from color a with 0.08, and the unselected one from
@@ -98,11 +98,11 @@ fun AddressFieldDisplay(
         // recomposition.
         val border = C8.t_2.a(borderWidth, (composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).A_3)
         val corner = M.c_2(50)
-        val shape = M.d_2(corner, corner, corner, corner)
-        a0.v2_2.c(
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner)
+        app.ui.compose.v2_2.c(
             androidx.compose.foundation.layout.c_2.o(modifier), shape,
-            a0.v2_2.q((composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),
-            a0.v2_2.r(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 62), border,
+            app.ui.compose.v2_2.q((composerImpl.consume(colorSchemeLocal) as app.ui.compose.V).n, composerImpl),
+            app.ui.compose.v2_2.r(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 62), border,
             l0.b_2.b(1624415548, ToggleButtonsContent(negativeOptionText, isSelected, onSelect, positiveOptionText), composerImpl),
             composerImpl, 196608, 0
         )

@@ -14,9 +14,9 @@ public final class SurfaceLambda implements Function2 {
     public final String $contentDescription;
     public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
-    public final a0.y_2 $shape;
+    public final androidx.compose.material3.ButtonColors $shape;
 
-    public SurfaceLambda(Function0 function0, androidx.compose.ui.Modifier modifier, a0.y_2 shape, String str, long color) {
+    public SurfaceLambda(Function0 function0, androidx.compose.ui.Modifier modifier, androidx.compose.material3.ButtonColors shape, String str, long color) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$shape = shape;
@@ -31,9 +31,9 @@ public final class SurfaceLambda implements Function2 {
             // All four itemSpacing values and every corner of cornerShape are 0.
             float f2 = 0;
             G.Z_2 itemSpacing = new G.Z_2(f2, f2, f2, f2);
-            M.d_2 defaultShape = M.e_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape defaultShape = M.e_2.a;
             M.c_2 corner = new M.c_2(f2);
-            M.d_2 cornerShape = new M.d_2(corner, corner, corner, corner);
+            androidx.compose.foundation.shape.RoundedCornerShape cornerShape = new androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner);
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             composerImpl.startReplaceGroup(1604783717);
             Function0 function0 = this.$onClick;

@@ -108,7 +108,7 @@ class ResultContentLambda(
                     }
                     currentComposer.endReplaceGroup()
                     // data and details must be String or null for the casts passed to ContentFn.
-                    a0.v2_2.c(
+                    app.ui.compose.v2_2.c(
                         p1.g_2.a(shadowed, cardRef, cardBlock as Function1<*, *>), M.e_2.a(radius), null, null, null,
                         l0.b_2.b(-1991156616, ContentFn(0, data as String?, details as String?), currentComposer),
                         currentComposer, 196608, 28
@@ -135,9 +135,9 @@ class ResultContentLambda(
                     val illustration = (data as ResultStateData).illustration!!
                     val type = IconType.Illustration
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    // details must be a G.Y_2, and its d() is passed as the second value to a_2.n.
+                    // details must be a PaddingValues, and its top padding is passed as the second value to a_2.n.
                     val illustrationSize = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, (details as G.Y_2).d(), 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, (details as androidx.compose.foundation.layout.PaddingValues).calculateTopPadding().value, 0.0f, 0.0f, 13),
                         D8.U5_2.b(currentComposer, 2131165443)
                     )
                     // Constraint block for the illustration, remembered once
