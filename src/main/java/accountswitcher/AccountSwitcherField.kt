@@ -25,8 +25,8 @@ internal fun AccountSwitcherViewModel.bindAccountSwitcher2(
         return AccountSwitcherState(
             AccountSwitcherItem2(
                 name = name,
-                current = current,
-                onChoiceTap = loadJob ?: {},
+                policyHolder = current,
+                onActionClick = loadJob ?: {},
             )
         )
     }
