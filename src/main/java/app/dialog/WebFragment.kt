@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.adapter.text.FeatureToggles
 import app.adapter.text.addBackCallback
-import app.bundle.getParcelableCompat
+import extensions.getParcelableCompat
 import app.common.lazyFactory
 import app.navigation2.ConfigurableWebViewClient
 import app.navigation2.TopLevelFragment

@@ -1,7 +1,7 @@
 package app.editmember
 
 import androidx.activity.result.ActivityResult
-import app.ui2.getParcelableCompat
+import extensions.getParcelableCompat
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.features.memberdetail.ui.editaddress.Mode
 
@@ -23,8 +23,8 @@ internal class EditAddressResultHandler(
                     // Missing data, extras or mode end the block without any state update.
                     val data = result.data ?: return@run
                     val extras = data.extras ?: return@run
-                    val addr = getParcelableCompat(extras, "address_data", MailingAddress::class.java)
-                    val mode = getParcelableCompat(extras, "mode", Mode::class.java) ?: return@run
+                    val addr = extras.getParcelableCompat("address_data", MailingAddress::class.java)
+                    val mode = extras.getParcelableCompat("mode", Mode::class.java) ?: return@run
                     when (mode.ordinal) {
                         0 -> viewModel.updateState(AddressReducer(addr!!, 0))
                         1 -> viewModel.updateState(AddressReducer(addr!!, 1))

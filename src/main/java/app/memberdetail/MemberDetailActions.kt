@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import au.com.valdevan.common.composable.AccountSwitcherItem
 import au.com.valdevan.domain.model.UserContactData
-import common.getParcelableCompat
+import extensions.getParcelableCompat
 
 class MemberDetailActions(
     private val viewModel: MemberDetailViewModel,
@@ -18,7 +18,7 @@ class MemberDetailActions(
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data ?: return
             val extras = data.extras ?: return
-            val contactData = getParcelableCompat(extras, "contactData", UserContactData::class.java) ?: return
+            val contactData = extras.getParcelableCompat("contactData", UserContactData::class.java) ?: return
             viewModel.onContactEdited(contactData.contactId)
         }
     }

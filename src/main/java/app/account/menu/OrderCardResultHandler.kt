@@ -3,7 +3,7 @@ package app.account.menu
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.benefits.header.Helpers
-import app.ui2.ComposeLayouts
+import extensions.getParcelableCompat
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.MailingAddress
@@ -48,7 +48,7 @@ class OrderCardResultHandler(
                         if (extras != null) {
                             // The callback gets whatever this lookup returns, which the cast
                             // allows to be null.
-                            val addressData = ComposeLayouts.getParcelableCompat(extras, "address_data", MailingAddress::class.java) as MailingAddress?
+                            val addressData = extras.getParcelableCompat("address_data", MailingAddress::class.java) as MailingAddress?
                             homeNavigator.addressCallback.invoke(addressData)
                         }
                     }

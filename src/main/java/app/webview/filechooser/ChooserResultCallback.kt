@@ -6,15 +6,15 @@ import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.support.ClaimRouter
-import app.ui2.ComposeLayouts
+import extensions.getParcelableCompat
 
 // kind 0 handles the chooser result, any other kind handles the permission result.
-class ChooserResultCallback(
+class ChooserResultCallback<O>(
     private val owner: FileChooser,
     private val kind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<O> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: O) {
         when (kind) {
             0 -> {
                 val activityResult = result as ActivityResult
@@ -30,7 +30,7 @@ class ChooserResultCallback(
                         // returns only a thumbnail Bitmap under the "data" extra.
                         if (uri == null && extras != null) {
                             val bitmap =
-                                ComposeLayouts.getParcelableCompat(extras, "data", Bitmap::class.java)
+                                extras.getParcelableCompat("data", Bitmap::class.java)
                             val context = owner.activity
                             val mediaStorageDir =
                                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)

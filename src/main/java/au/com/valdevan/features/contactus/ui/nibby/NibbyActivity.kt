@@ -18,7 +18,7 @@ import app.navigation4.BaseNavigationActivity
 import app.result.FilePickerContract
 import app.ui.binding.ActivityNibbyContainerBinding
 import app.util.addFragment
-import app.util.getParcelableCompat
+import extensions.getParcelableCompat
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
