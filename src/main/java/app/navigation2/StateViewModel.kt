@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * View model holding a single state that is updated atomically through reducers.
  */
-abstract class StateViewModel<T>(cause: T) : ViewModel() {
-    val state = MutableStateFlow(cause)
+abstract class StateViewModel<T>(initialState: T) : ViewModel() {
+    val state = MutableStateFlow(initialState)
 
     fun update(reduce: (T) -> T) {
         // Under contention, reduce can run more than once, so it must have no side effects.
