@@ -59,7 +59,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PrefsEvent event;
+        MarketingPromptEvent event;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         event = ((MarketingPromptState) this.state.getValue()).event;
@@ -76,14 +76,14 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.
                 this.host.getDialogManager().showDialog(this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
-            } else if (event instanceof EditPreferenceEvent) {
-                this.navigator.openInBrowser(((EditPreferenceEvent) event).url, false);
+            } else if (event instanceof EditCommunicationPreference) {
+                this.navigator.openInBrowser(((EditCommunicationPreference) event).getUrl(), false);
             } else if (event instanceof FinishEvent) {
                 this.host.finish();
-            } else if (event instanceof TrackAnalyticsEvent) {
+            } else if (event instanceof TrackAnalytics) {
                 // Screen views are tracked with tealium_event_type set to view.
                 Map map = m0_2.t("tealium_event_type", "view");
-                AnalyticsTracker.trackScreen(this.analytics, this.host, ((TrackAnalyticsEvent) event).screen, map, null, 8);
+                AnalyticsTracker.trackScreen(this.analytics, this.host, ((TrackAnalytics) event).getScreen(), map, null, 8);
             } else {
                 // Unknown PrefsEvent types throw here, so every new event class needs its own
                 // branch.

@@ -4,7 +4,7 @@ package app.sydalor;
  * Event emitted after a successful submit. isInitialPrompt decides whether the permission request
  * or the success state comes next.
  */
-public final class SubmitSuccess implements PrefsEvent {
+public final class SubmitSuccess implements MarketingPromptEvent {
     public final boolean isInitialPrompt;
 
     public SubmitSuccess(boolean isInitialPrompt) {

@@ -12,7 +12,7 @@ import app.directdebit4.DirectDebitPaymentState
 import app.editmember.EditMemberDetailState
 import app.hops2.LaunchSystemBrowser
 import app.hops2.WebViewState
-import app.notifications.settings.EditPreferenceEvent
+import app.notifications.settings.EditCommunicationPreference
 import app.notifications.settings.NotificationSettingsState
 import app.productinfo.ProductInfoState
 import app.sydalor.MarketingPromptEvent
@@ -107,12 +107,12 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         }
         15 -> {
             val state = input as NotificationSettingsState
-            state.copy(event = EditPreferenceEvent(value))
+            state.copy(event = EditCommunicationPreference(value))
         }
         16 -> {
             // Delivering the event also ends the loading state.
             val state = input as MarketingPromptState
-            state.copy(isLoading = false, event = MarketingPromptEvent(value))
+            state.copy(isLoading = false, event = app.sydalor.EditCommunicationPreference(value))
         }
         17 -> {
             val state = input as SelriNiaPaymentState

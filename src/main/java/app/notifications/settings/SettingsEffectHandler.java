@@ -61,10 +61,10 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 // The dialog shows the notice title, the body text and the okay button label from
                 // string resources.
                 dialogManager.showDialog(string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4));
-            } else if (componentProvider instanceof ShowMarketingOptInEvent) {
-                this.eventSender.showMarketingPrompt(((ShowMarketingOptInEvent) componentProvider).marketingPromptData);
-            } else if (componentProvider instanceof EditPreferenceEvent) {
-                this.navigator.openInBrowser(((EditPreferenceEvent) componentProvider).url, false);
+            } else if (componentProvider instanceof ShowMarketingOptIn) {
+                this.eventSender.showMarketingPrompt(((ShowMarketingOptIn) componentProvider).getMarketingPromptData());
+            } else if (componentProvider instanceof EditCommunicationPreference) {
+                this.navigator.openInBrowser(((EditCommunicationPreference) componentProvider).getUrl(), false);
             } else {
                 // ClickLambda is matched with equals. Any other event type throws here, and the
                 // follow-up event below is then skipped.
