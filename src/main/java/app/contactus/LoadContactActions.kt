@@ -14,7 +14,7 @@ class LoadContactActions(private val viewModel: ContactUsViewModel) {
             viewModel.mutableActions.value = fields.map {
                 // A null icon counts as not highlighted.
                 val highlighted = it.icon?.contains("internal:facebook") == true || it.icon?.contains("internal:twitter") == true
-                ActionListItem(action = it, highlighted = highlighted, handler = viewModel.actionHandler::handleAction)
+                ActionListItem(action = it, isOpenInNew = highlighted, onClick = viewModel.actionHandler::handleAction)
             }
             viewModel.state.value = LoadState.READY
         } else {

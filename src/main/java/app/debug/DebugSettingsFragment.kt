@@ -476,7 +476,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
      * alone decides whether the switches are enabled. Unlike setAllFeatureSwitches, this list
      * leaves out enableAllFeaturesSwitch, so "enable all" never disables itself.
      */
-    private fun updateDependentSwitches(isEnabled: Boolean) {
+    fun updateDependentSwitches(isEnabled: Boolean) {
         if (featureToggles.isOverrideApiTogglesEnabled()) {
             listOf(
                 editContactDetailsSwitch,
@@ -534,7 +534,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
      * is driven by the general override switch. A switch added to the screen has to be added to
      * both lists, and to the map in onCreatePreferences if it needs an override listener.
      */
-    private fun setAllFeatureSwitches(isEnabled: Boolean) {
+    fun setAllFeatureSwitches(isEnabled: Boolean) {
         setSwitchesEnabled(
             listOf(
                 enableAllFeaturesSwitch,

@@ -8,7 +8,7 @@ import au.com.valdevan.domain.model.ConfigResponse
  * Stores the feature flags stored on shared prefs and provides methods to set new values
  */
 class FeatureFlagStore(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val enableAllFeatures: Boolean,
 ) {
 

@@ -3,6 +3,7 @@ package app.card.policy
 import app.claims.preview2.ClaimPreviewState
 import app.productinfo.ProductInfoEvent
 import app.productinfo.ProductInfoState
+import app.productinfo.ProductInfoSection
 
 // Applies a captured list to the state selected by [kind], or collects strings into it.
 class ListStateReducer(
@@ -22,7 +23,7 @@ class ListStateReducer(
         }
         2 -> {
             val state = input as ProductInfoState
-            state.copy(results = items, event = ProductInfoEvent.ScrollToTop)
+            state.copy(displaySections = items as List<ProductInfoSection>?, event = ProductInfoEvent.ScrollToTop)
         }
         3 -> {
             val state = input as ClaimPreviewState

@@ -15,8 +15,8 @@ class LoadAccessiblePersonsAction(
         val persons = policyList.map { person ->
             val roleString = owner.memberLabels[person.role].orEmpty()
             Person(
-                id = person.insuredPerson.contactId,
-                firstName = person.insuredPerson.firstName,
+                contactId = person.insuredPerson.contactId,
+                name = person.insuredPerson.firstName,
                 role = roleString,
             )
         }

@@ -67,9 +67,9 @@ internal class MainContentAnimation(
                 if (uiState.isAddressLoading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                 DataContent(
                     anchoredButton = AnchoredButtonData(
-                        button = ResultScreenButton(
-                            text = stringResource(R.string.update_button_text),
-                            enabled = showButton,
+                        primaryButton = ResultScreenButton(
+                            title = stringResource(R.string.update_button_text),
+                            isEnabled = showButton,
                             icon = R.drawable.base_check,
                             onClick = onClick
                         )

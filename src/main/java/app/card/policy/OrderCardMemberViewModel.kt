@@ -17,7 +17,7 @@ class OrderCardMemberViewModel(
     androidResource: AndroidResources,
 ) : StateViewModel<PolicyListState>(PolicyListState()) {
 
-    private var job: SelectionMode? = null
+    var job: SelectionMode? = null
 
     // Display names of the member roles, keyed by role id
     private val rolePairs = mapOf(

@@ -4,12 +4,12 @@ package app.card.policy
  * event is one-shot: AddressEventHandler resets it to null after handling.
  */
 data class PolicyListState(
-    val isLoading: Boolean,
-    val showError: Boolean,
-    val isReady: Boolean,
-    val selectedPolicyId: String?,
-    val isAddressLoading: Boolean,
-    val policyList: MutableList<Person>?,
-    val event: PolicyListEvent?,
-    val isComplete: Boolean,
+    val isLoading: Boolean = false,
+    val showError: Boolean = false,
+    val isReady: Boolean = false,
+    val selectedPolicyId: String? = null,
+    val isAddressLoading: Boolean = false,
+    val policyList: MutableList<Person>? = null,
+    val event: PolicyListEvent? = null,
+    val isComplete: Boolean = false,
 )

@@ -24,13 +24,13 @@ public final class PolicyListStateMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PolicyListState it = (PolicyListState) obj;
-        String holderRole = this.holderInfo.role;
+        String holderRole = this.holderInfo.getRole();
         OrderCardMemberViewModel viewModel = this.viewModel;
         // A role that does not match the "policy_holder" label gives false, as does a map without
         // that key; a null role throws.
         boolean isPolicyHolder = holderRole.equals(((Map) viewModel.memberLabels).get("policy_holder"));
         // Mask 47 (0b101111, bits 0-3 and 5) keeps those fields from it. Only the fifth, seventh
         // and eighth arguments replace the current values.
-        return PolicyListState.copy$default(it, false, false, false, null, false, null, new LoadingAddressSuccess(this.nonce, this.selmeZoData, this.allowManualAddressEntry, isPolicyHolder, viewModel.job), true, 47);
+        return it.copy(it.isLoading(), it.getShowError(), it.isReady(), it.getSelectedPolicyId(), false, it.getPolicyList(), new LoadingAddressSuccess(this.nonce, this.selmeZoData, this.allowManualAddressEntry, isPolicyHolder, viewModel.getJob()), true);
     }
 }

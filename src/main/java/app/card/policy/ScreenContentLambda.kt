@@ -303,19 +303,19 @@ internal class ScreenContentLambda private constructor(
                 // in progress calls onTertiaryAction.
                 val button = if (!details.isSuccess) {
                     ResultScreenButton(
-                        text = stringResource(2132017535),
+                        title = stringResource(2132017535),
                         icon = 2131230998,
                         onClick = onAction!!
                     )
                 } else if (screenState.isCompleted) {
                     ResultScreenButton(
-                        text = stringResource(2132018169),
+                        title = stringResource(2132018169),
                         icon = 2131230998,
                         onClick = onSecondaryAction!!
                     )
                 } else {
                     ResultScreenButton(
-                        text = stringResource(2132017885),
+                        title = stringResource(2132017885),
                         icon = 2131230983,
                         onClick = onTertiaryAction!!
                     )
@@ -327,7 +327,7 @@ internal class ScreenContentLambda private constructor(
                     null
                 } else {
                     ResultScreenButton(
-                        text = stringResource(2132017873),
+                        title = stringResource(2132017873),
                         icon = 2131231088,
                         onClick = onTertiaryAction!!
                     )

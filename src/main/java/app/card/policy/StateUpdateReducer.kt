@@ -97,7 +97,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         }
         13 -> {
             val state = input as ProductInfoState
-            state.copy(searchText = value)
+            state.copy(searchableText = value)
         }
         14 -> {
             val receiver = input as SemanticsPropertyReceiver

@@ -38,7 +38,7 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
     @Inject
     lateinit var accountScreenActionHandler: ActionHandler
 
-    private val binding by lazy {
+    val binding by lazy {
         getLayoutInflater().let { layoutInflater ->
             AbstractCoordinatorBinding.inflate(
                 layoutInflater

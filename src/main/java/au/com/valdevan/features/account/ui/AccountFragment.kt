@@ -66,7 +66,7 @@ class AccountFragment : BaseFragment() {
     @Inject
     lateinit var webLinkNavigationHandler: NavigationHandler
 
-    private val viewModel: AccountViewModel by viewModels()
+    val viewModel: AccountViewModel by viewModels()
 
     /**
      * The cast throws ClassCastException if the host is not a BaseNavigationActivity. It is
@@ -99,7 +99,7 @@ class AccountFragment : BaseFragment() {
     @Inject
     lateinit var feedbackProvider: FeedbackProvider
 
-    private val selectionListener = RecyclerViewClickListener(this)
+    val selectionListener = RecyclerViewClickListener(this)
 
     /**
      * Every link click is reported as a "link_click" event against ACCOUNT_PAGE, whichever item

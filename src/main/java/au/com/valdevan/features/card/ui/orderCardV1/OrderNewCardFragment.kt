@@ -26,14 +26,14 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener {
 
-    private val orderNewCardViewModel: OrderNewCardViewModel by activityViewModels()
-    private val memberDetailsViewModel: AccountSwitcherViewModel by activityViewModels()
-    private val cardViewModel: AddressChangeViewModel by activityViewModels()
+    val orderNewCardViewModel: OrderNewCardViewModel by activityViewModels()
+    val memberDetailsViewModel: AccountSwitcherViewModel by activityViewModels()
+    val cardViewModel: AddressChangeViewModel by activityViewModels()
 
     @Inject
     lateinit var navigationHandler: AccountNavigationHandler
 
-    private var binding: AlertCardScreenBinding? = null
+    var binding: AlertCardScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, au.com.valdevan.memberhub.R.layout.alert_card_screen, container, false)
