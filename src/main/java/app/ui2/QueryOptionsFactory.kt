@@ -1,0 +1,4 @@
+package app.ui2
+
+/** A one-off event of the tax statements screen (OpenUrl, NavigateToContactUs). */
+abstract class QueryOptionsFactory
