@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Coroutine block run when fetching member details fails: it logs the exception and sets
  * loadingState to ERROR.
  */
-public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountSwitcherViewModel owner;
     public Object exception;

@@ -9,7 +9,7 @@ import app.benefits.header.LoadState;
 
 import timber.log.Timber;
 
-public final class CardLoadErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CardLoadErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final PriteRixLandingViewModel viewModel;
 

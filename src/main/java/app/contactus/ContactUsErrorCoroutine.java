@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * Failure handler for the contact-us load. The first argument is the thrown Exception.
  */
-public final class ContactUsErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ContactUsErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final ContactUsViewModel viewModel;
 

@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * Logs a failed member detail update and emits the matching event to the view model.
  */
-public final class EditMemberDetailErrorHandler extends SuspendLambda implements Function2 {
+public final class EditMemberDetailErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object exception;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that runs the action held by the callback, if there is one.
  */
-public final class CallbackLauncher extends SuspendLambda implements Function2 {
+public final class CallbackLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LambdaFactory callback;
 
     public CallbackLauncher(LambdaFactory callback,

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Clears {@code q} when the result belongs to a passive-feedback campaign,
  * then passes the current value from {@code b()} to {@code UsabillaInternal.a}.
  */
-public final class FeedbackHandler extends SuspendLambda implements Function2 {
+public final class FeedbackHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The feedback result passed to this lambda. */
     public Object feedbackResult;
     public final UsabillaInternal usabilla;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that notifies an optional completion listener, then finishes.
  */
-public final class ListenerNotifierB extends SuspendLambda implements Function2 {
+public final class ListenerNotifierB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompletionListener listener;
 
     /**

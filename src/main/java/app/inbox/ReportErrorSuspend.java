@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Error handler passed to launchRequest. It logs the exception and sets the view model's state to
  * ERROR.
  */
-public final class ReportErrorSuspend extends SuspendLambda implements Function2 {
+public final class ReportErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object exception;
     public final InboxViewModel viewModel;

@@ -14,7 +14,7 @@ import timber.log.Timber;
 /**
  * Error handler for InboxViewModel2. It logs the exception and sets loadState to ERROR.
  */
-public final class ReportSearchError extends SuspendLambda implements Function2 {
+public final class ReportSearchError extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object exception;
     public final InboxViewModel2 viewModel;

@@ -33,10 +33,10 @@ internal class ComposableItemContent(
      * Instances hold only their kind, so these two shared ones can serve every list.
      */
     companion object {
-        val paddedItem = ComposableItemContent(0)
+        @JvmField val paddedItem = ComposableItemContent(0)
         /**
          * Kind 1 falls to the else branch and becomes the navigation bar spacer.
          */
-        val plainItem = ComposableItemContent(1)
+        @JvmField val plainItem = ComposableItemContent(1)
     }
 }

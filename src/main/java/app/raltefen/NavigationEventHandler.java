@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public final HomeNavigator $navigator;
     public final MutableState $uiState;
@@ -46,19 +46,19 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        QueryOptionsFactory queryOptionsFactory = ((TaxStatementState) this.$uiState.getValue()).event;
+        QueryOptionsFactory queryOptionsFactory = ((TaxStatementState) this.$uiState.getValue()).getEvent();
         // With no pending event nothing happens, and the state is left as it is.
         if (queryOptionsFactory != null) {
             if (queryOptionsFactory instanceof OpenUrl) {
                 // A URL event opens its address as a PDF through the activity.
-                ContextExtensionsKt.openPdf(this.$activity, ((OpenUrl) queryOptionsFactory).url);
+                ContextExtensionsKt.openPdf(this.$activity, ((OpenUrl) queryOptionsFactory).getUrl());
             } else {
                 if (!(queryOptionsFactory instanceof NavigateToContactUs)) {
                     // Any event type other than these two throws, so a new event type must be
                     // added to this chain.
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                this.$navigator.trackScreen(((NavigateToContactUs) queryOptionsFactory).originScreenName);
+                this.$navigator.trackScreen(((NavigateToContactUs) queryOptionsFactory).getOriginScreenName());
             }
             // The event has been handled, so it is cleared from the state
             this.$viewModel.update(new StateMapper(4));

@@ -9,7 +9,7 @@ import Ie.p0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RalteFenLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RalteFenLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final RalteFenViewModel $viewModel;
 
     public RalteFenLoader(RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {
@@ -35,7 +35,7 @@ public final class RalteFenLoader extends kotlin.coroutines.jvm.internal.Suspend
         p0_2 stateFlow = ralteFenViewModel.state;
         // Loads only when there is neither data nor an error. A failed load is not retried here,
         // and loaded data is not fetched again.
-        if (((TaxStatementState) stateFlow.getValue()).data == null && !((TaxStatementState) stateFlow.getValue()).hasError) {
+        if (((TaxStatementState) stateFlow.getValue()).getData() == null && !((TaxStatementState) stateFlow.getValue()).getHasError()) {
             ralteFenViewModel.loadStatements();
         }
         return Unit.INSTANCE;

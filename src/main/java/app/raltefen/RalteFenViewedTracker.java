@@ -11,7 +11,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RalteFenViewedTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RalteFenViewedTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final RalteFenViewModel $viewModel;
 
     public RalteFenViewedTracker(RalteFenViewModel ralteFenViewModel, kotlin.coroutines.Continuation continuation) {

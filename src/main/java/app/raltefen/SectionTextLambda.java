@@ -30,7 +30,7 @@ public final class SectionTextLambda implements Function2 {
                 // Draws unless the low two bits of the change flags equal 2 and the composer
                 // allows skipping, in which case it skips.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) nameComposer).getSkipping()) {
-                    String name = this.owner.name;
+                    String name = this.owner.getName();
                     TextStyle nameStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) nameComposer).consume(S3_2.a)).getBodyLarge();
                     // Only the name passes a modifier. Its last argument, 65532, differs from
                     // 65534 by the second argument's default bit, and 48 marks that supplied
@@ -43,7 +43,7 @@ public final class SectionTextLambda implements Function2 {
             case 1:
                 androidx.compose.runtime.Composer titleComposer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) titleComposer).getSkipping()) {
-                    String title = this.owner.title;
+                    String title = this.owner.getTitle();
                     I3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) titleComposer).consume(S3_2.a)).getTitleMedium(), titleComposer, 0, 0, 65534);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) titleComposer).skipToGroupEnd();
@@ -52,7 +52,7 @@ public final class SectionTextLambda implements Function2 {
             case 2:
                 androidx.compose.runtime.Composer subtitleComposer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) subtitleComposer).getSkipping()) {
-                    String subtitle = this.owner.subtitle;
+                    String subtitle = this.owner.getSubtitle();
                     I3_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) subtitleComposer).consume(S3_2.a)).getBodyMedium(), subtitleComposer, 0, 0, 65534);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) subtitleComposer).skipToGroupEnd();
@@ -61,7 +61,7 @@ public final class SectionTextLambda implements Function2 {
             default:
                 androidx.compose.runtime.Composer descriptionComposer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) descriptionComposer).getSkipping()) {
-                    String description = this.owner.description;
+                    String description = this.owner.getDescription();
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) descriptionComposer;
                     TextStyle descriptionStyle = ((ThemeTypography) composerImpl.consume(S3_2.a)).getBodyMedium();
                     // Only the description supplies a theme color, so its last argument is 65530

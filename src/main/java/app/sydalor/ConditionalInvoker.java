@@ -27,7 +27,7 @@ public final class ConditionalInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 // A tap is dropped while loading, so the action cannot run again mid-request.
-                if (!((MarketingPromptState) this.stateRef.getValue()).isLoading) {
+                if (!((MarketingPromptState) this.stateRef.getValue()).isLoading()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that asks for the notification permission, but only when the current screen shows one of
  * the two Notifications options.
  */
-public final class NotificationsStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NotificationsStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final BaseInsetsActivity host;
     public final MarketingPromptViewModel viewModel;
@@ -49,7 +49,7 @@ public final class NotificationsStateCheck extends kotlin.coroutines.jvm.interna
         State current = this.state;
         // Any other screenType does nothing. This path passes true, while
         // PushEnrolmentResultHandler passes false.
-        if (((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAccountPref || ((MarketingPromptState) current.getValue()).screenType == SydaLorOption.NotificationsAllAndAccountPref) {
+        if (((MarketingPromptState) current.getValue()).getScreenType() == SydaLorOption.NotificationsAccountPref || ((MarketingPromptState) current.getValue()).getScreenType() == SydaLorOption.NotificationsAllAndAccountPref) {
             ScreenContentKt.requestNotificationPermission(this.host, this.viewModel, this.activityLauncher, true);
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class PushEnrolmentClickHandler implements Function1 {
                     // The success screen loads only for the initial prompt or for
                     // notification-permission setup. Any other case restores the initial state
                     // instead.
-                    if (data.isInitialPrompt || data.isSetupNotificationPermission) {
+                    if (data.isInitialPrompt() || data.isSetupNotificationPermission()) {
                         showSuccess = true;
                     }
                     if (!showSuccess) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that handles the pending event in the state. After handling any event, it dispatches
  * ClaimDetailPredicates(18) to the view model.
  */
-public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final MarketingPromptViewModel viewModel;
     public final BaseInsetsActivity host;
@@ -62,7 +62,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
         MarketingPromptEvent event;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        event = ((MarketingPromptState) this.state.getValue()).event;
+        event = ((MarketingPromptState) this.state.getValue()).getEvent();
         // A null event means nothing is pending and nothing is dispatched.
         if (event != null) {
             if (event instanceof SubmitSuccess) {

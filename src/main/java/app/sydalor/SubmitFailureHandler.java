@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Error callback for the preference submit launched by PushEnrolmentClickHandler. It logs the
  * exception, then dispatches ClaimDetailPredicates(19) to the view model.
  */
-public final class SubmitFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SubmitFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final MarketingPromptViewModel owner;
 

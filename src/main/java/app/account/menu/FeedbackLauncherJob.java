@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * Each run posts exactly one feedback navigation event or throws.
  */
-public final class FeedbackLauncherJob extends SuspendLambda implements Function1 {
+public final class FeedbackLauncherJob extends SuspendLambda implements Function1<Object, Object> {
 	public final AccountViewModel this$0;
 
 	public FeedbackLauncherJob(AccountViewModel viewModel, Continuation completion) {

@@ -14,7 +14,7 @@ import timber.log.Timber;
 /**
  * Coroutine body run with the exception from a failed profile load; it never suspends.
  */
-public final class ProfileLoadErrorHandler extends SuspendLambda implements Function2 {
+public final class ProfileLoadErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object exception;
 	public final AccountViewModel this$0;
 

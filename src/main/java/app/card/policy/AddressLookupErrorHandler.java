@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Suspend lambda run when the address lookup fails. It reports the exception and pushes a result
  * to the view model instead of rethrowing.
  */
-public final class AddressLookupErrorHandler extends SuspendLambda implements Function2 {
+public final class AddressLookupErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final OrderCardMemberViewModel viewModel;
 

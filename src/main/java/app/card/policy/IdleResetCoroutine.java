@@ -38,7 +38,7 @@ public final class IdleResetCoroutine extends SuspendLambda2 implements Function
         ResultChecks.throwIfFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;
         // state must hold a PolicyListState, otherwise the cast throws.
-        if (!((PolicyListState) viewModel.state.getValue()).isReady) {
+        if (!((PolicyListState) viewModel.state.getValue()).isReady()) {
             viewModel.loadMembers();
         }
         return Unit.INSTANCE;

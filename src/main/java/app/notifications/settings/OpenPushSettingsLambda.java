@@ -6,7 +6,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthScreenState viewModel;
 
     public OpenPushSettingsLambda(AuthScreenState authScreenState, kotlin.coroutines.Continuation continuation) {
@@ -38,10 +38,10 @@ public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal
         Ie.p0_2 stateFlowImpl = viewModel.state;
         // The config screen is opened directly. Every other screen type sends an action carrying
         // the mode resolved from allowRecommendations.
-        if (((NotificationSettingsState) stateFlowImpl.getValue()).screenType == NotificationSettingMode.ConfigNotifications) {
+        if (((NotificationSettingsState) stateFlowImpl.getValue()).getScreenType() == NotificationSettingMode.ConfigNotifications) {
             viewModel.openConfigNotifications();
         } else {
-            NotificationSettingMode resolveMode = viewModel.resolveMode(((NotificationSettingsState) stateFlowImpl.getValue()).allowRecommendations);
+            NotificationSettingMode resolveMode = viewModel.resolveMode(((NotificationSettingsState) stateFlowImpl.getValue()).getAllowRecommendations());
             viewModel.sendEvent(new ActionHandler(18, resolveMode));
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.navigation4.GlobalNavigationHandler;
  * Turns the event held in the current settings state into a dialog, a marketing prompt, a browser
  * page or the notification settings screen, then sends a follow-up event.
  */
-public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInsetsActivity context;
     public final GlobalNavigationHandler eventSender;
     public final androidx.compose.runtime.MutableState preferenceFlow;
@@ -49,7 +49,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
         // The state is read once per run. A null event means nothing is shown and no follow-up
         // event is sent.
         NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.preferenceFlow.getValue();
-        NotificationSettingsEvent componentProvider = notificationSettingsState.event;
+        NotificationSettingsEvent componentProvider = notificationSettingsState.getEvent();
         if (componentProvider != null) {
             boolean submitFailed = componentProvider instanceof SubmitFailedState;
             BaseInsetsActivity baseInsetsActivity = this.context;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class SubmitPreferenceFailureLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SubmitPreferenceFailureLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The submitted preference value. create copies it into every new instance, so the failure
      * handler still knows what was requested.
