@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that handles the pending event in the state. After handling any event, it dispatches
  * ClaimDetailPredicates(18) to the view model.
  */
-public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final MarketingPromptViewModel viewModel;
     public final BaseInsetsActivity host;
@@ -59,10 +59,10 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PrefsEvent event;
+        MarketingPromptEvent event;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        event = ((MarketingPromptState) this.state.getValue()).event;
+        event = ((MarketingPromptState) this.state.getValue()).getEvent();
         // A null event means nothing is pending and nothing is dispatched.
         if (event != null) {
             if (event instanceof SubmitSuccess) {
@@ -76,14 +76,14 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.
                 this.host.getDialogManager().showDialog(this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
-            } else if (event instanceof EditPreferenceEvent) {
-                this.navigator.openInBrowser(((EditPreferenceEvent) event).url, false);
+            } else if (event instanceof EditCommunicationPreference) {
+                this.navigator.openInBrowser(((EditCommunicationPreference) event).getUrl(), false);
             } else if (event instanceof FinishEvent) {
                 this.host.finish();
-            } else if (event instanceof TrackAnalyticsEvent) {
+            } else if (event instanceof TrackAnalytics) {
                 // Screen views are tracked with tealium_event_type set to view.
                 Map map = m0_2.t("tealium_event_type", "view");
-                AnalyticsTracker.trackScreen(this.analytics, this.host, ((TrackAnalyticsEvent) event).screen, map, null, 8);
+                AnalyticsTracker.trackScreen(this.analytics, this.host, ((TrackAnalytics) event).getScreen(), map, null, 8);
             } else {
                 // Unknown PrefsEvent types throw here, so every new event class needs its own
                 // branch.
