@@ -6,7 +6,7 @@ import au.com.valdevan.domain.model.Authentication
 
 class AccountIdResolver(
     private val authentication: Authentication,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
 ) {
     /**
      * Returns the first green pass identity's account id for green-pass-only members, otherwise

@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import android.view.View
-import app.benefits.header.CardClickListener
+import app.benefits.header.ViewBinder
 import app.account.menu.SeparatorItem
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.features.feed.FeedModalCardActivity
@@ -10,7 +10,7 @@ class FeedModalActionHandler(
     val feedModalCardActivity: FeedModalCardActivity,
     // Every kind handles the action the same way.
     val kind: Int
-) : CardClickListener {
+) : ViewBinder {
 
     /**
      * bindView ignores the view. Both entry points cast to ActionV2 and go straight to
