@@ -35,7 +35,7 @@ class CampaignRepository(
 	/**
 	 * The forms returned are not used; the flow yields the input campaigns once getForms emits.
 	 */
-	private suspend fun fetchForms(campaigns: List<CampaignModel>): Flow<List<CampaignModel>> {
+	suspend fun fetchForms(campaigns: List<CampaignModel>): Flow<List<CampaignModel>> {
 		val formIds = campaigns.map { it.formId }
 		return service.getForms(formIds).map { campaigns }
 	}

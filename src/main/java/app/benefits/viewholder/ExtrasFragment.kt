@@ -28,7 +28,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
      * state are shared with the parent. requireParentFragment throws if this fragment is not
      * hosted inside another fragment.
      */
-    private val coverViewModel: CoverAndExtrasViewModel by viewModels(
+    val coverViewModel: CoverAndExtrasViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 
@@ -39,7 +39,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
     @Inject
     lateinit var navigator: UsabillaLauncher
 
-    private val columnSpacing by lazy {
+    val columnSpacing by lazy {
         requireContext().resources.getDimensionPixelOffset(R.dimen.medium_space)
     }
 
@@ -51,7 +51,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         max(screenWidth.floorDiv(columnSpacing), 1)
     }
 
-    private val recyclerInset: Int by lazy {
+    val recyclerInset: Int by lazy {
         requireContext().resources.getDimensionPixelOffset(R.dimen.recycler_horizontal_padding)
     }
 

@@ -58,7 +58,7 @@ class FeedViewModel(
     private val feedRepo: FeedRepository,
     private val benefitRepo: RemainingBenefitsRepository,
     private val featureToggles: FeatureFlagStore,
-    private val feedType: FeedType,
+    val feedType: FeedType,
     val feedKey: String?,
     private val androidResource: AndroidResources,
     val capabilityProvider: CapabilityProvider,
@@ -75,14 +75,14 @@ class FeedViewModel(
     /**
      * Time each search title stays active: 3000 ms.
      */
-    private val loadingTimeoutMillis = TimeUnit.SECONDS.toMillis(3)
+    val loadingTimeoutMillis = TimeUnit.SECONDS.toMillis(3)
 
     private val mutableRefreshEvent = SingleEventLiveData<Unit>()
     val refreshEvent: LiveData<Unit> = mutableRefreshEvent
 
     private val mutableItems = MutableLiveData<MutableList<ExpandableItem>?>()
     val items: LiveData<MutableList<ExpandableItem>?> = mutableItems
-    private val sectionCache = mutableMapOf<String, Any?>()
+    val sectionCache = mutableMapOf<String, Any?>()
 
     private val mutableLoadingItems = MutableLiveData<List<ExpandableItem>?>()
     val loadingItems: LiveData<List<ExpandableItem>?> = mutableLoadingItems
@@ -135,7 +135,7 @@ class FeedViewModel(
     private val mutableNavigation = SingleEventLiveData<Unit?>()
     val navigation: LiveData<Unit?> = mutableNavigation
 
-    private val mutableSearchBar = MutableLiveData<SearchBar?>()
+    val mutableSearchBar = MutableLiveData<SearchBar?>()
     val searchBar: LiveData<SearchBar?> = mutableSearchBar
 
     private val mutableSearchReset = SingleEventLiveData<Unit?>()
@@ -145,7 +145,7 @@ class FeedViewModel(
 
     var pendingCard: BaseCard? = null
     var pendingAction: ActionV2? = null
-    private val jobs = arrayListOf<Job>()
+    val jobs = arrayListOf<Job>()
 
     private val mutableListChanges =
         SingleEventLiveData<Any>()
@@ -154,7 +154,7 @@ class FeedViewModel(
     private val mutableScrollToIndex = SingleEventLiveData<Int?>()
     val scrollToIndex: LiveData<Int?> = mutableScrollToIndex
 
-    private val mutableCardRemoved = SingleEventLiveData<Unit?>()
+    val mutableCardRemoved = SingleEventLiveData<Unit?>()
     val cardRemoved: LiveData<Unit?> = mutableCardRemoved
 
     val keepContentOnError = lazy {

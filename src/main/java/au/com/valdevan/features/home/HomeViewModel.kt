@@ -27,7 +27,7 @@ import timber.log.Timber
 class HomeViewModel(
     private val homeRepo: HomeRepository,
     private val appRepo: AppRepository,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val featureToggles: FeatureToggles,
     private val nfcHelper: NfcHelper,
     private val homeLayoutListItemConverter: HomeLayoutListItemConverter,
@@ -45,7 +45,7 @@ class HomeViewModel(
 
     private var jobs: MutableList<Job?> = arrayListOf()
 
-    private val navigationEvent = EventLiveData<Action>()
+    val navigationEvent = EventLiveData<Action>()
 
     private var apiContent: APIContent? = null
 
@@ -66,7 +66,7 @@ class HomeViewModel(
 
     val titleLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    private val refreshEvent: EventLiveData<Unit> by lazy { EventLiveData<Unit>() }
+    val refreshEvent: EventLiveData<Unit> by lazy { EventLiveData<Unit>() }
 
     private val viewModelScope = createScope(scope)
 

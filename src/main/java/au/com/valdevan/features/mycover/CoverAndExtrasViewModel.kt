@@ -31,9 +31,9 @@ import app.editmember.StateMapper
 
 @HiltViewModel
 class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
-        private val userDataRepo: UserContactDataRepository,
-        private val repo: HealthFundRepository,
-        private val benefitRepo: RemainingBenefitsRepository,
+        val userDataRepo: UserContactDataRepository,
+        val repo: HealthFundRepository,
+        val benefitRepo: RemainingBenefitsRepository,
         androidResource: AndroidResources,
         private val ioDispatcher: CoroutineDispatcher,
         retryConfigProvider: RetryConfigReader

@@ -25,7 +25,7 @@ class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
      * Lazy cast; it throws if this fragment is hosted by any activity other than
      * ExtendCoverActivity.
      */
-    private val extendCoverActivity: ExtendCoverActivity by lazy { requireActivity() as ExtendCoverActivity }
+    val extendCoverActivity: ExtendCoverActivity by lazy { requireActivity() as ExtendCoverActivity }
 
     private val viewModel: ResultScreenFragmentArgs by navArgs()
 
