@@ -17,7 +17,7 @@ class GridSpacingDecoration(val spanCount: Int) : RecyclerView.ItemDecoration() 
     ) {
         parent.adapter?.let {
             val maxSpan = view.getDimenPixelSize(R.dimen.dropShadowSize)
-            val position = RecyclerView.N(view)
+            val position = parent.getChildAdapterPosition(view)
             // The first spanCount positions get no top padding. Example with spanCount 2:
             // positions 0 and 1 get 0, and position 2 onward gets dropShadowSize.
             val verticalPadding = if (position >= spanCount) maxSpan else 0

@@ -18,7 +18,7 @@ class GridMarginDecoration (private val isLarge: Boolean, private val fixedWidth
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
         val adapter = parent.adapter ?: return
-        val child = RecyclerView.N(view)
+        val child = parent.getChildAdapterPosition(view)
 
         // A view that has no adapter position, such as one being removed, keeps its current
         // layout.

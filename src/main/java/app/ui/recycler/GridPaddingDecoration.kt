@@ -23,7 +23,7 @@ class GridPaddingDecoration(private val spanCount: Int) : RecyclerView.ItemDecor
         require(spacing >= 1) {
             "span size is supposed to be greater or equal to 1"
         }
-        val child = RecyclerView.N(view)
+        val child = parent.getChildAdapterPosition(view)
         // Views with no adapter position get no padding change.
         if (child <= RecyclerView.NO_POSITION) return
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams

@@ -17,7 +17,7 @@ class ItemPaddingDecoration(private val context: Context) : RecyclerView.ItemDec
         val smallerPadding = context.resources.getDimensionPixelSize(R.dimen.spacing)
         val defaultPadding = context.resources.getDimensionPixelSize(R.dimen.spacing_normal)
         var verticalPadding = context.resources.getDimensionPixelSize(R.dimen.tile_margin_vertical)
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val type = adapter.getItemViewType(position)
 
         var startPadding = defaultPadding - parent.paddingLeft
