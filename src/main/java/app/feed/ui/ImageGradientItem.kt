@@ -7,13 +7,16 @@ import au.com.valdevan.domain.model.feed.CardImageGradient
  * showTopPadding, a constructor var, takes part in equals, hashCode and copy.
  */
 data class ImageGradientItem(
-    override val id: String?,
+    @get:JvmName("id") val id: String?,
     val contentSection: Int?,
     var showTopPadding: Boolean,
     val contentOrder: Int?,
-    override val card: CardImageGradient,
+    @get:JvmName("card") val card: CardImageGradient,
     val lastItem: Boolean
 ) : ExpandableItem(), FeedCard {
+    override fun getId() = id
+    override fun getCard() = card
+
     override fun getFirstPosition() = contentOrder
     override fun getLastPosition() = contentSection
 
