@@ -1,11 +1,11 @@
 package app.coverlist
 
-import app.base2.BaseItemCallback
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Mode 0 compares cover detail items, any other mode compares cover header items.
  */
-class ItemDiffCallback(val mode: Int) : BaseItemCallback<Any>() {
+class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
 
     /**
      * Two items count as the same when their runtime classes match, so any two LabelValueItem rows

@@ -3,11 +3,11 @@ package app.coverlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.AccountDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.base3.AccountDiffCallback
 import app.account.ActionHolder
-import app.base2.BaseItemCallback
 import app.base2.BaseViewHolder
-import app.base2.LiveListHolder
 import app.selrinia.CallbackDispatcher
 import app.model.card.AccountItem
 import app.ui.binding.ImageTextPairBinding
@@ -23,7 +23,7 @@ import au.com.valdevan.R
  * Serves the cover detail list (mode 0), the cover header list (mode 1)
  * and the account list (mode 2).
  */
-class MyCoverAdapter : LiveListHolder<Any, BaseViewHolder> {
+class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
 
     /**
      * The constructor that runs fixes this: 0 is the detail list, 1 the header list and 2 the
@@ -39,11 +39,11 @@ class MyCoverAdapter : LiveListHolder<Any, BaseViewHolder> {
 
     /**
      * The cast lets the account callback be passed where the base class expects
-     * BaseItemCallback<Any>.
+     * DiffUtil.ItemCallback<Any>.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(onAccountItemClick: CallbackDispatcher) :
-            super(AccountDiffCallback.accountCallback as BaseItemCallback<Any>) {
+            super(AccountDiffCallback as DiffUtil.ItemCallback<Any>) {
         mode = 2
         onItemClick = onAccountItemClick
     }
