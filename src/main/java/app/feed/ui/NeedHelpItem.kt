@@ -6,13 +6,12 @@ import au.com.valdevan.domain.model.feed.NeedHelpCard
 /**
  * Only the card's single action is handled. The item has no section and no order.
  */
-class NeedHelpItem(val card: NeedHelpCard, override val id: String?) : FeedItem(), ActionableItem {
-    override val contentOrder: Int?
-        get() = null
+class NeedHelpItem(val card: NeedHelpCard, @get:JvmName("id") val id: String?) : ExpandableItem(), FeedItem {
+    override fun getId(): String? = id
 
-    override val actionsToHandle: List<ActionV2?>
-        get() = listOf(card.action)
+    override fun getFirstPosition(): Int? = null
 
-    override val contentSection: Int?
-        get() = null
+    override fun getSecondaryActions(): List<ActionV2?> = listOf(card.action)
+
+    override fun getLastPosition(): Int? = null
 }
