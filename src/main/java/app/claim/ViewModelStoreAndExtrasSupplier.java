@@ -15,7 +15,7 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 	 * The owner must yield a ViewModelStoreOwner from getValue(), or every invoke throws
 	 * ClassCastException.
 	 */
-	public ViewModelStoreAndExtrasSupplier(Xc.l lazyViewModel, int kind) {
+	public ViewModelStoreAndExtrasSupplier(kotlin.Lazy lazyViewModel, int kind) {
 		super(0);
 		this.kind = kind;
 		this.owner = lazyViewModel;
@@ -30,9 +30,9 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 		switch (kind) {
 			case 0:
 				// getValue() is called on every invoke, not cached here.
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 1: {
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				// Owners without a default provider factory get the fixed fallback CreationExtras.Empty
 				// instead of null.
@@ -44,9 +44,9 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 2:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 3: {
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -56,10 +56,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 4:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 5:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -69,10 +69,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 6:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 7:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -82,9 +82,9 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 8:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 9: {
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -94,10 +94,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 10:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 11:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -107,10 +107,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 12:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 13:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -120,10 +120,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 14:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 15:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -133,10 +133,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 16:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 17:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -146,10 +146,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 18:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 19:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -159,10 +159,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 20:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 21:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -172,10 +172,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 22:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 23:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -185,10 +185,10 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 				return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 			}
 			case 24:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 25:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -200,13 +200,13 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 			case 26:
 				// Kinds 26 and 27 both return the store, unlike the even/odd alternation before
 				// them.
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			case 27:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 			// Kind 28 is the only extras case after 25.
 			case 28:
 			{
-				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Xc.l) owner).getValue();
+				ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue();
 				androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
 				if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
 					extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
@@ -217,7 +217,7 @@ public final class ViewModelStoreAndExtrasSupplier extends kotlin.jvm.internal.L
 			}
 			// Any kind above 28, or a negative kind, falls back to returning the store.
 			default:
-				return ((ViewModelStoreOwner) ((Xc.l) owner).getValue()).getViewModelStore();
+				return ((ViewModelStoreOwner) ((kotlin.Lazy) owner).getValue()).getViewModelStore();
 		}
 	}
 }

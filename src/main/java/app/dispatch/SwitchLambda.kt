@@ -85,67 +85,67 @@ class SwitchLambda(
             // Cases 3 to 18 below use the owner's default factory and fall back to the fragment's own.
             3 -> {
                 // Reading value yields the owner; the cast throws if it is not a v0_2.
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as AdditionalDocumentFragment).defaultViewModelProviderFactory
             }
             4 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as CheckCreditPaymentFragment).defaultViewModelProviderFactory
             }
             5 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionFragment).defaultViewModelProviderFactory
             }
             6 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionLoadingSheet).defaultViewModelProviderFactory
             }
             7 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimCategoriesFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as CoverAndExtrasFragment).defaultViewModelProviderFactory
             }
             9 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimSubmissionV2LoadingSheet).defaultViewModelProviderFactory
             }
             10 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimDetailsFragment).defaultViewModelProviderFactory
             }
             11 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimDisclaimerFragment).defaultViewModelProviderFactory
             }
             12 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimsLandingFragment).defaultViewModelProviderFactory
             }
             13 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as NotificationSettingsFragment).defaultViewModelProviderFactory
@@ -162,7 +162,7 @@ class SwitchLambda(
                 (this.target as A3.A_2).invoke() as androidx.lifecycle.viewmodel.CreationExtras
             }
             16 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as J5.e_2).defaultViewModelProviderFactory
@@ -180,7 +180,7 @@ class SwitchLambda(
                 }
             }
             18 -> {
-                val delegate = this.source as Xc.l<*>
+                val delegate = this.source as kotlin.Lazy<*>
                 val ownerProducer = delegate.value as androidx.lifecycle.ViewModelStoreOwner
                 (ownerProducer as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (this.target as ClaimPreviewFragment).defaultViewModelProviderFactory

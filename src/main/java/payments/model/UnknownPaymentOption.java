@@ -18,7 +18,7 @@ public final class UnknownPaymentOption implements PaymentOption {
 
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return (kotlinx.serialization.KSerializer) ((Xc.l) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

@@ -90,7 +90,7 @@ class ChangeTracker {
         // This works only on an instance built by the first constructor; after the size
         // constructor this field holds an array and the cast fails.
         val context = lastValues as bf.d_2
-        val defaultQualifiers = (context.e as Xc.l<*>).value as v_2
+        val defaultQualifiers = (context.e as kotlin.Lazy<*>).value as v_2
         val components = context.b as Nd.a_2
         val annotations = (type as z_2).f()
         val qualifiers = components.q.b(defaultQualifiers, annotations)
