@@ -8,7 +8,7 @@ public final class PayPalPaymentOptionCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PayPalPaymentOptionSerializer instance = PayPalPaymentOptionSerializer.instance;
+        PayPalPaymentOptionSerializer instance = PayPalPaymentOptionSerializer.INSTANCE;
         return instance;
     }
 }
