@@ -8,7 +8,7 @@ public final class BankAccount2Companion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountSerializer2 instance = BankAccountSerializer2.instance;
+        BankAccountSerializer2 instance = BankAccountSerializer2.INSTANCE;
         return instance;
     }
 }

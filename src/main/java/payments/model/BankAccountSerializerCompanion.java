@@ -9,7 +9,7 @@ public final class BankAccountSerializerCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountSerializer instance = BankAccountSerializer.instance;
+        BankAccountSerializer instance = BankAccountSerializer.INSTANCE;
         return instance;
     }
 }

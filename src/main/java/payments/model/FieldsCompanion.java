@@ -8,7 +8,7 @@ public final class FieldsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        HeadingFieldsSerializer instance = HeadingFieldsSerializer.instance;
+        HeadingFieldsSerializer instance = HeadingFieldsSerializer.INSTANCE;
         return instance;
     }
 }

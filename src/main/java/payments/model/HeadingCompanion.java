@@ -8,7 +8,7 @@ public final class HeadingCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        HeadingSerializer instance = HeadingSerializer.instance;
+        HeadingSerializer instance = HeadingSerializer.INSTANCE;
         return instance;
     }
 }

@@ -8,7 +8,7 @@ public final class MakePaymentApiBodyCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        MakePaymentApiBodySerializer instance = MakePaymentApiBodySerializer.instance;
+        MakePaymentApiBodySerializer instance = MakePaymentApiBodySerializer.INSTANCE;
         return instance;
     }
 }

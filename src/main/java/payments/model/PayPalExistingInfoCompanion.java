@@ -8,7 +8,7 @@ public final class PayPalExistingInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PayPalExistingInfoSerializer instance = PayPalExistingInfoSerializer.instance;
+        PayPalExistingInfoSerializer instance = PayPalExistingInfoSerializer.INSTANCE;
         return instance;
     }
 }

@@ -8,7 +8,7 @@ public final class PaymentDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDataSerializer instance = PaymentDataSerializer.instance;
+        PaymentDataSerializer instance = PaymentDataSerializer.INSTANCE;
         return instance;
     }
 }

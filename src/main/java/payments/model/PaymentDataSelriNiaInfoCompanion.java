@@ -9,7 +9,7 @@ public final class PaymentDataSelriNiaInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDataSelriNiaInfoSerializer instance = PaymentDataSelriNiaInfoSerializer.instance;
+        PaymentDataSelriNiaInfoSerializer instance = PaymentDataSelriNiaInfoSerializer.INSTANCE;
         return instance;
     }
 }

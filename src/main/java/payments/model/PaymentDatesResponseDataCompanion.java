@@ -9,7 +9,7 @@ public final class PaymentDatesResponseDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDatesResponseDataSerializer instance = PaymentDatesResponseDataSerializer.instance;
+        PaymentDatesResponseDataSerializer instance = PaymentDatesResponseDataSerializer.INSTANCE;
         return instance;
     }
 }

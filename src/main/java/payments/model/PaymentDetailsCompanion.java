@@ -8,7 +8,7 @@ public final class PaymentDetailsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDetailsSerializer instance = PaymentDetailsSerializer.instance;
+        PaymentDetailsSerializer instance = PaymentDetailsSerializer.INSTANCE;
         return instance;
     }
 }

@@ -9,7 +9,7 @@ public final class PaymentFrequencyResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyResponseSerializer instance = PaymentFrequencyResponseSerializer.instance;
+        PaymentFrequencyResponseSerializer instance = PaymentFrequencyResponseSerializer.INSTANCE;
         return instance;
     }
 }

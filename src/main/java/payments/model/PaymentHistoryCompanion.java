@@ -8,7 +8,7 @@ public final class PaymentHistoryCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistorySerializer instance = PaymentHistorySerializer.instance;
+        PaymentHistorySerializer instance = PaymentHistorySerializer.INSTANCE;
         return instance;
     }
 }

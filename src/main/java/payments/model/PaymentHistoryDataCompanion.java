@@ -8,7 +8,7 @@ public final class PaymentHistoryDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryDataSerializer instance = PaymentHistoryDataSerializer.instance;
+        PaymentHistoryDataSerializer instance = PaymentHistoryDataSerializer.INSTANCE;
         return instance;
     }
 }

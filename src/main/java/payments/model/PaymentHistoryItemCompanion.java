@@ -8,7 +8,7 @@ public final class PaymentHistoryItemCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryItemSerializer instance = PaymentHistoryItemSerializer.instance;
+        PaymentHistoryItemSerializer instance = PaymentHistoryItemSerializer.INSTANCE;
         return instance;
     }
 }

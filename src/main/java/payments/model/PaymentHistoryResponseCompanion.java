@@ -9,7 +9,7 @@ public final class PaymentHistoryResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryResponseSerializer instance = PaymentHistoryResponseSerializer.instance;
+        PaymentHistoryResponseSerializer instance = PaymentHistoryResponseSerializer.INSTANCE;
         return instance;
     }
 }

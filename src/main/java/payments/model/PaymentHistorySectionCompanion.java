@@ -9,7 +9,7 @@ public final class PaymentHistorySectionCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistorySectionSerializer instance = PaymentHistorySectionSerializer.instance;
+        PaymentHistorySectionSerializer instance = PaymentHistorySectionSerializer.INSTANCE;
         return instance;
     }
 }

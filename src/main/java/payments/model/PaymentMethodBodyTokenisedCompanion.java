@@ -9,7 +9,7 @@ public final class PaymentMethodBodyTokenisedCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentMethodBodyTokenisedSerializer instance = PaymentMethodBodyTokenisedSerializer.instance;
+        PaymentMethodBodyTokenisedSerializer instance = PaymentMethodBodyTokenisedSerializer.INSTANCE;
         return instance;
     }
 }

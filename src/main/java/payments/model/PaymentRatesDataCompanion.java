@@ -8,7 +8,7 @@ public final class PaymentRatesDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentRatesDataSerializer instance = PaymentRatesDataSerializer.instance;
+        PaymentRatesDataSerializer instance = PaymentRatesDataSerializer.INSTANCE;
         return instance;
     }
 }

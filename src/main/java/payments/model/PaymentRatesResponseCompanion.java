@@ -9,7 +9,7 @@ public final class PaymentRatesResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentRatesResponseSerializer instance = PaymentRatesResponseSerializer.instance;
+        PaymentRatesResponseSerializer instance = PaymentRatesResponseSerializer.INSTANCE;
         return instance;
     }
 }

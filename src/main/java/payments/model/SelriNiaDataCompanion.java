@@ -8,7 +8,7 @@ public final class SelriNiaDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaDataSerializer instance = SelriNiaDataSerializer.instance;
+        SelriNiaDataSerializer instance = SelriNiaDataSerializer.INSTANCE;
         return instance;
     }
 }

@@ -8,7 +8,7 @@ public final class SelriNiaInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaInfoSerializer instance = SelriNiaInfoSerializer.instance;
+        SelriNiaInfoSerializer instance = SelriNiaInfoSerializer.INSTANCE;
         return instance;
     }
 }

@@ -9,7 +9,7 @@ public final class SelriNiaResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaResponseSerializer instance = SelriNiaResponseSerializer.instance;
+        SelriNiaResponseSerializer instance = SelriNiaResponseSerializer.INSTANCE;
         return instance;
     }
 }
