@@ -72,9 +72,9 @@ public final class SectionFooterBinding extends ViewDataBinding implements Click
 		String itemDate;
 		String itemCategory;
 		if (dataExists && textItem != null) {
-			itemTitle = textItem.title;
-			itemDate = textItem.date;
-			itemCategory = textItem.category;
+			itemTitle = textItem.getTitle();
+			itemDate = textItem.getDate();
+			itemCategory = textItem.getCategory();
 		} else {
 			itemTitle = null;
 			itemCategory = null;
