@@ -188,17 +188,17 @@ public open class ResourceAdapter(val target: Any?) : ImageRequester, LoadStatus
      */
     public override fun get(): AppComponent {
         var applicationModule = ApplicationContextModule(target as BaseApplication)
-        var protocolAndUiHelper = ProtocolAndUiHelper(11)
-        var floatInterpolator = FloatInterpolator(20)
-        var serviceModule = ServiceModule(23)
+        var protocolAndUiHelper = app.module.DispatcherModule()
+        var floatInterpolator = app.module.StorageModule()
+        var serviceModule = app.module.AnalyticsModule()
         var hintsModule3 = io.sentry.hints.i_2(5)
-        var appNavigator = AppNavigator(19)
-        var networkModule = NetworkModule(22)
-        var fontPlatformAdapter3 = FontPlatformAdapter(24)
+        var appNavigator = app.module.AuthModule()
+        var networkModule = app.module.FeatureModule()
+        var fontPlatformAdapter3 = app.module.AppModule()
         var hintsModule = io.sentry.hints.i_2(4)
-        var fontPlatformAdapter = FontPlatformAdapter(5)
-        var fontPlatformAdapter2 = FontPlatformAdapter(18)
-        var fontPlatformAdapter4 = FontPlatformAdapter(21)
+        var fontPlatformAdapter = app.module.AppModule()
+        var fontPlatformAdapter2 = app.module.AppModule()
+        var fontPlatformAdapter4 = app.module.AppModule()
         var appComponent = AppComponent(protocolAndUiHelper, applicationModule, floatInterpolator, serviceModule, hintsModule3, appNavigator, networkModule, fontPlatformAdapter3, hintsModule, fontPlatformAdapter, fontPlatformAdapter2, fontPlatformAdapter4)
         return appComponent
     }

@@ -8,12 +8,12 @@ import app.remote.content.ContentApi
 import app.api.ContentRepository
 import app.cache.ContentCache
 import app.environment.Environment
-import app.campaign2.ProtocolAndUiHelper
-import app.navigation.AppNavigator
-import app.typeface.FontPlatformAdapter
-import interpolation.FloatInterpolator
-import network.NetworkModule
-import service.ServiceModule
+import app.module.AnalyticsModule
+import app.module.AppModule
+import app.module.AuthModule
+import app.module.DispatcherModule
+import app.module.FeatureModule
+import app.module.StorageModule
 import app.network.NetworkMonitor
 import app.priterix.ConfigRepository
 import app.repository.SessionRepository
@@ -22,6 +22,7 @@ import app.resource.AndroidResources as AndroidResource
 import app.storage.KeyValueStore
 
 import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Several module types appear more than once (hintsModule and hintsModule2, appModule through
@@ -29,18 +30,18 @@ import okhttp3.MediaType.Companion.toMediaType
  * which instance lands in which field.
  */
 class AppComponent(
-    @JvmField val dispatcher: ProtocolAndUiHelper,
+    @JvmField val dispatcher: DispatcherModule,
     @JvmField val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
-    @JvmField val storageModule: FloatInterpolator,
-    @JvmField val analyticsModule: ServiceModule,
+    @JvmField val storageModule: StorageModule,
+    @JvmField val analyticsModule: AnalyticsModule,
     @JvmField val hintsModule: io.sentry.hints.i_2,
-    @JvmField val authModule: AppNavigator,
-    @JvmField val featureModule: NetworkModule,
-    @JvmField val appModule: FontPlatformAdapter,
+    @JvmField val authModule: AuthModule,
+    @JvmField val featureModule: FeatureModule,
+    @JvmField val appModule: AppModule,
     @JvmField val hintsModule2: io.sentry.hints.i_2,
-    @JvmField val appModule2: FontPlatformAdapter,
-    @JvmField val appModule3: FontPlatformAdapter,
-    @JvmField val appModule4: FontPlatformAdapter
+    @JvmField val appModule2: AppModule,
+    @JvmField val appModule3: AppModule,
+    @JvmField val appModule4: AppModule
 ) : BenefitsAdapter, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @JvmField val self: AppComponent = this
@@ -287,9 +288,7 @@ class AppComponent(
             // Content type and json instance are paired, so the converter reads and writes with
             // the injected json settings.
             val contentType: okhttp3.MediaType = "application/json".toMediaType()
-            val serializationFormat = serialization.Java8ExecutorCall()
-            serializationFormat.json = json
-            val converterFactory = net.synovel.SerializationConverterFactory(contentType, serializationFormat)
+            val converterFactory = json.asConverterFactory(contentType)
             builder.converterFactories().add(converterFactory)
             // The builder is returned unbuilt, so callers can still add settings before building.
             return builder

@@ -1,0 +1,4 @@
+package app.module
+
+@dagger.Module
+class DispatcherModule
