@@ -85,7 +85,7 @@ class ActionCallback(
             1 -> {
                 val context: Context = second as Activity
                 val title = context.getString(2132017528)
-                val message = RendererFactory.createRenderer(context, 0, false, null, null, 30)
+                val message = RendererFactory.create(context)
                     .toMarkdown(context.getString(2132017527))
                 DialogManager.showDialog(first as DialogManager, title, message, LinkMovementMethod.getInstance(), 4)
             }

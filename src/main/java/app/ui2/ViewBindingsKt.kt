@@ -1,10 +1,7 @@
 package app.ui2
 
 import android.content.res.ColorStateList
-import android.graphics.Bitmap
 import android.graphics.PorterDuff
-import android.graphics.Rect
-import android.os.AsyncTask
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
@@ -19,8 +16,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.recyclerview.widget.RecyclerView
 
 import au.com.valdevan.domain.model.Field
@@ -30,11 +25,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 
-import app.card.policy.GuardedCallback
-import app.palette.PaletteBuilder
-import app.palette.PaletteGenerateTask
 import app.ui.EdgeFlag
-import app.ui.PaletteRequest
 import app.image.DrawableTarget
 import app.image.ImageLoadRunnable
 import app.image.ImageLoadTask
@@ -43,37 +34,13 @@ import app.image.getIconPreferences
 import app.image.getThemeColor
 import app.support.RendererFactory
 import androidx.core.content.res.ResourcesCompat as ResourceColors
-import app.units.LayoutDirection
 import androidx.core.content.ContextCompat as ContextColors
 import app.resources3.getDimenPixelSize
-import app.selection.HandleDimens
-import app.selection.HandleModifierFactory
-import app.selection.Item
-import app.selection.SectionContent
-import app.selection.SectionHandler
-import app.selection.SectionSemantics
-import app.layout.Alignment
-import app.layout.LayoutSupport
-import app.layout.Modifier
-import app.overlay.Overlay
-import app.overlay.OverlayProperties
-import app.overlay.SecurePolicy
-import app.semantics.applySemantics
-import app.platform.Inspection
-import app.platform.PlatformLocals
-import app.widgets.Filler
-import app.graphics.Colors
-import app.graphics.Graphics
-import app.graphics.ImageBuffer
-import app.draw.CanvasScope
-import app.draw.DrawOps
-import app.cache.CacheScope
 
 import java.util.LinkedHashMap
 
 import kotlin.Pair
 import kotlin.collections.firstOrNull
-import kotlin.math.ceil
 
 /**
  * Sets the icon resource only if enabled.
@@ -117,96 +84,6 @@ fun Button.setBackgroundTintByKey(key: String) {
     }
 }
 
-/**
- * Generates a palette from the part of the bitmap that lies under this view, shrunk by the inset.
- */
-fun View.extractRegionPalette(bitmap: Bitmap, inset: Int?, onResult: (Any?) -> Unit) {
-    // The region is the view's box offset by its margins and shrunk by the inset on every side.
-    // With marginStart 8, topMargin 4, a 100x50 view and inset 2, it is (10, 6, 106, 52).
-    val padding = inset ?: 0
-    val left = ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) + padding
-    val top = ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + padding
-    val right = width + ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) - padding
-    val bottom = height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - padding
-    // Before layout the width and height are 0, so no palette is built and onResult is never
-    // called.
-    if (width > 0 && height > 0) {
-        val viewWidth = width
-        val viewHeight = height
-        val region = intArrayOf(left, top, right, bottom)
-        val callback = GuardedCallback(9, onResult)
-        val builder = PaletteBuilder(bitmap)
-        builder.maxColorCount = 3
-        builder.filters.clear()
-        val source = builder.bitmap
-        if (source != null) {
-            if (builder.region == null) {
-                builder.region = Rect()
-            }
-            // The region is clipped to the bitmap bounds. If it does not overlap them at all, the
-            // exception is thrown on the caller's thread before any task starts.
-            builder.region!!.set(0, 0, source.width, source.height)
-            if (!builder.region!!.intersect(region[0], region[1], region[2], region[3])) {
-                throw IllegalArgumentException("The given region must intersect with the Bitmap's dimensions.")
-            }
-        }
-        val listener = PaletteRequest(bitmap, region, viewWidth, viewHeight, callback)
-        // Palette generation runs on the thread-pool executor, so it does not block the UI thread.
-        PaletteGenerateTask(builder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, source)
-    }
-}
-
-/**
- * Draws the handle shape (a square corner joined to a circle) into a cached bitmap that grows as needed.
- */
-fun createHandleImage(scope: CacheScope, radius: Float): ImageBuffer {
-    // The size is twice the rounded-up radius: a radius of 4.3 gives 10 pixels.
-    val size = ceil(radius).toInt() * 2
-    var image = HandleImageCache.image
-    var canvas = HandleImageCache.canvas
-    var drawScope = HandleImageCache.drawScope
-    // The cached image is only replaced when it is missing or too small in either dimension, so
-    // the returned image can be larger than size.
-    if (image == null || canvas == null || size > image.bitmap.width || size > image.bitmap.height) {
-        image = Graphics.createImage(size, size, 1)
-        HandleImageCache.image = image
-        canvas = Graphics.canvasFor(image)
-        HandleImageCache.canvas = canvas
-    }
-    if (drawScope == null) {
-        drawScope = CanvasScope()
-        HandleImageCache.drawScope = drawScope
-    }
-    val layoutDirection = scope.cacheParams.layoutDirection
-    val bitmap = image.bitmap
-    val imageSize = SizeMath.sizeOf(bitmap.width.toFloat(), bitmap.height.toFloat())
-    // The draw scope is shared across calls, so its current parameters are saved here and put back
-    // after drawing.
-    val params = drawScope.params
-    val previousDensity = params.density
-    val previousDirection = params.layoutDirection
-    val previousCanvas = params.canvas
-    val previousSize = params.size
-    params.density = scope
-    params.layoutDirection = layoutDirection
-    params.canvas = canvas
-    params.size = imageSize
-    canvas.save()
-    // Filling the whole image first clears whatever an earlier call drew into the reused bitmap.
-    DrawOps.fillRect(drawScope, Colors.background, 0L, drawScope.size(), 0.0f, 58)
-    // The square covers the top-left quarter and the circle is centred at (radius, radius), which
-    // joins a sharp corner to a round body.
-    DrawOps.fillRect(drawScope, Graphics.color(4278190080L), 0L, SizeMath.sizeOf(radius, radius), 0.0f, 120)
-    DrawOps.fillCircle(drawScope, Graphics.color(4278190080L), radius, OffsetMath.offsetOf(radius, radius), null, 120)
-    canvas.restore()
-    // Restore the draw parameters that were active before
-    params.density = previousDensity
-    params.layoutDirection = previousDirection
-    params.canvas = previousCanvas
-    params.size = previousSize
-    return image
-}
-
 fun ImageView.setImageResourceIfSet(@DrawableRes iconResId: Int) {
     // A resource id of 0 means none, and the current image is left as it is.
     if (iconResId != 0) setImageResource(iconResId)
@@ -224,12 +101,12 @@ fun ImageView.loadImageUrl(url: String?) {
     val height = context.resources.getDimension(R.dimen.icon_height_tag).toInt()
     // The stored URL is a template whose {height} and {width} are filled with the tag icon size in
     // pixels. With no stored entry, nothing is loaded and the current image stays.
-    val targetUrl = getIconPreferences(context).getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
+    val targetUrl = context.getIconPreferences().getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
     if (targetUrl == null) return
     // Any exception from starting the load is swallowed, so a failed load leaves the view
     // unchanged.
     runCatching {
-        Glide.with(context).asDrawable().k().load(targetUrl).into(DrawableTarget(this, 1))
+        Glide.with(context).asDrawable().dontAnimate().load(targetUrl).into(DrawableTarget(this, 1))
     }
 }
 
@@ -240,10 +117,10 @@ fun MaterialButton.loadIconUrl(url: String?) {
     }
     val width = context.resources.getDimension(R.dimen.icon_width_tag).toInt()
     val height = context.resources.getDimension(R.dimen.icon_height_tag).toInt()
-    val targetUrl = getIconPreferences(context).getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
+    val targetUrl = context.getIconPreferences().getString(url, null)?.replace("{height}", "$height")?.replace("{width}", "$width")
     if (targetUrl == null) return
     runCatching {
-        Glide.with(context).asDrawable().k().load(targetUrl).into(DrawableTarget(this, 0))
+        Glide.with(context).asDrawable().dontAnimate().load(targetUrl).into(DrawableTarget(this, 0))
     }
 }
 
@@ -376,7 +253,7 @@ fun TextView.setTextWithLinks(textWithLinks: String, clickCallback: (String) -> 
         spannable.setSpan(UnderlineSpan(), start, end, 0)
         val linkColor = ResourceColors.getColor(resources, 2131099748, null)
         spannable.setSpan(ForegroundColorSpan(linkColor), start, end, 0)
-        spannable.setSpan(MapEntryClickSpan(clickCallback, entry), start, end, 0)
+        spannable.setSpan(MapEntryClickSpan(clickCallback as (Any?) -> Unit, entry), start, end, 0)
     }
     setText(spannable)
 }
@@ -411,54 +288,6 @@ fun View.setHiddenIf(hidden: Boolean?) {
 fun TextView.setMarkdownText(renderText: String?, experiment: Boolean) {
     if (renderText != null) {
         val htmlView: TextView = this@setMarkdownText
-        RendererFactory.createRenderer(context, experiment = experiment).render(htmlView, renderText)
-    }
-}
-
-@Composable
-fun RenderSection(
-    section: Item,
-    titleAlignment: Alignment,
-    content: @Composable () -> Unit
-) {
-    // The handler is recreated only when the alignment or section changes.
-    val handler = remember(titleAlignment, section) { SectionHandler(titleAlignment, section) }
-    Overlay(
-        handler,
-        null,
-        OverlayProperties(false, true, true, SecurePolicy.Inherit, true, false),
-        content
-    )
-}
-
-@Composable
-fun RenderActionButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
-    val sizedModifier = androidx.compose.foundation.layout.c_2.j(modifier, HandleDimens.width, HandleDimens.height)
-    Filler(LayoutSupport.composed(sizedModifier, Inspection.noInfo, HandleModifierFactory(onClick, enabled, 0)))
-}
-
-@Composable
-fun DirectionalSection(
-    section: Item,
-    reverseSection: Boolean,
-    layoutDirection: LayoutDirection,
-    reverseLayout: Boolean,
-    minSize: Long = 9205357640488583168L,
-    modifier: Modifier,
-) {
-    // Which side the handle points to follows from the layout direction and whether the layout is reversed
-    val directionMatches = (layoutDirection == LayoutDirection.Ltr && !reverseLayout) ||
-        (layoutDirection == LayoutDirection.Rtl && reverseLayout)
-    val isLeft = if (reverseSection) directionMatches else !directionMatches
-    val alignment = if (isLeft) LayoutSupport.leftHandleAlignment else LayoutSupport.rightHandleAlignment
-    val semanticsModifier = applySemantics(
-        modifier,
-        false,
-        remember(reverseSection, section, isLeft) { SectionSemantics(section, reverseSection, isLeft) }
-    )
-    val configuration = PlatformLocals.configuration.current
-
-    RenderSection(section, alignment) {
-        SectionContent(configuration, minSize, isLeft, semanticsModifier, section)
+        RendererFactory.create(context, boolean = experiment).render(htmlView, renderText)
     }
 }
