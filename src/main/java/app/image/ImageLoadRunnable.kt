@@ -7,10 +7,9 @@ import app.benefits.header.ImageLoadTarget
 import app.transition.ImageTransitionFactory
 import app.ui2.ViewStateHelper
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import s7.b_2
 import timber.log.Timber
-import z7.f_2
 
 /**
  * mode 0 loads a bitmap into ImageLoadTarget; any other value treats url as an icon key.
@@ -36,8 +35,7 @@ class ImageLoadRunnable private constructor(
             0 -> {
                 try {
                     val request = Glide.with(imageView.context)
-                        .`as`(Bitmap::class.java)
-                        .a(RequestManager.k)
+                        .asBitmap()
                         .load(
                             url.replace(
                                 "{height}",
@@ -47,10 +45,10 @@ class ImageLoadRunnable private constructor(
                                 imageView.width.toString()
                             )
                         )
-                        .a(f_2().j(imageView.width, imageView.height))
+                        .apply(RequestOptions().override(imageView.width, imageView.height))
                         // drawable resource id
-                        .f(2131231108)
-                    request.C(ImageLoadTarget(imageView, 1, imageView), request)
+                        .placeholder(2131231108)
+                    request.into(ImageLoadTarget(imageView, 1, imageView))
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to load image from URL into ImageView - Glide")
                 }

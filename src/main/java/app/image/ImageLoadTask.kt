@@ -5,12 +5,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.benefits.header.ImageLoadTarget
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import q7.h_2
-import q7.i_2
-import q7.n_2
+import com.bumptech.glide.request.RequestOptions
 import timber.log.Timber
-import z7.f_2
 
 class ImageLoadTask(
     private val imageView: ImageView,
@@ -31,8 +27,7 @@ class ImageLoadTask(
                 val height: Int = heightOverride ?: imageView.height
                 val width: Int = widthOverride ?: imageView.width
                 val request = Glide.with(imageView.context)
-                    .`as`(Bitmap::class.java)
-                    .a(RequestManager.k)
+                    .asBitmap()
                     .load(
                         url.replace(
                             "{height}",
@@ -42,14 +37,14 @@ class ImageLoadTask(
                             width.toString()
                         )
                     )
-                    .a(f_2().j(imageView.width, imageView.height))
-                    .u(n_2.d, h_2())
-                    .k()
+                    .apply(RequestOptions().override(imageView.width, imageView.height))
+                    .circleCrop()
+                    .dontAnimate()
                     // drawable resource id
-                    .f(2131231108)
+                    .placeholder(2131231108)
                 // Example: url "/img/{width}x{height}" with widthOverride 300 and a 200 px tall
                 // view loads "/img/300x200".
-                request.C(ImageLoadTarget(callback, 2, imageView), request)
+                request.into(ImageLoadTarget(callback, 2, imageView))
             } else {
                 Glide.with(imageView.context)
                     .`as`(Drawable::class.java)
@@ -62,10 +57,10 @@ class ImageLoadTask(
                             imageView.width.toString()
                         )
                     )
-                    .m(n_2.c, i_2(), true)
-                    .k()
+                    .fitCenter()
+                    .dontAnimate()
                     // drawable resource id
-                    .f(2131231108)
+                    .placeholder(2131231108)
                     .into(imageView)
             }
         } catch (e: Exception) {

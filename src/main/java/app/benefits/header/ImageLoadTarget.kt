@@ -41,9 +41,9 @@ class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : com.bum
 
                 val request = com.bumptech.glide.Glide.with(imageView.context).`as`(android.graphics.drawable.Drawable::class.java)
                     .load(image)
-                    .apply(z7.f_2().e(j7.o_2.c))
-                    .apply(z7.f_2().j(imageView.width, imageView.height))
-                    .apply(z7.f_2().e(j7.o_2.b))
+                    .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                    .apply(com.bumptech.glide.request.RequestOptions().override(imageView.width, imageView.height))
+                    .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
 
                 // The load goes into view, not target, so these may be different ImageViews.
                 val imageViewTarget = view as ImageView
@@ -53,7 +53,7 @@ class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : com.bum
                     request.transform(ImageTransforms.DEFAULT).into(imageViewTarget)
                 } else {
                     imageViewTarget.scaleType = android.widget.ImageView.ScaleType.CENTER_INSIDE
-                    request.transform(h7.h_2(q7.i_2(), ImageTransforms.DEFAULT)).into(imageViewTarget)
+                    request.transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.FitCenter(), ImageTransforms.DEFAULT)).into(imageViewTarget)
                 }
             }
             else -> {

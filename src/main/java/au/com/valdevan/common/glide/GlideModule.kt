@@ -7,8 +7,9 @@ import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import app.image.options.b_2
 import m3.e_2
-import q7.q_2
-import z7.f_2
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Decode format and options are chosen once here from the device's RAM class.
@@ -28,10 +29,10 @@ class GlideModule : Q5_2() {
 
         // The same format goes to both option keys so every decode path agrees.
         val factory =
-            f_2()
-                .o(q_2.f, decodeFormat)
-                .o(u7.g_2.a, decodeFormat)
-                .o(q_2.i, false)
+            RequestOptions()
+                .set(Downsampler.DECODE_FORMAT, decodeFormat)
+                .set(GifOptions.DECODE_FORMAT, decodeFormat)
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, false)
 
         builder.m = e_2(25, factory)
     }
