@@ -4,18 +4,17 @@ import au.com.valdevan.domain.model.ActionV2;
 import au.com.valdevan.domain.model.CapabilityResponse;
 import au.com.valdevan.domain.model.feed.Greeting;
 
-import binding.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import app.coverlist.DocumentItem;
 import app.coverlist.SupportDocumentItem;
 import app.coverlist.ErrorStateSingleton;
-import app.serialization.DirectDebitErrorType;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import payments.model.UnknownPaymentOption;
-import payments.model.DiscriminatorAnnotation;
+import payments.model.DiscriminatorAnnotationKt;
 
-import androidx.compose.runtime.Composer;
-import compose.ComposerUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import items.AccountSection;
 import items.ActionTypeMap;
@@ -54,10 +53,10 @@ public final class ProviderFactory implements Function0 {
             case 3:
                 // A new model is built on every call. Both document item classes register with the
                 // same pair of values.
-                EmptyStateModel emptyStateModel = new EmptyStateModel();
-                emptyStateModel.register(22, 2131558576, DocumentItem.class);
-                emptyStateModel.register(22, 2131558576, SupportDocumentItem.class);
-                emptyStateModel.register(34, 2131558575, ErrorStateSingleton.class);
+                OnItemBindClass emptyStateModel = new OnItemBindClass();
+                emptyStateModel.map(DocumentItem.class, 22, 2131558576);
+                emptyStateModel.map(SupportDocumentItem.class, 22, 2131558576);
+                emptyStateModel.map(ErrorStateSingleton.class, 34, 2131558575);
                 return emptyStateModel;
             case 4:
                 return unit;
@@ -66,34 +65,34 @@ public final class ProviderFactory implements Function0 {
             case 6:
                 // Builds a new object on each call around the shared UnknownPaymentOption instance
                 // and a single annotation.
-                return new DirectDebitErrorType("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Unknown", UnknownPaymentOption.INSTANCE, new Annotation[]{new DiscriminatorAnnotation(0)});
+                return new ObjectSerializer("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Unknown", UnknownPaymentOption.INSTANCE, new Annotation[]{DiscriminatorAnnotationKt.DiscriminatorAnnotation(0)});
             case 7:
                 Boolean bool = Boolean.TRUE;
                 // Each call creates a new state holder. Case 7 starts true; the other boolean
                 // cases start false.
-                return ComposerUpdater.mutableStateOf(bool, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return Greeting.Type.createSerializer();
+                return Greeting.Type.Companion.serializer();
             case 9:
                 return unit;
             case 10:
                 Boolean bool2 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool2, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool2, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
                 Boolean bool3 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool3, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool3, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 Boolean bool4 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool4, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool4, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 Boolean bool5 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool5, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool5, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 Boolean bool6 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool6, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool6, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 Boolean bool7 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool7, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool7, SnapshotStateKt.structuralEqualityPolicy());
             case 16:
                 return unit;
             case 17:
@@ -115,16 +114,16 @@ public final class ProviderFactory implements Function0 {
                 return ContactParcel.instance;
             case 25:
                 Boolean bool8 = Boolean.FALSE;
-                return ComposerUpdater.mutableStateOf(bool8, Composer.defaultPolicy);
+                return SnapshotStateKt.mutableStateOf(bool8, SnapshotStateKt.structuralEqualityPolicy());
             case 26:
                 return unit;
             case 27:
-                return ActionV2.Target.createSerializer();
+                return ActionV2.Target.Companion.serializer();
             case 28:
-                return ActionV2.Type.createSerializer();
+                return ActionV2.Type.Companion.serializer();
             default:
                 // Any index outside 0 to 28 lands here rather than failing.
-                return CapabilityResponse.Capabilities.AGR.Write.createSerializer();
+                return CapabilityResponse.Capabilities.AGR.Write.INSTANCE.serializer();
         }
     }
 }
