@@ -39,7 +39,7 @@ class PinInputView constructor(
     }
 
     fun clearPin() {
-        binding.pinView.hideKeyboard()
+        hideKeyboard(binding.pinView)
         binding.pinView.clearFocus()
     }
 
