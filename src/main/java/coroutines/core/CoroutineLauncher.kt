@@ -18,12 +18,14 @@ object CoroutineLauncher {
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: kotlinx.coroutines.CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
+        block: Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
         mask: Int
     ): Job = scope.launch(
         if (mask and 1 != 0) EmptyCoroutineContext else context!!,
         if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!,
-        block
+        // The callers hand over compiled suspend lambdas (Function2 of the receiver and the
+        // continuation), which Kotlin can't name as a suspend type.
+        @Suppress("UNCHECKED_CAST") (block as suspend CoroutineScope.() -> Unit)
     )
 
     @JvmStatic

@@ -21,7 +21,7 @@ import app.refresh.AlertRefresher
 import app.refresh.RefreshManager
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
-import app.rewards.RewardsProvider
+import app.features.FeatureConfig
 import app.ui.ApplicationHolder
 import app.ui.SingleEventLiveData
 import app.ui2.CoroutineLauncher
@@ -59,7 +59,7 @@ class DashboardViewModel(
     val authConfigProvider: AuthConfigReader,
     val alertConfigProvider: OutageAlertReader,
     val userDataProvider: AccountIdResolver,
-    val rewardsProvider: RewardsProvider,
+    val rewardsProvider: FeatureConfig,
     val featureToggles: FeatureFlagStore,
     val trackingToolsInitializer: AppsFlyerInitializer
 ) : ViewModel() {
@@ -169,7 +169,7 @@ class DashboardViewModel(
         }
         if (authentication.shouldAuthenticate()) {
             // A still-stored token marks the expired session as a returning login.
-            navigationEvents.postValue(ShowDradaRiaScreen(authentication.getCurrentToken() != null))
+            navigationEvents.postValue(ShowDradaRiaScreen(authentication.currentToken != null))
         }
         // This runs only for an authenticated session. Without cached capabilities the cover is
         // loaded first. Otherwise the flags follow each capability refresh.

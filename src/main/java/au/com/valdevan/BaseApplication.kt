@@ -23,7 +23,7 @@ import app.logging.ErrorTree
 import app.refresh.RefreshManager
 import app.support.FileUtils
 import app.ui.SortComparator
-import app.ui.StartupCoroutine
+import app.ui.runStartup
 import com.appsflyer.AppsFlyerLib
 import com.braintreepayments.api.k
 import coroutines.core.CoroutineLauncher
@@ -146,7 +146,7 @@ class BaseApplication : Application(), LifecycleObserver,
         for (function in startupRunner.b as Set<Function2<Any?, Any?, Any?>>) {
             // Each task is launched on a main-dispatcher scope and is not awaited, so onCreate
             // carries on before it finishes.
-            CoroutineLauncher.launch(mainScope, null, null, StartupCoroutine(function, this, null), 3)
+            CoroutineLauncher.launch(mainScope) { runStartup(function as suspend BaseApplication.() -> Unit) }
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
