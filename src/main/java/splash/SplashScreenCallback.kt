@@ -71,7 +71,7 @@ class SplashScreenCallback(
 
                 // A policy-switch resume takes precedence: the second argument is true only for a
                 // resume without a policy switch, so it and the third are never both true.
-                screen.authFlowScreenNavigator.navigateToAuth(
+                screen.navigator.navigateToAuth(
                     isMultiIdentity,
                     !resumePolicySwitch && resumeAuthenticatedScreen,
                     resumePolicySwitch,
