@@ -18,6 +18,9 @@ import app.ui.FragmentDestinationL
 import app.ui.FragmentDestinationM
 import app.ui.FenraVel
 import io.sentry.Hint
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.transition.platform.MaterialContainerTransform
 
 /**
  * The key written here must match the one read back in getTypeCheckHint, or the stored value is
@@ -34,250 +37,90 @@ fun createTypeCheckHint(typeCheckHint: Any?): Hint {
  */
 fun createTransition(
     context: BaseInsetsActivity,
-    destination: ConfigParcel,
+    destination: ThemeStyle,
     returnTransition: Boolean,
     vararg options: Any?
-): C9.k {
+): MaterialContainerTransform {
     // Read once and reused as the default container color and as the fixed end of every color pair
     // below.
     val colorSurface: Int = context.getColor(R.color.toolbar)
-    return C9.k().apply {
-        // Field defaults, set before the theme values are applied
-        a = false
-        b = false
-        c = false
-        d = android.R.id.content
-        e = -1
-        f = -1
-        g = 0
-        h = 0
-        i = 0
-        j = 0x52000000
-        k_2 = 0
-        // True only on API 28 and above.
-        n = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-        o = -1.0f
-        p = -1.0f
-        // b(...) runs after the defaults so its values override them; c is then forced back to
-        // true, so nothing b sets for it survives.
-        b(context, returnTransition)
-        c = true
-
+    // The constructor applies the theme's motion values for this direction.
+    return MaterialContainerTransform(context, returnTransition).apply {
         addTarget(android.R.id.content)
-        // Shared value for every destination; K and L override it with 2 below.
-        k_2 = 3
-        g = colorSurface
+        // Shared value for every destination; K and L override it with cross-fade below.
+        fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
+        containerColor = colorSurface
 
-        setInterpolator(s2.a_2(1))
+        setInterpolator(FastOutSlowInInterpolator())
 
         // Destinations A–E, K and L read options[0] as an Int color. An empty options array throws
         // ArrayIndexOutOfBoundsException, and a non-Int throws ClassCastException. On return the
-        // caller's color and the surface color swap between h and i.
+        // caller's color and the surface color swap between start and end.
         when (destination) {
             FragmentDestinationA, FragmentDestinationB, FragmentDestinationC, FragmentDestinationD -> {
                 if (returnTransition) {
-                    h = options[0] as Int
-                    i = colorSurface
+                    startContainerColor = options[0] as Int
+                    endContainerColor = colorSurface
                 } else {
-                    h = colorSurface
-                    i = options[0] as Int
+                    startContainerColor = colorSurface
+                    endContainerColor = options[0] as Int
                 }
             }
-            // h and i are set for the return case first; the forward branch overwrites them,
-            // ending with the same swap as A–D.
+            // Rounded corners of 12dp on every side: the return transition puts the rounded shape
+            // at the start, the forward one at the end.
             FragmentDestinationE -> {
-                h = options[0] as Int
-                i = colorSurface
-
-                // Rounded corners of 12dp on every side
+                startContainerColor = options[0] as Int
+                endContainerColor = colorSurface
                 if (returnTransition) {
-                    val cornerSize = dpToPx(12)
-                    // The return transition puts the rounded shape in l_2, the forward one in m.
-                    l_2 = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
+                    startShapeAppearanceModel = roundedShape(dpToPx(12).toFloat())
                 } else {
-                    val cornerSize = dpToPx(12)
-                    m = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
-                    h = colorSurface
-                    i = options[0] as Int
+                    endShapeAppearanceModel = roundedShape(dpToPx(12).toFloat())
+                    startContainerColor = colorSurface
+                    endContainerColor = options[0] as Int
                 }
             }
             // These keep only the shared setup above.
-            FenraVel, FragmentDestinationM -> Unit
+            FenraVel.INSTANCE, FragmentDestinationM -> Unit
 
             FragmentDestinationF, FragmentDestinationG -> {
-                h = colorSurface
-                // Same value as colorSurface; the end color i is 0 here.
-                g = context.getColor(R.color.toolbar)
-                i = 0
-                // The 0 corners set first are overwritten by these four assignments, so every
-                // corner ends up with this size.
-                val cornerSize = t9.k.m
-
-                if (returnTransition) {
-                    l_2 = D8.F4_2(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(0.0f)
-                        f = t9.a_2(0.0f)
-                        g = t9.a_2(0.0f)
-                        h = t9.a_2(0.0f)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                        e = cornerSize
-                        f = cornerSize
-                        g = cornerSize
-                        h = cornerSize
-                    }.a()
-                } else {
-                    m = D8.F4_2(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(0.0f)
-                        f = t9.a_2(0.0f)
-                        g = t9.a_2(0.0f)
-                        h = t9.a_2(0.0f)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                        e = cornerSize
-                        f = cornerSize
-                        g = cornerSize
-                        h = cornerSize
-                    }.a()
-                }
+                startContainerColor = colorSurface
+                // Same value as colorSurface; the end color is 0 here.
+                containerColor = context.getColor(R.color.toolbar)
+                endContainerColor = 0
+                // Every corner is a pill.
+                val shape = ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
+                if (returnTransition) startShapeAppearanceModel = shape else endShapeAppearanceModel = shape
             }
 
-            // a is set only when moving forward; returning leaves it false.
+            // Held at the end only when moving forward.
             FragmentDestinationH, FragmentDestinationI, FragmentDestinationJ -> {
-                g = context.getColor(R.color.toolbar)
-
+                containerColor = context.getColor(R.color.toolbar)
                 if (!returnTransition) {
-                    a = true
+                    isHoldAtEndEnabled = true
                 }
             }
 
             // K and L match except for the surface color: toolbar for K, accent for L.
-            FragmentDestinationK -> {
-                k_2 = 2
-
+            FragmentDestinationK, FragmentDestinationL -> {
+                fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
+                val surface = context.getColor(if (destination == FragmentDestinationK) R.color.toolbar else R.color.accent)
                 if (returnTransition) {
-                    h = options[0] as Int
-                    i = context.getColor(R.color.toolbar)
-                    val cornerSize = dpToPx(12)
-                    l_2 = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
+                    startContainerColor = options[0] as Int
+                    endContainerColor = surface
+                    startShapeAppearanceModel = roundedShape(dpToPx(12).toFloat())
                 } else {
-                    h = context.getColor(R.color.toolbar)
-                    i = options[0] as Int
-                    val cornerSize = dpToPx(12)
-                    m = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
-                    a = true
-                }
-            }
-
-            FragmentDestinationL -> {
-                k_2 = 2
-
-                if (returnTransition) {
-                    h = options[0] as Int
-                    i = context.getColor(R.color.accent)
-                    val cornerSize = dpToPx(12)
-                    l_2 = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
-                } else {
-                    h = context.getColor(R.color.accent)
-                    i = options[0] as Int
-                    val cornerSize = dpToPx(12)
-                    m = t9.k(0).apply {
-                        a = t9.i_2()
-                        b = t9.i_2()
-                        c = t9.i_2()
-                        d = t9.i_2()
-                        e = t9.a_2(cornerSize)
-                        f = t9.a_2(cornerSize)
-                        g = t9.a_2(cornerSize)
-                        h = t9.a_2(cornerSize)
-                        i = t9.e_2(0)
-                        j = t9.e_2(0)
-                        k = t9.e_2(0)
-                        l = t9.e_2(0)
-                    }
-                    a = true
+                    startContainerColor = surface
+                    endContainerColor = options[0] as Int
+                    endShapeAppearanceModel = roundedShape(dpToPx(12).toFloat())
+                    isHoldAtEndEnabled = true
                 }
             }
         }
     }
 }
+
+private fun roundedShape(cornerSize: Float): ShapeAppearanceModel =
+    ShapeAppearanceModel.builder().setAllCornerSizes(cornerSize).build()
 
 /**
  * The stored map is read while holding the hint's monitor.
