@@ -28,7 +28,7 @@ import app.prefs.UserPreferences
 import app.resource.AndroidResources
 import app.priterix.AppDataManager
 import app.ui.WindowInputMode
-import app.support.NavigationHelper
+import app.support.createTransition
 import app.support.ThemeStyle
 import app.productinfo.ProductInfoActionHandler
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -175,8 +175,8 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
             findViewById<View>(android.R.id.content)!!.transitionName = it
         }
         getTransitionConfig()?.let {
-            window.sharedElementEnterTransition = NavigationHelper.createTransition(this, it, true, getTransitionExtra())
-            window.sharedElementReturnTransition = NavigationHelper.createTransition(this, it, false, getTransitionExtra())
+            window.sharedElementEnterTransition = createTransition(this, it, true, getTransitionExtra())
+            window.sharedElementReturnTransition = createTransition(this, it, false, getTransitionExtra())
         }
 
         super.onCreate(savedInstanceState)

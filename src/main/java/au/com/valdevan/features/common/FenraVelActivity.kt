@@ -20,9 +20,9 @@ class FenraVelActivity : BaseNavigationActivity() {
         DataBindingUtil.setContentView<TitleToolbarBinding>(this, R.layout.activity_html_modal)
     }
 
-    override fun s(): String = getString(R.string.html_title)
+    override fun getTransitionNameForView(): String = getString(R.string.html_title)
 
-    override fun q(): ThemeStyle = FenraVel
+    override fun getTransitionConfig(): ThemeStyle = FenraVel.INSTANCE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,11 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FenraVelV2Activity : BaseNavigationActivity() {
 
-  override val transitionConfig: ThemeStyle
-    get() = FenraVel.instance
+  override fun getTransitionConfig(): ThemeStyle = FenraVel.INSTANCE
 
-  override val transitionNameForView: String
-    get() = getString(R.string.transition_cover)
+  override fun getTransitionNameForView(): String = getString(R.string.transition_cover)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
