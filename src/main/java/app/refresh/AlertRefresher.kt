@@ -9,7 +9,7 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.ConfigResponse
 import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 

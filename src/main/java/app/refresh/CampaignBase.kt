@@ -111,6 +111,8 @@ abstract class CampaignBase: Presentable {
     var tail: Any? = null
     @JvmField
     var link: Any? = null
+    // For kind 0, the refresh job that launchJob keeps in link.
+    val job: Job? get() = link as Job?
     @JvmField
     var pending: Any? = null
 
@@ -219,6 +221,13 @@ abstract class CampaignBase: Presentable {
                 delayMs
             )
         }
+    }
+
+    // Stops the refresh timer, if one is running; the next schedule call starts a new one.
+    @Synchronized
+    open fun cancelTimer() {
+        (pending as Timer?)?.cancel()
+        pending = null
     }
 
     @Synchronized

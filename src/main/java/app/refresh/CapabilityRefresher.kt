@@ -15,7 +15,7 @@ class CapabilityRefresher(
     sharedPreferences: SharedPreferences,
     val appScope: CoroutineScope,
     val authentication: Authentication,
-) : RefreshableService(appScope, sharedPreferences) {
+) : CampaignBase(appScope, sharedPreferences) {
 
     /**
      * With BUFFERED, send suspends only once the buffer is full, so the error path does not wait
@@ -28,7 +28,7 @@ class CapabilityRefresher(
     @Suppress("UNCHECKED_CAST")
     override fun fetchRemote() {
         // Green-pass-only members neither fetch nor schedule refreshes.
-        if (authentication.isGreenPassOnlyMember()) {
+        if (authentication.isGreenPassOnlyMember) {
             return
         }
         // Failures go to dispatcher id 0, which logs them and emits an update only on a 403.
@@ -47,7 +47,7 @@ class CapabilityRefresher(
     }
 
     fun scheduleRefresh() {
-        if (authentication.isGreenPassOnlyMember()) {
+        if (authentication.isGreenPassOnlyMember) {
             return
         }
         val config = refreshIntervalConfigProvider.configStore.currentConfig()
@@ -57,7 +57,7 @@ class CapabilityRefresher(
             val timeUnit = TimeUnit.SECONDS
             // Seconds are converted to milliseconds and passed twice; for example, 3600 becomes
             // 3,600,000.
-            schedule("capability_refreshable_service", timeUnit.toMillis(capabilities), timeUnit.toMillis(capabilities))
+            scheduleRepeating("capability_refreshable_service", timeUnit.toMillis(capabilities), timeUnit.toMillis(capabilities))
             return
         }
         // When no capabilities interval is configured, any running timer is cancelled.

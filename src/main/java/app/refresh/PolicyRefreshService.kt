@@ -1,13 +1,13 @@
 package app.refresh
 
 import android.content.SharedPreferences
-import app.priterix.UserContactDataRepository
+import app.priterix.MemberRepository
 import app.priterix.UserPolicyFetcher
 import kotlinx.coroutines.withContext
 
 class PolicyRefreshService(
     appScope: kotlinx.coroutines.CoroutineScope,
-    val userContactDataRepo: UserContactDataRepository,
+    val userContactDataRepo: MemberRepository,
     sharedPreferences: SharedPreferences
 ) : CampaignBase(appScope, sharedPreferences) {
 

@@ -4,10 +4,10 @@ class RefreshAllAction(private val manager: RefreshManager) {
     suspend operator fun invoke() {
         manager.handOffNonceService.fetchRemote()
         // The nonce fetch finishes before anything else starts; a null link means no wait.
-        manager.handOffNonceService.link?.join()
+        manager.handOffNonceService.job?.join()
 
         // Green-pass-only members get only the nonce refresh.
-        if (manager.authentication.isGreenPassOnlyMember()) return
+        if (manager.authentication.isGreenPassOnlyMember) return
 
         if (manager.userContactDataRepo.isPolicyEnabled()) {
             manager.policyService.fetchRemote()

@@ -4,7 +4,7 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Authentication
 import app.config.OutageAlertReader
 import app.di.BaseAppInterface
-import app.priterix.UserContactDataRepository
+import app.priterix.MemberRepository
 import app.payment.ClientTokenRefresher
 import app.payment.PaymentRefresher
 import priterix.PriteRixViewModel2
@@ -24,7 +24,7 @@ class RefreshManager(
     val paymentInfoService: PaymentRefresher,
     val authentication: Authentication,
     val baseAppInterface: BaseAppInterface,
-    val userContactDataRepo: UserContactDataRepository,
+    val userContactDataRepo: MemberRepository,
     val capabilityRefreshableService: CapabilityRefresher,
     val alertConfigProvider: OutageAlertReader
 ) {
@@ -36,17 +36,17 @@ class RefreshManager(
      */
     suspend fun refreshSuspending() {
         // Waits for the config refresh so the outage check reads current data.
-        configService.link?.join()
+        configService.job?.join()
         if (alertConfigProvider.isAllServicesOutage()) return
         handOffNonceService.fetchRemote()
         // The nonce fetch completes before the policy, disclaimer and card fetches start.
-        handOffNonceService.link?.join()
+        handOffNonceService.job?.join()
         if (userContactDataRepo.isPolicyEnabled()) {
             policyService.fetchRemote()
         }
         // Unlike RefreshAllAction, the policy fetch runs before this check, so green-pass-only
         // members still refresh it.
-        if (authentication.isGreenPassOnlyMember()) return
+        if (authentication.isGreenPassOnlyMember) return
         disclaimerService.fetchRemote()
         priteRixService.fetchRemote()
     }
@@ -73,7 +73,7 @@ class RefreshManager(
                 "last_time_refresh_handoff_nonce",
                 true
             )
-            if (authentication.isGreenPassOnlyMember()) return
+            if (authentication.isGreenPassOnlyMember) return
             // The capability refresh needs both a party and a product selected.
             if (authentication.selectedPartyId != null && authentication.selectedProductId != null) {
                 capabilityRefreshableService.scheduleRefresh()

@@ -18,6 +18,7 @@ import app.priterix.PolicyRepository
 import app.preference.MarketingPromptData
 import app.push.PushNotificationRegistrar
 import app.refresh.AlertRefresher
+import app.refresh.PresentAlertErrorScreen
 import app.refresh.RefreshManager
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
@@ -159,7 +160,7 @@ class DashboardViewModel(
         // The collector starts before the stored alert is handled, so alerts pushed later still
         // reach handleAlert.
         configJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
-            configService.alertFlow.collectLatest { handleAlert(it) }
+            configService.alertFlow.collectLatest { if (it is PresentAlertErrorScreen) handleAlert(it.alert) }
         })
         alertConfigProvider.findAlert()?.let { alert ->
             handleAlert(alert)
@@ -183,7 +184,7 @@ class DashboardViewModel(
             // Only a nonce job that is still active makes the dashboard wait. A finished or absent
             // job lets startup go on.
             val nonceJob =
-                backgroundServiceHelper.handOffNonceService.nonceJob.takeIf { it?.isActive == true }
+                backgroundServiceHelper.handOffNonceService.job.takeIf { it?.isActive == true }
             if (nonceJob != null) {
                 navigationEvents.setValue(HandOffNonceEvent())
             }
