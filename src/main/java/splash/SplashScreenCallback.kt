@@ -13,7 +13,6 @@ import app.auth.flow.ShowDradaRiaScreen
 import app.ui2.launchCatching
 import au.com.valdevan.R
 import au.com.valdevan.features.splash.SplashScreen
-import dialogs.showDialog
 import timber.log.Timber
 
 // caseId selects which splash observer or dialog callback this instance handles.
@@ -36,7 +35,7 @@ class SplashScreenCallback(
                 // No dialog is shown once the screen is finishing. The positive button gets a
                 // case-3 callback, which falls into the else branch and reruns the init sequence.
                 if (!screen.isFinishing) {
-                    screen.dialogHost().showDialog(
+                    screen.dialogManager.showDialog(
                         screen.resources.getString(R.string.splash_auth_error_title),
                         screen.resources.getString(R.string.splash_auth_error_body),
                         screen.resources.getString(R.string.splash_auth_error_primary_button),
