@@ -4,8 +4,8 @@ package app.refresh
 class RefreshHelperAction(
     private val service: CampaignBase,
     private val block: suspend () -> Unit,
-    private val onSuccess: (Any?) -> Unit,
-    private val onError: (Any?) -> Unit
+    private val onSuccess: ((Exception) -> Any?)?,
+    private val onError: (suspend () -> Unit)?
 ) {
     suspend operator fun invoke() {
         // Retries and success or error reporting are left to CampaignBase.retryOnFailure.

@@ -21,7 +21,7 @@ class RewardRefreshService(
         // key matches the one in RefreshManager.startRefresh.
         saveLastRefreshTime("last_time_refresh_reward")
         launchJob(
-            suspendBlock = {
+            block = {
                 val capConfig = capabilityProvider.getCapabilities()
                 if (capConfig?.rewards != null) {
                     val res = rewardsRepo.fetchRewardsResource()
@@ -32,7 +32,7 @@ class RewardRefreshService(
                     }
                 }
             },
-            errorEvent = MessageEvent(3)
+            onError = ResultHandler(3)
         )
     }
 }
