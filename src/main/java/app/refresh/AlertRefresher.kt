@@ -47,7 +47,7 @@ class AlertRefresher(
             } else {
                 Timber.i("new alert received")
                 if (alert.level == ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE) {
-                    (baseAppInterface as BaseApplication).backgroundServiceHelper.setOutage(false)
+                    (baseAppInterface as BaseApplication).backgroundServiceHelper.pauseServices(false)
                 }
                 appScope.launch { alertChannel.send(PresentAlertErrorScreen(alert = alert)) }
             }

@@ -3,7 +3,7 @@ package app.refresh
 class RefreshAllAction(private val manager: RefreshManager) {
     suspend operator fun invoke() {
         manager.handOffNonceService.fetchRemote()
-        // The nonce fetch finishes before anything else starts; a null link means no wait.
+        // The nonce fetch finishes before anything else starts; a null job means no wait.
         manager.handOffNonceService.job?.join()
 
         // Green-pass-only members get only the nonce refresh.
