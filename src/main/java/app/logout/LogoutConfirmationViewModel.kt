@@ -36,16 +36,16 @@ class LogoutConfirmationViewModel(
      */
     fun resolveLogoutMode(): LogoutMode {
         val mode: LogoutMode
-        if (!authentication.isGreenPassOnlyMember() && isBiometricAvailable()) {
+        if (!authentication.isGreenPassOnlyMember && isBiometricAvailable()) {
             mode = MemberWithBiometrics
-        } else if (!authentication.isGreenPassOnlyMember() && !isBiometricAvailable()) {
+        } else if (!authentication.isGreenPassOnlyMember && !isBiometricAvailable()) {
             mode = MemberWithoutBiometrics
-        } else if (authentication.isGreenPassOnlyMember() && isBiometricAvailable()) {
+        } else if (authentication.isGreenPassOnlyMember && isBiometricAvailable()) {
             mode = GreenPassWithBiometrics
         } else {
             // Reached only when both checks were false; both are read again, so a value that
             // changed between calls ends in the exception.
-            if (!authentication.isGreenPassOnlyMember() || isBiometricAvailable()) {
+            if (!authentication.isGreenPassOnlyMember || isBiometricAvailable()) {
                 throw IllegalStateException("Invalid logout confirmation mode")
             }
             mode = GreenPassWithoutBiometrics

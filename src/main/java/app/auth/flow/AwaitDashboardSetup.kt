@@ -16,7 +16,7 @@ suspend fun DashboardViewModel.awaitDashboardSetup(
     if (!validCoverCard) return
 
     // Members who must authenticate, or who are green-pass-only, skip setup entirely.
-    if (authentication.shouldAuthenticate() || authentication.isGreenPassOnlyMember()) return
+    if (authentication.shouldAuthenticate() || authentication.isGreenPassOnlyMember) return
 
     val setupTasks = listOf(
         CoroutineLauncher.async(
