@@ -1,0 +1,7 @@
+package app.core
+
+/**
+ * Which logout confirmation a member sees: member or green-pass-only, with or without biometrics
+ * on the device.
+ */
+interface LogoutMode
