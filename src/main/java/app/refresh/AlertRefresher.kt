@@ -9,7 +9,7 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.ConfigResponse
 import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -47,7 +47,7 @@ class AlertRefresher(
             } else {
                 Timber.i("new alert received")
                 if (alert.level == ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE) {
-                    (baseAppInterface as BaseApplication).backgroundServiceHelper.setOutage(false)
+                    (baseAppInterface as BaseApplication).backgroundServiceHelper.pauseServices(false)
                 }
                 appScope.launch { alertChannel.send(PresentAlertErrorScreen(alert = alert)) }
             }

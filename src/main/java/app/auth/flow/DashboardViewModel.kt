@@ -18,10 +18,11 @@ import app.priterix.PolicyRepository
 import app.preference.MarketingPromptData
 import app.push.PushNotificationRegistrar
 import app.refresh.AlertRefresher
+import app.refresh.PresentAlertErrorScreen
 import app.refresh.RefreshManager
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
-import app.rewards.RewardsProvider
+import app.features.FeatureConfig
 import app.ui.ApplicationHolder
 import app.ui.SingleEventLiveData
 import app.ui2.CoroutineLauncher
@@ -59,7 +60,7 @@ class DashboardViewModel(
     val authConfigProvider: AuthConfigReader,
     val alertConfigProvider: OutageAlertReader,
     val userDataProvider: AccountIdResolver,
-    val rewardsProvider: RewardsProvider,
+    val rewardsProvider: FeatureConfig,
     val featureToggles: FeatureFlagStore,
     val trackingToolsInitializer: AppsFlyerInitializer
 ) : ViewModel() {
@@ -159,7 +160,7 @@ class DashboardViewModel(
         // The collector starts before the stored alert is handled, so alerts pushed later still
         // reach handleAlert.
         configJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
-            configService.alertFlow.collectLatest { handleAlert(it) }
+            configService.alertFlow.collectLatest { if (it is PresentAlertErrorScreen) handleAlert(it.alert) }
         })
         alertConfigProvider.findAlert()?.let { alert ->
             handleAlert(alert)
@@ -169,7 +170,7 @@ class DashboardViewModel(
         }
         if (authentication.shouldAuthenticate()) {
             // A still-stored token marks the expired session as a returning login.
-            navigationEvents.postValue(ShowDradaRiaScreen(authentication.getCurrentToken() != null))
+            navigationEvents.postValue(ShowDradaRiaScreen(authentication.currentToken != null))
         }
         // This runs only for an authenticated session. Without cached capabilities the cover is
         // loaded first. Otherwise the flags follow each capability refresh.
@@ -183,7 +184,7 @@ class DashboardViewModel(
             // Only a nonce job that is still active makes the dashboard wait. A finished or absent
             // job lets startup go on.
             val nonceJob =
-                backgroundServiceHelper.handOffNonceService.nonceJob.takeIf { it?.isActive == true }
+                backgroundServiceHelper.handOffNonceService.job.takeIf { it?.isActive == true }
             if (nonceJob != null) {
                 navigationEvents.setValue(HandOffNonceEvent())
             }
