@@ -288,6 +288,6 @@ fun View.setHiddenIf(hidden: Boolean?) {
 fun TextView.setMarkdownText(renderText: String?, experiment: Boolean) {
     if (renderText != null) {
         val htmlView: TextView = this@setMarkdownText
-        RendererFactory.create(context, boolean = experiment).render(htmlView, renderText)
+        RendererFactory.create(context, boolean = experiment).setMarkdown(htmlView, renderText)
     }
 }
