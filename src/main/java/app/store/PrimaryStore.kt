@@ -1,0 +1,4 @@
+package app.store
+
+/** A store that UrlTemplates holds; nothing reads a member of it. */
+class PrimaryStore
