@@ -7,9 +7,11 @@ import app.benefits.header.AppConfig
 import java.io.File
 import java.util.UUID
 
+object FileUtils {
 @JvmField
 var baseDir: File? = null
 
+@JvmStatic
 val appDataPath: String
     get() {
         val basePath = baseDir?.path
@@ -61,4 +63,5 @@ fun logTypeMismatch(ofType: Class<*>, asType: Any?, logger: io.sentry.ILogger) {
         if (asType != null) asType.javaClass.canonicalName else "Hint",
         ofType.canonicalName
     )
+}
 }

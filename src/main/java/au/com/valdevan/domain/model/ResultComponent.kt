@@ -2,29 +2,20 @@ package au.com.valdevan.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonClassDiscriminator
 
-/**
- * One block of a result screen's content; a type the app does not know decodes as Unknown.
- */
+/** One component of a result screen's content; types the app does not know read as Unknown. */
 @Serializable
-@JsonClassDiscriminator("type")
-sealed interface ResultComponent : Parcelable {
-
-    @Parcelize
+sealed class ResultComponent : Parcelable {
     @Serializable
-    @SerialName("copy")
-    data class Copy(val subtitle: String?, val message: String?) : ResultComponent
-
     @Parcelize
-    @Serializable
-    @SerialName("permission")
-    data class Permission(val permissions: List<String>) : ResultComponent
+    data class Copy(val message: String? = null, val subtitle: String? = null) : ResultComponent()
 
-    @Parcelize
     @Serializable
-    @SerialName("au.com.valdevan.domain.model.ResultComponent.Unknown")
-    data object Unknown : ResultComponent
+    @Parcelize
+    data class Permission(val permissions: List<String>) : ResultComponent()
+
+    @Serializable
+    @Parcelize
+    object Unknown : ResultComponent()
 }
