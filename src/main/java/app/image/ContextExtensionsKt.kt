@@ -21,7 +21,7 @@ import android.view.WindowInsets
 import androidx.core.content.edit
 
 import app.dialog.DialogManager
-import app.encoding.Base64
+import kotlin.io.encoding.Base64
 import app.resources.createDrawable
 import app.support.FileUtils
 import app.ui2.launch
@@ -34,7 +34,6 @@ import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Locale
 
-import kotlin.text.StringsKt
 
 import timber.log.Timber
 
@@ -176,8 +175,8 @@ fun Context.saveBase64Pdf(fileName: String, base64String: String) {
     val uri = try {
         val fileUri = FileUtils.createTempFileUri(
             this,
-            StringsKt.R(fileName, "."), ".pdf",
-            File(FileUtils.getAppDataPath()), false
+            fileName.substringBeforeLast("."), ".pdf",
+            File(FileUtils.appDataPath), false
         )
         // Any decode or write failure returns early, so no viewer is opened for that file.
         Base64.decode(base64String).also { decodedBytes ->

@@ -7,6 +7,7 @@ import app.api.ClaimsApi
 import app.benefits.header.AppConfig
 import app.config.CapabilityProvider
 import app.image.dpToPx
+import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.domain.model.CapabilityResponse
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
@@ -15,8 +16,11 @@ import au.com.valdevan.domain.model.ClaimsHomeResponse
 import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.domain.model.claimsv2.ClaimEtaSubmissionData
 import au.com.valdevan.domain.model.claimsv2.ClaimStatusCheckData
+import au.com.valdevan.domain.model.claimsv2.ClaimStatusCheckResponseData
 import au.com.valdevan.domain.model.claimsv2.ClaimSubmissionData
+import au.com.valdevan.domain.model.claimsv2.ClaimSubmissionResponseData
 import au.com.valdevan.domain.model.claimsv2.NewClaimSessionData
+import au.com.valdevan.domain.model.claimsv2.NewClaimSessionResponseData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,7 +45,7 @@ class ClaimsRepository(
 
     val progressSteps = arrayOf(0, 2, 5, 9, 14, 20)
 
-    suspend fun checkClaimStatus(payload: ClaimStatusCheckData): ClaimStatusResponse? {
+    suspend fun checkClaimStatus(payload: ClaimStatusCheckData): BaseResponse<ClaimStatusCheckResponseData?>? {
         try {
             // The full endpoint URL is passed here and in startClaimSession, whereas the other
             // calls pass only its encoded path.
@@ -73,7 +77,7 @@ class ClaimsRepository(
         return null
     }
 
-    suspend fun fetchClaimDetails(claimNumber: String): ResponseData? {
+    suspend fun fetchClaimDetails(claimNumber: String): ClaimSubmissionResponseData? {
         try {
             // A response with no data throws on !!, and the caller gets null.
             return claimsService.getClaimDetail(claimNumber).data!!
@@ -84,7 +88,7 @@ class ClaimsRepository(
         return null
     }
 
-    suspend fun startClaimSession(payload: NewClaimSessionData): ClaimSessionResponse? {
+    suspend fun startClaimSession(payload: NewClaimSessionData): BaseResponse<NewClaimSessionResponseData?>? {
         try {
             val endpoint = getSubmitCapability()?.endpoints?.postStartSession ?: return null
             return claimsService.createClaimSession(endpoint, payload)
@@ -95,7 +99,7 @@ class ClaimsRepository(
         return null
     }
 
-    suspend fun submitClaim(claim: ClaimSubmissionData): ResponseData? {
+    suspend fun submitClaim(claim: ClaimSubmissionData): ClaimSubmissionResponseData? {
         try {
             // A missing endpoint is thrown and then caught below. Callers see null, the same as a
             // response with null data.
