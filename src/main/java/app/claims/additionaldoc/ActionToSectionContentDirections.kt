@@ -10,7 +10,7 @@ public class ActionAdditionalDocumentFragmentToSectionContentFragment(public val
      * Stores the data under "sectionContentData", trying Parcelable before Serializable. A type
      * that is neither throws UnsupportedOperationException.
      */
-    override public fun a(): Bundle {
+    override public val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SectionContentData::class.java)) {
             result.putParcelable("sectionContentData", this.sectionContentData as Parcelable as Parcelable)
@@ -27,7 +27,7 @@ public class ActionAdditionalDocumentFragmentToSectionContentFragment(public val
      * Every instance returns the same value, so equals and hashCode depend only on
      * sectionContentData.
      */
-    override public fun b(): Int = 2131361861
+    override public val actionId: Int get() = 2131361861
 
     override public fun equals(other: Any?): Boolean {
         if (this === other) return true

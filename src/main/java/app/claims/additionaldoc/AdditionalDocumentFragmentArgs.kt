@@ -9,7 +9,7 @@ import app.dispatch.BundleArgs
  * equals and hashCode both cover categoryItem and isChatEnabled, with hash 31 * categoryItem +
  * isChatEnabled.
  */
-class AdditionalDocumentFragmentArgs(public val categoryItem: ClaimCategoryItem, public val isChatEnabled: Boolean) : z2.h_2 {
+class AdditionalDocumentFragmentArgs(public val categoryItem: ClaimCategoryItem, public val isChatEnabled: Boolean) : androidx.navigation.NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
