@@ -119,7 +119,7 @@ class ClaimsRepository(
         return null
     }
 
-    private fun getSubmitCapability(): CapabilityResponse.Capabilities.Claims.Submit? {
+    fun getSubmitCapability(): CapabilityResponse.Capabilities.Claims.Submit? {
         return capabilityProvider.getCapabilities()?.claims?.submit
     }
 

@@ -10,7 +10,7 @@ class PdfPageRenderer(private val claimingRepo: ClaimsRepository) {
 
     fun renderPage(page: PdfRenderer.Page): Bitmap {
         val submitCapability = claimingRepo.getSubmitCapability()
-        val maxAspectRatio = submitCapability?.pdfPageImageMaxAspectSize ?: 2000.0
+        val maxAspectRatio = submitCapability?.pdfPageImageMaxAspectSize?.toDouble() ?: 2000.0
         // The longer side becomes maxAspectRatio and small pages are scaled up too; e.g. 600x800
         // with 2000 gives 1500x2000.
         val scale = minOf(maxAspectRatio / page.width, maxAspectRatio / page.height)
