@@ -35,7 +35,7 @@ class ClaimsRepository(
     private val preferences: SharedPreferences,
     private val capabilityProvider: CapabilityProvider,
 ) {
-    private var claimsHome: ClaimsHomeResponse? = null
+    var claimsHome: ClaimsHomeResponse? = null
 
     private var categories: ArrayList<ClaimCategoryItem>? = null
 
