@@ -5,7 +5,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import au.com.valdevan.features.feed.FeedModalCardActivity
-import E8.u6_2
 import kotlin.jvm.internal.Ref
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -65,8 +64,9 @@ class WindowInsetsHandler : OnApplyWindowInsetsListener, OnSuccessListener<Void>
     }
 
     override fun onSuccess(result: Void?) {
-        // Stores consumeInsets as the flag value.
-        val preferences = u6_2.a(target as Context)
+        // Stores consumeInsets as the flag value, in Firebase messaging's preferences.
+        val context = target as Context
+        val preferences = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         preferences.edit().putBoolean("proxy_retention", consumeInsets).apply()
     }
 }

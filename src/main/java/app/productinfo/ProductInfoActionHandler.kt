@@ -58,7 +58,7 @@ class ProductInfoActionHandler(
                         // The snackbar is indefinite, so it stays until the retry action is tapped
                         // or it is dismissed.
                         Snackbar.make(
-                            activity.findViewById<View>(android.R.id.content),
+                            activity.findViewById<View>(android.R.id.content)!!,
                             message,
                             Snackbar.LENGTH_INDEFINITE
                         )
