@@ -204,7 +204,7 @@ class AppDataManager(
         applyDarkMode()
     }
 
-    private suspend fun applyDarkMode() {
+    suspend fun applyDarkMode() {
         val themeId =
             if (featureToggles.isEnabled(FeatureFlag.DARK_MODE_ENABLED)) {
                 AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
