@@ -50,7 +50,7 @@ data class ResultSection(
         var secondaryButton: ResultScreenButton? = null
         var float: ResultScreenButton? = null
         action?.let {
-            val actionList = toActionList(it)
+            val actionList = it.toActionList()
             if (actionList.isEmpty()) {
                 // A present but empty action list throws, while a null action leaves both buttons
                 // null.
@@ -61,7 +61,7 @@ data class ResultSection(
             // button, so with three or more actions only the last one is kept.
             actionList.forEachIndexed { index, schemaAction ->
                 val button = ResultScreenButton(
-                    displayName = schemaAction.displayName,
+                    title = schemaAction.displayName,
                     icon = ViewStateHelper.getIconResId(schemaAction),
                     action = schemaAction,
                 )
@@ -89,22 +89,22 @@ data class ResultSection(
          */
         val content = if (resultState == null) {
             ScreenContentData(
-                iconRes = iconName,
+                iconCode = iconName,
                 title = details,
                 body = description,
-                footer = footer?.displayValue
+                footnote = footer?.displayValue
             )
         } else {
             ScreenContentData(
-                tintColor = resultState,
+                type = resultState,
                 title = details,
                 body = description,
-                footer = footer?.displayValue
+                footnote = footer?.displayValue
             )
         }
         return ResultScreenData(
-            screenContent = content,
-            buttons = AnchoredButtonData(
+            content = content,
+            buttonData = AnchoredButtonData(
                 secondaryButton = secondaryButton,
                 floatButton = float
             )
