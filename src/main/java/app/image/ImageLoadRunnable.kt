@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.benefits.header.ImageLoadTarget
-import app.transition.ImageTransitionFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.ui2.ViewStateHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import s7.b_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import timber.log.Timber
 
 /**
@@ -81,7 +81,7 @@ class ImageLoadRunnable private constructor(
                                             imageView.width.toString()
                                         )
                                     )
-                                    .F(b_2().apply { a = ImageTransitionFactory(1, false) })
+                                    .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder(1).setCrossFadeEnabled(false)))
                                     .into(imageView)
                             }
                         }

@@ -7,22 +7,22 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 
 /**
- * A [q7.e_2] that applies the hero image gradient to a bitmap.
+ * A [com.bumptech.glide.load.resource.bitmap.BitmapTransformation] that applies the hero image gradient to a bitmap.
  */
-object HeroImageGradientTransformation : q7.e_2() {
+object HeroImageGradientTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
     @JvmField
     val ID_BYTES: ByteArray = "au.com.valdevan.common.utils.HeroImageGradientTransformation".toByteArray(Charset.forName("UTF-8"))
 
     @JvmField
     val SIZE: Int = dpToPx(16)
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The cache key comes only from the fixed ID bytes, so SIZE and output sizes never change
         // it.
         messageDigest.update(ID_BYTES)
     }
 
-    override fun c(pool: k7.a_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return ImageBinder.applyGradient(toTransform, SIZE, outWidth, outHeight)
     }
 

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
 import android.view.MenuItem
 import android.widget.ImageView
-import app.ui.ImageTransforms
+import app.ui.HeroImageGradientTransformation
 
 // type 0: menu icon, type 1: scaled image, any other type: plain bitmap with optional callback
-class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : com.bumptech.glide.request.target.CustomTarget<Any>() {
+class ImageLoadTarget<T : Any>(val target: Any?, val type: Int, val view: Any?) : com.bumptech.glide.request.target.CustomTarget<T>() {
     /**
      * type decides the casts: Drawable for type 0, Bitmap otherwise. A mismatched target, view or
      * resource throws ClassCastException.
      */
-    override fun onResourceReady(bitmap: Any, transition: com.bumptech.glide.request.transition.Transition<in Any>?) {
+    override fun onResourceReady(bitmap: T, transition: com.bumptech.glide.request.transition.Transition<in T>?) {
         when (type) {
             0 -> {
                 val drawable = bitmap as Drawable
@@ -50,10 +50,10 @@ class ImageLoadTarget(val target: Any?, val type: Int, val view: Any?) : com.bum
                 // Compare aspect ratios to pick the scale type
                 if (imageRatio > viewRatio) {
                     imageViewTarget.scaleType = android.widget.ImageView.ScaleType.FIT_CENTER
-                    request.transform(ImageTransforms.DEFAULT).into(imageViewTarget)
+                    request.transform(HeroImageGradientTransformation).into(imageViewTarget)
                 } else {
                     imageViewTarget.scaleType = android.widget.ImageView.ScaleType.CENTER_INSIDE
-                    request.transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.FitCenter(), ImageTransforms.DEFAULT)).into(imageViewTarget)
+                    request.transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.FitCenter(), HeroImageGradientTransformation)).into(imageViewTarget)
                 }
             }
             else -> {
