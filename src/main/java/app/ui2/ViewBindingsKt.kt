@@ -68,6 +68,14 @@ fun ViewGroup.setGroupVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+// The bindings call setVisible and setIconResourceIf under these names as well.
+fun View.visibleIf(visible: Boolean) = setVisible(visible)
+fun View.setShown(visible: Boolean) = setVisible(visible)
+fun View.layoutVisibleIf(visible: Boolean) = setVisible(visible)
+fun View.setLayoutVisible(visible: Boolean) = setVisible(visible)
+fun View.setContainerVisible(visible: Boolean) = setVisible(visible)
+fun MaterialButton.setButtonIcon(enabled: Boolean, @DrawableRes iconResId: Int) = setIconResourceIf(enabled, iconResId)
+
 /**
  * Sets the visibility of a View to INVISIBLE or VISIBLE based on a boolean.
  */
