@@ -38,6 +38,7 @@ import app.ui.binding.SingleViewBinding2;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
 import app.ui.binding.TitleSubtitleItemBinding;
+import app.ui.binding.AnchoredButtonsBindingImpl;
 import app.ui.binding.TitleTextBinding2;
 
 import au.com.valdevan.R;
@@ -157,6 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
                 binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
                 break;
+            case R.layout.anchored_buttons:
+                v = ViewDataBinding.mapBindings(component, view, 8, null, AnchoredButtonsBindingImpl.sViewsWithIds);
+                binding = new AnchoredButtonsBindingImpl(component, view, v);
+                break;
             default:
                 return null;
         }
@@ -223,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.benefit_inactive_card;
             case "layout/pin_base_0":
                 return R.layout.pin_base;
+            case "layout/anchored_buttons_0":
+                return R.layout.anchored_buttons;
             default:
                 return 0;
         }

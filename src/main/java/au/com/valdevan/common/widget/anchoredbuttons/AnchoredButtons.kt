@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.di.AttrIds
-import app.ui.binding.ActionButtonsBinding
-import icons.setButtonIconUrl
+import app.ui.binding.AnchoredButtonsBinding
+import app.ui2.loadIconUrl as setButtonIconUrl
 
 /**
  * Shows filled, tonal and text buttons stacked vertically, plus a horizontal row that is kept only
@@ -38,7 +38,7 @@ class AnchoredButtons(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_FLAGS = 0b000
     }
 
-    val binding: ActionButtonsBinding
+    val binding: AnchoredButtonsBinding
 
     init {
         orientation = VERTICAL
