@@ -12,6 +12,10 @@ public final class m0_2 {
     private m0_2() {
     }
 
+    public static <T> dagger.internal.Provider<T> a(app.di.AppComponent component, int id) {
+        return new app.di.SwitchingProvider<>(component, id);
+    }
+
     public static String A(String first, String second, String third) {
         return first + second + third;
     }
