@@ -100,7 +100,7 @@ class BaseApplication : Application(), LifecycleObserver,
             // Assumes the generated component is an AppComponent; any other type throws
             // ClassCastException here.
             val applicationComponent = generatedComponent() as AppComponent
-            sharedPreference = applicationComponent.sharedPreferencesProvider.get()
+            sharedPreference = applicationComponent.sharedPreferencesProvider.get() as SharedPreferences
             config = applicationComponent.appDataManagerProvider.get()
             authentication = applicationComponent.authenticationProvider.get()
             backgroundServiceHelper = applicationComponent.refreshManagerProvider.get()
