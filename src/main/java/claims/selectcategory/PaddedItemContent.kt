@@ -11,5 +11,5 @@ import androidx.compose.ui.Modifier
 fun LazyItemScope.PaddedItemContent(contentPadding: PaddingValues) {
     // Spacer draws nothing, so this item only affects layout, its size built from contentPadding
     // alone.
-    Spacer(androidx.compose.foundation.layout.c_2.c(Modifier, contentPadding.c()))
+    Spacer(androidx.compose.foundation.layout.c_2.c(Modifier, contentPadding.calculateBottomPadding().value))
 }

@@ -179,25 +179,25 @@ class StatusCardBinding : ViewDataBinding, ClickHandler {
                 val tintColorRes: Int
                 val descriptionRes: Int
                 if (itemFlags != 0L && item != null) {
-                    // Only Uploaded and Failed get an icon and a description; other states leave
+                    // Only Success and Fail get an icon and a description; other states leave
                     // both at 0.
                     iconRes = when (item.uploadState) {
-                        UploadStatus.Uploaded -> 2131231134
-                        UploadStatus.Failed -> 2131231005
+                        UploadStatus.Success -> 2131231134
+                        UploadStatus.Fail -> 2131231005
                         else -> 0
                     }
                     categoryTitle = item.categoryTitle
                     // The status icon is hidden while uploading.
                     iconVisible = item.uploadState != UploadStatus.Uploading
                     descriptionRes = when (item.uploadState) {
-                        UploadStatus.Uploaded -> 2132018054
-                        UploadStatus.Failed -> 2132017536
+                        UploadStatus.Success -> 2132018054
+                        UploadStatus.Fail -> 2132017536
                         else -> 0
                     }
                     categoryName = item.categoryName
-                    // Uploaded has its own tint; every other state shares one.
+                    // Success has its own tint; every other state shares one.
                     tintColorRes = when (item.uploadState) {
-                        UploadStatus.Uploaded -> 2131099680
+                        UploadStatus.Success -> 2131099680
                         else -> 2131099946
                     }
                 } else {
