@@ -1,6 +1,3 @@
 package app.config
 
-/**
- * The provider is private and the class declares no body.
- */
-class LocalConfigAccessor(private val localDataHandler: ConfigDataProvider)
+class LocalConfigAccessor(val configRepository: ConfigDataProvider)
