@@ -197,6 +197,12 @@ class AppComponent(
     @JvmField val provider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
     @JvmField val provider133: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
     @JvmField val provider132: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
+    // The bindings BaseApplication and the members injectors read by name; the first commit does not show their ids.
+    @JvmField val appDataManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 134))
+    @JvmField val authenticationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
+    @JvmField val refreshManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
+    @JvmField val pendingRequestsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
+    @JvmField val trackingToolsInitializerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 

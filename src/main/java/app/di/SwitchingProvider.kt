@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import app.benefits.header.PendingRequests
 import app.cache.ContentCache
 import app.network.NetworkMonitor
 import app.repository.SessionRepository
@@ -26,6 +27,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         15 -> SessionRepository()
         22 -> UserRepository()
         29 -> AndroidResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        137 -> PendingRequests()
         else -> throw AssertionError(id)
     } as T
 }

@@ -101,19 +101,19 @@ class BaseApplication : Application(), LifecycleObserver,
             // ClassCastException here.
             val applicationComponent = generatedComponent() as AppComponent
             sharedPreference = applicationComponent.sharedPreferencesProvider.get() as SharedPreferences
-            config = applicationComponent.appDataManagerProvider.get()
-            authentication = applicationComponent.authenticationProvider.get()
-            backgroundServiceHelper = applicationComponent.refreshManagerProvider.get()
+            config = applicationComponent.appDataManagerProvider.get() as AppDataManager
+            authentication = applicationComponent.authenticationProvider.get() as Authentication
+            backgroundServiceHelper = applicationComponent.refreshManagerProvider.get() as RefreshManager
             val dispatcher = DispatcherProvider.defaultDispatcher
             dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher)
             applicationScope = dispatcher
-            val topActivityTracker: PendingRequests = applicationComponent.pendingRequestsProvider.get()
+            val topActivityTracker: PendingRequests = applicationComponent.pendingRequestsProvider.get() as PendingRequests
             startupRunner = k(
                 setOf(),
                 setOf(topActivityTracker::init),
                 setOf(),
             )
-            trackingToolsInitializer = applicationComponent.trackingToolsInitializerProvider.get()
+            trackingToolsInitializer = applicationComponent.trackingToolsInitializerProvider.get() as AppsFlyerInitializer
         }
         // Application.onCreate is reached through here, not from the onCreate override directly.
         super.onCreate()

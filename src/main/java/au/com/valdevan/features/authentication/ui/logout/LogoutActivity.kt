@@ -7,7 +7,7 @@ import au.com.valdevan.domain.model.Auth0Authentication
 import au.com.valdevan.domain.model.Authentication
 import app.navigation5.Navigator
 import app.core.AppCompatBaseActivity
-import com.braintreepayments.api.k
+import com.auth0.android.provider.WebAuthProvider
 import app.config.AuthConfigReader
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.m1_2
@@ -32,7 +32,7 @@ class LogoutActivity : AppCompatBaseActivity() {
     @Inject
     lateinit var authConfigProvider: AuthConfigReader
 
-    var braintreeRequest: k? = null
+    var braintreeRequest: WebAuthProvider.LogoutBuilder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +46,8 @@ class LogoutActivity : AppCompatBaseActivity() {
         // The request is built only when both auth0 and a logout redirect URI exist; otherwise
         // braintreeRequest stays null.
         if (auth0 != null && logoutRedirectUri != null) {
-            val request = k(auth0)
-            request.c = logoutRedirectUri
+            val request = WebAuthProvider.logout(auth0)
+            request.withReturnToUrl(logoutRedirectUri)
             braintreeRequest = request
         }
 
