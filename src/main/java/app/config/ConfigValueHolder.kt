@@ -1,6 +1,6 @@
 package app.config
 
 /**
- * The config provider is private and the class declares no members.
+ * Hands the config source to the loaders that read endpoints from it.
  */
-class ConfigValueHolder(private val configProvider: ConfigDataProvider) {}
+class ConfigValueHolder(val configSource: ConfigDataProvider) {}

@@ -10,6 +10,6 @@ class ContactUsLoader(
      * Set only after a load succeeds; if loading throws, the previous value stays.
      */
     var contactUsContent: ContentUrl? = null
-    suspend fun loadContactUs(): ContentUrl = contentRepository.loadContent("contactUs")
+    suspend fun loadContactUs(): ContentUrl? = contentRepository.loadContent("contactUs")
         .also { this.contactUsContent = it }
 }

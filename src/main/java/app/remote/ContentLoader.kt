@@ -3,6 +3,7 @@ package app.remote
 import android.net.Uri
 import app.config.CapabilityProvider
 import app.config.ConfigValueHolder
+import app.model.serializers.ContentUrl
 import app.remote.feed.FeedApi
 import au.com.valdevan.domain.model.Authentication
 import javax.inject.Inject
@@ -16,11 +17,11 @@ class ContentLoader @Inject constructor(
 ) {
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun loadContent(slug: String): FeedInfo? {
+    suspend fun loadContent(slug: String): ContentUrl? {
         try {
             // Green-pass-only members take the endpoint from the config source and all others from
             // capabilities. A missing endpoint on either path returns null.
-            val contentUrl = if (authentication.isGreenPassOnlyMember()) {
+            val contentUrl = if (authentication.isGreenPassOnlyMember) {
                 endpointConfigProvider.configSource.getConfig()
                     ?.legacyGreenpass?.endpoints?.getContentElement
             } else {
@@ -42,7 +43,7 @@ class ContentLoader @Inject constructor(
                 null
             }
             formattedUrl ?: return null
-            return contentService.getFeedInfo(url = formattedUrl)
+            return contentService.getFeedInfo(path = formattedUrl)
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -3,10 +3,9 @@ package app.remote
 import android.content.Context
 import androidx.datastore.dataStoreFile
 import app.datastore.JsonDataStoreSerializer
-import app.datastore.StoreCorruptionHandler
-import app.preference.PreferenceRecords
-import app.session.StoreFactory
-import app.util.AccountSection
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import items.AccountSection
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
@@ -20,10 +19,10 @@ class SyncStore @Inject constructor(
     /**
      * A corrupt file is replaced by empty records instead of failing reads and writes.
      */
-    private val store = StoreFactory.create(
-        JsonDataStoreSerializer(Json, PreferenceRecords.serializer(), PreferenceRecords(null)),
-        StoreCorruptionHandler { PreferenceRecords(null) },
-        { context.dataStoreFile("app_sync_store.pb") }
+    private val store = DataStoreFactory.create(
+        JsonDataStoreSerializer(Json, SyncRecords.serializer(), SyncRecords(null)),
+        ReplaceFileCorruptionHandler { SyncRecords(null) },
+        produceFile = { context.dataStoreFile("app_sync_store.pb") }
     )
 
     suspend fun readValue(key: String): Boolean? {
