@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads isBiometricsOn and either raises biometricsEvent or navigates on.
  */
-public final class BiometricsCheckCoroutine extends SuspendLambda implements Function1 {
+public final class BiometricsCheckCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final DradaRiaViewModel viewModel;
 
     public BiometricsCheckCoroutine( DradaRiaViewModel viewModel, Continuation completion) {

@@ -27,7 +27,7 @@ public final class DradaRiaRetryLambda implements Function0 {
                 return viewModel.sharedPreferences.getString("pinCode", null);
             }
             case 1: {
-                ConfigResponse.Data.Config.Auth authConfig = viewModel.authConfigProvider.getAuthConfig();
+                ConfigResponse.Data.Config.Auth authConfig = viewModel.authConfigProvider.findAuth();
                   // Falls back to 0 attempts when no auth config is available.
                   return authConfig != null
                     ? authConfig.getMaximumAllowedPinRetryAttempts() : 0;

@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Handles an exception raised while reading shared preferences by logging it, then making the same
  * updates as the off branch of BiometricsCheckCoroutine.
  */
-public final class SharedPrefReadFailureCoroutine extends SuspendLambda implements Function2 {
+public final class SharedPrefReadFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DradaRiaViewModel viewModel;
 
