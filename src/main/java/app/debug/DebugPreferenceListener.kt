@@ -1,7 +1,7 @@
 package app.debug
 
 import app.auth.flow.FeatureFlag
-import app.dispatch2.AccountNavigationHandler
+import androidx.core.app.NotificationManagerCompat
 import app.image.editPreferences
 import au.com.valdevan.features.apphops.ui.AppHopsActivity
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
@@ -94,10 +94,10 @@ internal class DebugPreferenceListener(
                         .setContentText("content")
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true)
-                val accountNavigationHandler = AccountNavigationHandler(fragment.requireContext())
+                val accountNavigationHandler = NotificationManagerCompat.from(fragment.requireContext())
                 // The id comes from the clock, reduced modulo Integer.MAX_VALUE so it fits an Int.
                 // Taps at different milliseconds post separate notifications.
-                accountNavigationHandler.sendNotification(
+                accountNavigationHandler.notify(
                     null,
                     (System.currentTimeMillis() % Integer.MAX_VALUE).toInt(),
                     builder.build(),

@@ -56,7 +56,7 @@ import semanticsapi.SemanticsReceiver
 import app.inject.LockType
 import shared.ActionTracker
 import app.benefits.header.LoadState
-import statements.AccountNavigationHandler
+import app.raltefen.RalteFenViewModel
 import app.raltefen.OpenUrl
 import app.raltefen.TaxStatement
 import app.raltefen.TaxStatementState
@@ -340,7 +340,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             28 -> {
                 val item = p1 as AccountSwitcherItem
                 val id = item.id
-                val handler = target as AccountNavigationHandler
+                val handler = target as RalteFenViewModel
                 // Throws if there is no account selection, and first throws if no item has the
                 // clicked id.
                 val selection = (handler.state.value as TaxStatementState).accountSelection!!

@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends TopLevelFragment implements Gen
 			ActivityComponent activityComponent = fragmentComponent.activityComponent;
 			fragment.eventBus = (EventBus) activityComponent.eventBus.get();
 			fragment.authFlowScreenNavigator = (Navigator) activityComponent.authFlowNavigator.get();
-			fragment.authFlowNavigationHandler = (HomeNavigator) activityComponent.accountNavigationHandler.get();
+			fragment.accountNavigationHandler = (HomeNavigator) activityComponent.accountNavigationHandler.get();
 			fragment.webLinkNavigationHandler = (NavigationHandler) activityComponent.navigationHandler.get();
 			AppComponentImpl appComponent = fragmentComponent.appComponent;
 			fragment.accountAnalytics = new PririmexComponents((PririmexInitializer) appComponent.pririmexInitializer.get(), (PendingRequests) appComponent.pendingRequests.get(), (AnalyticsTracker) appComponent.analyticsTracker.get(), (AnalyticsFieldsReader) appComponent.analyticsReader.get());

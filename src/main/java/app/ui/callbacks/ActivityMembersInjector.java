@@ -849,7 +849,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         // usabillaLauncher, homeNavigator and actionHandler. All three are read
                         // from the activity component.
                         accountActivity.usabillaLauncher = (UsabillaLauncher) activityComponent.usabillaLauncherProvider.get();
-                        accountActivity.homeNavigator = (HomeNavigator) activityComponent.homeNavigatorProvider.get();
+                        accountActivity.accountNavigationHandler = (HomeNavigator) activityComponent.homeNavigatorProvider.get();
                         // actionHandler is assigned only for AccountActivity.
                         accountActivity.actionHandler = (ActionHandler) activityComponent.actionHandlerProvider.get();
                         MainScreenNavigationHandler mainScreenNavigationHandler = (MainScreenNavigationHandler) activityComponent.mainScreenNavigationHandlerProvider.get();

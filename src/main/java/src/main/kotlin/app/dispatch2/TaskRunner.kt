@@ -26,8 +26,8 @@ import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel
 import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.feed.SwitchboardActivity
 import au.com.valdevan.features.feed.SwitchboardFragment
-import authsteps.FastAuthFollowUpTask
-import authsteps.FastAuthTask
+import app.auth.dradaria.SharedPrefReadFailureCoroutine
+import app.auth.dradaria.BiometricsCheckCoroutine
 import com.appsflyer.AFLogger
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textview.MaterialTextView
@@ -383,7 +383,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
             }
             23 -> {
                 val viewModel: DradaRiaViewModel = (target as DradaRiaFragment).getViewModel()
-                Launcher.launchSafely(viewModel.viewModelScope, null, FastAuthTask(viewModel, null), FastAuthFollowUpTask(viewModel, null), 1)
+                Launcher.launchSafely(viewModel.viewModelScope, null, BiometricsCheckCoroutine(viewModel, null), SharedPrefReadFailureCoroutine(viewModel, null), 1)
             }
             24 -> {
                 val watchDog = target as io.sentry.android.core.a_2

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.account.ui
 
-import account.AccountNavigationHandler
+import app.account.menu.HomeNavigator
 import account.AccountSection
 import app.account.menu.NavigationArgs
 import android.os.Bundle
@@ -33,7 +33,7 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
     internal lateinit var analyticsHelper: FeedbackProvider
 
     @Inject
-    lateinit var accountNavigationHandler: AccountNavigationHandler
+    lateinit var accountNavigationHandler: HomeNavigator
 
     @Inject
     lateinit var accountScreenActionHandler: ActionHandler
@@ -77,14 +77,14 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
         }
     }
 
-    private fun AccountNavigationHandler.handleScreenData() {
+    private fun HomeNavigator.handleScreenData() {
         // Without this extra nothing is navigated and the activity stays on its default screen.
         activity.intent.getParcelableExtra<NavigationArgs>("accountScreenDataKey")?.run {
             // valueOf is case-sensitive and throws IllegalArgumentException for a name that
             // matches no AccountSection constant.
             val target = AccountSection.valueOf(startDestination)
             when (target) {
-                AccountSection.MemberDetails -> navigateTo(R.id.memberDetailsScreen, getService())
+                AccountSection.MemberDetails -> navigateTo(R.id.memberDetailsScreen, service)
                 // This section only records a screen view and does not navigate.
                 AccountSection.ContactUs -> {
                     // Falls back to NONE when the key matches no known screen
@@ -92,24 +92,24 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
                     trackScreen(screen ?: AnalyticsScreen.NONE)
                 }
 
-                AccountSection.PaymentStatus -> navigateTo(R.id.paymentStatusFragment, getService())
-                AccountSection.PriteRix -> getService().navigate(R.id.digitalMemberCardActivity)
-                AccountSection.OrderCard -> navigateTo(R.id.orderCardIntroFragment, getService())
-                AccountSection.CommsInbox -> navigateTo(R.id.commsInboxHostFragment, getService())
-                AccountSection.RalteFen -> navigateTo(R.id.myRalteFenScreen, getService())
+                AccountSection.PaymentStatus -> navigateTo(R.id.paymentStatusFragment, service)
+                AccountSection.PriteRix -> service.navigate(R.id.digitalMemberCardActivity)
+                AccountSection.OrderCard -> navigateTo(R.id.orderCardIntroFragment, service)
+                AccountSection.CommsInbox -> navigateTo(R.id.commsInboxHostFragment, service)
+                AccountSection.RalteFen -> navigateTo(R.id.myRalteFenScreen, service)
                 // The graph receives actionData under "actionDataKey". A null value is stored as
                 // null rather than omitted.
-                AccountSection.GSTUpdate -> getService().navigate(
+                AccountSection.GSTUpdate -> service.navigate(
                     R.id.gstUpdateNavGraph,
                     Bundle().apply { putString("actionDataKey", actionData) }
                 )
 
-                AccountSection.PaymentHistory -> getService().navigate(R.id.billingFragmentV2)
+                AccountSection.PaymentHistory -> service.navigate(R.id.billingFragmentV2)
                 AccountSection.OrderCardV2 -> openOrderCard(AnalyticsScreen.NONE)
-                AccountSection.ProductSwitcher -> getService().navigate(
+                AccountSection.ProductSwitcher -> service.navigate(
                     ProductsDirections.actionToProducts(ProductsViewModel.Mode.Switch)
                 )
-                AccountSection.NotificationSettings -> navigateTo(R.id.notificationSettingsFragment, getService())
+                AccountSection.NotificationSettings -> navigateTo(R.id.notificationSettingsFragment, service)
                 // Account needs no navigation.
                 AccountSection.Account -> Unit
             }

@@ -2,7 +2,7 @@ package au.com.valdevan.features.account.ui
 
 import account.AccountFragmentDirections
 import app.account.menu.AccountItemBinder
-import account.AccountNavigationHandler
+import app.account.menu.HomeNavigator
 import app.account.menu.AccountViewModel
 import app.account.menu.AppHopPrimaryDestination
 import app.account.menu.AppHopSecondaryDestination
@@ -83,7 +83,7 @@ class AccountFragment : BaseFragment() {
     private var viewBinding: ScreenWithToolbarBinding? = null
 
     @Inject
-    lateinit var accountNavigationHandler: AccountNavigationHandler
+    lateinit var accountNavigationHandler: HomeNavigator
 
     private val itemAdapter = MultiTypeAdapter().apply {
         addBinder(GenericMenuItem::class.java, AccountItemBinder(this@AccountFragment))
@@ -199,15 +199,15 @@ class AccountFragment : BaseFragment() {
                 val screen = AnalyticsScreen.IMPORTANT_INFORMATION
                 // With no actions loaded, tapping this item does nothing.
                 if (actions != null) {
-                    accountNavigationHandler.getService().navigate(
+                    accountNavigationHandler.service.navigate(
                         AccountFragmentDirections.actionAccountToImportantInfo(actions, name, screen)
                     )
                 }
             }
 
-            is MemberDetailsItem -> navigateTo(R.id.memberDetailsScreen, accountNavigationHandler.getService())
-            is PaymentSettingsItem -> navigateTo(R.id.paymentSettingsFragment, accountNavigationHandler.getService())
-            is NibCardItem -> accountNavigationHandler.getService().navigate(R.id.digitalMemberCardActivity)
+            is MemberDetailsItem -> navigateTo(R.id.memberDetailsScreen, accountNavigationHandler.service)
+            is PaymentSettingsItem -> navigateTo(R.id.paymentSettingsFragment, accountNavigationHandler.service)
+            is NibCardItem -> accountNavigationHandler.service.navigate(R.id.digitalMemberCardActivity)
             is ViewAdjusterItem -> (sessionActivity).onShakeDetected()
             is BadgeItem -> Unit
             is HeaderItem -> Unit
@@ -229,14 +229,14 @@ class AccountFragment : BaseFragment() {
 
             is CommsInboxItem -> {
                 trackLinkClick("comms_inbox")
-                navigateTo(R.id.commsInboxHostFragment, accountNavigationHandler.getService())
+                navigateTo(R.id.commsInboxHostFragment, accountNavigationHandler.service)
             }
 
-            is NotificationsItem -> navigateTo(R.id.notificationSettingsFragment, accountNavigationHandler.getService())
+            is NotificationsItem -> navigateTo(R.id.notificationSettingsFragment, accountNavigationHandler.service)
             is SecurityOption -> {
                 // This takes its context from the account handler's navigator, while logout below
                 // uses authFlowScreenNavigator.
-                val context = accountNavigationHandler.screenNavigator.context
+                val context = accountNavigationHandler.activity
                 context.startActivity(Intent(context, SecurityActivity::class.java))
             }
 
@@ -245,12 +245,12 @@ class AccountFragment : BaseFragment() {
                 context.startActivity(Intent(context, LogoutConfirmationActivity::class.java))
             }
 
-            is RalteFenItem -> navigateTo(R.id.myRalteFenScreen, accountNavigationHandler.getService())
+            is RalteFenItem -> navigateTo(R.id.myRalteFenScreen, accountNavigationHandler.service)
             is OptionItem -> viewModel.viewModelScope.launchSafely(onError = Timber.Forest::e) {
                 viewModel.launchFeedbackScreen()
             }
 
-            is DefaultMenuItem -> accountNavigationHandler.getService().navigate(
+            is DefaultMenuItem -> accountNavigationHandler.service.navigate(
                 ProductsDirections.actionToProducts(ProductsViewModel.Mode.Switch)
             )
         }

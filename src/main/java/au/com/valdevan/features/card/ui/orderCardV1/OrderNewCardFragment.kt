@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.account.menu.AccountNavigationHandler
+import app.account.menu.HomeNavigator
 import app.account.menu.ItemSelectionListener
 import app.auth.flow.FeatureFlag
 import app.benefits.header.DeferredCall
@@ -31,7 +31,7 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
     val cardViewModel: AddressChangeViewModel by activityViewModels()
 
     @Inject
-    lateinit var navigationHandler: AccountNavigationHandler
+    lateinit var navigationHandler: HomeNavigator
 
     var binding: AlertCardScreenBinding? = null
 
