@@ -16,4 +16,6 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
             val nextValue = reduce(prevValue)
         } while (!state.compareAndSet(prevValue, nextValue))
     }
+
+    fun setState(reduce: T.() -> T) = update(reduce)
 }

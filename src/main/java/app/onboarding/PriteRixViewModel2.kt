@@ -70,7 +70,7 @@ class PriteRixViewModel2(
     fun loadData() {
         // The first-load flag is set before the coroutine starts, so the state shows loading
         // straight away.
-        update { copy(isFirstLoad = true) }
+        setState { copy(isFirstLoad = true) }
         CoroutineLauncher.launchSafely(
             uiScope = viewModelScope,
             errorHandler = LogPriteRixErrorCoroutine(this),

@@ -11,7 +11,7 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoType
  */
 class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
     suspend fun load() {
-        viewModel.update { copy(isLoading = true) }
+        viewModel.setState { copy(isLoading = true) }
         // The repository call is chosen from the type in the state at the time of loading.
         val result = when (viewModel.state.value.type) {
             ProductInfoType.Extra -> viewModel.repo.fetchExtrasProductInfo()
@@ -71,10 +71,10 @@ class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
                         footer = ProductInfoFooter(dto.properties.footer),
                     )
                 }
-                viewModel.update { copy(productInfo = data) }
+                viewModel.setState { copy(productInfo = data) }
             }
 
-            else -> viewModel.update { copy(isLoading = false, isError = true) }
+            else -> viewModel.setState { copy(isLoading = false, isError = true) }
         }
     }
 }

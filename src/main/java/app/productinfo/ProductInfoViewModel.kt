@@ -35,10 +35,10 @@ class ProductInfoViewModel(
     fun search(text: String) {
         // Searching for the same text again does nothing.
         if (state.value.searchableText == text) return
-        update { copy(searchableText = text) }
+        setState { copy(searchableText = text) }
         // An empty query restores all sections, including ones that are not searchable.
         if (text.isEmpty()) {
-            update { copy(searchableProductInfo = state.value.productInfo?.sections) }
+            setState { copy(searchableProductInfo = state.value.productInfo?.sections) }
             return
         }
         // Matching ignores case and checks the heading, the subtitle and the summary's title, body
@@ -67,6 +67,6 @@ class ProductInfoViewModel(
                     it.items.isNotEmpty()
                 }
         }
-        update { copy(searchableProductInfo = productInfo) }
+        setState { copy(searchableProductInfo = productInfo) }
     }
 }

@@ -27,9 +27,9 @@ class RalteFenViewModel(
 ) {
     fun loadStatements() {
         // Any error left from an earlier attempt is cleared before the new load starts.
-        update { copy(isLoading = true, errorSource = null) }
+        setState { copy(isLoading = true, errorSource = null) }
         viewModelScope.launchCatching(
-            onError = { update { copy(isLoading = false, errorSource = this@RalteFenViewModel) } },
+            onError = { setState { copy(isLoading = false, errorSource = this@RalteFenViewModel) } },
         ) {
             val data = ralteFenRepo.fetchRalteFen()
 
@@ -74,7 +74,7 @@ class RalteFenViewModel(
 
             // Data must be in state before selectAccount runs, because it looks up statements from
             // state.value.data.
-            update {
+            setState {
                 copy(
                     isLoading = false,
                     data = TaxStatementData(ralteFen, insuredPersons),
@@ -97,7 +97,7 @@ class RalteFenViewModel(
             it.accountId.equals(item.id, ignoreCase = true)
         }
 
-        update {
+        setState {
             copy(
                 selectedAccount = item,
                 selectedAccountRalteFen = currentAccountStatements,

@@ -33,16 +33,16 @@ class SelmeZoViewModel(
     }
 
     private suspend fun submitOrder() {
-        update { copy(isSubmitting = true) }
+        setState { copy(isSubmitting = true) }
 
         try {
             val result = orderCardRepo.fetchOrderCard(contactId)
-            update { copy(event = SubmitSuccess(result.screenData)) }
+            setState { copy(event = SubmitSuccess(result.screenData)) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Timber.tag("SelmeZoViewModel").e(e, "Error submitting order card")
-            update { copy(event = GenericSubmitError) }
+            setState { copy(event = GenericSubmitError) }
         }
     }
 }

@@ -134,7 +134,7 @@ internal class MarketingPromptViewModel(
 		}
 
 		// Emits the PUSH_ENROLMENT analytics event on every call.
-		update {
+		setState {
 			copy(
 				isLoading = false,
 				data = buildPromptContent(pushOptState),

@@ -5,7 +5,7 @@ import app.sydalor.SydaLorOption.SuccessAllAndAccountPref
 import au.com.valdevan.core.data.model.preference.AllPreferences
 
 internal suspend fun MarketingPromptViewModel.submitOptIn(optIn: Boolean?) {
-    update { copy(isLoading = true) }
+    setState { copy(isLoading = true) }
 
     // User has made a choice about notifications
     if (optIn != null) {
@@ -20,7 +20,7 @@ internal suspend fun MarketingPromptViewModel.submitOptIn(optIn: Boolean?) {
                 // Survives process death and becomes isPreferenceRecorded when the view model is
                 // next constructed.
                 savedStateHandle[RECORDED_PREFERENCE_KEY] = true
-                update { copy(isLoading = false, data = buildPromptContent(SuccessAllAndAccountPref), screenType = SuccessAllAndAccountPref) }
+                setState { copy(isLoading = false, data = buildPromptContent(SuccessAllAndAccountPref), screenType = SuccessAllAndAccountPref) }
             } else {
                 // error throws IllegalStateException to the caller; nothing is written to the
                 // local store.
@@ -35,6 +35,6 @@ internal suspend fun MarketingPromptViewModel.submitOptIn(optIn: Boolean?) {
             memberPreferenceStore.writeValue(marketingPromptData.contactId, null)
         }
 
-        update { copy(isLoading = false) }
+        setState { copy(isLoading = false) }
     }
 }

@@ -7,5 +7,5 @@ import au.com.valdevan.common.AnalyticsScreen
  */
 internal suspend fun MarketingPromptViewModel.loadSuccessState() {
     val optOption = resolveSuccessState()
-    update { copy(isLoading = false, data = buildPromptContent(optOption), event = TrackAnalytics(AnalyticsScreen.PUSH_ENROLMENT_ENROLLED), screenType = optOption) }
+    setState { copy(isLoading = false, data = buildPromptContent(optOption), event = TrackAnalytics(AnalyticsScreen.PUSH_ENROLMENT_ENROLLED), screenType = optOption) }
 }

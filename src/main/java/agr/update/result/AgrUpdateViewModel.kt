@@ -33,7 +33,7 @@ class AgrUpdateViewModel(
         if (state.value.loadingTiers) return
         // Set before launching, so a second call that arrives before the fetch starts is still
         // ignored.
-        update { copy(loadingTiers = true) }
+        setState { copy(loadingTiers = true) }
         viewModelScope.launchCatching(
             block = FetchTiers(
                 viewModel = this@AgrUpdateViewModel
@@ -43,7 +43,7 @@ class AgrUpdateViewModel(
     }
 
     fun reload() {
-        update { copy(loadingData= true) }
+        setState { copy(loadingData= true) }
         // Drops any earlier premium-info load so that only the newest one can write its result to
         // state.
         loadJob?.cancel()

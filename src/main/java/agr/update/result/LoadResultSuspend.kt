@@ -7,7 +7,7 @@ class LoadResultSuspend(val viewModel: AgrUpdateViewModel):suspend  () -> Unit {
         // Cleared only after the tier update returned, and before the payment details are fetched
         // again.
         viewModel.paymentRepo.cachedPaymentSetting.value = null
-        viewModel.update {
+        viewModel.setState {
             copy(
                 loadingData = false,
                 submitting = false,

@@ -21,7 +21,7 @@ class AgrDetailsViewModel(
 
         // isLoading is set before launching so a second call returns early; showError is cleared
         // so an old error is not shown while retrying.
-        update {
+        setState {
             copy(
                 isLoading = true,
                 showError = null,

@@ -24,7 +24,7 @@ class TrackPageViewEffect(  private val viewModel: AgrDetailsViewModel,
                 mapOf("tealium_event_type" to "view"),
             )
         }
-        viewModel.update {
+        viewModel.setState {
             copy(
                 event = null
             )

@@ -26,7 +26,7 @@ class PaymentSelectionViewModel(
     fun loadPaymentOptions() {
         // Set before launching, so loading shows at once. Only the success update below sets it
         // back to false.
-        update { copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         // An exception anywhere in this block goes to FetchErrorHandler, and the final state
         // update is then skipped.
         viewModelScope.launchSupervised(errorHandler = FetchErrorHandler(this)) {
@@ -75,7 +75,7 @@ class PaymentSelectionViewModel(
 
             // Runs before the state update and receives the raw response, not the mapped list.
             onExistingPaymentDetailFetched(response)
-            update {
+            setState {
                 copy(
                     isLoading = false,
                     data = response,
@@ -91,9 +91,9 @@ class PaymentSelectionViewModel(
         analytics.trackCancelEvent("cancel", screenName = "payment_selection")
         // The event reflects isDirty at the moment of cancelling.
         if (state.value.isDirty) {
-            update { copy(event = PaymentSelectionFinishEvent.Dirty) }
+            setState { copy(event = PaymentSelectionFinishEvent.Dirty) }
         } else {
-            update { copy(event = PaymentSelectionFinishEvent.Clean) }
+            setState { copy(event = PaymentSelectionFinishEvent.Clean) }
         }
     }
 }

@@ -7,7 +7,7 @@ class ValidateAddressAction(
     private val viewModel: EditAddressViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.update { copy(isLoading = true, alert = null, showError = true) }
+        viewModel.setState { copy(isLoading = true, alert = null, showError = true) }
 
         val current = viewModel.state.value
         val addressToValidate = Address(
@@ -31,7 +31,7 @@ class ValidateAddressAction(
             )
             viewModel.update { updated }
         } else {
-            viewModel.update {
+            viewModel.setState {
                 copy(
                     isLoading = false,
                     alert = AlertState(message = result.message, type = AlertType.Error.MINOR, true)
