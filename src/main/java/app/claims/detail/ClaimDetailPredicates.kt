@@ -10,8 +10,8 @@ import app.notifications.settings.NotificationSettingsState
 import app.notifications.settings.SettingsEvent
 import app.preference.PreferenceRecords
 import app.sydalor.MarketingPromptState
-import app.sydalor.PromptErrorEvent
-import app.sydalor.PromptSuccessEvent
+import app.sydalor.FinishEvent
+import app.sydalor.AlertDismissed
 import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 import kotlinx.serialization.modules.SerializersModuleBuilder
@@ -48,9 +48,9 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         15 -> (p1 as NotificationSettingsState).copy(isLoading = true)
         16 -> (p1 as NotificationSettingsState).copy(isLoading = false)
         18 -> (p1 as MarketingPromptState).copy(event = null)
-        19 -> (p1 as MarketingPromptState).copy(isLoading = false, event = PromptSuccessEvent)
+        19 -> (p1 as MarketingPromptState).copy(isLoading = false, event = AlertDismissed)
         20 -> (p1 as MarketingPromptState).copy(isLoading = true)
-        21 -> (p1 as MarketingPromptState).copy(isLoading = false, event = PromptErrorEvent)
+        21 -> (p1 as MarketingPromptState).copy(isLoading = false, event = FinishEvent)
         // Ignores p1 and always returns fresh records built with null.
         22 -> PreferenceRecords(null)
         23 -> {

@@ -1,0 +1,4 @@
+package app.sydalor
+
+/** Closes the prompt screen. */
+object FinishEvent : MarketingPromptEvent
