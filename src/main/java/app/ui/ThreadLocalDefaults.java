@@ -3,10 +3,9 @@ package app.ui;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import app.holder.DirectDebitErrorType;
-import app.ui2.MenuComposables;
-import httpdate.HttpDates;
-import ui.semantics.ClaimLaunchEvent;
+import okhttp3.internal.Util;
 
 import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
@@ -38,15 +37,9 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return simpleDateFormat;
             case 1:
-                Object shared = ClaimLaunchEvent.shared;
-                Choreographer choreographer = Choreographer.getInstance();
-                Looper myLooper = Looper.myLooper();
-                // Threads without a Looper are rejected before the dispatcher is built.
-                if (myLooper == null) {
-                    throw new IllegalStateException("no Looper on this thread");
-                }
-                ClaimLaunchEvent dispatcher = new ClaimLaunchEvent(choreographer, MenuComposables.createHandler(myLooper));
-                return dispatcher.plus(dispatcher.clock);
+                // Compose's own per-thread UI dispatcher with its frame clock; a thread without a
+                // Looper is rejected there.
+                return AndroidUiDispatcher.Companion.getCurrentThread();
             case 2:
                 // First installed preferred provider, then Conscrypt, then the default.
                 int index = 0;
@@ -101,7 +94,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 // Strict parsing: out-of-range fields fail instead of rolling over into the next
                 // unit.
                 simpleDateFormat2.setLenient(false);
-                simpleDateFormat2.setTimeZone(HttpDates.timeZone);
+                simpleDateFormat2.setTimeZone(Util.UTC);
                 return simpleDateFormat2;
             default:
                 // Any kind not listed starts at 0L.
