@@ -3,4 +3,4 @@ package app.config
 /**
  * The config provider is private and the class declares no members.
  */
-class ConfigValueHolder(private val configProvider: ConfigDataProvider) {}
+class ConfigValueHolder(val configSource: ConfigDataProvider) {}

@@ -153,14 +153,14 @@ class AppDataManager(
         Timber.Forest.d("ApiDiscoveryIntentService result: $result")
 
         // Set up Tealium once, only when every config value is present
-        val configProvider = analytics.configProvider
-        val environmentName = configProvider.tealiumConfig()?.environmentName
-        val profileName = configProvider.tealiumConfig()?.profileName
-        val account = configProvider.tealiumConfig()?.account
-        val datasource = configProvider.tealiumConfig()?.datasource
+        val configProvider = analytics.analyticsConfigProvider
+        val environmentName = configProvider.findTealium()?.environmentName
+        val profileName = configProvider.findTealium()?.profileName
+        val account = configProvider.findTealium()?.account
+        val datasource = configProvider.findTealium()?.datasource
         // Tealium is set up at most once per tracker, so repeated config loads reuse the first
         // instance.
-        if (analytics.tealium == null) {
+        if (analytics.tealiumTracker == null) {
             if (environmentName != null && profileName != null && account != null && datasource != null) {
                 // Locale.ROOT keeps locale casing rules out of the match, so "PROD" and "Prod"
                 // both map to PROD. Unknown names fall back to DEV.
@@ -173,7 +173,7 @@ class AppDataManager(
                 val collectors = setOf(Collectors.Tealium, Collectors.Time, Collectors.App, Collectors.Device, Collectors.Connectivity)
                 val dispatchers = setOf(com.tealium.core.Dispatchers.Collect)
                 val config = TealiumConfig(
-                    analytics.application,
+                    analytics.app,
                     account,
                     profileName,
                     environment,
@@ -183,7 +183,7 @@ class AppDataManager(
                 )
                 config.logLevel = LogLevel.PROD
                 val instance = Tealium.create("INSTANCE", config) { }
-                analytics.tealium = instance
+                analytics.tealiumTracker = instance
             } else {
                 Timber.Forest.d("Not initialising Tealium. Missing config values")
             }
@@ -191,7 +191,7 @@ class AppDataManager(
 
         // This check comes after analytics setup, so Tealium can start even when the fetch
         // returned no data.
-        if (result.first == splash.ConfigStatus.NO_DATA) {
+        if (result.first == splash.SplashStatus.NO_DATA) {
             throw Exception("No service/config data available.")
         }
     }

@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.ConfigResponse
 import splash.SplashStatus
 import timber.log.Timber
 
-internal class ConfigRepository(
+class ConfigRepository(
     private val configService: ConfigApi,
     private val featureToggles: FeatureFlagStore,
     private val configDataProvider: ConfigDataProvider,

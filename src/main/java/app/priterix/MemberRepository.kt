@@ -16,7 +16,7 @@ import app.config.ConfigValueHolder
 import app.config.ProductSwitchReader
 import app.endpoint.NoEndpointFound
 import app.endpoint.UnknownError
-import app.ui2.fillContactId
+import app.ui2.UrlTemplates.fillContactId
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.CapabilityResponse
 import au.com.valdevan.domain.model.PriteRix
@@ -38,16 +38,16 @@ class MemberRepository(
     private val policyService: MemberApi,
     private val productService: ProductsApi,
     private val priteRixService: PriteRixApi,
-    private val sharedPreferences: SharedPreferences,
-    private val priteRixPersistence: PriteRixPersistence,
+    val sharedPreferences: SharedPreferences,
+    val priteRixStore: PriteRixStore,
     private val authentication: Authentication,
     private val deviceIdProvider: InstallationIdFetcher,
     private val json: Json,
     private val featureToggles: FeatureFlagStore,
-    private val capabilityProvider: CapabilityProvider,
+    val capabilityProvider: CapabilityProvider,
     private val endpointConfigProvider: ConfigValueHolder,
     private val productConfigProvider: ProductSwitchReader,
-    private val userDataProvider: AccountIdResolver,
+    val userDataProvider: AccountIdResolver,
 ) {
 
     private var handoffNonceResponse: HandoffNonceResponse? = null
@@ -57,7 +57,7 @@ class MemberRepository(
         // All three checks must pass. If resolveAccountId throws, the policy counts as disabled.
         return capabilityProvider.getCapabilities()?.policy?.endpoints?.getPolicy != null &&
                 userDataProvider.runCatching { resolveAccountId() }.isSuccess &&
-                !authentication.isGreenPassOnlyMember()
+                !authentication.isGreenPassOnlyMember
     }
 
     suspend fun updateMemberDetails(data: EditMemberDetailsData): Boolean {
@@ -86,7 +86,7 @@ class MemberRepository(
 
     suspend fun fetchHandoffNonce() {
         try {
-            val handoffNonceEndpoint = endpointConfigProvider.configStore.getConfig()?.auth?.endpoints?.getHandoffNonce ?: throw NoEndpointFound
+            val handoffNonceEndpoint = endpointConfigProvider.configSource.getConfig()?.auth?.endpoints?.getHandoffNonce ?: throw NoEndpointFound.INSTANCE
 
             // With the flag on, the nonce is requested by POST with the installation id. Otherwise
             // it is requested by a plain GET.
@@ -111,7 +111,7 @@ class MemberRepository(
         // Without an endpoint this returns null, with no request and no write to persistence.
         val priteRixEndpoint = capabilityProvider.getCapabilities()?.priteRix?.endpoints?.getCard ?: return null
         return priteRixService.getPriteRix(priteRixEndpoint).await().also {
-            priteRixPersistence.saveCard(it)
+            priteRixStore.saveCard(it)
         }
     }
 
@@ -166,7 +166,7 @@ class MemberRepository(
     suspend fun loadUserContactData(contactId: String): UserContactData? {
         return try {
             val getContactEndpoint = getMemberDetails()?.read?.endpoints?.getContact ?: throw NullPointerException("Get contact endpoint is null.")
-            val fixedUrl = getContactEndpoint.fillContactId(contactId)
+            val fixedUrl = fillContactId(getContactEndpoint, contactId)
             val contactDetail = policyService.getUserContact(fixedUrl, CacheMode.NO_CACHE.value)
             val contactData = contactDetail.data.contact ?: throw NullPointerException("Get contact endpoint is null.")
             // The policy lookup uses the contact id from the response, not the argument.
@@ -185,7 +185,7 @@ class MemberRepository(
      */
     suspend fun loadUserContactDataForId(contactId: String): UserContactData? {
         val getContactEndpoint = getMemberDetails()?.read?.endpoints?.getContact ?: return null
-        val fixedUrl = getContactEndpoint.fillContactId(contactId)
+        val fixedUrl = fillContactId(getContactEndpoint, contactId)
         val contactDetail = policyService.getUserContact(fixedUrl, CacheMode.NO_CACHE.value)
         val policyData = fetchPolicy(contactId)
         return contactDetail.data.contact?.mapToUserContactData(

@@ -21,7 +21,7 @@ import timber.log.Timber
 class PolicyRepository @Inject constructor(
     private val coverService: StudentExtensionApi,
     private val policyService: MemberApi,
-    private val userContactDataRepo: UserContactDataRepository,
+    private val userContactDataRepo: MemberRepository,
     private val capabilityProvider: CapabilityProvider,
 ) {
     /**
@@ -95,7 +95,7 @@ class PolicyRepository @Inject constructor(
             ?.substringBefore("?")
 
         try {
-            if (quoteUrl.isNullOrBlank()) throw NoEndpointFound
+            if (quoteUrl.isNullOrBlank()) throw NoEndpointFound.INSTANCE
 
             Success(
                 coverService.getStudentExtensionQuote(

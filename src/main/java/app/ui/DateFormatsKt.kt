@@ -13,7 +13,7 @@ import java.util.TimeZone
  * One parser per thread, since SimpleDateFormat keeps mutable state while parsing.
  */
 @JvmField
-public val parseFormat: DateFormatThreadLocal = DateFormatThreadLocal(0);
+public val parseFormat: ThreadLocalDefaults = ThreadLocalDefaults(0);
 @JvmField
 public val utcTimeZone: TimeZone = TimeZone.getTimeZone("UTC");
 @JvmField

@@ -9,11 +9,15 @@ import app.auth.flow.FeatureFlagStore
 import app.config.CapabilityProvider
 import app.endpoint.NoEndpointFound
 import app.ui.parseDate
-import app.ui2.fillContactId
-import app.ui2.fillDeviceLang
+import app.ui2.UrlTemplates.fillContactId
+import app.ui2.UrlTemplates.fillDeviceLang
 import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.domain.model.SectionContentData
 import payments.model.AvailableMethodsResponse
+import payments.model.BankInfoResponse
+import payments.model.MakePaymentApiResponse
+import payments.model.PaymentFrequencyRate2
+import payments.model.PaymentHistoryResponse
 import payments.model.SelriNiaData
 import payments.model.SelriNiaResponse
 import payments.model.MakePaymentApiBody
@@ -32,15 +36,15 @@ class PaymentRepository(
     private val capabilityProvider: CapabilityProvider
 ) {
 
-    private val cachedPaymentSetting = MutableLiveData<PaymentSettingResponse?>()
-    private var paymentRates: List<PaymentRateUi>? = null
+    val cachedPaymentSetting = MutableLiveData<PaymentSettingResponse?>()
+    private var paymentRates: List<PaymentFrequencyRate2>? = null
     /**
      * The flag is read once, at construction. Later toggle changes are not seen by isCacheValid.
      */
     private val paymentSavingAlertEnabled: Boolean =
         featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
 
-    suspend fun fetchBankInfo(bsb: String): List<BankUi>? {
+    suspend fun fetchBankInfo(bsb: String): BankInfoResponse? {
         try {
             val urlTemplate = getPaymentsCapability()?.directDebit?.endpoints?.getBankInfo ?: return null
             // The bsb is substituted as given, with no URL encoding.
@@ -114,7 +118,7 @@ class PaymentRepository(
         val endpoints = getPaymentsCapability()?.directDebit?.endpoints
         val urlTemplate = requireNotNull(endpoints?.getDirectDebitNewPaymentFrequency)
         // The contact id is filled before the remaining placeholders are replaced.
-        val url = urlTemplate.fillContactId(contactId)
+        val url = fillContactId(urlTemplate, contactId)
             .replace("{paymentFrequency}", paymentFrequency)
             .replace("{paymentMethod}", paymentMethod)
         return requireNotNull(api.getBenefits(url, CacheMode.NO_CACHE.value).data)
@@ -123,7 +127,7 @@ class PaymentRepository(
     suspend fun fetchPaymentDates(paymentFrequency: String): List<Date> {
         try {
             val urlTemplate = getPaymentsCapability()?.directDebit?.endpoints?.getPaymentDatesIso ?: throw NullPointerException("No endpoint found for get payment dates.")
-            return api.getStatus(urlTemplate.replace("{paymentFrequency}", paymentFrequency)).data?.paymentDates?.map { it.parseDate() }!!
+            return api.getStatus(urlTemplate.replace("{paymentFrequency}", paymentFrequency)).data?.paymentDates?.map { parseDate(it) }!!
         } catch (e: Exception) {
             Timber.e(e)
             // Every failure, including a missing endpoint or null dates, reaches callers wrapped
@@ -132,7 +136,7 @@ class PaymentRepository(
         }
     }
 
-    suspend fun fetchPaymentHistory(): SectionContentData? {
+    suspend fun fetchPaymentHistory(): PaymentHistoryResponse? {
         try {
             // A missing endpoint or an unformattable template returns null, but API errors are
             // rethrown to the caller.
@@ -151,7 +155,7 @@ class PaymentRepository(
         }
     }
 
-    suspend fun fetchPaymentRates(): List<PaymentRateUi> {
+    suspend fun fetchPaymentRates(): List<PaymentFrequencyRate2> {
         try {
             // Only a successful response is memoised, for the life of this repository. Because
             // failures return an empty list without being stored, the next call retries.
@@ -197,7 +201,7 @@ class PaymentRepository(
         Timber.d("cached payment setting cleared")
     }
 
-    suspend fun postPayment(nonce: String?, amount: Float, isStudentInArrears: Boolean, effectiveDate: String): RecordPaymentCreateApiResponse? {
+    suspend fun postPayment(nonce: String, amount: Float, isStudentInArrears: Boolean, effectiveDate: String): MakePaymentApiResponse? {
         try {
             // toInt truncates toward zero, so a fraction of a cent is dropped. For example, 12.345
             // becomes 1234.
@@ -206,7 +210,7 @@ class PaymentRepository(
             // null when they are. Either way the one-off payment endpoint is used.
             val urlTemplate = getPaymentsCapability()?.endpoints?.postStudentInArrearsPayments.takeIf { isStudentInArrears }
                 ?: getPaymentsCapability()?.oneOffPayment?.endpoints?.postOneOffPayment ?: throw NullPointerException("Payment endpoint is null.")
-            val url = urlTemplate.fillDeviceLang(Locale.getDefault().toString())
+            val url = fillDeviceLang(urlTemplate, Locale.getDefault().toString())
             return api.postDocumentUpload(url, MakePaymentApiBody(nonce, amountCents, effectiveDate))
         } catch (e: Exception) {
             val errorMessage = if (isStudentInArrears) {
@@ -220,22 +224,22 @@ class PaymentRepository(
         }
     }
 
-    suspend fun postOneOffPayment(nonce: String?, amount: Float, effectiveDate: String): MakePaymentResponse {
+    suspend fun postOneOffPayment(nonce: String, amount: Float, effectiveDate: String): ResultResponseData {
         val amountCents = (amount * 100).toInt()
         val urlTemplate = getPaymentsCapability()?.oneOffPayment?.endpoints?.postOneOffPaymentV2!!
-        val response = api.postClaimUpload(urlTemplate.fillDeviceLang(Locale.getDefault().toString()), MakePaymentApiBody(nonce, amountCents, effectiveDate)).data
+        val response = api.postClaimUpload(fillDeviceLang(urlTemplate, Locale.getDefault().toString()), MakePaymentApiBody(nonce, amountCents, effectiveDate)).data
         requireNotNull(response) { "Required value was null." }
         return response
     }
 
     suspend fun postSelriNiaInfo(data: SelriNiaData) {
-        val url = getPaymentsCapability()?.selriNia?.endpoints?.postSelriNiaInfo ?: throw NoEndpointFound
+        val url = getPaymentsCapability()?.selriNia?.endpoints?.postSelriNiaInfo ?: throw NoEndpointFound.INSTANCE
         api.postFeedback(url, data)
     }
 
     suspend fun postDirectDebitPaymentMethod(contactId: String, paymentMethodBody: PaymentMethodBody): ResultResponseData {
         val urlTemplate = getPaymentsCapability()?.directDebit?.endpoints?.postDirectDebitPaymentMethod ?: throw IllegalArgumentException("Required value was null.")
-        val url = urlTemplate.fillContactId(contactId)
+        val url = fillContactId(urlTemplate, contactId)
         return requireNotNull(api.postClaimSubmission(url, paymentMethodBody).data)
     }
 
