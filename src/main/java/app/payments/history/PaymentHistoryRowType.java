@@ -2,7 +2,7 @@ package app.payments.history;
 
 import kotlin.enums.EnumEntriesKt;
 
-import dd.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
