@@ -1,9 +1,9 @@
 package app.ui
 
 import android.view.Window
-import app.di.ComponentProvider2
+import javax.inject.Provider
 
-class WindowInputMode(val window: ComponentProvider2) {
+class WindowInputMode(val window: Provider<*>) {
     /**
      * Read once at construction, so later changes to the window are not reflected.
      */
