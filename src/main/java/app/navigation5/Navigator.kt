@@ -7,7 +7,7 @@ import app.benefits.header.DeferredCall
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.BaseAppInterface
-import app.di.ComponentProvider2
+import javax.inject.Provider
 import app.di.ProductsModeDirections
 import app.navigation.AppNavigator
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
@@ -16,7 +16,7 @@ import au.com.valdevan.features.products.ProductsViewModel.Mode
 class Navigator(
     val activity: AppCompatBaseActivity,
     val baseAppInterface: BaseAppInterface,
-    val fragmentManagerProvider: ComponentProvider2
+    val fragmentManagerProvider: Provider<*>
 ) {
 
     var authCallback: ((ActivityResult) -> Unit)? = null

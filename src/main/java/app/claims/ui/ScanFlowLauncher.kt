@@ -3,7 +3,7 @@ package app.claims.ui
 import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
-import app.di.ComponentProvider2
+import javax.inject.Provider
 import app.di.ContactUsNavAction
 import app.navigation4.BaseNavigationActivity
 import app.refresh.ActionThunk
@@ -13,7 +13,7 @@ class ScanFlowLauncher(
     private val activity: BaseNavigationActivity<ContactUsViewModel>,
     private val analytics: AnalyticsTracker,
     private val webLinkNavigationHandler: NavigationHandler,
-    val fragmentManagerProvider: ComponentProvider2
+    val fragmentManagerProvider: Provider<*>
 ) {
     /**
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
