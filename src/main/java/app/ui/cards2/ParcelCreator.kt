@@ -5,6 +5,8 @@ import android.os.Parcelable
 import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.common.composable.ResultStateData
 import app.navigation2.AnchoredButtonData
+import au.com.valdevan.domain.model.ResultComponent
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * switchingField 0 reads a RadioButtonItem, and any other value reads a ResultStateData. Reads
@@ -27,7 +29,7 @@ public class ParcelCreator(val switchingField: Int) : Parcelable.Creator<Any> {
                 // Each nullable non-string field is preceded by an int flag. 0 means null and
                 // nothing more is read for that field.
                 return ResultStateData(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     if (parcel.readInt() != 0)
                         LinkableTextData.CREATOR.createFromParcel(parcel) else null,
@@ -43,12 +45,12 @@ public class ParcelCreator(val switchingField: Int) : Parcelable.Creator<Any> {
                         for (i in 0 until size) {
                             list.add(parcel.readParcelable<Parcelable>(ResultStateData::class.java.classLoader))
                         }
-                        list
+                        list as List<ResultComponent>
                     } else {
                         null
                     },
-                    if (parcel.readInt() != 0) AnchoredButtonData
-                        .CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<AnchoredButtonData>()
+                        .createFromParcel(parcel) else null
                 )
             }
         }

@@ -25,8 +25,9 @@ data class ResultStateData(
         /**
          * Android looks up this static field by name when unparcelling.
          */
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ResultStateData> = ParcelCreator(1)
+        val CREATOR: Parcelable.Creator<ResultStateData> = ParcelCreator(1) as Parcelable.Creator<ResultStateData>
     }
 
     /**
