@@ -2,7 +2,6 @@ package app.model.card
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 data class AccountItem(
     val name: String,
@@ -24,6 +23,11 @@ data class AccountItem(
 
     companion object {
 
-        @JvmField val CREATOR: Parcelable.Creator<AccountItem> = ParcelCreator(22)
+        @JvmField val CREATOR: Parcelable.Creator<AccountItem> = object : Parcelable.Creator<AccountItem> {
+            override fun createFromParcel(parcel: Parcel) =
+                AccountItem(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0)
+
+            override fun newArray(size: Int) = arrayOfNulls<AccountItem>(size)
+        }
     }
 }
