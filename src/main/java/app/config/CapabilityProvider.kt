@@ -9,19 +9,19 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class CapabilityProvider(
-    private val sharedPreferences: SharedPreferences,
-    private val json: Json,
-    private val iconsPrefs: SharedPreferences,
-    private val lightColoursPrefs: SharedPreferences,
-    private val nightColoursPrefs: SharedPreferences,
-    private val illustrationPrefs: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
+    val json: Json,
+    val iconsPrefs: SharedPreferences,
+    val lightColoursPrefs: SharedPreferences,
+    val nightColoursPrefs: SharedPreferences,
+    val illustrationPrefs: SharedPreferences,
 ) {
     /**
      * Volatile makes a cached value visible to other threads. Loading takes no lock, so concurrent
      * first calls may each parse.
      */
     @Volatile
-    private var cachedCapabilities: CapabilityResponse.Capabilities? = null
+    var cachedCapabilities: CapabilityResponse.Capabilities? = null
 
     /**
      * This does not touch capability_data_key, so the next getCapabilities call parses the stored

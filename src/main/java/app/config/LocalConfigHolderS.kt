@@ -1,6 +1,6 @@
 package app.config
 
 /**
- * The provider is private and the class declares no body.
+ * The refresh intervals' config source (the refreshers read it as configStore).
  */
-class LocalConfigHolderS(private val localDataHandler: ConfigDataProvider)
+class LocalConfigHolderS(val configStore: ConfigDataProvider)

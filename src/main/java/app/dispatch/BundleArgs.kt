@@ -38,7 +38,7 @@ object BundleArgs {
     fun hashStep(value: Int, hash: Int, multiplier: Int): Int = (hash + Integer.hashCode(value)) * multiplier
 
     @JvmStatic
-    fun unexpectedType(value: Any?): Throwable = IllegalStateException("Unexpected value: $value")
+    fun unexpectedType(value: Any?): IllegalStateException = IllegalStateException("Unexpected value: $value")
 
     @JvmStatic
     fun <K, V> propertyMap(key: K, value: V): Map<K, V> = mapOf(key to value)

@@ -45,9 +45,9 @@ class CapabilityLoader(
         requireNotNull(capabilities) { "Capability response is null." }
 
         // Keep the capabilities in memory and persist them with their resources
-        capabilityProvider.capabilities = capabilities
+        capabilityProvider.cachedCapabilities = capabilities
         val encoded = capabilityProvider.json.encodeToString(capabilities)
-        with(capabilityProvider.preferences.edit()) {
+        with(capabilityProvider.sharedPreferences.edit()) {
             putString("capability_data_key", encoded)
             apply()
         }
@@ -56,8 +56,8 @@ class CapabilityLoader(
         // Entries are only added or overwritten, never removed. Keys missing from a new response,
         // or the whole set when resources is null, keep their earlier values.
         if (resources != null) {
-            val lightColours = capabilityProvider.lightColourPreferences.edit()
-            val darkColours = capabilityProvider.darkColourPreferences.edit()
+            val lightColours = capabilityProvider.lightColoursPrefs.edit()
+            val darkColours = capabilityProvider.nightColoursPrefs.edit()
             for (colour in resources.colours) {
                 lightColours.putString(colour.name, colour.light)
                 darkColours.putString(colour.name, colour.dark)
@@ -65,7 +65,7 @@ class CapabilityLoader(
             lightColours.apply()
             darkColours.apply()
 
-            val icons = capabilityProvider.iconPreferences.edit()
+            val icons = capabilityProvider.iconsPrefs.edit()
             for (icon in resources.icons) {
                 // Only remote icons are stored. Other types never overwrite an existing key.
                 if (icon.type == "remote") {
@@ -74,7 +74,7 @@ class CapabilityLoader(
             }
             icons.apply()
 
-            val illustrations = capabilityProvider.illustrationPreferences.edit()
+            val illustrations = capabilityProvider.illustrationPrefs.edit()
             resources.illustrations?.let { list ->
                 for (icon in list) {
                     if (icon.type == "remote") {

@@ -1,17 +1,20 @@
 package app.refresh
 
-import Ie.d_2
 import android.content.SharedPreferences
 import au.com.valdevan.domain.model.Authentication
-import config.RefreshIntervalConfigProvider
+import app.config.LocalConfigHolderS
+import app.priterix.CapabilityLoader
+import app.ui2.launchSafely
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import repository.CapabilityRepository
+import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.HttpException
+import timber.log.Timber
 
 class CapabilityRefresher(
-    val capabilityRepo: CapabilityRepository,
-    val refreshIntervalConfigProvider: RefreshIntervalConfigProvider,
+    val capabilityRepo: CapabilityLoader,
+    val refreshIntervalConfigProvider: LocalConfigHolderS,
     sharedPreferences: SharedPreferences,
     val appScope: CoroutineScope,
     val authentication: Authentication,
@@ -23,34 +26,33 @@ class CapabilityRefresher(
      */
     val events = Channel<CapabilityUpdate>(Channel.BUFFERED)
 
-    val capabilityFlow = d_2(events)
+    val capabilityFlow = events.receiveAsFlow()
 
-    @Suppress("UNCHECKED_CAST")
     override fun fetchRemote() {
         // Green-pass-only members neither fetch nor schedule refreshes.
         if (authentication.isGreenPassOnlyMember) {
             return
         }
-        // Failures go to dispatcher id 0, which logs them and emits an update only on a 403.
-        launchSafely(
-            onError = CallbackDispatcher(
-                1,
-                this,
-                CapabilityRefresher::class.java,
-                "handleError",
-                "handleError(Ljava/lang/Exception;)V",
-                0,
-                0,
-            ) as (Exception) -> Unit,
-            block = { capabilityRepo.refreshCapabilities() },
+        // Failures go to handleError, which logs them and emits an update only on a 403.
+        appScope.launchSafely(
+            onError = ::handleError,
+            block = { capabilityRepo.fetchCapabilities() },
         )
+    }
+
+    fun handleError(e: Exception) {
+        Timber.e(e, "Error when fetching capabilities")
+        // Only an HTTP 403 emits a CapabilityUpdate; every other failure is just logged.
+        if (e is HttpException && e.code() == 403) {
+            appScope.launchSafely { events.send(CapabilityUpdate) }
+        }
     }
 
     fun scheduleRefresh() {
         if (authentication.isGreenPassOnlyMember) {
             return
         }
-        val config = refreshIntervalConfigProvider.configStore.currentConfig()
+        val config = refreshIntervalConfigProvider.configStore.getConfig()
         val refreshIntervals = config?.refreshIntervals
         val capabilities = refreshIntervals?.capabilities
         if (capabilities != null) {
