@@ -2,8 +2,8 @@ package priterix
 
 import android.content.SharedPreferences
 import app.priterix.MemberRepository
-import app.payments2.StateReducer
 import app.refresh.CampaignBase
+import app.refresh.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 
 class PriteRixViewModel2(
@@ -14,13 +14,13 @@ class PriteRixViewModel2(
 
   /**
    * No capabilities or no digital card ends the job quietly, but a null fetch result throws, so
-   * the job fails and Retry(2) can apply.
+   * the job fails and ResultHandler(2) logs it.
    */
   override fun fetchRemote() {
     launchJob(
-      retryOnError = StateReducer.Retry(2),
+      onError = ResultHandler(2),
       block = {
-        val capabilities = userContactDataRepo.capabilityProvider.current() ?: return@launchJob
+        val capabilities = userContactDataRepo.capabilityProvider.getCapabilities() ?: return@launchJob
 
         if (capabilities.priteRix == null) {
           return@launchJob  // ignore fetching digital card if missing from capabilities for this customer

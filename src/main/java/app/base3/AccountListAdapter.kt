@@ -25,7 +25,7 @@ class AccountListAdapter(
         val binding = (holder as PriteRixViewHolder).binding
         binding.mTitle.text = item.name
         // The type line is hidden on every bind, so recycled rows never show it.
-        binding.accountType.setVisible(false)
+        binding.mFootnote.setVisible(false)
         binding.mBody.text = item.accountId
     }
 

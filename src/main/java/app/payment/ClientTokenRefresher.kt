@@ -2,13 +2,14 @@ package app.payment
 
 import android.content.SharedPreferences
 import app.config.CapabilityProvider
+import app.priterix.MemberRepository
 import app.refresh.CampaignBase
 import app.remote.content.ClientTokenApi
 import kotlinx.coroutines.CoroutineScope as AppScope
 import timber.log.Timber
 
 class ClientTokenRefresher(
-    private val userContactDataRepo: UserContactDataRepo,
+    private val userContactDataRepo: MemberRepository,
     private val capabilityProvider: CapabilityProvider,
     private val paymentService: ClientTokenApi,
     private val sharedPreferences: SharedPreferences,

@@ -19,7 +19,7 @@ class HandoffNonceRefresher(
         saveLastRefreshTime("last_time_refresh_handoff_nonce")
         launchJob(
             true,
-            onRetry = SuspendThunk(1, null),
+            onRetry = LogNonceRetryFailure(1, null) as suspend () -> Unit,
             block = ContactRefreshAction(this),
         )
     }

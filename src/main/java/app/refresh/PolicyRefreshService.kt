@@ -14,7 +14,7 @@ class PolicyRefreshService(
     override fun fetchRemote() {
         // UserPolicyFetcher runs as the withContext block on the repository's IO dispatcher.
         launchJob(true, block = {
-            withContext(userContactDataRepo.ioDispatcher, UserPolicyFetcher(userContactDataRepo, null))
+            withContext(userContactDataRepo.ioDispatcher) { UserPolicyFetcher(userContactDataRepo)() }
         })
     }
 }
