@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
@@ -75,6 +77,32 @@ fun View.layoutVisibleIf(visible: Boolean) = setVisible(visible)
 fun View.setLayoutVisible(visible: Boolean) = setVisible(visible)
 fun View.setContainerVisible(visible: Boolean) = setVisible(visible)
 fun MaterialButton.setButtonIcon(enabled: Boolean, @DrawableRes iconResId: Int) = setIconResourceIf(enabled, iconResId)
+fun View.setVisibleIf(visible: Boolean) = setVisible(visible)
+fun View.bindShown(visible: Boolean) = setVisible(visible)
+fun View.bindVisibility(visible: Boolean) = setVisible(visible)
+fun View.setShowDivider(visible: Boolean) = setVisible(visible)
+// Its callers show the cards that have items.
+fun View.setGone(visible: Boolean) = setVisible(visible)
+// ... and the other loaders under these names (by their arguments).
+fun ImageView.loadImage(source: String?) = loadImageSource(source)
+fun ImageView.loadImage(imageSource: String, iconImageView: ImageView, button: MaterialButton?) = bindImageWithIcon(imageSource, iconImageView, button)
+fun ImageView.loadImage(enabled: Boolean?, primaryValue: Int?, secondaryValue: Int?, source: String?, callback: (() -> Unit)?) =
+    loadImageDeferred(enabled, primaryValue, secondaryValue, source, callback)
+fun ImageView.loadIcon(url: String?) = loadImageUrl(url)
+fun ImageView.setIcon(url: String?) = loadImageUrl(url)
+fun MaterialButton.setIconKey(url: String?) = loadIconUrl(url)
+fun TextView.setResource(@StringRes stringResId: Int) = setTextResource(stringResId)
+fun TextView.setTextResourceId(@StringRes stringResId: Int) = setTextResource(stringResId)
+fun TextView.setTextColorRes(@ColorRes colorResId: Int) = setTextColorResource(colorResId)
+fun ImageView.setTintColor(@ColorRes colorResId: Int) = setTintColorResource(colorResId)
+fun View.setBackground(colorKey: String?) = setBackgroundColorByKey(colorKey)
+fun View.setSectionBackground(colorKey: String?) = setBackgroundColorByKey(colorKey)
+fun View.setBackgroundColour(colorKey: String?) = setBackgroundColorByKey(colorKey)
+fun View.setCardBackground(colorKey: String?) = setBackgroundColorByKey(colorKey)
+fun TextView.setTextAppearance(@StyleRes styleResId: Int) {
+    if (styleResId != 0) TextViewCompat.setTextAppearance(this, styleResId)
+}
+fun TextView.setMarkdown(renderText: String?, experiment: Boolean) = setMarkdownText(renderText, experiment)
 
 /**
  * Sets the visibility of a View to INVISIBLE or VISIBLE based on a boolean.

@@ -38,7 +38,7 @@ public final class CardCaptionBinding extends ImageTextBinding {
         super(root, (ImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], null);
         ImageView trailingImage = (ImageView) bindings[4];
         ((MaterialCardView) bindings[0]).setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public final class CardCaptionBinding extends ImageTextBinding {
         // reapplied until invalidateAll runs again.
         int textAppearance = bindFlag != 0 ? 2132017946 : 0;
         if (bindFlag != 0) {
-            ViewBindingsKt.setTextAppearance(this.title, textAppearance);
+            ViewBindingsKt.setTextAppearance(this.titleView, textAppearance);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 	private StatusBadgeBinding(final View root, final Object[] bindings) {
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[3]);
 		ImageView iconView = (ImageView) bindings[4];
-		this.subtitleView.setTag(null);
+		this.bodyView.setTag(null);
 		this.titleView.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
 		this.confirmButton.setTag(null);
@@ -66,7 +66,7 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 			itemSubtitleRes = 0;
 		}
 		if (dataExists) {
-			ViewBindingsKt.setTextResource(this.subtitleView, itemSubtitleRes);
+			ViewBindingsKt.setTextResource(this.bodyView, itemSubtitleRes);
 			ViewBindingsKt.setTextResource(this.titleView, itemTitleRes);
 			ViewBindingsKt.setTextResource(this.confirmButton, itemButtonRes);
 		}
