@@ -8,6 +8,6 @@ object TextViewUtils {
      * Needs a laid-out view; only the last line's ellipsis count is checked.
      */
     @JvmName("isEllipsized")
-    fun TextView.isEllipsized(): Boolean = layout.getEllipsisCount(lineCount - 1) > 0
+    fun isEllipsized(view: TextView): Boolean = view.layout.getEllipsisCount(view.lineCount - 1) > 0
     
 }

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import A1.q_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.widget.Button;
 
@@ -32,17 +32,17 @@ implements Runnable {
 
     @Override
     public final void run() {
-        q_2 constraintSet = new q_2();
-        constraintSet.c(this.parent);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.parent);
         // 8 is View.GONE; an INVISIBLE button still counts as present and goes through the width
         // check.
         int n = this.firstButton.getVisibility();
         int n2 = 8;
         if (n == n2) {
-            constraintSet.e(this.secondButton.getId(), 6, 0, 6, 0);
-            constraintSet.d(this.secondButton.getId(), 7, 0, 7);
-            constraintSet.d(this.secondButton.getId(), 4, 0, 4);
-            constraintSet.h(this.secondButton.getId()).d.w = 0.0f;
+            constraintSet.connect(this.secondButton.getId(), 6, 0, 6, 0);
+            constraintSet.connect(this.secondButton.getId(), 7, 0, 7);
+            constraintSet.connect(this.secondButton.getId(), 4, 0, 4);
+            constraintSet.getConstraint(this.secondButton.getId()).layout.horizontalBias = 0.0f;
         } else {
             // Uses measured widths, so this must run after a measure pass; e.g. 120 + 100 with
             // margin 16 stacks on any parent width up to 236.
@@ -52,19 +52,19 @@ implements Runnable {
                 // state.element is only ever set to true here; a later side-by-side pass does not reset
                 // it.
                 this.state.element = true;
-                constraintSet.e(this.firstButton.getId(), 6, 0, 6, 0);
-                constraintSet.d(this.firstButton.getId(), 7, 0, 7);
-                constraintSet.d(this.firstButton.getId(), 4, 0, 4);
-                constraintSet.e(this.secondButton.getId(), 4, this.firstButton.getId(), 3, this.gap);
+                constraintSet.connect(this.firstButton.getId(), 6, 0, 6, 0);
+                constraintSet.connect(this.firstButton.getId(), 7, 0, 7);
+                constraintSet.connect(this.firstButton.getId(), 4, 0, 4);
+                constraintSet.connect(this.secondButton.getId(), 4, this.firstButton.getId(), 3, this.gap);
             } else {
-                constraintSet.e(this.firstButton.getId(), 6, this.secondButton.getId(), 7, this.margin);
-                constraintSet.d(this.firstButton.getId(), 7, 0, 7);
-                constraintSet.d(this.firstButton.getId(), 4, 0, 4);
+                constraintSet.connect(this.firstButton.getId(), 6, this.secondButton.getId(), 7, this.margin);
+                constraintSet.connect(this.firstButton.getId(), 7, 0, 7);
+                constraintSet.connect(this.firstButton.getId(), 4, 0, 4);
             }
         }
-        constraintSet.h(this.secondButton.getId()).d.w = 0.0f;
-        constraintSet.h(this.firstButton.getId()).d.w = 0.0f;
-        constraintSet.a(this.parent);
+        constraintSet.getConstraint(this.secondButton.getId()).layout.horizontalBias = 0.0f;
+        constraintSet.getConstraint(this.firstButton.getId()).layout.horizontalBias = 0.0f;
+        constraintSet.applyTo(this.parent);
         // The callback is optional and receives the stacked flag only after the constraints are
         // applied.
         Function1 function1 = this.callback;

@@ -4,7 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import au.com.valdevan.domain.model.ActionV2
-import A1.q_2
+import androidx.constraintlayout.widget.ConstraintSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
@@ -200,36 +200,36 @@ fun CardTextBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
 
 // Constraint sides: 7 = end, 6 = start; target 0 = parent
 fun CardTextBinding.setTextContentConstraints(showIcon: Boolean) {
-    val constraintSet = q_2()
+    val constraintSet = ConstraintSet()
 
     // getDimension returns a float and toInt truncates it, so 12.7px becomes 12.
     val iconStartOffset = itemView.context.resources.getDimension(R.dimen.feed_card_icon_start_offset).toInt()
     val textOffsetWithIcon = itemView.context.resources.getDimension(R.dimen.feed_card_text_offset_with_icon).toInt()
 
-    constraintSet.c(mSectionSpacer.content)
+    constraintSet.clone(mSectionSpacer.content)
 
     if (showIcon) {
-        constraintSet.e(
+        constraintSet.connect(
             mSectionSpacer.captionTitleContainer.id, 7,
             0, 7, iconStartOffset
         )
     } else {
-        constraintSet.e(
+        constraintSet.connect(
             mSectionSpacer.captionTitleContainer.id, 7,
             mSectionSpacer.contextMenuButton.id, 6, textOffsetWithIcon
         )
     }
 
-    constraintSet.a(mSectionSpacer.content)
+    constraintSet.applyTo(mSectionSpacer.content)
 }
 
 fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, showIcon: Boolean) {
-    val constraintSet = q_2()
+    val constraintSet = ConstraintSet()
 
     val iconStartOffset = itemView.getDimenPixelSize(R.dimen.feed_card_icon_start_offset)
     val textOffsetWithIcon = itemView.context.resources.getDimensionPixelOffset(R.dimen.feed_card_text_offset_with_icon)
 
-    constraintSet.c(textBinding.content)
+    constraintSet.clone(textBinding.content)
 
     // The badge and the caption block always get the same end constraint, so their end edges line
     // up.
@@ -237,37 +237,37 @@ fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, show
         // The icon only changes the layout when the context menu is shown. Without the menu, both
         // views always end at the parent.
         if (showIcon) {
-            constraintSet.e(
+            constraintSet.connect(
                 textBinding.captionTitleContainer.id, 7,
                 0, 7, iconStartOffset
             )
-            constraintSet.e(
+            constraintSet.connect(
                 textBinding.badge.id, 7,
                 0, 7, iconStartOffset
             )
         } else {
-            constraintSet.e(
+            constraintSet.connect(
                 textBinding.captionTitleContainer.id, 7,
                 textBinding.contextMenuButton.id, 6, textOffsetWithIcon
             )
-            constraintSet.e(
+            constraintSet.connect(
                 textBinding.badge.id, 7,
                 textBinding.contextMenuButton.id, 6, textOffsetWithIcon
             )
 
         }
     } else {
-        constraintSet.e(
+        constraintSet.connect(
             textBinding.captionTitleContainer.id, 7,
             0, 7, iconStartOffset
         )
-        constraintSet.e(
+        constraintSet.connect(
             textBinding.badge.id, 7,
             0, 7, iconStartOffset
         )
     }
 
-    constraintSet.a(textBinding.content)
+    constraintSet.applyTo(textBinding.content)
 }
 
 /**
