@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.BenefitLifetimeCardBinding;
 import app.ui.binding.BenefitRowBinding;
 import app.ui.binding.BenefitsBarBaseBinding;
+import app.ui.binding.SectionTitleBinding;
 import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.BenefitsBarBinding4;
 import app.ui.binding.CaptionBinding2;
@@ -68,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SingleTagViewBinding(view);
             case R.layout.item_footer:
                 return new LinearTagBinding(view);
+            case R.layout.feed_section_spacer:
+                return new SectionTitleBinding(view);
             case R.layout.activity_drawer:
                 v = ViewDataBinding.mapBindings(component, view, 8, null, NavDrawerBinding.sViewsWithIds);
                 binding = new NavDrawerBinding(component, view, (CoordinatorLayout) v[1], (CoordinatorLayout) v[2],
@@ -182,6 +185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.single_tag_layout;
             case "layout/item_footer_0":
                 return R.layout.item_footer;
+            case "layout/feed_section_spacer_0":
+                return R.layout.feed_section_spacer;
             case "layout/activity_drawer_0":
                 return R.layout.activity_drawer;
             case "layout/scrollable_toolbar_0":

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
-import app.carousel.CarouselState;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.claims.ClaimSectionDiffCallback;
 import app.emptystate.EmptyStateModel;
 import app.sectioncontent.SectionContentViewModel;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.List;
 
 /**
- * Binds a SectionContentViewModel and a CarouselState to the toolbar title and the list. Dirty
+ * Binds a SectionContentViewModel and a BindingRecyclerViewAdapter to the toolbar title and the list. Dirty
  * bits: 1 title data changed, 2 item data changed, 4 feed, 8 model, 16 full invalidation.
  */
 public final class AppBarRecyclerBinding
@@ -46,7 +46,7 @@ extends ToolbarListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CarouselState feed = this.feedModel;
+        BindingRecyclerViewAdapter feed = this.feedModel;
         SectionContentViewModel model = this.pageModel;
         // list, feed, model or everything invalidated
         long listDirty = 0x1eL & dirtyFlags;
@@ -165,7 +165,7 @@ extends ToolbarListBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (3 == variableId) {
-            this.setFeed((CarouselState)value);
+            this.setFeed((BindingRecyclerViewAdapter)value);
             return true;
         }
         if (61 == variableId) {
@@ -176,7 +176,7 @@ extends ToolbarListBinding {
     }
 
     @Override
-    public final void setFeed(CarouselState state) {
+    public final void setFeed(BindingRecyclerViewAdapter state) {
         this.feedModel = state;
         synchronized (this) {
             this.dirtyFlags |= 4;

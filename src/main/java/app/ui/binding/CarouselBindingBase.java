@@ -8,9 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.carousel.CarouselItemOptions;
-import app.carousel.CarouselState;
-import app.recycler.CarouselListener;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import au.com.valdevan.domain.model.feed.CarouselComponent;
 
@@ -21,15 +20,15 @@ import au.com.valdevan.domain.model.feed.CarouselComponent;
 public abstract class CarouselBindingBase extends ViewDataBinding {
     // variables
     @Bindable
-    public CarouselState dataSource;
+    public BindingRecyclerViewAdapter dataSource;
     @Bindable
     public Boolean visible;
     @Bindable
     public CarouselComponent component;
     @Bindable
-    public CarouselItemOptions itemOptions;
+    public OnItemBind itemOptions;
     @Bindable
-    public CarouselListener listener;
+    public RecyclerView.ItemDecoration listener;
     public final RecyclerView recyclerView;
 
     public CarouselBindingBase(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView
@@ -40,9 +39,9 @@ public abstract class CarouselBindingBase extends ViewDataBinding {
     }
 
     // setters
-    public abstract void setDataSource(@Nullable CarouselState dataSource);
+    public abstract void setDataSource(@Nullable BindingRecyclerViewAdapter dataSource);
     public abstract void setComponent(@Nullable CarouselComponent component);
-    public abstract void setItemOptions(@Nullable CarouselItemOptions itemOptions);
-    public abstract void setListener(@Nullable CarouselListener listener);
+    public abstract void setItemOptions(@Nullable OnItemBind itemOptions);
+    public abstract void setListener(@Nullable RecyclerView.ItemDecoration listener);
     public abstract void setVisible(@Nullable Boolean visible);
 }

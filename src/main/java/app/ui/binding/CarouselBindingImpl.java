@@ -83,13 +83,13 @@ public final class CarouselBindingImpl extends CarouselBindingBase {
             setComponent((au.com.valdevan.domain.model.feed.CarouselComponent) variable);
         }
         else if (3 == variableId) {
-            setDataSource((app.carousel.CarouselState) variable);
+            setDataSource((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (37 == variableId) {
-            setListener((app.recycler.CarouselListener) variable);
+            setListener((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
         else if (35 == variableId) {
-            setItemOptions((app.carousel.CarouselItemOptions) variable);
+            setItemOptions((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public final class CarouselBindingImpl extends CarouselBindingBase {
     }
 
     @Override
-    public void setDataSource(@Nullable app.carousel.CarouselState DataSource) {
+    public void setDataSource(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter DataSource) {
         // Each setter stores its value, sets its own bit under the lock, notifies with the id it
         // is dispatched on in setVariable, then schedules a rebind.
         this.dataSource = DataSource;
@@ -118,7 +118,7 @@ public final class CarouselBindingImpl extends CarouselBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setItemOptions(@Nullable app.carousel.CarouselItemOptions ItemOptions) {
+    public void setItemOptions(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind ItemOptions) {
         this.itemOptions = ItemOptions;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -127,7 +127,7 @@ public final class CarouselBindingImpl extends CarouselBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable app.recycler.CarouselListener Listener) {
+    public void setListener(@Nullable androidx.recyclerview.widget.RecyclerView.ItemDecoration Listener) {
         this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -168,9 +168,9 @@ public final class CarouselBindingImpl extends CarouselBindingBase {
         // meanwhile.
         java.lang.Boolean visible = this.visible;
         au.com.valdevan.domain.model.feed.CarouselComponent component = this.component;
-        app.carousel.CarouselState dataSource = this.dataSource;
-        app.recycler.CarouselListener listener = this.listener;
-        app.carousel.CarouselItemOptions itemOptions = this.itemOptions;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter dataSource = this.dataSource;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration listener = this.listener;
+        me.tatarka.bindingcollectionadapter2.OnItemBind itemOptions = this.itemOptions;
         java.lang.String componentBackgroundColor = null;
         java.util.List componentCards = null;
 

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.text.CarouselBinder;
 import app.adapter.text.CarouselItemMapper;
-import app.carousel.CarouselItemOptions;
-import app.carousel.CarouselState;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.claims.home.ClaimsHomeViewModel;
 import app.ui.ErrorLayoutCopy;
 import app.ui2.ViewBindingsKt;
@@ -75,8 +75,8 @@ public final class ContentListBinding extends RefreshableListBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CarouselItemOptions mOnRefresh = this.mOnRefresh;
-        final CarouselState mOnLoadMore = this.mOnLoadMore;
+        final OnItemBind mOnRefresh = this.mOnRefresh;
+        final BindingRecyclerViewAdapter mOnLoadMore = this.mOnLoadMore;
         final ClaimsHomeViewModel mPresenter = this.mPresenter;
         // The item list is rebound when the list, the refresh options or the load-more state change.
         final long listDirty = mDirtyFlags & 0x3E0L;
@@ -306,11 +306,11 @@ public final class ContentListBinding extends RefreshableListBinding {
         // Ids 35, 3 and 61 must match the ids each setter passes to notifyPropertyChanged. Unknown
         // ids return false.
         if (35 == variableId) {
-            this.setOnRefresh((CarouselItemOptions) variable);
+            this.setOnRefresh((OnItemBind) variable);
             return true;
         }
         if (3 == variableId) {
-            this.setOnLoadMore((CarouselState) variable);
+            this.setOnLoadMore((BindingRecyclerViewAdapter) variable);
             return true;
         }
         if (61 == variableId) {
@@ -321,7 +321,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void setOnLoadMore(final CarouselState mOnLoadMore) {
+    public void setOnLoadMore(final BindingRecyclerViewAdapter mOnLoadMore) {
         // The field is written before the lock. Only the dirty bit is set under it.
         this.mOnLoadMore = mOnLoadMore;
         synchronized (this) {
@@ -332,7 +332,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void setOnRefresh(final CarouselItemOptions mOnRefresh) {
+    public void setOnRefresh(final OnItemBind mOnRefresh) {
         this.mOnRefresh = mOnRefresh;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
