@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import carousel.CarouselItemOptions;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import app.claims.detail.ClaimViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,8 +30,8 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
      * Public and mutable; assigning them directly goes around the setters below.
      */
     public ClaimViewModel uiState;
-    public CarouselItemOptions itemOptions;
-    public CarouselItemOptions secondaryItemOptions;
+    public OnItemBind itemOptions;
+    public OnItemBind secondaryItemOptions;
     public final RecyclerView recyclerView;
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
@@ -78,9 +78,9 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
         this.toolbar = toolbar;
     }
 
-    public abstract void setSecondaryItemOptions(CarouselItemOptions secondaryItemOptions);
+    public abstract void setSecondaryItemOptions(OnItemBind secondaryItemOptions);
 
-    public abstract void setItemOptions(CarouselItemOptions itemOptions);
+    public abstract void setItemOptions(OnItemBind itemOptions);
 
     public abstract void setUiState(ClaimViewModel uiState);
 }

@@ -14,9 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import carousel.CarouselListener;
+
 import app.feed.ui.FeedViewModel;
-import state.CarouselState;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Screen binding for a collapsing toolbar layout with lists, a compose view and swipe refresh. The
@@ -26,14 +26,14 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS = 0;
 
-  public CarouselListener mHeader;
+  public RecyclerView.ItemDecoration mHeader;
 
-  public CarouselState mItems;
+  public BindingRecyclerViewAdapter mItems;
 
   /**
    * Filled by setFooterItems; the field and setter names differ.
    */
-  public CarouselState mFooter;
+  public BindingRecyclerViewAdapter mFooter;
 
   public FeedViewModel mToolbarState;
 
@@ -85,11 +85,11 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
    * Each setter's parameter type matches its field. The field names do not follow the setter names
    * for header or toolbar state.
    */
-  public abstract void setItems(CarouselState items);
+  public abstract void setItems(BindingRecyclerViewAdapter items);
 
-  public abstract void setHeader(CarouselListener header);
+  public abstract void setHeader(RecyclerView.ItemDecoration header);
 
-  public abstract void setFooterItems(CarouselState footer);
+  public abstract void setFooterItems(BindingRecyclerViewAdapter footer);
 
   public abstract void setToolbarState(FeedViewModel toolbarState);
 }

@@ -5,7 +5,7 @@ import app.adapter.text.RecyclerBindingAdapters;
 import app.base2.BenefitDetail;
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui.binding.carousel.CarouselState;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
@@ -83,7 +83,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setItems(@Nullable CarouselState items) {
+    public final void setItems(@Nullable BindingRecyclerViewAdapter items) {
         this.items = items;
         // The field is written before the bit is set under the lock. c() reads and clears the bits
         // under the same lock, so the new value is never skipped. The id passed to
@@ -106,7 +106,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setFooterItems(@Nullable CarouselState footerItems) {
+    public final void setFooterItems(@Nullable BindingRecyclerViewAdapter footerItems) {
         this.footer = footerItems;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -140,8 +140,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         // localize variables for thread safety
         BenefitDetail header = this.header;
-        CarouselState footer = this.footer;
-        CarouselState items = this.items;
+        BindingRecyclerViewAdapter footer = this.footer;
+        BindingRecyclerViewAdapter items = this.items;
         FeedViewModel toolbarState = this.toolbarState;
         // 0x1100 is header or full refresh. 0x1a10 is full, toolbarState, footer or loadingItems,
         // the inputs of secondaryList's items. 0x1c40 is full, toolbarState, items or
@@ -465,10 +465,10 @@ public final class FeedScreenBinding extends FeedScreenBase {
             setHeader((BenefitDetail) variable);
         }
         else if (40 == variableId) {
-            setFooterItems((CarouselState) variable);
+            setFooterItems((BindingRecyclerViewAdapter) variable);
         }
         else if (3 == variableId) {
-            setItems((CarouselState) variable);
+            setItems((BindingRecyclerViewAdapter) variable);
         }
         else if (61 == variableId) {
             setToolbarState((FeedViewModel) variable);

@@ -19,8 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui.binding.carousel.CarouselState;
-import app.ui.binding.decoration.CarouselListener;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.ui.state.EmptyStateModel;
 
 import au.com.valdevan.domain.model.feed.FeedType;
@@ -64,9 +63,9 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
             dirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CarouselListener CarouselListener = this.header;
-        CarouselState CarouselState = this.footer;
-        CarouselState CarouselState2 = this.items;
+        RecyclerView.ItemDecoration CarouselListener = this.header;
+        BindingRecyclerViewAdapter CarouselState = this.footer;
+        BindingRecyclerViewAdapter CarouselState2 = this.items;
         FeedViewModel FeedViewModel = this.toolbarState;
 
         // 4352 = 4096|256, so decorations are redone only on a header change or a full rebind.
@@ -359,11 +358,11 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (35 == i) {
             EmptyStateModel emptyStateModel = (EmptyStateModel) obj;
         } else if (37 == i) {
-            setHeader((CarouselListener) obj);
+            setHeader((RecyclerView.ItemDecoration) obj);
         } else if (40 == i) {
-            setFooterItems((CarouselState) obj);
+            setFooterItems((BindingRecyclerViewAdapter) obj);
         } else if (3 == i) {
-            setItems((CarouselState) obj);
+            setItems((BindingRecyclerViewAdapter) obj);
         } else if (61 != i) {
             z = false;
         } else {
@@ -373,7 +372,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setItems(CarouselState CarouselState) {
+    public final void setItems(BindingRecyclerViewAdapter CarouselState) {
         this.items = CarouselState;
         synchronized (this) {
             this.dirtyFlags |= 1024L;
@@ -383,7 +382,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setHeader(CarouselListener CarouselListener) {
+    public final void setHeader(RecyclerView.ItemDecoration CarouselListener) {
         this.header = CarouselListener;
         synchronized (this) {
             this.dirtyFlags |= 256L;
@@ -393,7 +392,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setFooterItems(CarouselState CarouselState) {
+    public final void setFooterItems(BindingRecyclerViewAdapter CarouselState) {
         this.footer = CarouselState;
         synchronized (this) {
             this.dirtyFlags |= 512L;

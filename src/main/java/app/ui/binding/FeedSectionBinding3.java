@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.decoration.CarouselListener;
 
 /**
  * Binds a section made of a spacer include, a recycler list and the container around them.
@@ -60,7 +59,7 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         }
         Boolean Boolean = this.enabled;
         String str = this.title;
-        CarouselListener CarouselListener = this.viewModel;
+        RecyclerView.ItemDecoration CarouselListener = this.viewModel;
         // 9 = enabled|full, 10 = title|full, 12 = viewModel|full.
         long j2 = (9 & j);
         long j3 = (10 & j);
@@ -125,13 +124,13 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         } else if (37 != i) {
             z = false;
         } else {
-            setViewModel((CarouselListener) obj);
+            setViewModel((RecyclerView.ItemDecoration) obj);
         }
         return z;
     }
 
     @Override
-    public final void setViewModel(CarouselListener CarouselListener) {
+    public final void setViewModel(RecyclerView.ItemDecoration CarouselListener) {
         this.viewModel = CarouselListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;

@@ -6,8 +6,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import carousel.CarouselItemOptions;
-import carousel.CarouselState;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.claims.home.ClaimsHomeViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -29,8 +29,8 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
      * Public and mutable; assigning them directly goes around the setters below.
      */
     public ClaimsHomeViewModel mPresenter;
-    public CarouselItemOptions mOnRefresh;
-    public CarouselState mOnLoadMore;
+    public OnItemBind mOnRefresh;
+    public BindingRecyclerViewAdapter mOnLoadMore;
     public final AppBarLayout appBar;
     public final RecyclerView recyclerView;
     public final CollapsingToolbarLayout collapsingToolbar;
@@ -63,9 +63,9 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
         this.toolbar = toolbar;
     }
 
-    public abstract void setOnLoadMore(CarouselState onLoadMore);
+    public abstract void setOnLoadMore(BindingRecyclerViewAdapter onLoadMore);
 
-    public abstract void setOnRefresh(CarouselItemOptions onRefresh);
+    public abstract void setOnRefresh(OnItemBind onRefresh);
 
     public abstract void setPresenter(ClaimsHomeViewModel presenter);
 }

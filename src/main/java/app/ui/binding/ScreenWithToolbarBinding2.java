@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.account.menu.AccountViewModel;
-import carousel.CarouselItemOptions;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 	public static final int DEFAULT;
 	public AccountViewModel mScreenState;
-	public CarouselItemOptions mToolbarStyle;
+	public OnItemBind mToolbarStyle;
 	public final AppBarLayout mAppBar;
 	public final CollapsingToolbarLayout mCollapsingToolbar;
 	public final AbstractDialogBinding mToolbarBinding;
@@ -49,6 +49,6 @@ public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 		this.mRecyclerView = recyclerView;
 		this.mToolbar = toolbar;
 	}
-	public abstract void setToolbarStyle(CarouselItemOptions toolbarStyle);
+	public abstract void setToolbarStyle(OnItemBind toolbarStyle);
 	public abstract void setScreenState(AccountViewModel screenState);
 }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.feed.ui.AlertsListViewModel;
-import cf.CarouselState;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
 
     public AlertsListViewModel toolbarState;
 
-    public CarouselState contentState;
+    public BindingRecyclerViewAdapter contentState;
 
     public final RecyclerView listView;
 
@@ -52,7 +52,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setContentState(CarouselState contentState);
+    public abstract void setContentState(BindingRecyclerViewAdapter contentState);
 
     public abstract void setToolbarState(AlertsListViewModel toolbarState);
 }
