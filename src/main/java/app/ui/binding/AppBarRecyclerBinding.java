@@ -4,7 +4,7 @@ import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.claims.ClaimSectionDiffCallback;
-import app.emptystate.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import app.sectioncontent.SectionContentViewModel;
 
 import android.util.SparseIntArray;
@@ -51,7 +51,7 @@ extends ToolbarListBinding {
         // list, feed, model or everything invalidated
         long listDirty = 0x1eL & dirtyFlags;
         List list = null;
-        EmptyStateModel emptyState = null;
+        OnItemBindClass emptyState = null;
         String title;
         ClaimSectionDiffCallback diffCallback;
         List items;

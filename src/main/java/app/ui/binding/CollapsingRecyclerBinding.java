@@ -16,7 +16,7 @@ import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
 import app.claims.categories.ButtonState;
 import app.claims.categories.ClaimCategoriesViewModel;
-import app.empty.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import app.ui.ErrorLayoutCopy;
 import app.ui2.ViewBindingsKt;
 
@@ -61,7 +61,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
         }
         final ClaimCategoriesViewModel mSwipeModel = this.mSwipeModel;
         boolean topDecorationEnabled;
-        EmptyStateModel emptyStateModel;
+        OnItemBindClass emptyStateModel;
         List items;
         boolean bottomDecorationEnabled;
         ErrorLayoutCopy loadingState;

@@ -256,7 +256,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         boolean refreshStateStatusLiveSafeUnbox = false;
         boolean refreshStateCategoryLiveSafeUnbox = false;
         app.ui.ErrorLayoutCopy refreshStateEmptyState = null;
-        app.empty.EmptyStateModel refreshStateItemTypes = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass refreshStateItemTypes = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateLoadingState = null;
         androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> refreshStateItemsState = null;
         boolean refreshStateLoadingStateSafeUnbox = false;

@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import emptystate.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         List toolbarState_items_getValue;
         String toolbarState_feedKey;
         List toolbarState_loadingItems_getValue;
-        EmptyStateModel toolbarState_itemBinders;
+        OnItemBindClass toolbarState_itemBinders;
         // 0x1e5b is the union of every mask that reads toolbarState. When none of these bits is
         // set, the defaults below are never applied, because each apply step tests a subset of it.
         // Header changes (0x100) skip this block.
@@ -459,7 +459,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         boolean variableSet = true;
         if (35 == variableId) {
             // only type-checked; the binders are read from the view model
-            EmptyStateModel itemBinders = (EmptyStateModel) variable;
+            OnItemBindClass itemBinders = (OnItemBindClass) variable;
         }
         else if (37 == variableId) {
             setHeader((BenefitDetail) variable);

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import app.ui.state.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import au.com.valdevan.domain.model.feed.FeedType;
 
@@ -81,7 +81,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         boolean z13;
         ErrorLayoutCopy ErrorLayoutCopy;
         String str3;
-        EmptyStateModel EmptyStateModel;
+        OnItemBindClass EmptyStateModel;
         List loadingItemsValue;
         List FeedItemValue;
 
@@ -219,13 +219,13 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (j4 != 0) {
             // The main list pairs the items LiveData with the items carousel state; the secondary
             // list below pairs loadingItems with the footer state.
-            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(EmptyStateModel), FeedItemValue, CarouselState2, null);
+            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(OnItemBindClass), FeedItemValue, CarouselState2, null);
         }
         if ((dirtyFlagsLocal & 6146) != 0) {
             ViewBindingsKt.setGroupVisible(this.secondaryList, z2);
         }
         if (j3 != 0) {
-            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(EmptyStateModel), loadingItemsValue, CarouselState, null);
+            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(OnItemBindClass), loadingItemsValue, CarouselState, null);
         }
         executeBindingsOn(bottomBar);
         executeBindingsOn(this.summary);
@@ -356,7 +356,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     public final boolean setVariable(int i, Object obj) {
         boolean z = true;
         if (35 == i) {
-            EmptyStateModel emptyStateModel = (EmptyStateModel) obj;
+            OnItemBindClass emptyStateModel = (OnItemBindClass) obj;
         } else if (37 == i) {
             setHeader((RecyclerView.ItemDecoration) obj);
         } else if (40 == i) {

@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
 
-import state.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
         SupportDocumentBinder screenData = this.mScreenData;
         StateHolderViewModel viewState = this.mViewState;
         String title = null;
-        EmptyStateModel emptyState = null;
+        OnItemBindClass emptyState = null;
         Object items = null;
 
         // 0x7 is every bit, so any pending change rebinds the list, including a change to screen
@@ -58,7 +58,7 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
                 items = viewState.items;
                 // Read with getValue and not registered here, so later changes to the empty state
                 // set no dirty bit.
-                emptyState = (EmptyStateModel) viewState.emptyState.getValue();
+                emptyState = (OnItemBindClass) viewState.emptyState.getValue();
             }
         }
 

@@ -18,7 +18,7 @@ import content.ContentModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import state.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import java.util.List;
 
@@ -172,7 +172,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // list
     List list = null;
     // itemComponentMap
-    EmptyStateModel viewModelItemComponentMap = null;
+    OnItemBindClass viewModelItemComponentMap = null;
 
     // 0x2b = 0x20 | 0x8 | 0x2 | 0x1. A new view model, a new adapter or a live data change all
     // require reading the list again, because setItems takes all of them.
