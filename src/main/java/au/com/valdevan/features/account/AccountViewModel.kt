@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.ActiveAuthentication
 
 import app.common.core.features.account.AccountItem
 import app.common.core.features.toggles.FeatureToggles
-import app.common.core.ui.LoadState
+import app.benefits.header.LoadState
 import app.common.core.data.repository.AccountRepository
 import app.common.core.data.repository.UserContactDataRepo
 

@@ -9,7 +9,7 @@ import app.shared.core.data.repos.UserContactDataRepo
 import app.shared.core.features.benefits.Account
 import app.shared.core.features.benefits.BenefitItems
 import app.shared.core.util.CoroutineLauncher
-import app.shared.core.util.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.repositories.MyCoverRepo

@@ -12,7 +12,7 @@ import app.shared.core.data.repos.PaymentRepository
 import app.shared.core.data.repos.UserContactDataRepo
 import app.shared.core.features.toggles.FeatureToggles
 import app.shared.core.util.CoroutineLauncher
-import app.shared.core.util.LoadState
+import app.benefits.header.LoadState
 import app.shared.core.util.livedata.EventLiveData
 import au.com.valdevan.R
 import au.com.valdevan.features.payments.add.AddPaymentFragment

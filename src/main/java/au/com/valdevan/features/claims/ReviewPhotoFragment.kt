@@ -24,7 +24,7 @@ import au.com.valdevan.features.claims.checklist.ClaimsViewModel
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.dialogs.ErrorDialogDismissListener
 import au.com.valdevan.features.dialogs.ErrorDialogOkListener
-import au.com.valdevan.utils.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.utils.getStringResource
 import au.com.valdevan.utils.setTitleResource
 import au.com.valdevan.utils.trackEvent

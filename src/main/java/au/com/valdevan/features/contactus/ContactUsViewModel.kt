@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import d.a.a.a.h.g.ContactItem
 import d.a.a.a.k.ContactUsRouter
-import d.a.a.x.LoadState
+import app.benefits.header.LoadState
 import d.a.a.z.a.AccountRepository
 
 class ContactUsViewModel(private val accountRepo: AccountRepository) : ViewModel() {

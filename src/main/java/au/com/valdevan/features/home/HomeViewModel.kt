@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.common.ListItem
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.common.converter.HomeLayoutListItemConverter
 import au.com.valdevan.common.createScope
 import au.com.valdevan.common.launchSafely

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.shared.base.ui.mycover.MyCoverItem
 import app.shared.base.ui.mycover.MyCoverRow
-import app.shared.base.util.LoadState
+import app.benefits.header.LoadState
 import app.shared.base.util.livedata.EventLiveData
 import app.shared.base.util.toIcon
 import au.com.valdevan.domain.model.APIContent

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.common.binding.PaymentSettingsFragmentBinding
 import app.core.common.feature.payment.BaseBindingFragment
 import app.core.common.util.CoroutineLauncher
-import app.core.common.util.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.R
 import au.com.valdevan.common.widget.AlertView
 import au.com.valdevan.features.main.MainActivity

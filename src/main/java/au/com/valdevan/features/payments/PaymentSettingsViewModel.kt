@@ -9,7 +9,7 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Block
 import au.com.valdevan.domain.model.Field
 
-import app.core.shared.util.LoadState
+import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
 import app.core.shared.util.platform.EventLiveData
 import app.core.shared.data.repository.PaymentRepository

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.common.launchBoth
 import au.com.valdevan.common.livedata.EventLiveData
 import au.com.valdevan.data.repository.RalteFenRepository

@@ -7,7 +7,7 @@ import au.com.valdevan.domain.model.PriteRix
 import au.com.valdevan.domain.model.PriteRixViewModel
 import au.com.valdevan.domain.repositories.MyCoverRepo
 
-import app.mobile.core.common.LoadState
+import app.benefits.header.LoadState
 import app.mobile.core.common.android.resources.AndroidResource
 import app.mobile.core.common.util.EventLiveData
 import app.mobile.core.common.util.NfcHelper

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.data.repository.ClaimsRepository
 import au.com.valdevan.domain.model.ClaimDetailResponse
 

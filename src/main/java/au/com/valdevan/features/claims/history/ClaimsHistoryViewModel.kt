@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import au.com.valdevan.common.CoroutineLauncher
 import au.com.valdevan.common.ListItem
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.common.ui.Corner
 import au.com.valdevan.common.ui.Corners
 import au.com.valdevan.common.ui.EventLiveData

@@ -12,7 +12,7 @@ import app.client.core.data.claims.ClaimsRepository
 import app.client.core.feature.toggles.FeatureToggles
 import app.client.core.feature.ui.alert.AlertKind
 import app.client.core.presentation.DialogUtils
-import app.client.core.presentation.LoadState
+import app.benefits.header.LoadState
 import app.client.core.presentation.launchSuspend
 import app.client.core.presentation.resources.android.AndroidResource
 import app.client.core.presentation.ui.CardCorners

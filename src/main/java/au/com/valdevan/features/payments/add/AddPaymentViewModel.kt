@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.client.core.common.LoadState
+import app.benefits.header.LoadState
 import app.client.core.common.livedata.EventLiveData
 import app.client.core.common.resources.provider.AndroidResource
 import app.client.core.data.repository.AppRepository

@@ -12,7 +12,7 @@ import au.com.valdevan.domain.model.PriteRix
 import au.com.valdevan.domain.model.PriteRixViewModel
 
 import app.core.shared.util.ClaimsRepository
-import app.core.shared.util.LoadState
+import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
 import app.core.shared.util.platform.EventLiveData
 import app.core.shared.util.platform.NfcHelper

@@ -3,7 +3,7 @@ package au.com.valdevan.features.payments.history
 import androidx.lifecycle.LiveData
 import app.core.common.data.repository.PaymentRepository
 import app.core.common.util.CoroutineLauncher
-import app.core.common.util.LoadState
+import app.benefits.header.LoadState
 import app.core.common.util.livedata.EventLiveData
 import au.com.valdevan.domain.model.Action
 import androidx.lifecycle.MutableLiveData

@@ -9,7 +9,7 @@ import d.a.a.a.h.h.k.LoadCardCoroutine
 import d.a.a.a.h.h.k.ObserveCoverCoroutine
 import d.a.a.a.i.FeatureToggles
 import d.a.a.x.CoroutineLauncher
-import d.a.a.x.LoadState
+import app.benefits.header.LoadState
 import d.a.a.x.t.a.AndroidResource
 import d.a.a.x.z.EventLiveData
 import d.a.a.x.z.NfcHelper

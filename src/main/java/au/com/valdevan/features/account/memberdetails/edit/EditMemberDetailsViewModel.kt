@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.shared.common.LoadState
+import app.benefits.header.LoadState
 import app.core.shared.common.api.ApiError
 import app.core.shared.common.api.ApiSuccess
 import app.core.shared.common.event.EventLiveData

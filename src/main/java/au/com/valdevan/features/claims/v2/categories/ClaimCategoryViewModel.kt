@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
-import app.main.module.util.LoadState
+import app.benefits.header.LoadState
 import app.main.module.util.support.EventLiveData
 import app.main.module.util.support.PositionalItem
 import app.main.module.data.repository.ClaimsRepository

@@ -22,7 +22,7 @@ import app.main.module.ui.feature.claims.ClaimNavigation
 import app.main.module.ui.feature.claims.preview.PreviewBaseFragment
 import app.main.module.ui.feature.claims.preview.ClaimPreviewFragmentArgs
 import app.main.module.ui.feature.claims.preview.ImageScanPagerAdapter
-import app.main.module.util.LoadState
+import app.benefits.header.LoadState
 import app.main.module.util.getStringResourceByName
 import app.main.module.util.logEvent
 import app.main.module.util.logScreenView

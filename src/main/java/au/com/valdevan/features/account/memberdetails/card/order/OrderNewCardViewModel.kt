@@ -5,7 +5,7 @@ import au.com.valdevan.R
 import au.com.valdevan.features.account.memberdetails.edit.EditMemberDetailsViewModel
 import au.com.valdevan.features.common.SuccessScreenData
 import d.a.a.a.i.FeatureToggles
-import d.a.a.x.LoadState
+import app.benefits.header.LoadState
 import d.a.a.x.t.a.AndroidResource
 import d.a.a.x.z.EventLiveData
 import d.a.a.z.a.UserContactDataRepo
