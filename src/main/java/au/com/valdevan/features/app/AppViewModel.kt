@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.BaseAppInterface
 import au.com.valdevan.common.launchSafely
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.util.NetworkManager
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.data.repository.UserContactDataRepo

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.domain.model.ActiveAuthentication
 

@@ -11,7 +11,7 @@ import au.com.valdevan.common.AuthServiceRequestProvider
 import au.com.valdevan.common.ViewState
 import au.com.valdevan.common.launchSafely
 import au.com.valdevan.common.resource.android.AndroidResource
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.data.repository.UserContactDataRepo
 import au.com.valdevan.domain.model.ActiveAuthentication

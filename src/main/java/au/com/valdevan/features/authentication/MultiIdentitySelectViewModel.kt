@@ -1,7 +1,7 @@
 package au.com.valdevan.features.authentication
 
 import androidx.lifecycle.LiveData
-import app.core.base.common.data.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.core.base.common.data.RepoResult
 import app.core.base.common.isTrue
 import app.core.base.domain.repository.AppRepository

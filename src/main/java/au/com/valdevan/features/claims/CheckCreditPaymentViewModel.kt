@@ -13,7 +13,7 @@ import app.shared.core.data.repos.UserContactDataRepo
 import app.shared.core.features.toggles.FeatureToggles
 import app.shared.core.util.CoroutineLauncher
 import app.benefits.header.LoadState
-import app.shared.core.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R
 import au.com.valdevan.features.payments.add.AddPaymentFragment
 import au.com.valdevan.features.payments.add.AddPaymentViewModel

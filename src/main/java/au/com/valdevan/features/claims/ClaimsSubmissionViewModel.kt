@@ -7,7 +7,7 @@ import core.app.common.data.repository.ClaimsRepository
 import core.app.common.ui.claims.AnotherClaimClickListener
 import core.app.common.ui.claims.DoneClickListener
 import core.app.common.util.launchInScope
-import core.app.common.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import core.app.common.util.resources.android.AndroidResource
 import q.m.k
 import q.m.l

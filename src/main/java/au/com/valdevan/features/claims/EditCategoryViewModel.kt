@@ -4,7 +4,7 @@ import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.features.claims.models.ImageScan
 import core.app.common.data.repository.ClaimsRepository
 import core.app.common.ui.claims.CategoryItems
-import core.app.common.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 

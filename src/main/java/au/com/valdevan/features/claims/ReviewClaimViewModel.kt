@@ -8,7 +8,7 @@ import au.com.valdevan.R
 import au.com.valdevan.features.claims.models.ImageScan
 
 import core.app.common.data.repository.AppRepository
-import core.app.common.platform.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import core.app.common.platform.resources.provider.AndroidResource
 import core.app.common.ui.claims.ReviewItem
 

@@ -11,7 +11,7 @@ import app.mobile.core.data.repository.ClaimsRepository
 import app.mobile.core.feature.claims.PreviewItem
 import app.mobile.core.util.CoroutineLauncher
 import app.mobile.core.util.ViewState
-import app.mobile.core.util.state.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R
 import au.com.valdevan.common.utils.PdfHelper
 import au.com.valdevan.domain.model.ClaimCategoryItem

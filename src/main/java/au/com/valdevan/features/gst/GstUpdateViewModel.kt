@@ -15,7 +15,7 @@ import d.a.a.x.DialogUtils.AlertConfig
 import d.a.a.x.getCoroutineScope
 import d.a.a.x.t.a.AndroidResource
 import d.a.a.x.z.DebounceMediator
-import d.a.a.x.z.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import d.a.a.x.z.RepoResult
 import d.a.a.z.a.GstRepository
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import au.com.valdevan.common.createScope
 import au.com.valdevan.common.launchSafely
 import au.com.valdevan.common.util.CardAppearance
 import au.com.valdevan.common.util.CardLocation
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.util.NfcHelper
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.data.repository.HomeRepository

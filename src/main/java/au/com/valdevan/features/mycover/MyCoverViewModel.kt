@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.shared.base.ui.mycover.MyCoverItem
 import app.shared.base.ui.mycover.MyCoverRow
 import app.benefits.header.LoadState
-import app.shared.base.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.shared.base.util.toIcon
 import au.com.valdevan.domain.model.APIContent
 import au.com.valdevan.domain.model.Action

@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.Field
 
 import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
-import app.core.shared.util.platform.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.data.repository.PaymentRepository
 
 import q.m.l

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.LoadState
 import au.com.valdevan.common.launchBoth
-import au.com.valdevan.common.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.data.repository.RalteFenRepository
 import au.com.valdevan.data.repository.UserContactDataRepo
 import au.com.valdevan.domain.model.TaxStatement

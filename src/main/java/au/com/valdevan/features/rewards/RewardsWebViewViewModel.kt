@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.domain.model.RewardsResponse
 import app.client.core.data.repository.RewardsRepository
-import app.client.core.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 

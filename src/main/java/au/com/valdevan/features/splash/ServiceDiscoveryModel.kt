@@ -8,7 +8,7 @@ import au.com.valdevan.data.repository.ServiceRepository
 import au.com.valdevan.data.repository.WhatsNewRepository
 import au.com.valdevan.domain.model.Alert
 import au.com.valdevan.features.alert.AlertType
-import au.com.valdevan.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 
 internal class ServiceDiscoveryModel(
     repository: ServiceRepository,

@@ -9,7 +9,7 @@ import au.com.valdevan.domain.repositories.MyCoverRepo
 
 import app.benefits.header.LoadState
 import app.mobile.core.common.android.resources.AndroidResource
-import app.mobile.core.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.common.util.NfcHelper
 import app.mobile.core.data.repositories.PriteRixPersistence
 import app.mobile.core.data.repositories.UserContactDataRepo

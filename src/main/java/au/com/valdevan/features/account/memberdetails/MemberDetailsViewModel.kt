@@ -22,7 +22,7 @@ import au.com.valdevan.features.toggles.FeatureToggles.Toggle.SHOW_CONTACT_MEMBE
 import au.com.valdevan.features.toggles.FeatureToggles.Toggle.SHOW_CONTACT_PREFERRED_METHOD
 import au.com.valdevan.util.LoadState
 import au.com.valdevan.util.launchSafely
-import au.com.valdevan.util.lifecycle.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.util.resources.provider.AndroidResource
 
 /**

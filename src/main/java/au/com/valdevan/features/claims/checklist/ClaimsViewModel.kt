@@ -11,7 +11,7 @@ import app.mobile.core.feature.claims.source.ClaimSource
 import app.mobile.core.feature.toggles.FeatureToggles
 import app.mobile.core.util.CoroutineLauncher
 import app.mobile.core.util.ViewState
-import app.mobile.core.util.state.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.util.state.RepoResult
 import au.com.valdevan.common.utils.PdfHelper
 import au.com.valdevan.domain.model.ClaimsChecklistResponse

@@ -11,7 +11,7 @@ import au.com.valdevan.common.ListItem
 import app.benefits.header.LoadState
 import au.com.valdevan.common.ui.Corner
 import au.com.valdevan.common.ui.Corners
-import au.com.valdevan.common.ui.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.data.repository.ClaimsRepository
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHistoryResponse

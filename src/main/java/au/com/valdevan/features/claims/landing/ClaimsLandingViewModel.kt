@@ -17,7 +17,7 @@ import app.client.core.presentation.launchSuspend
 import app.client.core.presentation.resources.android.AndroidResource
 import app.client.core.presentation.ui.CardCorners
 import app.client.core.presentation.ui.CornerPosition
-import app.client.core.presentation.ui.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 
 class ClaimsLandingViewModel(
     private val claimsRepo: ClaimsRepository,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.ViewState
-import au.com.valdevan.common.arch.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.arch.RepoResult
 import au.com.valdevan.common.launchIO
 import au.com.valdevan.common.utils.PdfHelper

@@ -14,7 +14,7 @@ import au.com.valdevan.domain.model.InclusionsExclusions
 import app.common.core.data.repository.ProductInfoRepository
 import app.common.core.util.fromString
 import app.common.core.util.launchWorker
-import app.common.core.util.ui.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.common.core.util.ui.RadiusSide
 import o.a.b0_2
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.core.common.data.repo.AppRepository
 import app.core.common.feature.cover.extension.ExtendCoverIneligibleEvent
-import app.core.common.util.live.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 
 class ExtendCoverIneligibleViewModel(
     val appRepo: AppRepository

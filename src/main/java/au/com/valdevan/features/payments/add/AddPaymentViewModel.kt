@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.benefits.header.LoadState
-import app.client.core.common.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.client.core.common.resources.provider.AndroidResource
 import app.client.core.data.repository.AppRepository
 import app.client.core.data.repository.PaymentRepository

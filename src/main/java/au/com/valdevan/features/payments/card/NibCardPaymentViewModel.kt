@@ -14,7 +14,7 @@ import au.com.valdevan.domain.model.PriteRixViewModel
 import app.core.shared.util.ClaimsRepository
 import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
-import app.core.shared.util.platform.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.util.platform.NfcHelper
 import app.core.shared.data.repository.DigitalCardPersistence
 import app.core.shared.data.repository.UserContactDataRepo

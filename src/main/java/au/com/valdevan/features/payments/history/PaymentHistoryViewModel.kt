@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.core.common.data.repository.PaymentRepository
 import app.core.common.util.CoroutineLauncher
 import app.benefits.header.LoadState
-import app.core.common.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.domain.model.Action
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -11,7 +11,7 @@ import au.com.valdevan.domain.repositories.MyCoverRepo
 import au.com.valdevan.features.common.SuccessScreenData
 import app.core.base.common.CoroutineLauncher
 import app.core.base.common.resources.strings.AndroidResource
-import app.core.base.common.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.core.base.data.payment.PaymentRepository
 
 class OneOffPaymentViewModel(

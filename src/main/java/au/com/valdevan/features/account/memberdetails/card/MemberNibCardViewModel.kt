@@ -11,7 +11,7 @@ import d.a.a.a.i.FeatureToggles
 import d.a.a.x.CoroutineLauncher
 import app.benefits.header.LoadState
 import d.a.a.x.t.a.AndroidResource
-import d.a.a.x.z.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import d.a.a.x.z.NfcHelper
 import d.a.a.z.a.PriteRixPersistence
 import d.a.a.z.a.UserContactDataRepo

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.benefits.header.LoadState
 import app.core.shared.common.api.ApiError
 import app.core.shared.common.api.ApiSuccess
-import app.core.shared.common.event.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.common.observable.listen
 import app.core.shared.common.resource.platform.AndroidResource
 import app.core.shared.data.repository.UserContactDataRepo

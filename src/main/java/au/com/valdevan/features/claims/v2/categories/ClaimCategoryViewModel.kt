@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import app.benefits.header.LoadState
-import app.main.module.util.support.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.main.module.util.support.PositionalItem
 import app.main.module.data.repository.ClaimsRepository
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass

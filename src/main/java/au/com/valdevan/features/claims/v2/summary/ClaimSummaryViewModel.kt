@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.models.ImageScan
-import app.main.core.common.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.main.core.common.resources.android.AndroidResource
 import app.main.core.data.repository.AppRepository
 import app.main.core.features.ui.claims.summary.ClaimSummaryItem

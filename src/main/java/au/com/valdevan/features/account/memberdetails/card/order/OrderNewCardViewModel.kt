@@ -7,7 +7,7 @@ import au.com.valdevan.features.common.SuccessScreenData
 import d.a.a.a.i.FeatureToggles
 import app.benefits.header.LoadState
 import d.a.a.x.t.a.AndroidResource
-import d.a.a.x.z.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import d.a.a.z.a.UserContactDataRepo
 import q.m.l
 import q.m.m
