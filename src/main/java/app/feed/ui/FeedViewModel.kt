@@ -17,7 +17,7 @@ import app.benefits.header.PlaceholderClaim
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 
@@ -97,13 +97,13 @@ class FeedViewModel(
 
     // Derived boolean states from mutableViewState to keep only one source of truth
     val isReadyState: LiveData<Boolean> =
-        Transformations.map(mutableViewState) { it == LoadState.READY }
+        mutableViewState.map { it == LoadState.READY }
     val isLoadingState: LiveData<Boolean> =
-        Transformations.map(mutableViewState) { it == LoadState.LOADING }
+        mutableViewState.map { it == LoadState.LOADING }
     val isErrorState: LiveData<Boolean> =
-        Transformations.map(mutableViewState) { it == LoadState.ERROR }
+        mutableViewState.map { it == LoadState.ERROR }
     val isEmptyState: LiveData<Boolean> =
-        Transformations.map(mutableViewState) { it == LoadState.EMPTY }
+        mutableViewState.map { it == LoadState.EMPTY }
 
     private val mutableContentIds = SingleEventLiveData<String>()
     val contentIds: LiveData<String> = mutableContentIds

@@ -2,7 +2,7 @@ package app.feed.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.adapter.EmptyStateModel
 import app.hops2.CardTransformFunction
@@ -35,7 +35,7 @@ class FeedViewModel2: ViewModel() {
     /**
      * Recomputed on each loadState change, only while resultLiveData is observed.
      */
-    val resultLiveData = Transformations.map(loadState, CardTransformFunction(26))
+    val resultLiveData = loadState.map(CardTransformFunction(26))
 
     // Item class to layout resource id
     val itemTypeMap = EmptyStateModel().also {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.AuthServiceRequestProvider
 import au.com.valdevan.common.ViewState
@@ -44,10 +44,10 @@ class ClassicLoginViewModel(
     /**
      * Both flags come from the single viewState, so at most one of them is true at a time.
      */
-    val isReady: LiveData<Boolean> = Transformations.map(viewState) {
+    val isReady: LiveData<Boolean> = viewState.map {
         it == ViewState.READY
     }
-    val isLoading: LiveData<Boolean> = Transformations.map(viewState) {
+    val isLoading: LiveData<Boolean> = viewState.map {
         it == ViewState.LOADING
     }
 

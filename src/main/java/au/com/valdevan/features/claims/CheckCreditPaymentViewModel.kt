@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.shared.core.data.repos.AppRepository
@@ -36,8 +36,8 @@ class CheckCreditPaymentViewModel(
     private val navigationEvents = EventLiveData<CheckCreditEvent>()
     val navigationEventsLiveData: LiveData<CheckCreditEvent> = navigationEvents
 
-    val isReadyState: LiveData<Boolean> = Transformations.map(viewState) { it == LoadState.READY }
-    val isLoadingState: LiveData<Boolean> = Transformations.map(viewState) { it == LoadState.LOADING }
+    val isReadyState: LiveData<Boolean> = viewState.map { it == LoadState.READY }
+    val isLoadingState: LiveData<Boolean> = viewState.map { it == LoadState.LOADING }
 
     /**
      * Continue is enabled only when the view is READY and the check state has entitlements. A

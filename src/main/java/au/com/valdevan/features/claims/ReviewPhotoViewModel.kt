@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mobile.core.data.repository.ClaimsRepository
@@ -42,15 +42,15 @@ class ReviewPhotoViewModel(
     val currentCategory = MutableLiveData<ClaimCategoryItem?>()
     val pendingCategory = MutableLiveData<ClaimCategoryItem?>()
     var currentPosition: Int? = null
-    val isLoading = Transformations.map(viewState) { it == ViewState.LOADING }
-    val isReady = Transformations.map(viewState) { it == ViewState.READY }
+    val isLoading = viewState.map { it == ViewState.LOADING }
+    val isReady = viewState.map { it == ViewState.READY }
     /**
      * isPhotoMode is read only when isReady emits, so changing it alone does not update either
      * control flag.
      */
-    val showPhotoControls = Transformations.map(isReady) { it && isPhotoMode }
+    val showPhotoControls = isReady.map { it && isPhotoMode }
 
-    val showTextControls = Transformations.map(isReady) { it && !isPhotoMode }
+    val showTextControls = isReady.map { it && !isPhotoMode }
 
     /**
      * The selection is replaced by this single scan. The cast throws if eImage is not an Image.

@@ -3,7 +3,7 @@ package au.com.valdevan.features.contactus
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import d.a.a.a.h.g.ContactItem
 import d.a.a.a.k.ContactUsRouter
@@ -26,9 +26,9 @@ class ContactUsViewModel(private val accountRepo: AccountRepository) : ViewModel
     /**
      * None of the three flags emits until viewStateSource receives its first value.
      */
-    val isReady: LiveData<Boolean> = Transformations.map(viewStateSource, ViewStatePredicate.READY_CHECK)
-    val isLoading: LiveData<Boolean> = Transformations.map(viewStateSource, ViewStatePredicate.LOADING_CHECK)
-    val isError: LiveData<Boolean> = Transformations.map(viewStateSource, ViewStatePredicate.ERROR_CHECK)
+    val isReady: LiveData<Boolean> = viewStateSource.map(ViewStatePredicate.READY_CHECK::apply)
+    val isLoading: LiveData<Boolean> = viewStateSource.map(ViewStatePredicate.LOADING_CHECK::apply)
+    val isError: LiveData<Boolean> = viewStateSource.map(ViewStatePredicate.ERROR_CHECK::apply)
 
     /**
      * Maps a LoadState to true only when it equals the expected state, so at most one of isReady,

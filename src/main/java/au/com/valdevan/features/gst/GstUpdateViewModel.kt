@@ -3,7 +3,8 @@ package au.com.valdevan.features.gst
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -58,13 +59,13 @@ class GstUpdateViewModel(
     /**
      * Stops identical repeated input from starting another getAbnInfo call.
      */
-    private val abnInputMediator: LiveData<String> = Transformations.distinctUntilChanged(abnInput)
+    private val abnInputMediator: LiveData<String> = abnInput.distinctUntilChanged()
 
     /**
      * switchMap follows only the newest input, so results for earlier ABNs stop reaching abnInfo.
      */
     val abnInfo: LiveData<RepoResult<AbnInfoResponse, NetworkError>> =
-        Transformations.switchMap(abnInputMediator, { input ->
+        abnInputMediator.switchMap({ input ->
             liveData(ioContext) {
                 emit(gstRepo.getAbnInfo(input))
             }
@@ -150,7 +151,7 @@ class GstUpdateViewModel(
      * selected, so no selection sends false.
      */
     val submitResult: LiveData<RepoResult<Unit, NetworkError>> =
-        Transformations.switchMap(submitTrigger) {
+        submitTrigger.switchMap {
             liveData(ioContext) {
                 emit(gstRepo.submitGst(abnInput.value ?: "", radioResult.value == true))
             }
@@ -174,7 +175,7 @@ class GstUpdateViewModel(
      * Only a failed lookup selects the blank-ABN message. Every other result, including loading,
      * selects the digits prompt.
      */
-    val abnErrorStringId = Transformations.map(abnInfo) {
+    val abnErrorStringId = abnInfo.map {
         when (it) {
             is RepoResult.Error -> R.string.gst_registration_blank_error_abn
             else -> R.string.appError_enter_abn_digits

@@ -2,7 +2,7 @@ package au.com.valdevan.features.raltefen
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.LoadState
@@ -40,10 +40,10 @@ class RalteFenViewModel(
      * hasStatements and noStatements come from the same list and stay unset until statements is
      * first given a value.
      */
-    val hasStatements: LiveData<Boolean> = Transformations.map(statements) {
+    val hasStatements: LiveData<Boolean> = statements.map {
         it.isNotEmpty()
     }
-    val noStatements: LiveData<Boolean> = Transformations.map(statements) {
+    val noStatements: LiveData<Boolean> = statements.map {
         it.isEmpty()
     }
     private val yearItemList = ArrayList<Account>()
@@ -60,7 +60,7 @@ class RalteFenViewModel(
 
     private val mutableAccountInfo = MutableLiveData<LoadState>()
     val accountInfo: LiveData<LoadState> = mutableAccountInfo
-    val hasMultipleAccounts: LiveData<Boolean> = Transformations.map(accounts) {
+    val hasMultipleAccounts: LiveData<Boolean> = accounts.map {
         it.size > 1
     }
 

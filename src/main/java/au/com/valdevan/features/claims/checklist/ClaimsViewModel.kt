@@ -2,7 +2,7 @@ package au.com.valdevan.features.claims.checklist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mobile.core.data.repository.ClaimsRepository
@@ -40,14 +40,14 @@ class ClaimsViewModel(
     val isLoadingLive: LiveData<Boolean>
         get() = isLoading
 
-    val headerField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val headerField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.header
     }
 
-    val subheaderField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val subheaderField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.subheader1
     }
-    val bodyText: LiveData<String> = Transformations.map(checklistResponse) {
+    val bodyText: LiveData<String> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.body?.fields?.body?.rawValue ?: ""
     }
     val navigation = EventLiveData<ClaimsNavigation>()

@@ -1,7 +1,7 @@
 package au.com.valdevan.features.claims.details
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import app.benefits.header.LoadState
@@ -16,9 +16,9 @@ class ClaimDetailsViewModel(val claimsRepo: ClaimsRepository) : ViewModel() {
      * response refreshes every one of them together.
      */
     val claimDetails = MutableLiveData<ClaimDetailResponse?>()
-    val barTitle = Transformations.map(claimDetails, BarTitleMapper)
+    val barTitle = claimDetails.map(BarTitleMapper::apply)
     val error = MutableLiveData<Exception?>()
-    val heading = Transformations.map(claimDetails, HeadingMapper)
-    val summary = Transformations.map(claimDetails, SummaryMapper)
-    val sections = Transformations.map(claimDetails, SectionsMapper)
+    val heading = claimDetails.map(HeadingMapper::apply)
+    val summary = claimDetails.map(SummaryMapper::apply)
+    val sections = claimDetails.map(SectionsMapper::apply)
 }

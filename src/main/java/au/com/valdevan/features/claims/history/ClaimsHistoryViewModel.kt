@@ -2,7 +2,7 @@ package au.com.valdevan.features.claims.history
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -28,7 +28,7 @@ class ClaimsHistoryViewModel(
 	 * Each section yields one header, then one claim row per item; a null response or missing
 	 * sections gives an empty list.
 	 */
-	val items: LiveData<List<ListItem>> = Transformations.map(historyResponse) {
+	val items: LiveData<List<ListItem>> = historyResponse.map {
 		val list = mutableListOf<ListItem>()
 		it?.data?.claims?.sections?.forEach { section ->
 			list += ListItem.Header(section.heading?.displayValue)

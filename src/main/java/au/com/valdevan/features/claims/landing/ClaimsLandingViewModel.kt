@@ -2,7 +2,7 @@ package au.com.valdevan.features.claims.landing
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
@@ -29,7 +29,7 @@ class ClaimsLandingViewModel(
 
     val homeResponse = MutableLiveData<ClaimsHomeResponse?>()
 
-    val headerState: LiveData<DialogUtils.Header> = Transformations.map(homeResponse) {
+    val headerState: LiveData<DialogUtils.Header> = homeResponse.map {
         val heading = it?.data?.claimsHome?.sections?.heading
         // When there is no heading, the title falls back to the string resource, and the subtitle
         // and icon fall back to empty strings.
@@ -48,7 +48,7 @@ class ClaimsLandingViewModel(
      * Rows are built in a fixed order: alerts, body title, claim rows, then the action button. An
      * empty list results when the response or its sections are null.
      */
-    val items: LiveData<List<DialogUtils>> = Transformations.map(homeResponse) { response ->
+    val items: LiveData<List<DialogUtils>> = homeResponse.map { response ->
         val allItems = mutableListOf<DialogUtils>()
 
         response?.data?.claimsHome?.sections?.let { sections ->
@@ -159,7 +159,7 @@ class ClaimsLandingViewModel(
     }
 
     // True when there is no body, or the body has an empty item list
-    val bodyEmpty: LiveData<Boolean> = Transformations.map(homeResponse) {
+    val bodyEmpty: LiveData<Boolean> = homeResponse.map {
         // A body whose items are null, not empty, counts as non-empty here.
         it?.data?.claimsHome?.sections?.body == null ||
             it?.data?.claimsHome?.sections?.body?.items?.isEmpty() == true

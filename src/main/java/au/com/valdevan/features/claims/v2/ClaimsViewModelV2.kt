@@ -2,7 +2,7 @@ package au.com.valdevan.features.claims.v2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.ViewState
@@ -64,13 +64,13 @@ class ClaimsViewModelV2(
      * Header and subheader are null when any level of the checklist response is missing; the body
      * falls back to an empty string.
      */
-    val headerField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val headerField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.header
     }
-    val subheaderField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val subheaderField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.subheader1
     }
-    val bodyText: LiveData<String> = Transformations.map(checklistResponse) {
+    val bodyText: LiveData<String> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.body?.fields?.body?.rawValue ?: ""
     }
 
@@ -148,8 +148,8 @@ class ClaimsViewModelV2(
 
     val imageScans: MutableList<ImageScan> = mutableListOf()
 
-    val isReady: LiveData<Boolean> = Transformations.map(viewState) { it == ViewState.READY }
-    val isLoading: LiveData<Boolean> = Transformations.map(viewState) { it == ViewState.LOADING }
+    val isReady: LiveData<Boolean> = viewState.map { it == ViewState.READY }
+    val isLoading: LiveData<Boolean> = viewState.map { it == ViewState.LOADING }
 
 
 }

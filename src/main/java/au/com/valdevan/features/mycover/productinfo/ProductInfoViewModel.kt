@@ -7,7 +7,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.InclusionsExclusions
@@ -43,7 +43,7 @@ class ProductInfoViewModel(
     private val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    val screenName: LiveData<String> = Transformations.map(mutableExclusions, ScreenNameMapper)
+    val screenName: LiveData<String> = mutableExclusions.map(ScreenNameMapper::apply)
 
     val items: LiveData<List<ListItem>> = MediatorLiveData<List<ListItem>>().apply {
         addSource(isLoading) { value = buildItems(exclusions = mutableExclusions.value, isLoading = it) }
