@@ -8,14 +8,15 @@ import app.benefits.header.RetryViewModel
 import app.config.RetryConfigReader
 import app.priterix.ClaimsRepository
 import app.resource.AndroidResources
+import au.com.valdevan.domain.model.ClaimDetailResponse
 
 class ClaimViewModel(
-    private val claimingRepo: ClaimsRepository,
+    val claimingRepository: ClaimsRepository,
     androidResource: AndroidResources,
     state: SavedStateHandle,
     retryConfigProvider: RetryConfigReader
 ) : RetryViewModel(
-    androidResources = androidResource,
+    androidResource = androidResource,
     retryConfigProvider = retryConfigProvider
 ) {
 
@@ -34,55 +35,55 @@ class ClaimViewModel(
     }
 
     /**
-     * True only on SUCCESS, and claimFailed only on FAILURE, so both stay false while loading.
+     * True only on READY, and claimFailed only on ERROR, so both stay false while loading.
      */
     internal val claimResult = loadingState.map { state: LoadState ->
-        state == LoadState.SUCCESS
+        state == LoadState.READY
     }
 
     internal val claimFailed = loadingState.map { state: LoadState ->
-        state == LoadState.FAILURE
+        state == LoadState.ERROR
     }
 
     /**
      * The claim texts below map this source and emit nothing until it holds a value.
      */
-    val claimUrlState = MutableLiveData<String>()
+    val claimUrlState = MutableLiveData<ClaimDetailResponse>()
 
     init {
         // Mapped once; the result is not kept
-        claimUrlState.map { url: String ->
-            url.isNotEmpty()
+        claimUrlState.map { url: ClaimDetailResponse ->
+            url.sections.isNotEmpty()
         }
     }
 
     internal val claimTitle = claimUrlState.map { "Claims Detail" }
 
-    internal val claimSummary = claimUrlState.map { url: String ->
+    internal val claimSummary = claimUrlState.map { url ->
         "Claim Summary: Details for claim from $url"
     }
 
-    internal val claimAmount = claimUrlState.map { url: String ->
+    internal val claimAmount = claimUrlState.map { url ->
         "Amount: \$1,234.56"
     }
 
-    internal val claimStatus = claimUrlState.map { url: String ->
+    internal val claimStatus = claimUrlState.map { url ->
         "Status: Paid"
     }
 
-    internal val claimDate = claimUrlState.map { url: String ->
+    internal val claimDate = claimUrlState.map { url ->
         "Service Date: 2024-01-15"
     }
 
-    internal val claimProvider = claimUrlState.map { url: String ->
+    internal val claimProvider = claimUrlState.map { url ->
         "Provider: Sample Healthcare Provider"
     }
 
-    internal val claimReference = claimUrlState.map { url: String ->
+    internal val claimReference = claimUrlState.map { url ->
         "Reference Number: CL123456"
     }
 
-    internal val claimDetails = claimUrlState.map { url: String ->
+    internal val claimDetails = claimUrlState.map { url ->
         "This is a sample claim detail view. The claim was successfully processed and paid. For more information, please contact our customer service department."
     }
 
@@ -105,9 +106,9 @@ class ClaimViewModel(
         }
 
         launchRetry(
-            block = LoadClaimDetailCoroutine(this, claimUrl),
-            onSuccess = ClaimSuccessHandler(this),
-            onError = ClaimErrorHandler(this)
+            block = LoadClaimDetailCoroutine(this, claimUrl)::invoke,
+            counter = ClaimDetailStateMapper(this, 0)::invoke,
+            onFailure = ClaimErrorHandler(this)
         )
     }
 }

@@ -9,7 +9,7 @@ class LoadClaimDetailCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.loadingState.postValue(LoadState.LOADING)
-        val response = viewModel.claimingRepository.fetchClaimDetail(claimUrl) as ClaimDetailResponse?
+        val response = viewModel.claimingRepository.fetchClaimDetails(claimUrl) as ClaimDetailResponse?
         if (response != null) {
             // The response is stored before READY, so observers of READY read the new data.
             viewModel.claimUrlState.postValue(response)
