@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import app.benefits.header.AppConfig
-import app.exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.storage.StoredFile
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
@@ -31,9 +31,9 @@ fun ContentResolver.loadRotatedBitmap(uri: Uri): Bitmap? {
     if (uri.path != null) {
         try {
             this.openInputStream(uri)?.let { inputStream ->
-                val exif = ExifReader(inputStream)
+                val exif = ExifInterface(inputStream)
                 // Exif orientation, 1 (normal) when missing
-                val orientation = exif.readOrientation(1)
+                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
 
                 // Map the Exif orientation to a rotation in degrees
                 when (orientation) {
