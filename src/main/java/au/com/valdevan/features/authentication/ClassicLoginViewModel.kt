@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.AuthServiceRequestProvider
-import au.com.valdevan.common.ViewState
+import app.benefits.header.LoadState as ViewState
 import au.com.valdevan.common.launchSafely
 import au.com.valdevan.common.resource.android.AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData

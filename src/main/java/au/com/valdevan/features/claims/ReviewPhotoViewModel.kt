@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.mobile.core.data.repository.ClaimsRepository
 import app.mobile.core.feature.claims.PreviewItem
 import app.mobile.core.util.CoroutineLauncher
-import app.mobile.core.util.ViewState
+import app.benefits.header.LoadState as ViewState
 import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R
 import au.com.valdevan.common.utils.PdfHelper

@@ -10,7 +10,7 @@ import app.mobile.core.feature.claims.checklist.CreditCheckPassedTask
 import app.mobile.core.feature.claims.source.ClaimSource
 import app.mobile.core.feature.toggles.FeatureToggles
 import app.mobile.core.util.CoroutineLauncher
-import app.mobile.core.util.ViewState
+import app.benefits.header.LoadState as ViewState
 import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.util.state.RepoResult
 import au.com.valdevan.common.utils.PdfHelper

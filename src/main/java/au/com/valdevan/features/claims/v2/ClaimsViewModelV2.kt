@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import au.com.valdevan.common.ViewState
+import app.benefits.header.LoadState as ViewState
 import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.arch.RepoResult
 import au.com.valdevan.common.launchIO
