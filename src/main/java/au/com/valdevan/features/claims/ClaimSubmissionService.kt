@@ -3,7 +3,7 @@ package au.com.valdevan.features.claims
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.core.common.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.core.common.data.repository.UserContactDataRepo
 import app.core.common.ui.service.BaseIntentService
 import app.core.common.util.launch

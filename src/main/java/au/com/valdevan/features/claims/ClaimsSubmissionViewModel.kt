@@ -3,7 +3,7 @@ package au.com.valdevan.features.claims
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import au.com.valdevan.features.common.SuccessScreenData
-import core.app.common.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import core.app.common.ui.claims.AnotherClaimClickListener
 import core.app.common.ui.claims.DoneClickListener
 import core.app.common.util.launchInScope

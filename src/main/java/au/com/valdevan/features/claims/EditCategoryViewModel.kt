@@ -2,7 +2,7 @@ package au.com.valdevan.features.claims
 
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.features.claims.models.ImageScan
-import core.app.common.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import core.app.common.ui.claims.CategoryItems
 import app.ui.SingleEventLiveData as EventLiveData
 import androidx.lifecycle.MutableLiveData

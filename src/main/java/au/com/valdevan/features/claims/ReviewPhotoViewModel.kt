@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mobile.core.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.PreviewItem
 import app.mobile.core.util.CoroutineLauncher
 import app.benefits.header.LoadState as ViewState

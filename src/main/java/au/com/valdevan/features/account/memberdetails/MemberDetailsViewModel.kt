@@ -12,7 +12,7 @@ import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.domain.repositories.MyCoverRepo
 import au.com.valdevan.features.account.memberdetails.edit.Mode
 import au.com.valdevan.features.memberpicker.AddressItem
-import au.com.valdevan.features.profile.members.ClaimsRepository
+import app.priterix.ClaimsRepository
 import au.com.valdevan.features.profile.members.address.AddressChangeStore
 import au.com.valdevan.features.toggles.FeatureToggles
 import au.com.valdevan.features.toggles.FeatureToggles.Toggle.CONTACT_ADDRESS_EDIT

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mobile.core.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.checklist.CreditCheckPassedTask
 import app.mobile.core.feature.claims.source.ClaimSource
 import app.mobile.core.feature.toggles.FeatureToggles

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import app.benefits.header.LoadState
-import au.com.valdevan.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import au.com.valdevan.domain.model.ClaimDetailResponse
 
 class ClaimDetailsViewModel(val claimsRepo: ClaimsRepository) : ViewModel() {

@@ -12,7 +12,7 @@ import app.benefits.header.LoadState
 import au.com.valdevan.common.ui.Corner
 import au.com.valdevan.common.ui.Corners
 import app.ui.SingleEventLiveData as EventLiveData
-import au.com.valdevan.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHistoryResponse
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHomeResponse
-import app.client.core.data.claims.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.client.core.feature.toggles.FeatureToggles
 import app.client.core.feature.ui.alert.AlertKind
 import app.client.core.presentation.DialogUtils

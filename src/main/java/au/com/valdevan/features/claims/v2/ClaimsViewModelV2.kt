@@ -10,7 +10,7 @@ import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.arch.RepoResult
 import au.com.valdevan.common.launchIO
 import au.com.valdevan.common.utils.PdfHelper
-import au.com.valdevan.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.domain.model.Field

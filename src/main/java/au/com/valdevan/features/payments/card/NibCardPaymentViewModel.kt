@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.CoveredUser
 import au.com.valdevan.domain.model.PriteRix
 import au.com.valdevan.domain.model.PriteRixViewModel
 
-import app.core.shared.util.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData

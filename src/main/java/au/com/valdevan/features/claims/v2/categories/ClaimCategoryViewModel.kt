@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.ClaimCategoryItem
 import app.benefits.header.LoadState
 import app.ui.SingleEventLiveData as EventLiveData
 import app.main.module.util.support.PositionalItem
-import app.main.module.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class ClaimCategoryViewModel(
