@@ -21,7 +21,7 @@ public final class StoredFile implements Parcelable {
      * Creates the app data directory if it is absent, then returns the absolute path of fileName
      * inside it. mkdir creates only the last path level.
      */
-    public final String resolveFile() {
+    public final String path() {
         File path = new File(FileUtils.getAppDataPath());
         if (!path.exists()) {
             path.mkdir();

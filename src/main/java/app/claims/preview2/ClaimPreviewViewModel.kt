@@ -46,7 +46,7 @@ class ClaimPreviewViewModel @AssistedInject constructor(
     init {
         update { it.copy(isLoading = true) }
         val images = refreshScannedImages()
-        update { it.copy(images = images) }
+        update { it.copy(imageScans = images) }
     }
 
     /**
@@ -83,7 +83,7 @@ class ClaimPreviewViewModel @AssistedInject constructor(
         val markedScans = imageScans.map { imageScan ->
             val wordCount = suspendCancellableCoroutine<Int> { continuation ->
                 val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                val file = File(imageScan.image.path)
+                val file = File(imageScan.image.path())
                 val context = imageProcessor.context
                 // ML Kit reads the file through a content uri; the authority string must match the
                 // FileProvider declared for the app.
@@ -106,7 +106,7 @@ class ClaimPreviewViewModel @AssistedInject constructor(
             if (isBlurred) {
                 blurredCount++
             }
-            imageScan.copy(isBlurred = isBlurred)
+            imageScan.copy(noText = isBlurred)
         }
         onUpdateBlurredImageCount(blurredCount)
         return markedScans

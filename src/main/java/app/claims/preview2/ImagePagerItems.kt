@@ -20,7 +20,7 @@ class ImagePagerItems(val kind: Int, val payload: Any?) : (Any?, Any?, Any?, Any
                 val currentImage = files?.getOrNull(idx)
                 val pageModifier = androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.layout.c_2.c, 8f, 0.0f, 8f, 0.0f, 10)
-                val file = currentImage?.getImage()?.resolveFile()
+                val file = currentImage?.getImage()?.path()
                 DocumentComposablesKt.DocumentImage(file ?: "", pageModifier, null, composer, 48)
                 return Unit
             }

@@ -388,7 +388,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
 
     fun navigateToPreview(imageScan: ImageScan, imageRotation: Int, imageSource: Int) {
         // Records the image file's byte length on the scan before preview.
-        imageScan.size = File(imageScan.image.path).length()
+        imageScan.size = File(imageScan.image.path()).length()
         navController.navigate(
             R.id.action_global_goto_claim_preview,
             bundleOf(
