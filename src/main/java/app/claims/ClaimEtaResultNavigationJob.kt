@@ -18,7 +18,7 @@ suspend fun claimEtaResultNavigationJob(
 ) {
     // Uses the same 1.5 s pause and SUCCESS state as the plain submission path.
     delay(1500L)
-    sheet.getViewModel().setState(ClaimSubmissionViewModel.State.SUCCESS)
+    sheet.getViewModel().setState(ClaimSubmissionViewModel.SubmissionState.SUCCESS)
 
     // A missing extra yields an ERROR-severity result, so the result screen still opens.
     val responseData =

@@ -126,7 +126,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
             viewModel.startEvent.value = null
             // The group counter starts from zero for each new upload run.
             viewModel.uploadedGroupCount.set(0)
-            viewModel.updateState(ClaimSubmissionViewModel.State.UPLOADING)
+            viewModel.updateState(ClaimSubmissionViewModel.SubmissionState.UPLOADING)
         }
     }
 
@@ -171,7 +171,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
                         // Posted even when there was no list yet, in which case observers receive
                         // null.
                         uploadCategories.postValue(categories)
-                        viewModel.updateState(ClaimSubmissionViewModel.State.REJECTED)
+                        viewModel.updateState(ClaimSubmissionViewModel.SubmissionState.REJECTED)
                         viewModel.rejectedEvent.value = null
                     } else {
                         // Without a file list, the rejection is reported as a general failure.
@@ -202,7 +202,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
                                 // Success, raises uploadedGroupCount and reposts the list.
                                 if (category.status == UploadStatus.Success) {
                                     viewModel.uploadedGroupCount.incrementAndGet()
-                                    viewModel.updateState(ClaimSubmissionViewModel.State.UPLOADING)
+                                    viewModel.updateState(ClaimSubmissionViewModel.SubmissionState.UPLOADING)
                                     uploadCategories.postValue(categories)
                                 }
                             }
