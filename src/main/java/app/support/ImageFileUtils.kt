@@ -172,7 +172,7 @@ fun ImageScan.saveScanImage(
     quality: Int = 40
 ): ImageScan? {
     try {
-        val file = requireNotNull(getImageFile(image))
+        val file = requireNotNull(getImageFile(originalFile))
         Timber.d("Saving file: ${file.absoluteFile}")
         val fos: FileOutputStream = FileOutputStream(file.absoluteFile)
         bitmap.compress(
@@ -207,6 +207,6 @@ fun ImageScanV2.saveScanImageV2(bitmap: Bitmap, quality: Int = 40): ImageScanV2 
 
     return copy(
         fileUuid = fileUuid,
-        fileSize = file.absoluteFile.length()
+        size = file.absoluteFile.length()
     )
 }
