@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Error callback for document deletion. It logs the exception and posts PreviewEventHandler(1).
  * Nothing is rethrown, so the failure stops here.
  */
-public final class DeleteDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DeleteDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Error callback for editing a document. It logs and posts PreviewEventHandler(9). The shape
  * matches the delete and process handlers; only the message and event code differ.
  */
-public final class EditDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EditDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object presenter;
     public final ClaimPreviewViewModel stateMachine;

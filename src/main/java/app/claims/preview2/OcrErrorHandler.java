@@ -13,7 +13,7 @@ import timber.log.Timber;
  * When OCR fails, the original images still go to onImagesScanned. The flow carries on with the
  * unprocessed list instead of stopping.
  */
-public final class OcrErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class OcrErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;
@@ -38,7 +38,7 @@ public final class OcrErrorHandler extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.presenter, "OCR processing error");
-        this.viewModel.onImagesScanned.invoke(this.images);
+        this.viewModel.getOnImagesScanned().invoke(this.images);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Error callback for the process-documents event. It logs the exception and posts
  * PreviewEventHandler(3). The exception is consumed here and never rethrown.
  */
-public final class ProcessDocumentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProcessDocumentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object presenter;
     public final ClaimPreviewViewModel viewModel;
