@@ -3,11 +3,11 @@ package au.com.valdevan.features.claims
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import au.com.valdevan.features.common.SuccessScreenData
-import core.app.common.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import core.app.common.ui.claims.AnotherClaimClickListener
 import core.app.common.ui.claims.DoneClickListener
 import core.app.common.util.launchInScope
-import core.app.common.util.livedata.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import core.app.common.util.resources.android.AndroidResource
 import q.m.k
 import q.m.l

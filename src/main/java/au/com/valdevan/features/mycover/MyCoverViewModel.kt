@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.shared.base.ui.mycover.MyCoverItem
 import app.shared.base.ui.mycover.MyCoverRow
-import app.shared.base.util.LoadState
-import app.shared.base.util.livedata.EventLiveData
+import app.benefits.header.LoadState
+import app.ui.SingleEventLiveData as EventLiveData
 import app.shared.base.util.toIcon
 import au.com.valdevan.domain.model.APIContent
 import au.com.valdevan.domain.model.Action

@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
-import app.main.module.util.LoadState
-import app.main.module.util.support.EventLiveData
+import app.benefits.header.LoadState
+import app.ui.SingleEventLiveData as EventLiveData
 import app.main.module.util.support.PositionalItem
-import app.main.module.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class ClaimCategoryViewModel(
