@@ -5,7 +5,7 @@ import app.adapter.text.RecyclerBindingAdapters;
 import app.base2.BenefitDetail;
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui.binding.carousel.CarouselState;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import app.ui2.ViewBindingsKt;
 
 import android.util.SparseIntArray;
@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import emptystate.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setItems(@Nullable CarouselState items) {
+    public final void setItems(@Nullable BindingRecyclerViewAdapter items) {
         this.items = items;
         // The field is written before the bit is set under the lock. c() reads and clears the bits
         // under the same lock, so the new value is never skipped. The id passed to
@@ -106,7 +106,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setFooterItems(@Nullable CarouselState footerItems) {
+    public final void setFooterItems(@Nullable BindingRecyclerViewAdapter footerItems) {
         this.footer = footerItems;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -140,8 +140,8 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         // localize variables for thread safety
         BenefitDetail header = this.header;
-        CarouselState footer = this.footer;
-        CarouselState items = this.items;
+        BindingRecyclerViewAdapter footer = this.footer;
+        BindingRecyclerViewAdapter items = this.items;
         FeedViewModel toolbarState = this.toolbarState;
         // 0x1100 is header or full refresh. 0x1a10 is full, toolbarState, footer or loadingItems,
         // the inputs of secondaryList's items. 0x1c40 is full, toolbarState, items or
@@ -158,7 +158,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         List toolbarState_items_getValue;
         String toolbarState_feedKey;
         List toolbarState_loadingItems_getValue;
-        EmptyStateModel toolbarState_itemBinders;
+        OnItemBindClass toolbarState_itemBinders;
         // 0x1e5b is the union of every mask that reads toolbarState. When none of these bits is
         // set, the defaults below are never applied, because each apply step tests a subset of it.
         // Header changes (0x100) skip this block.
@@ -459,16 +459,16 @@ public final class FeedScreenBinding extends FeedScreenBase {
         boolean variableSet = true;
         if (35 == variableId) {
             // only type-checked; the binders are read from the view model
-            EmptyStateModel itemBinders = (EmptyStateModel) variable;
+            OnItemBindClass itemBinders = (OnItemBindClass) variable;
         }
         else if (37 == variableId) {
             setHeader((BenefitDetail) variable);
         }
         else if (40 == variableId) {
-            setFooterItems((CarouselState) variable);
+            setFooterItems((BindingRecyclerViewAdapter) variable);
         }
         else if (3 == variableId) {
-            setItems((CarouselState) variable);
+            setItems((BindingRecyclerViewAdapter) variable);
         }
         else if (61 == variableId) {
             setToolbarState((FeedViewModel) variable);

@@ -19,9 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
-import app.ui.binding.carousel.CarouselState;
-import app.ui.binding.decoration.CarouselListener;
-import app.ui.state.EmptyStateModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import au.com.valdevan.domain.model.feed.FeedType;
 
@@ -64,9 +63,9 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
             dirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CarouselListener CarouselListener = this.header;
-        CarouselState CarouselState = this.footer;
-        CarouselState CarouselState2 = this.items;
+        RecyclerView.ItemDecoration CarouselListener = this.header;
+        BindingRecyclerViewAdapter CarouselState = this.footer;
+        BindingRecyclerViewAdapter CarouselState2 = this.items;
         FeedViewModel FeedViewModel = this.toolbarState;
 
         // 4352 = 4096|256, so decorations are redone only on a header change or a full rebind.
@@ -82,7 +81,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         boolean z13;
         ErrorLayoutCopy ErrorLayoutCopy;
         String str3;
-        EmptyStateModel EmptyStateModel;
+        OnItemBindClass EmptyStateModel;
         List loadingItemsValue;
         List FeedItemValue;
 
@@ -220,13 +219,13 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (j4 != 0) {
             // The main list pairs the items LiveData with the items carousel state; the secondary
             // list below pairs loadingItems with the footer state.
-            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(EmptyStateModel), FeedItemValue, CarouselState2, null);
+            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(OnItemBindClass), FeedItemValue, CarouselState2, null);
         }
         if ((dirtyFlagsLocal & 6146) != 0) {
             ViewBindingsKt.setGroupVisible(this.secondaryList, z2);
         }
         if (j3 != 0) {
-            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(EmptyStateModel), loadingItemsValue, CarouselState, null);
+            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(OnItemBindClass), loadingItemsValue, CarouselState, null);
         }
         executeBindingsOn(bottomBar);
         executeBindingsOn(this.summary);
@@ -357,13 +356,13 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     public final boolean setVariable(int i, Object obj) {
         boolean z = true;
         if (35 == i) {
-            EmptyStateModel emptyStateModel = (EmptyStateModel) obj;
+            OnItemBindClass emptyStateModel = (OnItemBindClass) obj;
         } else if (37 == i) {
-            setHeader((CarouselListener) obj);
+            setHeader((RecyclerView.ItemDecoration) obj);
         } else if (40 == i) {
-            setFooterItems((CarouselState) obj);
+            setFooterItems((BindingRecyclerViewAdapter) obj);
         } else if (3 == i) {
-            setItems((CarouselState) obj);
+            setItems((BindingRecyclerViewAdapter) obj);
         } else if (61 != i) {
             z = false;
         } else {
@@ -373,7 +372,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setItems(CarouselState CarouselState) {
+    public final void setItems(BindingRecyclerViewAdapter CarouselState) {
         this.items = CarouselState;
         synchronized (this) {
             this.dirtyFlags |= 1024L;
@@ -383,7 +382,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setHeader(CarouselListener CarouselListener) {
+    public final void setHeader(RecyclerView.ItemDecoration CarouselListener) {
         this.header = CarouselListener;
         synchronized (this) {
             this.dirtyFlags |= 256L;
@@ -393,7 +392,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     @Override
-    public final void setFooterItems(CarouselState CarouselState) {
+    public final void setFooterItems(BindingRecyclerViewAdapter CarouselState) {
         this.footer = CarouselState;
         synchronized (this) {
             this.dirtyFlags |= 512L;

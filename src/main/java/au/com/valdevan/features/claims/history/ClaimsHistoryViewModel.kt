@@ -2,17 +2,17 @@ package au.com.valdevan.features.claims.history
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import au.com.valdevan.common.CoroutineLauncher
 import au.com.valdevan.common.ListItem
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.common.ui.Corner
 import au.com.valdevan.common.ui.Corners
-import au.com.valdevan.common.ui.EventLiveData
-import au.com.valdevan.data.repository.ClaimsRepository
+import app.ui.SingleEventLiveData as EventLiveData
+import app.priterix.ClaimsRepository
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHistoryResponse
 
@@ -28,7 +28,7 @@ class ClaimsHistoryViewModel(
 	 * Each section yields one header, then one claim row per item; a null response or missing
 	 * sections gives an empty list.
 	 */
-	val items: LiveData<List<ListItem>> = Transformations.map(historyResponse) {
+	val items: LiveData<List<ListItem>> = historyResponse.map {
 		val list = mutableListOf<ListItem>()
 		it?.data?.claims?.sections?.forEach { section ->
 			list += ListItem.Header(section.heading?.displayValue)
