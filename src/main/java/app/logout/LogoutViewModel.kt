@@ -2,12 +2,12 @@ package app.logout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.safeLaunch
 import app.priterix.AppDataManager
 import app.benefits.header.BrowserStorageHolder
 import app.di.BaseAppInterface
 import app.refresh.RefreshManager
 import app.ui.SingleEventLiveData
+import app.ui2.launchSafely
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Auth0Authentication
 
@@ -32,13 +32,13 @@ class LogoutViewModel(
             cookieManager.flush()
             viewModel.appHopsCookies.webStorage.deleteAllData()
             // Revocation runs as a coroutine, and the local clearing below does not wait for it.
-            viewModel.viewModelScope.safeLaunch {
+            viewModel.viewModelScope.launchSafely {
                 revokeRefreshTokenLambda(viewModel)
             }
             viewModel.backgroundServiceHelper.cancelAll()
             val baseApp = viewModel.baseAppInterface as BaseApplication
             baseApp.authentication.clearData()
-            baseApp.appRepo.resetAll()
+            baseApp.config.resetAll()
             // logoutStarted is cleared only after the session and repository data are wiped.
             baseApp.logoutStarted = false
             baseApp.backgroundServiceHelper.pauseServices(false)

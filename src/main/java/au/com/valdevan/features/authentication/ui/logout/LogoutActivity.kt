@@ -41,7 +41,7 @@ class LogoutActivity : AppCompatBaseActivity() {
         // Only Auth0Authentication exposes auth0; any other Authentication leaves it null.
         val auth0 = if (auth is Auth0Authentication) auth.auth0 else null
 
-        val authProvider = authConfigProvider.getAuthConfig()
+        val authProvider = authConfigProvider.findAuth()
         val logoutRedirectUri = authProvider?.logoutRedirectUri
         // The request is built only when both auth0 and a logout redirect URI exist; otherwise
         // braintreeRequest stays null.
@@ -68,7 +68,7 @@ class LogoutActivity : AppCompatBaseActivity() {
             snackBarHelper.G(message, view, -1)
         }
         val activity = authFlowScreenNavigator.activity
-        activity.startActivity(AppServices.createIntent(activity, false))
+        activity.startActivity(AppServices.createSplashIntent(activity, false, 0))
     }
 
     override fun onBackPressed() {
