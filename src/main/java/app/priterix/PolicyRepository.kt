@@ -109,8 +109,8 @@ class PolicyRepository @Inject constructor(
             // message, and every other error falls back to a failure with no message.
             when (val exceptionMapper = ExceptionMapper.toErrorState(e)) {
                 is HttpError -> when (exceptionMapper.httpException.code()) {
-                    406 -> Failure(CoverExtensionIneligible)
-                    400 -> Failure(StudentExtensionInvalidEndDate)
+                    406 -> Failure(CoverExtensionIneligible.INSTANCE)
+                    400 -> Failure(StudentExtensionInvalidEndDate.INSTANCE)
                     else -> null
                 }
 

@@ -2,6 +2,11 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.endpoint.EndpointException;
+import app.endpoint.HttpError;
+import app.endpoint.UnknownError;
+import app.ui.Failure;
+import retrofit2.HttpException;
 
 /**
  * The string resources of the compiled Compose lambdas, under the names they call; each hands on
@@ -23,5 +28,20 @@ public final class ExceptionMapper {
 
     public static String getStringWithArgs(int id, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
+    /** An endpoint error as is, an HttpException as HttpError, anything else as UnknownError. */
+    public static EndpointException toErrorState(Exception e) {
+        if (e instanceof EndpointException) {
+            return (EndpointException) e;
+        }
+        if (e instanceof HttpException) {
+            return new HttpError((HttpException) e);
+        }
+        return new UnknownError(e.getMessage());
+    }
+
+    public static Failure toFailure(Exception e) {
+        return new Failure(toErrorState(e));
     }
 }
