@@ -25,9 +25,9 @@ class AbnGstRepository @Inject constructor(
      */
     suspend fun validateAbn(abn: String) = try {
         val capabilities = capabilityProvider.getCapabilities()
-        val gst = capabilities?.gst ?: throw NoEndpointFound
-        val endpoints = gst.endpoints ?: throw NoEndpointFound
-        val validateUrl = endpoints.getValidateAbn ?: throw NoEndpointFound
+        val gst = capabilities?.gst ?: throw NoEndpointFound.INSTANCE
+        val endpoints = gst.endpoints ?: throw NoEndpointFound.INSTANCE
+        val validateUrl = endpoints.getValidateAbn ?: throw NoEndpointFound.INSTANCE
 
         // The abn is inserted exactly as given, with no encoding, and only the "{abnNumber}"
         // placeholder is replaced.
@@ -40,9 +40,9 @@ class AbnGstRepository @Inject constructor(
 
     suspend fun putGstEntitlement(entitled: Boolean) = try {
         val capabilities = capabilityProvider.getCapabilities()
-        val gst = capabilities?.gst ?: throw NoEndpointFound
-        val endpoints = gst.endpoints ?: throw NoEndpointFound
-        val submitUrl = endpoints.putGstEntitlement ?: throw NoEndpointFound
+        val gst = capabilities?.gst ?: throw NoEndpointFound.INSTANCE
+        val endpoints = gst.endpoints ?: throw NoEndpointFound.INSTANCE
+        val submitUrl = endpoints.putGstEntitlement ?: throw NoEndpointFound.INSTANCE
 
         val response = service.updateGstEntitlement(
             submitUrl,

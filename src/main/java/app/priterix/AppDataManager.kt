@@ -59,8 +59,7 @@ class AppDataManager(
      */
     fun clearAllData() {
         clearNetworkCache()
-        userContactDataRepo.cachedContactData = null
-        userContactDataRepo.cachedUserData = null
+        userContactDataRepo.userContactData = null
         userContactDataRepo.priteRixStore.saveCard(null)
         Timber.Forest.d("user repo cleared")
         userContactDataRepo.sharedPreferences.edit().remove("selected_member_policy").apply()
@@ -68,11 +67,10 @@ class AppDataManager(
         Timber.Forest.d("payment repo cleared")
         myCoverRepo.clearCache()
         Timber.Forest.d("cover repo cleared")
-        rewardsRepo.cachedRewards = null
+        rewardsRepo.resource = null
         Timber.Forest.d("Rewards repo cleared")
-        claimingRepo.cachedClaims = null
-        claimingRepo.cachedClaimDetails = null
-        claimingRepo.cachedClaimTypes = null
+        claimingRepo.claimsHome = null
+        claimingRepo.categoryCache = null
         Timber.Forest.d("Claiming repo cleared")
         reloadData()
     }
@@ -87,17 +85,7 @@ class AppDataManager(
     }
 
     fun clearNetworkCache() {
-        val diskCache = cache.a
-        // The whole pass runs under the cache's monitor, so other code locking the same object
-        // never sees it half cleared.
-        synchronized(diskCache) {
-            diskCache.r()
-            // Copy the entries so they can be removed while iterating
-            for (entry in diskCache.h.values.toTypedArray()) {
-                diskCache.N(entry)
-            }
-            diskCache.n = false
-        }
+        cache.evictAll()
     }
 
 
@@ -113,19 +101,17 @@ class AppDataManager(
 
             sharedPreferences.edit().clear().apply()
             Timber.Forest.d("Shared preferences cleared")
-            userContactDataRepo.cachedContactData = null
-            userContactDataRepo.cachedUserData = null
+            userContactDataRepo.userContactData = null
             userContactDataRepo.priteRixStore.saveCard(null)
             Timber.Forest.d("user repo cleared")
             paymentRepo.clearCachedPaymentSetting()
             Timber.Forest.d("payment repo cleared")
             myCoverRepo.clearCache()
             Timber.Forest.d("cover repo cleared")
-            rewardsRepo.cachedRewards = null
+            rewardsRepo.resource = null
             Timber.Forest.d("Rewards repo cleared")
-            claimingRepo.cachedClaims = null
-            claimingRepo.cachedClaimDetails = null
-            claimingRepo.cachedClaimTypes = null
+            claimingRepo.claimsHome = null
+            claimingRepo.categoryCache = null
             Timber.Forest.d("Claiming repo cleared")
             capabilityProvider.clearCache()
 

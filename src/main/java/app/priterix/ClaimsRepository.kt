@@ -39,7 +39,7 @@ class ClaimsRepository(
 
     private var categories: ArrayList<ClaimCategoryItem>? = null
 
-    private var categoryCache: ArrayList<ClaimCategoryItem>? = null
+    var categoryCache: ArrayList<ClaimCategoryItem>? = null
 
     private var checklist: ClaimsChecklistResponse? = null
 

@@ -51,7 +51,7 @@ class MemberRepository(
 ) {
 
     private var handoffNonceResponse: HandoffNonceResponse? = null
-    private var userContactData: UserContactData? = null
+    var userContactData: UserContactData? = null
 
     fun isPolicyEnabled(): Boolean {
         // All three checks must pass. If resolveAccountId throws, the policy counts as disabled.

@@ -21,9 +21,9 @@ class ProductInfoRepository @Inject constructor(
      */
     suspend fun fetchExtrasProductInfo() = try {
         val capabilities = capabilityProvider.getCapabilities()
-        val policy = capabilities?.policy ?: throw NoEndpointFound
-        val endpoints = policy.endpoints ?: throw NoEndpointFound
-        val getUrl = endpoints.getExtrasProductInfo ?: throw NoEndpointFound
+        val policy = capabilities?.policy ?: throw NoEndpointFound.INSTANCE
+        val endpoints = policy.endpoints ?: throw NoEndpointFound.INSTANCE
+        val getUrl = endpoints.getExtrasProductInfo ?: throw NoEndpointFound.INSTANCE
 
         // Fetched with NO_CACHE, and nothing is stored in this class.
         Success(policyService.getInclusionsExclusions(getUrl, CacheMode.NO_CACHE.value))
@@ -37,9 +37,9 @@ class ProductInfoRepository @Inject constructor(
      */
     suspend fun fetchHospitalProductInfo() = try {
         val capabilities = capabilityProvider.getCapabilities()
-        val policy = capabilities?.policy ?: throw NoEndpointFound
-        val endpoints = policy.endpoints ?: throw NoEndpointFound
-        val getUrl = endpoints.getHospitalProductInfo ?: throw NoEndpointFound
+        val policy = capabilities?.policy ?: throw NoEndpointFound.INSTANCE
+        val endpoints = policy.endpoints ?: throw NoEndpointFound.INSTANCE
+        val getUrl = endpoints.getHospitalProductInfo ?: throw NoEndpointFound.INSTANCE
 
         Success(policyService.getInclusionsExclusions(getUrl, CacheMode.NO_CACHE.value))
     } catch (e: Exception) {

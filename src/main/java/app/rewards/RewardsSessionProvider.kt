@@ -14,7 +14,7 @@ class RewardsSessionProvider(
     private val userDataProvider: AccountIdResolver,
     private val capabilityProvider: CapabilityProvider,
 ) {
-    private var resource: RewardsResponse? = null
+    var resource: RewardsResponse? = null
 
     suspend fun fetchRewardsResource(): Resource {
         // Any missing link in the capabilities chain returns an error without making a request.
