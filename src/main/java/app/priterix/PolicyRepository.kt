@@ -63,7 +63,7 @@ class PolicyRepository @Inject constructor(
      * Returns null when contact data, the endpoint or the path is missing. Errors from the network
      * call propagate to the caller.
      */
-    private suspend fun getPolicyDetail(): PolicyDetail.Data? {
+    suspend fun getPolicyDetail(): PolicyDetail.Data? {
         val capabilities = userContactDataRepo.capabilityProvider.getCapabilities()
         val endpoint = capabilities?.policy?.endpoints?.getPolicy
         val userContactData = userContactDataRepo.getUserContactData()

@@ -15,12 +15,8 @@ public final class RepositoryStepContinuation extends ContinuationImpl {
         this.owner2 = memberRepository;
     }
 
-    /**
-     * The throws clause lets an UnknownError raised by updateMemberDetails pass out of the
-     * resumption to whoever resumed this frame.
-     */
     @Override
-    public final Object invokeSuspend(Object obj) throws UnknownError {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner2.updateMemberDetails(null, this);
