@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.AuthServiceRequestProvider
-import au.com.valdevan.common.ViewState
+import app.benefits.header.LoadState as ViewState
 import au.com.valdevan.common.launchSafely
 import au.com.valdevan.common.resource.android.AndroidResource
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.data.repository.UserContactDataRepo
 import au.com.valdevan.domain.model.ActiveAuthentication
@@ -44,10 +44,10 @@ class ClassicLoginViewModel(
     /**
      * Both flags come from the single viewState, so at most one of them is true at a time.
      */
-    val isReady: LiveData<Boolean> = Transformations.map(viewState) {
+    val isReady: LiveData<Boolean> = viewState.map {
         it == ViewState.READY
     }
-    val isLoading: LiveData<Boolean> = Transformations.map(viewState) {
+    val isLoading: LiveData<Boolean> = viewState.map {
         it == ViewState.LOADING
     }
 

@@ -2,16 +2,16 @@ package au.com.valdevan.features.claims.checklist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mobile.core.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.checklist.CreditCheckPassedTask
 import app.mobile.core.feature.claims.source.ClaimSource
 import app.mobile.core.feature.toggles.FeatureToggles
 import app.mobile.core.util.CoroutineLauncher
-import app.mobile.core.util.ViewState
-import app.mobile.core.util.state.EventLiveData
+import app.benefits.header.LoadState as ViewState
+import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.util.state.RepoResult
 import au.com.valdevan.common.utils.PdfHelper
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
@@ -40,14 +40,14 @@ class ClaimsViewModel(
     val isLoadingLive: LiveData<Boolean>
         get() = isLoading
 
-    val headerField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val headerField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.header
     }
 
-    val subheaderField: LiveData<Field?> = Transformations.map(checklistResponse) {
+    val subheaderField: LiveData<Field?> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.heading?.fields?.subheader1
     }
-    val bodyText: LiveData<String> = Transformations.map(checklistResponse) {
+    val bodyText: LiveData<String> = checklistResponse.map {
         it?.data?.claimsCheckList?.sections?.body?.fields?.body?.rawValue ?: ""
     }
     val navigation = EventLiveData<ClaimsNavigation>()

@@ -7,14 +7,14 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.InclusionsExclusions
 import app.common.core.data.repository.ProductInfoRepository
 import app.common.core.util.fromString
 import app.common.core.util.launchWorker
-import app.common.core.util.ui.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import app.common.core.util.ui.RadiusSide
 import o.a.b0_2
 
@@ -43,7 +43,7 @@ class ProductInfoViewModel(
     private val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    val screenName: LiveData<String> = Transformations.map(mutableExclusions, ScreenNameMapper)
+    val screenName: LiveData<String> = mutableExclusions.map(ScreenNameMapper::apply)
 
     val items: LiveData<List<ListItem>> = MediatorLiveData<List<ListItem>>().apply {
         addSource(isLoading) { value = buildItems(exclusions = mutableExclusions.value, isLoading = it) }
