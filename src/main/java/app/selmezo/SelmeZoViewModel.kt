@@ -3,6 +3,7 @@ package app.selmezo
 import androidx.lifecycle.viewModelScope
 import app.navigation2.StateViewModel
 import app.ordercard.OrderCardRepository
+import au.com.valdevan.common.composable.ResultStateData
 import au.com.valdevan.features.card.data.model.SelmeZoData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class SelmeZoViewModel(
 
         try {
             val result = orderCardRepo.fetchOrderCard(contactId)
-            setState { copy(event = SubmitSuccess(result.screenData)) }
+            setState { copy(event = SubmitSuccess(ResultStateData(result.heading, result.description, null, result.icon, null, anchoredButtonData = null))) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

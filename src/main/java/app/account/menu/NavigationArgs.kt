@@ -2,7 +2,6 @@ package app.account.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 data class NavigationArgs(
     val startDestination: String,
@@ -38,7 +37,12 @@ data class NavigationArgs(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(7)
+        val CREATOR: Parcelable.Creator<NavigationArgs> = object : Parcelable.Creator<NavigationArgs> {
+            override fun createFromParcel(parcel: Parcel) = NavigationArgs(parcel.readString()!!,
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int) = arrayOfNulls<NavigationArgs>(size)
+        }
     }
 
 }
