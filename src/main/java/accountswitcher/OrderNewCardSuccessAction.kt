@@ -10,9 +10,9 @@ import java.io.Serializable
 data class OrderNewCardSuccessAction(
     val resultData: ResultScreenData
 ): NavDirections {
-    override fun getActionId() = R.id.action_orderNewCardSuccess
+    override val actionId get() = R.id.action_orderNewCardSuccess
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Both checks test the declared class, not the value. Parcelable wins if both interfaces
         // are implemented. If neither is, every call throws.

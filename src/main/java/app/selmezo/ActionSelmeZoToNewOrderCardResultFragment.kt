@@ -2,7 +2,7 @@ package app.selmezo
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import au.com.valdevan.common.composable.ResultStateData
 import java.io.Serializable
 
@@ -12,13 +12,13 @@ import java.io.Serializable
  */
 data class ActionSelmeZoToNewOrderCardResultFragment(
     val resultData: ResultStateData,
-) : NavigationAction {
+) : NavDirections {
 
     /**
      * Parcelable is preferred when the type implements both interfaces. The "resultData" key must
      * match the key the destination screen reads.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ResultStateData::class.java)) {
             putParcelable("resultData", resultData as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ResultStateData::class.java)) {
@@ -34,5 +34,5 @@ data class ActionSelmeZoToNewOrderCardResultFragment(
     /**
      * Ties this action to its entry in the navigation graph.
      */
-    override fun getActionId(): Int { return R.id.action_selmeZo_to_addressResultFragment }
+    override val actionId: Int get() { return R.id.action_selmeZo_to_addressResultFragment }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.AnalyticsTracker
-import app.coroutines.launchSafely
+import app.ui2.launchSafely
 import app.inject.LockType
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
@@ -33,7 +33,7 @@ internal class DradaRiaStartViewModel @Inject constructor(
      * while the screen is open.
      */
     private val biometricAvailable: Boolean by lazy {
-        biometricManager.canAuthenticate()
+        biometricManager.canAuthenticate() == p_2.BIOMETRIC_SUCCESS
     }
     private val contentMutable = MutableLiveData<ScreenContentData>()
     val content: LiveData<ScreenContentData> get() = contentMutable
@@ -94,12 +94,12 @@ internal class DradaRiaStartViewModel @Inject constructor(
         // is still running; a null job skips the wait.
         viewModelScope.launchSafely {
             sharedPreferences.edit { putString("loginOptions", LockType.None.value) }
-            refreshableServiceHelper.job?.await()
+            refreshableServiceHelper.job?.join()
             showMessage(androidResource.getString(R.string.dradaria_start_get_started_heading))
         }
         // Runs from init, so it fires once per ViewModel, not again when the view is recreated
         // after rotation.
-        analytics.trackScreenView(screenName = AnalyticsScreen.AUTHENTICATION_SET_UP)
+        analytics.trackScreen(screen = AnalyticsScreen.AUTHENTICATION_SET_UP)
     }
 
     private fun onEnableBiometricClicked() {
@@ -112,7 +112,7 @@ internal class DradaRiaStartViewModel @Inject constructor(
 
     private fun onMaybeLaterClicked() {
         analytics.trackEvent(
-            action = "auth_setup_later_clicked",
+            eventLabel = "auth_setup_later_clicked",
             screen = AnalyticsScreen.AUTHENTICATION_SET_UP
         )
         // edit uses apply, so the flag is updated in memory at once and written to disk
