@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.common.ListItem
-import au.com.valdevan.common.LoadState
+import app.benefits.header.LoadState
 import au.com.valdevan.common.converter.HomeLayoutListItemConverter
 import au.com.valdevan.common.createScope
 import au.com.valdevan.common.launchSafely
 import au.com.valdevan.common.util.CardAppearance
 import au.com.valdevan.common.util.CardLocation
-import au.com.valdevan.common.util.EventLiveData
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.common.util.NfcHelper
 import au.com.valdevan.data.repository.AppRepository
 import au.com.valdevan.data.repository.HomeRepository

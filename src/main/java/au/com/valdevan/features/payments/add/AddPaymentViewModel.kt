@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.client.core.common.LoadState
-import app.client.core.common.livedata.EventLiveData
+import app.benefits.header.LoadState
+import app.ui.SingleEventLiveData as EventLiveData
 import app.client.core.common.resources.provider.AndroidResource
 import app.client.core.data.repository.AppRepository
 import app.client.core.data.repository.PaymentRepository
