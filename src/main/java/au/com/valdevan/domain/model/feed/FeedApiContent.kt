@@ -45,8 +45,8 @@ fun GenericContent.mapToAlert(): Alert =
         id = this.id,
         action = this.action,
         title = this.title,
-        description = this.description,
-        severity = AlertType.valueOf(this.severity)
+        body = this.description,
+        type = AlertType.valueOf(this.severity)
     )
 
 /**
@@ -66,48 +66,48 @@ fun GenericContent.mapToCardOrNull(
         GenericContent.ContentType.Text.type -> {
             TextItem(
                 id = this.id,
-                section = contentSection,
-                order = contentOrder,
+                contentSection = contentSection,
+                contentOrder = contentOrder,
                 showTopPadding = showTopPadding,
-                text = CardText(
-                    sectionBackgroundColour = sectionBackgroundColour,
+                card = CardText(
+                    sectionBackground = sectionBackgroundColour,
                     icon = this.icon,
-                    badge = this.badge?.text,
+                    badgeTitle = this.badge?.text,
                     caption = this.caption,
                     title = this.title,
-                    description = this.body,
-                    primaryAction = this.action?.label,
-                    secondaryAction = this.secondaryAction?.label,
+                    body = this.body,
+                    button = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
                     footnote = this.footnote,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction,
                     contextMenu = this.contextMenu
                 ),
-                lastItemInSection = lastItemInSection
+                lastItem = lastItemInSection
             )
         }
         GenericContent.ContentType.ImageTop.type -> {
             ImageTopItem(
                 id = this.id,
-                section = contentSection,
-                order = contentOrder,
+                contentSection = contentSection,
+                contentOrder = contentOrder,
                 showTopPadding = showTopPadding,
-                cardImageTop = CardImageTop(
-                    sectionBackgroundColour = sectionBackgroundColour,
+                card = CardImageTop(
+                    sectionBackground = sectionBackgroundColour,
                     image = this.image,
                     icon = this.icon,
-                    badge = this.badge?.text,
+                    badgeTitle = this.badge?.text,
                     caption = this.caption,
                     title = this.title,
-                    description = this.body,
-                    primaryAction = this.action?.label,
-                    secondaryAction = this.secondaryAction?.label,
+                    body = this.body,
+                    button = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
                     footnote = this.footnote,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction,
                     contextMenu = this.contextMenu
                 ),
-                lastItemInSection = lastItemInSection
+                lastItem = lastItemInSection
                 )
         }
         GenericContent.ContentType.ImageBottom.type -> {
@@ -120,18 +120,18 @@ fun GenericContent.mapToCardOrNull(
                 contentOrder,
                 showTopPadding,
                 CardImageBottom(
-                    sectionBackgroundColour = sectionBackgroundColour,
+                    sectionBackground = sectionBackgroundColour,
                     image = this.image,
                     icon = this.icon,
-                    badge = this.badge?.text,
+                    badgeTitle = this.badge?.text,
                     caption = this.caption,
                     title = this.title,
-                    description = this.body,
-                    primaryAction = this.action?.label,
-                    secondaryAction = this.secondaryAction?.label,
+                    body = this.body,
+                    button = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
                     footnote = this.footnote,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction,
                     contextMenu = this.contextMenu
                 ),
                 lastItemInSection
@@ -141,51 +141,51 @@ fun GenericContent.mapToCardOrNull(
             // Named arguments, so the order differing from the other branches has no effect.
             ImageGradientItem(
                 id = this.id,
-                order = contentOrder,
+                contentOrder = contentOrder,
                 showTopPadding = showTopPadding,
-                section = contentSection,
-                cardImageGradient = CardImageGradient(
+                contentSection = contentSection,
+                card = CardImageGradient(
                     image = this.image,
                     icon = this.icon,
-                    badge = this.badge?.text,
+                    badgeTitle = this.badge?.text,
                     caption = this.caption,
                     title = this.title,
-                    sectionBackgroundColour = sectionBackgroundColour,
-                    description = this.body,
-                    primaryAction = this.action?.label,
-                    secondaryAction = this.secondaryAction?.label,
+                    sectionBackground = sectionBackgroundColour,
+                    body = this.body,
+                    button = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
                     footnote = this.footnote,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction,
                     contextMenu = this.contextMenu
                 ),
-                lastItemInSection = lastItemInSection
+                lastItem = lastItemInSection
             )
         }
         GenericContent.ContentType.Illustration.type -> {
             IllustrationItem(
                 id = this.id,
-                section = contentSection,
-                order = contentOrder,
+                contentSection = contentSection,
+                contentOrder = contentOrder,
                 showTopPadding = showTopPadding,
-                cardIllustration = CardIllustration(
-                    sectionBackgroundColour = sectionBackgroundColour,
+                card = CardIllustration(
+                    sectionBackground = sectionBackgroundColour,
                     image = this.image,
                     icon = this.icon,
-                    badge = this.badge?.text,
+                    badgeTitle = this.badge?.text,
                     caption = this.caption,
                     title = this.title,
-                    description = this.body,
-                    primaryAction = this.action?.label,
-                    secondaryAction = this.secondaryAction?.label,
+                    body = this.body,
+                    button = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
                     footnote = this.footnote,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction,
                     contextMenu = this.contextMenu,
-                    backgroundColour = this.backgroundColour
+                    cardBackground = this.backgroundColour
                                     ?: sectionBackgroundColour
                                 ),
-                lastItemInSection = lastItemInSection
+                lastItem = lastItemInSection
                 )
         }
         // NeedHelp cards ignore the section, order, padding, last-item and background arguments,
@@ -195,11 +195,11 @@ fun GenericContent.mapToCardOrNull(
                 card = NeedHelpCard(
                     icon = this.icon,
                     title = this.title,
-                    description = this.body,
-                    ctaPrimary = this.action?.label,
-                    ctaSecondary = this.secondaryAction?.label,
-                    primaryActionForCard = this.action,
-                    secondaryActionForCard = this.secondaryAction
+                    body = this.body,
+                    primaryButton = this.action?.label,
+                    secondaryButton = this.secondaryAction?.label,
+                    action = this.action,
+                    secondaryAction = this.secondaryAction
                 ),
                 id = this.id
             )
