@@ -2,6 +2,7 @@ package app.api
 
 import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.domain.model.Categories
+import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.domain.model.ClaimsHomeResponse
@@ -34,7 +35,7 @@ interface ClaimsApi {
     suspend fun getClaimsHome(@Path(value = "path", encoded = true) path: String, @Header("Cache-Control") cacheControl: String): BaseResponse<ClaimsHomeResponse?>
 
     @GET
-    suspend fun getClaimDetail(@Url claimNumber: String): BaseResponse<ClaimSubmissionResponseData?>
+    suspend fun getClaimDetail(@Url claimNumber: String): BaseResponse<ClaimDetailResponse?>
 
     @POST
     suspend fun createClaimSession(@Url url: String, @Body payload: NewClaimSessionData): BaseResponse<NewClaimSessionResponseData?>

@@ -10,6 +10,7 @@ import app.image.dpToPx
 import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.domain.model.CapabilityResponse
 import au.com.valdevan.domain.model.ClaimCategoryItem
+import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.domain.model.ClaimsHomeResponse
@@ -77,7 +78,7 @@ class ClaimsRepository(
         return null
     }
 
-    suspend fun fetchClaimDetails(claimNumber: String): ClaimSubmissionResponseData? {
+    suspend fun fetchClaimDetails(claimNumber: String): ClaimDetailResponse? {
         try {
             // A response with no data throws on !!, and the caller gets null.
             return claimsService.getClaimDetail(claimNumber).data!!

@@ -9,6 +9,8 @@ import app.config.ConfigDataProvider
 import app.config.RetryConfigReader
 import app.priterix.ClaimsRepository
 import app.resource.AndroidResources
+import au.com.valdevan.domain.model.BaseResponse
+import au.com.valdevan.domain.model.ClaimDetailResponse
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,24 +19,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A claim detail that does not load shows the failure, not the claim. */
+/** A loaded claim detail shows the claim; one that does not load shows the failure. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimViewModelTest {
 
-    @Test
-    fun aClaimThatDoesNotLoadShowsTheFailure() {
+    private fun load(answer: () -> Any): ClaimViewModel {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences("claim-test", Context.MODE_PRIVATE)
         val api = java.lang.reflect.Proxy.newProxyInstance(ClaimsApi::class.java.classLoader, arrayOf(ClaimsApi::class.java)) { _, _, _ ->
-            throw IllegalStateException("down")
+            answer()
         } as ClaimsApi
         val repo = ClaimsRepository(api, prefs, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs))
         val viewModel = ClaimViewModel(repo, AndroidResources(app), SavedStateHandle(mapOf("claimUrl" to "/claims/1")),
             RetryConfigReader(ConfigDataProvider(prefs, prefs, Json)))
         viewModel.claimFailed.observeForever {}
         viewModel.claimResult.observeForever {}
-
         shadowOf(Looper.getMainLooper()).idle()
+        return viewModel
+    }
+
+    @Test
+    fun aLoadedClaimShowsTheClaim() {
+        val detail = ClaimDetailResponse(null, ClaimDetailResponse.Heading(null, null, null, null, null), null,
+            listOf(ClaimDetailResponse.Sections(null, null)), null)
+        val viewModel = load { BaseResponse(detail) }
+
+        assertEquals(true, viewModel.claimResult.value)
+        assertEquals(detail, viewModel.claimUrlState.value)
+    }
+
+    @Test
+    fun aClaimThatDoesNotLoadShowsTheFailure() {
+        val viewModel = load { throw IllegalStateException("down") }
 
         assertEquals(true, viewModel.claimFailed.value)
         assertEquals(false, viewModel.claimResult.value)
