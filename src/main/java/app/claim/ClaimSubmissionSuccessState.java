@@ -38,7 +38,7 @@ public final class ClaimSubmissionSuccessState extends androidx.databinding.Obse
 				// Any other kind requires a ScanViewModel. It pairs a one-based position with the
 				// scan count; for example, index 2 with 3 scans gives (3, 3).
 				ScanViewModel viewModel;
-				return new Pair<>((viewModel = (ScanViewModel) this.owner).selectedIndex.index + 1, viewModel.imageScans.size());
+				return new Pair<>((viewModel = (ScanViewModel) this.owner).selectedIndex.get() + 1, viewModel.imageScans.size());
 			}
 		}
 	}

@@ -45,13 +45,13 @@ class ScanStateUpdater : (Any?) -> Any? {
                 return@invoke Unit
             }
             1 -> {
-                (result as ClaimPreviewState).copy(isLoading = false, selectedImageIndex = threshold,
-                    images = payload as List<Nothing>)
+                (result as ClaimPreviewState).copy(isLoading = false, scrollToPosition = threshold,
+                    imageScans = payload as List<Nothing>)
             }
             2 -> {
                 result as ClaimPreviewState
-                result.copy(isLoading = false, selectedImageIndex = threshold,
-                    images = payload as ArrayList<Nothing>, imagesLastEditedTime = System.currentTimeMillis())
+                result.copy(isLoading = false, scrollToPosition = threshold,
+                    imageScans = payload as ArrayList<Nothing>, imagesLastEditedTime = System.currentTimeMillis())
             }
             else -> {
                 with(result as MemberDetailState) {

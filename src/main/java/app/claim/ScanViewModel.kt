@@ -19,6 +19,8 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import imaging.ImageProcessor
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import timber.log.Timber
 import java.io.File
 
@@ -31,9 +33,9 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 	val readyState = loadingState.map { it == LoadState.READY }
 	val showPrimaryAction = readyState.map { it }
 	val showSecondaryAction = readyState.map { !it }
-	val scanItemBinding = AdapterConfigGs.of(0, R.layout.scan_card_item)
+	val scanItemBinding = ItemBinding.of<ImageScan>(0, R.layout.scan_card_item)
 	val selectedIndex = ObservableInt(-1)
-	val scanSlots = DataFlowBoundObservable(this, arrayOf<Observable>(selectedIndex), 1)
+	val scanSlots = ClaimSubmissionSuccessState(this, arrayOf<Observable>(selectedIndex), 1)
 	val actionIcon = MutableLiveData<Int>(R.drawable.ic_baseline_add_24)
 	val actionIconState: LiveData<Int> = actionIcon
 	val selectedScanPosition = MutableLiveData<Int>(-1)
@@ -53,7 +55,7 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 		// Converts to a one-based position, so index 0 of 3 scans gives 1 to 3, and -1 (nothing
 		// selected) gives 0.
 		scanSlots.set(selectedIndex.get() + 1 to imageScans.size)
-		val submit = capabilityProvider.requireCapabilities()?.claims?.submit
+		val submit = capabilityProvider.getCapabilities()?.claims?.submit
 		if (submit != null) {
 			val ocrWordThreshold = submit.ocrWordThreshold
 			// A negative threshold turns OCR off, and any visible warning is cleared instead.
@@ -78,7 +80,7 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 					val countWords: (Text) -> Int = { text ->
 						text.text.split(Regex("\\s+")).count { it.isNotBlank() }
 					}
-					val file = File(scan.image.path())
+					val file = File(scan.originalFile.path())
 					val context = imageProcessor.context
 					val image = InputImage.fromFilePath(
 						context,

@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class ClaimsRepository(
     private val claimsService: ClaimsApi,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val capabilityProvider: CapabilityProvider,
 ) {
     var claimsHome: ClaimsHomeResponse? = null

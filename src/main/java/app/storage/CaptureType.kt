@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so a capture type can be put in a Bundle or saved state.
  */
 @Parcelize
-internal enum class CaptureType : Parcelable {
+enum class CaptureType : Parcelable {
     Scan,
     Photo,
     Document

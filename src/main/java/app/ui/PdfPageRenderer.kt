@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import app.priterix.ClaimsRepository
 
-class PdfPageRenderer(private val claimingRepo: ClaimsRepository) {
+class PdfPageRenderer(val claimingRepo: ClaimsRepository) {
 
     fun renderPage(page: PdfRenderer.Page): Bitmap {
         val submitCapability = claimingRepo.getSubmitCapability()

@@ -23,13 +23,15 @@ import app.claim.TotalSizeExceeded
 import app.claim.UploadFailed
 import app.config.CapabilityProvider
 import app.priterix.ClaimsRepository
-import app.support.ImageFileUtils
+import app.support.loadRotatedBitmap
+import app.support.resizeBitmap
+import app.support.saveScanImage
 import app.ui.BaseState
 import app.ui.Failure
 import app.ui.PdfPageRenderer
 import app.ui.SingleEventLiveData
 import app.ui.Success
-import app.ui2.UriAndTraceUtils
+import app.ui2.copyUriToCacheFile
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.features.claims.models.ImageScan
@@ -126,7 +128,7 @@ class ClaimAttachmentViewModel(
 
     fun onUploadResult(result: BaseState) {
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 // The cast is unchecked, so element types are not verified here.
                 @Suppress("UNCHECKED_CAST")
                 val newScans = result.value as List<ImageScan>
@@ -154,7 +156,7 @@ class ClaimAttachmentViewModel(
             is Failure -> {
                 // This cast assumes a Failure always carries an Exception; any other value throws
                 // ClassCastException.
-                when (result.value as Exception) {
+                when (result.failure as Exception) {
                     is PdfTooManyPagesException -> {
                         mutableUploadError.value = TooManyPdfPages
                     }
@@ -177,11 +179,10 @@ class ClaimAttachmentViewModel(
         val resizingFeature =
             featureToggles.isEnabled(FeatureFlag.CAMERA_IMAGE_RESIZING_ENABLED)
         val imageScan = ImageScan(
-            imageId = id, claimCategoryItem = category
+            id, category
         )
 
-        val bitmap = ImageFileUtils.loadRotatedBitmap(
-            application.contentResolver,
+        val bitmap = application.contentResolver.loadRotatedBitmap(
             uri
         )
 
@@ -190,13 +191,12 @@ class ClaimAttachmentViewModel(
 
             else -> {
                 if (resizingFeature) {
-                    ImageFileUtils.saveScanImage(
-                        imageScan,
-                        ImageFileUtils.resizeBitmap(bitmap, allowedAspectSize)
+                    imageScan.saveScanImage(
+                        resizeBitmap(bitmap, allowedAspectSize)
                     )
                 } else {
 
-                    ImageFileUtils.saveScanImage(imageScan, bitmap)
+                    imageScan.saveScanImage(bitmap)
                 }
             }
         }
@@ -210,7 +210,7 @@ class ClaimAttachmentViewModel(
 
     fun renderPdfPages(uri: Uri, pid: Int, category: ClaimCategoryItem): ArrayList<ImageScan> {
 
-        val pdfFile = UriAndTraceUtils.copyUriToCacheFile(application, uri)
+        val pdfFile = copyUriToCacheFile(application, uri)
         try {
             var pdfFileLength: Long = pdfFile.length()
             if (pdfFileLength == 0L) {
@@ -235,8 +235,8 @@ class ClaimAttachmentViewModel(
                 // 80.
                 val imageQuality = pdfProcessor.claimingRepo.getSubmitCapability()?.pdfPageImageQuality ?: 8
                 for (page in pages) {
-                    scanBitmaps.add(ImageScan(imageId = pid, claimCategoryItem = category).apply {
-                        ImageFileUtils.saveScanImage(this, page, imageQuality*10)
+                    scanBitmaps.add(ImageScan(pid, category).apply {
+                        saveScanImage(page, imageQuality*10)
                     })
                 }
             }
@@ -275,6 +275,6 @@ class ClaimAttachmentViewModel(
     fun currentScanId(): Int? {
         // This returns null when stateRef is unset, its target has been collected, or it holds no
         // scans. Otherwise it is the first scan's id.
-        return stateRef?.get()?.imageScans?.firstOrNull()?.imageId
+        return stateRef?.get()?.imageScans?.firstOrNull()?.position
     }
 }
