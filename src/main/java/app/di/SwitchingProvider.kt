@@ -1,6 +1,33 @@
 package app.di
 
+import android.app.NotificationManager
 import android.content.Context
+import android.content.SharedPreferences
+import android.hardware.SensorManager
+import android.nfc.NfcManager
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.biometric.BiometricManager
+import app.auth.flow.FeatureFlagStore
+import app.benefits.header.BrowserStorageHolder
+import app.benefits.header.InstallationIdFetcher
+import app.benefits.header.ResolverHolder
+import app.config.AccountIdResolver
+import app.config.AppHopsReader
+import app.config.CapabilityCacheHolder
+import app.config.CapabilityDataHolder
+import app.config.CapabilityFlagHolder
+import app.config.CapabilityProvider
+import app.config.CapabilityStateHolder
+import app.config.CapabilityValueHolder
+import app.features.FeatureConfig
+import app.member.PreferencesHolder
+import app.pririmex.PririmexFeatureGate
+import app.ui.ApplicationHolder
+import app.ui.NfcAvailability
+import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
+import feedback.UsabillaEventQueue
 import app.benefits.header.PendingRequests
 import app.cache.ContentCache
 import app.network.NetworkMonitor
@@ -28,6 +55,34 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         22 -> UserRepository()
         29 -> AndroidResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         137 -> PendingRequests()
+        151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
+        155 -> AppHopsReader(capabilities())
+        157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
+        163 -> CapabilityCacheHolder(capabilities())
+        164 -> CapabilityDataHolder(capabilities())
+        165 -> CapabilityFlagHolder(capabilities())
+        167 -> CapabilityStateHolder(capabilities())
+        168 -> CapabilityValueHolder(capabilities())
+        174 -> AppComponent.getIoScope(component)
+        175 -> ExtendCoverPreferences(preferences())
+        176 -> FeatureConfig(capabilities(), component.featureFlagStoreProvider.get() as FeatureFlagStore)
+        177 -> FeatureFlagStore(preferences(), false)
+        179 -> InstallationIdFetcher()
+        180 -> NfcAvailability(context().getSystemService(Context.NFC_SERVICE) as NfcManager, context())
+        181 -> context().getSystemService(NotificationManager::class.java)
+        187 -> PreferencesHolder(preferences())
+        189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
+        194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
+        198 -> BiometricManager.from(context())
+        201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
+        209 -> context().getSystemService(SensorManager::class.java)
         else -> throw AssertionError(id)
     } as T
+
+    private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+
+    private fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
+
+    private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
 }
