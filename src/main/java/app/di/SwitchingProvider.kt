@@ -28,6 +28,7 @@ import app.ui.NfcAvailability
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import feedback.UsabillaEventQueue
+import kotlinx.serialization.json.Json
 import app.benefits.header.PendingRequests
 import app.cache.ContentCache
 import app.network.NetworkMonitor
@@ -62,6 +63,10 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         163 -> CapabilityCacheHolder(capabilities())
         164 -> CapabilityDataHolder(capabilities())
         165 -> CapabilityFlagHolder(capabilities())
+        166 -> CapabilityProvider(
+            preferences(), component.jsonProvider.get() as Json,
+            preferences("icons"), preferences("light_colours"), preferences("night_colours"), preferences("illustrations"),
+        )
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
         174 -> AppComponent.getIoScope(component)
@@ -83,6 +88,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
     private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
 
     private fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
+
+    // The capability files that the image and colour helpers read by these names.
+    private fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
 }
