@@ -24,7 +24,7 @@ public abstract class ViewTreeOwners {
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
             composerImpl.startReplaceableGroup(1382572291);
-            lifecycleOwner = i0_2.g((View) composerImpl.consume(AndroidCompositionLocals_androidKt.f));
+            lifecycleOwner = androidx.lifecycle.ViewTreeViewModelStoreOwner.get((View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView()));
             composerImpl.endReplaceGroup();
         }
         // Each V call here is closed by a q(false) call, including the nested one; keep them

@@ -25,7 +25,7 @@ import app.benefits.header.AnalyticsTracker
 import app.benefits.header.AppsFlyerInitializer
 import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
-import app.benefits.header.NavigationCoordinator
+import app.benefits.header.ActionHandler as NavigationCoordinator
 import app.benefits.header.NavigationHandler
 import app.benefits.header.ResolverHolder
 import app.benefits.ui.BenefitsViewModel

@@ -40,7 +40,7 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
     // Views are mapped once and the resulting array is shared by all casts below.
     private PaymentSummaryBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[6], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[5], (ExtendedFloatingActionButton) bindings[7], (Button) bindings[4]);
-        this.coordinator.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];
