@@ -266,6 +266,10 @@ class AppComponent(
     @JvmField val sensorManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 209))
     @JvmField val eventLoggerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 210))
     @JvmField val productInfoRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 211))
+    @JvmField val claimsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 212))
+    @JvmField val studentExtensionServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 213))
+    @JvmField val auth0Provider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 214))
+    @JvmField val pushNotificationApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 215))
 
     // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
     val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider
@@ -324,6 +328,8 @@ class AppComponent(
     val sharedPreferences: dagger.internal.Provider<Any> get() = sharedPreferencesProvider
     val json: dagger.internal.Provider<Any> get() = jsonProvider
     val userContactDataRepository: dagger.internal.Provider<Any> get() = memberRepositoryProvider
+    val claimsApi: dagger.internal.Provider<Any> get() = claimsApiProvider
+    val studentExtensionService: dagger.internal.Provider<Any> get() = studentExtensionServiceProvider
     // HiltProductInfoFragment reads the analytics tracker under this name.
     @JvmField val analyticsProvider: dagger.internal.Provider<Any> = analyticsTrackerProvider
 
@@ -406,6 +412,20 @@ class AppComponent(
             val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(configuration).get(0)
             val language = locale.toString()
             return ContentRepository(contentApi, contentCache, userRepository, preferences, language)
+        }
+
+        // Built on every call, with the device language read as provideContentRepository reads it.
+        @JvmStatic
+        fun provideLanguageSettings(component: AppComponent): app.push.PushNotificationRegistrar {
+            val androidResource = component.androidResourcesProvider.get() as AndroidResource
+            val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(androidResource.application.resources.configuration).get(0)
+            return app.push.PushNotificationRegistrar(
+                component.pushNotificationApiProvider.get() as app.push.PushNotificationApi,
+                component.installationIdFetcherProvider.get() as app.benefits.header.InstallationIdFetcher,
+                component.capabilityProviderProvider.get() as app.config.CapabilityProvider,
+                component.sharedPreferencesProvider.get() as SharedPreferences,
+                locale.toString(),
+            )
         }
 
         @JvmStatic

@@ -121,6 +121,7 @@ import app.sectioncontent.SectionContentViewModel
 import security.settings.SecurityViewModel
 import app.service.StudentExtensionService
 import androidx.biometric.BiometricManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.storage.PreferenceStorage
 import app.studentextension.StudentExtensionDataSource
 import app.remote.PreferencesRepository
@@ -201,12 +202,10 @@ class ComponentProvider2(
                         )
                     6 -> MainScreenNavigationHandler((s.activity as? BaseInsetsActivity ?: throw IllegalStateException("Every Activity is expected to extend BaseActivity"))!!)
                     7 -> FileChooser(s.requireAppCompatActivity())
-                    // The !! on component.contextHolder.a throws NullPointerException if that
-                    // field is still null when the launcher is built.
                     8 ->
                         UsabillaLauncher(
                             s.fragmentProvider,
-                            component.contextHolder.a!!,
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                             s.activity,
                             component.usabillaEventQueue.get() as UsabillaEventQueue,
                             component.usabillaConfigHolder.get() as UsabillaConfigHolder,
@@ -252,7 +251,7 @@ class ComponentProvider2(
                                 val c0 = s.appComponent
                                 IncludedLayouts(
                                     c0.auth0Provider.get() as IncludedLayoutsConfig,
-                                    AppComponent.provideIoScope(c0),
+                                    AppComponent.getIoScope(c0),
                                     DispatcherProvider.ioDispatcher(),
                                 )
                             },
@@ -391,7 +390,7 @@ class ComponentProvider2(
                         ClaimAttachmentViewModel(
                             component.claimsRepository.get() as ClaimsRepository,
                             component.pdfPageRenderer.get() as PdfPageRenderer,
-                            C8.P2_2.a(component.contextHolder.a)!!,
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                             component.featureFlagStore.get() as FeatureFlagStore,
                             component.capabilityProvider.get() as CapabilityProvider,
                             DispatcherProvider.ioDispatcher(),
