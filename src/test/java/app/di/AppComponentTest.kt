@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import app.auth.flow.FeatureFlagStore
 import app.module.AnalyticsModule
 import app.module.AppModule
 import app.module.AuthModule
@@ -33,5 +34,13 @@ class AppComponentTest {
         val resources = component.androidResourcesProvider.get() as AndroidResources
         assertSame(resources, component.androidResourcesProvider.get())
         assertSame(app, resources.application)
+    }
+
+    // ComponentProvider2 and the members injectors read the toggles under two names: one store, on the commons file
+    @Test
+    fun viewModelsAndInjectorsShareOneFeatureFlagStore() {
+        val store = component.featureFlagStore.get() as FeatureFlagStore
+        assertSame(store, component.featureFlagStoreProvider.get())
+        assertSame(component.sharedPreferencesProvider.get(), store.sharedPreferences)
     }
 }
