@@ -270,6 +270,7 @@ class AppComponent(
     @JvmField val studentExtensionServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 213))
     @JvmField val auth0Provider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 214))
     @JvmField val pushNotificationApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 215))
+    @JvmField val configDataProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 216))
 
     // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
     val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider

@@ -12,7 +12,17 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
 import app.benefits.header.ResolverHolder
+import app.api.ClaimsApi
 import app.config.AccountIdResolver
+import app.config.AuthConfigReader
+import app.config.ConfigDataProvider
+import app.config.ConfigValueHolder
+import app.config.OutageAlertReader
+import app.config.ProductSwitchReader
+import app.config.RetryConfigReader
+import app.priterix.ClaimsRepository
+import app.ui.PdfPageRenderer
+import feedback.UsabillaConfigHolder
 import app.config.AppHopsReader
 import app.config.CapabilityCacheHolder
 import app.config.CapabilityDataHolder
@@ -59,6 +69,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
         155 -> AppHopsReader(capabilities())
         157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
         163 -> CapabilityCacheHolder(capabilities())
         164 -> CapabilityDataHolder(capabilities())
@@ -69,6 +80,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         )
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
+        170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
+        172 -> ConfigValueHolder(configData())
         174 -> AppComponent.getIoScope(component)
         175 -> ExtendCoverPreferences(preferences())
         176 -> FeatureConfig(capabilities(), component.featureFlagStoreProvider.get() as FeatureFlagStore)
@@ -76,12 +89,18 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         179 -> InstallationIdFetcher()
         180 -> NfcAvailability(context().getSystemService(Context.NFC_SERVICE) as NfcManager, context())
         181 -> context().getSystemService(NotificationManager::class.java)
+        183 -> OutageAlertReader(configData())
+        185 -> PdfPageRenderer(component.claimsRepositoryProvider.get() as ClaimsRepository)
         187 -> PreferencesHolder(preferences())
         189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
+        191 -> ProductSwitchReader(configData())
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
+        195 -> RetryConfigReader(configData())
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
+        200 -> UsabillaConfigHolder(configData())
         209 -> context().getSystemService(SensorManager::class.java)
+        216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
         else -> throw AssertionError(id)
     } as T
 
@@ -91,6 +110,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
 
     // The capability files that the image and colour helpers read by these names.
     private fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
 
     private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
 }
