@@ -13,6 +13,14 @@ import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
 import app.benefits.header.ResolverHolder
 import app.api.ClaimsApi
+import app.auth.flow.AppUpdateCoordinator
+import app.auth.flow.AppUpdateDataSource
+import app.benefits.header.AnalyticsTracker
+import app.config.AnalyticsFieldsReader
+import app.config.TealiumConfigReader
+import app.config.UpdateAlertTypeReader
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.config.AccountIdResolver
 import app.config.AuthConfigReader
 import app.config.ConfigDataProvider
@@ -67,7 +75,18 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         29 -> AndroidResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         137 -> PendingRequests()
         151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
+        154 -> AnalyticsTracker(
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+            component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            component.usabillaEventQueueProvider.get() as UsabillaEventQueue,
+            component.authenticationProvider.get() as Authentication,
+            component.accountIdResolverProvider.get() as AccountIdResolver,
+            TealiumConfigReader(configData()),
+            AnalyticsFieldsReader(capabilities()),
+            component.pendingRequestsProvider.get() as PendingRequests,
+        )
         155 -> AppHopsReader(capabilities())
+        156 -> AppUpdateCoordinator(component.appUpdateDataSourceProvider.get() as AppUpdateDataSource, UpdateAlertTypeReader(configData()))
         157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
@@ -99,6 +118,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
         200 -> UsabillaConfigHolder(configData())
+        203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
+        204 -> AppUpdateManagerFactory.create(context())
         209 -> context().getSystemService(SensorManager::class.java)
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
         else -> throw AssertionError(id)
