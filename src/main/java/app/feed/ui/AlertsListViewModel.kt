@@ -2,7 +2,6 @@ package app.feed.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.LazyFactory
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.ValueSupplier
 
@@ -26,5 +25,5 @@ class AlertsListViewModel : ViewModel() {
     val clicks = clickEvents
 
     val descriptionItems: ArrayList<Any> = ArrayList()
-    val lazyDefault = LazyFactory.create(ValueSupplier(24))
+    val defaultState by lazy(ValueSupplier(24))
 }

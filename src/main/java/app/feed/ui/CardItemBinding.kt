@@ -1,18 +1,18 @@
 package app.feed.ui
 
-import bindingadapter.EmptyStateModel
-import itembinding.AdapterConfig
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class CardItemBinding(
     private val viewModel: FeedViewModel,
     private val viewType: Int,
-) : EmptyStateModel() {
+) : OnItemBind<Any?> {
     /**
      * The variable id is the same in every branch; only the layout resource changes, chosen by
      * viewType and by the card count.
      */
-    override fun bind(
-        bindingConfig: AdapterConfig,
+    override fun onItemBind(
+        bindingConfig: ItemBinding<*>,
         position: Int,
         data: Any?,
     ) {
@@ -22,47 +22,47 @@ class CardItemBinding(
                 // Data must be null or the model type for this viewType. A null item passes a null
                 // cardId, and any other type throws ClassCastException.
                 if (viewModel.countMatchingCards((data as GenericErrorToast?)?.cardId) > 1) {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558517
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558517)
                 } else {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558518
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558518)
                 }
             }
             1 -> {
                 if (viewModel.countMatchingCards((data as ThemeStyles?)?.cardId) > 1) {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558515
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558515)
                 } else {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558516
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558516)
                 }
             }
             2 -> {
                 if (viewModel.countMatchingCards((data as HandoffNonceContinuation?)?.cardId) > 1) {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558519
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558519)
                 } else {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558520
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558520)
                 }
             }
             3 -> {
                 if (viewModel.countMatchingCards((data as CardStateCallback?)?.cardId) > 1) {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558513
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558513)
                 } else {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558514
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558514)
                 }
             }
             else -> {
                 if (viewModel.countMatchingCards((data as ClaimLaunchEvent?)?.cardId) > 1) {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558521
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558521)
                 } else {
-                    bindingConfig.variableId = 34
-                    bindingConfig.layoutRes = 2131558522
+                    bindingConfig.variableId(34)
+                    bindingConfig.layoutRes(2131558522)
                 }
             }
         }

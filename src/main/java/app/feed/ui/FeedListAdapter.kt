@@ -43,7 +43,7 @@ import drawable.createCardBackground
 import app.productinfo.LambdaActionHandler
 import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
-import model.EmptyStateModel
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.ui.recycler.GridMarginDecoration
 import app.ui.recycler.MultiScrollListener
 import recycler.ScrollBehavior
@@ -59,8 +59,8 @@ class FeedListAdapter(
     val isCompactLayout: Boolean,
     val cardPosition: Int,
     val isHighlighted: Boolean,
-    val carouselItemBinding: EmptyStateModel,
-    val tileItemBinding: EmptyStateModel,
+    val carouselItemBinding: OnItemBindClass<Any>,
+    val tileItemBinding: OnItemBindClass<Any>,
     val actionClickedListener: ActionItemHandler,
     val onCardClickListener: FlagParcel,
     val onBenefitClick: FlagParcel,

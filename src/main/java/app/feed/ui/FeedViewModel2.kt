@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.adapter.EmptyStateModel
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.hops2.CardTransformFunction
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.ActionV2
@@ -38,19 +38,19 @@ class FeedViewModel2: ViewModel() {
     val resultLiveData = Transformations.map(loadState, CardTransformFunction(26))
 
     // Item class to layout resource id
-    val itemTypeMap = EmptyStateModel().also {
-        it.add(0, 2131558665, TileItem::class.java)
+    val itemTypeMap = OnItemBindClass<Any>().also {
+        it.map(TileItem::class.java, 0, 2131558665)
     }
 
-    val itemComponentMap = EmptyStateModel().also {
-        it.add(0, 2131558763, TileComponent::class.java)
-        it.add(0, 2131558662, ButtonItem::class.java)
-        it.add(0, 2131558663, NeedHelpItem::class.java)
-        it.add(0, 2131558515, ImageBottomItem::class.java)
-        it.add(0, 2131558664, SwitchboardSearchItem::class.java)
-        it.add(0, 2131558517, ImageGradientItem::class.java)
-        it.add(0, 2131558519, ImageTopItem::class.java)
-        it.add(0, 2131558521, TextItem::class.java)
-        it.add(0, 2131558513, IllustrationItem::class.java)
+    val itemComponentMap = OnItemBindClass<Any>().also {
+        it.map(TileComponent::class.java, 0, 2131558763)
+        it.map(ButtonItem::class.java, 0, 2131558662)
+        it.map(NeedHelpItem::class.java, 0, 2131558663)
+        it.map(ImageBottomItem::class.java, 0, 2131558515)
+        it.map(SwitchboardSearchItem::class.java, 0, 2131558664)
+        it.map(ImageGradientItem::class.java, 0, 2131558517)
+        it.map(ImageTopItem::class.java, 0, 2131558519)
+        it.map(TextItem::class.java, 0, 2131558521)
+        it.map(IllustrationItem::class.java, 0, 2131558513)
     }
 }

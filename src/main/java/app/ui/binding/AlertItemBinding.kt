@@ -9,8 +9,8 @@ import app.adapter.text.TextBindingAdapters
 import app.benefits.header.ViewBinder
 import callback.ClickHandler
 import callback.ClickListenerImpl as ClickListener
-import app.ui.colors.ColorResolver
-import app.ui2.ViewBindingsKt
+import androidx.core.content.ContextCompat
+import app.ui2.*
 import au.com.valdevan.domain.model.alert.Alert
 import au.com.valdevan.domain.model.alert.AlertType
 import com.google.android.material.card.MaterialCardView
@@ -132,22 +132,22 @@ class AlertItemBinding private constructor(
         }
         if ((dirtyFlagsLocal and 0x6L) != 0L) {
             TextBindingAdapters.setText(alertAlertBodyView0, alertBody)
-            ViewBindingsKt.setTextColorRes(alertAlertBodyView0, alertTypeTextColorUtilsColorInt)
+            alertAlertBodyView0.setTextColorRes(alertTypeTextColorUtilsColorInt)
             // A colour id of 0 skips the stroke, so the card keeps its previous stroke colour.
             if (alertTypeIconColorUtilsColorInt != 0) {
                 alertItemCard.setStrokeColor(
-                    ColorResolver.getColor(alertItemCard.context, alertTypeIconColorUtilsColorInt)
+                    ContextCompat.getColor(alertItemCard.context, alertTypeIconColorUtilsColorInt)
                 )
             }
             alertItemCard.setOnClickListener(callback3)
             // setOnClickListener makes the card clickable, so this line must come after it.
             // Otherwise cards without a chevron would accept taps.
             alertItemCard.isClickable = alertShowChevronJavaLangBooleanFalseBoolean
-            ViewBindingsKt.setTintColor(alertItemImageTrailingView1, alertTypeChevronColorUtilsColorInt)
-            ViewBindingsKt.setVisible(alertItemImageTrailingView1, alertShowChevronJavaLangBooleanFalseBoolean)
-            ViewBindingsKt.setTintColor(alertItemImageTrailingView2Porting, alertTypeChevronColorUtilsColorInt)
-            ViewBindingsKt.setImageResourceIfSet(alertItemViewLeadingIcon, alertTypeIconRUtilsDrawableRes)
-            ViewBindingsKt.setTintColor(alertItemViewLeadingIcon, alertTypeIconColorUtilsColorInt)
+            alertItemImageTrailingView1.setTintColor(alertTypeChevronColorUtilsColorInt)
+            alertItemImageTrailingView1.setVisible(alertShowChevronJavaLangBooleanFalseBoolean)
+            alertItemImageTrailingView2Porting.setTintColor(alertTypeChevronColorUtilsColorInt)
+            alertItemViewLeadingIcon.setImageResourceIfSet(alertTypeIconRUtilsDrawableRes)
+            alertItemViewLeadingIcon.setTintColor(alertTypeIconColorUtilsColorInt)
             // A background id of 0 leaves the previous background in place.
             if (alertTypeBackgroundRUtilsDrawableRes != 0) {
                 includeAlert.setBackgroundResource(alertTypeBackgroundRUtilsDrawableRes)

@@ -11,7 +11,7 @@ import app.adapter.text.AlertStateMapper
 import app.adapter.text.RecyclerBindingAdapters
 import app.content.ContentModel
 import app.feed.ui.AlertsListViewModel
-import app.state.EmptyStateModel
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -80,13 +80,13 @@ class ClaimsListBinding(
         }
         val contentState = contentState
         val toolbarState = toolbarState
-        var viewModelDefault: EmptyStateModel? = null
+        var viewModelDefault: OnItemBindClass<Any>? = null
         var viewModelItemsGetValue: List<Any>? = null
         var viewModelItems: LiveData<*>? = null
         // 0xf covers every bit, so any change rebinds the whole list adapter.
         if ((dirtyFlags and 0xfL) != 0L) {
             if (toolbarState != null) {
-                viewModelDefault = toolbarState.defaultState
+                viewModelDefault = toolbarState.defaultState as OnItemBindClass<Any>?
                 viewModelItems = toolbarState.items
             }
             // This runs even with a null LiveData, so the previous one stops being observed when

@@ -17,7 +17,7 @@ import app.image.ImageLoadRunnable
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
-import app.ui2.ViewBindingsKt
+import app.ui2.*
 import au.com.valdevan.common.widget.anchoredbuttons.AnchoredButtons
 import au.com.valdevan.common.widget.anchoredbuttons.AnchoredButtonsKt
 import com.google.android.material.appbar.AppBarLayout
@@ -203,11 +203,11 @@ class ContentPageBindingImpl private constructor(
         val appBarVisible = if (appBarDirty != 0L) safeUnbox(isAppBarVisible) else false
 
         if (contentDirty != 0L) {
-            ViewBindingsKt.setVisibleIf(headerFrame, headerVisible)
+            headerFrame.setVisibleIf(headerVisible)
             if (headerBackgroundRes != 0) {
                 headerBackground.setBackgroundResource(headerBackgroundRes)
             }
-            ViewBindingsKt.setVisible(headerBackground, imageVisible)
+            headerBackground.setVisible(imageVisible)
             if (imageKey != null) {
                 val context = headerImage.context
                 // A key missing from preferences gives a null image. The load is posted to the
@@ -216,15 +216,15 @@ class ContentPageBindingImpl private constructor(
                 headerImage.post(ImageLoadRunnable(headerImage, image))
             }
             iconTextContent.setContent(content)
-            ViewBindingsKt.setVisibleIf(headerContent, imageVisible)
+            headerContent.setVisibleIf(imageVisible)
         }
         if (buttonsDirty != 0L) {
             AnchoredButtonsKt.setLayoutStyle(anchoredButtons, buttonStyle)
             AnchoredButtonsKt.setFilledIcon(anchoredButtons, filledIcon)
             // A null icon key leaves the button's current key unchanged.
             if (filledIconKey != null) {
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.filledButton, filledIconKey)
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.filledHorizontalButton, filledIconKey)
+                anchoredButtons.binding.filledButton.setIconKey(filledIconKey)
+                anchoredButtons.binding.filledHorizontalButton.setIconKey(filledIconKey)
             }
             // The vertical and horizontal variants both get the same text, so either layout style
             // shows it.
@@ -235,31 +235,31 @@ class ContentPageBindingImpl private constructor(
             AnchoredButtonsKt.setTonalClick(anchoredButtons, tonalClick)
             AnchoredButtonsKt.setTextIcon(anchoredButtons, textIcon)
             if (textIconKey != null) {
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.textButton, textIconKey)
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.textHorizontalButton, textIconKey)
+                anchoredButtons.binding.textButton.setIconKey(textIconKey)
+                anchoredButtons.binding.textHorizontalButton.setIconKey(textIconKey)
             }
             anchoredButtons.binding.textButton.text = textText
             anchoredButtons.binding.textHorizontalButton.text = textText
             // Without textColorRes, the text button keeps its current text and icon colour.
             if (textColorRes != null) {
                 val intValue = textColorRes
-                ViewBindingsKt.setTextColorRes(anchoredButtons.binding.textButton, intValue)
+                anchoredButtons.binding.textButton.setTextColorRes(intValue)
                 anchoredButtons.binding.textButton.setIconTintResource(intValue)
             }
             AnchoredButtonsKt.setTonalIcon(anchoredButtons, tonalIcon)
             if (tonalIconKey != null) {
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.tonalButton, tonalIconKey)
-                ViewBindingsKt.setIconKey(anchoredButtons.binding.tonalHorizontalButton, tonalIconKey)
+                anchoredButtons.binding.tonalButton.setIconKey(tonalIconKey)
+                anchoredButtons.binding.tonalHorizontalButton.setIconKey(tonalIconKey)
             }
             anchoredButtons.binding.tonalButton.text = tonalText
             anchoredButtons.binding.tonalHorizontalButton.text = tonalText
-            ViewBindingsKt.setVisibleIf(anchoredButtons, hasAnchoredButtons)
+            anchoredButtons.setVisibleIf(hasAnchoredButtons)
             TextBindingAdapters.setText(actionButton, fabText)
-            ViewBindingsKt.setVisible(actionButton, hasFab)
-            ViewBindingsKt.setIconResourceIf(actionButton, fabIconVisible, fabIconRes)
+            actionButton.setVisible(hasFab)
+            actionButton.setIconResourceIf(fabIconVisible, fabIconRes)
         }
         if (appBarDirty != 0L) {
-            ViewBindingsKt.setVisibleIf(appBarLayout, appBarVisible)
+            appBarLayout.setVisibleIf(appBarVisible)
         }
         // The click listener and the enabled state are set only on a full rebind, not on every
         // data change.

@@ -85,9 +85,9 @@ public final class ValueSupplier implements Function0 {
             case 24:
                 // Two item classes are registered, each with its own resource id, before the model
                 // is returned.
-                app.adapter.EmptyStateModel emptyStateModel = new app.adapter.EmptyStateModel();
-                emptyStateModel.b(0, 2131558651, AllAlertsViewModel.AllAlertsItems.DescriptionText.class);
-                emptyStateModel.b(0, 2131558469, AllAlertsViewModel.AllAlertsItems.AlertItem.class);
+                me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass emptyStateModel = new me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass();
+                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.DescriptionText.class, 0, 2131558651);
+                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.AlertItem.class, 0, 2131558469);
                 return emptyStateModel;
             case 25:
                 return Unit.INSTANCE;
