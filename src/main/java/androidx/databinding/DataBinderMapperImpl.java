@@ -23,6 +23,7 @@ import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CardContainerBinding;
 import app.ui.binding.CardSpacerBinding;
 import app.ui.binding.CollapsingToolbarBinding;
+import app.ui.binding.FeedCardBinding3;
 import app.ui.binding.FeedHeaderBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.IconTextBinding;
@@ -71,6 +72,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LinearTagBinding(view);
             case R.layout.feed_section_spacer:
                 return new SectionTitleBinding(view);
+            case R.layout.feed_text:
+                return new FeedCardBinding3(view);
             case R.layout.activity_drawer:
                 v = ViewDataBinding.mapBindings(component, view, 8, null, NavDrawerBinding.sViewsWithIds);
                 binding = new NavDrawerBinding(component, view, (CoordinatorLayout) v[1], (CoordinatorLayout) v[2],
@@ -187,6 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_footer;
             case "layout/feed_section_spacer_0":
                 return R.layout.feed_section_spacer;
+            case "layout/feed_text_0":
+                return R.layout.feed_text;
             case "layout/activity_drawer_0":
                 return R.layout.activity_drawer;
             case "layout/scrollable_toolbar_0":

@@ -12,14 +12,14 @@ import app.benefits.header.ViewBinder;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Base for feed cards that wrap an included FeedTextBinding. Subclasses implement the seven
+ * Base for feed cards that wrap an included FeedCardBinding3. Subclasses implement the seven
  * setters.
  */
 public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
-    public final FeedTextBinding textBinding;
+    public final FeedCardBinding3 textBinding;
 
     public ViewBinder cardActionListener;
 
@@ -35,7 +35,7 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
     public CardText cardText;
 
-    public FeedCardBaseBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, FeedTextBinding feedTextBinding) {
+    public FeedCardBaseBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, FeedCardBinding3 feedTextBinding) {
         // Passes 1 to super, where the bindings here without an included binding pass 0.
         super(bindingComponent, view, 1);
         this.cardView = materialCardView;

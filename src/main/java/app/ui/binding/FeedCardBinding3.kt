@@ -1,10 +1,10 @@
 package app.ui.binding
 
-import adapters.setHeightWrapOrFixed
-import adapters.setIconResourceIf
-import adapters.setImageSourceDeferred
-import adapters.setVisible
-import adapters.setVisibleOrGone
+import app.ui2.setHeightWrapOrFixed
+import app.ui2.setIconResourceIf
+import app.ui2.setImageSourceDeferred
+import app.ui2.setVisible
+import app.ui2.setGroupVisible
 import app.adapter.text.TextBindingAdapters
 import callback.ClickHandler
 import callback.ClickListenerImpl
@@ -206,7 +206,7 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(badgeView, cardTextCardTextShowBadge)
+            badgeView.setVisible(cardTextCardTextShowBadge)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
@@ -214,7 +214,7 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(bodyView, cardTextCardTextShowBody)
+            bodyView.setVisible(cardTextCardTextShowBody)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
@@ -234,7 +234,7 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisibleOrGone(buttonContainer, cardTextCardTextShowButtonContainer)
+            buttonContainer.setGroupVisible(cardTextCardTextShowButtonContainer)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
@@ -242,19 +242,19 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(captionView, cardTextCardTextShowCaption)
+            captionView.setVisible(cardTextCardTextShowCaption)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisibleOrGone(captionTitleContainer, cardTextCardTextShowCaptionTitleContainer)
+            captionTitleContainer.setGroupVisible(cardTextCardTextShowCaptionTitleContainer)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisibleOrGone(contentLayout, cardTextCardTextShowContent)
+            contentLayout.setGroupVisible(cardTextCardTextShowContent)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(divider, cardTextCardTextShowDivider)
+            divider.setVisible(cardTextCardTextShowDivider)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
@@ -262,20 +262,20 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(footnoteView, cardTextCardTextShowFootnote)
+            footnoteView.setVisible(cardTextCardTextShowFootnote)
         }
 
         // showFootnote drives both the footnote text and its container.
         if (dirtyFlags and 0x21L != 0L) {
-            setVisibleOrGone(footnoteContainer, cardTextCardTextShowFootnote)
+            footnoteContainer.setGroupVisible(cardTextCardTextShowFootnote)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setImageSourceDeferred(iconView, cardTextCardTextIcon)
+            iconView.setImageSourceDeferred(cardTextCardTextIcon)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(iconView, cardTextCardTextShowIcon)
+            iconView.setVisible(cardTextCardTextShowIcon)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
@@ -283,12 +283,11 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(primaryButton, cardTextCardTextShowButton)
+            primaryButton.setVisible(cardTextCardTextShowButton)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setIconResourceIf(
-                primaryButton,
+            primaryButton.setIconResourceIf(
                 cardTextCardTextShowPrimaryButtonIcon,
                 androidDatabindingAdaptersViewBindingAdapterImplIcon1611BooleanCardTextCardTextShowPrimaryButtonIcon,
             )
@@ -299,12 +298,11 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(secondaryButton, cardTextCardTextShowSecondaryButton)
+            secondaryButton.setVisible(cardTextCardTextShowSecondaryButton)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setIconResourceIf(
-                secondaryButton,
+            secondaryButton.setIconResourceIf(
                 cardTextCardTextShowSecondaryButtonIcon,
                 androidDatabindingAdaptersViewBindingAdapterImplIcon1611BooleanCardTextCardTextShowPrimaryButtonIcon,
             )
@@ -315,7 +313,7 @@ class FeedCardBinding3(
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            setVisible(titleView, cardTextCardTextShowTitle)
+            titleView.setVisible(cardTextCardTextShowTitle)
         }
 
         // Listeners are attached only on a full rebind (0x20). They are fixed objects that read
@@ -328,7 +326,7 @@ class FeedCardBinding3(
 
         // The more button is shown only while expanded is true.
         if (dirtyFlags and 0x22L != 0L) {
-            setVisible(moreButton, expandedBoolean)
+            moreButton.setVisible(expandedBoolean)
         }
 
         // Root height follows selected, and null counts as false.

@@ -136,7 +136,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     public final boolean onFieldChange(int flags, Object obj, int index) {
         switch (flags) {
             case 0:
-                return onChangeFeedText((FeedTextBinding) obj, index);
+                return onChangeFeedText((FeedCardBinding3) obj, index);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         return true;
     }
 
-    private boolean onChangeFeedText(FeedTextBinding binding, int flag) {
+    private boolean onChangeFeedText(FeedCardBinding3 binding, int flag) {
         if (flag == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -269,7 +269,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
                 (LinearLayout) bindings[1],
                 (MaterialCardView) bindings[2],
                 (LinearLayout) bindings[0],
-                (FeedTextBinding) bindings[4]);
+                (FeedCardBinding3) bindings[4]);
         this.mSectionContainer.setTag(null);
         this.mCard.setTag(null);
         this.mContentContainer.setTag(null);

@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import au.com.valdevan.R
-import databinding.CardTextBinding
+import app.ui.binding.CardTextBinding2
 import app.ui.binding.FeedCardBaseBinding
-import extensions.getDimenPixelSize
-import textlayout.calculateButtonsHeight
-import textlayout.limitTextLines
+import app.resources3.getDimenPixelSize
+import app.adapter.text.ButtonLayoutUtils.calculateButtonsHeight
+import app.adapter.text.ButtonLayoutUtils.limitTextLines
 
 data class CardText(
     override val icon: String?,
@@ -138,14 +138,14 @@ data class CardText(
  * to caption, body and footnote. The view heights read here are 0 until the views have been laid
  * out.
  */
-fun CardTextBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
-    val maxSectionHeight = itemView.getDimenPixelSize(R.dimen.feed_card_text_max_height)
+fun CardTextBinding2.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
+    val maxSectionHeight = root.getDimenPixelSize(R.dimen.feed_card_text_max_height)
     var heightLeftAfterOtherViews = maxSectionHeight
 
     // Views that are always present
-    heightLeftAfterOtherViews -= mSectionSpacer.icon.height + ((mSectionSpacer.icon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-    heightLeftAfterOtherViews -= mSectionSpacer.content.paddingBottom + mSectionSpacer.content.paddingTop
-    heightLeftAfterOtherViews -= (mSectionSpacer.content.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    heightLeftAfterOtherViews -= mSectionSpacer.iconView.height + ((mSectionSpacer.iconView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    heightLeftAfterOtherViews -= mSectionSpacer.contentLayout.paddingBottom + mSectionSpacer.contentLayout.paddingTop
+    heightLeftAfterOtherViews -= (mSectionSpacer.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     // Caption: Height = top + bottom margin, or 0 if not present.
     heightLeftAfterOtherViews -= if (mSectionSpacer.captionTitleContainer.isVisible) {
@@ -153,37 +153,37 @@ fun CardTextBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
     } else {
         0
     }
-    heightLeftAfterOtherViews -= mSectionSpacer.textContainer.paddingTop + mSectionSpacer.textContainer.paddingBottom
+    heightLeftAfterOtherViews -= mSectionSpacer.rootLayout.paddingTop + mSectionSpacer.rootLayout.paddingBottom
 
     // Body text view
-    heightLeftAfterOtherViews -= (mSectionSpacer.body.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    heightLeftAfterOtherViews -= (mSectionSpacer.bodyView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     // Buttons view
     heightLeftAfterOtherViews -= if (mSectionSpacer.buttonContainer.isVisible) {
-        mSectionSpacer.primaryButton.calculateButtonsHeight(mSectionSpacer.secondaryButton, verticalButtonLayout) + ((mSectionSpacer.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+        calculateButtonsHeight(mSectionSpacer.primaryButton, mSectionSpacer.secondaryButton, verticalButtonLayout) + ((mSectionSpacer.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
     } else {
         0
     }
 
     // Footnote
-    heightLeftAfterOtherViews -= if (mSectionSpacer.footnote.isVisible) {
-        mSectionSpacer.footnote.height + ((mSectionSpacer.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    heightLeftAfterOtherViews -= if (mSectionSpacer.footnoteView.isVisible) {
+        mSectionSpacer.footnoteView.height + ((mSectionSpacer.footnoteView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
     } else {
         0
     }
 
     // Title
-    heightLeftAfterOtherViews -= if (mSectionSpacer.title.isVisible) {
+    heightLeftAfterOtherViews -= if (mSectionSpacer.titleView.isVisible) {
         // Only the title's text lines count, not its padding. Before layout lineCount is 0, so the
         // title then costs nothing.
-        mSectionSpacer.title.run { lineCount * lineHeight }
+        mSectionSpacer.titleView.run { lineCount * lineHeight }
     } else {
         0
     }
 
     // Badge
-    heightLeftAfterOtherViews -= if (mSectionSpacer.badge.isVisible) {
-        mSectionSpacer.badge.height + ((mSectionSpacer.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    heightLeftAfterOtherViews -= if (mSectionSpacer.badgeView.isVisible) {
+        mSectionSpacer.badgeView.height + ((mSectionSpacer.badgeView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
     } else {
         0
     }
@@ -193,20 +193,20 @@ fun CardTextBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean): Int {
     val maxTextHeight = heightLeftAfterOtherViews
     // Receives the unclamped value, which can be negative when the other views already exceed the
     // max height. Only the return value is clamped.
-    limitTextLines(mSectionSpacer.caption, mSectionSpacer.body, mSectionSpacer.footnote, maxTextHeight)
+    limitTextLines(mSectionSpacer.captionView, mSectionSpacer.bodyView, mSectionSpacer.footnoteView, maxTextHeight)
 
     return maxTextHeight.coerceAtLeast(0)
 }
 
 // Constraint sides: 7 = end, 6 = start; target 0 = parent
-fun CardTextBinding.setTextContentConstraints(showIcon: Boolean) {
+fun CardTextBinding2.setTextContentConstraints(showIcon: Boolean) {
     val constraintSet = ConstraintSet()
 
     // getDimension returns a float and toInt truncates it, so 12.7px becomes 12.
-    val iconStartOffset = itemView.context.resources.getDimension(R.dimen.feed_card_icon_start_offset).toInt()
-    val textOffsetWithIcon = itemView.context.resources.getDimension(R.dimen.feed_card_text_offset_with_icon).toInt()
+    val iconStartOffset = root.context.resources.getDimension(R.dimen.feed_card_icon_start_offset).toInt()
+    val textOffsetWithIcon = root.context.resources.getDimension(R.dimen.feed_card_text_offset_with_icon).toInt()
 
-    constraintSet.clone(mSectionSpacer.content)
+    constraintSet.clone(mSectionSpacer.contentLayout)
 
     if (showIcon) {
         constraintSet.connect(
@@ -216,20 +216,20 @@ fun CardTextBinding.setTextContentConstraints(showIcon: Boolean) {
     } else {
         constraintSet.connect(
             mSectionSpacer.captionTitleContainer.id, 7,
-            mSectionSpacer.contextMenuButton.id, 6, textOffsetWithIcon
+            mSectionSpacer.moreButton.id, 6, textOffsetWithIcon
         )
     }
 
-    constraintSet.applyTo(mSectionSpacer.content)
+    constraintSet.applyTo(mSectionSpacer.contentLayout)
 }
 
 fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, showIcon: Boolean) {
     val constraintSet = ConstraintSet()
 
-    val iconStartOffset = itemView.getDimenPixelSize(R.dimen.feed_card_icon_start_offset)
-    val textOffsetWithIcon = itemView.context.resources.getDimensionPixelOffset(R.dimen.feed_card_text_offset_with_icon)
+    val iconStartOffset = root.getDimenPixelSize(R.dimen.feed_card_icon_start_offset)
+    val textOffsetWithIcon = root.context.resources.getDimensionPixelOffset(R.dimen.feed_card_text_offset_with_icon)
 
-    constraintSet.clone(textBinding.content)
+    constraintSet.clone(textBinding.contentLayout)
 
     // The badge and the caption block always get the same end constraint, so their end edges line
     // up.
@@ -242,17 +242,17 @@ fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, show
                 0, 7, iconStartOffset
             )
             constraintSet.connect(
-                textBinding.badge.id, 7,
+                textBinding.badgeView.id, 7,
                 0, 7, iconStartOffset
             )
         } else {
             constraintSet.connect(
                 textBinding.captionTitleContainer.id, 7,
-                textBinding.contextMenuButton.id, 6, textOffsetWithIcon
+                textBinding.moreButton.id, 6, textOffsetWithIcon
             )
             constraintSet.connect(
-                textBinding.badge.id, 7,
-                textBinding.contextMenuButton.id, 6, textOffsetWithIcon
+                textBinding.badgeView.id, 7,
+                textBinding.moreButton.id, 6, textOffsetWithIcon
             )
 
         }
@@ -262,12 +262,12 @@ fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, show
             0, 7, iconStartOffset
         )
         constraintSet.connect(
-            textBinding.badge.id, 7,
+            textBinding.badgeView.id, 7,
             0, 7, iconStartOffset
         )
     }
 
-    constraintSet.applyTo(textBinding.content)
+    constraintSet.applyTo(textBinding.contentLayout)
 }
 
 /**
@@ -275,13 +275,13 @@ fun FeedCardBaseBinding.setTextContentConstraints(showContextMenu: Boolean, show
  * 0.
  */
 fun FeedCardBaseBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
-    val maxSectionHeight = itemView.getDimenPixelSize(R.dimen.feed_card_text_max_height)
+    val maxSectionHeight = root.getDimenPixelSize(R.dimen.feed_card_text_max_height)
     var heightLeftAfterOtherViews = maxSectionHeight
 
     // Views that are always present
-    heightLeftAfterOtherViews -= textBinding.icon.height
-    heightLeftAfterOtherViews -= textBinding.content.paddingBottom + textBinding.content.paddingTop
-    heightLeftAfterOtherViews -= (textBinding.content.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    heightLeftAfterOtherViews -= textBinding.iconView.height
+    heightLeftAfterOtherViews -= textBinding.contentLayout.paddingBottom + textBinding.contentLayout.paddingTop
+    heightLeftAfterOtherViews -= (textBinding.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     // Caption: Height = margin top, or 0 if not present.
     heightLeftAfterOtherViews -= if (textBinding.captionTitleContainer.isVisible) {
@@ -289,54 +289,54 @@ fun FeedCardBaseBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     } else {
         0
     }
-    heightLeftAfterOtherViews -= textBinding.textContainer.paddingTop + textBinding.textContainer.paddingBottom
+    heightLeftAfterOtherViews -= textBinding.rootLayout.paddingTop + textBinding.rootLayout.paddingBottom
 
     // Body text view
-    heightLeftAfterOtherViews -= (textBinding.body.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    heightLeftAfterOtherViews -= (textBinding.bodyView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     // Buttons view
     heightLeftAfterOtherViews -= (textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     heightLeftAfterOtherViews -= if (textBinding.buttonContainer.isVisible) {
-        textBinding.primaryButton.calculateButtonsHeight(textBinding.secondaryButton, verticalButtonLayout) + ((textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+        calculateButtonsHeight(textBinding.primaryButton, textBinding.secondaryButton, verticalButtonLayout) + ((textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
     } else {
         0
     }
 
     // Footnote: Height = height + margin top + padding bottom of its container
-    heightLeftAfterOtherViews -= if (textBinding.footnote.isVisible) {
+    heightLeftAfterOtherViews -= if (textBinding.footnoteView.isVisible) {
         // The footnote's cost here also includes its container's bottom padding.
-        textBinding.footnote.height +
-                ((textBinding.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+        textBinding.footnoteView.height +
+                ((textBinding.footnoteView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
                 textBinding.footnoteContainer.paddingBottom
     } else {
         0
     }
 
     // Title
-    heightLeftAfterOtherViews -= if (textBinding.title.isVisible) {
-        textBinding.title.run { lineCount * lineHeight }
+    heightLeftAfterOtherViews -= if (textBinding.titleView.isVisible) {
+        textBinding.titleView.run { lineCount * lineHeight }
     } else {
         0
     }
 
     // Badge
-    heightLeftAfterOtherViews -= if (textBinding.badge.isVisible) {
-        textBinding.badge.height +
-                ((textBinding.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    heightLeftAfterOtherViews -= if (textBinding.badgeView.isVisible) {
+        textBinding.badgeView.height +
+                ((textBinding.badgeView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
     } else {
         0
     }
 
     val maxTextHeight = heightLeftAfterOtherViews
-    limitTextLines(textBinding.caption, textBinding.body, textBinding.footnote, maxTextHeight)
+    limitTextLines(textBinding.captionView, textBinding.bodyView, textBinding.footnoteView, maxTextHeight)
 }
 
 // region Post the addition of the spanSize to ViewLayoutParams call to resize the section container to reflect that.
-fun CardTextBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
+fun CardTextBinding2.setSpanSize(onSpanSizeSet: () -> Unit) {
     // Posted so that it runs after layout has attached GridLayoutManager params that carry the
     // span size. The cast throws if the params are of any other type.
-    itemView.post {
-        val spanSize = (itemView.layoutParams as GridLayoutManager.LayoutParams).spanSize
+    root.post {
+        val spanSize = (root.layoutParams as GridLayoutManager.LayoutParams).spanSize
         // With weightSum equal to spanSize and a weight of 1, the section fills 1/spanSize of the
         // container. A span of 2 gives half the width.
         mContentContainer.weightSum = spanSize.toFloat()
