@@ -35,43 +35,43 @@ public abstract class IllustratedCardBinding extends ViewDataBinding {
 
     public Boolean expandedFlag;
 
-    public final MaterialTextView titleText;
-
-    public final MaterialTextView subtitleText;
-
-    public final ConstraintLayout headerLayout;
+    public final MaterialTextView badgeText;
 
     public final MaterialTextView bodyText;
 
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout bodyContainer;
 
-    public final MaterialTextView footerText;
+    public final MaterialTextView secondaryBodyText;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout buttonContainer;
 
-    public final ConstraintLayout actionLayout;
+    public final MaterialTextView captionText;
+
+    public final ConstraintLayout captionTitleContainer;
+
+    public final ConstraintLayout contentContainer;
+
+    public final MaterialButton menuButton;
+
+    public final MaterialDivider divider;
+
+    public final ConstraintLayout cardLayout;
+
+    public final TextView footnoteText;
+
+    public final ConstraintLayout footnoteContainer;
+
+    public final ImageView iconImage;
+
+    public final ImageView illustrationImage;
 
     public final MaterialButton primaryButton;
 
-    public final MaterialDivider dividerView;
-
-    public final ConstraintLayout contentLayout;
-
-    public final TextView badgeText;
-
-    public final ConstraintLayout badgeLayout;
-
-    public final ImageView iconView;
-
-    public final ImageView endIconView;
-
     public final MaterialButton secondaryButton;
 
-    public final MaterialButton tertiaryButton;
+    public final ConstraintLayout textContainer;
 
-    public final ConstraintLayout footerContainer;
-
-    public final TextView captionText;
+    public final TextView titleText;
 
     /**
      * Views arrive in this fixed order; several parameters share a type, so a swapped argument
@@ -89,25 +89,25 @@ public abstract class IllustratedCardBinding extends ViewDataBinding {
             MaterialButton secondaryButton, MaterialButton tertiaryButton,
             ConstraintLayout footerContainer, TextView captionText) {
         super(_bindingComponent, _root, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.headerLayout = headerLayout;
-        this.bodyText = bodyText;
-        this.bodyLayout = bodyLayout;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
-        this.actionLayout = actionLayout;
-        this.primaryButton = primaryButton;
-        this.dividerView = dividerView;
-        this.contentLayout = contentLayout;
-        this.badgeText = badgeText;
-        this.badgeLayout = badgeLayout;
-        this.iconView = iconView;
-        this.endIconView = endIconView;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.footerContainer = footerContainer;
-        this.captionText = captionText;
+        this.badgeText = titleText;
+        this.bodyText = subtitleText;
+        this.bodyContainer = headerLayout;
+        this.secondaryBodyText = bodyText;
+        this.buttonContainer = bodyLayout;
+        this.captionText = footerText;
+        this.captionTitleContainer = footerLayout;
+        this.contentContainer = actionLayout;
+        this.menuButton = primaryButton;
+        this.divider = dividerView;
+        this.cardLayout = contentLayout;
+        this.footnoteText = badgeText;
+        this.footnoteContainer = badgeLayout;
+        this.iconImage = iconView;
+        this.illustrationImage = endIconView;
+        this.primaryButton = secondaryButton;
+        this.secondaryButton = tertiaryButton;
+        this.textContainer = footerContainer;
+        this.titleText = captionText;
     }
 
     /**

@@ -339,11 +339,11 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                     binding!!.toolbar?.run {
                         setupToolbar(this, localBinding.illustration)
                     }
-                    localBinding.titleText.background =
+                    localBinding.badgeText.background =
                         localBinding.root.context.createCardBackground(false)
                     // View.post defers the runnable until endIconView is attached and the current
                     // layout pass has run.
-                    localBinding.endIconView.post(ClickLambda(localBinding, 22, this))
+                    localBinding.illustrationImage.post(ClickLambda(localBinding, 22, this))
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,

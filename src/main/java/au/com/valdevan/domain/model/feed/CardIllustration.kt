@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.CardSectionBinding
 import app.ui.binding.IllustrationCardBinding
-import card.calculateButtonsHeight
-import card.limitTextLines
-import util.getDimenPixelSize
+import app.adapter.text.ButtonLayoutUtils.calculateButtonsHeight
+import app.adapter.text.ButtonLayoutUtils.limitTextLines
+import app.benefits.header.Helpers.getDimenPixelSize
 
 /**
  * Feed card with an illustration image; both backgrounds default to "surface".
@@ -132,9 +132,9 @@ internal fun IllustrationCardBinding.calculateMaxTextHeight(verticalButtonLayout
 
     with(illustrationBinding) {
         val actionLayoutHeight = availableHeight -
-                actionLayout.paddingBottom - actionLayout.paddingTop
+                contentContainer.paddingBottom - contentContainer.paddingTop
         val afterFooter = actionLayoutHeight -
-                ((text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                ((textContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         // Hidden sections subtract 0, which leaves their space to the text.
         val afterButtons = afterFooter - if (buttonContainer.isVisible) {
             calculateButtonsHeight(
@@ -154,10 +154,10 @@ internal fun IllustrationCardBinding.calculateMaxTextHeight(verticalButtonLayout
         }
         val afterFeatureTips = afterButtons - spaceBetweenButtonAndTips
 
-        val spaceBetweenFeatureAndTerms = if (footnote.isVisible) {
-            footnote.layoutParams.let {
+        val spaceBetweenFeatureAndTerms = if (footnoteText.isVisible) {
+            footnoteText.layoutParams.let {
                 val marginTop = if (it is ViewGroup.MarginLayoutParams) it.topMargin else 0
-                marginTop + badgeLayout.paddingBottom + dividerView.height
+                marginTop + footnoteContainer.paddingBottom + divider.height
             }
         } else {
             0
@@ -165,80 +165,80 @@ internal fun IllustrationCardBinding.calculateMaxTextHeight(verticalButtonLayout
         val afterTerms = afterFeatureTips - spaceBetweenFeatureAndTerms
 
         // A 2-line title with a 20px line height uses 40px.
-        val captionTextHeight = if (title.isVisible) {
-            (title.lineCount * title.lineHeight)
+        val captionTextHeight = if (titleText.isVisible) {
+            (titleText.lineCount * titleText.lineHeight)
         } else {
             0
         }
         val afterTitle = afterTerms - captionTextHeight
 
-        val afterHeader = afterTitle - badge.run {
-            if (badge.isVisible) {
-                height + ((badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+        val afterHeader = afterTitle - badgeText.run {
+            if (badgeText.isVisible) {
+                height + ((badgeText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             } else {
                 0
             }
         }
 
-        limitTextLines(caption, body, footnote, afterHeader)
+        limitTextLines(captionText, bodyText, footnoteText, afterHeader)
     }
 }
 
 internal fun CardSectionBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     val availableHeight = getDimenPixelSize(root, 2131165403) -
-            (bottomSpacer.paddingBottom + bottomSpacer.paddingTop)
+            (secondaryLayout.paddingBottom + secondaryLayout.paddingTop)
 
     val afterBody =
-        availableHeight - ((text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-    val afterHeader = afterBody - captionTitleContainer
+        availableHeight - ((footerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    val afterHeader = afterBody - primaryLayout
         .run {
             if (isVisible) {
-                ((captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+                ((primaryLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                     ?: 0) +
-                        ((captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                        ((primaryLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
             } else {
                 0
             }
         }
-    val afterButtons = afterHeader - if (buttonContainer.isVisible) {
+    val afterButtons = afterHeader - if (contentLayout.isVisible) {
         calculateButtonsHeight(
-            primaryButton,
-            secondaryButton,
+            secondaryButtonView,
+            tertiaryButtonView,
             verticalButtonLayout
         )
     } else {
         0
     }
-    val spaceBetweenButtonAndTerms = footnote.run {
+    val spaceBetweenButtonAndTerms = countView.run {
         if (isVisible) {
-            ((footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
-                    footnoteIconView.paddingBottom +
-                    footnoteContainer.height
+            ((countView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                    actionLayout.paddingBottom +
+                    dividerView.height
         } else {
             0
         }
     }
     val afterTerms = afterButtons - spaceBetweenButtonAndTerms
 
-    val captionTextHeight = if (title.isVisible) {
-        (title.lineCount * title.lineHeight)
+    val captionTextHeight = if (labelView.isVisible) {
+        (labelView.lineCount * labelView.lineHeight)
     } else {
         0
     }
     val afterTitle = afterTerms - captionTextHeight
 
-    val afterPrices = afterTitle - badge.run {
-        if (badge.isVisible) {
-            height + ((badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    val afterPrices = afterTitle - titleView.run {
+        if (titleView.isVisible) {
+            height + ((titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
         } else {
             0
         }
     }
 
     limitTextLines(
-        caption,
-        body,
-        footnote,
+        descriptionView,
+        subtitleView,
+        countView,
         afterPrices
     )
 }
@@ -272,7 +272,7 @@ internal fun CardSectionBinding.setTextContentConstraints(showMenu: Boolean, sho
     ConstraintSet().apply {
         // Cloning keeps every existing constraint on the text layout; only the END links below
         // change before applyTo.
-        clone(text)
+        clone(footerLayout)
 
         root.context.resources.apply {
             val margin = getDimension(2131165842).toInt()
@@ -281,17 +281,17 @@ internal fun CardSectionBinding.setTextContentConstraints(showMenu: Boolean, sho
             // With both shown, the badge ends at the menu button and the caption container spans
             // to the parent end.
             if (showMenu && showBadge) {
-                connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                connect(badge.id, ConstraintSet.END, menuButton.id, ConstraintSet.START, margin05x)
+                connect(primaryLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                connect(titleView.id, ConstraintSet.END, primaryButtonView.id, ConstraintSet.START, margin05x)
             } else if (!showMenu && !showBadge) {
-                connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
+                connect(primaryLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
             } else if (showMenu) {
-                connect(captionTitleContainer.id, ConstraintSet.END, menuButton.id, ConstraintSet.START, margin05x)
+                connect(primaryLayout.id, ConstraintSet.END, primaryButtonView.id, ConstraintSet.START, margin05x)
             } else {
-                connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
-                connect(badge.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
+                connect(primaryLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
+                connect(titleView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
             }
-            applyTo(text)
+            applyTo(footerLayout)
         }
     }
 }
