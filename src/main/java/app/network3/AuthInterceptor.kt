@@ -22,7 +22,7 @@ class AuthInterceptor internal constructor(
         Timber.tag("debug_auth")
         val request = chain.request()
         Timber.d("Starting Network request: $request")
-        val token = authentication.getCurrentToken()
+        val token = authentication.currentToken
 
         val requestBuilder = request.newBuilder()
         if (token != null) {
@@ -39,7 +39,7 @@ class AuthInterceptor internal constructor(
                 if (tagMethod?.isAnnotationPresent(AllowNoIdentityId::class.java) != true && authConfigProvider.hasMultiIdentity()) {
                     // Falls back from the selected party to the first identity's accountId; with
                     // neither, IOException aborts the request.
-                    val nibIdentityId = authentication.getSelectedPartyId() ?: authentication.getGreenPassIdentities().firstOrNull()?.accountId ?: throw IOException("No available value for nib-identityId header, but it is required for this URL: $url")
+                    val nibIdentityId = authentication.selectedPartyId ?: authentication.greenPassIdentities.firstOrNull()?.accountId ?: throw IOException("No available value for nib-identityId header, but it is required for this URL: $url")
                     requestBuilder.addHeader("nib-identityId", nibIdentityId)
                 }
             } else {

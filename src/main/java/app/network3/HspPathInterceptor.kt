@@ -21,8 +21,8 @@ class HspPathInterceptor(private val enabled: Boolean) : Interceptor {
             // The suffix is added only when a slice is set and the URL has neither "HSP" nor the
             // suffixed name, so it is never applied twice. E.g. slice "a":
             // ".../nib-hsp-mobile-bff/x" becomes ".../nib-hsp-mobile-bff_a/x".
-            if (AppConfig.getBffSlice()?.isNotBlank() == true && !path.contains("HSP") && !path.contains("nib-hsp-mobile-bff_${AppConfig.getBffSlice()}")) {
-                path = path.replace("nib-hsp-mobile-bff", "nib-hsp-mobile-bff_${AppConfig.getBffSlice()}")
+            if (AppConfig.bffSlice?.isNotBlank() == true && !path.contains("HSP") && !path.contains("nib-hsp-mobile-bff_${AppConfig.bffSlice}")) {
+                path = path.replace("nib-hsp-mobile-bff", "nib-hsp-mobile-bff_${AppConfig.bffSlice}")
             }
             request.url(path)
         }

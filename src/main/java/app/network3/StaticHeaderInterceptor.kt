@@ -1,6 +1,6 @@
 package app.network3
 
-import C8.UrlTemplate
+import app.support.fillAppPlaceholders
 import android.app.Application
 import android.os.Build
 import app.auth.flow.FeatureFlagStore
@@ -30,7 +30,7 @@ internal class StaticHeaderInterceptor(
                 )
                 requestBuilder.header(
                     "X-APP-BUILD-DATE",
-                    BuildInfo.SYSTEM_BUILD_DATE.toString(),
+                    BuildInfo.buildDate.toString(),
                 )
                 return chain.proceed(requestBuilder.build())
             }
@@ -38,7 +38,7 @@ internal class StaticHeaderInterceptor(
             else -> {
                 val request = chain.request()
                 val requestBuilder = request.newBuilder()
-                val updatedUrl = UrlTemplate.fillAppPlaceholders(request.url.toString())
+                val updatedUrl = request.url.toString().fillAppPlaceholders()
                 requestBuilder.url(updatedUrl)
                 return chain.proceed(requestBuilder.build())
             }

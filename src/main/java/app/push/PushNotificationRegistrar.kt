@@ -67,7 +67,7 @@ class PushNotificationRegistrar(
    * Returns false without touching the stored flag when no register endpoint is configured or the
    * server reports failure.
    */
-  suspend fun register(deviceToken: String): Boolean {
+  suspend fun register(deviceToken: String?): Boolean {
     val deviceInfo = buildDeviceInfo(deviceToken)
     val registerEndpoint =
       capabilityProvider.getCapabilities()?.notifications?.endpoints?.registerDevice

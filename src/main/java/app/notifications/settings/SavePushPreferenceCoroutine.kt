@@ -13,7 +13,7 @@ internal class SavePushPreferenceCoroutine(
         viewModel.preferencesSource.updatePreferences(
             AllPreferences(PushNotifications(marketing = enabled))
         )
-        val auid = viewModel.contactIdProvider.id()
+        val auid = viewModel.accountIdResolver.resolveAccountId()
         // Written after the remote update returns, so the next sync finds an existing record.
         viewModel.syncStore.writeValue(auid, enabled)
         viewModel.setState { copy(isLoading = false) }

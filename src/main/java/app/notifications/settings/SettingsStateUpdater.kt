@@ -7,7 +7,7 @@ internal class SettingsStateUpdater(
     val viewModel: NotificationSettingsViewModel
 ) {
     /**
-     * recommendationStatus comes from enabled, but allowRecommendations is read from the view
+     * isSetupNotificationPermission comes from enabled, but remoteMarketingPref is read from the view
      * model's current state, so the two can differ.
      */
     fun updateMarketingPrompt(
@@ -15,10 +15,10 @@ internal class SettingsStateUpdater(
     ): NotificationSettingsState = notificationSettingsState.copy(
         event = ShowMarketingOptIn(
             marketingPromptData = MarketingPromptData(
-                parentIdValue = viewModel.contactIdProvider.id(),
-                showTopText = false,
-                recommendationStatus = enabled,
-                allowRecommendations = viewModel.state.value.allowRecommendations
+                contactId = viewModel.accountIdResolver.resolveAccountId(),
+                isInitialPrompt = false,
+                isSetupNotificationPermission = enabled,
+                remoteMarketingPref = viewModel.state.value.allowRecommendations
             )
         )
     )

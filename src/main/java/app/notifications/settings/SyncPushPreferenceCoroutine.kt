@@ -4,13 +4,13 @@ internal class SyncPushPreferenceCoroutine(val viewModel: NotificationSettingsVi
     suspend fun sync() {
         viewModel.setState { copy(isLoading = true) }
 
-        val preference = viewModel.preferencesSource.getPreferences()
+        val preference = viewModel.preferencesSource.fetchAllPreferences()
         // The marketing flag may be null, and it is stored as is.
         val pushEnabled: Boolean? = preference.pushNotifications.marketing
-        val auid = viewModel.contactIdProvider.id()
+        val auid = viewModel.accountIdResolver.resolveAccountId()
 
         val pushEnabledOld: Boolean? =
-            viewModel.syncStore.readValue(auid)?.preference
+            viewModel.syncStore.readValue(auid)
         // Only an existing record is overwritten. On a first sync the store is left unwritten.
         if (pushEnabledOld != null) {
             viewModel.syncStore.writeValue(auid, pushEnabled)

@@ -1,0 +1,44 @@
+package app.notifications.settings
+
+import android.app.NotificationManager
+import androidx.lifecycle.viewModelScope
+import app.benefits.header.AnalyticsTracker
+import app.config.AccountIdResolver
+import app.navigation2.StateViewModel
+import app.priterix.MemberRepository
+import app.remote.PreferencesRepository
+import app.remote.SyncStore
+import app.ui2.launchCatching
+
+/** State holder of the notification settings screen: the marketing push preference. */
+class NotificationSettingsViewModel(
+    val preferencesSource: PreferencesRepository,
+    val userContactDataRepository: MemberRepository,
+    val syncStore: SyncStore,
+    val accountIdResolver: AccountIdResolver,
+    val notificationManager: NotificationManager,
+    val analytics: AnalyticsTracker,
+) : StateViewModel<NotificationSettingsState>(
+    NotificationSettingsState(false, false, false, null, null, null, null)
+) {
+    var isFirstSync = false
+
+    /** Device notifications off give the config screen; otherwise the preference picks the mode. */
+    fun pushScreenType(enabled: Boolean?): NotificationSettingMode = when {
+        !notificationManager.areNotificationsEnabled() -> NotificationSettingMode.ConfigNotifications
+        enabled == true -> NotificationSettingMode.AllNotificationsAllowed
+        else -> NotificationSettingMode.AccountNotificationsAllowed
+    }
+
+    fun refresh() {
+        viewModelScope.launchCatching({ setState { copy(isLoading = false, showError = true) } }) {
+            SyncPushPreferenceCoroutine(this).sync()
+        }
+    }
+
+    fun onRecommendationsChange(enabled: Boolean) {
+        viewModelScope.launchCatching({ setState { SettingsStateUpdater(enabled, this@NotificationSettingsViewModel).updateToggled(this) } }) {
+            SavePushPreferenceCoroutine(this, enabled).save()
+        }
+    }
+}
