@@ -7,8 +7,6 @@ import au.com.valdevan.domain.model.SectionContentData;
 import au.com.valdevan.domain.model.SectionContentDataMapperKt;
 
 import app.features.agrdetails.AgrDetailsState;
-import app.features.agrdetails.GenericDetailPageData;
-import app.features.agrdetails.TrackAnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,7 +78,7 @@ public final class ContentDetailMapper implements Function1 {
                 String analyticsPageName2 = sectionContentData2.getAnalyticsPageName();
                 String trackedPageName2 = sectionContentData2.getAnalyticsPageName();
                 // The Boolean field starts FALSE, and a missing page name becomes "".
-                return new AgrDetailsState(false, new GenericDetailPageData(genericDetailData2, analyticsPageName2 != null ? analyticsPageName2 : ""), Boolean.FALSE, new TrackAnalyticsEvent(trackedPageName2 != null ? trackedPageName2 : ""));
+                return new AgrDetailsState(false, new app.features.agrdetails.Data(genericDetailData2, analyticsPageName2 != null ? analyticsPageName2 : ""), Boolean.FALSE, new app.features.agrdetails.TrackAnalytics(trackedPageName2 != null ? trackedPageName2 : ""));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.features.agrdetails
 import androidx.lifecycle.viewModelScope
 import app.agr.AgrRepository
 import app.navigation2.StateViewModel
-import app.ui2.CoroutineBuilders
+import app.ui2.launchCatching
 
 class AgrDetailsViewModel(
     val repo: AgrRepository,
@@ -28,8 +28,7 @@ class AgrDetailsViewModel(
             )
         }
         // Failures go to LoadAgrDetails; the work is cancelled along with viewModelScope.
-        CoroutineBuilders.launchCatching(
-            viewModelScope,
+        viewModelScope.launchCatching(
             onError = LoadAgrDetails(this),
             block = LoadSectionContent(viewModel = this),
         )

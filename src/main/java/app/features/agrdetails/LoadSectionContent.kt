@@ -1,6 +1,6 @@
 package app.features.agrdetails
 
-import app.content.SectionContentReducer
+import app.directdebit2.ContentDetailMapper
 
 class LoadSectionContent(
     private val viewModel: AgrDetailsViewModel,
@@ -11,6 +11,6 @@ class LoadSectionContent(
      */
     override suspend fun invoke() {
         val pageData = viewModel.repo.fetchAgrInfo()
-        viewModel.update(SectionContentReducer(pageData, 1))
+        viewModel.update(ContentDetailMapper(pageData, 1) as (AgrDetailsState) -> AgrDetailsState)
     }
 }

@@ -3,4 +3,4 @@ package app.ui.cards2
 /**
  * A row of a list section: a Button or a Subtitle.
  */
-sealed class ListItem
+sealed class RowItem

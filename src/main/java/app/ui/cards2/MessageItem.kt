@@ -6,7 +6,7 @@ import au.com.valdevan.domain.model.alert.AlertType
 /**
  * Alert content whose title, message and action may each be null.
  */
-data class Message(
+data class MessageItem(
     val title: String?,
     val message: String?,
     val type: AlertType,

@@ -4,7 +4,7 @@ import app.ui.cards2.AlertCard
 import app.ui.cards2.AlertItems
 import app.ui.cards2.ButtonItem
 import app.ui.cards2.CardsSection
-import app.ui.cards2.GenericSectionContent
+import app.ui.cards2.BaseLabel
 import app.ui.cards2.ListSection
 import app.ui.cards2.MessageItem
 import app.ui.cards2.RowItem
@@ -12,7 +12,7 @@ import app.ui.cards2.SubtitleItem
 import au.com.valdevan.domain.model.alert.AlertType
 import timber.log.Timber
 
-fun GenericSection.toGenericDetailSectionType(): GenericSectionContent? {
+fun GenericSection.toGenericDetailSectionType(): BaseLabel? {
     return when(this) {
         is GenericSection.AlertSection -> AlertItems(content?.map {
                         it?.toAlertMessage()
