@@ -4,14 +4,14 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mobile.core.data.repository.ClaimsRepository
+import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.PreviewItem
 import app.mobile.core.util.CoroutineLauncher
-import app.mobile.core.util.ViewState
-import app.mobile.core.util.state.EventLiveData
+import app.benefits.header.LoadState as ViewState
+import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R
 import au.com.valdevan.common.utils.PdfHelper
 import au.com.valdevan.domain.model.ClaimCategoryItem
@@ -42,15 +42,15 @@ class ReviewPhotoViewModel(
     val currentCategory = MutableLiveData<ClaimCategoryItem?>()
     val pendingCategory = MutableLiveData<ClaimCategoryItem?>()
     var currentPosition: Int? = null
-    val isLoading = Transformations.map(viewState) { it == ViewState.LOADING }
-    val isReady = Transformations.map(viewState) { it == ViewState.READY }
+    val isLoading = viewState.map { it == ViewState.LOADING }
+    val isReady = viewState.map { it == ViewState.READY }
     /**
      * isPhotoMode is read only when isReady emits, so changing it alone does not update either
      * control flag.
      */
-    val showPhotoControls = Transformations.map(isReady) { it && isPhotoMode }
+    val showPhotoControls = isReady.map { it && isPhotoMode }
 
-    val showTextControls = Transformations.map(isReady) { it && !isPhotoMode }
+    val showTextControls = isReady.map { it && !isPhotoMode }
 
     /**
      * The selection is replaced by this single scan. The cast throws if eImage is not an Image.
