@@ -31,6 +31,6 @@ public class ParcelableOptions(
             @JvmField
     public final val CREATOR: Parcelable.Creator<ParcelableOptions> = ParcelCreator(
         5
-    )
+    ) as Parcelable.Creator<ParcelableOptions>
     }
 }

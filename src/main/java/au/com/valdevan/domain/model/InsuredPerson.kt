@@ -1,6 +1,6 @@
 package au.com.valdevan.domain.model
 
-import app.feature.account.list.model.AccountItem
+import app.model.card.AccountItem
 
 data class InsuredPerson(
     val insuredPerson: InsuredPersonX,

@@ -7,9 +7,9 @@ fun ResultResponseData.toResultStateData(): ResultStateData {
     // A null severity falls back to INFO, and action is always null here.
     return ResultStateData(
         title = title,
-        resultType = severity?.toResultStateType() ?: ResultState.INFO,
-        action = null,
-        content = content
+        type = severity?.toResultStateType() ?: ResultState.INFO,
+        anchoredButtonData = null,
+        resultComponents = content
     )
 }
 
