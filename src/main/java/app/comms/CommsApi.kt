@@ -22,5 +22,5 @@ interface CommsApi {
     suspend fun fetchCommsInbox(
         @Url url: String,
         @Header("Cache-Control") cacheControl: String
-    ): CommsMessageDetailResponse?
+    ): CommsMessageDetailResponse
 }

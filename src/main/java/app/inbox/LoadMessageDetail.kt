@@ -17,13 +17,13 @@ class LoadMessageDetail(private val viewModel: InboxViewModel2, private val mess
     suspend fun load() {
         viewModel.apply {
             loadState.postValue(LoadState.LOADING)
-            val capabilities = inboxRepo.capabilitiesProvider.getCapabilities()
-            val commsInbox = capabilities?.commsInbox ?: throw NoEndpointFound
-            val endpoints = commsInbox.endpoints ?: throw NoEndpointFound
-            val endpoint = endpoints.getCommsMessageDetail ?: throw NoEndpointFound
+            val capabilities = inboxRepo.capabilityProvider.getCapabilities()
+            val commsInbox = capabilities?.commsInbox ?: throw NoEndpointFound.INSTANCE
+            val endpoints = commsInbox.endpoints ?: throw NoEndpointFound.INSTANCE
+            val endpoint = endpoints.getCommsMessageDetail ?: throw NoEndpointFound.INSTANCE
             // The {messageId} placeholder is filled in, and NO_CACHE forces a fresh fetch on every
             // load.
-            val response: CommsMessageDetailResponse = inboxRepo.api.getCommsMessageDetail(
+            val response: CommsMessageDetailResponse = inboxRepo.service.fetchCommsInbox(
                 endpoint.replace("{messageId}", messageId),
                 CacheMode.NO_CACHE.value
             )
