@@ -9,11 +9,11 @@ import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.AlertType
 import coroutines.launch
 import kotlinx.coroutines.plus
-import Me.f_2
+import kotlinx.coroutines.CoroutineDispatcher
 import payments.model.PaymentSettingResponse
 
 class PaymentViewModel(
-    defaultDispatcher: f_2,
+    defaultDispatcher: CoroutineDispatcher,
     val paymentRepo: PaymentRepository,
     private val resource: AndroidResources
 ) : StateViewModel<PaymentStatusState>(PaymentStatusState(false, null, null, null)) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.plus
 class ProductInfoViewModel(
     type: ProductInfoType,
     val repo: ProductInfoRepository,
-    defaultDispatcher: Me.f_2
+    defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : StateViewModel<ProductInfoState>(
     ProductInfoState(
         type,

@@ -1,6 +1,6 @@
 package app.products.sync
 
-import Me.f_2
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.lifecycle.viewModelScope
 import app.api.CacheMode
 import app.config.ProductSwitchReader
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt
  * The initial state has nothing loading and no data or event. showSwitcherScreen is fixed when the
  * view model is built.
  */
-class ProductsViewModel(val mode: Mode, defaultDispatcher: f_2, val appRepo: AppDataManager, val authentication: Authentication, val userContactDataRepo: MemberRepository, val capabilityRepo: CapabilityLoader, val capabilityRefreshableService: CapabilityRefresher, val backgroundServiceHelper: RefreshManager, val productConfigProvider: ProductSwitchReader) : StateViewModel<ProductsState>(ProductsState(false, false, productConfigProvider.isSwitchingPermitted(), null, mode, null)) {
+class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, val appRepo: AppDataManager, val authentication: Authentication, val userContactDataRepo: MemberRepository, val capabilityRepo: CapabilityLoader, val capabilityRefreshableService: CapabilityRefresher, val backgroundServiceHelper: RefreshManager, val productConfigProvider: ProductSwitchReader) : StateViewModel<ProductsState>(ProductsState(false, false, productConfigProvider.isSwitchingPermitted(), null, mode, null)) {
 
     /**
      * Work is cancelled with viewModelScope but runs on the injected dispatcher.
