@@ -1,14 +1,14 @@
 package au.com.valdevan.domain.model
 
-import account.Auth0
+import com.auth0.android.Auth0
 import android.content.SharedPreferences
 import au.com.valdevan.BaseApplication
 import app.di.BaseAppInterface
-import call.Request
-import callback.Callback
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.request.DefaultClient
 import cipher.StreamingCipher
-import com.auth0.android.request.internal.GsonAdapter
-import com.auth0.android.request.internal.b_2
 import com.auth0.android.result.Credentials
 import app.config.AuthConfigReader
 import crypto.EncryptedFileBuilder
@@ -24,17 +24,11 @@ import jsonnode.JsonNodes
 import jsonnode.JsonObjectNode
 import jsonnode.JsonParser
 import jsontext.JsonStrings
-import app.network.http.ApiClient
-import params.Parameters
 import request.AuthRequestFactory
-import request.AuthenticationException
-import request.ParameterBuilder
 import app.ui.BaseState
 import app.ui.EncryptedCredentialsReader
 import app.ui.Failure
 import app.ui.Success
-import url.ParsedUrl
-import url.UrlBuilder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -103,25 +97,11 @@ class Auth0Authentication(
         return suspendCoroutine<BaseState> { continuation ->
             val account = getAuth0()
             if (account != null) {
-                val authGson = b_2.a
-                val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
-                factory.headers["Auth0-Client"] = account.userAgent.value
                 val token = credentials?.refreshToken
                 if (token != null) {
-                    val parameters = Parameters.newBuilder()
-                    parameters.set("client_id", account.clientId)
-                    parameters.set("refresh_token", token)
-                    parameters.set("grant_type", "refresh_token")
-                    val urlBuilder = UrlBuilder()
-                    urlBuilder.parse(null, account.domainUrl.url)
-                    val tokenUrlBuilder = urlBuilder.build().newBuilder()
-                    tokenUrlBuilder.addPathSegment("oauth")
-                    tokenUrlBuilder.addPathSegment("token")
-                    val request: Request<Credentials, AuthenticationException> =
-                        factory.post(tokenUrlBuilder.build().url, GsonAdapter(authGson))
-                    request.addParameters(parameters.values.toMap())
-                    // The scope comes from the argument, then from the config, and is an empty
-                    // string when neither is set.
+                    // Auth0's token request: client_id, refresh_token and grant_type=refresh_token
+                    // posted to /oauth/token.
+                    val request = AuthenticationAPIClient(account).renewAuth(token)
                     request.addParameter("scope", scope ?: authConfigProvider.findAuth()?.scope ?: "")
                     // The device id is fetched on every refresh but sent only while this flag is
                     // enabled.
@@ -217,46 +197,17 @@ class Auth0Authentication(
         val clientId = authConfigProvider.findAuth()?.clientID
         val domain = authConfigProvider.findAuth()?.domain
         if (clientId == null || domain == null) return null
-        var domainUrl: ParsedUrl? = null
-        var lowerCasedDomain = domain.lowercase(Locale.ROOT)
-        if (lowerCasedDomain.startsWith("http://")) {
-            throw IllegalArgumentException(
-                "Invalid domain url: '" + domain + "'. " +
-                        "Only HTTPS domain URLs are supported. If no scheme is passed, HTTPS will be used."
-            )
-        }
-        if (!lowerCasedDomain.startsWith("https://")) {
-            lowerCasedDomain = "https://$lowerCasedDomain"
-        }
-        try {
-            val urlBuilder = UrlBuilder()
-            urlBuilder.parse(null, lowerCasedDomain)
-            domainUrl = urlBuilder.build()
-        } catch (e: IllegalArgumentException) {
-            // an unparsable domain is reported below
-        }
-        if (domainUrl == null) {
-            throw IllegalArgumentException(String.format("Invalid domain url: '%s'", domain))
-        }
-        // Reuse the shared instance while client id and host are unchanged
-        val cached = Auth0.instance
-        // The shared instance is replaced only when the client id or host changes. The networking
-        // client below is reassigned on every call, even on a reused instance.
-        if (cached == null || cached.clientId != clientId || cached.domainUrl.host != domainUrl.host) {
-            Auth0.instance = Auth0(domainUrl, clientId)
-        }
-        val account = Auth0.instance!!
-        account.networkingClient = ApiClient(30,30,12)
+        // Auth0 itself rejects an http:// domain and adds https:// when no scheme is given.
+        val account = Auth0(clientId, domain)
+        account.networkingClient = DefaultClient(connectTimeout = 30, readTimeout = 30)
         return account
     }
 
-    override fun getCurrentToken(): String? {
-        return getCredentials()?.accessToken
-    }
+    override val currentToken: String?
+        get() = getCredentials()?.accessToken
 
-    override fun getIdentityToken(): String? {
-        return getCredentials()?.idToken
-    }
+    override val identityToken: String?
+        get() = getCredentials()?.idToken
 
     override suspend fun getRefreshTokenAsync(): BaseState {
         val credential = refreshCredentials()
@@ -305,22 +256,10 @@ class Auth0Authentication(
         if (!refreshToken.isNullOrEmpty()) {
             // This throws when the auth config has no client id or domain.
             val account = getAuth0()!!
-            val authGson = b_2.a
-            val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
-            factory.headers["Auth0-Client"] = account.userAgent.value
             return suspendCoroutine { continuation ->
-                val parameters = Parameters.newBuilder()
-                parameters.set("client_id", account.clientId)
-                parameters.set("token", refreshToken)
-                val urlBuilder = UrlBuilder()
-                urlBuilder.parse(null, account.domainUrl.url)
-                val revokeUrlBuilder = urlBuilder.build().newBuilder()
-                revokeUrlBuilder.addPathSegment("oauth")
-                revokeUrlBuilder.addPathSegment("revoke")
-                // The response body of a revocation is ignored
-                val request: Request<Void?, AuthenticationException> =
-                    factory.post(revokeUrlBuilder.build().url) { null }
-                request.addParameters(parameters.values.toMap())
+                // Auth0's revocation: client_id and token posted to /oauth/revoke; the response
+                // body is ignored.
+                val request = AuthenticationAPIClient(account).revokeToken(refreshToken)
                 request.start(object : Callback<Void?, AuthenticationException> {
                     override fun onFailure(exception: AuthenticationException) {
                         Timber.e(exception, "Error revoking refresh token")
