@@ -8,31 +8,25 @@ import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.request.DefaultClient
-import cipher.StreamingCipher
+import com.auth0.android.request.internal.b_2
 import com.auth0.android.result.Credentials
 import app.config.AuthConfigReader
-import crypto.EncryptedFileBuilder
-import crypto.EncryptedOutputStream
-import crypto.FileEncryptionScheme
-import crypto.KeyScheme
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKey
 import app.benefits.header.InstallationIdFetcher
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import json.JsonSupport
 import jsonnode.JsonElementDeserializer
 import jsonnode.JsonNodes
 import jsonnode.JsonObjectNode
 import jsonnode.JsonParser
 import jsontext.JsonStrings
-import request.AuthRequestFactory
 import app.ui.BaseState
 import app.ui.EncryptedCredentialsReader
 import app.ui.Failure
 import app.ui.Success
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -55,7 +49,8 @@ class Auth0Authentication(
         const val FILENAME_CREDENTIAL = "autho_credentials.txt"
     }
 
-    private val gson = JsonSupport()
+    // Auth0's own Gson, which reads and writes Credentials as the SDK does.
+    private val gson = b_2.a
 
     /**
      * A missing file is a no-op, so clearing twice is harmless.
@@ -74,7 +69,7 @@ class Auth0Authentication(
         return try {
             val credentialsString = String(secureStorage.readCredentials(), Charset.defaultCharset())
             try {
-                gson.fromJson(Credentials::class.java, credentialsString)
+                gson.fromJson(credentialsString, Credentials::class.java)
             } catch (e: Exception) {
                 if (report) {
                     Timber.e(e, "Credentials decode error from secure storage.")
@@ -151,22 +146,15 @@ class Auth0Authentication(
         val outputFile = File(secureStorage.filesDir, FILENAME_CREDENTIAL)
         // The credentials are written encrypted with an AES256-GCM key
         val context = secureStorage.context
-        val keyBuilder = AuthRequestFactory(context)
-        keyBuilder.setKeyScheme(KeyScheme.AES256_GCM)
+        val keyBuilder = MasterKey.Builder(context)
+        keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         val storageKey = keyBuilder.build()
         val encryptedFile =
-            EncryptedFileBuilder(context, outputFile, storageKey, FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
+            EncryptedFile.Builder(context, outputFile, storageKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
         val bytes = credentialsString.toByteArray(StandardCharsets.UTF_8)
-        val targetFile = encryptedFile.first as File
-        if (targetFile.exists()) {
-            throw IOException("output file already exists, please use a new file: " + targetFile.name)
-        }
-        val fileOutputStream = FileOutputStream(targetFile)
-        val encryptingStream: OutputStream = (encryptedFile.second as StreamingCipher).primitive
-            .newEncryptingStream(fileOutputStream, targetFile.name.toByteArray(StandardCharsets.UTF_8))
-        // Closing the wrapper ends the encrypting stream, so the file is complete only after
-        // close().
-        EncryptedOutputStream(fileOutputStream.fd, encryptingStream).apply {
+        // openFileOutput throws when the target file already exists. Closing the stream ends the
+        // encrypted file, so it is complete only after close().
+        encryptedFile.openFileOutput().apply {
             write(bytes)
             flush()
             close()
