@@ -16,11 +16,10 @@ import androidx.security.crypto.MasterKey
 import app.benefits.header.InstallationIdFetcher
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import jsonnode.JsonElementDeserializer
-import jsonnode.JsonNodes
-import jsonnode.JsonObjectNode
-import jsonnode.JsonParser
-import jsontext.JsonStrings
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.ui.BaseState
 import app.ui.EncryptedCredentialsReader
 import app.ui.Failure
@@ -273,14 +272,11 @@ class Auth0Authentication(
                 featureToggles.isEnabled(FeatureFlag.REFRESH_TOKEN_FAILURE_WITH_OPTIONAL_LOGOUT)
                 && exception.statusCode == 500 &&
                 try {
-                    val element = JsonParser.Default.decodeFromString(JsonElementDeserializer, exception.errorBody())
-                    val body = element as? JsonObjectNode ?: JsonNodes.fail(element, "JsonObject")
+                    // jsonObject throws for a body that is not a JSON object; boolean throws for a
+                    // value that is not a Boolean.
+                    val body = Json.Default.parseToJsonElement(exception.errorBody()).jsonObject
                     // Only an explicit "logoutRequired": false keeps the session
-                    body["logoutRequired"]?.let { logoutRequired ->
-                        val primitive = JsonNodes.asPrimitive(logoutRequired)
-                        JsonStrings.toBooleanOrNull(primitive.content)
-                            ?: throw IllegalStateException("$primitive does not represent a Boolean")
-                    } == false
+                    body["logoutRequired"]?.jsonPrimitive?.boolean == false
                 } catch (e: Exception) {
                     Timber.e(e)
                     false

@@ -39,7 +39,7 @@ class LogoutActivity : AppCompatBaseActivity() {
 
         val auth = authentication
         // Only Auth0Authentication exposes auth0; any other Authentication leaves it null.
-        val auth0 = if (auth is Auth0Authentication) auth.auth0 else null
+        val auth0 = if (auth is Auth0Authentication) auth.getAuth0() else null
 
         val authProvider = authConfigProvider.findAuth()
         val logoutRedirectUri = authProvider?.logoutRedirectUri
