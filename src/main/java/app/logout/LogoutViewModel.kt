@@ -22,6 +22,10 @@ class LogoutViewModel(
     val logoutStatusLiveData: SingleEventLiveData<Int?>
         get() = this.logoutStatus
 
+    fun performLogout() {
+        viewModelScope.launchSafely { performLogoutLambda(this@LogoutViewModel) }
+    }
+
     companion object {
         /** Clears web data, the session and local state, then signals that logout finished. */
         fun clearAllUserData(viewModel: LogoutViewModel) {

@@ -11,7 +11,7 @@ import javax.inject.Provider
 import app.di.ProductsModeDirections
 import app.navigation.AppNavigator
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
-import au.com.valdevan.features.products.ProductsViewModel.Mode
+import au.com.valdevan.features.products.Mode
 
 class Navigator(
     val activity: AppCompatBaseActivity,
@@ -49,12 +49,11 @@ class Navigator(
 
         intent = AppNavigator.createAuthIntent(
             activity,
-            allowFastRegister = allowFastRegister,
-            skipIndicator = skipIndicator,
-            allowFallback = allowFallback,
-            hasEmail = hasEmail,
-            keepActivity = keepActivity,
-            preferredClass = preferredClass,
+            launchProductSwitcherWithLoginMode = allowFastRegister,
+            launchProductSwitcherForInvalidCapability = skipIndicator,
+            shouldResumeAuthenticatedScreen = allowFallback,
+            fromPolicySwitch = hasEmail,
+            authenticatedScreen = preferredClass as Class<out android.app.Activity>?,
             data = activity.intent.data,
             action = activity.intent.action
         )
@@ -112,7 +111,7 @@ class Navigator(
                 visibleScreen,
                 activity.intent.data,
                 activity.intent.action,
-                inclusive = false
+                newTask = false
             )
             activity.startActivity(intent)
         }

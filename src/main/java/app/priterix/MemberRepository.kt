@@ -33,7 +33,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 class MemberRepository(
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val authService: HandoffNonceApi,
     private val policyService: MemberApi,
     private val productService: ProductsApi,

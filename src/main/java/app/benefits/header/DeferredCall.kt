@@ -46,8 +46,8 @@ class DeferredCall(
             }
 
             3 -> {
-                val fragmentManager = (instance as Navigator).fragmentManagerRef.get() as FragmentManager
-                (fragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).r0()
+                val fragmentManager = (instance as Navigator).fragmentManagerProvider.get() as FragmentManager
+                (fragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             }
 
             else -> {

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import io.sentry.android.core.performance.AppStartMetrics
-import kotlin.text.w_2
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -187,7 +186,8 @@ class BaseApplication : Application(), LifecycleObserver,
         // lifecycleObserver.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         createGeneralNotificationChannel()
-        editPreferences("commons", w_2(11))
+        // The step's editor body is not in the first commit.
+        editPreferences("commons") { }
 
         // Runs on every launch, after the first-run defaults, so the force-lock flag is always set
         // true at startup. apply() writes asynchronously.

@@ -52,7 +52,7 @@ class LogoutActivity : AppCompatBaseActivity() {
         }
 
         // Observed before performLogout is called, so its result is handled here.
-        viewModel.navigationEvent.observe(this) { handleLogoutResult(it) }
+        viewModel.logoutStatusLiveData.observe(this) { handleLogoutResult(it != null) }
 
         viewModel.performLogout()
     }
@@ -64,7 +64,7 @@ class LogoutActivity : AppCompatBaseActivity() {
     fun handleLogoutResult(isWebAuthHandled: Boolean) {
         if (isWebAuthHandled) {
             val message = resources.getString(2132017548)
-            val view = findViewById<View>(android.R.id.content)
+            val view = findViewById<View>(android.R.id.content)!!
             snackBarHelper.G(message, view, -1)
         }
         val activity = authFlowScreenNavigator.activity
