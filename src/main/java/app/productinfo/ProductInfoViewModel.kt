@@ -9,7 +9,7 @@ import kotlinx.coroutines.plus
 /**
  * The state starts from the given type with every other field empty or false.
  */
-class ProductInfoViewModel(
+internal class ProductInfoViewModel(
     type: ProductInfoType,
     val repo: ProductInfoRepository,
     defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher
@@ -38,12 +38,12 @@ class ProductInfoViewModel(
         setState { copy(searchableText = text) }
         // An empty query restores all sections, including ones that are not searchable.
         if (text.isEmpty()) {
-            setState { copy(searchableProductInfo = state.value.productInfo?.sections) }
+            setState { copy(displaySections = state.value.data?.sections) }
             return
         }
         // Matching ignores case and checks the heading, the subtitle and the summary's title, body
         // and disclaimer.
-        val productInfo = state.value.productInfo?.let { data ->
+        val productInfo = state.value.data?.let { data ->
             data.sections
                 .filter {
                     // Sections that are not searchable are hidden while a query is active.
@@ -67,6 +67,6 @@ class ProductInfoViewModel(
                     it.items.isNotEmpty()
                 }
         }
-        setState { copy(searchableProductInfo = productInfo) }
+        setState { copy(displaySections = productInfo) }
     }
 }
