@@ -203,6 +203,136 @@ class AppComponent(
     @JvmField val refreshManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
     @JvmField val pendingRequestsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
     @JvmField val trackingToolsInitializerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
+    // The bindings ComponentProvider2 and the members injectors read by name; the first commit does not show their ids.
+    @JvmField val abnGstRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 150))
+    @JvmField val accountIdResolverProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
+    @JvmField val agrRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 152))
+    @JvmField val alertRefresherProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 153))
+    @JvmField val analyticsTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 154))
+    @JvmField val appHopsReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 155))
+    @JvmField val appUpdateCoordinatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 156))
+    @JvmField val applicationHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 157))
+    @JvmField val appsFlyerInitializerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 158))
+    @JvmField val auth0AuthenticationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 159))
+    @JvmField val authConfigReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
+    @JvmField val baseAppInterfaceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
+    @JvmField val browserStorageHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
+    @JvmField val capabilityCacheHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
+    @JvmField val capabilityDataHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 164))
+    @JvmField val capabilityFlagHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 165))
+    @JvmField val capabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 166))
+    @JvmField val capabilityStateHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
+    @JvmField val capabilityValueHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 168))
+    @JvmField val claimWorkflowProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 169))
+    @JvmField val claimsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 170))
+    @JvmField val commsListFetcherProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 171))
+    @JvmField val configValueHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 172))
+    @JvmField val contactUsLoaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 173))
+    @JvmField val coroutineScopeProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 174))
+    @JvmField val extendCoverPreferencesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 175))
+    @JvmField val featureConfigProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 176))
+    @JvmField val featureFlagStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 177))
+    @JvmField val importantInfoLoaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 178))
+    @JvmField val installationIdFetcherProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 179))
+    @JvmField val nfcAvailabilityProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 180))
+    @JvmField val notificationManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 181))
+    @JvmField val orderCardRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 182))
+    @JvmField val outageAlertReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 183))
+    @JvmField val paymentRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 184))
+    @JvmField val pdfPageRendererProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 185))
+    @JvmField val policyRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 186))
+    @JvmField val preferencesHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 187))
+    @JvmField val preferencesRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 188))
+    @JvmField val pririmexFeatureGateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 189))
+    @JvmField val priteRixStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 190))
+    @JvmField val productSwitchReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 191))
+    @JvmField val ralteFenRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 192))
+    @JvmField val remainingBenefitsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 193))
+    @JvmField val resolverHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 194))
+    @JvmField val retryConfigReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 195))
+    @JvmField val rewardsSessionProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 196))
+    @JvmField val scanProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 197))
+    @JvmField val sessionProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 198))
+    @JvmField val syncStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 199))
+    @JvmField val usabillaConfigHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 200))
+    @JvmField val usabillaEventQueueProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 201))
+    @JvmField val memberRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 202))
+    @JvmField val appUpdateDataSourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 203))
+    @JvmField val appUpdateManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 204))
+    @JvmField val braintreePaymentHandlerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 205))
+    @JvmField val debugPreferencesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 206))
+    @JvmField val lazyClaimWorkflowHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 207))
+    @JvmField val localConfigHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 208))
+    @JvmField val sensorManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 209))
+    @JvmField val eventLoggerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 210))
+    @JvmField val productInfoRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 211))
+    @JvmField val claimsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 212))
+    @JvmField val studentExtensionServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 213))
+    @JvmField val auth0Provider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 214))
+    @JvmField val pushNotificationApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 215))
+    @JvmField val configDataProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 216))
+
+    // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
+    val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider
+    val accountIdResolver: dagger.internal.Provider<Any> get() = accountIdResolverProvider
+    val agrRepository: dagger.internal.Provider<Any> get() = agrRepositoryProvider
+    val alertRefresher: dagger.internal.Provider<Any> get() = alertRefresherProvider
+    val analyticsTracker: dagger.internal.Provider<Any> get() = analyticsTrackerProvider
+    val appHopsReader: dagger.internal.Provider<Any> get() = appHopsReaderProvider
+    val appUpdateCoordinator: dagger.internal.Provider<Any> get() = appUpdateCoordinatorProvider
+    val applicationHolder: dagger.internal.Provider<Any> get() = applicationHolderProvider
+    val appsFlyerInitializer: dagger.internal.Provider<Any> get() = appsFlyerInitializerProvider
+    val auth0Authentication: dagger.internal.Provider<Any> get() = auth0AuthenticationProvider
+    val authConfigReader: dagger.internal.Provider<Any> get() = authConfigReaderProvider
+    val baseAppInterface: dagger.internal.Provider<Any> get() = baseAppInterfaceProvider
+    val browserStorageHolder: dagger.internal.Provider<Any> get() = browserStorageHolderProvider
+    val capabilityCacheHolder: dagger.internal.Provider<Any> get() = capabilityCacheHolderProvider
+    val capabilityDataHolder: dagger.internal.Provider<Any> get() = capabilityDataHolderProvider
+    val capabilityFlagHolder: dagger.internal.Provider<Any> get() = capabilityFlagHolderProvider
+    val capabilityStateHolder: dagger.internal.Provider<Any> get() = capabilityStateHolderProvider
+    val capabilityValueHolder: dagger.internal.Provider<Any> get() = capabilityValueHolderProvider
+    val claimWorkflow: dagger.internal.Provider<Any> get() = claimWorkflowProvider
+    val claimsRepository: dagger.internal.Provider<Any> get() = claimsRepositoryProvider
+    val commsListFetcher: dagger.internal.Provider<Any> get() = commsListFetcherProvider
+    val configValueHolder: dagger.internal.Provider<Any> get() = configValueHolderProvider
+    val contactUsLoader: dagger.internal.Provider<Any> get() = contactUsLoaderProvider
+    val coroutineScope: dagger.internal.Provider<Any> get() = coroutineScopeProvider
+    val extendCoverPreferences: dagger.internal.Provider<Any> get() = extendCoverPreferencesProvider
+    val featureConfig: dagger.internal.Provider<Any> get() = featureConfigProvider
+    val featureFlagStore: dagger.internal.Provider<Any> get() = featureFlagStoreProvider
+    val importantInfoLoader: dagger.internal.Provider<Any> get() = importantInfoLoaderProvider
+    val installationIdFetcher: dagger.internal.Provider<Any> get() = installationIdFetcherProvider
+    val nfcAvailability: dagger.internal.Provider<Any> get() = nfcAvailabilityProvider
+    val notificationManager: dagger.internal.Provider<Any> get() = notificationManagerProvider
+    val orderCardRepository: dagger.internal.Provider<Any> get() = orderCardRepositoryProvider
+    val outageAlertReader: dagger.internal.Provider<Any> get() = outageAlertReaderProvider
+    val paymentRepository: dagger.internal.Provider<Any> get() = paymentRepositoryProvider
+    val pdfPageRenderer: dagger.internal.Provider<Any> get() = pdfPageRendererProvider
+    val policyRepository: dagger.internal.Provider<Any> get() = policyRepositoryProvider
+    val preferencesHolder: dagger.internal.Provider<Any> get() = preferencesHolderProvider
+    val preferencesRepository: dagger.internal.Provider<Any> get() = preferencesRepositoryProvider
+    val pririmexFeatureGate: dagger.internal.Provider<Any> get() = pririmexFeatureGateProvider
+    val priteRixStore: dagger.internal.Provider<Any> get() = priteRixStoreProvider
+    val productSwitchReader: dagger.internal.Provider<Any> get() = productSwitchReaderProvider
+    val ralteFenRepository: dagger.internal.Provider<Any> get() = ralteFenRepositoryProvider
+    val remainingBenefitsRepository: dagger.internal.Provider<Any> get() = remainingBenefitsRepositoryProvider
+    val resolverHolder: dagger.internal.Provider<Any> get() = resolverHolderProvider
+    val retryConfigReader: dagger.internal.Provider<Any> get() = retryConfigReaderProvider
+    val syncStore: dagger.internal.Provider<Any> get() = syncStoreProvider
+    val usabillaConfigHolder: dagger.internal.Provider<Any> get() = usabillaConfigHolderProvider
+    val usabillaEventQueue: dagger.internal.Provider<Any> get() = usabillaEventQueueProvider
+    val capabilityProvider: dagger.internal.Provider<Any> get() = capabilityProviderProvider
+    val androidResources: dagger.internal.Provider<Any> get() = androidResourcesProvider
+    val appDataManager: dagger.internal.Provider<Any> get() = appDataManagerProvider
+    val authentication: dagger.internal.Provider<Any> get() = authenticationProvider
+    val refreshManager: dagger.internal.Provider<Any> get() = refreshManagerProvider
+    val sharedPreferences: dagger.internal.Provider<Any> get() = sharedPreferencesProvider
+    val json: dagger.internal.Provider<Any> get() = jsonProvider
+    val userContactDataRepository: dagger.internal.Provider<Any> get() = memberRepositoryProvider
+    val claimsApi: dagger.internal.Provider<Any> get() = claimsApiProvider
+    val studentExtensionService: dagger.internal.Provider<Any> get() = studentExtensionServiceProvider
+    // HiltProductInfoFragment reads the analytics tracker under this name.
+    @JvmField val analyticsProvider: dagger.internal.Provider<Any> = analyticsTrackerProvider
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -283,6 +413,20 @@ class AppComponent(
             val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(configuration).get(0)
             val language = locale.toString()
             return ContentRepository(contentApi, contentCache, userRepository, preferences, language)
+        }
+
+        // Built on every call, with the device language read as provideContentRepository reads it.
+        @JvmStatic
+        fun provideLanguageSettings(component: AppComponent): app.push.PushNotificationRegistrar {
+            val androidResource = component.androidResourcesProvider.get() as AndroidResource
+            val locale: Any? = androidx.core.os.ConfigurationCompat.getLocales(androidResource.application.resources.configuration).get(0)
+            return app.push.PushNotificationRegistrar(
+                component.pushNotificationApiProvider.get() as app.push.PushNotificationApi,
+                component.installationIdFetcherProvider.get() as app.benefits.header.InstallationIdFetcher,
+                component.capabilityProviderProvider.get() as app.config.CapabilityProvider,
+                component.sharedPreferencesProvider.get() as SharedPreferences,
+                locale.toString(),
+            )
         }
 
         @JvmStatic
