@@ -22,6 +22,8 @@ class NotificationSettingsViewModel(
     NotificationSettingsState(false, false, false, null, null, null, null)
 ) {
     var isFirstSync = false
+    var permissionRequested: Boolean? = null
+    val uiState get() = state
 
     /** Device notifications off give the config screen; otherwise the preference picks the mode. */
     fun pushScreenType(enabled: Boolean?): NotificationSettingMode = when {
