@@ -10,9 +10,8 @@ import au.com.valdevan.domain.model.Action
 public suspend fun DashboardViewModel.CallActionLambda(screen: AnalyticsScreen) {
   // Cached content is preferred, and it fetches only without a cache. Missing content or fields
   // returns without sending.
-  val fields = (contactUsRepository.cachedContent ?: contactUsRepository.fetchContent())
-    ?.contactUs
-    ?.details
+  val fields = (contactUsRepository.contactUsContent ?: contactUsRepository.loadContactUs())
+    ?.data?.contactUs
     ?.fields ?: return
 
   // Only the first CALL field is sent; if no field matches, nothing is sent.

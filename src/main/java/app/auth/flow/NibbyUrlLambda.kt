@@ -7,9 +7,8 @@ import au.com.valdevan.domain.model.Action
  */
 public suspend fun DashboardViewModel.NibbyUrlLambda() {
   // Target is lowercased before comparing, so differences in case still match.
-  val nibbyString = (contactUsRepository.cachedContent ?: contactUsRepository.fetchContent())
-    ?.contactUs
-    ?.details
+  val nibbyString = (contactUsRepository.contactUsContent ?: contactUsRepository.loadContactUs())
+    ?.data?.contactUs
     ?.fields
     ?.find { it.target?.lowercase() == Action.Target.NIBBY.apiValue }
     ?.rawValue

@@ -8,6 +8,6 @@ import android.app.NotificationManager
 public suspend fun DashboardViewModel.RegisterPushLambda(notificationManager: NotificationManager) {
   // Skips if the flag is set. A missing flag counts as not registered.
   if (!sharedPreferences.getBoolean(/* key = */ "registered_for_push", /* defValue = */ false) && notificationManager.areNotificationsEnabled()) {
-    pushRepository.register(null)
+    notificationRepo.register(null)
   }
 }
