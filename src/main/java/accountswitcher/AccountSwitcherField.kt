@@ -18,7 +18,7 @@ internal fun AccountSwitcherViewModel.bindAccountSwitcher2(
         // With a list, current means the policy holder's account is this contact; without one, ids
         // are compared with defaults 0 and 1, so a null contact gives false.
         val current = if (items != null) {
-            items.find { it.policyHolder }?.accountId == contact?.contactId
+            items.find { it.isPolicyHolder }?.accountId == contact?.contactId
         } else {
             (contact?.remoteId ?: 0) == (contact?.policyHolderId ?: 1)
         }

@@ -88,7 +88,7 @@ class AccountSwitcherViewModel internal constructor(
         accountItems.get()?.forEach {
             // Every item with a different account id is set inactive, so only matching items stay
             // active.
-            it.active = it.accountId == item.accountId
+            it.isActive = it.accountId == item.accountId
             updatedList.add(it)
         }
         accountItems.set(updatedList)
