@@ -16,7 +16,7 @@ suspend fun AccountSwitcherViewModel.loadAccountList() {
         // Only the entry whose contact id matches the loaded contact is marked active.
         item.copy(
             name = person.insuredPerson.firstName,
-            active = person.insuredPerson.contactId == contactData?.contactId,
+            isActive = person.insuredPerson.contactId == contactData?.contactId,
         )
     }
     val accounts = arrayListOf<AccountItem>()
