@@ -1,44 +1,31 @@
 package au.com.valdevan.domain.model
 
-import account.Auth0
+import com.auth0.android.Auth0
 import android.content.SharedPreferences
 import au.com.valdevan.BaseApplication
 import app.di.BaseAppInterface
-import call.Request
-import callback.Callback
-import cipher.StreamingCipher
-import com.auth0.android.request.internal.GsonAdapter
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.request.DefaultClient
 import com.auth0.android.request.internal.b_2
 import com.auth0.android.result.Credentials
 import app.config.AuthConfigReader
-import crypto.EncryptedFileBuilder
-import crypto.EncryptedOutputStream
-import crypto.FileEncryptionScheme
-import crypto.KeyScheme
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKey
 import app.benefits.header.InstallationIdFetcher
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import json.JsonSupport
-import jsonnode.JsonElementDeserializer
-import jsonnode.JsonNodes
-import jsonnode.JsonObjectNode
-import jsonnode.JsonParser
-import jsontext.JsonStrings
-import app.network.http.ApiClient
-import params.Parameters
-import request.AuthRequestFactory
-import request.AuthenticationException
-import request.ParameterBuilder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.ui.BaseState
 import app.ui.EncryptedCredentialsReader
 import app.ui.Failure
 import app.ui.Success
-import url.ParsedUrl
-import url.UrlBuilder
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -61,7 +48,8 @@ class Auth0Authentication(
         const val FILENAME_CREDENTIAL = "autho_credentials.txt"
     }
 
-    private val gson = JsonSupport()
+    // Auth0's own Gson, which reads and writes Credentials as the SDK does.
+    private val gson = b_2.a
 
     /**
      * A missing file is a no-op, so clearing twice is harmless.
@@ -80,7 +68,7 @@ class Auth0Authentication(
         return try {
             val credentialsString = String(secureStorage.readCredentials(), Charset.defaultCharset())
             try {
-                gson.fromJson(Credentials::class.java, credentialsString)
+                gson.fromJson(credentialsString, Credentials::class.java)
             } catch (e: Exception) {
                 if (report) {
                     Timber.e(e, "Credentials decode error from secure storage.")
@@ -103,25 +91,11 @@ class Auth0Authentication(
         return suspendCoroutine<BaseState> { continuation ->
             val account = getAuth0()
             if (account != null) {
-                val authGson = b_2.a
-                val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
-                factory.headers["Auth0-Client"] = account.userAgent.value
                 val token = credentials?.refreshToken
                 if (token != null) {
-                    val parameters = Parameters.newBuilder()
-                    parameters.set("client_id", account.clientId)
-                    parameters.set("refresh_token", token)
-                    parameters.set("grant_type", "refresh_token")
-                    val urlBuilder = UrlBuilder()
-                    urlBuilder.parse(null, account.domainUrl.url)
-                    val tokenUrlBuilder = urlBuilder.build().newBuilder()
-                    tokenUrlBuilder.addPathSegment("oauth")
-                    tokenUrlBuilder.addPathSegment("token")
-                    val request: Request<Credentials, AuthenticationException> =
-                        factory.post(tokenUrlBuilder.build().url, GsonAdapter(authGson))
-                    request.addParameters(parameters.values.toMap())
-                    // The scope comes from the argument, then from the config, and is an empty
-                    // string when neither is set.
+                    // Auth0's token request: client_id, refresh_token and grant_type=refresh_token
+                    // posted to /oauth/token.
+                    val request = AuthenticationAPIClient(account).renewAuth(token)
                     request.addParameter("scope", scope ?: authConfigProvider.findAuth()?.scope ?: "")
                     // The device id is fetched on every refresh but sent only while this flag is
                     // enabled.
@@ -171,22 +145,15 @@ class Auth0Authentication(
         val outputFile = File(secureStorage.filesDir, FILENAME_CREDENTIAL)
         // The credentials are written encrypted with an AES256-GCM key
         val context = secureStorage.context
-        val keyBuilder = AuthRequestFactory(context)
-        keyBuilder.setKeyScheme(KeyScheme.AES256_GCM)
+        val keyBuilder = MasterKey.Builder(context)
+        keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         val storageKey = keyBuilder.build()
         val encryptedFile =
-            EncryptedFileBuilder(context, outputFile, storageKey, FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
+            EncryptedFile.Builder(context, outputFile, storageKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
         val bytes = credentialsString.toByteArray(StandardCharsets.UTF_8)
-        val targetFile = encryptedFile.first as File
-        if (targetFile.exists()) {
-            throw IOException("output file already exists, please use a new file: " + targetFile.name)
-        }
-        val fileOutputStream = FileOutputStream(targetFile)
-        val encryptingStream: OutputStream = (encryptedFile.second as StreamingCipher).primitive
-            .newEncryptingStream(fileOutputStream, targetFile.name.toByteArray(StandardCharsets.UTF_8))
-        // Closing the wrapper ends the encrypting stream, so the file is complete only after
-        // close().
-        EncryptedOutputStream(fileOutputStream.fd, encryptingStream).apply {
+        // openFileOutput throws when the target file already exists. Closing the stream ends the
+        // encrypted file, so it is complete only after close().
+        encryptedFile.openFileOutput().apply {
             write(bytes)
             flush()
             close()
@@ -217,46 +184,17 @@ class Auth0Authentication(
         val clientId = authConfigProvider.findAuth()?.clientID
         val domain = authConfigProvider.findAuth()?.domain
         if (clientId == null || domain == null) return null
-        var domainUrl: ParsedUrl? = null
-        var lowerCasedDomain = domain.lowercase(Locale.ROOT)
-        if (lowerCasedDomain.startsWith("http://")) {
-            throw IllegalArgumentException(
-                "Invalid domain url: '" + domain + "'. " +
-                        "Only HTTPS domain URLs are supported. If no scheme is passed, HTTPS will be used."
-            )
-        }
-        if (!lowerCasedDomain.startsWith("https://")) {
-            lowerCasedDomain = "https://$lowerCasedDomain"
-        }
-        try {
-            val urlBuilder = UrlBuilder()
-            urlBuilder.parse(null, lowerCasedDomain)
-            domainUrl = urlBuilder.build()
-        } catch (e: IllegalArgumentException) {
-            // an unparsable domain is reported below
-        }
-        if (domainUrl == null) {
-            throw IllegalArgumentException(String.format("Invalid domain url: '%s'", domain))
-        }
-        // Reuse the shared instance while client id and host are unchanged
-        val cached = Auth0.instance
-        // The shared instance is replaced only when the client id or host changes. The networking
-        // client below is reassigned on every call, even on a reused instance.
-        if (cached == null || cached.clientId != clientId || cached.domainUrl.host != domainUrl.host) {
-            Auth0.instance = Auth0(domainUrl, clientId)
-        }
-        val account = Auth0.instance!!
-        account.networkingClient = ApiClient(30,30,12)
+        // Auth0 itself rejects an http:// domain and adds https:// when no scheme is given.
+        val account = Auth0(clientId, domain)
+        account.networkingClient = DefaultClient(connectTimeout = 30, readTimeout = 30)
         return account
     }
 
-    override fun getCurrentToken(): String? {
-        return getCredentials()?.accessToken
-    }
+    override val currentToken: String?
+        get() = getCredentials()?.accessToken
 
-    override fun getIdentityToken(): String? {
-        return getCredentials()?.idToken
-    }
+    override val identityToken: String?
+        get() = getCredentials()?.idToken
 
     override suspend fun getRefreshTokenAsync(): BaseState {
         val credential = refreshCredentials()
@@ -305,22 +243,10 @@ class Auth0Authentication(
         if (!refreshToken.isNullOrEmpty()) {
             // This throws when the auth config has no client id or domain.
             val account = getAuth0()!!
-            val authGson = b_2.a
-            val factory = AuthRequestFactory(account.networkingClient, ParameterBuilder(GsonAdapter.forMap(authGson)))
-            factory.headers["Auth0-Client"] = account.userAgent.value
             return suspendCoroutine { continuation ->
-                val parameters = Parameters.newBuilder()
-                parameters.set("client_id", account.clientId)
-                parameters.set("token", refreshToken)
-                val urlBuilder = UrlBuilder()
-                urlBuilder.parse(null, account.domainUrl.url)
-                val revokeUrlBuilder = urlBuilder.build().newBuilder()
-                revokeUrlBuilder.addPathSegment("oauth")
-                revokeUrlBuilder.addPathSegment("revoke")
-                // The response body of a revocation is ignored
-                val request: Request<Void?, AuthenticationException> =
-                    factory.post(revokeUrlBuilder.build().url) { null }
-                request.addParameters(parameters.values.toMap())
+                // Auth0's revocation: client_id and token posted to /oauth/revoke; the response
+                // body is ignored.
+                val request = AuthenticationAPIClient(account).revokeToken(refreshToken)
                 request.start(object : Callback<Void?, AuthenticationException> {
                     override fun onFailure(exception: AuthenticationException) {
                         Timber.e(exception, "Error revoking refresh token")
@@ -346,14 +272,11 @@ class Auth0Authentication(
                 featureToggles.isEnabled(FeatureFlag.REFRESH_TOKEN_FAILURE_WITH_OPTIONAL_LOGOUT)
                 && exception.statusCode == 500 &&
                 try {
-                    val element = JsonParser.Default.decodeFromString(JsonElementDeserializer, exception.errorBody())
-                    val body = element as? JsonObjectNode ?: JsonNodes.fail(element, "JsonObject")
+                    // jsonObject throws for a body that is not a JSON object; boolean throws for a
+                    // value that is not a Boolean.
+                    val body = Json.Default.parseToJsonElement(exception.errorBody()).jsonObject
                     // Only an explicit "logoutRequired": false keeps the session
-                    body["logoutRequired"]?.let { logoutRequired ->
-                        val primitive = JsonNodes.asPrimitive(logoutRequired)
-                        JsonStrings.toBooleanOrNull(primitive.content)
-                            ?: throw IllegalStateException("$primitive does not represent a Boolean")
-                    } == false
+                    body["logoutRequired"]?.jsonPrimitive?.boolean == false
                 } catch (e: Exception) {
                     Timber.e(e)
                     false
