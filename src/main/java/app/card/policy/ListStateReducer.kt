@@ -4,6 +4,7 @@ import app.claims.preview2.ClaimPreviewState
 import app.productinfo.ProductInfoEvent
 import app.productinfo.ProductInfoState
 import app.productinfo.ProductInfoSection
+import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
 
 // Applies a captured list to the state selected by [kind], or collects strings into it.
 class ListStateReducer(
@@ -29,7 +30,7 @@ class ListStateReducer(
             val state = input as ClaimPreviewState
             // Null items gives index 0; an empty list gives -1, e.g. three images give 2.
             val lastIndex = if (items != null) items.lastIndex else 0
-            state.copy(isLoading = false, selectedIndex = lastIndex, images = items, imagesLastEditedTime = System.currentTimeMillis())
+            state.copy(isLoading = false, scrollToPosition = lastIndex, imageScans = items as List<ImageScanV2>?, imagesLastEditedTime = System.currentTimeMillis())
         }
         else -> {
             // Appends to the captured list itself, so the caller's list grows.
