@@ -16,6 +16,6 @@ internal class EditableStateUpdater(
         state.copy(
             displayContactMethods = ContactType.entries,
             shouldEnablePMoc = hasMultipleUpdated || hasUpdateSuccessAlert,
-            allowEditingAddress = owner.featureFlags.isEnabled(FeatureFlag.CONTACT_ADDRESS_EDIT)
+            allowEditingAddress = owner.featureToggles.isEnabled(FeatureFlag.CONTACT_ADDRESS_EDIT)
         )
 }
