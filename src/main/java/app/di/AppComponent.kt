@@ -202,7 +202,8 @@ class AppComponent(
     @JvmField val authenticationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
     @JvmField val refreshManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
     @JvmField val pendingRequestsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
-    @JvmField val trackingToolsInitializerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
+    // The AppsFlyer initializer binding, which BaseApplication reads under this name.
+    val trackingToolsInitializerProvider: dagger.internal.Provider<Any> get() = appsFlyerInitializerProvider
     // The bindings ComponentProvider2 and the members injectors read by name; the first commit does not show their ids.
     @JvmField val abnGstRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 150))
     @JvmField val accountIdResolverProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))

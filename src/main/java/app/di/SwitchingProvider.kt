@@ -16,6 +16,9 @@ import app.api.ClaimsApi
 import app.auth.flow.AppUpdateCoordinator
 import app.auth.flow.AppUpdateDataSource
 import app.benefits.header.AnalyticsTracker
+import app.benefits.header.AnalyticsContext
+import app.benefits.header.AppsFlyerInitializer
+import app.config.LocalConfigAccessor
 import app.config.AnalyticsFieldsReader
 import app.config.TealiumConfigReader
 import app.config.UpdateAlertTypeReader
@@ -87,6 +90,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         )
         155 -> AppHopsReader(capabilities())
         156 -> AppUpdateCoordinator(component.appUpdateDataSourceProvider.get() as AppUpdateDataSource, UpdateAlertTypeReader(configData()))
+        158 -> AppsFlyerInitializer(
+            component.analyticsTrackerProvider.get() as AnalyticsTracker,
+            AnalyticsContext(
+                AnalyticsFieldsReader(capabilities()), LocalConfigAccessor(configData()),
+                component.accountIdResolverProvider.get() as AccountIdResolver,
+                component.analyticsTrackerProvider.get() as AnalyticsTracker,
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+            ),
+        )
         157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())

@@ -16,10 +16,6 @@ import androidx.security.crypto.MasterKey
 import app.benefits.header.InstallationIdFetcher
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.boolean
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import app.ui.BaseState
 import app.ui.EncryptedCredentialsReader
 import app.ui.Failure
@@ -271,16 +267,9 @@ class Auth0Authentication(
         return !(exception is AuthenticationException &&
                 featureToggles.isEnabled(FeatureFlag.REFRESH_TOKEN_FAILURE_WITH_OPTIONAL_LOGOUT)
                 && exception.statusCode == 500 &&
-                try {
-                    // jsonObject throws for a body that is not a JSON object; boolean throws for a
-                    // value that is not a Boolean.
-                    val body = Json.Default.parseToJsonElement(exception.errorBody()).jsonObject
-                    // Only an explicit "logoutRequired": false keeps the session
-                    body["logoutRequired"]?.jsonPrimitive?.boolean == false
-                } catch (e: Exception) {
-                    Timber.e(e)
-                    false
-                })
+                // Auth0 reads a JSON error body into the exception's values; a body that is not
+                // JSON leaves no value.
+                exception.getValue("logoutRequired") == false)
     }
 
     override fun updateAuthenticationResponse(response: Any) {
