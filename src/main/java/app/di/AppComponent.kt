@@ -271,6 +271,15 @@ class AppComponent(
     @JvmField val auth0Provider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 214))
     @JvmField val pushNotificationApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 215))
     @JvmField val configDataProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 216))
+    @JvmField val memberApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 217))
+    @JvmField val studentExtensionApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 218))
+    @JvmField val handoffNonceApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 219))
+    @JvmField val productsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 220))
+    @JvmField val priteRixApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 221))
+    @JvmField val disclaimersApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 222))
+    @JvmField val okHttpCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 223))
+    @JvmField val homeCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 224))
+    @JvmField val healthCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 225))
 
     // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
     val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider
@@ -331,6 +340,8 @@ class AppComponent(
     val userContactDataRepository: dagger.internal.Provider<Any> get() = memberRepositoryProvider
     val claimsApi: dagger.internal.Provider<Any> get() = claimsApiProvider
     val studentExtensionService: dagger.internal.Provider<Any> get() = studentExtensionServiceProvider
+    val homeCache: dagger.internal.Provider<Any> get() = homeCacheProvider
+    val healthCache: dagger.internal.Provider<Any> get() = healthCacheProvider
     // HiltProductInfoFragment reads the analytics tracker under this name.
     @JvmField val analyticsProvider: dagger.internal.Provider<Any> = analyticsTrackerProvider
 

@@ -13,6 +13,23 @@ import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
 import app.benefits.header.ResolverHolder
 import app.api.ClaimsApi
+import app.api.DisclaimersApi
+import app.api.HandoffNonceApi
+import app.api.MemberApi
+import app.api.PriteRixApi
+import app.api.ProductsApi
+import app.api.StudentExtensionApi
+import app.feed.HealthCache
+import app.priterix.AbnGstRepository
+import app.priterix.AppDataManager
+import app.priterix.ConfigRepository
+import app.priterix.MemberRepository
+import app.priterix.PolicyRepository
+import app.priterix.PriteRixStore
+import app.remote.content.ContentApi
+import app.remote.content.PaymentRepository
+import app.rewards.RewardsSessionProvider
+import coroutines.core.DispatcherProvider
 import app.auth.flow.AppUpdateCoordinator
 import app.auth.flow.AppUpdateDataSource
 import app.benefits.header.AnalyticsTracker
@@ -68,12 +85,23 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         0 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             .getSharedPreferences("commons", Context.MODE_PRIVATE)
         2 -> KeyValueStore()
+        134 -> AppDataManager(
+            component.configRepositoryProvider.get() as ConfigRepository, preferences(), AppComponent.provideLanguageSettings(component),
+            component.disclaimersApiProvider.get() as DisclaimersApi, component.paymentRepositoryProvider.get() as PaymentRepository,
+            component.rewardsSessionProvider.get() as RewardsSessionProvider, component.memberRepositoryProvider.get() as MemberRepository,
+            component.policyRepositoryProvider.get() as PolicyRepository, component.claimsRepositoryProvider.get() as ClaimsRepository,
+            component.okHttpCacheProvider.get() as okhttp3.Cache, component.homeCacheProvider.get() as HealthCache,
+            component.healthCacheProvider.get() as HealthCache, component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            component.analyticsTrackerProvider.get() as AnalyticsTracker, capabilities(),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+        )
         7 -> NetworkMonitor()
         13 -> ContentCache()
         15 -> SessionRepository()
         22 -> UserRepository()
         29 -> AndroidResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         137 -> PendingRequests()
+        150 -> AbnGstRepository(component.memberApiProvider.get() as MemberApi, capabilities())
         151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
         154 -> AnalyticsTracker(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
@@ -109,15 +137,30 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         180 -> NfcAvailability(context().getSystemService(Context.NFC_SERVICE) as NfcManager, context())
         181 -> context().getSystemService(NotificationManager::class.java)
         183 -> OutageAlertReader(configData())
+        184 -> PaymentRepository(component.contentApiProvider.get() as ContentApi, preferences(), component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
         185 -> PdfPageRenderer(component.claimsRepositoryProvider.get() as ClaimsRepository)
+        186 -> PolicyRepository(
+            component.studentExtensionApiProvider.get() as StudentExtensionApi, component.memberApiProvider.get() as MemberApi,
+            component.memberRepositoryProvider.get() as MemberRepository, capabilities(),
+        )
         187 -> PreferencesHolder(preferences())
         189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
+        190 -> PriteRixStore(component.jsonProvider.get() as Json, preferences())
         191 -> ProductSwitchReader(configData())
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
         195 -> RetryConfigReader(configData())
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
         200 -> UsabillaConfigHolder(configData())
+        202 -> MemberRepository(
+            DispatcherProvider.ioDispatcher(), component.handoffNonceApiProvider.get() as HandoffNonceApi,
+            component.memberApiProvider.get() as MemberApi, component.productsApiProvider.get() as ProductsApi,
+            component.priteRixApiProvider.get() as PriteRixApi, preferences(), component.priteRixStoreProvider.get() as PriteRixStore,
+            component.authenticationProvider.get() as Authentication, component.installationIdFetcherProvider.get() as InstallationIdFetcher,
+            component.jsonProvider.get() as Json, component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities(),
+            component.configValueHolderProvider.get() as ConfigValueHolder, component.productSwitchReaderProvider.get() as ProductSwitchReader,
+            component.accountIdResolverProvider.get() as AccountIdResolver,
+        )
         203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
         204 -> AppUpdateManagerFactory.create(context())
         209 -> context().getSystemService(SensorManager::class.java)
