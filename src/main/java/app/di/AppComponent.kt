@@ -280,6 +280,11 @@ class AppComponent(
     @JvmField val okHttpCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 223))
     @JvmField val homeCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 224))
     @JvmField val healthCacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 225))
+    @JvmField val agrServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 226))
+    @JvmField val commsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 227))
+    @JvmField val orderCardServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 228))
+    @JvmField val preferencesApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 229))
+    @JvmField val rewardsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 230))
 
     // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
     val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider

@@ -12,7 +12,16 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
 import app.benefits.header.ResolverHolder
+import app.agr.AgrRepository
+import app.agr.AgrService
 import app.api.ClaimsApi
+import app.comms.CommsApi
+import app.comms.CommsListFetcher
+import app.ordercard.OrderCardRepository
+import app.ordercard.OrderCardService
+import app.remote.PreferencesRepository
+import app.remote.feed.PreferencesApi
+import app.rewards.RewardsApi
 import app.api.DisclaimersApi
 import app.api.HandoffNonceApi
 import app.api.MemberApi
@@ -103,6 +112,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         137 -> PendingRequests()
         150 -> AbnGstRepository(component.memberApiProvider.get() as MemberApi, capabilities())
         151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
+        152 -> AgrRepository(component.agrServiceProvider.get() as AgrService, capabilities())
         154 -> AnalyticsTracker(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
             component.featureFlagStoreProvider.get() as FeatureFlagStore,
@@ -128,6 +138,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
+        171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
         174 -> AppComponent.getIoScope(component)
         175 -> ExtendCoverPreferences(preferences())
@@ -136,6 +147,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         179 -> InstallationIdFetcher()
         180 -> NfcAvailability(context().getSystemService(Context.NFC_SERVICE) as NfcManager, context())
         181 -> context().getSystemService(NotificationManager::class.java)
+        182 -> OrderCardRepository(component.orderCardServiceProvider.get() as OrderCardService, capabilities())
         183 -> OutageAlertReader(configData())
         184 -> PaymentRepository(component.contentApiProvider.get() as ContentApi, preferences(), component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
         185 -> PdfPageRenderer(component.claimsRepositoryProvider.get() as ClaimsRepository)
@@ -144,11 +156,13 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             component.memberRepositoryProvider.get() as MemberRepository, capabilities(),
         )
         187 -> PreferencesHolder(preferences())
+        188 -> PreferencesRepository(component.preferencesApiProvider.get() as PreferencesApi, capabilities())
         189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
         190 -> PriteRixStore(component.jsonProvider.get() as Json, preferences())
         191 -> ProductSwitchReader(configData())
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
         195 -> RetryConfigReader(configData())
+        196 -> RewardsSessionProvider(component.rewardsApiProvider.get() as RewardsApi, component.accountIdResolverProvider.get() as AccountIdResolver, capabilities())
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
         200 -> UsabillaConfigHolder(configData())
