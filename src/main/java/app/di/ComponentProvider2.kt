@@ -75,7 +75,7 @@ import app.priterix.ClaimsRepository
 import app.priterix.PriteRixStore
 import app.priterix.PolicyRepository
 import app.data.StudentExtensionRepository
-import app.data.UserContactDataRepository
+import app.priterix.MemberRepository as UserContactDataRepository
 import app.directdebit2.DirectDebitLandingViewModel
 import app.feed.ui.ActionHandler
 import app.feed.ui.AlertsListViewModel
