@@ -23,30 +23,30 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class FeedCardAbstractBinding extends ViewDataBinding
 {
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout footerLayout;
     /**
      * The constructor does not set the variable fields. They stay null, or 0 for cornerRadius,
      * until a subclass setter runs.
      */
     public CardImageBottom cardImageBottom;
-    public final ConstraintLayout footerLayout;
-    public final TextView footerText;
+    public final ConstraintLayout textContainer;
+    public final TextView titleText;
     public final ImageView imageView;
-    public final MaterialButton imageButton;
-    public final MaterialCardView imageCardView;
-    public final ConstraintLayout imageLayout;
-    public final TextView linkText;
+    public final MaterialButton primaryButton;
+    public final MaterialCardView image;
+    public final ConstraintLayout materialBarLayout;
+    public final TextView footerText;
     public final MaterialDivider divider;
     public final MaterialCardView cardView;
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout buttonContainer;
     public final ConstraintLayout captionLayout;
-    public final ConstraintLayout titleLayout;
-    public final MaterialButton primaryButton;
+    public final ConstraintLayout bodyLayout;
+    public final MaterialButton imageButton;
     public final MaterialButton secondaryButton;
-    public final MaterialTextView bodyText;
+    public final MaterialTextView secondaryBodyText;
     public final MaterialTextView captionText;
-    public final MaterialTextView subtitleText;
-    public final MaterialTextView titleText;
+    public final MaterialTextView bodyText;
+    public final MaterialTextView badgeText;
 
     public ViewBinder primaryAction;
 
@@ -73,25 +73,25 @@ public abstract class FeedCardAbstractBinding extends ViewDataBinding
             MaterialCardView imageCardView, ConstraintLayout imageLayout, MaterialButton imageButton,
             MaterialButton secondaryButton, ConstraintLayout footerLayout, TextView footerText) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.titleLayout = titleLayout;
-        this.bodyText = bodyText;
-        this.bodyLayout = bodyLayout;
+        this.badgeText = titleText;
+        this.bodyText = subtitleText;
+        this.bodyLayout = titleLayout;
+        this.secondaryBodyText = bodyText;
+        this.buttonContainer = bodyLayout;
         this.captionText = captionText;
         this.captionLayout = captionLayout;
         this.cardView = cardView;
-        this.primaryButton = primaryButton;
+        this.imageButton = primaryButton;
         this.divider = divider;
-        this.linkText = linkText;
-        this.actionLayout = actionLayout;
+        this.footerText = linkText;
+        this.footerLayout = actionLayout;
         this.imageView = imageView;
-        this.imageCardView = imageCardView;
-        this.imageLayout = imageLayout;
-        this.imageButton = imageButton;
+        this.image = imageCardView;
+        this.materialBarLayout = imageLayout;
+        this.primaryButton = imageButton;
         this.secondaryButton = secondaryButton;
-        this.footerLayout = footerLayout;
-        this.footerText = footerText;
+        this.textContainer = footerLayout;
+        this.titleText = footerText;
     }
 
     public abstract void setPrimaryAction(ViewBinder primaryAction);

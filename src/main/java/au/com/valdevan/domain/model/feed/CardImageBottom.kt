@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.text.ButtonLayoutUtils
 import app.benefits.header.Helpers
-import app.constraints.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.FeedCardAbstractBinding
 import app.ui.binding.ImageCardBinding
 import au.com.valdevan.R
@@ -128,7 +128,7 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     val imageContainerHeight =
         context.resources.getDimensionPixelSize(R.dimen.max_image_height) - context.resources.getDimensionPixelSize(R.dimen.minimal_text_container_height)
 
-    val childContainer = includedBinding
+    val childContainer = binding
     //1. Deduct padding of the parent container
     var totalAvailableHeight =
         imageContainerHeight - (childContainer.textContainer.paddingTop + childContainer.textContainer.paddingBottom)
@@ -157,7 +157,7 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
             val buttonsSize = ButtonLayoutUtils.calculateButtonsHeight(
                 primaryButton = childContainer.primaryButton,
                 secondaryButton = childContainer.secondaryButton,
-                verticalStacking = verticalButtonLayout
+                additionalText = verticalButtonLayout
             )
             (buttonsSize + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0))
         } else 0
@@ -165,16 +165,16 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     }
 
     //5. Deduct height of title height if visible
-    with(childContainer.title) {
+    with(childContainer.titleText) {
         // TextView.lineCount is 0 until the view has a text layout, so this step relies on the
         // title having been laid out.
         val heightOfTitleText =
-            if (visibility == View.VISIBLE) lineCount * childContainer.title.lineHeight else 0
+            if (visibility == View.VISIBLE) lineCount * childContainer.titleText.lineHeight else 0
         totalAvailableHeight -= heightOfTitleText
     }
 
     //6. Deduct footnote margins and footer divider height if footnote is visible
-    with(childContainer.footnote) {
+    with(childContainer.footnoteText) {
         // The top margin is counted twice. The divider height is 0 until the divider has been laid
         // out.
         val heightOfFooter =
@@ -184,7 +184,7 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     }
 
     //7. Deduct height of badge text if visible
-    with(childContainer.badge) {
+    with(childContainer.badgeText) {
         // The badge height is its laid-out height, so it is 0 before the first layout pass.
         val heightOfBadge =
             if (visibility == View.VISIBLE) (height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
@@ -193,9 +193,9 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     }
 
 
-    val captionText = childContainer.caption
-    val bodyText = childContainer.body
-    val titleText = childContainer.footnote
+    val captionText = childContainer.captionText
+    val bodyText = childContainer.bodyText
+    val titleText = childContainer.footnoteText
 
     ButtonLayoutUtils.limitTextLines(captionText, bodyText, titleText, totalAvailableHeight)
 }
@@ -207,7 +207,7 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
 fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     var totalAvailableHeight = Helpers.getDimenPixelSize(root, R.dimen.max_image_height)
     totalAvailableHeight =
-        totalAvailableHeight - (footerLayout.paddingTop + footerLayout.paddingBottom)
+        totalAvailableHeight - (textContainer.paddingTop + textContainer.paddingBottom)
 
     //1. Deduct bottom margin of the image
     with(image) {
@@ -216,7 +216,7 @@ fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean
     }
 
     //2. Deduct margins of the caption container if visible
-    with(captionTitleContainer) {
+    with(captionLayout) {
         val captionHeight = if (visibility == View.VISIBLE) {
             ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
                     ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
@@ -225,7 +225,7 @@ fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean
     }
 
     //3. Deduct footnote margins and footer divider height if footnote is visible
-    with(footnote) {
+    with(footerText) {
         val heightOfFooter = if (visibility == View.VISIBLE) {
             val margin = ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             (margin * 2) + divider.height
@@ -234,9 +234,9 @@ fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean
     }
 
     //4. Deduct height of title height if visible
-    with(title) {
+    with(titleText) {
         val heightOfTitleText =
-            if (visibility == View.VISIBLE) lineCount * title.lineHeight else 0
+            if (visibility == View.VISIBLE) lineCount * titleText.lineHeight else 0
         totalAvailableHeight -= heightOfTitleText
     }
 
@@ -246,14 +246,14 @@ fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean
             ButtonLayoutUtils.calculateButtonsHeight(
                 primaryButton = primaryButton,
                 secondaryButton = secondaryButton,
-                verticalStacking = verticalButtonLayout
+                additionalText = verticalButtonLayout
             )
         } else 0
         totalAvailableHeight -= buttonsHeight
     }
 
     //6. Deduct height of badge text if visible
-    with(badge) {
+    with(badgeText) {
         val heightOfBadge =
             if (visibility == View.VISIBLE) (height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0)) else 0
@@ -261,9 +261,9 @@ fun FeedCardAbstractBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean
     }
 
 
-    val captionText = caption
-    val bodyText = body
-    val titleText = footnote
+    val captionText = this.captionText
+    val bodyText = this.bodyText
+    val titleText = footerText
 
     ButtonLayoutUtils.limitTextLines(captionText, bodyText, titleText, totalAvailableHeight)
 }
@@ -277,10 +277,10 @@ fun ImageCardBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
 }
 
 fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
-    val constraintSetBuilder = ConstraintSetBuilder()
+    val constraintSetBuilder = ConstraintSet()
     val defaultMargin =
         root.context.resources.getDimensionPixelOffset(R.dimen.default_image_card_margin)
-    val childContainer = includedBinding
+    val childContainer = binding
     // Cloning keeps the container's existing constraints, so only the connections below change.
     constraintSetBuilder.clone(childContainer.textContainer)
     // Anchor the caption container and the badge to the menu button or to the parent
@@ -295,8 +295,8 @@ fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boo
                 7
             )
             constraintSetBuilder.connect(
-                childContainer.badge.id, 7,
-                childContainer.menuButton.id,
+                childContainer.badgeText.id, 7,
+                childContainer.contextMenuButton.id,
                 6, defaultMargin
             )
         }
@@ -314,7 +314,7 @@ fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boo
             if (showMenu) {
                 constraintSetBuilder.connect(
                     childContainer.captionTitleContainer.id, 7,
-                    childContainer.menuButton.id,
+                    childContainer.contextMenuButton.id,
                     6, defaultMargin
                 )
             } else {
@@ -326,7 +326,7 @@ fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boo
                     defaultMargin
                 )
                 constraintSetBuilder.connect(
-                    childContainer.badge.id,
+                    childContainer.badgeText.id,
                     7,
                     0,
                     7, defaultMargin
@@ -338,6 +338,7 @@ fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boo
     constraintSetBuilder.applyTo(childContainer.textContainer)
 }
 
+@JvmName("applySpanSize")
 private fun setSpanSize(binding: ImageCardBinding, onSpanSizeSet: () -> Unit) {
     // The `as` cast throws unless the root is a GridLayoutManager item. Example: span 2 gives a
     // weight sum of 2f.

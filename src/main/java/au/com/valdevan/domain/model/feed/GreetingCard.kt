@@ -1,6 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
-import time.Zones
+import java.util.TimeZone
 import java.util.Calendar
 
 data class GreetingCard(
@@ -10,7 +10,7 @@ data class GreetingCard(
 
     val greetingMessage: String?
         get() {
-            val timeZone = Zones.DEFAULT
+            val timeZone = TimeZone.getDefault()
             val calendar = Calendar.getInstance()
             val hour = calendar[Calendar.HOUR_OF_DAY]
             // First match wins, so overlapping windows resolve by list order; null if none covers
@@ -23,6 +23,6 @@ data class GreetingCard(
                     // End hour is exclusive: start 5, end 12 covers 5:00 to 11:59.
                     hour >= it.startTime && hour < it.endTime
                 }
-            }?.greetingMessage
+            }?.getGreetingMessage()
         }
 }
