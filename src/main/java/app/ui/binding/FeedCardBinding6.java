@@ -32,26 +32,26 @@ public abstract class FeedCardBinding6 extends androidx.databinding.ViewDataBind
         , MaterialTextView subtitleView, MaterialTextView titleView, MaterialTextView detailView, MaterialTextView badgeView) {
         // Zero observed fields at this level.
         super(_bindingComponent, _root, 0);
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
-        this.actionLayout = actionLayout;
-        this.detailView = detailView;
-        this.actionsLayout = actionsLayout;
-        this.badgeView = badgeView;
-        this.footerLayout = footerLayout;
+        this.badgeView = subtitleView;
+        this.bodyView = titleView;
+        this.bodyContainer = actionLayout;
+        this.bodyTextView = detailView;
+        this.buttonContainer = actionsLayout;
+        this.captionView = badgeView;
+        this.captionTitleContainer = footerLayout;
         this.cardView = cardView;
-        this.imageLayout = imageLayout;
-        this.primaryButton = primaryButton;
-        this.divider = divider;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
-        this.badgeLayout = badgeLayout;
-        this.imageView = imageView;
-        this.imageOverlay = imageOverlay;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.headerLayout = headerLayout;
-        this.countText = countText;
+        this.contentContainer = imageLayout;
+        this.contextMenuButton = primaryButton;
+        this.dividerView = divider;
+        this.dividerContainer = contentLayout;
+        this.footnoteView = footerText;
+        this.footnoteContainer = badgeLayout;
+        this.iconView = imageView;
+        this.imageView = imageOverlay;
+        this.primaryButton = secondaryButton;
+        this.secondaryButton = tertiaryButton;
+        this.textContainer = headerLayout;
+        this.titleView = countText;
     }
     public abstract void setLoading(Boolean loading);
 
@@ -77,25 +77,25 @@ public abstract class FeedCardBinding6 extends androidx.databinding.ViewDataBind
     public Boolean showDivider;
     public ViewBinder headerAction;
     public CardImageTop image;
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout bodyContainer;
+    public final MaterialButton contextMenuButton;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
-    public final MaterialButton tertiaryButton;
-    public final ConstraintLayout actionsLayout;
+    public final ConstraintLayout buttonContainer;
     public final MaterialCardView cardView;
-    public final MaterialTextView subtitleView;
-    public final MaterialDivider divider;
-    public final MaterialTextView titleView;
-    public final TextView footerText;
-    public final ConstraintLayout footerLayout;
-    public final MaterialTextView detailView;
-    public final ImageView imageView;
-    public final ImageView imageOverlay;
-    public final ConstraintLayout imageLayout;
-    public final ConstraintLayout contentLayout;
     public final MaterialTextView badgeView;
-    public final TextView countText;
-    public final ConstraintLayout badgeLayout;
-    public final ConstraintLayout headerLayout;
+    public final MaterialDivider dividerView;
+    public final MaterialTextView bodyView;
+    public final TextView footnoteView;
+    public final ConstraintLayout captionTitleContainer;
+    public final MaterialTextView bodyTextView;
+    public final ImageView iconView;
+    public final ImageView imageView;
+    public final ConstraintLayout contentContainer;
+    public final ConstraintLayout dividerContainer;
+    public final MaterialTextView captionView;
+    public final TextView titleView;
+    public final ConstraintLayout footnoteContainer;
+    public final ConstraintLayout textContainer;
 
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import au.com.valdevan.R
-import binding.FeedCardGridItemBinding
-import binding.FeedCardImageTopBinding
+import app.ui.binding.FeedCardBinding5
+import app.ui.binding.FeedCardBinding6
 import app.adapter.text.ButtonLayoutUtils
 import app.benefits.header.Helpers
 
@@ -178,7 +178,7 @@ data class CardImageTop(
  * then subtracts the spacing (margins, padding) and every visible component
  * (caption title container, buttons, footnote, title, badge) in this order.
  */
-internal fun FeedCardGridItemBinding.calculateMaxTextHeight(
+internal fun FeedCardBinding5.calculateMaxTextHeight(
     verticalButtonLayout: Boolean
 ) {
     // Example: a max card height of 600px and a title dimension of 100px start the budget at
@@ -187,45 +187,45 @@ internal fun FeedCardGridItemBinding.calculateMaxTextHeight(
     val initialMaxHeight = context.resources.getDimensionPixelSize(R.dimen.max_card_height) -
             context.resources.getDimensionPixelSize(R.dimen.axil_feed_card_top_image_title)
 
-    val availableHeight = cardBinding.contentContainer.paddingBottom.let { bottomPadding ->
+    val availableHeight = cardBinding.actionsLayout.paddingBottom.let { bottomPadding ->
         initialMaxHeight - bottomPadding
     }.let { height ->
-        (cardBinding.text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
+        (cardBinding.expandedLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
             height - (bottomMargin * 2)
         } ?: height
     }.let { height ->
-        if (cardBinding.captionTitleContainer.isVisible) {
-            (cardBinding.captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        if (cardBinding.footerLayout.isVisible) {
+            (cardBinding.footerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 val topMargin = it.topMargin
                 val bottomMargin = it.bottomMargin
                 height - bottomMargin - topMargin
             } ?: height
         } else height
     }.let { height ->
-        if (cardBinding.buttonContainer.isVisible) {
-            val buttonHeight = ButtonLayoutUtils.calculateButtonsHeight(cardBinding.primaryButton, cardBinding.secondaryButton, verticalButtonLayout)
+        if (cardBinding.detailLayout.isVisible) {
+            val buttonHeight = ButtonLayoutUtils.calculateButtonsHeight(cardBinding.leftButton, cardBinding.rightButton, verticalButtonLayout)
             height - buttonHeight
         } else height
     }.let { height ->
-        if (cardBinding.footnote.isVisible) {
-            val footnoteTopMargin = (cardBinding.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-            height - footnoteTopMargin - cardBinding.footnoteContainer.paddingBottom - cardBinding.footnoteSpacer.height
+        if (cardBinding.badge.isVisible) {
+            val footnoteTopMargin = (cardBinding.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+            height - footnoteTopMargin - cardBinding.priceLayout.paddingBottom - cardBinding.materialDivider.height
         } else height
     }.let { height ->
-        if (cardBinding.title.isVisible) {
+        if (cardBinding.footerText.isVisible) {
             // lineCount is 0 before the title has a layout, so nothing is subtracted for it until
             // then.
-            height - ((cardBinding.title.lineHeight * cardBinding.title.lineCount))
+            height - ((cardBinding.footerText.lineHeight * cardBinding.footerText.lineCount))
         } else height
     }.let { height ->
-        if (cardBinding.badge.isVisible) {
-            val topMargin = (cardBinding.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        if (cardBinding.titleView.isVisible) {
+            val topMargin = (cardBinding.titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
             // badge.height is 0 until the badge is measured.
-            height - topMargin - cardBinding.badge.height
+            height - topMargin - cardBinding.titleView.height
         } else height
     }
 
-    ButtonLayoutUtils.limitTextLines(cardBinding.caption, cardBinding.body, cardBinding.footnote, availableHeight)
+    ButtonLayoutUtils.limitTextLines(cardBinding.detailText, cardBinding.subtitleView, cardBinding.badge, availableHeight)
 }
 
 /**
@@ -233,15 +233,15 @@ internal fun FeedCardGridItemBinding.calculateMaxTextHeight(
  * of this card layout and limits those texts to it, so they do not overflow
  * the maximum card height.
  */
-internal fun FeedCardImageTopBinding.calculateMaxTextHeight(
+internal fun FeedCardBinding6.calculateMaxTextHeight(
     verticalButtonLayout: Boolean
 ) {
     val initialMaxHeight = Helpers.getDimenPixelSize(this.root, R.dimen.max_card_height)
 
     val availableHeight = initialMaxHeight.let { height ->
-        height - this.actionLayout.paddingBottom - this.actionLayout.paddingTop
+        height - this.contentContainer.paddingBottom - this.contentContainer.paddingTop
     }.let { height ->
-        (this.text.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
+        (this.textContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.let { bottomMargin ->
             height - bottomMargin
         } ?: height
     }.let { height ->
@@ -250,16 +250,16 @@ internal fun FeedCardImageTopBinding.calculateMaxTextHeight(
             height - buttonHeight
         } else height
     }.let { height ->
-        if (this.title.isVisible) {
-            height - ((this.title.lineHeight * this.title.lineCount))
+        if (this.titleView.isVisible) {
+            height - ((this.titleView.lineHeight * this.titleView.lineCount))
         } else height
     }.let { height ->
-        if (this.footnote.isVisible) {
-            val footerTopMargin = (this.footnote.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        if (this.footnoteView.isVisible) {
+            val footerTopMargin = (this.footnoteView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 // The footnote top margin is counted twice here.
                 it.topMargin * 2
             } ?: 0
-            height - footerTopMargin - this.divider.height
+            height - footerTopMargin - this.dividerView.height
         } else height
     }.let { height ->
         if (this.captionTitleContainer.isVisible) {
@@ -271,27 +271,27 @@ internal fun FeedCardImageTopBinding.calculateMaxTextHeight(
             height - captionTitleMargin
         } else height
     }.let { height ->
-        if (this.badge.isVisible) {
-            val badgeSpace = (this.badge.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        if (this.badgeView.isVisible) {
+            val badgeSpace = (this.badgeView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 val topMargin = it.topMargin
-                topMargin + this.badge.height
-            } ?: this.badge.height
+                topMargin + this.badgeView.height
+            } ?: this.badgeView.height
             height - badgeSpace
         } else height
     }
 
-    ButtonLayoutUtils.limitTextLines(this.caption, this.body, this.footnote, availableHeight)
+    ButtonLayoutUtils.limitTextLines(this.captionView, this.bodyView, this.footnoteView, availableHeight)
 }
 
-internal fun FeedCardGridItemBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
+internal fun FeedCardBinding5.setSpanSize(onSpanSizeSet: () -> Unit) {
     // Posted so this runs after the RecyclerView has laid out the root and given it
     // GridLayoutManager params. The cast throws if the params are of any other type.
     root.post {
         val spanValue = (root.layoutParams as GridLayoutManager.LayoutParams).spanSize
         // With weightSum equal to the span size and spanView at weight 1, spanView takes
         // 1/spanSize of the container width. For example, span 2 gives it half.
-        container.weightSum = spanValue.toFloat()
-        spanView.layoutParams = (spanView.layoutParams as LinearLayout.LayoutParams).apply {
+        footer.weightSum = spanValue.toFloat()
+        container.layoutParams = (container.layoutParams as LinearLayout.LayoutParams).apply {
             // A zero width lets the weight alone decide spanView's width.
             width = 0
             weight = 1f
@@ -302,17 +302,17 @@ internal fun FeedCardGridItemBinding.setSpanSize(onSpanSizeSet: () -> Unit) {
     }
 }
 
-internal fun FeedCardImageTopBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
+internal fun FeedCardBinding6.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
     val set = ConstraintSet()
     // Cloning keeps every existing constraint of text, so only the END links set below change.
-    set.clone(text)
+    set.clone(textContainer)
 
     // toInt truncates the pixel value rather than rounding it.
     val xlMargin = root.context.resources.getDimension(R.dimen.axil_space_xl).toInt()
     val sMargin = root.context.resources.getDimension(R.dimen.axil_space_s).toInt()
 
-    val menu = menuButton
-    val badgeView = badge
+    val menu = contextMenuButton
+    val badgeView = this.badgeView
     val captionTitle = captionTitleContainer
 
     // Branch order matters. The showMenu branch is reached only without a badge, and else only
@@ -371,5 +371,5 @@ internal fun FeedCardImageTopBinding.setTextContentConstraints(showMenu: Boolean
     }
 
     // Nothing takes effect until the set is applied back to text.
-    set.applyTo(text)
+    set.applyTo(textContainer)
 }
