@@ -194,7 +194,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         CardImageTop cardData = this.image;
         Boolean showDivider = this.showDivider;
         Boolean loading = this.loading;
-        int cardRadius = this.cardRadius;
+        int cardRadius = this.position;
         int buttonIconRes = 0;
         String sectionBackground = null;
         boolean showPrimaryButtonIcon = false;
@@ -281,7 +281,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             ViewBindingsKt.setVisible(this.imageView, showImage);
             ViewBindingsKt.loadImage(this.imageView, imagePath, this.iconView, null);
             // The spacer and the section root always receive the same background value.
-            this.mFeedSectionSpacer.setSectionBackground(sectionBackground);
+            this.mFeedSectionSpacer.setText(sectionBackground);
             ViewBindingsKt.setSectionBackground(this.mSectionRoot, sectionBackground);
             TextBindingAdapters.setText(this.primaryButton, buttonText);
             ViewBindingsKt.setVisible(this.primaryButton, showButton);
@@ -308,7 +308,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             ViewBindingsKt.setShowDivider(this.dividerContainer, dividerVisible);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.mFeedSectionSpacer.setLoading(loading);
+            this.mFeedSectionSpacer.setVisible(loading);
         }
         // Called on every pass, even when none of this binding's bits were dirty.
         executeBindingsOn(this.mFeedSectionSpacer);
@@ -384,7 +384,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
             if (10 != variableId) {
                 return false;
             }
-            setCardRadius((Integer) object);
+            setPosition((Integer) object);
         }
         return true;
     }
@@ -403,8 +403,8 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
     }
 
     @Override
-    public final void setCardRadius(int radius) {
-        this.cardRadius = radius;
+    public final void setPosition(int radius) {
+        this.position = radius;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

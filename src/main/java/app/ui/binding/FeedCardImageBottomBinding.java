@@ -254,7 +254,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
             this.cardView.setRadius(cardRadius);
         }
         if (l3 != 0L) {
-            this.sectionSpacer.setDividerVisible(dividerVisible);
+            this.sectionSpacer.setVisible(dividerVisible);
         }
         if (l2 != 0L) {
             ViewBindingsKt.highlightIf(this.mboundView2, highlightedUnboxed);

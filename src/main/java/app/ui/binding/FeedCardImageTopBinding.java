@@ -43,7 +43,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
      */
     public long mDirtyFlags = -1L;
     // holder for included layouts
-    public final FeedSectionSpacerBinding feedImageTopBinding;
+    public final SectionTitleBinding feedImageTopBinding;
 
     public final ClickListenerImpl cardClickListener;
 
@@ -64,7 +64,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         if (content != null) {
             setContainedBinding(content);
         }
-        this.feedImageTopBinding = (FeedSectionSpacerBinding) bindings[3];
+        this.feedImageTopBinding = (SectionTitleBinding) bindings[3];
         if (this.feedImageTopBinding != null) {
             setContainedBinding(this.feedImageTopBinding);
         }

@@ -56,7 +56,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
      */
     public long mDirtyFlags = -1L;
     // views
-    public final FeedSectionSpacerBinding sectionSpacer;
+    public final SectionTitleBinding sectionSpacer;
     public final LinearLayout mboundView0;
     public final FrameLayout cardContainer;
     // click callbacks, dispatched to onClick by id
@@ -100,7 +100,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         this.imageView.setTag(null);
         // The included spacer can be absent. When present it is linked back so its rebind requests
         // go through this binding.
-        this.sectionSpacer = (FeedSectionSpacerBinding) bindings[22];
+        this.sectionSpacer = (SectionTitleBinding) bindings[22];
         if (this.sectionSpacer != null) {
             setContainedBinding(this.sectionSpacer);
         }
@@ -389,7 +389,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
             ViewBindingsKt.loadImageDeferred(this.imageView, null, null, null, illustrationImage, null);
 
             // The same background key colours the spacer and the root, so the two match.
-            this.sectionSpacer.setSectionBackground(sectionBackground);
+            this.sectionSpacer.setText(sectionBackground);
             ViewBindingsKt.setBackgroundColorByKey(this.mboundView0, sectionBackground);
 
             ViewBindingsKt.setBackgroundColorByKey(this.cardContainer, illustrationCardBackground);
@@ -428,7 +428,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         if (showDividerFlags != 0L) {
             // Divider state is set on the spacer before its bindings run below, so it applies in
             // this same pass.
-            this.sectionSpacer.setShowDivider(showDivider);
+            this.sectionSpacer.setVisible(showDivider);
         }
         // The spacer's pending bindings run on every pass, whatever this binding's flags are.
         executeBindingsOn(this.sectionSpacer);
