@@ -38,6 +38,6 @@ class ContactStateLambda(
             Unit
         }
 
-        else -> calculateMaxTextHeight(receiver as CardTextBinding2, expanded)
+        else -> (receiver as CardTextBinding2).calculateMaxTextHeight(expanded)
     }
 }
