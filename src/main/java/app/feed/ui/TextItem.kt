@@ -7,13 +7,15 @@ import au.com.valdevan.domain.model.feed.CardText
  * showTopPadding, a constructor var, counts in equals and hashCode.
  */
 data class TextItem(
-    override val id: String?,
+    @get:JvmName("id") val id: String?,
     val contentSection: Int?,
     val contentOrder: Int?,
     var showTopPadding: Boolean,
-    override val card: CardText,
+    @get:JvmName("card") val card: CardText,
     val lastItem: Boolean
 ) : ExpandableItem(), FeedCard {
+    override fun getId() = id
+    override fun getCard() = card
     override fun getFirstPosition() = contentOrder
     override fun getLastPosition() = contentSection
 
