@@ -10,7 +10,7 @@ import java.util.Iterator;
  * destination across suspension.
  */
 public final class ProcessDocumentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ld.F_2 collection2;
+    public kotlin.jvm.internal.Ref.IntRef collection2;
     public ClaimPreviewViewModel collection;
     public int imageScan;
     public Collection presenter;
