@@ -63,7 +63,7 @@ class PolicyRepository @Inject constructor(
      * Returns null when contact data, the endpoint or the path is missing. Errors from the network
      * call propagate to the caller.
      */
-    private suspend fun getPolicyDetail(): PolicyDetail.Data? {
+    suspend fun getPolicyDetail(): PolicyDetail.Data? {
         val capabilities = userContactDataRepo.capabilityProvider.getCapabilities()
         val endpoint = capabilities?.policy?.endpoints?.getPolicy
         val userContactData = userContactDataRepo.getUserContactData()
@@ -109,8 +109,8 @@ class PolicyRepository @Inject constructor(
             // message, and every other error falls back to a failure with no message.
             when (val exceptionMapper = ExceptionMapper.toErrorState(e)) {
                 is HttpError -> when (exceptionMapper.httpException.code()) {
-                    406 -> Failure(CoverExtensionIneligible)
-                    400 -> Failure(StudentExtensionInvalidEndDate)
+                    406 -> Failure(CoverExtensionIneligible.INSTANCE)
+                    400 -> Failure(StudentExtensionInvalidEndDate.INSTANCE)
                     else -> null
                 }
 
