@@ -15,6 +15,9 @@ import au.com.valdevan.domain.model.claimsv2.ClaimSubmissionResponseData
 import au.com.valdevan.domain.model.claimsv2.NewClaimSessionData
 import au.com.valdevan.domain.model.claimsv2.NewClaimSessionResponseData
 import kotlinx.coroutines.Deferred
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -51,6 +54,9 @@ interface ClaimsApi {
 
     @GET("{path}")
     fun getCategories(@Path(value = "path", encoded = true) path: String): Deferred<Categories>
+
+    @POST
+    fun uploadFile(@Url url: String, @Body body: MultipartBody): Call<ResponseBody>
 
     @GET("{path}")
     suspend fun getClaimsChecklist(@Path(value = "path", encoded = true) path: String, @Header("Cache-Control") cacheControl: String): ClaimsChecklistResponse?

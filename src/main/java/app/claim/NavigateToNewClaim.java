@@ -1,5 +1,7 @@
 package app.claim;
 
+import app.memberdetail.ComponentProvider;
+
 /**
  * Stateless marker. Every instance equals every other, and all instances share one constant hash.
  */

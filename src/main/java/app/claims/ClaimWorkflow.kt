@@ -53,10 +53,10 @@ class ClaimWorkflow(
                 // Matched by file name alone, so two images with the same name in one category
                 // share a session file entry.
                 val fileData = category.files.firstOrNull { fileData ->
-                    fileData.documentName == it.originalFile.name
+                    fileData.documentName == it.originalFile.fileName
                 } ?: throw Exception("Session file data not found")
 
-                val fileName = it.originalFile.name
+                val fileName = it.originalFile.fileName
                 val file = File(it.originalFile.path())
                 var fileResponseCode: Int? = null
                 try {
@@ -75,7 +75,7 @@ class ClaimWorkflow(
                     )
                     builder.addPart(part)
                     val uri = Uri.parse(fileData.url)
-                    fileResponseCode = claimRepo.claimsApi.uploadFile(uri.toString(), builder.build()).execute().code()
+                    fileResponseCode = claimRepo.claimsService.uploadFile(uri.toString(), builder.build()).execute().code()
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
@@ -84,7 +84,7 @@ class ClaimWorkflow(
                 if (fileResponseCode != 204) {
                     throw Exception("Something went wrong with the claim image upload. Response code: $fileResponseCode")
                 }
-                val documentGroup = it.originalFile.name
+                val documentGroup = it.originalFile.fileName
                 Timber.i("-------> upload single document success in $documentGroup!")
                 broadcastHelper.application.sendBroadcast(Intent().apply {
                     action = "com.nib.claim.SINGLE_DOCUMENT_UPLOAD_SUCCESS"
@@ -120,7 +120,7 @@ class ClaimWorkflow(
                 categories.add(
                     NewClaimSessionData.ClaimCategory(
                         image.category?.categoryId ?: "",
-                        imageList.map { it.originalFile.name ?: "" }
+                        imageList.map { it.originalFile.fileName ?: "" }
                     )
                 )
             }

@@ -32,7 +32,7 @@ import timber.log.Timber
  * the service, and every fetch except loadCategories turns failures into a logged null.
  */
 class ClaimsRepository(
-    private val claimsService: ClaimsApi,
+    val claimsService: ClaimsApi,
     val preferences: SharedPreferences,
     private val capabilityProvider: CapabilityProvider,
 ) {
