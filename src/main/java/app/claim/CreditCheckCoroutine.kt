@@ -18,16 +18,16 @@ suspend fun creditCheck(viewModel:CreditCheckViewModel) {
     // Direct value writes here and below require this to run on the main thread.
     viewModel.loadingState.value = LoadState.LOADING
     if (!viewModel.featureToggles.isEnabled(FeatureFlag.ENABLE_PAYMENTS))
-        viewModel.navigationEvent.value = NavigateToNewClaim
+        viewModel.navigationEvent.value = NavigateToNewClaim.INSTANCE
     else if (viewModel.paymentRepo.preferences.getBoolean("userHasSelriNia", false))
-        viewModel.navigationEvent.value = NavigateToNewClaim
+        viewModel.navigationEvent.value = NavigateToNewClaim.INSTANCE
     else {
         // A null response, null selriNiaInfo and null bankAccount all lead to the prompt.
         when (viewModel.paymentRepo.fetchSelriNiaInfo()?.selriNiaInfo?.bankAccount) {
             null -> {
                 viewModel.loadingState.value = LoadState.READY
                 // Null capabilities count as having no payments.
-                val hasPayments = viewModel.userContactDataRepo.capabilityProvider.requireCapabilities()?.payments != null
+                val hasPayments = viewModel.userContactDataRepo.capabilityProvider.getCapabilities()?.payments != null
                 @StringRes
                 val title: Int
                 @StringRes
@@ -68,13 +68,13 @@ suspend fun creditCheck(viewModel:CreditCheckViewModel) {
                         secondaryButton = ResultScreenButton(
                             title = getString(actionText),
                             icon = R.drawable.ic_skip_next_outlined,
-                            onClick = { viewModel.navigationEvent.value = NavigateToNewClaim }
+                            onClick = { viewModel.navigationEvent.value = NavigateToNewClaim.INSTANCE }
                         )
                     } else {
                         primaryButton = ResultScreenButton(
                             title = getString(R.string.new_claim_title),
                             icon = R.drawable.ic_add,
-                            onClick = { viewModel.navigationEvent.value = NavigateToNewClaim }
+                            onClick = { viewModel.navigationEvent.value = NavigateToNewClaim.INSTANCE }
                         )
                         secondaryButton = null
                     }
@@ -91,7 +91,7 @@ suspend fun creditCheck(viewModel:CreditCheckViewModel) {
                     viewModel.resultScreenData.postValue(ResultScreenData(rsData, anchoredButtonData))
                 }
             }
-            else -> viewModel.navigationEvent.value = NavigateToNewClaim
+            else -> viewModel.navigationEvent.value = NavigateToNewClaim.INSTANCE
         }
     }
 }
