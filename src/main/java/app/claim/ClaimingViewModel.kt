@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.claims.categories.ButtonState
 import app.priterix.ClaimsRepository
 import app.resource.AndroidResources
+import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import app.ui.SingleEventLiveData
 import kotlinx.coroutines.launch
 
@@ -18,14 +19,14 @@ public class ClaimingViewModel(
 
     public var hasChanges: Boolean = false
 
-    public val loadingState: ObservableField
+    public val loadingState: ObservableField<ClaimSubmissionResponse?>
     public val dateField: ClaimSubmissionHeadingHeaderValue
     public val amountField: ClaimSubmissionSubheaderValue
-    public val descriptionField: ClaimSubmissionDescriptionValue
+    public val descriptionField: ClaimSubmissionHeaderValue
     public val providerField: ClaimSubmissionFieldsText
     public val documentsSource: SingleEventLiveData<Any?>
     public val documentsList: SingleEventLiveData<Any?>
-    public val status: RefreshDirectDebitCoroutine
+    public val status: ClaimSubmissionSuccessState
     public val submitCommand: ButtonState
 
     /**
@@ -33,15 +34,15 @@ public class ClaimingViewModel(
      * and status before submitCommand.
      */
     init {
-        this.loadingState = ObservableField(0);
+        this.loadingState = ObservableField();
         this.dateField = ClaimSubmissionHeadingHeaderValue(this, arrayOf<Observable>(this.loadingState));
         this.amountField = ClaimSubmissionSubheaderValue(this, arrayOf<Observable>(this.loadingState));
-        this.descriptionField = ClaimSubmissionDescriptionValue(this, arrayOf<Observable>(this.loadingState));
+        this.descriptionField = ClaimSubmissionHeaderValue(this, arrayOf<Observable>(this.loadingState));
         this.providerField = ClaimSubmissionFieldsText(this, arrayOf<Observable>(this.loadingState));
         this.documentsSource = SingleEventLiveData<Any?>();
         // Both names refer to the same instance.
         this.documentsList = this.documentsSource;
-        this.status = RefreshDirectDebitCoroutine(this, arrayOf<Observable>(this.loadingState), 0);
+        this.status = ClaimSubmissionSuccessState(this, arrayOf<Observable>(this.loadingState), 0);
         // submitCommand depends on status only, not directly on loadingState.
         this.submitCommand = ButtonState(this, arrayOf<Observable>(this.status), 2);
         // Runs in viewModelScope, so the fetch is cancelled when the model is cleared.
