@@ -15,9 +15,8 @@ public final class UploadDocumentsContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, keeping its low bits. uploadDocuments is static, so the
-        // workflow is passed explicitly.
+        // Sets the sign bit of label, keeping its low bits.
         this.label |= Integer.MIN_VALUE;
-        return ClaimWorkflow.uploadDocuments(this.workflow, null, null, this);
+        return this.workflow.uploadDocuments(null, null, this);
     }
 }
