@@ -15,6 +15,8 @@ import app.benefits.header.ResolverHolder
 import app.agr.AgrRepository
 import app.agr.AgrService
 import app.api.ClaimsApi
+import app.claims.ClaimWorkflow
+import app.dispatch.BroadcastHelper
 import app.comms.CommsApi
 import app.comms.CommsListFetcher
 import app.ordercard.OrderCardRepository
@@ -137,6 +139,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         )
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
+        169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
+            component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
