@@ -21,11 +21,11 @@ import au.com.valdevan.features.priterix.payment.data.service.NibHostApduService
 import timber.log.Timber
 import java.util.Locale
 
-internal class PriteRixPaymentViewModel(
+class PriteRixPaymentViewModel(
     private val priteRixPersistence: PriteRixStore,
-    private val userContactDataRepo: MemberRepository,
+    val userContactDataRepo: MemberRepository,
     androidResource: AndroidResources,
-    private val nfcHelper: NfcAvailability,
+    val nfcHelper: NfcAvailability,
     private val resource: AndroidResources,
 ) : ViewModel() {
 

@@ -11,7 +11,8 @@ import app.benefits.header.ShakeActivity
 import app.config.CapabilityProvider
 import app.contactus.UrlTransformer
 import androidx.activity.result.contract.ActivityResultContracts
-import app.coroutines.launchCatching
+import app.ui2.launchCatching
+import app.ui2.launchSafely
 import app.priterix.MemberRepository
 import app.feed.ui.ActionDialogFragment
 import app.feed.ui.MultiCallback
@@ -69,7 +70,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
         // Only action strings containing the CALL api value load a call action. Other strings are
         // ignored.
         if (actionString.contains(Action.ActionType.CALL.apiValue)) {
-            val dashboardViewModel = dashboardViewModel()
+            val dashboardViewModel = viewModel
             // A failure resets the view model's error state instead of propagating.
             dashboardViewModel.viewModelScope.launchCatching(
                 onError = { dashboardViewModel.resetErrorState() },
@@ -105,29 +106,29 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
             // gives 60. A missing key reads as 0, which yields the whole epoch-seconds count.
             val presenceDuration = System.currentTimeMillis() / 1000 - receivedAt
 
-            val vm = dashboardViewModel()
-            vm.viewModelScope.launchCatching {
+            val vm = viewModel
+            vm.viewModelScope.launchSafely {
                 vm.storePresence(objectId, presenceDuration.toInt(), requestId)
             }
         }
     }
 
     fun handleMenuAction(action: Action, screen: AnalyticsScreen?) {
-        val from = capabilityProvider.capability?.openingHours?.today?.start
-        val to = capabilityProvider.capability?.openingHours?.today?.end
+        val from = capabilityProvider.getCapabilities()?.openingHours?.today?.start
+        val to = capabilityProvider.getCapabilities()?.openingHours?.today?.end
 
         // Opening hours apply only when both bounds exist. Otherwise the action proceeds as if
         // within hours.
         if (from != null && to != null) {
-            val threeAmText = from.parseDate()
-            val fivePmText = to.parseDate()
+            val threeAmText = parseDate(from)
+            val fivePmText = parseDate(to)
 
             val currentTime = Date()
 
             // Both bounds are exclusive, so exactly at start or end counts as outside hours.
             val isBusinessHours = currentTime.after(threeAmText) && currentTime.before(fivePmText)
             if (!isBusinessHours) {
-                capabilityProvider.capability?.openingHours?.description?.let { description ->
+                capabilityProvider.getCapabilities()?.openingHours?.description?.let { description ->
                     action.altMenuFields.firstOrNull()?.let { altAction ->
                         val displayName = altAction.displayName ?: ""
                         val rawValue = altAction.rawValue ?: ""
@@ -148,7 +149,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
         // The event is tracked before any number is dialled. It records "N/A" when no policy
         // holder id is known.
-        analyticsTracker()
+        analytics
             .trackEvent(
                 "call",
                 mapOf("customer_number" to (userContactDataRepo.userContactData?.policyHolderId ?: "N/A")),
@@ -180,15 +181,15 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
         // Each stream gets its own kind: 0 navigation, 1 alert, 2 upgrade pair, 3 token link, 4
         // card dialog.
-        dashboardViewModel().navigationEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 0)))
+        viewModel.navigationEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 0)))
 
-        dashboardViewModel().alertEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 1)))
+        viewModel.alertEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 1)))
 
-        dashboardViewModel().upgradeEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 2)))
+        viewModel.upgradeEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 2)))
 
-        dashboardViewModel().tokenEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 3)))
+        viewModel.tokenEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 3)))
 
-        dashboardViewModel().cardEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 4)))
+        viewModel.cardEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 4)))
 
         addOnNewIntentListener { intent ->
             if (intent != null) {
@@ -199,17 +200,17 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     final override fun transformUrl(url: String): String {
         var transformedUrl = url
-        if (featureFlagStore().isEnabled(FeatureFlag.SEAMLESS_APP_HOPS)) {
-            val vm = dashboardViewModel()
+        if (featureToggles.isEnabled(FeatureFlag.SEAMLESS_APP_HOPS)) {
+            val vm = viewModel
             // The stored nonce is read before the refresh is launched. This URL therefore uses the
             // current nonce, and the refreshed one serves later calls.
             val handOffNonce = vm.handOffNonceStore.get()
-            vm.viewModelScope.launchCatching { vm.refreshHandOffNonce() }
+            vm.viewModelScope.launchSafely { vm.refreshHandOffNonce() }
             try {
                 // A missing nonce fails requireNotNull and is logged, so the URL is returned
                 // unchanged.
                 val nonce = requireNotNull(handOffNonce)
-                transformedUrl = fillUrlTemplate(url, vm.handOffSource.get(), nonce)
+                transformedUrl = url.fillUrlTemplate(vm.handOffSource.get(), nonce)
             } catch (e: Exception) {
                 Timber.e(e, "Error converting url to fetch handOffNonce.")
             }
@@ -219,13 +220,13 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     override fun onPause() {
         // Jobs are cancelled before the superclass pauses.
-        dashboardViewModel().cancelJobs()
+        viewModel.cancelJobs()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        dashboardViewModel().checkStartupState()
+        viewModel.checkStartupState()
     }
 
     final override fun onShakeDetected() {
@@ -241,9 +242,9 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     fun trackScreenEvent(label: String, action: String?, data: Map<String, Any?>?, screen: AnalyticsScreen?) {
         if (action == null) {
-            analyticsTracker().trackEvent(label, data, activity = this, screen = screen)
+            analytics.trackEvent(label, data, context = this, screen = screen)
         } else {
-            analyticsTracker().trackEvent(label, data, action, this, screen)
+            analytics.trackEvent(label, data, action, this, screen)
         }
     }
 }

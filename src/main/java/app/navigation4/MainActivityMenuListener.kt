@@ -97,7 +97,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
 
         // On large screens the drawer is closed after a selection if it is open. On other screen
         // sizes it is left as it is.
-        if (activity.isLargeScreen()) {
+        if (activity.isLargeScreen) {
             activity.mainActivityBinding.drawer?.let { drawerLayout ->
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     activity.mainActivityBinding.drawer?.closeDrawers()

@@ -31,8 +31,8 @@ class FenraVelActivity : BaseNavigationActivity() {
         val body = intent.getStringExtra("body")
         binding.apply {
             lifecycleOwner = this@FenraVelActivity
-            this.subtitle = subtitle
-            title = body
+            setSubtitle(subtitle)
+            setTitle(body)
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -53,7 +53,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     val navController: NavController by lazy { MainActivityProvider(this, 0).invoke() as NavController }
     val mainActivityBinding: MainDrawerBinding by lazy { MainActivityProvider(this, 4).invoke() as MainDrawerBinding }
-    val isNavRailEnabled: Boolean by lazy { isLargeScreen() }
+    val isNavRailEnabled: Boolean by lazy { isLargeScreen }
 
     /** Views that the next shared-element transition started from this activity uses. */
     val sharedElements = mutableListOf<View>()
