@@ -59,7 +59,7 @@ class GlobalNavigationHandler(
         }
         if (rootView != null) {
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, rootView, activity.getString(2132017858))
-            activity.sharedElementViews.add(rootView)
+            activity.pendingViews.add(rootView)
             activity.startActivity(Intent(activity, ClaimActivity::class.java), options.toBundle())
         } else {
             activity.startActivity(Intent(activity, ClaimActivity::class.java))

@@ -41,22 +41,22 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     lateinit var extendCoverPersistence: ExtendCoverPreferences
     lateinit var whatsNewPersistence: CompositeHandler
     lateinit var callbackService: IncludedLayouts
-    lateinit var json: Ue.c_2
+    lateinit var json: kotlinx.serialization.json.Json
     lateinit var priteRixPersistence: PriteRixStore
     lateinit var pushRegistrar: AuthConfigReader
     lateinit var navigationTracker: HomeNavigator
     lateinit var oneLinkHelper: AuthRequest
     lateinit var mainScreenNavigationHandler: MainScreenNavigationHandler
     lateinit var notificationCapabilityProvider: CapabilityCacheHolder
-    lateinit var navigationHandler: NavigationHandler
+    lateinit var navigationHandler: app.benefits.header.NavigationHandler
     lateinit var deepLinkRouter: DeepLinkRouter
 
     val navController: NavController by lazy { MainActivityProvider(this, 0).invoke() as NavController }
     val mainActivityBinding: MainDrawerBinding by lazy { MainActivityProvider(this, 4).invoke() as MainDrawerBinding }
     val isNavRailEnabled: Boolean by lazy { isLargeScreen }
 
-    /** Views that the next shared-element transition started from this activity uses. */
-    val sharedElements = mutableListOf<View>()
+    /** The shared-element views whose alpha BaseInsetsActivity restores on resume. */
+    val sharedElements get() = pendingViews
 
     fun mainNavController(): NavController = navController
 
