@@ -141,6 +141,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         168 -> CapabilityValueHolder(capabilities())
         169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
             component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
+        207 -> app.claims.setup.LazyClaimWorkflowHolder(context(), component.claimWorkflowProvider)
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
