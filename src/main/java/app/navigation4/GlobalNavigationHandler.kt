@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.feed.ui.MainScreenNavigationHandler
 import app.navigation2.BaseInsetsActivity
 import app.preference.MarketingPromptData
-import app.support.putParcelableExtra
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.claims.ClaimActivity
@@ -109,7 +108,7 @@ class GlobalNavigationHandler(
     fun showMarketingPrompt(marketingPromptData: MarketingPromptData) {
         Timber.d("Start Activity - ShowMarketingPushFlow")
         val intent = Intent(activity, MarketingPromptActivity::class.java)
-        intent.putParcelableExtra("marketing_prompt_data_key", marketingPromptData)
+        intent.putExtra("marketing_prompt_data_key", marketingPromptData)
         activity.startActivity(intent)
     }
 

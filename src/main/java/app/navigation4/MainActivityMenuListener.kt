@@ -14,7 +14,6 @@ import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
 import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
-import app.support.IntentUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 
@@ -63,7 +62,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                 val navigationArgs = NavigationArgs("ProductSwitcher")
                 val context: Context = navigationHandler.context
                 val intent = Intent(context, AccountActivity::class.java)
-                IntentUtils.putExtra(intent, "accountScreenDataKey", navigationArgs)
+                intent.putExtra("accountScreenDataKey", navigationArgs)
                 context.startActivity(intent)
                 false
             }

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.feed.ui.MultiCallback
-import app.support.IntentUtils
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.features.app.AppErrorActivity
 
@@ -26,11 +25,11 @@ class AlertLauncher(val activity: AppCompatBaseActivity) {
         // with the alert under extra "key" either way.
         if (onAlertDismissed != null) {
             val intent = Intent(activity, AppErrorActivity::class.java)
-            IntentUtils.putExtra(intent, "key", alert)
+            intent.putExtra("key", alert)
             alertLauncher.launch(intent, null)
         } else {
             val intent = Intent(activity, AppErrorActivity::class.java)
-            IntentUtils.putExtra(intent, "key", alert)
+            intent.putExtra("key", alert)
             activity.startActivity(intent)
         }
     }
