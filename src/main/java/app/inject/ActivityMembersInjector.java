@@ -475,9 +475,8 @@ public final class ActivityMembersInjector implements f.b_2 {
                 final SharedPreferences pushTokenPreference = (SharedPreferences) appComponent10.preferences.get();
                 mainActivity.json = (kotlinx.serialization.json.Json) appComponent10.json.get();
                 mainActivity.priteRixPersistence = (PriteRixStore) appComponent10.priteRixStore.get();
-                // pushRegistrar receives the AuthConfigReader binding, the same one LogoutActivity
-                // stores as authConfigProvider.
-                mainActivity.pushRegistrar = (AuthConfigReader) appComponent10.authConfigReader.get();
+                // The AuthConfigReader binding, which LogoutActivity also stores as authConfigProvider.
+                mainActivity.authConfigProvider = (AuthConfigReader) appComponent10.authConfigReader.get();
                 mainActivity.navigationTracker = (HomeNavigator) activityComponent10.claimsRepository.get();
                 // AuthRequest is tied to this activity through requireAppCompatActivity, so it
                 // must be built per activity and not shared.

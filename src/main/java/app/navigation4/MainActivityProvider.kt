@@ -19,10 +19,10 @@ class MainActivityProvider(
             0 -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
                     .navController
             1 -> {
-                activity.capabilityProvider.isGreenPassOnlyMember
+                activity.authentication.isGreenPassOnlyMember
             }
             2 -> {
-                activity.capabilityProvider.supportProductSwitcher
+                activity.authentication.supportProductSwitcher
             }
             3 -> activity.authConfigProvider.hasMultiIdentity()
             else -> {

@@ -43,7 +43,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     lateinit var callbackService: IncludedLayouts
     lateinit var json: kotlinx.serialization.json.Json
     lateinit var priteRixPersistence: PriteRixStore
-    lateinit var pushRegistrar: AuthConfigReader
+    lateinit var authConfigProvider: AuthConfigReader
     lateinit var navigationTracker: HomeNavigator
     lateinit var oneLinkHelper: AuthRequest
     lateinit var mainScreenNavigationHandler: MainScreenNavigationHandler
