@@ -86,11 +86,11 @@ class MainActivityCallback(
                         // The selection is posted 100 ms later rather than applied now. The two
                         // branches differ only in the flag passed.
                         activity.mainActivityBinding.mainCoordinator.postDelayed(
-                            NavigationSelectionRunnable(true, activity), 100L
+                            MainActivityStartupTask(true, activity), 100L
                         )
                     } else {
                         activity.mainActivityBinding.mainCoordinator.postDelayed(
-                            NavigationSelectionRunnable(false, activity), 100L
+                            MainActivityStartupTask(false, activity), 100L
                         )
                     }
                 }
@@ -103,7 +103,7 @@ class MainActivityCallback(
                 val errorMessageId = data?.getIntExtra("fast_login_message_id", -1) ?: R.string.user_action_general_error
                 val message = activity.resources.getString(R.string.service_outage_message_header) + ", " + activity.getString(errorMessageId)
 
-                Snackbar.make(activity.mainActivityBinding.snackbarAnchor, message, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(activity.mainActivityBinding.snackbarCoordinator, message, Snackbar.LENGTH_LONG).show()
             }
             11 -> {
                 val result = p1 as ActivityResult

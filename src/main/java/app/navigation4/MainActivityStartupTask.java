@@ -23,7 +23,7 @@ public final class MainActivityStartupTask implements Runnable {
         // refresh happens only when the nav rail is disabled.
         if (showWelcome) {
             ClaimScreens.hideActivityView(mainActivity);
-        } else if (!((Boolean) mainActivity.isNavRailEnabled$delegate.getValue()).booleanValue()) {
+        } else if (!mainActivity.isNavRailEnabled()) {
             mainActivity.getNavigation().refresh();
         }
     }
