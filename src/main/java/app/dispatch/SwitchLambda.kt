@@ -202,11 +202,11 @@ class SwitchLambda(
                 pathIcon
             }
             20 -> {
-                val change = this.target as d1.y_2
+                val change = this.target as androidx.compose.ui.text.input.TextFieldValue
                 val pointerState = this.source as androidx.compose.runtime.MutableState<Any?>
                 // Store the new value unless both of its ranges are unchanged.
-                if (X0.L_2.a(change.b, (pointerState.value as d1.y_2).b)) {
-                    if (change.c != (pointerState.value as d1.y_2).c) {
+                if (change.selection == (pointerState.value as androidx.compose.ui.text.input.TextFieldValue).selection) {
+                    if (change.composition != (pointerState.value as androidx.compose.ui.text.input.TextFieldValue).composition) {
                         pointerState.value = change
                     }
                 } else {

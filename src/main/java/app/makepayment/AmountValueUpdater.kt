@@ -1,7 +1,7 @@
 package app.makepayment
 
-import E8.h0_2
-import d1.y_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 
 class AmountValueUpdater(
     private val amountValue: Float,
@@ -15,10 +15,9 @@ class AmountValueUpdater(
     override fun invoke(state: MakePaymentState): MakePaymentState {
         return state.copy(
             amountValue = amountValue,
-            displayValue = y_2(
+            displayValue = TextFieldValue(
                 amountText,
-                4,
-                h0_2.a(amountText.length, amountText.length)
+                TextRange(amountText.length, amountText.length)
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.makepayment
 
-import d1.y_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Immutable. Each updater below returns a copy with some fields replaced.
@@ -11,7 +11,7 @@ data class MakePaymentState(
     val minValue: Float,
     val maxValue: Float,
     val amountValue: Float?,
-    val displayValue: y_2,
+    val displayValue: TextFieldValue,
     val hintMessage: String,
     val validation: ButtonItem?,
     val type: ConfigParcel?,

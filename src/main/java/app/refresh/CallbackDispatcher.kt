@@ -262,7 +262,7 @@ class CallbackDispatcher(
                         // A new value is pushed only when the selection or the text differs, so a
                         // command that changes nothing emits no update.
                         if (!X0.L_2.a(preparedSelection.f, value.b) || originalText != value.a) {
-                            val newValue = d1.y_2.a(value, originalText, preparedSelection.f, 4)
+                            val newValue = value.copy(originalText, preparedSelection.f)
                             keyInput.k.invoke(newValue)
                         }
                         val undoManager = keyInput.h

@@ -26,7 +26,7 @@ import com.usabilla.sdk.ixrarex.sdk.form.model.UsabillaTheme
 import com.usabilla.sdk.ixrarex.telemetry.UbTelemetryRecorder
 import androidx.compose.runtime.MutableState
 import d1.m_2
-import d1.y_2
+import androidx.compose.ui.text.input.TextFieldValue
 import g.i_2
 import app.feedback.r_2
 import app.feedback.w_2
@@ -84,11 +84,10 @@ class FormActionFunction(
                     .g()
                 // Nothing is drawn when alpha is exactly zero.
                 if (alpha != 0.0f) {
-                    val packed = (arg2 as y_2).b
+                    val packed = (arg2 as TextFieldValue).selection
                     L_2.c
-                    // Only the upper 32 bits of the packed value are used. For example, (5L shl
-                    // 32) or 9 gives 5.
-                    val offset = (arg1 as d1.s_2).n((packed shr 32).toInt())
+                    // Only the selection's start is used.
+                    val offset = (arg1 as d1.s_2).n(packed.start)
                     val layoutResult = (arg3 as c0_2).d()
                     val rect = if (layoutResult != null) {
                         layoutResult.a.c(offset)
@@ -127,7 +126,7 @@ class FormActionFunction(
             2 -> {
                 val state = o as B_2
                 val layout = (arg1 as P.f_2).a
-                state.h = arg0 as y_2?
+                state.h = arg0 as TextFieldValue?
                 state.i = arg2 as m_2?
                 state.c = arg3 as j_2?
                 state.d = arg4 as N.y_2?
