@@ -3,7 +3,7 @@ package app.makepayment
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
 import java.text.DecimalFormat
 
-class HintMessageUpdater(
+internal class HintMessageUpdater(
     private val minValue: Float,
     private val maxValue: Float,
     private val viewModel: MakePaymentViewModel,

@@ -6,14 +6,14 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Immutable. Each updater below returns a copy with some fields replaced.
  */
 data class MakePaymentState(
-    val isLoading: Boolean,
-    val allowEditing: Boolean,
-    val minValue: Float,
-    val maxValue: Float,
-    val amountValue: Float?,
-    val displayValue: TextFieldValue,
-    val hintMessage: String,
-    val validation: ButtonItem?,
-    val type: ConfigParcel?,
-    val event: FlagParcel?,
+    val isLoading: Boolean = false,
+    val allowEditing: Boolean = false,
+    val minValue: Float = 0f,
+    val maxValue: Float = 0f,
+    val amountValue: Float? = null,
+    val displayValue: TextFieldValue = TextFieldValue(""),
+    val hintMessage: String = "",
+    val validation: PaymentValidity? = null,
+    val type: ConfigParcel? = null,
+    val event: FlagParcel? = null,
 )

@@ -7,7 +7,7 @@ import app.remote.content.PaymentRepository
 import app.resource.AndroidResources
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.AlertType
-import coroutines.launch
+import app.ui2.launchSafely
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.CoroutineDispatcher
 import payments.model.PaymentSettingResponse
@@ -50,6 +50,9 @@ class PaymentViewModel(
         // Loading is set before launch, so it is visible before the fetch starts.
         setState { this.withLoading() }
         // Errors thrown by FetchPaymentJob, including a missing sections list, go to onFailure.
-        scope.launch(onError = ::onFailure, block = FetchPaymentJob(this)::invoke)
+        scope.launchSafely(onError = ::onFailure, block = FetchPaymentJob(this)::invoke)
     }
+
+    /** The fetch failed: loading ends and the error shows, the previous blocks and notice kept. */
+    fun onFailure(e: Exception) = setState { PaymentStatusState(false, data, message, true) }
 }

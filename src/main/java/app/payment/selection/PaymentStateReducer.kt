@@ -62,10 +62,10 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
             17 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true)
             // Clears the amount and its error together and marks the state Invalid, so an emptied
             // field keeps no stale error or Valid flag.
-            18 -> (obj as MakePaymentState).copy(amountError = null, amountInput = TextFieldValue(""), validity = PaymentValidity.Invalid)
-            19 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Invalid)
-            20 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Valid)
-            21 -> (obj as MakePaymentState).copy(validity = PaymentValidity.InvalidButPayable)
+            18 -> (obj as MakePaymentState).copy(amountError = null, displayValue = TextFieldValue(""), validation = PaymentValidity.Invalid)
+            19 -> (obj as MakePaymentState).copy(validation = PaymentValidity.Invalid)
+            20 -> (obj as MakePaymentState).copy(validation = PaymentValidity.Valid)
+            21 -> (obj as MakePaymentState).copy(validation = PaymentValidity.InvalidButPayable)
             22 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateNoOptions)
             23 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateRetry)
             24 -> contentSerializer(obj as JsonBuilder)

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 import java.util.Locale
 
 internal class MakePaymentViewModel(
-    private val resources: AndroidResources,
+    val resources: AndroidResources,
     private val paymentRepo: PaymentRepository,
     private val appRepo: AppDataManager,
     private val json: Json,
@@ -28,17 +28,17 @@ internal class MakePaymentViewModel(
      */
     private val amountRegex = Regex("\\$?(0|[1-9]+[0-9]*)?(\\.[0-9]{0,2})?")
 
-    private val hasOneOffPayment: Boolean = capabilityProvider.capabilities?.payments?.oneOffPayment
+    private val hasOneOffPayment: Boolean = capabilityProvider.getCapabilities()?.payments?.oneOffPayment
         ?.let { it.endpoints?.postOneOffPaymentV2 != null } ?: false
 
     var amount: String? = null
 
     init {
-        capabilityProvider.capabilities?.payments?.oneOffPayment.let {
+        capabilityProvider.getCapabilities()?.payments?.oneOffPayment.let {
             update(
                 HintMessageUpdater(
-                    newMinValue = it?.minimumPaymentAmount ?: 0f,
-                    newMaxValue = it?.maximumPaymentAmount ?: 0f,
+                    minValue = it?.minimumPaymentAmount ?: 0f,
+                    maxValue = it?.maximumPaymentAmount ?: 0f,
                     viewModel = this,
                 )
             )
@@ -64,8 +64,8 @@ internal class MakePaymentViewModel(
         val newValue = newValid.toFloatOrNull() ?: 0f
         update(
             AmountValueUpdater(
-                newAmount = newValue,
-                newValue = newValid,
+                amountValue = newValue,
+                amountText = newValid,
             )
         )
         // The amount is stored before the range checks, so state keeps below-minimum input too.
