@@ -36,6 +36,10 @@ class CapabilityProvider(
         illustrationPrefs.edit().clear().apply()
     }
 
+    /** The direct debit account number's length bounds; 0 while no capabilities are stored. */
+    val minCardNoLength: Int get() = getCapabilities()?.payments?.directDebit?.minAccountNumberLength ?: 0
+    val maxCardNoLength: Int get() = getCapabilities()?.payments?.directDebit?.maxAccountNumberLength ?: 0
+
     fun getCapabilities(): CapabilityResponse.Capabilities? {
         return cachedCapabilities?.let { return it }
             ?: run {

@@ -51,7 +51,8 @@ class AppDataManager(
     app: Application,
 ) {
 
-    private var disclaimers: DisclaimersResponse? = null
+    var disclaimers: DisclaimersResponse? = null
+        private set
 
     /**
      * Clears per-user data but keeps shared preferences apart from "selected_member_policy". The

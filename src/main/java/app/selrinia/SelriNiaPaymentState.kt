@@ -14,7 +14,7 @@ data class SelriNiaPaymentState(
   val bsb: String,
   val accountNumber: String,
   val bankName: String?,
-  val event: ButtonData?,
+  val event: PaymentEvent?,
   val showMessage: AlertMessage?,
   val bsbState: DirectDebitLoadState?,
   val isReady: Boolean,

@@ -12,19 +12,19 @@ import kotlinx.coroutines.plus
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import app.remote.content.PaymentRepository
-import repository.AppRepository
+import app.priterix.AppDataManager
 import app.resource.AndroidResources
-import toggles.FeatureToggle
-import toggles.FeatureToggles
-import validation.BankAccountRegexProvider
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.input.ValidationPatterns
 
 @HiltViewModel
 class SelriNiaPaymentViewModel @Inject constructor(
-    private val paymentRepo: PaymentRepository,
-    private val androidResource: AndroidResources,
-    private val bankAccountRegexProvider: BankAccountRegexProvider,
-    appRepo: AppRepository,
-    featureToggles: FeatureToggles,
+    val paymentRepository: PaymentRepository,
+    val resourceProvider: AndroidResources,
+    val bankAccountRegexProvider: ValidationPatterns,
+    appRepo: AppDataManager,
+    featureToggles: FeatureFlagStore,
     defaultDispatcher: CoroutineDispatcher,
     private val json: Json
 ) : StateViewModel<SelriNiaPaymentState>(
@@ -41,12 +41,12 @@ class SelriNiaPaymentViewModel @Inject constructor(
      * The toggle is read once at construction, so later changes take effect only in a new view
      * model.
      */
-    private val paymentAlertEnabled = featureToggles.isEnabled(FeatureToggle.PAYMENT_SAVING_ALERT_ENABLED)
+    private val paymentAlertEnabled = featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
 
     /**
      * This is null if any link in the chain is null.
      */
-    private val disclaimers = appRepo.disclaimers?.data?.disclaimer
+    val disclaimers = appRepo.disclaimers?.data?.disclaimer
 
     init {
         // The state starts as loading so the screen shows progress before the first result
