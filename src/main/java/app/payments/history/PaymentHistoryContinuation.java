@@ -18,6 +18,6 @@ public final class PaymentHistoryContinuation extends kotlin.coroutines.jvm.inte
         // The sign bit of label flags a resumption. The other bits still hold the suspension point
         // that loadPayments continues from.
         this.label |= Integer.MIN_VALUE;
-        return PaymentHistoryViewModel.loadPayments(this.viewModel, false, this);
+        return this.viewModel.loadPayments(false, this);
     }
 }
