@@ -12,7 +12,33 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.BrowserStorageHolder
 import app.benefits.header.InstallationIdFetcher
 import app.benefits.header.ResolverHolder
+import app.agr.AgrRepository
+import app.agr.AgrService
 import app.api.ClaimsApi
+import app.comms.CommsApi
+import app.comms.CommsListFetcher
+import app.ordercard.OrderCardRepository
+import app.ordercard.OrderCardService
+import app.remote.PreferencesRepository
+import app.remote.feed.PreferencesApi
+import app.rewards.RewardsApi
+import app.api.DisclaimersApi
+import app.api.HandoffNonceApi
+import app.api.MemberApi
+import app.api.PriteRixApi
+import app.api.ProductsApi
+import app.api.StudentExtensionApi
+import app.feed.HealthCache
+import app.priterix.AbnGstRepository
+import app.priterix.AppDataManager
+import app.priterix.ConfigRepository
+import app.priterix.MemberRepository
+import app.priterix.PolicyRepository
+import app.priterix.PriteRixStore
+import app.remote.content.ContentApi
+import app.remote.content.PaymentRepository
+import app.rewards.RewardsSessionProvider
+import coroutines.core.DispatcherProvider
 import app.auth.flow.AppUpdateCoordinator
 import app.auth.flow.AppUpdateDataSource
 import app.benefits.header.AnalyticsTracker
@@ -68,13 +94,25 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         0 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             .getSharedPreferences("commons", Context.MODE_PRIVATE)
         2 -> KeyValueStore()
+        134 -> AppDataManager(
+            component.configRepositoryProvider.get() as ConfigRepository, preferences(), AppComponent.provideLanguageSettings(component),
+            component.disclaimersApiProvider.get() as DisclaimersApi, component.paymentRepositoryProvider.get() as PaymentRepository,
+            component.rewardsSessionProvider.get() as RewardsSessionProvider, component.memberRepositoryProvider.get() as MemberRepository,
+            component.policyRepositoryProvider.get() as PolicyRepository, component.claimsRepositoryProvider.get() as ClaimsRepository,
+            component.okHttpCacheProvider.get() as okhttp3.Cache, component.homeCacheProvider.get() as HealthCache,
+            component.healthCacheProvider.get() as HealthCache, component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            component.analyticsTrackerProvider.get() as AnalyticsTracker, capabilities(),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+        )
         7 -> NetworkMonitor()
         13 -> ContentCache()
         15 -> SessionRepository()
         22 -> UserRepository()
         29 -> AndroidResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         137 -> PendingRequests()
+        150 -> AbnGstRepository(component.memberApiProvider.get() as MemberApi, capabilities())
         151 -> AccountIdResolver(component.authenticationProvider.get() as Authentication, preferences())
+        152 -> AgrRepository(component.agrServiceProvider.get() as AgrService, capabilities())
         154 -> AnalyticsTracker(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
             component.featureFlagStoreProvider.get() as FeatureFlagStore,
@@ -100,6 +138,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
+        171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
         174 -> AppComponent.getIoScope(component)
         175 -> ExtendCoverPreferences(preferences())
@@ -108,16 +147,34 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         179 -> InstallationIdFetcher()
         180 -> NfcAvailability(context().getSystemService(Context.NFC_SERVICE) as NfcManager, context())
         181 -> context().getSystemService(NotificationManager::class.java)
+        182 -> OrderCardRepository(component.orderCardServiceProvider.get() as OrderCardService, capabilities())
         183 -> OutageAlertReader(configData())
+        184 -> PaymentRepository(component.contentApiProvider.get() as ContentApi, preferences(), component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
         185 -> PdfPageRenderer(component.claimsRepositoryProvider.get() as ClaimsRepository)
+        186 -> PolicyRepository(
+            component.studentExtensionApiProvider.get() as StudentExtensionApi, component.memberApiProvider.get() as MemberApi,
+            component.memberRepositoryProvider.get() as MemberRepository, capabilities(),
+        )
         187 -> PreferencesHolder(preferences())
+        188 -> PreferencesRepository(component.preferencesApiProvider.get() as PreferencesApi, capabilities())
         189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
+        190 -> PriteRixStore(component.jsonProvider.get() as Json, preferences())
         191 -> ProductSwitchReader(configData())
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
         195 -> RetryConfigReader(configData())
+        196 -> RewardsSessionProvider(component.rewardsApiProvider.get() as RewardsApi, component.accountIdResolverProvider.get() as AccountIdResolver, capabilities())
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
         200 -> UsabillaConfigHolder(configData())
+        202 -> MemberRepository(
+            DispatcherProvider.ioDispatcher(), component.handoffNonceApiProvider.get() as HandoffNonceApi,
+            component.memberApiProvider.get() as MemberApi, component.productsApiProvider.get() as ProductsApi,
+            component.priteRixApiProvider.get() as PriteRixApi, preferences(), component.priteRixStoreProvider.get() as PriteRixStore,
+            component.authenticationProvider.get() as Authentication, component.installationIdFetcherProvider.get() as InstallationIdFetcher,
+            component.jsonProvider.get() as Json, component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities(),
+            component.configValueHolderProvider.get() as ConfigValueHolder, component.productSwitchReaderProvider.get() as ProductSwitchReader,
+            component.accountIdResolverProvider.get() as AccountIdResolver,
+        )
         203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
         204 -> AppUpdateManagerFactory.create(context())
         209 -> context().getSystemService(SensorManager::class.java)
