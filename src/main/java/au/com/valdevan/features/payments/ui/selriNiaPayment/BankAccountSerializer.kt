@@ -63,7 +63,7 @@ object BankAccountSerializer : GeneratedSerializer<SelriNiaPaymentViewModel.Selr
                     // Unread fields stay null. With only accountName and bsb present, seenFields
                     // is 1 or 8 = 9.
                     return SelriNiaPaymentViewModel.SelriNiaData.BankAccount(
-                        seenFields, accountName, accountNumber, bankName, bsb, null,
+                        accountName, accountNumber, bankName, bsb,
                     )
                 }
 
@@ -97,13 +97,11 @@ object BankAccountSerializer : GeneratedSerializer<SelriNiaPaymentViewModel.Selr
         value: SelriNiaPaymentViewModel.SelriNiaData.BankAccount
     ) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // write$Self does the per-element writing, so it must sit between beginStructure and
-        // endStructure.
-        SelriNiaPaymentViewModel.SelriNiaData.BankAccount.`write$Self`(
-            value,
-            compositeEncoder,
-            descriptor,
-        )
+        // All four are written in index order, nulls included.
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.accountName)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.accountNumber)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.bankName)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.bsb)
         compositeEncoder.endStructure(descriptor)
     }
 }
