@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.directdebit4
 
 import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
