@@ -33,7 +33,7 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
         // Any variant not listed, including negative ones and anything above 28, falls through to
         // the else branch.
         return when (variant) {
-            0 -> (obj as DirectDebitSelectionState).copy(isLoading = false, data = null, isError = true)
+            0 -> (obj as DirectDebitSelectionState).copy(isLoading = false, data = null, hasError = true)
             // Variants 1 to 3 return a Boolean that tests the LoadState for one exact value.
             1 -> (obj as LoadState) == LoadState.READY
             2 -> (obj as LoadState) == LoadState.LOADING
