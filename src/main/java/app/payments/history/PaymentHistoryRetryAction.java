@@ -24,12 +24,12 @@ public final class PaymentHistoryRetryAction implements Function0 {
             case 0: {
                 PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
                 // This refresh passes no error handler, unlike the contact-us reload.
-                CoroutineLauncher.launchSafely(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, true, null), 3);
+                CoroutineLauncher.launchCatching(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, true), 3);
                 return Unit.INSTANCE;
             }
             default: {
                 PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
-                CoroutineLauncher.launchSafely(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, false, null), 3);
+                CoroutineLauncher.launchCatching(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, false), 3);
                 return Unit.INSTANCE;
             }
         }

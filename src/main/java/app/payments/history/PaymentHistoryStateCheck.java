@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Triggers the first payment load. It starts one only if the state holds neither data nor an
  * error.
  */
-public final class PaymentHistoryStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PaymentHistoryStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentHistoryViewModel viewModel;
     public final MutableState state;
 
@@ -42,11 +42,11 @@ public final class PaymentHistoryStateCheck extends kotlin.coroutines.jvm.intern
         ResultKt.throwOnFailure(result);
         State state = this.state;
         // load only when neither data nor an error is present yet
-        if (((PaymentHistoryState) state.getValue()).data == null && ((PaymentHistoryState) state.getValue()).error == null) {
+        if (((PaymentHistoryState) state.getValue()).getData() == null && ((PaymentHistoryState) state.getValue()).getError() == null) {
             PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
             // The load is a separate launch on the view model's scope. This coroutine returns
             // without waiting for it.
-            CoroutineLauncher.launchSafely(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, false, null), 3);
+            CoroutineLauncher.launchCatching(paymentHistoryViewModel.scope, null, null, new RefreshPaymentsLambda(paymentHistoryViewModel, false), 3);
         }
         return Unit.INSTANCE;
     }

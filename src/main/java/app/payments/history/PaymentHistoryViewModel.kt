@@ -15,7 +15,8 @@ class PaymentHistoryViewModel(
     PaymentHistoryState(isLoading = false, isRefreshing = false, data = null, error = null)
 ) {
 
-    private val scope = viewModelScope + defaultDispatcher
+    @JvmField
+    val scope = viewModelScope + defaultDispatcher
 
     /**
      * true sets only isRefreshing and false sets only isLoading.
