@@ -12,16 +12,16 @@ import au.com.valdevan.domain.model.Authentication
 import app.auth.flow.FeatureFlagStore
 import app.refresh.RefreshManager
 import app.claims.review.BankAccountStateLambda
-import app.callbacks.ChangeCallback
+import app.ui.callbacks.ActionHandlerFunction
 import app.config.CapabilityAccessHolder
 import app.config.CapabilityCacheHolder
 import app.config.CapabilityDataHolder
 import app.config.CapabilityFlagHolder
-import app.capability.CapabilityInboxHolder
 import app.config.CapabilityLookupHolder
 import app.config.CapabilityStateHolder
 import app.config.CapabilityValueHolder
 import app.config.ConfigValueHolder
+import app.config.ProductSwitchReader
 import app.ui.ErrorLayoutCopy
 import app.ui.ProviderFactory
 import app.ui.SingleEventLiveData
@@ -39,9 +39,9 @@ class AccountViewModel(
     val androidResource: AndroidResources,
     val backgroundServiceHelper: RefreshManager,
     val usabillaConfigProvider: UsabillaConfigHolder,
-    val productConfigProvider: CapabilityDataHolder,
+    val productConfigProvider: ProductSwitchReader,
     val notificationCapabilityProvider: CapabilityCacheHolder,
-    val commsInboxProvider: CapabilityInboxHolder,
+    val commsInboxProvider: CapabilityDataHolder,
     val ralteFenProvider: CapabilityAccessHolder,
     val paymentProvider: CapabilityFlagHolder,
     val priteRixProvider: CapabilityStateHolder,
@@ -58,14 +58,14 @@ class AccountViewModel(
      * The shared data is created lazily, on the first read of `sharedData`.
      */
     val sharedDataLazy = lazy(ProviderFactory(18))
-    val sharedData :MutableLiveData<Any> get() = sharedDataLazy.value
+    val sharedData :MutableLiveData<Any> get() = sharedDataLazy.value as MutableLiveData<Any>
 
     /**
      * These maps read `sharedData` during construction, so the lazy value is always created before
      * the constructor returns.
      */
-    val pendingActions: LiveData<Any> = sharedData.map (BankAccountStateLambda(20))
-    val pendingStatus: LiveData<Any> = sharedData.map(BankAccountStateLambda(21))
+    val pendingActions: LiveData<Any?> = sharedData.map (BankAccountStateLambda(20))
+    val pendingStatus: LiveData<Any?> = sharedData.map(BankAccountStateLambda(21))
 
     init{ sharedData.map(BankAccountStateLambda(22))
     }
@@ -76,7 +76,7 @@ class AccountViewModel(
      * source is observed only while `activeState` itself has an active observer.
      */
     val activeState = MediatorLiveData<Any>().apply {
-        addSource(eventTrigger, Observer(ChangeCallback(this, 21, this@AccountViewModel)))
+        addSource(eventTrigger, Observer { ActionHandlerFunction(this, 21, this@AccountViewModel)(it) })
     }
     /**
      * The views are the same objects cast to LiveData, so callers cannot post values without
