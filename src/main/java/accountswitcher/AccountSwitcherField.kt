@@ -26,7 +26,7 @@ internal fun AccountSwitcherViewModel.bindAccountSwitcher2(
             AccountSwitcherItem2(
                 name = name,
                 policyHolder = current,
-                onActionClick = loadJob ?: {},
+                onActionClick = loadJob.let { job -> { job?.invoke() } },
             )
         )
     }

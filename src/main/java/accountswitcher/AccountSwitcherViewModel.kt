@@ -38,8 +38,8 @@ class AccountSwitcherViewModel internal constructor(
      * the fields below it are initialised.
      */
     init {
-        AccountSwitcherStateField(this, arrayOf<Observable>(loadingState), 0)
-        AccountSwitcherStateField(this, arrayOf<Observable>(loadingState), 1)
+        ErrorStateValidator(this, arrayOf<Observable>(loadingState), 0)
+        ErrorStateValidator(this, arrayOf<Observable>(loadingState), 1)
     }
 
     /** The accounts the user can switch between */

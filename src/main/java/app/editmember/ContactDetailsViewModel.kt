@@ -21,7 +21,7 @@ internal class ContactDetailsViewModel(
 ) : StateViewModel<EditMemberDetailState>(
     initialState = EditMemberDetailState(
         isLoading = false,
-        isError = false,
+        isDirty = false,
         mobilePhone = contactData.mobilePhone.orEmpty(),
         homePhone = contactData.homePhone.orEmpty(),
         workPhone = contactData.workPhone.orEmpty(),
@@ -33,13 +33,13 @@ internal class ContactDetailsViewModel(
         contactData = contactData,
         role = role,
         isHolder = isHolder,
-        bannerMsg = null,
         alert = null,
-        preferredContactMethods = listOf(
+        event = null,
+        displayContactMethods = listOf(
             ContactType.Email,
             ContactType.Mail
         ),
-        isToggleButtonDisabled = true,
+        shouldEnablePMoc = false,
         false,
         false
     )
@@ -62,7 +62,7 @@ internal class ContactDetailsViewModel(
         // This runs after the initial state is built, so the updater sees the seeded fields.
         update(
             EditableStateUpdater(
-                viewModel = this,
+                owner = this,
                 isSwitchToMailAllowed = allowedToSwitchEmailToMail,
                 isSwitchToEmailAllowed = allowedToSwitchMailToEmail
             )

@@ -4,8 +4,8 @@ import app.auth.flow.FeatureFlag
 
 internal class EditableStateUpdater(
     private val owner: ContactDetailsViewModel,
-    private val hasMultipleUpdated: Boolean,
-    private val hasUpdateSuccessAlert: Boolean
+    private val isSwitchToMailAllowed: Boolean,
+    private val isSwitchToEmailAllowed: Boolean
 ) : (EditMemberDetailState) -> EditMemberDetailState {
 
     /**
@@ -15,7 +15,7 @@ internal class EditableStateUpdater(
     override fun invoke(state: EditMemberDetailState) =
         state.copy(
             displayContactMethods = ContactType.entries,
-            shouldEnablePMoc = hasMultipleUpdated || hasUpdateSuccessAlert,
+            shouldEnablePMoc = isSwitchToMailAllowed || isSwitchToEmailAllowed,
             allowEditingAddress = owner.featureToggles.isEnabled(FeatureFlag.CONTACT_ADDRESS_EDIT)
         )
 }

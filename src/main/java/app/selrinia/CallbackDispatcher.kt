@@ -25,7 +25,7 @@ import app.callbacks.ClaimReviewViewModel
 import app.claims.ui.ScanViewModelState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.directdebit3.ReviewViewModel
-import dialogs.DialogFragmentHost
+import app.account.menu.DialogFragmentHost
 import functions.FunctionReferenceBase
 import app.account.menu.HomeNavigator
 import app.account.menu.ItemSelectionListener

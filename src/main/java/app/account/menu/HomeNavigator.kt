@@ -11,7 +11,6 @@ import app.claims.review.BankAccountStateLambda
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.ComponentProvider2
-import app.dialogs.DialogFragmentHost
 import app.navigation4.GlobalNavigationHandler
 import app.support.Preconditions
 import au.com.valdevan.common.AnalyticsScreen
