@@ -3,6 +3,8 @@ package au.com.valdevan.features.handoffnonce.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import app.handoff.HandOffNonceLoadingContent
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -70,7 +72,7 @@ class HandOffNonceLoadingActivity : ComponentActivity(), GeneratedComponentManag
         initialiseOnCreate(savedInstanceState)
 
         setContent {
-            HandOffNonceLoadingContent()
+            HandOffNonceLoadingContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
