@@ -37,8 +37,8 @@ class CreatePinViewModel(
         analytics.trackScreen(screen = AnalyticsScreen.PIN_CONFIRMATION)
 
         screenData.value = ScreenData(
-            title = androidResource.getString2(au.com.valdevan.features.authentication.R.string.pin_confirm_title),
-            body = androidResource.getString2(au.com.valdevan.features.authentication.R.string.pin_confirm_body),
+            title = androidResource.getString(au.com.valdevan.features.authentication.R.string.pin_confirm_title),
+            body = androidResource.getString(au.com.valdevan.features.authentication.R.string.pin_confirm_body),
             screenState = ClickLambda(biometrics),
             animate = true
         )

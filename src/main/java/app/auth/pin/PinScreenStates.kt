@@ -1,0 +1,13 @@
+package app.auth.pin
+
+import app.support.ScreenState
+
+// The PIN set-up's screen kinds, which CreatePinObserver tells apart: unlocking with the stored
+// PIN, the first entry of a new PIN (with or without biometrics next) and its confirmation.
+class StoreOwnerLambda(val biometrics: Boolean) : ScreenState
+
+object ButtonData : ScreenState
+
+object BiometricButtonData : ScreenState
+
+class ClickLambda(val biometrics: Boolean) : ScreenState
