@@ -68,7 +68,7 @@ class AddressChangeViewModel(
     val addressChangedEventView: LiveData<Boolean> = addressChangedState
 
     init {
-        AddressChangeField(this, arrayOf<Observable>(saveStateField), 2)
+        ContactDataBinding(this, arrayOf<Observable>(saveStateField), 2)
     }
 
     val loadingField = ObservableField<Boolean>()
@@ -78,13 +78,13 @@ class AddressChangeViewModel(
     val savingField = ObservableField<Boolean>()
 
     /** Derived from [savingField] */
-    val loadStateField = AddressChangeField(this, arrayOf<Observable>(savingField), 0)
+    val loadStateField = ContactDataBinding(this, arrayOf<Observable>(savingField), 0)
 
     /** Derived from [loadStateField] */
-    val loadStateState = AddressChangeField(this, arrayOf<Observable>(loadStateField), 3)
+    val loadStateState = ContactDataBinding(this, arrayOf<Observable>(loadStateField), 3)
 
     /** Builds the contact data to save from the edited fields */
-    private val contactDataBinding = AddressChangeField(
+    private val contactDataBinding = ContactDataBinding(
         this,
         arrayOf<Observable>(
             contactDataField,
@@ -145,7 +145,7 @@ class AddressChangeViewModel(
             // A null state on one side and a value on the other counts as a change; the timestamp
             // is written only when either state differs from contactDataField.
             if (mailingState != updateMailAddress || residentialState != updateResidAddress) {
-                val updatedStateToHold = addressChangeStore.preferences
+                val updatedStateToHold = addressChangeStore.sharedPreferences
                 // commit = true writes synchronously, so the time is stored before this function
                 // returns.
                 updatedStateToHold.edit(commit = true) {

@@ -105,15 +105,15 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                             val resources = viewModel.androidResource
                             if (biometrics) {
                                 viewModel.screenData.value = ScreenData(
-                                    resources.getString2(app.resources.R.string.biometric_create_title),
-                                    resources.getString2(app.resources.R.string.common_blank_string),
+                                    resources.getString(app.resources.R.string.biometric_create_title),
+                                    resources.getString(app.resources.R.string.common_blank_string),
                                     BiometricButtonData,
                                     true
                                 )
                             } else {
                                 viewModel.screenData.value = ScreenData(
-                                    resources.getString2(2132017957),
-                                    resources.getString2(app.resources.R.string.common_blank_string),
+                                    resources.getString(2132017957),
+                                    resources.getString(app.resources.R.string.common_blank_string),
                                     ButtonData,
                                     true
                                 )
