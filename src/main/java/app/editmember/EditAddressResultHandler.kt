@@ -26,8 +26,8 @@ internal class EditAddressResultHandler(
                     val addr = extras.getParcelableCompat("address_data", MailingAddress::class.java)
                     val mode = extras.getParcelableCompat("mode", Mode::class.java) ?: return@run
                     when (mode.ordinal) {
-                        0 -> viewModel.updateState(AddressReducer(addr!!, 0))
-                        1 -> viewModel.updateState(AddressReducer(addr!!, 1))
+                        0 -> viewModel.update(AddressStateUpdater(addr!!, 0))
+                        1 -> viewModel.update(AddressStateUpdater(addr!!, 1))
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -36,11 +36,10 @@ internal class EditAddressResultHandler(
         }
         else -> {
             val state = arg as EditMemberDetailState
-            // Clears the loading and saving flags. The dirty flag is read from the view model's
+            // Clears the loading flag. The dirty flag is read from the view model's
             // current state, not from the argument.
             state.copy(
                 isLoading = false,
-                isSaving  = false,
                 event     = ShowErrorDialog(viewModel.state.value.isDirty),
             )
         }

@@ -1,6 +1,10 @@
 package app.editmember
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
 import app.auth.flow.FeatureFlagStore
 import app.config.CapabilityProvider
 import app.member.MemberDetailsRepository
@@ -8,6 +12,7 @@ import app.member.MemberService
 import app.member.PreferencesHolder
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.features.memberdetail.ui.editaddress.Mode
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The edit screen's first state: the preferred-contact switches and address editing follow the flags. */
+/** The contact edit screen: its first state follows the flags, an edited address comes back into it. */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsViewModelTest {
 
-    private fun state(method: String, vararg flags: String): EditMemberDetailState {
+    private fun viewModel(method: String, vararg flags: String): ContactDetailsViewModel {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("contact", Context.MODE_PRIVATE)
         prefs.edit().clear().apply { flags.forEach { putBoolean(it, true) } }.commit()
         val service = java.lang.reflect.Proxy.newProxyInstance(MemberService::class.java.classLoader,
@@ -31,8 +36,9 @@ class ContactDetailsViewModelTest {
         val contact = UserContactData("Ann", "Lee", home, home, "Email", "c1", null, null, "0400",
             "Ms", "a@b.c", "r1", method, "p1", "h1", "Ann")
         return ContactDetailsViewModel(repo, FeatureFlagStore(prefs, false), PreferencesHolder(prefs), contact, true, "holder")
-            .state.value
     }
+
+    private fun state(method: String, vararg flags: String) = viewModel(method, *flags).state.value
 
     @Test
     fun switchesOpenOnlyWithThePreferredMethodShownAndAddressEditFollowsItsFlag() {
@@ -46,5 +52,16 @@ class ContactDetailsViewModelTest {
         val hidden = state("Mail", "is_switch_to_pmoc_mail_allowed")
         assertFalse(hidden.shouldEnablePMoc)
         assertFalse(hidden.allowEditingAddress)
+    }
+
+    @Test
+    fun anEditedPostalAddressComesBackIntoTheStateAndMarksItDirty() {
+        val vm = viewModel("Mail")
+        val data = Intent().putExtra("address_data", MailingAddress(city = "Perth"))
+            .putExtra("mode", Mode.POSTAL_ADDRESS as Parcelable)
+        EditAddressResultHandler(vm, 0)(ActivityResult(Activity.RESULT_OK, data))
+        assertEquals("Perth", vm.state.value.postalAddress?.city)
+        assertEquals("Newcastle", vm.state.value.residentialAddress?.city)
+        assertTrue(vm.state.value.isDirty)
     }
 }
