@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 class PaymentRepository(
     private val api: ContentApi,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val featureToggles: FeatureFlagStore,
     private val capabilityProvider: CapabilityProvider
 ) {
