@@ -39,7 +39,7 @@ public final class LinkableTextsContent implements Function2 {
         if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            List footnotes = this.state.footnotes;
+            List footnotes = this.state.getFootnotes();
             // Null or empty footnotes draw nothing.
             if (footnotes != null) {
                 for (LinkableTextData data : (List<LinkableTextData>) footnotes) {

@@ -26,9 +26,9 @@ data class LinkableTextData(
 
     @Keep
     data class Link(
-        val key: String,
+        val word: String,
         val url: String,
-        val label: String,
+        val customText: String,
         val analytics: AnalyticsPayload?
     ) : Parcelable {
 
@@ -37,9 +37,9 @@ data class LinkableTextData(
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(key)
+            dest.writeString(word)
             dest.writeString(url)
-            dest.writeString(label)
+            dest.writeString(customText)
             // A 0/1 flag precedes the payload; the reader treats 0 as null and anything else as
             // present.
             if (analytics == null) {
