@@ -29,7 +29,7 @@ class AlvoNixViewModel(
                 data = ResultStateData(
                     title = androidResource.getString(R.string.date_time_setting_title),
                     body = androidResource.getString(R.string.date_time_setting_body),
-                    linkableTextData = LinkableTextData(
+                    footnote = LinkableTextData(
                         text = androidResource.getString(R.string.date_time_setting_link_text),
                         links = listOf(
                             LinkableTextData.Link(
@@ -42,8 +42,8 @@ class AlvoNixViewModel(
                             ),
                         ),
                     ),
-                    resultScreenType = ResultState.ERROR,
-                    buttons = AnchoredButtonData(
+                    type = ResultState.ERROR,
+                    anchoredButtonData = AnchoredButtonData(
                         primaryButton = ResultScreenButton(
                             title = androidResource.getString(R.string.open_date_time_settings),
                             icon = R.drawable.ic_arrow_right_grey_24dp,

@@ -16,11 +16,11 @@ class ValidationPatterns
     // actually deferred.
     val minLengthLazy
         : Lazy<Int> =
-        lazy { capabilityProvider.minCardNoLength }
+        lazy { capabilityProvider.getCapabilities()!!.payments!!.directDebit!!.minAccountNumberLength }
 
     val maxLengthLazy
         : Lazy<Int> =
-        lazy { capabilityProvider.maxCardNoLength }
+        lazy { capabilityProvider.getCapabilities()!!.payments!!.directDebit!!.maxAccountNumberLength }
 
     val sixDigitPattern
         : Regex =

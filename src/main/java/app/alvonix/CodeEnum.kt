@@ -1,0 +1,10 @@
+package app.alvonix
+
+/**
+ * The alert's one-shot events: open the system date settings, dismiss, or open a learn-more link.
+ */
+sealed interface CodeEnum
+
+object ContactParcel : CodeEnum
+
+object AdditionalDocumentState2 : CodeEnum

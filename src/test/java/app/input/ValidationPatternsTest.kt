@@ -1,0 +1,25 @@
+package app.input
+
+import org.robolectric.RuntimeEnvironment
+import app.config.CapabilityProvider
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ValidationPatternsTest {
+
+    @Test
+    fun accountNumberLengthComesFromTheDirectDebitCapabilities() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("caps", 0)
+        prefs.edit().putString("capability_data_key", """{"payments":{"directDebit":{"minAccountNumberLength":6,
+            "maxAccountNumberLength":9,"paymentMethods":[],"endpoints":{}}}}""").commit()
+        val patterns = ValidationPatterns(CapabilityProvider(prefs, Json { explicitNulls = false }, prefs, prefs, prefs, prefs))
+        assertTrue(patterns.lengthRangePattern.matches("123456789"))
+        assertFalse(patterns.lengthRangePattern.matches("12345"))
+        assertFalse(patterns.lengthRangePattern.matches("1234567890"))
+    }
+}
