@@ -4,7 +4,7 @@ import app.feed.ui.U0_2;
 import app.feed.ui.h1_2;
 
 /**
- * Component for the scope carried by AuthFlowSteps. It implements many entry-point interfaces and
+ * Component for the scope carried by ActivityComponent. It implements many entry-point interfaces and
  * holds twelve providers, all built from ProviderFactory.
  */
 public final class AppComponentImpl implements app.account.menu.AccountFragmentEntryPoint, V3.d_2, W3.c_2,
@@ -34,13 +34,13 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
     public final dagger.internal.Provider provider7;
     public final dagger.internal.Provider provider8;
     public final dagger.internal.Provider provider9;
-    public final AuthFlowSteps scope;
+    public final ActivityComponent scope;
 
     /**
      * appComponent and scope are assigned before any factory receives this, so they are already
      * set if a factory reads them while the constructor is still running.
      */
-    public AppComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, AuthFlowSteps authFlowSteps) {
+    public AppComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, ActivityComponent authFlowSteps) {
         this.appComponent = appComponent;
         this.scope = authFlowSteps;
         // Each field number matches the index passed, e.g. provider10 uses 10, so the field

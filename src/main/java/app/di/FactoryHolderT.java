@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryHolderT implements app.directdebit.card.v_2 {
+public final class FactoryHolderT implements app.directdebit.card.CardNavigator {
     public final ProviderFactory factory;
 
     /**

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryHolderU implements Y5.v_2 {
+public final class FactoryHolderU implements app.payment.selection.PaymentSelectionAdapter {
     public final ProviderFactory factory;
 
     /**

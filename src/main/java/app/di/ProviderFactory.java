@@ -8,9 +8,9 @@ public final class ProviderFactory implements dagger.internal.Provider {
     public final AppComponent appComponent;
     public final AppComponentImpl componentImpl;
     public final int index;
-    public final AuthFlowSteps scope;
+    public final ActivityComponent scope;
 
-    public ProviderFactory(AppComponent appComponent, AuthFlowSteps authFlowSteps, AppComponentImpl appComponentImpl, int index) {
+    public ProviderFactory(AppComponent appComponent, ActivityComponent authFlowSteps, AppComponentImpl appComponentImpl, int index) {
         this.appComponent = appComponent;
         this.scope = authFlowSteps;
         this.componentImpl = appComponentImpl;

@@ -30,9 +30,9 @@ public final class RequestFactory {
         kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) componentProvider2.component.jsonProvider.get();
         AppDispatchers appDispatchers = (AppDispatchers) componentProvider2.component.dispatchersProvider.get();
         StoragePermissions storagePermissions = (StoragePermissions) componentProvider2.component.storagePermissionsProvider.get();
-        // The holder is cast to AuthFlowSteps, so a holder of any other type throws
+        // The holder is cast to ActivityComponent, so a holder of any other type throws
         // ClassCastException here.
-        RetryConfigReader retryConfigReader = (RetryConfigReader) ((AuthFlowSteps) componentProvider2.holder).appComponent.retryConfigReaderProvider.get();
+        RetryConfigReader retryConfigReader = (RetryConfigReader) ((ActivityComponent) componentProvider2.holder).appComponent.retryConfigReaderProvider.get();
         RetryPolicy retryPolicy = new RetryPolicy(retryConfigReader);
         return new AppHopsViewModel(str, z, appHopsReader, authentication, json, appDispatchers, storagePermissions, retryPolicy);
     }

@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 			AppComponentImpl impl = (AppComponentImpl)component;
 
 			fragment.injectedDependency = impl.scope.provideDependency();
-			fragment.priteRixPersistence = (PriteRixPersistence) impl.provider10.get();
+			fragment.selectionAdapter = (PaymentSelectionAdapter) impl.provider10.get();
 		}
 	}
 
