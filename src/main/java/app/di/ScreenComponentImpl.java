@@ -163,4 +163,76 @@ public final class ScreenComponentImpl implements dagger.hilt.android.internal.l
         this.lazyBinding65 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 65, 1));
         this.lazyBinding66 = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 66, 1));
     }
+
+    /**
+     * Keyed by class name, as Hilt keys the map: LazyClassKeyMap matches a Class key by its name, so
+     * building the map loads none of the view model classes. Binding n builds the n-th class.
+     */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        dagger.internal.MapBuilder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = dagger.internal.MapBuilder.newMapBuilder(62);
+        map.put("app.account.menu.AccountViewModel", (javax.inject.Provider) binding0);
+        map.put("app.claim.AndroidResourceViewModel", (javax.inject.Provider) binding1);
+        map.put("app.claims.additionaldoc.AdditionalDocumentStateHolder", (javax.inject.Provider) binding2);
+        map.put("app.features.agrdetails.AgrDetailsViewModel", (javax.inject.Provider) binding3);
+        map.put("agr.update.result.AgrUpdateViewModel", (javax.inject.Provider) binding4);
+        map.put("app.feed.ui.AlertsListViewModel", (javax.inject.Provider) binding5);
+        map.put("app.auth.flow.DashboardViewModel", (javax.inject.Provider) binding6);
+        map.put("app.container.AuthViewModel", (javax.inject.Provider) binding7);
+        map.put("app.benefits.ui.BenefitsViewModel", (javax.inject.Provider) binding8);
+        map.put("app.benefits.viewholder.CoverViewModel", (javax.inject.Provider) binding9);
+        map.put("app.feed.ui.PhoneNumbersViewModel", (javax.inject.Provider) binding10);
+        map.put("app.claim.CreditCheckViewModel", (javax.inject.Provider) binding11);
+        map.put("app.claims.categories.ClaimCategoriesViewModel", (javax.inject.Provider) binding12);
+        map.put("app.claims.detail.ClaimViewModel", (javax.inject.Provider) binding13);
+        map.put("app.claims.receipts.ReceiptsViewModel", (javax.inject.Provider) binding14);
+        map.put("app.claims.upload.ClaimUploadViewModel", (javax.inject.Provider) binding15);
+        map.put("app.claims.ClaimSubmissionViewModel", (javax.inject.Provider) binding16);
+        map.put("app.claims.ui.ScanViewModelState", (javax.inject.Provider) binding17);
+        map.put("app.ui4.ClaimReviewViewModel", (javax.inject.Provider) binding18);
+        map.put("app.claims.home.ClaimsHomeViewModel", (javax.inject.Provider) binding19);
+        map.put("app.claim.ClaimingViewModel", (javax.inject.Provider) binding20);
+        map.put("au.com.valdevan.features.claims.ClaimAttachmentViewModel", (javax.inject.Provider) binding21);
+        map.put("app.authlogin.ClassicLoginViewModel", (javax.inject.Provider) binding22);
+        map.put("app.contactus.ContactUsViewModel", (javax.inject.Provider) binding23);
+        map.put("au.com.valdevan.features.mycover.CoverAndExtrasViewModel", (javax.inject.Provider) binding24);
+        map.put("app.coverlist.StateHolderViewModel", (javax.inject.Provider) binding25);
+        map.put("app.auth.pin.CreatePinViewModel", (javax.inject.Provider) binding26);
+        map.put("au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel", (javax.inject.Provider) binding27);
+        map.put("app.directdebit2.DirectDebitLandingViewModel", (javax.inject.Provider) binding28);
+        map.put("au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel", (javax.inject.Provider) binding29);
+        map.put("au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel", (javax.inject.Provider) binding30);
+        map.put("accountswitcher.AddressChangeViewModel", (javax.inject.Provider) binding31);
+        map.put("au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel", (javax.inject.Provider) binding32);
+        map.put("dradaria.setup.DradaRiaStartViewModel", (javax.inject.Provider) binding33);
+        map.put("au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel", (javax.inject.Provider) binding34);
+        map.put("app.gst.GstViewModel", (javax.inject.Provider) binding35);
+        map.put("app.handoff.HandOffNonceViewModel", (javax.inject.Provider) binding36);
+        map.put("app.inbox.InboxViewModel2", (javax.inject.Provider) binding37);
+        map.put("app.inbox.InboxViewModel", (javax.inject.Provider) binding38);
+        map.put("app.logout.LogoutConfirmationViewModel", (javax.inject.Provider) binding39);
+        map.put("app.logout.LogoutViewModel", (javax.inject.Provider) binding40);
+        map.put("au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel", (javax.inject.Provider) binding41);
+        map.put("app.memberdetail.MemberDetailViewModel", (javax.inject.Provider) binding42);
+        map.put("accountswitcher.AccountSwitcherViewModel", (javax.inject.Provider) binding43);
+        map.put("app.card.PriteRixLandingViewModel", (javax.inject.Provider) binding44);
+        map.put("app.coverlist.CoverListViewModel", (javax.inject.Provider) binding45);
+        map.put("app.alvonix.AlvoNixViewModel", (javax.inject.Provider) binding46);
+        map.put("app.base3.PriteRixPaymentViewModel", (javax.inject.Provider) binding47);
+        map.put("app.notifications.settings.NotificationSettingsViewModel", (javax.inject.Provider) binding48);
+        map.put("au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel", (javax.inject.Provider) binding49);
+        map.put("app.payments.history.PaymentHistoryViewModel", (javax.inject.Provider) binding50);
+        map.put("app.payments2.PaymentViewModel", (javax.inject.Provider) binding51);
+        map.put("app.permission.PermissionViewModel", (javax.inject.Provider) binding52);
+        map.put("app.card.policy.OrderCardMemberViewModel", (javax.inject.Provider) binding53);
+        map.put("app.claim.ScanViewModel", (javax.inject.Provider) binding54);
+        map.put("rewards.RewardsAnalyticsViewModel", (javax.inject.Provider) binding55);
+        map.put("rewards.RewardsViewModel", (javax.inject.Provider) binding56);
+        map.put("app.sectioncontent.SectionContentViewModel", (javax.inject.Provider) binding57);
+        map.put("security.settings.SecurityViewModel", (javax.inject.Provider) binding58);
+        map.put("app.feed.ui.FeedViewModel2", (javax.inject.Provider) binding59);
+        map.put("app.raltefen.RalteFenViewModel", (javax.inject.Provider) binding60);
+        map.put("app.labels.AnalyticsViewModel", (javax.inject.Provider) binding61);
+        return dagger.internal.LazyClassKeyMap.of(map.build());
+    }
 }
