@@ -235,4 +235,17 @@ public final class ScreenComponentImpl implements dagger.hilt.android.internal.l
         map.put("app.labels.AnalyticsViewModel", (javax.inject.Provider) binding61);
         return dagger.internal.LazyClassKeyMap.of(map.build());
     }
+
+    /**
+     * The assisted factories by their view model's class name: 63 makes PaymentScheduleViewModel
+     * (its holder is the app.directdebit factory) and 64 ReviewViewModel (app.directdebit3); the
+     * holders of 62, 65 and 66 name no view model.
+     */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        dagger.internal.MapBuilder<String, Object> map = dagger.internal.MapBuilder.newMapBuilder(2);
+        map.put("app.directdebit.PaymentScheduleViewModel", lazyBinding63.get());
+        map.put("app.directdebit3.ReviewViewModel", lazyBinding64.get());
+        return dagger.internal.LazyClassKeyMap.of(map.build());
+    }
 }
