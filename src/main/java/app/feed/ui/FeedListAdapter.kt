@@ -255,13 +255,13 @@ class FeedListAdapter(
                 binding.setCardText(cardText)
                 binding.setIsSelected(true)
                 binding.setShowTopPadding(cardTextItem.showTopPadding)
-                setSpanSize(binding, ActionButtonsInitializer(binding, 0))
+                binding.setSpanSize(ActionButtonsInitializer(binding, 0))
                 binding.mSectionSpacer.contentLayout.setBackground(createCardBackground(context, false))
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setCornerRadius(cornerRadius)
                 binding.setContextMenuAction(onContextMenuClickedListener)
                 binding.setOnCardClick(ShortcutCallback(this, binding, 9))
-                setTextContentConstraints(binding, cardText.showIcon)
+                binding.setTextContentConstraints(cardText.showIcon)
                 binding.executePendingBindings()
             }
             is FeedCardBaseBinding -> {
@@ -280,7 +280,7 @@ class FeedListAdapter(
                 binding.setCornerRadius(cornerRadius)
                 binding.setContextMenuAction(onContextMenuClickedListener)
                 binding.setOnCardClick(ShortcutCallback(this, binding, 0))
-                setTextContentConstraints(binding, cardText.hasContextMenu, cardText.showIcon)
+                binding.setTextContentConstraints(cardText.hasContextMenu, cardText.showIcon)
                 binding.executePendingBindings()
             }
             is CardImageGradientBinding3 -> {
@@ -292,7 +292,7 @@ class FeedListAdapter(
                 binding.backgroundView.setBackground(createCardBackground(context, true))
                 binding.setCardRadius(cornerRadius)
                 binding.setContainerVisible(false)
-                setSpanSize(binding, ActionButtonsInitializer(binding, 1))
+                binding.setSpanSize(ActionButtonsInitializer(binding, 1))
                 // Same two colors as the AbstractFeedCardBinding overlay, but running top to
                 // bottom instead of left to right.
                 binding.gradientOverlay.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
@@ -320,7 +320,7 @@ class FeedListAdapter(
                 binding.titleView.setBackground(createCardBackground(context, true))
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setSectionListener(ShortcutCallback(this, binding, 2))
-                setTextContentConstraints(binding, cardImage.hasContextMenu, cardImage.showBadge)
+                binding.setTextContentConstraints(cardImage.hasContextMenu, cardImage.showBadge)
                 binding.executePendingBindings()
             }
             is ImageCardBinding -> {
@@ -333,8 +333,8 @@ class FeedListAdapter(
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setCornerRadius(cornerRadius)
                 binding.setVisibilityFlag(false)
-                setTextContentConstraints(binding, cardImageBottom.hasContextMenu, cardImageBottom.showBadge)
-                setSpanSize(binding, ActionButtonsInitializer(binding, 2))
+                binding.setTextContentConstraints(cardImageBottom.hasContextMenu, cardImageBottom.showBadge)
+                binding.setSpanSize(ActionButtonsInitializer(binding, 2))
                 binding.setPrimaryActionListener(ShortcutCallback(this, binding, 3))
                 binding.executePendingBindings()
             }
@@ -362,7 +362,7 @@ class FeedListAdapter(
                 binding.setTertiaryAction(onContextMenuClickedListener)
                 binding.setCornerRadius(cornerRadius)
                 binding.setExpanded(false)
-                setSpanSize(binding, ActionButtonsInitializer(binding, 3))
+                binding.setSpanSize(ActionButtonsInitializer(binding, 3))
                 binding.setOnCardClick(ShortcutCallback(this, binding, 5))
                 binding.executePendingBindings()
             }
@@ -380,7 +380,7 @@ class FeedListAdapter(
                 }
                 binding.setHeaderAction(onContextMenuClickedListener)
                 binding.setSectionAction(ShortcutCallback(this, binding, 6))
-                setTextContentConstraints(binding, cardImageTop.hasContextMenu, cardImageTop.showBadge)
+                binding.setTextContentConstraints(cardImageTop.hasContextMenu, cardImageTop.showBadge)
                 binding.executePendingBindings()
             }
             is IllustrationCardBinding -> {
@@ -392,7 +392,7 @@ class FeedListAdapter(
                 binding.setPosition(cornerRadius)
                 binding.setExpanded(false)
                 binding.illustrationBinding.contentLayout.setBackground(createCardBackground(context, false))
-                setSpanSize(binding, ActionButtonsInitializer(binding, 4))
+                binding.setSpanSize(ActionButtonsInitializer(binding, 4))
                 binding.setOnIllustrationClick(ShortcutCallback(this, binding, 7))
                 binding.executePendingBindings()
             }
@@ -410,7 +410,7 @@ class FeedListAdapter(
                 }
                 binding.setTertiaryAction(onContextMenuClickedListener)
                 binding.setOnCardClick(ShortcutCallback(this, binding, 8))
-                setTextContentConstraints(binding, cardIllustration.hasContextMenu, cardIllustration.showBadge)
+                binding.setTextContentConstraints(cardIllustration.hasContextMenu, cardIllustration.showBadge)
                 binding.executePendingBindings()
             }
             is FootnoteBinding -> {

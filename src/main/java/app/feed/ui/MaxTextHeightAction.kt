@@ -27,15 +27,15 @@ class MaxTextHeightAction(
 
     override fun invoke(first: Boolean) {
         when (kind) {
-            0 -> calculateMaxTextHeight(binding as CardTextBinding2, first)
-            1 -> calculateMaxTextHeight(binding as FeedCardBinding5, first)
-            2 -> calculateMaxTextHeight(binding as ImageCardBinding, first)
-            3 -> calculateMaxTextHeight(binding as IllustrationCardBinding, first)
-            4 -> calculateMaxTextHeight(binding as CardImageGradientBinding, first)
-            5 -> calculateMaxTextHeight(binding as FeedCardBaseBinding, first)
-            6 -> calculateMaxTextHeight(binding as AbstractFeedCardBinding, first)
-            7 -> calculateMaxTextHeight(binding as FeedCardAbstractBinding, first)
-            8 -> calculateMaxTextHeight(binding as FeedCardBinding5, first)
+            0 -> (binding as CardTextBinding2).calculateMaxTextHeight(first)
+            1 -> (binding as FeedCardBinding5).calculateMaxTextHeight(first)
+            2 -> (binding as ImageCardBinding).calculateMaxTextHeight(first)
+            3 -> (binding as IllustrationCardBinding).calculateMaxTextHeight(first)
+            4 -> (binding as CardImageGradientBinding).calculateMaxTextHeight(first)
+            5 -> (binding as FeedCardBaseBinding).calculateMaxTextHeight(first)
+            6 -> (binding as AbstractFeedCardBinding).calculateMaxTextHeight(first)
+            7 -> (binding as FeedCardAbstractBinding).calculateMaxTextHeight(first)
+            8 -> (binding as FeedCardBinding5).calculateMaxTextHeight(first)
             9 -> {
                 // Defer the height calculation until the body text has been laid out
                 val body = (binding as CardTextBinding2).mSectionSpacer.body
@@ -46,11 +46,11 @@ class MaxTextHeightAction(
                     TextLineLimiter(body, body, getMaxTextHeight)
                 )
             }
-            10 -> calculateMaxTextHeight(binding as ImageCardBinding, first)
-            11 -> calculateMaxTextHeight(binding as CardImageGradientBinding, first)
-            12 -> calculateMaxTextHeight(binding as IllustrationCardBinding, first)
-            13 -> calculateMaxTextHeight(binding as FeedCardBinding6, first)
-            else -> calculateMaxTextHeight(binding as CardSectionBinding, first)
+            10 -> (binding as ImageCardBinding).calculateMaxTextHeight(first)
+            11 -> (binding as CardImageGradientBinding).calculateMaxTextHeight(first)
+            12 -> (binding as IllustrationCardBinding).calculateMaxTextHeight(first)
+            13 -> (binding as FeedCardBinding6).calculateMaxTextHeight(first)
+            else -> (binding as CardSectionBinding).calculateMaxTextHeight(first)
         }
     }
 }

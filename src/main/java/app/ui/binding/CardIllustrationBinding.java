@@ -118,22 +118,22 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    ViewBinder listener = mSecondaryAction;
-                    CardIllustration illustration = mIllustration;
+                    ViewBinder listener = secondaryAction;
+                    CardIllustration illustration = this.illustration;
                     if (listener != null && illustration != null) {
                         listener.bindView(view, illustration.getContextMenu());
                     }
                 }
             } else {
-                ViewBinder listener = mPrimaryAction;
-                CardIllustration illustration = mIllustration;
+                ViewBinder listener = primaryAction;
+                CardIllustration illustration = this.illustration;
                 if (listener != null && illustration != null) {
                     listener.update(illustration.getSecondaryAction());
                 }
             }
         } else {
-            ViewBinder listener = mPrimaryAction;
-            CardIllustration illustration = mIllustration;
+            ViewBinder listener = primaryAction;
+            CardIllustration illustration = this.illustration;
             if (listener != null && illustration != null) {
                 listener.update(illustration.getAction());
             }
@@ -174,10 +174,10 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
             setIllustration((CardIllustration) variable);
         }
         else if (52 == variableId) {
-            setNotificationVisible((Boolean) variable);
+            setVisibleFlag((Boolean) variable);
         }
         else if (26 == variableId) {
-            setDriverVisible((Boolean) variable);
+            setExpandedFlag((Boolean) variable);
         }
         else if (15 == variableId) {
             setPrimaryAction((ViewBinder) variable);
@@ -197,7 +197,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
      */
     @Override
     public final void setIllustration(CardIllustration Illustration) {
-        this.mIllustration = Illustration;
+        this.illustration = Illustration;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -205,8 +205,8 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         requestRebind();
     }
     @Override
-    public final void setNotificationVisible(Boolean NotificationVisible) {
-        this.mNotificationVisible = NotificationVisible;
+    public final void setVisibleFlag(Boolean NotificationVisible) {
+        this.visibleFlag = NotificationVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -214,8 +214,8 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         requestRebind();
     }
     @Override
-    public final void setDriverVisible(Boolean DriverVisible) {
-        this.mDriverVisible = DriverVisible;
+    public final void setExpandedFlag(Boolean DriverVisible) {
+        this.expandedFlag = DriverVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -228,7 +228,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
      */
     @Override
     public final void setPrimaryAction(ViewBinder PrimaryAction) {
-        this.mPrimaryAction = PrimaryAction;
+        this.primaryAction = PrimaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -237,7 +237,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
     }
     @Override
     public final void setSecondaryAction(ViewBinder SecondaryAction) {
-        this.mSecondaryAction = SecondaryAction;
+        this.secondaryAction = SecondaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -259,11 +259,11 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CardIllustration illustration = mIllustration;
-        Boolean notificationVisible = mNotificationVisible;
-        Boolean driverVisible = mDriverVisible;
+        CardIllustration illustration = this.illustration;
+        Boolean notificationVisible = visibleFlag;
+        Boolean driverVisible = expandedFlag;
         // Example: setIllustration alone gives 0x1 & 0x21 = 0x1, so all text and images are
-        // rebound; setDriverVisible alone gives 0x4 & 0x21 = 0, so they are left as they are.
+        // rebound; setExpandedFlag alone gives 0x4 & 0x21 = 0, so they are left as they are.
         long illustrationFlags = 0x21L & dirtyFlags;
         String badgeTitle = null;
         String caption;
@@ -412,7 +412,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
             ViewBindingsKt.loadImage(this.illustrationImage, null, null, null, image, null);
             ViewBindingsKt.setCardBackground(this.mboundView0, cardBackground);
             TextBindingAdapters.setText(this.primaryButton, button);
-            ViewBindingsKt.applyButtonColor(this.primaryButton, cardBackground);
+            ViewBindingsKt.setBackgroundTintByKey(this.primaryButton, cardBackground);
             ViewBindingsKt.setVisible(this.primaryButton, showButton);
             ViewBindingsKt.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
             TextBindingAdapters.setText(this.secondaryButton, secondaryButtonText);
@@ -435,8 +435,8 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
         // One driver flag sets both the card layout state and the illustration image state in the
         // same pass.
         if (driverFlags != 0L) {
-            ViewBindingsKt.applyCardState(this.cardLayout, driverShown);
-            ViewBindingsKt.applyImageState(this.illustrationImage, driverShown);
+            ViewBindingsKt.setHeightWrapOrFixed(this.cardLayout, driverShown);
+            ViewBindingsKt.setHeightFixedOrZero(this.illustrationImage, driverShown);
         }
     }
 }

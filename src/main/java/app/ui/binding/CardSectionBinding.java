@@ -120,12 +120,12 @@ public abstract class CardSectionBinding extends ViewDataBinding {
      * These are boxed, so showBadge and showDivider start null rather than false, and the subclass
      * must decide what null means. sectionPosition starts at 0.
      */
-    public Boolean showBadge;
-    public Boolean showDivider;
-    public ViewBinder primaryAction;
-    public ViewBinder secondaryAction;
-    public ViewBinder tertiaryAction;
-    public CardIllustration illustration;
-    public int sectionPosition;
+    public Boolean mShowBadge;
+    public Boolean mShowDivider;
+    public ViewBinder mPrimaryAction;
+    public ViewBinder mSecondaryAction;
+    public ViewBinder mTertiaryAction;
+    public CardIllustration mIllustration;
+    public int mSectionPosition;
 
 }

@@ -28,7 +28,7 @@ public abstract class FeedCardAbstractBinding extends ViewDataBinding
      * The constructor does not set the variable fields. They stay null, or 0 for cornerRadius,
      * until a subclass setter runs.
      */
-    public CardImageBottom cardImageBottom;
+    public CardImageBottom mCardImageBottom;
     public final ConstraintLayout textContainer;
     public final TextView titleText;
     public final ImageView imageView;
@@ -52,13 +52,13 @@ public abstract class FeedCardAbstractBinding extends ViewDataBinding
 
     public ViewBinder secondaryAction;
 
-    public int cornerRadius;
+    public int mCornerRadius;
 
-    public ViewBinder cardClickListener;
+    public ViewBinder secondaryActionHandler;
 
-    public Boolean highlighted;
+    public Boolean mHighlighted;
 
-    public Boolean dividerVisible;
+    public Boolean mDividerVisible;
 
     /**
      * Parameter order differs from field order and repeats types: four MaterialTextViews, six

@@ -257,7 +257,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
             this.sectionSpacer.setVisible(dividerVisible);
         }
         if (l2 != 0L) {
-            ViewBindingsKt.highlightIf(this.mboundView2, highlightedUnboxed);
+            ViewBindingsKt.setHeightWrapOrFixed(this.mboundView2, highlightedUnboxed);
         }
         // This runs on every pass, so the spacer flushes its own pending changes even when none of
         // this binding's bits were set.

@@ -84,20 +84,20 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         // below.
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.bodyContainer.setTag(null);
-        this.bodyTextAlt.setTag(null);
+        this.badgeLayout.setTag(null);
+        this.badgeText.setTag(null);
         this.contentLayout.setTag(null);
-        this.captionText.setTag(null);
-        this.captionContainer.setTag(null);
-        this.card.setTag(null);
-        this.contentContainer.setTag(null);
-        this.contextMenuContainer.setTag(null);
-        this.divider.setTag(null);
-        this.actionButton.setTag(null);
-        this.footnoteText.setTag(null);
-        this.footnoteContainer.setTag(null);
-        this.iconImage.setTag(null);
-        this.imageView.setTag(null);
+        this.labelView.setTag(null);
+        this.primaryLayout.setTag(null);
+        this.cardView.setTag(null);
+        this.secondaryLayout.setTag(null);
+        this.primaryButtonView.setTag(null);
+        this.dividerView.setTag(null);
+        this.illustrationLayout.setTag(null);
+        this.countView.setTag(null);
+        this.actionLayout.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         // The included spacer can be absent. When present it is linked back so its rebind requests
         // go through this binding.
         this.sectionSpacer = (SectionTitleBinding) bindings[22];
@@ -108,10 +108,10 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         this.mboundView0.setTag(null);
         this.cardContainer = (FrameLayout) bindings[2];
         this.cardContainer.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.textContainer.setTag(null);
-        this.titleText.setTag(null);
+        this.secondaryButtonView.setTag(null);
+        this.tertiaryButtonView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.descriptionView.setTag(null);
         setRootTag(root);
         // Callback ids select the onClick case: 1 card, 2 context menu, 3 primary button, 4
         // secondary button. Field numbering does not follow id order.
@@ -369,24 +369,24 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
             // The body text goes to both subtitleView and bodyTextAlt. Each sits in a separately
             // shown container.
             TextBindingAdapters.setText(this.subtitleView, illustrationBody);
-            ViewBindingsKt.setGroupVisible(this.bodyContainer, showBody);
-            TextBindingAdapters.setText(this.bodyTextAlt, illustrationBody);
+            ViewBindingsKt.setGroupVisible(this.badgeLayout, showBody);
+            TextBindingAdapters.setText(this.badgeText, illustrationBody);
             ViewBindingsKt.setGroupVisible(this.contentLayout, showButtonContainer);
-            TextBindingAdapters.setText(this.captionText, illustrationCaption);
-            ViewBindingsKt.setVisible(this.captionText, showCaption);
-            ViewBindingsKt.setGroupVisible(this.captionContainer, showCaptionTitleContainer);
-            ViewBindingsKt.setGroupVisible(this.contentContainer, showContent);
-            ViewBindingsKt.setVisible(this.contextMenuContainer, hasContextMenu);
-            ViewBindingsKt.setVisible(this.divider, illustrationShowDivider);
-            TextBindingAdapters.setText(this.footnoteText, illustrationFootnote);
-            ViewBindingsKt.setVisible(this.footnoteText, showFootnote);
+            TextBindingAdapters.setText(this.labelView, illustrationCaption);
+            ViewBindingsKt.setVisible(this.labelView, showCaption);
+            ViewBindingsKt.setGroupVisible(this.primaryLayout, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.secondaryLayout, showContent);
+            ViewBindingsKt.setVisible(this.primaryButtonView, hasContextMenu);
+            ViewBindingsKt.setVisible(this.dividerView, illustrationShowDivider);
+            TextBindingAdapters.setText(this.countView, illustrationFootnote);
+            ViewBindingsKt.setVisible(this.countView, showFootnote);
             // One footnote flag drives both the text and its container.
-            ViewBindingsKt.setGroupVisible(this.footnoteContainer, showFootnote);
+            ViewBindingsKt.setGroupVisible(this.actionLayout, showFootnote);
 
-            ViewBindingsKt.setImageSourceDeferred(this.iconImage, illustrationIcon);
-            ViewBindingsKt.setVisible(this.iconImage, showIcon);
-            ViewBindingsKt.setVisible(this.imageView, showImage);
-            ViewBindingsKt.loadImageDeferred(this.imageView, null, null, null, illustrationImage, null);
+            ViewBindingsKt.setImageSourceDeferred(this.leadingIcon, illustrationIcon);
+            ViewBindingsKt.setVisible(this.leadingIcon, showIcon);
+            ViewBindingsKt.setVisible(this.trailingIcon, showImage);
+            ViewBindingsKt.loadImageDeferred(this.trailingIcon, null, null, null, illustrationImage, null);
 
             // The same background key colours the spacer and the root, so the two match.
             this.sectionSpacer.setText(sectionBackground);
@@ -394,36 +394,36 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
 
             ViewBindingsKt.setBackgroundColorByKey(this.cardContainer, illustrationCardBackground);
 
-            TextBindingAdapters.setText(this.primaryButton, illustrationButton);
+            TextBindingAdapters.setText(this.secondaryButtonView, illustrationButton);
             // The primary button is tinted with the card background key, the same one used for
             // cardContainer.
-            ViewBindingsKt.setBackgroundTintByKey(this.primaryButton, illustrationCardBackground);
-            ViewBindingsKt.setVisible(this.primaryButton, showButton);
+            ViewBindingsKt.setBackgroundTintByKey(this.secondaryButtonView, illustrationCardBackground);
+            ViewBindingsKt.setVisible(this.secondaryButtonView, showButton);
             // Both buttons share one icon resource. Each shows it only when its own flag is true.
-            ViewBindingsKt.setIconResourceIf(primaryButton, showPrimaryButtonIcon, iconResource);
-            TextBindingAdapters.setText(this.secondaryButton, illustrationSecondaryButton);
-            ViewBindingsKt.setVisible(this.secondaryButton, showSecondaryButton);
-            ViewBindingsKt.setIconResourceIf(secondaryButton, showSecondaryButtonIcon, iconResource);
-            ViewBindingsKt.setGroupVisible(this.textContainer, showTextContainer);
-            TextBindingAdapters.setText(this.titleText, illustrationTitle);
-            ViewBindingsKt.setVisible(this.titleText, showTitle);
+            ViewBindingsKt.setIconResourceIf(secondaryButtonView, showPrimaryButtonIcon, iconResource);
+            TextBindingAdapters.setText(this.tertiaryButtonView, illustrationSecondaryButton);
+            ViewBindingsKt.setVisible(this.tertiaryButtonView, showSecondaryButton);
+            ViewBindingsKt.setIconResourceIf(tertiaryButtonView, showSecondaryButtonIcon, iconResource);
+            ViewBindingsKt.setGroupVisible(this.footerLayout, showTextContainer);
+            TextBindingAdapters.setText(this.descriptionView, illustrationTitle);
+            ViewBindingsKt.setVisible(this.descriptionView, showTitle);
         }
         // Listeners are attached only on a full rebind. They hold no variable values, so setter
         // changes never need to reattach them.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.card.setOnClickListener(mcallback49);
-            this.contextMenuContainer.setOnClickListener(mcallback48);
-            this.primaryButton.setOnClickListener(mcallback50);
-            this.secondaryButton.setOnClickListener(mcallback51);
+            this.cardView.setOnClickListener(mcallback49);
+            this.primaryButtonView.setOnClickListener(mcallback48);
+            this.secondaryButtonView.setOnClickListener(mcallback50);
+            this.tertiaryButtonView.setOnClickListener(mcallback51);
         }
         if (positionFlags != 0L) {
             // The position is used directly as the corner radius in pixels. For example, position
             // 3 gives a radius of 3.
-            this.card.setRadius(position);
+            this.cardView.setRadius(position);
         }
         if (showBadgeFlags != 0L) {
             // The action button's height follows the value stored by setShowDivider.
-            ViewBindingsKt.setHeightWrapOrFixed(this.actionButton, expandFlag);
+            ViewBindingsKt.setHeightWrapOrFixed(this.illustrationLayout, expandFlag);
         }
         if (showDividerFlags != 0L) {
             // Divider state is set on the spacer before its bindings run below, so it applies in
