@@ -60,7 +60,7 @@ class FeedViewModel(
     private val featureToggles: FeatureFlagStore,
     val feedType: FeedType,
     val feedKey: String?,
-    private val androidResource: AndroidResources,
+    androidResource: AndroidResources,
     val capabilityProvider: CapabilityProvider,
     private val analytics: AnalyticsTracker,
     retryConfigProvider: RetryConfigReader
@@ -122,7 +122,7 @@ class FeedViewModel(
      * homeScreen set gives a count of 1, so this is true.
      */
     private val hasFewCapabilities: Boolean =
-        capabilityProvider.capabilities?.let { capabilities ->
+        capabilityProvider.getCapabilities()?.let { capabilities ->
             listOf(
                 capabilities.homeScreen,
                 capabilities.healthScreen,
@@ -235,8 +235,8 @@ class FeedViewModel(
                 extraUsageLink?.let { link ->
                     jobs += CoroutineLauncher.launch(
                         scope = viewModelScope,
-                        onError = { updateBenefitsHorizontal(emptyList()) },
-                        action = { updateBenefitsHorizontal(benefitRepo.loadExtraUsage(link)) }
+                        error = { updateBenefitsHorizontal(emptyList()) },
+                        block = { updateBenefitsHorizontal(benefitRepo.loadExtraUsage(link)) }
                     )
                 }
             }
@@ -244,8 +244,8 @@ class FeedViewModel(
                 recentClaimsLink?.let { link ->
                     jobs += CoroutineLauncher.launch(
                         scope = viewModelScope,
-                        onError = { updateClaimsHorizontal(emptyList()) },
-                        action = { updateClaimsHorizontal(benefitRepo.loadRecentClaims(link)) }
+                        error = { updateClaimsHorizontal(emptyList()) },
+                        block = { updateClaimsHorizontal(benefitRepo.loadRecentClaims(link)) }
                     )
                 }
             }
@@ -254,7 +254,7 @@ class FeedViewModel(
 
     fun reloadDynamicSection(dynamicSectionType: DynamicSectionType) {
         when (dynamicSectionType) {
-            DynamicSectionType.ExtraUsage -> updateBenefitsHorizontal(listOf(UnknownBenefit.NONE))
+            DynamicSectionType.ExtraUsage -> updateBenefitsHorizontal(listOf(UnknownBenefit))
             DynamicSectionType.RecentClaims -> updateClaimsHorizontal(listOf(PlaceholderClaim))
         }
         loadDynamicSection(dynamicSectionType)
@@ -270,21 +270,21 @@ class FeedViewModel(
         if (keepContentOnError.value && !isListEmpty() && !showLogin) {
             setViewState(LoadState.READY)
         } else {
-            CoroutineLauncher.launch(
+            CoroutineLauncher.launchCatching(
                 scope = viewModelScope,
                 context = Dispatchers.IO,
-                action = { feedRepo.clearCache() }
+                onError = null, block = { feedRepo.clearCache() }, mask = 0
             )
             fallbackFeed = null
             mutableItems.value = null
-            mutableGreeting.postValue(GreetingContent(memberName = null, message = null, isLoading = false))
+            mutableGreeting.postValue(GreetingContent(name = null, greetingMessage = null, isLoading = false))
             mutableSearchBar.postValue(
                 SearchBar(
                     title = null,
-                    titleActive = null,
-                    isFetching = false,
-                    searchBarData = null,
-                    isUpdated = false
+                    description = null,
+                    loading = false,
+                    switchboardData = null,
+                    visible = false
                 )
             )
             setViewState(LoadState.ERROR)
@@ -297,11 +297,10 @@ class FeedViewModel(
         // showLogin is also passed as updateOnlyEmpty. With the default true, a successful fetch
         // replaces the list only when it is empty, while cachedFeed is updated either way.
         launchRetry(
-            action = { feedRepo.getFeed(feedType, feedKey) },
-            onSuccess = { data ->
+            block = { feedRepo.getFeed(feedType, feedKey).let { data ->
                 cachedFeed = data
                 applyFeedData(data, showLogin)
-            },
+            } }, counter = null,
             onFailure = { handleLoadError(it, showLogin) }
         )
     }
@@ -328,10 +327,10 @@ class FeedViewModel(
             )
             mutableSearchBar.value = SearchBar(
                 title = it.title,
-                titleActive = it.tileContentList?.firstOrNull()?.title,
-                isFetching = false,
-                searchBarData = data.searchBar,
-                isUpdated = true
+                description = it.tileContentList?.firstOrNull()?.title,
+                loading = false,
+                switchboardData = data.searchBar,
+                visible = true
             )
 
             // Only reset search bar when the data has it
@@ -342,8 +341,8 @@ class FeedViewModel(
 
         mutableGreeting.postValue(
             GreetingContent(
-                memberName = data.memberName,
-                message = data
+                name = data.memberName,
+                greetingMessage = data
                     .greetings
                     ?.filterNotNull()
                     ?.find {
@@ -366,8 +365,8 @@ class FeedViewModel(
         if (feedType == FeedType.Home) {
             val header = FeedHeader(
                 isLoading = false,
-                illustrationURL = data.illustrationUrl,
-                backgroundColour = data.backgroundColour
+                illustrationUrl = data.illustrationUrl,
+                backgroundColor = data.backgroundColour
             )
             list += HeroIllustrationItem(feedHeader = header)
         }
@@ -399,12 +398,12 @@ class FeedViewModel(
                     val component = TitleBodyComponent(
                         title = title,
                         body = description,
-                        actionV2 = actionV2,
+                        action = actionV2,
                         sectionBackgroundColour = backgroundColour
                     )
                     list += TitleBodyItem(
                         titleBodyComponent = component,
-                        sectionBackgroundChange = sectionHeaderHasChangedBackground
+                        showTopPadding = sectionHeaderHasChangedBackground
                     )
                 }
 
@@ -490,7 +489,7 @@ class FeedViewModel(
                                 loadDynamicSection(DynamicSectionType.ExtraUsage)
 
                                 // placeholders until the section has loaded
-                                val benefitList = MutableList(10) { UnknownBenefit.NONE }
+                                val benefitList = MutableList(10) { UnknownBenefit }
                                 val sectionBackgroundColour = genericSection.backgroundColour ?: "surface"
 
                                 CardTileHorizontalList(
@@ -525,7 +524,7 @@ class FeedViewModel(
                             ?.mapIndexed { i, promoTile ->
                                 TileItem(
                                     tile = promoTile,
-                                    sectionPosition = i + 1
+                                    contentOrder = i + 1
                                 )
                             }
                         val component = promoList
@@ -560,7 +559,7 @@ class FeedViewModel(
                 // The footnote is appended even when the section produced no items.
                 genericSection.footnote?.let {
                     FootnoteComponent(
-                        id = genericSection.id,
+                        sectionId = genericSection.id,
                         footnote = it,
                         sectionBackgroundColour = genericSection.backgroundColour
                             ?: "surface"
@@ -624,7 +623,7 @@ class FeedViewModel(
                     delay(loadingTimeoutMillis)
                     // Titles rotate every three seconds and the last one stays. A null search bar
                     // stays null.
-                    mutableSearchBar.value = mutableSearchBar.value?.copy(titleActive = title)
+                    mutableSearchBar.value = mutableSearchBar.value?.copy(description = title)
                 }
             }
         }
@@ -635,13 +634,13 @@ class FeedViewModel(
 
         mutableSearchBar.value = SearchBar(
             title = null,
-            titleActive = null,
-            isFetching = true,
-            searchBarData = null,
-            isUpdated = true
+            description = null,
+            loading = true,
+            switchboardData = null,
+            visible = true
         )
 
-        mutableGreeting.postValue(GreetingContent(memberName = null, message = null, isLoading = true))
+        mutableGreeting.postValue(GreetingContent(name = null, greetingMessage = null, isLoading = true))
 
         mutableLoadingItems.postValue(
             mutableListOf<ExpandableItem>().apply {
@@ -686,7 +685,7 @@ class FeedViewModel(
             return
         }
 
-        (items[helloMemberIndex] as CardTileHorizontalList).items = benefits
+        (items[helloMemberIndex] as CardTileHorizontalList).benefitItems = benefits
         mutableScrollToIndex.value = helloMemberIndex
     }
 

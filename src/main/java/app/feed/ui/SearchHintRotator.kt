@@ -20,7 +20,7 @@ class SearchHintRotator(
             val currentBar: SearchBar? = viewModel.mutableSearchBar.value
             // When the bar is null the index still advances, so that hint is skipped.
             if (currentBar != null) {
-                viewModel.mutableSearchBar.postValue(currentBar.copy(hint = hints[index]))
+                viewModel.mutableSearchBar.postValue(currentBar.copy(description = hints[index]))
             }
         }
     }
