@@ -10,6 +10,7 @@ import app.claims.home.ClaimsLandingItemHandler
 import app.comms.CommsListFetcher
 import app.config.RetryConfigReader
 import app.gst.ObserverWrapper
+import app.inbox.data.Attachment
 import app.inbox.data.Detail
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
@@ -26,7 +27,7 @@ class InboxViewModel2(
      * This stays null until a detail has been loaded.
      */
     val messageDetail = MutableLiveData<Detail?>(null)
-    private val searchSuggestions = SingleEventLiveData<String>()
+    val searchSuggestions = SingleEventLiveData<Attachment>()
 
     /**
      * This exposes the same instance as searchSuggestions, not a copy.
@@ -42,16 +43,16 @@ class InboxViewModel2(
      * changes.
      */
     val viewState: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply {
-        addSource(loadState, ObserverWrapper(4, InboxObserver(this, this@InboxViewModel2, 0)))
-        addSource(detailError, ObserverWrapper(4, InboxObserver(this, this@InboxViewModel2, 1)))
+        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 0)))
+        addSource(detailError, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 1)))
     }
 
     /**
      * This is recomputed whenever the load state or the detail loading flag changes.
      */
     val uiState: LiveData<LoadState?> = MediatorLiveData<LoadState?>().apply {
-        addSource(loadState, ObserverWrapper(4, InboxObserver(this, this@InboxViewModel2, 2)))
-        addSource(detailLoading, ObserverWrapper(4, InboxObserver(this, this@InboxViewModel2, 3)))
+        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 2)))
+        addSource(detailLoading, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 3)))
     }
 
     val retryHandler = ClaimsLandingItemHandler(2, this)
