@@ -181,10 +181,10 @@ class CallbackAdapter(arity: Int, boundReceiver: Any?, owner: Class<*>, name: St
                 val activity = this.receiver as AuthActivity
                 // A null or unlisted login mode does nothing.
                 when (loginMode) {
-                    LoginMode.Welcome -> Helpers.navigate(2131361897, activity.viewModel.navController.value)
-                    LoginMode.SignUp -> Helpers.navigate(2131361901, activity.viewModel.navController.value)
-                    LoginMode.Login -> activity.viewModel.setMode(ProductsViewModel.Mode.Login)
-                    LoginMode.InvalidCapability -> activity.viewModel.setMode(ProductsViewModel.Mode.InvalidCapability)
+                    LoginMode.CLASSIC_LOGIN -> Helpers.navigate(2131361897, activity.viewModel.navController.value)
+                    LoginMode.FAST_LOGIN -> Helpers.navigate(2131361901, activity.viewModel.navController.value)
+                    LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> activity.viewModel.setMode(ProductsViewModel.Mode.Login)
+                    LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> activity.viewModel.setMode(ProductsViewModel.Mode.InvalidCapability)
                     else -> {}
                 }
                 return Unit
