@@ -1,29 +1,29 @@
 package app.inbox
 
-import cf.g_2
-import cf.h_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 /**Binds category and message list items to their layouts.*/
-class InboxItemBinder(private val fragment: InboxViewModel, private val kind: Int) : h_2<Any?> {
+class InboxItemBinder(private val fragment: InboxViewModel, private val kind: Int) : OnItemBind<Any?> {
 
     /**
      * Kind 0 binds category rows with categoryBinder, and any other kind binds message rows with
      * messageBinder. Only the layout and the extra binder differ.
      */
-    override fun a(binding: g_2<*>, position: Int, item: Any?) {
+    override fun onItemBind(binding: ItemBinding<*>, position: Int, item: Any?) {
         when (kind) {
             0 -> {
-                binding.b()
-                binding.b = 34
-                binding.c = 2131558644
-                binding.a(36, fragment.categoryBinder)
+                binding.clearExtras()
+                binding.variableId(34)
+                binding.layoutRes(2131558644)
+                binding.bindExtra(36, fragment.categoryBinder)
             }
 
             else -> {
-                binding.b()
-                binding.b = 34
-                binding.c = 2131558645
-                binding.a(15, fragment.messageBinder)
+                binding.clearExtras()
+                binding.variableId(34)
+                binding.layoutRes(2131558645)
+                binding.bindExtra(15, fragment.messageBinder)
             }
         }
     }

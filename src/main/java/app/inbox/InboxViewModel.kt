@@ -148,13 +148,13 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
      * Every class that can appear in itemsLive, including the skeleton rows, needs an entry here.
      */
     val itemTypes: OnItemBindClass<Any> = OnItemBindClass<Any>()
-        .map(MessageItem::class.java, ItemBinderFactory(this@InboxViewModel, 1))
+        .map(MessageItem::class.java, InboxItemBinder(this@InboxViewModel, 1))
         .map(YearSeparator::class.java, 34, 2131558647)
         .map(YearGroupDivider::class.java, 0, 2131558660)
         .map(ButtonHeader::class.java, 0, 2131558661)
         .map(AccountSection::class.java, 0, 2131558646)
         .map(ScreenState::class.java, 0, 2131558648)
-        .map(CategoryItem::class.java, ItemBinderFactory(this@InboxViewModel, 0))
+        .map(CategoryItem::class.java, InboxItemBinder(this@InboxViewModel, 0))
         .map(SearchHeader::class.java, 34, 2131558649)
 
     /**

@@ -7,38 +7,38 @@ import au.com.valdevan.domain.model.feed.CardImageBottom
 import au.com.valdevan.domain.model.feed.CardImageGradient
 import au.com.valdevan.domain.model.feed.CardImageTop
 import au.com.valdevan.domain.model.feed.CardText
-import cf.g_2
-import cf.h_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 
-class CardContentBinder : h_2 {
+class CardContentBinder : OnItemBind<Any?> {
     /**
      * This binder only accepts SectionContentItem.CardContent; any other data fails the cast.
      */
-    override fun a(config: g_2, position: Int, data: Any?) {
+    override fun onItemBind(config: ItemBinding<*>, position: Int, data: Any?) {
         data as SectionContentItem.CardContent
-        config.b()
+        config.clearExtras()
 
         // Picks the item layout from the concrete card type; variable id 0 means no binding variable.
         when (data.card) {
             is CardText -> {
-                config.b = 0
-                config.c = R.layout.claim_section_card_text
+                config.variableId(0)
+                config.layoutRes(R.layout.claim_section_card_text)
             }
             is CardImageTop -> {
-                config.b = 0
-                config.c = R.layout.claim_section_card_image_top
+                config.variableId(0)
+                config.layoutRes(R.layout.claim_section_card_image_top)
             }
             is CardImageBottom -> {
-                config.b = 0
-                config.c = R.layout.claim_section_card_image_bottom
+                config.variableId(0)
+                config.layoutRes(R.layout.claim_section_card_image_bottom)
             }
             is CardIllustration -> {
-                config.b = 0
-                config.c = R.layout.claim_section_card_illustration
+                config.variableId(0)
+                config.layoutRes(R.layout.claim_section_card_illustration)
             }
             is CardImageGradient -> {
-                config.b = 0
-                config.c = R.layout.claim_section_card_image_gradient
+                config.variableId(0)
+                config.layoutRes(R.layout.claim_section_card_image_gradient)
             }
         }
     }
