@@ -1,5 +1,7 @@
 package agr.update.result
 
+import app.onboarding.AuthFlowSteps
+
 data class AgrUpdateState(
     val isReady: Boolean,
     val isLoading: Boolean,

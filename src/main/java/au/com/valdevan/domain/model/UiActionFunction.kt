@@ -8,9 +8,9 @@ import agrupdate.ButtonData
 import agrupdate.ClickLambda
 import agrupdate.MessageEvent
 
-import app.debug.DebugSettingsFragment
 
 import app.payments2.PaymentStatusState
+import app.payments2.PaymentStatusState.Companion.withLoading
 import app.payments2.StatusListItemType
 
 import au.com.valdevan.features.mycover.studentextension.DefaultOption
@@ -67,7 +67,7 @@ class UiActionFunction(val kind: Int) : Function1<Any, Any> {
             }
             17 -> return (p1 as AgrUpdateState).copy(isLoading = true)
             18 -> return (p1 as AgrUpdateState).copy(event = null)
-            19 -> return (p1 as AgrUpdateState).copy(isFetchingPremium = true, lastError = null)
+            19 -> return (p1 as AgrUpdateState).copy(isFetchingPremium = true, premiumInfo = null)
             20 -> return (p1 as AgrUpdateState).copy(
                 isLoading = true,
                 event = MessageEvent
@@ -77,13 +77,13 @@ class UiActionFunction(val kind: Int) : Function1<Any, Any> {
                 isReady = true,
                 isLoading = false,
                 tierData = null,
-                isTermsAccepted = true
+                showError = true
             )
             // Same as kind 22 except that tierData is kept.
             23 -> return (p1 as AgrUpdateState).copy(
                 isReady = true,
                 isLoading = false,
-                isTermsAccepted = true
+                showError = true
             )
             24 -> return (p1 as AgrUpdateState).copy(
                 isFetchingPremium = false,
@@ -94,7 +94,6 @@ class UiActionFunction(val kind: Int) : Function1<Any, Any> {
                 event = ButtonData
             )
             26 -> {
-                DebugSettingsFragment.Companion.editContactDetailsKey
                 ((p1 as SharedPreferences.Editor)::putBoolean)("didAskForFastLogin", false)
                 return Unit
             }

@@ -1,0 +1,4 @@
+package au.com.valdevan.features.mycover.studentextension
+
+/** An event of the extend-cover state (see ExtendCoverEventCollector), written from its callers. */
+object DefaultOption : ExtendCoverCallbacks
