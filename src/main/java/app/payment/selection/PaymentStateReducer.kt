@@ -33,7 +33,7 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
         // Any variant not listed, including negative ones and anything above 28, falls through to
         // the else branch.
         return when (variant) {
-            0 -> (obj as DirectDebitSelectionState).copy(isLoading = false, data = null, isError = true)
+            0 -> (obj as DirectDebitSelectionState).copy(isLoading = false, data = null, hasError = true)
             // Variants 1 to 3 return a Boolean that tests the LoadState for one exact value.
             1 -> (obj as LoadState) == LoadState.READY
             2 -> (obj as LoadState) == LoadState.LOADING
@@ -62,10 +62,10 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
             17 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true)
             // Clears the amount and its error together and marks the state Invalid, so an emptied
             // field keeps no stale error or Valid flag.
-            18 -> (obj as MakePaymentState).copy(amountError = null, amountInput = TextFieldValue(""), validity = PaymentValidity.Invalid)
-            19 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Invalid)
-            20 -> (obj as MakePaymentState).copy(validity = PaymentValidity.Valid)
-            21 -> (obj as MakePaymentState).copy(validity = PaymentValidity.InvalidButPayable)
+            18 -> (obj as MakePaymentState).copy(amountError = null, displayValue = TextFieldValue(""), validation = PaymentValidity.Invalid)
+            19 -> (obj as MakePaymentState).copy(validation = PaymentValidity.Invalid)
+            20 -> (obj as MakePaymentState).copy(validation = PaymentValidity.Valid)
+            21 -> (obj as MakePaymentState).copy(validation = PaymentValidity.InvalidButPayable)
             22 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateNoOptions)
             23 -> (obj as MakePaymentState).copy(isLoading = false, isProcessing = true, selectionState = PaymentSelectionStateRetry)
             24 -> contentSerializer(obj as JsonBuilder)

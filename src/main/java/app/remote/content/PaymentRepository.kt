@@ -31,12 +31,12 @@ import java.util.concurrent.TimeUnit
 
 class PaymentRepository(
     private val api: ContentApi,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val featureToggles: FeatureFlagStore,
     private val capabilityProvider: CapabilityProvider
 ) {
 
-    val cachedPaymentSetting = MutableLiveData<PaymentSettingResponse?>()
+    val cachedPaymentSetting = MutableLiveData<PaymentSettingResponse>()
     private var paymentRates: List<PaymentFrequencyRate2>? = null
     /**
      * The flag is read once, at construction. Later toggle changes are not seen by isCacheValid.
