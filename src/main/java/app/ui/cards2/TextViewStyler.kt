@@ -2,7 +2,7 @@ package app.ui.cards2
 
 import android.content.Context
 import android.widget.TextView
-import components.setMarkdownText
+import app.ui2.setMarkdownText
 
 class TextViewStyler(
     private val text: String,
