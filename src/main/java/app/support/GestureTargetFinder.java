@@ -39,7 +39,7 @@ public abstract class GestureTargetFinder {
             View descendantView = descendantQueue.poll();
 
             //noinspection ConstantConditions
-            ImageFileUtils.requireNonNull(descendantView, "view is required");
+            io.sentry.util.Objects.requireNonNull(descendantView, "view is required");
 
             // Children are queued before locators run, so a clickable search goes on through the
             // whole subtree after a match.

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.support.EditAddressArgsReader
+import app.support.GestureTargetFinder
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.features.memberdetail.ui.editaddress.Mode
 
@@ -14,9 +14,9 @@ data class EditAddressFragmentArgs(
     companion object {
         /**
          * JvmStatic lets Java callers call fromBundle on the class; the parsing is done by
-         * EditAddressArgsReader.
+         * GestureTargetFinder.
          */
         @JvmStatic
-        fun fromBundle(bundle: Bundle): EditAddressFragmentArgs = EditAddressArgsReader.fromBundle(bundle)
+        fun fromBundle(bundle: Bundle): EditAddressFragmentArgs = GestureTargetFinder.fromBundle(bundle)
     }
 }
