@@ -18,4 +18,8 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
     }
 
     fun setState(reduce: T.() -> T) = update(reduce)
+
+    /** An untyped reducer (UiActionFunction) applied as [update] applies a typed one. */
+    @Suppress("UNCHECKED_CAST")
+    fun sendAction(action: Function1<*, *>) = update(action as (T) -> T)
 }

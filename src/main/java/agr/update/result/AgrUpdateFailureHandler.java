@@ -13,13 +13,13 @@ import timber.log.Timber;
  * Handles a failure while loading the update details. It takes the error and a continuation, logs
  * the error, then sends UI action 22 to the view model.
  */
-public final class AgrUpdateFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AgrUpdateFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AgrUpdateViewModel viewModel;
     public Object error;
 
     public AgrUpdateFailureHandler(final AgrUpdateViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     /**

@@ -13,14 +13,14 @@ class AgrUpdateViewModel(
 
     ) : StateViewModel<AgrUpdateState>(
     AgrUpdateState(
-        loadingTiers = false,
-        loadingData = false,
-        tierResponse = null,
-        submitting = false,
+        isLoading = false,
+        isFetchingPremium = false,
+        tierData = null,
+        isReady = false,
         selectedTier = null,
-        resultData = null,
-        openDialog = false,
-        dialogData = null,
+        event = null,
+        showError = false,
+        premiumInfo = null,
         ),
 ) {
 
@@ -30,23 +30,21 @@ class AgrUpdateViewModel(
 
     fun checkAndLoad() {
         // Ignores repeat calls while a tier fetch is already running.
-        if (state.value.loadingTiers) return
+        if (state.value.isLoading) return
         // Set before launching, so a second call that arrives before the fetch starts is still
         // ignored.
-        setState { copy(loadingTiers = true) }
+        setState { copy(isLoading = true) }
         viewModelScope.launchCatching(
-            block = FetchTiers(
-                viewModel = this@AgrUpdateViewModel
-            ),
-            onError = AgrUpdateFailureHandler(this),
+            block = { fetchTiers() },
+            onError = AgrUpdateFailureHandler(this, null) as suspend (Exception) -> Unit,
         )
     }
 
     fun reload() {
-        setState { copy(loadingData= true) }
+        setState { copy(isFetchingPremium = true) }
         // Drops any earlier premium-info load so that only the newest one can write its result to
         // state.
         loadJob?.cancel()
-        loadJob = viewModelScope.launchCatching(block = FetchPremiumInfo(viewModel = this), onError = PremiumInfoFailureHandler(this))
+        loadJob = viewModelScope.launchCatching(block = { fetchPremiumInfo() }, onError = PremiumInfoFailureHandler(this, null) as suspend (Exception) -> Unit)
     }
 }

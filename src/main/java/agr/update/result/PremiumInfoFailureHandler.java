@@ -13,13 +13,13 @@ import timber.log.Timber;
  * Handles a failure while loading premium info. It sends UI action 24 to the view model before
  * logging, which is the reverse of the update-details handler.
  */
-public final class PremiumInfoFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PremiumInfoFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AgrUpdateViewModel viewModel;
     public Object error;
 
     public PremiumInfoFailureHandler(final AgrUpdateViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
