@@ -1,5 +1,7 @@
 package agr.update.result
 
+import au.com.valdevan.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
