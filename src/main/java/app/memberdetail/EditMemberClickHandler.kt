@@ -1,6 +1,6 @@
 package app.memberdetail
 
-import analytics.Analytics
+import app.benefits.header.AnalyticsTracker
 import android.content.Intent
 import android.view.View
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -18,7 +18,7 @@ import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActiv
 class EditMemberClickHandler(
     private val uiState: State<MemberDetailState>,
     private val activityHolder: NavController,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsTracker,
     private val editLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
