@@ -15,6 +15,8 @@ import app.benefits.header.ResolverHolder
 import app.agr.AgrRepository
 import app.agr.AgrService
 import app.api.ClaimsApi
+import app.claims.ClaimWorkflow
+import app.dispatch.BroadcastHelper
 import app.comms.CommsApi
 import app.comms.CommsListFetcher
 import app.ordercard.OrderCardRepository
@@ -42,6 +44,9 @@ import coroutines.core.DispatcherProvider
 import app.auth.flow.AppUpdateCoordinator
 import app.auth.flow.AppUpdateDataSource
 import app.benefits.header.AnalyticsTracker
+import app.benefits.header.AnalyticsContext
+import app.benefits.header.AppsFlyerInitializer
+import app.config.LocalConfigAccessor
 import app.config.AnalyticsFieldsReader
 import app.config.TealiumConfigReader
 import app.config.UpdateAlertTypeReader
@@ -125,6 +130,15 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         )
         155 -> AppHopsReader(capabilities())
         156 -> AppUpdateCoordinator(component.appUpdateDataSourceProvider.get() as AppUpdateDataSource, UpdateAlertTypeReader(configData()))
+        158 -> AppsFlyerInitializer(
+            component.analyticsTrackerProvider.get() as AnalyticsTracker,
+            AnalyticsContext(
+                AnalyticsFieldsReader(capabilities()), LocalConfigAccessor(configData()),
+                component.accountIdResolverProvider.get() as AccountIdResolver,
+                component.analyticsTrackerProvider.get() as AnalyticsTracker,
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+            ),
+        )
         157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
@@ -137,6 +151,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         )
         167 -> CapabilityStateHolder(capabilities())
         168 -> CapabilityValueHolder(capabilities())
+        169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
+            component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
+        207 -> app.claims.setup.LazyClaimWorkflowHolder(context(), component.claimWorkflowProvider)
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
