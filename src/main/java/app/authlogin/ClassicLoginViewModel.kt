@@ -76,7 +76,7 @@ class ClassicLoginViewModel(
         )
         dialogLiveData.value = ScreenContentData(
             backgroundColorId = R.color.classic_login_background,
-            imageId = R.drawable.ic_checkmark_in_circle_shape_green,
+            iconRes = R.drawable.ic_checkmark_in_circle_shape_green,
             showBackground = true,
             title = title,
             body = body,
@@ -87,9 +87,9 @@ class ClassicLoginViewModel(
 
         messageLiveData.value = AnchoredButtonData(
             ResultScreenButton(
-                buttonTitle = androidResource.getString(R.string.got_it_core),
-                iconId = R.drawable.ic_button_arrow,
-                backBtnAction = {
+                title = androidResource.getString(R.string.got_it_core),
+                icon = R.drawable.ic_button_arrow,
+                onClick = {
                     if (authConfigProvider.getInitialConfig().shouldAuthenticateOnNewAppsFlowExit()) {
                         snackbarEventSource.value = BenefitSnackbar(R.string.sending_to_nib_more)
                         // The order matters. The success snackbar appears only after signinUI
