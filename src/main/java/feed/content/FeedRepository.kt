@@ -27,7 +27,7 @@ class FeedRepository @Inject constructor(
 
         val endpointUrl = when (type) {
             FeedType.Home -> capabilityProvider.getCapabilities()?.homeScreen?.endpoints?.getHome
-            FeedType.Health -> capabilityProvider.getCapabilities()?.healthScreen?.endpoints?.getHealthScreen
+            FeedType.MyHealth -> capabilityProvider.getCapabilities()?.healthScreen?.endpoints?.getHealthScreen
         }!!.substringBefore("?")
 
         val response = service.getFeedContent(
