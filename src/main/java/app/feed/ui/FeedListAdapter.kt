@@ -313,11 +313,11 @@ class FeedListAdapter(
                 with(binding) {
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 6))
                 }
-                binding.iconView.setForeground(GradientDrawable(GradientLeftRight.orientation as GradientDrawable.Orientation, intArrayOf(
+                binding.image.setForeground(GradientDrawable(GradientLeftRight.orientation as GradientDrawable.Orientation, intArrayOf(
                     F1.b_2.a(binding.root.context, 2131100857),
                     F1.b_2.a(binding.root.context, 2131099870)
                 )))
-                binding.titleView.setBackground(createCardBackground(context, true))
+                binding.badgeText.setBackground(createCardBackground(context, true))
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setSectionListener(ShortcutCallback(this, binding, 2))
                 binding.setTextContentConstraints(cardImage.hasContextMenu, cardImage.showBadge)

@@ -25,11 +25,11 @@ public abstract class AbstractFeedCardBinding extends ViewDataBinding {
 
     public int mRadius;
 
-    public CardImageGradient mCardData;
+    public CardImageGradient mCard;
 
-    public ViewBinder mActionHandler;
+    public ViewBinder mAction;
 
-    public ViewBinder mSectionListener;
+    public ViewBinder mSecondaryAction;
 
     public ViewBinder mContextMenuListener;
 
@@ -40,45 +40,45 @@ public abstract class AbstractFeedCardBinding extends ViewDataBinding {
 
     public Boolean mLoading;
 
-    public final MaterialTextView titleView;
+    public final MaterialTextView badgeText;
 
-    public final MaterialTextView bodyView;
+    public final MaterialTextView bodyText;
 
-    public final ConstraintLayout captionLayout;
+    public final ConstraintLayout bodyContainer;
 
-    public final MaterialTextView captionView;
+    public final MaterialTextView bodyTextExpanded;
 
-    public final ConstraintLayout titleLayout;
+    public final ConstraintLayout buttonContainer;
 
-    public final MaterialTextView titleTextView;
+    public final MaterialTextView titleText;
 
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout captionTitleContainer;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout contentContainer;
 
     public final MaterialCardView cardView;
 
-    public final ConstraintLayout sectionLayout;
+    public final ConstraintLayout expandableLayout;
 
-    public final MaterialButton primaryButton;
+    public final MaterialButton contextMenuButton;
 
     public final MaterialDivider divider;
 
-    public final TextView footnoteView;
+    public final TextView footnoteText;
 
-    public final ConstraintLayout iconLayout;
+    public final ConstraintLayout footnoteContainer;
 
-    public final ImageView imageView;
+    public final ImageView iconImage;
 
-    public final ImageView iconView;
+    public final ImageView image;
 
-    public final MaterialButton primaryIconButton;
+    public final MaterialButton primaryButton;
 
-    public final MaterialButton secondaryButtonView;
+    public final MaterialButton secondaryButton;
 
-    public final ConstraintLayout secondaryButtonLayout;
+    public final ConstraintLayout textContainer;
 
-    public final TextView textContainer;
+    public final TextView captionText;
 
     /**
      * Parameters are grouped by type, not by field order. Seven ConstraintLayouts, four
@@ -110,26 +110,26 @@ public abstract class AbstractFeedCardBinding extends ViewDataBinding {
         // Every view parameter is stored in its matching field, and the binding component goes
         // only to the superclass.
         super(bindingComponent, root, 0);
-        this.titleView = titleView;
-        this.bodyView = bodyView;
-        this.captionLayout = captionLayout;
-        this.captionView = captionView;
-        this.titleLayout = titleLayout;
-        this.titleTextView = titleTextView;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
+        this.badgeText = titleView;
+        this.bodyText = bodyView;
+        this.bodyContainer = captionLayout;
+        this.bodyTextExpanded = captionView;
+        this.buttonContainer = titleLayout;
+        this.titleText = titleTextView;
+        this.captionTitleContainer = bodyLayout;
+        this.contentContainer = footerLayout;
         this.cardView = cardView;
-        this.sectionLayout = sectionLayout;
-        this.primaryButton = primaryButton;
+        this.expandableLayout = sectionLayout;
+        this.contextMenuButton = primaryButton;
         this.divider = divider;
-        this.footnoteView = footnoteView;
-        this.iconLayout = iconLayout;
-        this.imageView = imageView;
-        this.iconView = iconView;
-        this.primaryIconButton = primaryIconButton;
-        this.secondaryButtonView = secondaryButtonView;
-        this.secondaryButtonLayout = secondaryButtonLayout;
-        this.textContainer = textContainer;
+        this.footnoteText = footnoteView;
+        this.footnoteContainer = iconLayout;
+        this.iconImage = imageView;
+        this.image = iconView;
+        this.primaryButton = primaryIconButton;
+        this.secondaryButton = secondaryButtonView;
+        this.textContainer = secondaryButtonLayout;
+        this.captionText = textContainer;
     }
 
     public abstract void setLoading(Boolean loading);

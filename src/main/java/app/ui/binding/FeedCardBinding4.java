@@ -256,7 +256,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			ViewBindingsKt.setVisible(this.image, showImage);
 			ViewBindingsKt.loadImage(this.image, imageUrl, this.iconImage, null);
 			// The section background goes to both the included spacer and the root layout.
-			this.mboundView21.setSectionBackground(sectionBackground);
+			this.mboundView21.setText(sectionBackground);
 			ViewBindingsKt.setBackgroundColour(this.mboundView0, sectionBackground);
 			TextBindingAdapters.setText(this.primaryButton, buttonTitle);
 			ViewBindingsKt.setVisible(this.primaryButton, showButton);
@@ -269,7 +269,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			ViewBindingsKt.setVisible(this.titleText, showTitle);
 		}
 		if (dataExists1) {
-			ViewBindingsKt.setExpanded(this.expandableLayout, expandedValue);
+			ViewBindingsKt.setHeightWrapOrFixed(this.expandableLayout, expandedValue);
 		}
 		// Listeners are attached only on a full invalidation; they read current fields when
 		// tapped.
@@ -284,7 +284,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			this.cardView.setRadius(radius);
 		}
 		if (dataExists2) {
-			this.mboundView21.setLoading(loading);
+			this.mboundView21.setVisible(loading);
 		}
 		// The included binding is flushed in the same pass, whatever this binding's dirty bits
 		// were.
@@ -338,13 +338,13 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			setCard((CardImageGradient) variable);
 		}
 		else if (9 == variableId) {
-			setSecondaryAction((ViewBinder) variable);
+			setSectionListener((ViewBinder) variable);
 		}
 		else if (26 == variableId) {
 			setExpanded((Boolean) variable);
 		}
 		else if (15 == variableId) {
-			setAction((ViewBinder) variable);
+			setActionListener((ViewBinder) variable);
 		}
 		else if (16 == variableId) {
 			setContextMenuListener((ViewBinder) variable);
@@ -358,12 +358,12 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 			}
 			// Radius must be non-null: the Integer is unboxed for setRadius(int), and a null
 			// throws NullPointerException.
-			setRadius((Integer) variable);
+			setCornerRadius((Integer) variable);
 		}
 		return true;
 	}
 	@Override
-	public final void setSecondaryAction(final ViewBinder secondaryAction) {
+	public final void setSectionListener(final ViewBinder secondaryAction) {
 		this.mSecondaryAction = secondaryAction;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -372,7 +372,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final void setRadius(final int radius) {
+	public final void setCornerRadius(final int radius) {
 		this.mRadius = radius;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
@@ -381,7 +381,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		requestRebind();
 	}
 	@Override
-	public final void setAction(final ViewBinder action) {
+	public final void setActionListener(final ViewBinder action) {
 		this.mAction = action;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;

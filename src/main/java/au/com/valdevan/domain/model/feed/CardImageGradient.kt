@@ -1,5 +1,12 @@
 package au.com.valdevan.domain.model.feed
 
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
+import app.adapter.text.ButtonLayoutUtils.calculateButtonsHeight
+import app.adapter.text.ButtonLayoutUtils.limitTextLines
+import app.benefits.header.Helpers.getDimenPixelSize
+import app.ui.binding.AbstractFeedCardBinding
 import au.com.valdevan.domain.model.ActionV2
 import kotlinx.parcelize.Parcelize
 
@@ -32,3 +39,57 @@ data class CardImageGradient(
     secondaryAction = secondaryAction,
     sectionBackground = sectionBackground,
 )
+
+internal fun AbstractFeedCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
+    val availableHeight = getDimenPixelSize(root, 2131165403) -
+            (contentContainer.paddingBottom + contentContainer.paddingTop)
+
+    val afterBody =
+        availableHeight - ((textContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    val afterHeader = afterBody - if (captionTitleContainer.isVisible) {
+        ((captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                ((captionTitleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    } else {
+        0
+    }
+    val afterButtons = afterHeader - if (buttonContainer.isVisible) {
+        calculateButtonsHeight(primaryButton, secondaryButton, verticalButtonLayout)
+    } else {
+        0
+    }
+    val afterTerms = afterButtons - if (footnoteText.isVisible) {
+        ((footnoteText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                footnoteContainer.paddingBottom + divider.height
+    } else {
+        0
+    }
+    val afterCaption = afterTerms - if (captionText.isVisible) captionText.lineCount * captionText.lineHeight else 0
+    val afterBadge = afterCaption - if (badgeText.isVisible) {
+        badgeText.height + ((badgeText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    } else {
+        0
+    }
+
+    limitTextLines(titleText, bodyText, footnoteText, afterBadge)
+}
+
+internal fun AbstractFeedCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
+    ConstraintSet().apply {
+        // Only the END links below change; the clone keeps the others.
+        clone(textContainer)
+        val margin = root.context.resources.getDimension(2131165842).toInt()
+        val margin05x = root.context.resources.getDimension(2131166143).toInt()
+        if (showMenu && showBadge) {
+            connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            connect(badgeText.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)
+        } else if (!showMenu && !showBadge) {
+            connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
+        } else if (showMenu) {
+            connect(captionTitleContainer.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)
+        } else {
+            connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
+            connect(badgeText.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
+        }
+        applyTo(textContainer)
+    }
+}
