@@ -289,13 +289,13 @@ class FeedListAdapter(
                 binding.setSecondaryVisible(imageGradientItem.showTopPadding)
                 binding.setActionHandler(actionClickedListener)
                 binding.setContextMenuHandler(onContextMenuClickedListener)
-                binding.backgroundView.setBackground(createCardBackground(context, true))
+                binding.badgeView.setBackground(createCardBackground(context, true))
                 binding.setCardRadius(cornerRadius)
                 binding.setContainerVisible(false)
                 binding.setSpanSize(ActionButtonsInitializer(binding, 1))
                 // Same two colors as the AbstractFeedCardBinding overlay, but running top to
                 // bottom instead of left to right.
-                binding.gradientOverlay.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
+                binding.imageView.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
                     F1.b_2.a(binding.root.context, 2131100857),
                     F1.b_2.a(binding.root.context, 2131099870)
                 )))

@@ -27,64 +27,64 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class CardImageGradientBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout sectionLayout;
     @NonNull
-    public final MaterialTextView bodyText;
+    public final MaterialTextView bodyTextView;
     @NonNull
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout buttonLayout;
     @NonNull
-    public final MaterialTextView captionText;
+    public final MaterialTextView captionView;
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView bodyView;
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView badgeView;
     @NonNull
-    public final TextView linkText;
-    @NonNull
-    public final MaterialButton secondaryButton;
+    public final TextView footnoteView;
     @NonNull
     public final MaterialButton primaryButton;
     @NonNull
-    public final MaterialButton imageButton;
+    public final MaterialButton contextMenuButton;
+    @NonNull
+    public final MaterialButton secondaryButtonView;
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
     public final MaterialDivider divider;
     @NonNull
-    public final TextView footerText;
-    @NonNull
-    public final ImageView imageView2;
-    @NonNull
-    public final LinearLayout footerLayout;
+    public final TextView titleView;
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final LinearLayout cardRoot;
     @NonNull
-    public final ConstraintLayout imageContainer;
+    public final ImageView iconView;
+    @NonNull
+    public final ConstraintLayout footerLayout;
+    @NonNull
+    public final ConstraintLayout textContainer;
     @NonNull
     public final ConstraintLayout captionLayout;
     @NonNull
-    public final ConstraintLayout titleLayout;
+    public final ConstraintLayout bodyLayout;
     @NonNull
-    public final ConstraintLayout imageLayout;
+    public final ConstraintLayout contentLayout;
     /**
      * These values are held for the subclass setters. The Boolean and listener variables may be
      * null.
      */
-    public int cardRadius;
+    public int mCardRadius;
     @Nullable
-    public CardImageGradient cardData;
+    public CardImageGradient mCardData;
     @Nullable
-    public ViewBinder contextMenuHandler;
+    public ViewBinder mContextMenuHandler;
     @Nullable
-    public ViewBinder actionHandler;
+    public ViewBinder mActionHandler;
     @Nullable
-    public ViewBinder imageHandler;
+    public ViewBinder mSecondaryActionHandler;
     @Nullable
-    public Boolean containerVisible;
+    public Boolean mContainerVisible;
     @Nullable
-    public Boolean secondaryVisible;
+    public Boolean mSecondaryVisible;
 
     /**
      * Views arrive in this parameter order, which differs from the field declaration order.
@@ -94,27 +94,27 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
     public CardImageGradientBinding3(final DataBindingComponent dataBindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText, final ConstraintLayout titleLayout, final MaterialTextView bodyText, final ConstraintLayout bodyLayout, final MaterialTextView captionText, final ConstraintLayout captionLayout, final LinearLayout footerLayout, final MaterialCardView cardView, final LinearLayout actionLayout, final ConstraintLayout imageLayout, final MaterialButton primaryButton, final MaterialDivider divider, final TextView linkText, final ConstraintLayout containerLayout, final ImageView imageView, final ImageView imageView2, final MaterialButton secondaryButton, final MaterialButton imageButton, final ConstraintLayout imageContainer, final TextView footerText) {
         // The local field count is 0 because nothing in this base is observed.
         super(dataBindingComponent, view, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.titleLayout = titleLayout;
-        this.bodyText = bodyText;
-        this.bodyLayout = bodyLayout;
-        this.captionText = captionText;
+        this.badgeView = titleText;
+        this.bodyView = subtitleText;
+        this.bodyLayout = titleLayout;
+        this.bodyTextView = bodyText;
+        this.buttonLayout = bodyLayout;
+        this.captionView = captionText;
         this.captionLayout = captionLayout;
-        this.footerLayout = footerLayout;
+        this.cardRoot = footerLayout;
         this.cardView = cardView;
-        this.actionLayout = actionLayout;
-        this.imageLayout = imageLayout;
-        this.primaryButton = primaryButton;
+        this.sectionLayout = actionLayout;
+        this.contentLayout = imageLayout;
+        this.contextMenuButton = primaryButton;
         this.divider = divider;
-        this.linkText = linkText;
-        this.containerLayout = containerLayout;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.secondaryButton = secondaryButton;
-        this.imageButton = imageButton;
-        this.imageContainer = imageContainer;
-        this.footerText = footerText;
+        this.footnoteView = linkText;
+        this.footerLayout = containerLayout;
+        this.iconView = imageView;
+        this.imageView = imageView2;
+        this.primaryButton = secondaryButton;
+        this.secondaryButtonView = imageButton;
+        this.textContainer = imageContainer;
+        this.titleView = footerText;
     }
 
     public abstract void setActionHandler(@Nullable final ViewBinder p0);

@@ -469,7 +469,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
             ViewBindingsKt.setVisible(this.iconView, showIcon);
             ViewBindingsKt.setVisible(this.imageView, showImage);
             ViewBindingsKt.loadImage(this.imageView, image, this.iconView, this.contextMenuButton);
-            this.feedSpacer.setSectionBackground(sectionBackground);
+            this.feedSpacer.setText(sectionBackground);
             TextBindingAdapters.setText(this.primaryButton, button);
             ViewBindingsKt.setVisible(this.primaryButton, showButton);
             ViewBindingsKt.setButtonIcon(this.primaryButton, showPrimaryButtonIcon, buttonIconRes);
@@ -492,7 +492,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
             this.cardView.setRadius((float) cardRadius);
         }
         if (secondaryVisibleFlags != 0L) {
-            this.feedSpacer.setSecondaryVisible(secondaryVisible);
+            this.feedSpacer.setVisible(secondaryVisible);
         }
         if (containerFlags != 0L) {
             ViewBindingsKt.setShown(this.containerLayout, visible);

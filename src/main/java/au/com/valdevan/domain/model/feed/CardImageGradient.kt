@@ -6,7 +6,10 @@ import androidx.core.view.isVisible
 import app.adapter.text.ButtonLayoutUtils.calculateButtonsHeight
 import app.adapter.text.ButtonLayoutUtils.limitTextLines
 import app.benefits.header.Helpers.getDimenPixelSize
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.AbstractFeedCardBinding
+import app.ui.binding.CardImageGradientBinding3
 import au.com.valdevan.domain.model.ActionV2
 import kotlinx.parcelize.Parcelize
 
@@ -91,5 +94,19 @@ internal fun AbstractFeedCardBinding.setTextContentConstraints(showMenu: Boolean
             connect(badgeText.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin05x)
         }
         applyTo(textContainer)
+    }
+}
+
+fun CardImageGradientBinding3.setSpanSize(onSpanSizeSet: () -> Unit) {
+    // Posted so the root already has its GridLayoutManager params; the cast throws in any other
+    // layout manager.
+    root.post {
+        // The card takes one span's share of the row width.
+        sectionLayout.weightSum = (root.layoutParams as GridLayoutManager.LayoutParams).spanSize.toFloat()
+        cardRoot.layoutParams = (cardRoot.layoutParams as LinearLayout.LayoutParams).apply {
+            width = 0
+            weight = 1f
+        }
+        onSpanSizeSet()
     }
 }
