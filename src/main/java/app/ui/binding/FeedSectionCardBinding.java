@@ -69,7 +69,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
      * makes the click do nothing, and image is passed on even when null.
      */
     @Override
-    public void handleClick(final View view, final int sourceId) {
+    public void onClick(final View view, final int sourceId) {
         final CardImageBottom image = super.image;
         final ViewBinder secondaryActionHandler = super.secondaryActionHandler;
         if (secondaryActionHandler != null) {
@@ -131,10 +131,10 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
             ViewBindingsKt.setSectionBackground(this.buttonContainer, sectionBackground);
             super.includedBinding.setModel(image);
             super.includedBinding.setVisibilityFlag(hasContextMenu);
-            this.mImageBottomBinding.setSectionBackground(sectionBackground);
+            this.mImageBottomBinding.setText(sectionBackground);
         }
         if (dirtyExpanded != 0L) {
-            ViewBindingsKt.bindVisibility(super.includedBinding.e, expanded);
+            ViewBindingsKt.bindVisibility(super.includedBinding.getRoot(), expanded);
             super.includedBinding.setEnabledFlag(expandedFlag);
         }
         if (dirtyPrimaryAction != 0L) {
@@ -149,7 +149,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         // Both children are bound on every pass, including passes whose bits match no mask here,
         // such as 0x1 and 0x80.
         executeBindingsOn(this.mImageBottomBinding);
-        super.includedBinding.d();
+        super.includedBinding.executePendingBindings();
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         }
         // A full rebind also reaches both included bindings.
         this.mImageBottomBinding.invalidateAll();
-        super.includedBinding.g();
+        super.includedBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -249,7 +249,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
 
     @Override
     public void setActionListener(final ViewBinder secondaryActionHandler) {
-        // Bit 0x80 matches no mask in c(), because handleClick reads this field directly.
+        // Bit 0x80 matches no mask in c(), because onClick reads this field directly.
         super.secondaryActionHandler = secondaryActionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;

@@ -19,24 +19,24 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class ImageCardBinding extends ViewDataBinding {
     public int position;
     public CardImageBottom image;
-    public ViewBinder actionListener;
-    public ViewBinder contextMenuListener;
-    public ViewBinder primaryActionListener;
+    public ViewBinder secondaryActionHandler;
+    public ViewBinder contextMenuHandler;
+    public ViewBinder primaryActionHandler;
     public Boolean expandedFlag;
-    public Boolean visibilityFlag;
+    public Boolean collapsedFlag;
     public ImageCardBinding(DataBindingComponent component, View root, LinearLayout contentLayout, MaterialCardView cardView, LinearLayout buttonContainer, ImageBottomCardBinding binding) {
         // The 1 is the local field count, so one observable can be tracked.
         super(component, root, 1);
         this.contentLayout = contentLayout;
         this.cardView = cardView;
         this.buttonContainer = buttonContainer;
-        this.binding = binding;
+        this.includedBinding = binding;
     }
 
     public final LinearLayout contentLayout;
     public final MaterialCardView cardView;
     public final LinearLayout buttonContainer;
-    public final ImageBottomCardBinding binding;
+    public final ImageBottomCardBinding includedBinding;
 
     public abstract void setEnabledFlag(final Boolean Item);
 
@@ -44,7 +44,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     public abstract void setCornerRadius(int position);
 
-    public abstract void setAction(final ViewBinder PrimaryActionListener);
+    public abstract void setPrimaryActionListener(final ViewBinder PrimaryActionListener);
 
     public abstract void setContextMenuListener(final ViewBinder ContextMenuListener);
 

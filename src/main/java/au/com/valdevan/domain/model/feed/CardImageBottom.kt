@@ -128,7 +128,7 @@ fun ImageCardBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     val imageContainerHeight =
         context.resources.getDimensionPixelSize(R.dimen.max_image_height) - context.resources.getDimensionPixelSize(R.dimen.minimal_text_container_height)
 
-    val childContainer = binding
+    val childContainer = includedBinding
     //1. Deduct padding of the parent container
     var totalAvailableHeight =
         imageContainerHeight - (childContainer.textContainer.paddingTop + childContainer.textContainer.paddingBottom)
@@ -280,7 +280,7 @@ fun ImageCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boo
     val constraintSetBuilder = ConstraintSet()
     val defaultMargin =
         root.context.resources.getDimensionPixelOffset(R.dimen.default_image_card_margin)
-    val childContainer = binding
+    val childContainer = includedBinding
     // Cloning keeps the container's existing constraints, so only the connections below change.
     constraintSetBuilder.clone(childContainer.textContainer)
     // Anchor the caption container and the badge to the menu button or to the parent
