@@ -75,7 +75,7 @@ object ButtonLayoutUtils {
     }
 
     /** Post-layout button arrangement */
-    @JvmStatic fun `layoutButtonsAfterPost`(buttonContainer: ConstraintLayout, primaryButton: Button, secondaryButton: Button, callback: Function1<Any?, Unit>?) {
+    @JvmStatic fun `layoutButtonsAfterPost`(buttonContainer: ConstraintLayout, primaryButton: Button, secondaryButton: Button, callback: ((Boolean) -> Unit)?) {
         val margin = buttonContainer.getContext().getResources().getDimensionPixelSize(2131166134)
         // This gap is the same dimension that calculateButtonsHeight adds between two visible
         // buttons.

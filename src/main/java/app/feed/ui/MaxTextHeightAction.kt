@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.CardImageGradientBinding
+import app.ui.binding.CardImageGradientBinding3
 import app.ui.binding.CardTextBinding2
 import app.ui.binding.CardSectionBinding
 import app.ui.binding.FeedCardAbstractBinding
@@ -31,14 +31,14 @@ class MaxTextHeightAction(
             1 -> (binding as FeedCardBinding5).calculateMaxTextHeight(first)
             2 -> (binding as ImageCardBinding).calculateMaxTextHeight(first)
             3 -> (binding as IllustrationCardBinding).calculateMaxTextHeight(first)
-            4 -> (binding as CardImageGradientBinding).calculateMaxTextHeight(first)
+            4 -> (binding as CardImageGradientBinding3).calculateMaxTextHeight(first)
             5 -> (binding as FeedCardBaseBinding).calculateMaxTextHeight(first)
             6 -> (binding as AbstractFeedCardBinding).calculateMaxTextHeight(first)
             7 -> (binding as FeedCardAbstractBinding).calculateMaxTextHeight(first)
             8 -> (binding as FeedCardBinding5).calculateMaxTextHeight(first)
             9 -> {
                 // Defer the height calculation until the body text has been laid out
-                val body = (binding as CardTextBinding2).mSectionSpacer.body
+                val body = (binding as CardTextBinding2).mSectionSpacer.bodyView
                 // Captures binding and first now, so the deferred calculation still sees this
                 // call's flag when the layout listener fires.
                 val getMaxTextHeight = ContactStateLambda(binding, first)
@@ -47,7 +47,7 @@ class MaxTextHeightAction(
                 )
             }
             10 -> (binding as ImageCardBinding).calculateMaxTextHeight(first)
-            11 -> (binding as CardImageGradientBinding).calculateMaxTextHeight(first)
+            11 -> (binding as CardImageGradientBinding3).calculateMaxTextHeight(first)
             12 -> (binding as IllustrationCardBinding).calculateMaxTextHeight(first)
             13 -> (binding as FeedCardBinding6).calculateMaxTextHeight(first)
             else -> (binding as CardSectionBinding).calculateMaxTextHeight(first)
