@@ -357,7 +357,7 @@ class FeedViewModel(
                                 currentHour < it.endTime
                         }
                     }
-                    ?.greetingMessage,
+                    ?.message,
                 isLoading = false
             )
         )
@@ -816,8 +816,8 @@ class FeedViewModel(
         }
 
         mutableListChanges.value = DismissCardFromCarousel(
-            parentPosition = parentPosition,
-            childPosition = childPosition
+            parentPosition,
+            childPosition
         )
     }
 
