@@ -27,7 +27,7 @@ public final class SuccessCardAction implements Function0 {
     @Override
     public final Object invoke() {
         // Mode 0 calls navigateToDestination and then navigates to the order-new-card failure
-        // screen. Any other mode calls p() on the nav controller.
+        // screen. Any other mode calls popBackStack() on the nav controller.
         switch (this.mode) {
             case 0:
                 OrderNewCardSuccessFragment orderNewCardSuccessFragment = this.fragment;
@@ -37,7 +37,7 @@ public final class SuccessCardAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 OrderNewCardSuccessFragment orderNewCardSuccessFragment2 = this.fragment;
-                NavControllerUtilsKt.findNavController(orderNewCardSuccessFragment2).p();
+                NavControllerUtilsKt.findNavController(orderNewCardSuccessFragment2).popBackStack();
                 return Unit.INSTANCE;
         }
     }

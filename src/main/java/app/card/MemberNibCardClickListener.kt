@@ -47,7 +47,7 @@ class MemberNibCardClickListener(
             }
 
             0 -> {
-                fragment.findNavController().o()
+                fragment.findNavController().navigateUp()
             }
 
             else -> {

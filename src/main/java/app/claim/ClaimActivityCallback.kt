@@ -44,7 +44,7 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                 } else if (destinationId != null && destinationId == 2131362148) {
                     activity.finishClaim()
                 } else {
-                    activity.navController.o()
+                    activity.navController.navigateUp()
                 }
             }
 

@@ -25,7 +25,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                NavControllerUtilsKt.findNavController(this.fragment).o();
+                NavControllerUtilsKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) this.fragment.viewModel$delegate.getValue();

@@ -89,7 +89,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                         activity.finish();
                     } else {
                         if (event.equals(AlertDismissed.INSTANCE)) {
-                            this.navigator.o();
+                            this.navigator.navigateUp();
                         } else {
                             // Any event type not listed above ends here and throws. A new event
                             // type needs its own branch.

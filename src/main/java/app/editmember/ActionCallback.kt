@@ -276,7 +276,7 @@ class ActionCallback(
             }
             // Navigation is suppressed while capabilities are still loading.
             27 -> if (!(second as State<ProductsState>).value.loadingCapabilities) {
-                (first as androidx.navigation.NavController).o()
+                (first as androidx.navigation.NavController).navigateUp()
             }
             28 -> {
                 val fragment = first as BaseFeedFragment

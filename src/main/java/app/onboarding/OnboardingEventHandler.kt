@@ -52,7 +52,7 @@ fun handleOnboardingEvent(
                     properties = mapOf("tealium_event_type" to "view")
                 )
             } else if (isFinishActionEvent) {
-                navController.p()
+                navController.popBackStack()
                 val isForwardNavigationRequired = addressRequired
                 // Address confirmation follows only when addressRequired is set and addressData
                 // exists; every other case closes the activity.

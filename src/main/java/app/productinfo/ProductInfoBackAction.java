@@ -43,11 +43,11 @@ public final class ProductInfoBackAction implements Function0 {
         AnalyticsTracker analyticsTracker = this.focusRequester;
         BaseInsetsActivity baseInsetsActivity = this.analytics;
         // While searching, back calls requestInitialFocus instead of navigating. Only a
-        // non-searching state reaches navController.o().
+        // non-searching state reaches navController.navigateUp().
         if (((ProductInfoState) mutableState.getValue()).isSearching) {
             ProductInfoScreenKt.requestInitialFocus(this.scrollState, this.viewModel, analyticsTracker, baseInsetsActivity, this.screen);
         } else {
-            this.navController.o();
+            this.navController.navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -42,11 +42,11 @@ public final class ProductInfoBackPressReference extends ld.o_2 implements Funct
         androidx.compose.runtime.State mutableState = this.state;
         AnalyticsTracker analyticsTracker = this.focusRequester;
         // State is read on each call. Searching routes to requestInitialFocus; otherwise
-        // navController.o() runs.
+        // navController.navigateUp() runs.
         if (((ProductInfoState) mutableState.getValue()).isSearching) {
             ProductInfoScreenKt.requestInitialFocus(this.scrollState, this.viewModel, analyticsTracker, baseInsetsActivity, this.screen);
         } else {
-            this.navController.o();
+            this.navController.navigateUp();
         }
         return Unit.INSTANCE;
     }

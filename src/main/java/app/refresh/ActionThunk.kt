@@ -63,7 +63,7 @@ class ActionThunk(
             Fe.G_2.b(r.ioDispatcher + r.serviceJob)
         }
         1 -> { val f = target as EditAddressSuccessFragment
-            C8.z_2.a(f).o()
+            C8.z_2.a(f).navigateUp()
             Unit }
         // The host activity must implement ClaimScreenHost, or this cast throws; kinds 3, 4, 6 and
         // 20 rely on the same rule.
@@ -80,7 +80,7 @@ class ActionThunk(
         6 -> (target as ClaimCategoriesFragment).requireActivity() as ClaimScreenHost
         7 -> ((target as CoverDocumentsFragment).requireActivity() as MainActivity).mainNavController()
         8 -> { val f = target as VisaDetailFragment
-            C8.z_2.a(f).o()
+            C8.z_2.a(f).navigateUp()
             Unit }
         9 -> target
         // Missing arguments or a missing key both give false.

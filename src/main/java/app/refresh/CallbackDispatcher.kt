@@ -116,11 +116,11 @@ class CallbackDispatcher(
                 val fragment = receiver as CheckCreditPaymentFragment
                 when (result) {
                     CreditCheckPassed -> {
-                        C8.z_2.a(fragment).p()
+                        C8.z_2.a(fragment).popBackStack()
                         fragment.claimViewModel.onStepCompleted(ClaimViewModel.Step.CREDIT_CHECK_PASSED)
                     }
                     is DirectCreditRequired -> {
-                        C8.z_2.a(fragment).p()
+                        C8.z_2.a(fragment).popBackStack()
                         val activity = fragment.creditCheckHost as ClaimActivity
                         val intent = Intent(activity, SelriNiaPaymentActivity::class.java)
                         activity.selriNiaPaymentLauncher.a(intent, null)

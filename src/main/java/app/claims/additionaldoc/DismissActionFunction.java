@@ -24,17 +24,17 @@ public final class DismissActionFunction extends ld.a_2 implements Function0 {
         final Object receiver = this.a;
         // Every variant calls the same member on the bound receiver.
         switch (variant) {
-            case 0: ((NavController) receiver).o();
+            case 0: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
-            case 1: ((NavController) receiver).o();
+            case 1: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
-            case 2: ((NavController) receiver).o();
+            case 2: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
-            case 3: ((NavController) receiver).o();
+            case 3: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
-            case 4: ((NavController) receiver).o();
+            case 4: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
-            default: ((NavController) receiver).o();
+            default: ((NavController) receiver).navigateUp();
                 return Unit.INSTANCE;
         }
     }

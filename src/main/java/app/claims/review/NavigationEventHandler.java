@@ -56,7 +56,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             if (directDebitEvent.equals(PriteRixPersistence.instance)) {
                 this.$activity.finish();
             } else if (directDebitEvent.equals(AuthScreenState.instance)) {
-                this.$fragmentNavigator.o();
+                this.$fragmentNavigator.navigateUp();
             } else if (directDebitEvent.equals(AlertLevelMapping.instance)) {
                 String string = this.$activity.getString(R.string.stop_payment);
                 String string2 = this.$activity.getString(R.string.stop_payment_confirmation);

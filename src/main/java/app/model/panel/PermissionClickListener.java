@@ -30,7 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         PermissionDeniedFragment permissionDeniedFragment = this.fragment;
-        z_2.a(permissionDeniedFragment).p();
+        z_2.a(permissionDeniedFragment).popBackStack();
         return;
       default:
         PermissionDeniedFragment permissionDeniedFragment2 = this.fragment;
