@@ -16,6 +16,7 @@ class ContactDataCollector(
                 brand,
                 userData.healthPolicyId,
                 userData.remoteId,
+                1,
             )
         )
     }

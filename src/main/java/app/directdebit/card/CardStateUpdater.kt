@@ -1,11 +1,11 @@
 package app.directdebit.card
 
 import app.onboarding.OnboardingState
-import app.onboarding.TrackRegisterEvent
+import app.onboarding.TrackPriteRixRegisterEvent
 
 /**
  * With idx 0 the card fields are copied into DirectDebitCardState and it is marked dirty. Any
- * other idx puts a TrackRegisterEvent with the same three values on OnboardingState.
+ * other idx puts a TrackPriteRixRegisterEvent with the same three values on OnboardingState.
  */
 internal class CardStateUpdater(
     private val humanIdentifier: String?,
@@ -17,8 +17,8 @@ internal class CardStateUpdater(
         if (idx != 0) {
             val state = it as OnboardingState
             var copy = state.copy(
-                event = TrackRegisterEvent(
-                    humanIdentifier, cardDisplayName, cardDynamicIconRes
+                event = TrackPriteRixRegisterEvent(
+                    humanIdentifier!!, cardDisplayName!!, cardDynamicIconRes!!
                 )
             )
             return copy
