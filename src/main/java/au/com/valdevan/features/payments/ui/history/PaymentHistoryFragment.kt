@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class PaymentHistoryFragment : HiltPaymentHistoryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transitionState = PresentationLevel.SubLevel
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             HistoryScreenContent(
                 onNavigateBack = {
