@@ -21,7 +21,7 @@ class MakePaymentFragment : MakePaymentFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, so coming back to this fragment records the screen again.
         analytics.trackScreen(requireActivity(), SCREEN)
-        transitionState = PresentationLevel.TopLevel
+        setTransition(PresentationLevel.TopLevel)
         // The arguments are read from the hosting activity's intent extras
         val extras = requireActivity().intent!!.extras!!
         // The !! above throws if the activity was started without extras. The class loader is set

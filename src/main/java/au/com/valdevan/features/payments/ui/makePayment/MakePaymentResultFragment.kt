@@ -18,7 +18,7 @@ class MakePaymentResultFragment : MakePaymentResultFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resultArgs = args
-        transitionState = PresentationLevel.Popover
+        setTransition(PresentationLevel.Popover)
         // Back navigates up within the graph instead of finishing the activity. The callback is
         // removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

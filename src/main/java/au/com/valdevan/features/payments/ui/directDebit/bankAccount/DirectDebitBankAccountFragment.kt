@@ -33,7 +33,7 @@ class DirectDebitBankAccountFragment : BankAccountFragmentBase() {
     private val viewModel: DirectDebitViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transitionState = PresentationLevel.SubLevel
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             BankAccountScreenContent(
                 onNavigateUp = { findNavController().navigateUp() }

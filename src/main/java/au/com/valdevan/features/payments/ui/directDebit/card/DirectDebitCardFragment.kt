@@ -33,7 +33,7 @@ class DirectDebitCardFragment : CardFragmentBase() {
     private val viewModel: DirectDebitViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transitionState = PresentationLevel.SubLevel
+        setTransition(PresentationLevel.SubLevel)
         // Falls back to the tokenization key when no client token has been stored
         val token = braintreeHelper.preferences.getString("clientToken", null)
             ?: "YOUR_BRAINTREE_TOKENIZATION_KEY"

@@ -62,7 +62,7 @@ class DirectDebitFrequencyFragment: HiltFragmentBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transitionState = PresentationLevel.SubLevel
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             // openDatePicker stores the picker before showing it, so U can always reach the one
             // currently on screen.

@@ -18,7 +18,7 @@ class DirectDebitLandingFragment: HiltDirectDebitLandingBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses TopLevel, as the selection screen does; the other direct debit steps use SubLevel.
-        transitionState = PresentationLevel.TopLevel
+        setTransition(PresentationLevel.TopLevel)
         setContent {
             DirectDebitLandingScreenContent(
                 onNavigateUp = { findNavController().navigateUp() }

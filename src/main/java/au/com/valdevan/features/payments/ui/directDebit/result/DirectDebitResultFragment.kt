@@ -17,7 +17,7 @@ class DirectDebitResultFragment: DirectDebitResultBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Popover presentation, unlike the SubLevel and TopLevel steps before it.
-        transitionState = PresentationLevel.Popover
+        setTransition(PresentationLevel.Popover)
         val resultArgs = args
         // Back finishes the whole activity instead of returning to earlier steps, matching
         // onNavigateBack below. The callback is tied to the view lifecycle, so it is removed with

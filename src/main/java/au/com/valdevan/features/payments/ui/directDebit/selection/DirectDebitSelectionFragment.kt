@@ -28,7 +28,7 @@ class DirectDebitSelectionFragment : HiltFragmentBase() {
     lateinit var selectionAdapter: PaymentSelectionAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transitionState = PresentationLevel.TopLevel
+        setTransition(PresentationLevel.TopLevel)
         setContent {
             // Takes the shared view model directly; the frequency and review screens wrap it in
             // their own view models instead.
