@@ -24,7 +24,7 @@ class MakePaymentResultFragment : MakePaymentResultFragmentBase() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
-        val resultData = resultArgs.resultData
+        val resultData = resultArgs.data
         setContent {
            // The payment screen action also navigates up, so it leads to the same place as back.
            ScreenContent(

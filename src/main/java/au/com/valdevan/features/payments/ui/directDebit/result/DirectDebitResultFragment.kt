@@ -30,7 +30,7 @@ class DirectDebitResultFragment: DirectDebitResultBaseFragment() {
                 }
             }
         )
-        val resultData = resultArgs.resultData
+        val resultData = resultArgs.data
         setContent {
             ScreenContent(
                 resultData = resultData,
