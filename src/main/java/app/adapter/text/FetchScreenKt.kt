@@ -9,10 +9,10 @@ import app.payments2.PaymentViewModel
 import app.payment.selection.DirectDebitActionRunner
 import app.ui.callbacks.ScreenLambda
 import agr.update.result.LambdaDispatcher
-import navigation.ScreenNavigator
+
 
 fun showFetchScreen(
-    navigator: ScreenNavigator,
+    navigator: androidx.navigation.NavController,
     actionListener: ActionListener,
     viewModel: PaymentViewModel?,
     composer: androidx.compose.runtime.Composer,
