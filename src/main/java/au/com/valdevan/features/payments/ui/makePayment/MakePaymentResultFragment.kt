@@ -18,13 +18,13 @@ class MakePaymentResultFragment : MakePaymentResultFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resultArgs = args
-        transitionState = PresentationLevel.Popover
+        setTransition(PresentationLevel.Popover)
         // Back navigates up within the graph instead of finishing the activity. The callback is
         // removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
-        val resultData = resultArgs.resultData
+        val resultData = resultArgs.data
         setContent {
            // The payment screen action also navigates up, so it leads to the same place as back.
            ScreenContent(
