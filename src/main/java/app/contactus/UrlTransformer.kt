@@ -1,0 +1,5 @@
+package app.contactus
+
+interface UrlTransformer {
+    fun transformUrl(url: String): String
+}

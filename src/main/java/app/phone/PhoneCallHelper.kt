@@ -1,0 +1,7 @@
+package app.phone
+
+import javax.inject.Inject
+
+class PhoneCallHelper @Inject constructor() {
+    var phoneNumber: String = ""
+}
