@@ -1,0 +1,5 @@
+package au.com.valdevan.features.contactus.ui
+
+interface ContactUsNavigation {
+    fun handleAction(actionData: String)
+}
