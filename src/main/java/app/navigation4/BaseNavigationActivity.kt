@@ -108,7 +108,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
             val vm = viewModel
             vm.viewModelScope.launchSafely {
-                vm.storePresence(objectId, presenceDuration.toInt(), requestId)
+                vm.notificationRepo.notifyPushOpened(objectId, presenceDuration.toInt(), requestId)
             }
         }
     }
