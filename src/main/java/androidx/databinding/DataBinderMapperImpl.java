@@ -25,6 +25,7 @@ import app.ui.binding.CardSpacerBinding;
 import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.FeedCardBinding3;
 import app.ui.binding.FeedHeaderBinding;
+import app.ui.binding.ImageBottomCardBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.IconTextBinding;
 import app.ui.binding.ImageTextPairImplBinding;
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SectionTitleBinding(view);
             case R.layout.feed_text:
                 return new FeedCardBinding3(view);
+            case R.layout.feed_image_bottom:
+                return new ImageBottomCardBinding(view);
             case R.layout.activity_drawer:
                 v = ViewDataBinding.mapBindings(component, view, 8, null, NavDrawerBinding.sViewsWithIds);
                 binding = new NavDrawerBinding(component, view, (CoordinatorLayout) v[1], (CoordinatorLayout) v[2],
@@ -192,6 +195,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_section_spacer;
             case "layout/feed_text_0":
                 return R.layout.feed_text;
+            case "layout/feed_image_bottom_0":
+                return R.layout.feed_image_bottom;
             case "layout/activity_drawer_0":
                 return R.layout.activity_drawer;
             case "layout/scrollable_toolbar_0":

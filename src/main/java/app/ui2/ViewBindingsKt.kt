@@ -219,7 +219,7 @@ fun setHeightWrapOrFixed(view: View, wrap: Boolean) {
     view.layoutParams = layoutParams
 }
 
-fun ImageView.bindImageWithIcon(imageSource: String, iconImageView: ImageView, button: MaterialButton?) {
+fun ImageView.bindImageWithIcon(imageSource: String?, iconImageView: ImageView, button: MaterialButton?) {
     post(io.sentry.android.core.a0_2(imageSource, this, this, iconImageView, button, 1))
 }
 

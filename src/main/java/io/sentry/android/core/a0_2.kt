@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 
 // Runnable behind bindImageWithIcon: loads the image source into the image view.
 class a0_2(
-    private val source: String,
+    private val source: String?,
     private val target: Any,
     private val imageView: ImageView,
     private val iconView: ImageView,
