@@ -477,7 +477,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                 mainActivity.priteRixPersistence = (PriteRixStore) appComponent10.priteRixStore.get();
                 // The AuthConfigReader binding, which LogoutActivity also stores as authConfigProvider.
                 mainActivity.authConfigProvider = (AuthConfigReader) appComponent10.authConfigReader.get();
-                mainActivity.navigationTracker = (HomeNavigator) activityComponent10.claimsRepository.get();
+                mainActivity.accountNavigationHandler = (HomeNavigator) activityComponent10.claimsRepository.get();
                 // AuthRequest is tied to this activity through requireAppCompatActivity, so it
                 // must be built per activity and not shared.
                 final AuthRequest claimFormOneLinkHelper = new AuthRequest(activityComponent10.requireAppCompatActivity(), (Authentication) appComponent10.authentication.get());

@@ -13,15 +13,15 @@ import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureToggles
 import app.benefits.header.WebLinkNavigationHandler
 import app.benefits.header.openLocalHtml
-import app.callback.CallbackService
+import app.auth0.IncludedLayouts
 import app.config.CapabilityCacheHolder
-import app.priterix.PriteRixPersistence
+import app.priterix.PriteRixStore
 import app.priterix.UserContactDataRepo
 import app.di.ProductInfoFragmentArgs
 import app.di.VisaDetailFragmentArgs
 import app.feed.ui.MainScreenNavigationHandler
 import app.support.UrlPayloadParser
-import app.ui.NfcHelper
+import app.ui.NfcAvailability
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActionV2
@@ -43,11 +43,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val localHTMLNavigation: MainActivity,
                                       private val userContactDataRepo: UserContactDataRepo,
                                       private val featureToggles: FeatureToggles,
-                                      private val nfcHelper: NfcHelper,
-                                      private val callbackService: CallbackService,
+                                      private val nfcHelper: NfcAvailability,
+                                      private val callbackService: IncludedLayouts,
                                       private val json: Json,
                                       private val isLoggedIn: Boolean,
-                                      private val priteRixPersistence: PriteRixPersistence,
+                                      private val priteRixPersistence: PriteRixStore,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,
                                       private val globalNavigationHandler: GlobalNavigationHandler,
                                       private val authentication: Authentication,
@@ -135,7 +135,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
 
     fun handleActionV2(action: ActionV2) {
         if (action.type != ActionV2.Type.ApiCallback) {
-            callbackService.handle(action)
+            callbackService.handleCallback(action)
         }
         when (action.type) {
             ActionV2.Type.DeepLink -> {
@@ -161,7 +161,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 action.link?.let { navigation.sendEmail(it) }
             }
             ActionV2.Type.ApiCallback -> {
-                callbackService.handle(action)
+                callbackService.handleCallback(action)
             }
             else -> throw IllegalStateException(action.type.toString() + " should be handled in activity/fragment for context menu")
         }
@@ -340,7 +340,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 }
             }
             Destination.NIB_CARD -> {
-                if (nfcHelper.isNfcAvailable() && priteRixPersistence.getCard() != null) {
+                if (nfcHelper.isNfcEnabled() && priteRixPersistence.getCard() != null) {
                     val context = globalNavigationHandler.activity
                     context.startActivity(createPaymentIntent(context, false))
                 } else {

@@ -60,7 +60,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                 // startAccountActivity.
                 val navigationHandler = activity.mainScreenNavigationHandler
                 val navigationArgs = NavigationArgs("ProductSwitcher")
-                val context: Context = navigationHandler.context
+                val context: Context = navigationHandler.activity
                 val intent = Intent(context, AccountActivity::class.java)
                 intent.putExtra("accountScreenDataKey", navigationArgs)
                 context.startActivity(intent)

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.ComponentProvider2
 import app.navigation4.GlobalNavigationHandler
-import app.support.Preconditions
+import app.di.ContactUsDirections
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
@@ -32,7 +32,7 @@ class HomeNavigator(
     val fragmentManagerProvider: ComponentProvider2,
 ) {
     /** The navigation controller, created on first use. */
-    val service: NavController by lazy(ActionThunk(28, this))
+    val service: NavController by lazy { ActionThunk(28, this)() as NavController }
     /**
      * registerForActivityResult must be called before the activity is started, so this navigator
      * has to be built early in the activity's lifecycle.
@@ -46,7 +46,7 @@ class HomeNavigator(
     /**
      * The address result goes to whatever this holds when the result arrives.
      */
-    var addressCallback: (MailingAddress?) -> Unit = BankAccountStateLambda(19)
+    var addressCallback: (MailingAddress?) -> Unit = { BankAccountStateLambda(19)(it) }
 
     /**
      * Shows the accounts dialog.
@@ -72,7 +72,7 @@ class HomeNavigator(
      */
     fun trackScreen(screen: AnalyticsScreen) {
         // This only navigates; nothing is tracked here.
-        service.navigate(Preconditions.routeFor(screen))
+        service.navigate(ContactUsDirections(screen, false))
     }
 
     /**

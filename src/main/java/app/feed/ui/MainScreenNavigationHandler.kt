@@ -5,15 +5,15 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
-import app.actions.ActionHandler
-import app.contracts.IntentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.navigation2.BaseInsetsActivity
-import app.support.IntentUtils
+import app.support.setNewTaskFlags
 import app.ui.AccountIntentFactory
 import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.ActionV2
 
 class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
-    var onActionHandled: ActionHandler? = null
+    var onActionHandled: ((ActionV2) -> Unit)? = null
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so this
@@ -21,7 +21,7 @@ class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
      */
     @Suppress("UNCHECKED_CAST")
     val launcher = activity.registerForActivityResult(
-        IntentContract(6),
+        ActivityResultContracts.StartActivityForResult(),
         MultiCallback(0, this) as ActivityResultCallback<ActivityResult>,
     )
 
@@ -37,7 +37,7 @@ class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
         val context: Context = activity
         val intent = AccountIntentFactory.create(context, args)
         if (newTask) {
-            IntentUtils.applyNewTaskFlags(intent)
+            intent.setNewTaskFlags()
         }
         context.startActivity(intent)
     }

@@ -1,7 +1,9 @@
 package au.com.valdevan.features.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.ui.setupWithNavController
@@ -11,6 +13,7 @@ import app.benefits.header.AuthRequest
 import app.claim.ComponentActivityBase
 import app.config.AuthConfigReader
 import app.config.CapabilityCacheHolder
+import app.di.ContactUsDirections
 import app.feed.ui.MainScreenNavigationHandler
 import app.internal.CompositeHandler
 import app.navigation4.DeepLinkRouter
@@ -21,6 +24,9 @@ import app.priterix.PriteRixStore
 import app.ui.NfcAvailability
 import app.ui.binding.MainDrawerBinding
 import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
+import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import com.google.android.material.navigation.NavigationBarView
 
@@ -44,12 +50,17 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     lateinit var json: kotlinx.serialization.json.Json
     lateinit var priteRixPersistence: PriteRixStore
     lateinit var authConfigProvider: AuthConfigReader
-    lateinit var navigationTracker: HomeNavigator
+    lateinit var accountNavigationHandler: HomeNavigator
     lateinit var oneLinkHelper: AuthRequest
     lateinit var mainScreenNavigationHandler: MainScreenNavigationHandler
     lateinit var notificationCapabilityProvider: CapabilityCacheHolder
     lateinit var navigationHandler: app.benefits.header.NavigationHandler
-    lateinit var deepLinkRouter: DeepLinkRouter
+
+    val deepLinkRouter: DeepLinkRouter by lazy {
+        DeepLinkRouter(this, webLinkNavigationHandler, this, userContactDataRepo, featureToggles, nfcHelper,
+            callbackService, json, authentication.currentToken != null, priteRixPersistence,
+            mainScreenNavigationHandler, globalNavigationHandler, authentication, notificationCapabilityProvider)
+    }
 
     val navController: NavController by lazy { MainActivityProvider(this, 0).invoke() as NavController }
     val mainActivityBinding: MainDrawerBinding by lazy { MainActivityProvider(this, 4).invoke() as MainDrawerBinding }
@@ -62,15 +73,55 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     fun isActive(): Boolean = isActive
 
+    /** The bottom bar; null where the layout has none. */
+    val navigationBar: NavigationBarView? get() = findViewById(R.id.navigation_bar)
+
+    /** True when the bottom bar hosts the tabs. */
+    val usesModernNav: Boolean get() = navigationBar != null
+
     fun bottomNavigationView(): NavigationBarView? = navigationBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainActivityBinding.navigationView.setupWithNavController(navController)
+        navigationBar?.setupWithNavController(navController)
         // The layout is set by the binding above, so the nav host exists when the graph is set.
         navController.setGraph(R.navigation.main_nav_graph)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
+        if (savedInstanceState == null) handleNavigationIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleNavigationIntent(intent)
+    }
+
+    /** Routes the deep link that an intent carries, if any. */
+    fun handleNavigationIntent(data: Intent?) {
+        val link = data?.data?.toString() ?: return
+        deepLinkRouter.navigateToDestination(link, null, null, null, false, null)
+    }
+
+    fun handleDeepLink(data: Intent) = handleNavigationIntent(data)
+
+    /** Selects the tab at the given position of the bottom bar. */
+    override fun navigate(destination: Int) {
+        val bar = navigationBar ?: return
+        if (destination < bar.menu.size()) bar.selectedItemId = bar.menu.getItem(destination).itemId
+    }
+
+    /** Opens contact us as a modal, opened from screen. */
+    override fun navigateToModalFrom(screen: AnalyticsScreen) = navController.navigate(ContactUsDirections(screen, true))
+
+    fun navigateToCoverHome() = navigateToDestination(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, null)
+
+    /** Opens a benefit's detail, its view shared into the new screen. */
+    fun openBenefitDetail(item: BenefitItem, sharedView: View) {
+        sharedElements.add(sharedView)
+        val intent = Intent(this, BenefitDetailActivity::class.java).putExtra("benefit_item_data", item)
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, sharedView, sharedView.transitionName ?: "")
+        startActivity(intent, options.toBundle())
     }
 
     /** Navigates to destination inside the graph graphId of the main navigation. */
