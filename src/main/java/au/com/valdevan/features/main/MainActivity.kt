@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
+import app.auth.flow.RefreshLambda
 import app.auth0.IncludedLayouts
 import app.benefits.header.AuthRequest
 import app.claim.ComponentActivityBase
@@ -29,6 +31,7 @@ import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import com.google.android.material.navigation.NavigationBarView
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: it hosts the main navigation graph (nav_host_fragment_container), with the
@@ -38,7 +41,7 @@ import com.google.android.material.navigation.NavigationBarView
 class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     companion object {
-        /** Read by many callers; nothing in the first commit sets it. */
+        /** True while a MainActivity exists (from onCreate to onDestroy). */
         @JvmField
         var isActive = false
     }
@@ -58,7 +61,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     val deepLinkRouter: DeepLinkRouter by lazy {
         DeepLinkRouter(this, webLinkNavigationHandler, this, userContactDataRepo, featureToggles, nfcHelper,
-            callbackService, json, authentication.currentToken != null, priteRixPersistence,
+            callbackService, json, MainActivityProvider(this, 1)() as Boolean, priteRixPersistence,
             mainScreenNavigationHandler, globalNavigationHandler, authentication, notificationCapabilityProvider)
     }
 
@@ -83,6 +86,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isActive = true
         mainActivityBinding.navigationView.setupWithNavController(navController)
         navigationBar?.setupWithNavController(navController)
         // The layout is set by the binding above, so the nav host exists when the graph is set.
@@ -90,6 +94,16 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
         if (savedInstanceState == null) handleNavigationIntent(intent)
+    }
+
+    override fun onDestroy() {
+        isActive = false
+        super.onDestroy()
+    }
+
+    /** After a payment the dashboard is refreshed. */
+    fun onPaymentSuccess() {
+        viewModel.viewModelScope.launch { viewModel.RefreshLambda() }
     }
 
     override fun onNewIntent(intent: Intent) {
