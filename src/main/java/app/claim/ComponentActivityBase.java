@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ActivityMembersInjector;
 
-import injection.ContextAvailableInjector;
 
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity;
 import au.com.valdevan.features.card.ui.NewOrderCardActivity;
@@ -65,17 +64,17 @@ public abstract class ComponentActivityBase extends BaseNavigationActivity imple
             case 3:
                 this.componentLock = new Object();
                 this.injected = false;
-                addOnContextAvailableListener(new ContextAvailableInjector((BenefitDetailActivity) this, 7));
+                addOnContextAvailableListener(new app.inject.ActivityMembersInjector((BenefitDetailActivity) this, 7));
                 return;
             case 4:
                 this.componentLock = new Object();
                 this.injected = false;
-                addOnContextAvailableListener(new ContextAvailableInjector((NewOrderCardActivity) this, 10));
+                addOnContextAvailableListener(new app.inject.ActivityMembersInjector((NewOrderCardActivity) this, 10));
                 return;
             case 5:
                 this.componentLock = new Object();
                 this.injected = false;
-                addOnContextAvailableListener(new ContextAvailableInjector((MainActivity) this, 11));
+                addOnContextAvailableListener(new app.inject.ActivityMembersInjector((MainActivity) this, 11));
                 return;
             default:
                 this.componentLock = new Object();

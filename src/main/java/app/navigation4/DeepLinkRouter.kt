@@ -71,12 +71,12 @@ class DeepLinkRouter(private val navigation: MainActivity,
             Action.ActionType.entries.firstOrNull { it.apiValue.equals(value, true) }
         }
         action.analytics?.let {
-            navigation.trackEvent(it.label, it.name, it.parameters, screen)
+            navigation.trackScreenEvent(it.label, it.name, it.parameters, screen)
         }
         when (type) {
             null -> Timber.Forest.w("action type not supported")
             Action.ActionType.CALL -> {
-                navigation.handleCallAction(action, AnalyticsScreen.CONTACT_US)
+                navigation.handleMenuAction(action, AnalyticsScreen.CONTACT_US)
             }
             Action.ActionType.WEB_LINK -> {
                 webLinkNavigationHandler.navigate(action.target, action.rawValue, isExternal)
@@ -92,7 +92,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     } else {
                         action.actionData
                     }
-                    navigation.trackEvent("applink", "mobile_deeplink", mapOf("deeplink" to deepLink), screen)
+                    navigation.trackScreenEvent("applink", "mobile_deeplink", mapOf("deeplink" to deepLink), screen)
                     navigateToDestination(deepLink, data, screen, theme, hasVisaCard, view)
                 }
             }
@@ -116,11 +116,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     val rawValue = action.rawValue
                     var launchIntent = navigation.packageManager.getLaunchIntentForPackage(packageName)
                     if (launchIntent == null) {
-                        navigation.trackEvent(packageName, "external_app_download", null, screen)
+                        navigation.trackScreenEvent(packageName, "external_app_download", null, screen)
                         val storeUri = rawValue ?: "market://details?id=$packageName"
                         launchIntent = Intent("android.intent.action.VIEW", Uri.parse(storeUri))
                     } else {
-                        navigation.trackEvent(packageName, "external_app_open", null, screen)
+                        navigation.trackScreenEvent(packageName, "external_app_open", null, screen)
                     }
                     navigation.startActivity(launchIntent)
                 }
@@ -457,6 +457,6 @@ class DeepLinkRouter(private val navigation: MainActivity,
             return
         }
         val parameters = mapOf("tealium_event" to "link_click", "tealium_event_type" to "activity")
-        navigation.trackEvent("update_direct_credit", "link_click", parameters, screen)
+        navigation.trackScreenEvent("update_direct_credit", "link_click", parameters, screen)
     }
 }

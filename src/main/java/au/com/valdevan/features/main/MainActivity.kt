@@ -3,10 +3,12 @@ package au.com.valdevan.features.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
 import app.auth.flow.RefreshLambda
@@ -18,6 +20,7 @@ import app.config.CapabilityCacheHolder
 import app.di.ContactUsDirections
 import app.feed.ui.MainScreenNavigationHandler
 import app.internal.CompositeHandler
+import app.navigation4.ActivityResultObserver
 import app.navigation4.DeepLinkRouter
 import app.navigation4.MainActivityProvider
 import app.navigation4.MainNavigator
@@ -136,6 +139,17 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         val intent = Intent(this, BenefitDetailActivity::class.java).putExtra("benefit_item_data", item)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, sharedView, sharedView.transitionName ?: "")
         startActivity(intent, options.toBundle())
+    }
+
+    /** Launches the screens whose result ActivityResultObserver hands back to this activity. */
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ActivityResultObserver(this, 5)(it)
+    }
+
+    /** Follows directions inside the graph graphId of the main navigation. */
+    fun navigateWithDirections(graphId: Int, directions: NavDirections) {
+        bottomNavigationView()?.selectedItemId = graphId
+        navController.navigate(directions)
     }
 
     /** Navigates to destination inside the graph graphId of the main navigation. */
