@@ -1,6 +1,6 @@
 package app.config
 
 /**
- * The provider is private and the class declares no body.
+ * Holds the capability provider for the screens that read it through this binding.
  */
-class CapabilityCacheHolder(private val capabilityProvider: CapabilityProvider)
+class CapabilityCacheHolder(val capabilityProvider: CapabilityProvider)

@@ -78,13 +78,13 @@ class DeepLinkRouter(private val navigation: MainActivity,
             Action.ActionType.CALL -> {
                 navigation.handleMenuAction(action, AnalyticsScreen.CONTACT_US)
             }
-            Action.ActionType.WEB_LINK -> {
+            Action.ActionType.WEBLINK -> {
                 webLinkNavigationHandler.navigate(action.target, action.rawValue, isExternal)
             }
             Action.ActionType.EMAIL -> {
                 action.rawValue?.let { navigation.sendEmail(it) }
             }
-            Action.ActionType.DEEP_LINK -> {
+            Action.ActionType.APPLINK -> {
                 action.rawValue?.let { rawValue ->
                     val deepLink = rawValue.replace("{app_scheme}", "nib-member-app")
                     val data = if (UrlPayloadParser.hasQueryParameters(deepLink)) {
@@ -96,16 +96,16 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     navigateToDestination(deepLink, data, screen, theme, hasVisaCard, view)
                 }
             }
-            Action.ActionType.EXTERNAL_LINK -> {
+            Action.ActionType.DOCUMENTLINK -> {
                 action.rawValue?.let { webLinkNavigationHandler.openExternalLink(it) }
             }
-            Action.ActionType.LOCAL_HTML -> {
+            Action.ActionType.LOCALHTML -> {
                 openLocalHtml(action, localHTMLNavigation, null)
             }
             Action.ActionType.APP_STORE -> {
                 val data = action.actionData?.let {
                     try {
-                        json.b(AppStoreActionData.serializer(), it) as AppStoreActionData
+                        json.decodeFromString(AppStoreActionData.serializer(), it)
                     } catch (e: Exception) {
                         Timber.Forest.e(e, "Error parsing app store data")
                         null
@@ -138,7 +138,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
             callbackService.handleCallback(action)
         }
         when (action.type) {
-            ActionV2.Type.DeepLink -> {
+            ActionV2.Type.AppLink -> {
                 action.link?.also {
                     val targetS = it.replace("{app_scheme}", "nib-member-app")
                     var data = action.actionData
@@ -152,12 +152,12 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 val targetS = action.target?.name?.lowercase(Locale.ROOT)
                 webLinkNavigationHandler.navigate(targetS, action.link, false)
             }
-            ActionV2.Type.Call -> {
+            ActionV2.Type.TelLink -> {
                 action.link?.let {
                     navigation.callPhoneNumber(it)
                 }
             }
-            ActionV2.Type.Email -> {
+            ActionV2.Type.EmailLink -> {
                 action.link?.let { navigation.sendEmail(it) }
             }
             ActionV2.Type.ApiCallback -> {
