@@ -1,6 +1,9 @@
 package au.com.valdevan.features.main
 
 import android.app.Application
+import android.view.MenuInflater
+import android.view.View
+import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The main navigation holds a graph a tab, and each holds the destinations that NavigationHandler opens in it. */
+/** The main navigation holds a graph a tab (the bottom bar's items), and each holds the destinations that NavigationHandler opens in it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainNavGraphTest {
@@ -42,5 +45,8 @@ class MainNavGraphTest {
             assertTrue(graph.map { it.id }.containsAll(destinations))
         }
         assertNotNull(main.getAction(R.id.action_global_productsFragment))
+        // The bottom bar selects a tab by the graph that has its item's id.
+        val tabs = PopupMenu(activity, View(activity)).menu.also { MenuInflater(activity).inflate(R.menu.main_bottom_menu, it) }
+        assertEquals(targets.keys.toList(), (0 until tabs.size()).map { tabs.getItem(it).itemId })
     }
 }
