@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.main.MainActivity
-import app.support.IntentUtils
+import app.support.setNewTaskFlags
 import app.data.store.ValueGetter
 
 class AppNavigator(@JvmField val kind: Int) : ValueGetter {
@@ -35,7 +35,7 @@ class AppNavigator(@JvmField val kind: Int) : ValueGetter {
                 intent.action = action
             }
             if (newTask) {
-                IntentUtils.setNewTaskFlags(intent)
+                intent.setNewTaskFlags()
             }
             return intent
         }

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.data.store.ValueGetter
-import app.support.IntentUtils
+import app.support.setNewTaskFlags
 import android.app.Activity
 import android.content.Intent
 import au.com.valdevan.features.splash.SplashScreen
@@ -17,7 +17,7 @@ open class AppServices(@JvmField val kind: Int) : ValueGetter {
             val resumeFromProductSwitch = if ((defaultsMask and 2) != 0) false else resumeMainScreen
             val intent = Intent(activity, SplashScreen::class.java)
             intent.putExtra("resume_main_screen_from_product_switch", resumeFromProductSwitch)
-            IntentUtils.decorate(intent)
+            intent.setNewTaskFlags()
             return intent
         }
     }

@@ -203,7 +203,7 @@ class Auth0Authentication(
                         saveCredential(credential)
                         // The claim check runs only when both a party and a product are selected.
                         if (selectedPartyId != null && selectedProductId != null) {
-                            (baseAppInterface as BaseApplication).appServices.backgroundServiceHelper.isClaimRequired()
+                            (baseAppInterface as BaseApplication).backgroundServiceHelper.capabilityRefreshableService.fetchRemote()
                         }
                     } catch (e: Exception) {
                     }

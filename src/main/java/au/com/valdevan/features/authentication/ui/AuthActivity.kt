@@ -22,7 +22,7 @@ import app.di.BaseAppInterface
 import app.navigation.AppNavigator
 import app.navigation2.applyToolbarOffset
 import app.navigation5.Navigator
-import app.support.IntentUtils
+import app.support.setNewTaskFlags
 import app.ui.binding.FragmentContainerBinding2
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
@@ -159,12 +159,12 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
             if (intentAction != null) {
                 dradaRiaIntent.action = intentAction
             }
-            IntentUtils.prepare(dradaRiaIntent)
+            dradaRiaIntent.setNewTaskFlags()
             return dradaRiaIntent
         } else if (callingActivity == null && intent.getSerializableExtra("authenticated_screen") == null) {
             val noAnimation = false
 
-            return AppNavigator.createMainIntentWithDefaults(this, intentData, intentAction, noAnimation)
+            return AppNavigator.createMainIntent(this, null, intentData, intentAction, noAnimation)
         }
         return null
     }
