@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.launch
+import kotlinx.coroutines.launch
 import app.config.OutageAlertReader
 import app.refresh.AlertRefresher
 import app.refresh.RefreshManager
@@ -64,12 +64,12 @@ class AuthViewModel(
         synchronized(helper) {
             if (helper.authentication.currentToken != null && !helper.alertConfigProvider.isAllServicesOutage()) {
                 Timber.i("Background action: on boarding network call start")
-                helper.onboardingJob = helper.scope.launch {
-                    helper.loadOnboarding()
+                helper.job = helper.appScope.launch {
+                    helper.refreshSuspending()
                 }
             }
         }
-        helper.onboardingJob?.join()
+        helper.job?.join()
         helper.startRefresh()
     }
 
@@ -88,6 +88,6 @@ class AuthViewModel(
             // Startup tasks are not awaited, so the session event follows at once.
             launchStartupTasks()
         }
-        mutableSessionEvent.emit(null)
+        mutableSessionEvent.value = null
     }
 }

@@ -1,7 +1,7 @@
 package app.container
 
 import androidx.lifecycle.viewModelScope
-import app.common.launch
+import kotlinx.coroutines.launch
 import app.inject.LockType
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
 import kotlinx.coroutines.Dispatchers
@@ -23,21 +23,21 @@ suspend fun AuthViewModel.loginMode(
     // Only the all-services level blocks login. Alerts at other levels carry on as normal.
     val allServicesOutage = if (alert?.level == Alert.AlertLevel.ALL_SERVICES_OUTAGE) alert else null
     if (allServicesOutage != null) {
-        mutableDialogEvent.emit(allServicesOutage)
+        mutableDialogEvent.value = allServicesOutage
     } else {
         if (isUnlock) {
             launchStartupTasks()
-            mutableNavigationEvent.emit(null)
+            mutableNavigationEvent.value = null
         } else if (isRefresh) {
-            mutableErrorEvent.emit(null)
+            mutableErrorEvent.value = null
         } else if (isSessionExpired) {
             launchStartupTasks()
-            mutableErrorEvent.emit(null)
+            mutableErrorEvent.value = null
         } else {
             if (isProductSelection) {
-                mutableAlertEvent.i(LoginMode.PRODUCT_SELECTION_LOGIN_MODE)
+                mutableAlertEvent.postValue(LoginMode.PRODUCT_SELECTION_LOGIN_MODE)
             } else if (isInvalidCapability) {
-                mutableAlertEvent.i(LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY)
+                mutableAlertEvent.postValue(LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY)
             } else {
                 val token = authentication.currentToken
                 val noTokenAvailable = if (token.isNullOrBlank()) 1 else 0
@@ -53,7 +53,7 @@ suspend fun AuthViewModel.loginMode(
                 // Fast login needs a token, an earlier fast login choice and biometrics or a PIN
                 val loginMode =
                     if (noTokenAvailable == 0 && shouldShowFastLogin != 0 && (loginTypeBio || canSetupFastLogin != 0)) LoginMode.FAST_LOGIN else LoginMode.CLASSIC_LOGIN
-                mutableAlertEvent.i(loginMode)
+                mutableAlertEvent.postValue(loginMode)
 
                 if (loginMode == LoginMode.FAST_LOGIN) {
                     if (isAutoFastLogin) {
@@ -61,8 +61,8 @@ suspend fun AuthViewModel.loginMode(
                         // background refresh. An outage found at that point skips the refresh. The
                         // job is kept so resumeAuth can wait on it.
                         val job = viewModelScope.launch(Dispatchers.Main) {
-                            configService.refreshConfig()
-                            configService.pendingJob?.join()
+                            configService.fetchRemote()
+                            configService.job?.join()
                             if (alertConfigProvider.isAllServicesOutage()) return@launch
                             backgroundServiceHelper.startRefresh()
                         }

@@ -42,7 +42,7 @@ class LogoutViewModel(
             viewModel.backgroundServiceHelper.cancelAll()
             val baseApp = viewModel.baseAppInterface as BaseApplication
             baseApp.authentication.clearData()
-            baseApp.config.resetAll()
+            baseApp.appRepo.resetAll()
             // logoutStarted is cleared only after the session and repository data are wiped.
             baseApp.logoutStarted = false
             baseApp.backgroundServiceHelper.pauseServices(false)

@@ -10,6 +10,8 @@ import app.di.BaseAppInterface
 import javax.inject.Provider
 import app.di.ProductsModeDirections
 import app.navigation.AppNavigator
+import app.container.LoginMode
+import android.app.Activity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.products.Mode
 
@@ -116,6 +118,21 @@ class Navigator(
             activity.startActivity(intent)
         }
         activity.finish()
+    }
+
+    fun showLogin() = showAuth()
+
+    /**
+     * The two login modes open their screen in the auth graph (as CallbackAdapter's login observer
+     * does); the two product-selection modes set the products mode.
+     */
+    fun navigate(activity: Activity, mode: LoginMode) {
+        when (mode) {
+            LoginMode.CLASSIC_LOGIN -> (navController.value as NavController).navigate(2131361897)
+            LoginMode.FAST_LOGIN -> (navController.value as NavController).navigate(2131361901)
+            LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> postMode(Mode.Login)
+            LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> postMode(Mode.InvalidCapability)
+        }
     }
 
     fun postMode(mode: Mode) {

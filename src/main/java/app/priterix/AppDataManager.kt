@@ -34,7 +34,7 @@ import timber.log.Timber
  */
 class AppDataManager(
     val apiRepository: ConfigRepository,
-    val sharedPreferences: SharedPreferences,
+    val preferences: SharedPreferences,
     val notificationRepo: PushNotificationRegistrar,
     val disclaimerService: DisclaimersApi,
     val paymentRepo: PaymentRepository,
@@ -100,7 +100,7 @@ class AppDataManager(
             clearNetworkCache()
             Timber.Forest.d("Network cache cleared")
 
-            sharedPreferences.edit().clear().apply()
+            preferences.edit().clear().apply()
             Timber.Forest.d("Shared preferences cleared")
             userContactDataRepo.userContactData = null
             userContactDataRepo.priteRixStore.saveCard(null)

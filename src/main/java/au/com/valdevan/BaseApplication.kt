@@ -44,7 +44,7 @@ class BaseApplication : Application(), LifecycleObserver,
         BaseAppInterface, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var sharedPreference: SharedPreferences
-    lateinit var config: AppDataManager
+    lateinit var appRepo: AppDataManager
     lateinit var authentication: Authentication
     lateinit var backgroundServiceHelper: RefreshManager
     lateinit var applicationScope: CoroutineDispatcher
@@ -67,7 +67,7 @@ class BaseApplication : Application(), LifecycleObserver,
      * tighter than ||, forceLogout skips both the already-started and the token checks.
      */
     @Synchronized
-    override fun logoutOnError(e: Exception, forceLogout: Boolean) {
+    override fun logoutOnError(e: Exception?, forceLogout: Boolean) {
         // only log out once, unless the logout is forced
         if ((!logoutStarted && authentication.currentToken != null || forceLogout)) {
             Timber.e(e)
@@ -100,7 +100,7 @@ class BaseApplication : Application(), LifecycleObserver,
             // ClassCastException here.
             val applicationComponent = generatedComponent() as AppComponent
             sharedPreference = applicationComponent.sharedPreferencesProvider.get() as SharedPreferences
-            config = applicationComponent.appDataManagerProvider.get() as AppDataManager
+            appRepo = applicationComponent.appDataManagerProvider.get() as AppDataManager
             authentication = applicationComponent.authenticationProvider.get() as Authentication
             backgroundServiceHelper = applicationComponent.refreshManagerProvider.get() as RefreshManager
             val dispatcher = DispatcherProvider.defaultDispatcher

@@ -12,15 +12,14 @@ import androidx.lifecycle.viewModelScope
 import app.auth.flow.ClearAuthStateSequence
 import app.auth.flow.InjectableActivity
 import app.claim.FunctionObserver
-import app.container.ActivityCallbacks
 import app.container.AuthActivityCallbacks
 import app.container.AuthViewModel
-import app.container.LoginModeSuspend
-import app.container.ResumeAuthSuspend
-import app.container.ShakeListener
+import app.container.LoginMode
+import app.container.loginMode
+import app.container.resumeAuth
 import app.di.BaseAppInterface
 import app.navigation.AppNavigator
-import app.navigation2.applyToolbarOffset
+import app.navigation5.AlertLauncher
 import app.navigation5.Navigator
 import app.support.setNewTaskFlags
 import app.ui.binding.FragmentContainerBinding2
@@ -33,37 +32,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
+class AuthActivity : InjectableActivity(1), AuthNavigation {
 
     var askFastLogin: Boolean = false
 
-    val viewModel by viewModels<AuthViewModel>()
+    val viewModel2 by viewModels<AuthViewModel>()
     @Inject lateinit var baseAppInterface: BaseAppInterface
     @Inject lateinit var authFlowScreenNavigator: Navigator
+    @Inject lateinit var errorScreenNavigator: AlertLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<FragmentContainerBinding2>(this, R.layout.activity_authentication)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel2)
 
         Timber.d("Starting AuthActivity")
 
-        viewModel.events.observe(this, FunctionObserver(11, ::handleEvent))
-        viewModel.authenticationProcess.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
-        viewModel.configurationDownloads.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
-        viewModel.screenNavigation.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
-        viewModel.pushPreference.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
-        viewModel.kycVersionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
+        viewModel2.alertEvent.observe(this, FunctionObserver(11) { handleEvent(it as LoginMode) })
+        viewModel2.errorEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
+        viewModel2.navigationEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
+        viewModel2.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
+        viewModel2.sessionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
+        viewModel2.dialogEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
 
-        val container: FragmentContainerView = binding.navHostFragment
+        val container: FragmentContainerView = binding.fragmentContainer
         applyToolbarOffset(container)
         // Launch extras are read only on first creation, so recreating the activity does not
         // replay the launch flags.
         if (savedInstanceState == null) handleLaunchExtras()
     }
 
-    private fun handleEvent(event: AuthEvent) {
+    private fun handleEvent(event: LoginMode) {
         authFlowScreenNavigator.navigate(this, event)
     }
 
@@ -72,13 +72,13 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
      * resume after it.
      */
     override fun onPause() {
-        dashboardViewModel.onHostPaused()
+        viewModel.cancelJobs()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        dashboardViewModel.onHostResumed()
+        viewModel.checkStartupState()
     }
 
     /**
@@ -94,11 +94,11 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
      */
     fun updateAskFastLogin(value: Boolean, authenticated: Boolean) {
         askFastLogin = value
-        lifecycleScope.launch { ResumeAuthSuspend(this@AuthActivity, authenticated).invoke() }
+        lifecycleScope.launch { resumeAuth(authenticated) }
     }
 
     fun handleLaunchExtras() {
-        val authViewModel = viewModel
+        val authViewModel = viewModel2
         // Every launch flag is false when its extra is absent.
         val loginMode = intent.getBooleanExtra("launch_product_switcher_with_login_mode", false)
         val invalidCapability = intent.getBooleanExtra("launch_product_switcher_for_invalid_capability", false)
@@ -108,8 +108,8 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
         val resumedFromExpiredSession = intent.getBooleanExtra("is_resumed_from_expired_session", false)
         // Runs in the view model's scope, so it outlives a configuration change of this activity.
         authViewModel.viewModelScope.launch {
-            LoginModeSuspend(authViewModel, launchDradaRiaScreen, resumeAuthenticatedScreen, fromPolicySwitch,
-                    loginMode, invalidCapability, resumedFromExpiredSession).invoke()
+            authViewModel.loginMode(launchDradaRiaScreen, resumeAuthenticatedScreen, fromPolicySwitch,
+                    loginMode, invalidCapability, resumedFromExpiredSession)
         }
     }
 
@@ -137,10 +137,10 @@ class AuthActivity : InjectableActivity(1), ShakeListener, ActivityCallbacks {
     }
 
     private fun clearAuthenticationState() {
-        val baseViewModel = dashboardViewModel
+        val baseViewModel = viewModel
         // Runs on the IO dispatcher without being awaited, so the preference writes below do not
         // wait for it.
-        baseViewModel.viewModelScope.launch(Dispatchers.IO) { ClearAuthStateSequence(baseViewModel).invoke() }
+        baseViewModel.viewModelScope.launch(Dispatchers.IO) { (ClearAuthStateSequence(baseViewModel, null) as suspend () -> Unit)() }
         val appRepo = (baseAppInterface as BaseApplication).appRepo
         appRepo.preferences.edit().putLong("lastBackgroundTime", 0L).apply()
         // apply() writes in the background, and the new values are readable in memory at once.

@@ -1,0 +1,6 @@
+package au.com.valdevan.features.authentication.ui
+
+/**
+ * What the sign-in screens cast their host activity to; AuthActivity is the one host.
+ */
+interface AuthNavigation
