@@ -120,6 +120,17 @@ class Navigator(
         activity.finish()
     }
 
+    /**
+     * Opens the auth screen with the four flags that the splash screen's init sequence decided,
+     * carrying this screen's data and action, and closes this screen.
+     */
+    fun navigateToAuth(isMultiIdentity: Boolean, resumeAuthenticatedScreen: Boolean, fromPolicySwitch: Boolean, launchDradaRiaScreen: Boolean) {
+        activity.startActivity(AppNavigator.createAuthIntent(activity, launchProductSwitcherWithLoginMode = isMultiIdentity,
+            shouldResumeAuthenticatedScreen = resumeAuthenticatedScreen, fromPolicySwitch = fromPolicySwitch,
+            shouldLaunchDradaRiaScreen = launchDradaRiaScreen, data = activity.intent.data, action = activity.intent.action))
+        activity.finish()
+    }
+
     fun showLogin() = showAuth()
 
     /**
