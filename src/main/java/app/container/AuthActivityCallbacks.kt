@@ -17,7 +17,7 @@ class AuthActivityCallbacks(
     override fun invoke(v: Any?) {
         when (callbackId) {
             0 -> {
-                (activity.authFlowScreenNavigator.baseAppInterface as BaseApplication).logoutOnError(null, true)
+                (activity.authFlowScreenNavigator.appInterface as BaseApplication).logoutOnError(null, true)
             }
             1 -> {
                 activity.authFlowScreenNavigator.showAuth(true)

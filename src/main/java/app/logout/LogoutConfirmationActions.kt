@@ -21,7 +21,7 @@ class LogoutConfirmationActions(
                 )
                 val navigatorVar = activity.authFlowScreenNavigator
                 // Throws ClassCastException when baseAppInterface is not a BaseApplication.
-                val baseApp = (navigatorVar.baseAppInterface as BaseApplication)
+                val baseApp = (navigatorVar.appInterface as BaseApplication)
                 baseApp.logoutOnError(null, true)
             }
 

@@ -17,7 +17,7 @@ import au.com.valdevan.features.products.Mode
 
 class Navigator(
     val activity: AppCompatBaseActivity,
-    val baseAppInterface: BaseAppInterface,
+    val appInterface: BaseAppInterface,
     val fragmentManagerProvider: Provider<*>
 ) {
 
