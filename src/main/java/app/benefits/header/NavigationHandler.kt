@@ -15,8 +15,9 @@ import app.config.AppHopsReader
 import app.image.launchPdfDownload
 import app.image.openPdf
 import app.image.openUrl
-import app.support.UrlTemplate
-import app.ui2.launchTask
+import app.support.fillUrlTemplate
+import app.ui2.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.apphops.ui.AppHopsActivity
 import au.com.valdevan.features.common.WebViewActivity
@@ -93,13 +94,13 @@ class NavigationHandler(
         val handoffNonce = userContactDataRepo.getHandoffNonce()
 
         // Fetch a fresh handoffNonce in background
-        activity.lifecycleScope.launchTask(Fe.u0_2.b) {
+        CoroutineLauncher.launchCatching(activity.lifecycleScope, Dispatchers.IO, null, {
             userContactDataRepo.fetchHandoffNonce()
-        }
+        }, 0)
 
         // Without a stored nonce, the url keeps its template placeholders.
         if (handoffNonce != null) {
-            finalUrl = UrlTemplate.fillUrlTemplate(finalUrl, userDataProvider.resolveAccountId(), handoffNonce)
+            finalUrl = finalUrl.fillUrlTemplate(userDataProvider.resolveAccountId(), handoffNonce)
         } else {
             Timber.d("handOffNonce or identity null while converting url")
         }
@@ -124,7 +125,7 @@ class NavigationHandler(
             }
         } catch (ex: Exception) {
             Timber.e(ex)
-            openUrl(activity, finalUrl)
+            activity.openUrl(finalUrl)
         }
     }
 
@@ -147,7 +148,7 @@ class NavigationHandler(
                 }
             )
         } else {
-            openUrl(activity, url)
+            activity.openUrl(url)
         }
     }
 
@@ -155,11 +156,10 @@ class NavigationHandler(
      * Download failures are ignored. Only a successful download opens the PDF.
      */
     fun openPortalUrl(url: String) {
-        launchPdfDownload(
-            scope = activity.lifecycleScope,
+        activity.lifecycleScope.launchPdfDownload(
             url = url,
-            onSuccess = { uri -> openPdf(uri) },
-            onFailure = { }
+            savePdfFile = { uri -> activity.openPdf(uri) },
+            onError = { }
         )
     }
 }

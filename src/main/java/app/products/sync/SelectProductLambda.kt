@@ -1,6 +1,6 @@
 package app.products.sync
 
-import Fe.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.common.state.StateUpdate
 import app.ui2.async
 import app.ui2.launch
@@ -9,7 +9,7 @@ internal suspend fun ProductsViewModel.selectProduct(productId: String, partyId:
     emit(StateUpdate(12))
     val nextDeferred =
         CURRENT_CORO_JOB.async(
-            dispatcher = u0_2,
+            dispatcher = Dispatchers.IO,
             next = { nonLoginSuspend() },
             onError = {},
         )
