@@ -10,12 +10,12 @@ import app.auth.flow.ScreenEvent
 import app.auth.flow.ShowAuthScreen
 import app.auth.flow.ShowDradaRiaScreen
 import app.dialog.DialogManager
-import app.support.prepareForLaunch
+import app.navigation.AppNavigator
+import app.support.IntentUtils
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ConfigResponse
-import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.handoffnonce.ui.HandOffNonceLoadingActivity
 import au.com.valdevan.features.main.MainActivity
 
@@ -38,22 +38,22 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                         // The auth screen's result comes back through kind 5, which is handled by
                         // the else branch below.
                         activity.authFlowScreenNavigator.showAuth(
-                            isSessionExpired = event.isSessionExpired,
-                            fromTargetClass = activity.javaClass,
-                            onResult = ActivityResultObserver(activity, 5),
+                            isResumedFromExpiredSession = event.isSessionExpired,
+                            preferredClass = activity.javaClass,
+                            callback = ActivityResultObserver(activity, 5),
                         )
                     }
                     is AuthCompletedEvent -> {
                         val hostActivity = activity.authFlowScreenNavigator.activity
                         // Passes the host's own intent data and action on to the forced login, so
                         // AuthActivity receives what the host was opened with.
-                        val intent = AuthActivity.createIntent(
-                            context = hostActivity,
-                            forceLogin = true,
+                        val intent = AppNavigator.createAuthIntent(
+                            hostActivity,
+                            launchProductSwitcherWithLoginMode = true,
                             data = hostActivity.intent.data,
                             action = hostActivity.intent.action,
                         )
-                        intent.prepareForLaunch()
+                        IntentUtils.setNewTaskFlags(intent)
                         hostActivity.startActivity(intent)
                     }
                     is HandOffNonceEvent -> {
@@ -78,13 +78,13 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
             3 -> {
                 // As with kind 1, a null link throws at the forced unwrap.
                 val link = value as String?
-                activity.webLinkNavigationHandler.openNonNibLink(link!!)
+                activity.webLinkNavigationHandler.openNibby(link!!)
             }
             4 -> {
                 // Kind 4 ignores the emitted value and builds the dialog only from string
                 // resources.
                 DialogManager.createDialog(
-                    activity.dialogContext(),
+                    activity.dialogManager.activity,
                     activity.resources.getString(R.string.upgrade_dialog_title),
                     activity.resources.getString(R.string.need_help_msg),
                     activity.resources.getString(R.string.call_phone_3),
@@ -107,7 +107,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                     // A missing result intent or absent extra counts as false, so
                     // handleNavigationIntent may receive null data.
                     if (data != null && data.getBooleanExtra("askFastLogin", false)) {
-                        mainActivity.authFlowScreenNavigator.showFastLogin(onComplete = MainActivityCallback(mainActivity, 10))
+                        mainActivity.authFlowScreenNavigator.showDradaRia(callback = MainActivityCallback(mainActivity, 10))
                     } else {
                         mainActivity.handleNavigationIntent(data)
                     }

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import app.auth.flow.CallActionLambda
 import app.auth.flow.FeatureFlag
 import app.benefits.header.NavigationHandler
 import app.benefits.header.ShakeActivity
 import app.config.CapabilityProvider
 import app.contactus.UrlTransformer
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.launchCatching
 import app.ui2.launchSafely
@@ -64,7 +66,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
      * Registered in a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiCallback(17, this))
+    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiCallback(17, this) as ActivityResultCallback<Boolean>)
 
     override fun startCallAction(actionString: String, screen: AnalyticsScreen?) {
         // Only action strings containing the CALL api value load a call action. Other strings are
@@ -73,9 +75,9 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
             val dashboardViewModel = viewModel
             // A failure resets the view model's error state instead of propagating.
             dashboardViewModel.viewModelScope.launchCatching(
-                onError = { dashboardViewModel.resetErrorState() },
+                onError = { dashboardViewModel.cardEvents.value = null },
             ) {
-                dashboardViewModel.loadCallAction(screen)
+                dashboardViewModel.CallActionLambda(screen)
             }
         }
     }
@@ -204,13 +206,13 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
             val vm = viewModel
             // The stored nonce is read before the refresh is launched. This URL therefore uses the
             // current nonce, and the refreshed one serves later calls.
-            val handOffNonce = vm.handOffNonceStore.get()
-            vm.viewModelScope.launchSafely { vm.refreshHandOffNonce() }
+            val handOffNonce = vm.userContactDataRepo.getHandoffNonce()
+            vm.viewModelScope.launchSafely { vm.userContactDataRepo.fetchHandoffNonce() }
             try {
                 // A missing nonce fails requireNotNull and is logged, so the URL is returned
                 // unchanged.
                 val nonce = requireNotNull(handOffNonce)
-                transformedUrl = url.fillUrlTemplate(vm.handOffSource.get(), nonce)
+                transformedUrl = url.fillUrlTemplate(vm.userDataProvider.resolveAccountId(), nonce)
             } catch (e: Exception) {
                 Timber.e(e, "Error converting url to fetch handOffNonce.")
             }

@@ -38,6 +38,7 @@ class Navigator(
         allowFallback: Boolean = false,
         hasEmail: Boolean = false,
         keepActivity: Boolean = false,
+        isResumedFromExpiredSession: Boolean = false,
         preferredClass: Class<*>? = null,
         callback: ((ActivityResult) -> Unit)? = null
     ) {
@@ -53,6 +54,7 @@ class Navigator(
             launchProductSwitcherForInvalidCapability = skipIndicator,
             shouldResumeAuthenticatedScreen = allowFallback,
             fromPolicySwitch = hasEmail,
+            isResumedFromExpiredSession = isResumedFromExpiredSession,
             authenticatedScreen = preferredClass as Class<out android.app.Activity>?,
             data = activity.intent.data,
             action = activity.intent.action

@@ -7,7 +7,7 @@ import au.com.valdevan.domain.model.Action
  * Sends the first call action of the contact-us content, paired with [screen],
  * to [DashboardViewModel.upgradeEvents].
  */
-public suspend fun DashboardViewModel.CallActionLambda(screen: AnalyticsScreen) {
+public suspend fun DashboardViewModel.CallActionLambda(screen: AnalyticsScreen?) {
   // Cached content is preferred, and it fetches only without a cache. Missing content or fields
   // returns without sending.
   val fields = (contactUsRepository.contactUsContent ?: contactUsRepository.loadContactUs())

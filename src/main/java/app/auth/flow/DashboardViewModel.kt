@@ -71,7 +71,7 @@ class DashboardViewModel(
     val pendingEvents = SingleEventLiveData<Unit>()
     val tokenEvents = SingleEventLiveData<String>()
     val appUpdateStatus = appUpdateRepo.updateStateReadOnly
-    val upgradeEvents = SingleEventLiveData<Pair<AnalyticsScreen, Action>>()
+    val upgradeEvents = SingleEventLiveData<Pair<AnalyticsScreen?, Action>>()
     val cardEvents = SingleEventLiveData<Unit>()
     val cardClearEvents = SingleEventLiveData<Unit>()
     private val hasClaimsState = MutableLiveData<Boolean>()

@@ -49,9 +49,8 @@ class FieldListHandler(private val kind: Int, private val fragment: PhoneNumbers
                 val host = fragment
                 val n = value as String
                 with(host) {
-                    // Reading value creates the call handler on first use, which needs the
-                    // fragment attached to an AppCompatBaseActivity with a non-null
-                    // analyticsScope.
+                    // Reading value resolves the host on first use, which needs the fragment
+                    // attached to a BaseNavigationActivity.
                     fieldAdapter.value.callPhoneNumber(n)
                     dismiss()
                 }

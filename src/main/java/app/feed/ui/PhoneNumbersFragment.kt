@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import app.contactus.PhoneCallHandler
-import app.core.AppCompatBaseActivity
+import app.navigation4.BaseNavigationActivity
 import app.di.AppComponentImpl
 import app.benefits.header.AnalyticsTracker
 import app.ui.binding.LabelPairBinding
@@ -33,8 +32,7 @@ class PhoneNumbersFragment() : BaseFragment(), GeneratedComponentManager<Any> {
     var analytics: AnalyticsTracker? = null
     private val viewModel: PhoneNumbersViewModel by viewModels()
     internal val fieldAdapter = lazy {
-        val activity = requireActivity() as AppCompatBaseActivity
-        PhoneCallHandler(activity, requireNotNull(activity.analyticsScope))
+        requireActivity() as BaseNavigationActivity
     }
     private val componentLock = Any()
     private var contextInjected = false
@@ -110,7 +108,7 @@ class PhoneNumbersFragment() : BaseFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val component = generatedComponent() as AppComponentImpl
-            analytics = component.singletonComponent.analyticsTrackerProvider.get()
+            analytics = component.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.debug.DebugSettingsFragment
 import app.navigation.createHomeIntent
-import app.util.addFragment
+import app.ui2.SimpleNamed.Companion.addFragment
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
