@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.FeedCardBinding3;
 import app.ui.binding.FeedHeaderBinding;
 import app.ui.binding.ImageBottomCardBinding;
+import app.ui.binding.LabelPairBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.IconTextBinding;
 import app.ui.binding.ImageTextPairImplBinding;
@@ -92,6 +94,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.single_view:
                 binding = new CardSpacerBinding(0, view, component);
+                break;
+            case R.layout.dynamic_label_pair_container:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                binding = new LabelPairBinding(component, view, (LinearLayout) v[3], (TextView) v[1], (TextView) v[2]);
                 break;
             case R.layout.activity_marketing_prompt:
                 binding = new SingleViewBinding(0, view, component);
@@ -197,6 +203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_text;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
+            case "layout/dynamic_label_pair_container_0":
+                return R.layout.dynamic_label_pair_container;
             case "layout/activity_drawer_0":
                 return R.layout.activity_drawer;
             case "layout/scrollable_toolbar_0":

@@ -27,7 +27,7 @@ open class WebFragment : BaseFragment() {
 
     val layout = WebPageBinding.inflate(inflater, container, false)
     this.binding = layout
-    applyPaddingToTop(layout.toolBarAppBar)
+    updatePaddingToTop(layout.toolBarAppBar)
     return layout.root
   }
 
