@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.core.AppCompatBaseActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
@@ -24,7 +24,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import app.insets.ToolbarOffsetListener
 import app.links.DeepLinkHandler
 import app.livedata.EventObserver
-import app.prefs.UserPreferences
+import app.navigation5.AlertLauncher
 import app.resource.AndroidResources
 import app.priterix.AppDataManager
 import app.ui.WindowInputMode
@@ -42,7 +42,7 @@ import timber.log.Timber
  * Base class for activities that draw edge-to-edge and apply window insets to their views.
  */
 @SuppressLint("Registered")
-abstract class BaseInsetsActivity : AppCompatActivity() {
+abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     //region Properties
 
@@ -68,7 +68,7 @@ abstract class BaseInsetsActivity : AppCompatActivity() {
 
     lateinit var sentryHub: m1_2
 
-    lateinit var connectivityMonitor: UserPreferences
+    lateinit var connectivityMonitor: AlertLauncher
 
     lateinit var deepLinkHandler: DeepLinkHandler
 

@@ -1,6 +1,8 @@
 package app.navigation5
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.feed.ui.MultiCallback
@@ -13,7 +15,7 @@ class AlertLauncher(val activity: AppCompatBaseActivity) {
     /**
      * Registered at construction, before the activity starts; MultiCallback receives the result.
      */
-    private val alertLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(19, this))
+    private val alertLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(19, this) as ActivityResultCallback<ActivityResult>)
 
     fun showAlert(
         alert: ConfigResponse.Data.Config.Notifications.Alert,

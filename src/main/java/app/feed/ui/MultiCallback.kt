@@ -5,11 +5,11 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.contact.ContactOptionsFragment
 import app.auth.flow.FeatureFlag
 import app.launch.MainIntents
 import app.listing.ListingFragment
-import app.results.ResultForwarder
+import app.navigation4.BaseNavigationActivity
+import app.navigation5.AlertLauncher
 import app.session.LogoutFlow
 import app.survey.SurveyInitAction
 import au.com.valdevan.R
@@ -148,14 +148,14 @@ class MultiCallback(val tag: Int, val target: Any) :
             17 -> {
                 // For tag 17 the result is whether the call permission was granted.
                 val permissionGranted = result as Boolean
-                val fragment = owner as ContactOptionsFragment
-                val phoneCallHelper = fragment.phoneCallHelper
+                val activity = owner as BaseNavigationActivity
+                val phoneCallHelper = activity.phoneCallHelper
                 // With the flag off or no auth key, the plain number is used. Otherwise the key
                 // follows the number after a comma, for example "1300,1234".
-                val number = if (!phoneCallHelper.featureFlags.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {
+                val number = if (!activity.featureToggles.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {
                     phoneCallHelper.phoneNumber
                 } else {
-                    val authKey = phoneCallHelper.userRepository.capabilities.current()
+                    val authKey = activity.capabilityProvider.getCapabilities()
                         ?.authenticatedCalls?.authKey
                     if (authKey != null) "${phoneCallHelper.phoneNumber},$authKey" else phoneCallHelper.phoneNumber
                 }
@@ -165,23 +165,22 @@ class MultiCallback(val tag: Int, val target: Any) :
                 val action = if (permissionGranted) "android.intent.action.CALL" else "android.intent.action.DIAL"
                 val intent = Intent(action)
                 intent.setData(uri)
-                val activity = phoneCallHelper.activity
                 // When no app can handle the intent, a message showing the number is displayed
                 // instead of the call being started.
                 if (intent.resolveActivity(activity.packageManager) != null) {
                     activity.startActivity(intent)
                 } else {
                     Timber.Forest.d("Error when making a call")
-                    val dialogManager = fragment.dialogManager
-                    val message = fragment.androidResource.getString(2132017442)
-                    dialogManager.showMessage(message, fragment.phoneCallHelper.phoneNumber)
+                    val dialogManager = activity.dialogManager
+                    val message = activity.androidResource.getString(2132017442)
+                    dialogManager.showMessage(message, phoneCallHelper.phoneNumber)
                 }
             }
 
             else -> {
-                // Any other tag forwards the result unchanged. A null onResult drops it.
+                // Any other tag forwards the result unchanged. A null onAlertDismissed drops it.
                 val activityResult = result as ActivityResult
-                (owner as ResultForwarder).onResult?.invoke(activityResult)
+                (owner as AlertLauncher).onAlertDismissed?.invoke(activityResult)
             }
         }
     }
