@@ -13,15 +13,15 @@ import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureToggles
 import app.benefits.header.WebLinkNavigationHandler
 import app.benefits.header.openLocalHtml
-import app.callback.CallbackService
+import app.auth0.IncludedLayouts
 import app.config.CapabilityCacheHolder
-import app.priterix.PriteRixPersistence
+import app.priterix.PriteRixStore
 import app.priterix.UserContactDataRepo
 import app.di.ProductInfoFragmentArgs
 import app.di.VisaDetailFragmentArgs
 import app.feed.ui.MainScreenNavigationHandler
 import app.support.UrlPayloadParser
-import app.ui.NfcHelper
+import app.ui.NfcAvailability
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActionV2
@@ -43,11 +43,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val localHTMLNavigation: MainActivity,
                                       private val userContactDataRepo: UserContactDataRepo,
                                       private val featureToggles: FeatureToggles,
-                                      private val nfcHelper: NfcHelper,
-                                      private val callbackService: CallbackService,
+                                      private val nfcHelper: NfcAvailability,
+                                      private val callbackService: IncludedLayouts,
                                       private val json: Json,
                                       private val isLoggedIn: Boolean,
-                                      private val priteRixPersistence: PriteRixPersistence,
+                                      private val priteRixPersistence: PriteRixStore,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,
                                       private val globalNavigationHandler: GlobalNavigationHandler,
                                       private val authentication: Authentication,
@@ -71,12 +71,12 @@ class DeepLinkRouter(private val navigation: MainActivity,
             Action.ActionType.entries.firstOrNull { it.apiValue.equals(value, true) }
         }
         action.analytics?.let {
-            navigation.trackEvent(it.label, it.name, it.parameters, screen)
+            navigation.trackScreenEvent(it.label, it.name, it.parameters, screen)
         }
         when (type) {
             null -> Timber.Forest.w("action type not supported")
             Action.ActionType.CALL -> {
-                navigation.handleCallAction(action, AnalyticsScreen.CONTACT_US)
+                navigation.handleMenuAction(action, AnalyticsScreen.CONTACT_US)
             }
             Action.ActionType.WEB_LINK -> {
                 webLinkNavigationHandler.navigate(action.target, action.rawValue, isExternal)
@@ -92,7 +92,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     } else {
                         action.actionData
                     }
-                    navigation.trackEvent("applink", "mobile_deeplink", mapOf("deeplink" to deepLink), screen)
+                    navigation.trackScreenEvent("applink", "mobile_deeplink", mapOf("deeplink" to deepLink), screen)
                     navigateToDestination(deepLink, data, screen, theme, hasVisaCard, view)
                 }
             }
@@ -116,11 +116,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     val rawValue = action.rawValue
                     var launchIntent = navigation.packageManager.getLaunchIntentForPackage(packageName)
                     if (launchIntent == null) {
-                        navigation.trackEvent(packageName, "external_app_download", null, screen)
+                        navigation.trackScreenEvent(packageName, "external_app_download", null, screen)
                         val storeUri = rawValue ?: "market://details?id=$packageName"
                         launchIntent = Intent("android.intent.action.VIEW", Uri.parse(storeUri))
                     } else {
-                        navigation.trackEvent(packageName, "external_app_open", null, screen)
+                        navigation.trackScreenEvent(packageName, "external_app_open", null, screen)
                     }
                     navigation.startActivity(launchIntent)
                 }
@@ -135,7 +135,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
 
     fun handleActionV2(action: ActionV2) {
         if (action.type != ActionV2.Type.ApiCallback) {
-            callbackService.handle(action)
+            callbackService.handleCallback(action)
         }
         when (action.type) {
             ActionV2.Type.DeepLink -> {
@@ -161,7 +161,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 action.link?.let { navigation.sendEmail(it) }
             }
             ActionV2.Type.ApiCallback -> {
-                callbackService.handle(action)
+                callbackService.handleCallback(action)
             }
             else -> throw IllegalStateException(action.type.toString() + " should be handled in activity/fragment for context menu")
         }
@@ -340,7 +340,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 }
             }
             Destination.NIB_CARD -> {
-                if (nfcHelper.isNfcAvailable() && priteRixPersistence.getCard() != null) {
+                if (nfcHelper.isNfcEnabled() && priteRixPersistence.getCard() != null) {
                     val context = globalNavigationHandler.activity
                     context.startActivity(createPaymentIntent(context, false))
                 } else {
@@ -457,6 +457,6 @@ class DeepLinkRouter(private val navigation: MainActivity,
             return
         }
         val parameters = mapOf("tealium_event" to "link_click", "tealium_event_type" to "activity")
-        navigation.trackEvent("update_direct_credit", "link_click", parameters, screen)
+        navigation.trackScreenEvent("update_direct_credit", "link_click", parameters, screen)
     }
 }
