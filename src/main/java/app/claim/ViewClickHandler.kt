@@ -18,8 +18,6 @@ import app.support.AppLog
 import app.support.UrlPayloadParser
 import app.support.findNavController
 import app.ui4.ImageScanViewHolder
-import appupdate.UpdateRunnable
-import appupdate.UpdateTaskRunner
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.account.ui.importantInfo.ImportantInfoFragment
@@ -43,14 +41,9 @@ import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import au.com.valdevan.features.security.ui.SecurityActivity
 import banner.BannerView2
-import callbacks.ClickCallback
-import com.google.android.material.datepicker.o_2
-import install.UpdateErrorEvent
-import playcore.PlayCoreLogger
-import tasks.TaskSource
-import tasksupport.TaskFactory
+import com.google.android.material.datepicker.MaterialDatePicker
 import timber.log.Timber
-import transition.SceneTransitionOptions
+import androidx.core.app.ActivityOptionsCompat as SceneTransitionOptions
 
 /**
  * One listener type serves many screens. kind picks the branch, and target is cast to the type
@@ -73,7 +66,7 @@ class ViewClickHandler(
                 val shouldMarkAsSeen = lazyDelegate.value as Boolean
 
                 if (shouldMarkAsSeen) {
-                    viewModel.value.emitEvent(ClaimAttachmentViewModel.ClaimEvent.HAS_SEEN_CHECKLIST)
+                    viewModel.emitEvent(ClaimAttachmentViewModel.ClaimEvent.HAS_SEEN_CHECKLIST)
                 }
             }
             3 -> (target as CoverAndExtrasFragment2).apply {
@@ -83,21 +76,21 @@ class ViewClickHandler(
                     activity = requireActivity(),
                     screenDetail = AnalyticsScreen.COVER,
                 )
-                viewModel.loadData(true)
+                extrasViewModel.refresh(true)
             }
             2 -> (target as CoverDocumentsFragment).findNavController().navigateUp()
             1 -> (target as CoverAndExtrasFragment).apply {
                 val activity =
                     requireActivity() as MainActivity
 
-                val action = (viewModel.actionLiveData.value
+                val action = (viewModel.coverState.value
                     ?.rawValue ?: "")
                     .replace("{app_scheme}", "nib-member-app")
                 val actionData =
                     if (UrlPayloadParser.hasQueryParameters(action)) {
                         UrlPayloadParser.parseUrlPayload(action)
                     } else {
-                        viewModel.actionLiveData.value?.actionData
+                        viewModel.coverState.value?.actionData
                     }
 
                 val transitionOptions = SceneTransitionOptions.makeSceneTransitionAnimation(
@@ -111,7 +104,7 @@ class ViewClickHandler(
                 val intent = Intent(activity, ExtendCoverActivity::class.java).apply {
                     putExtra("actionDataKey", actionData)
                 }
-                activity.startActivity(intent, (transitionOptions.options as ActivityOptions).toBundle())
+                activity.startActivity(intent, transitionOptions.toBundle())
             }
             0 -> (target as AdditionalDocumentFragment).findNavController().navigateUp()
             8 -> (target as ImageScanViewHolder).onNoTextWarningClicked.invoke()
@@ -119,66 +112,35 @@ class ViewClickHandler(
                 .closeClaim(AnalyticsScreen.CLAIM_REVIEW)
             10 -> (target as ImportantInfoFragment).findNavController().navigateUp()
             11 -> {
-                val coordinator = (target as BaseInsetsActivity).viewModel.appUpdateCoordinator
+                val coordinator = (target as BaseInsetsActivity).viewModel.appUpdateRepo
                 Timber.d("Flexible app update flow completed.")
-                val updateHelper = coordinator.updateHelper
-                // The flow is marked inactive and the install-state listener is removed before
+                val updateHelper = coordinator.updateManager
+                // The listener flag is cleared and the install-state listener is removed before
                 // completion is requested, so later install-state callbacks no longer reach this
                 // coordinator.
-                updateHelper.isUpdateFlowActive = false
+                updateHelper.isListenerRegistered = false
                 updateHelper.unregisterListener(coordinator.installStateListener)
-                val updateClient = updateHelper.appUpdateClient
-                val packageName = updateClient.context.packageName
-                val taskRunner = updateClient.taskRunner
-                val connectionManager = taskRunner.connectionManager
-                // Without a connection manager no request is sent. A failed task carrying
-                // UpdateErrorEvent(-9) is built instead, and the error is logged only when the
-                // "PlayCore" tag is loggable at ERROR.
-                if (connectionManager == null) {
-                    val args = arrayOf<Any>(-9)
-                    val logger = UpdateTaskRunner.logger
-                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        AppLog.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args))
-                    }
-                    TaskFactory.failedTask(UpdateErrorEvent(-9))
-                } else {
-                    val args = arrayOf<Any>(packageName)
-                    UpdateTaskRunner.logger.info("completeUpdate(%s)", args)
-                    // Both runnables share one TaskSource. The outer one, posted on the connection
-                    // manager's handler, wraps the request that carries the package name.
-                    val taskSource = TaskSource()
-                    val completeRequest = UpdateRunnable(taskRunner, taskSource, taskSource, packageName, 1)
-                    val connectedRequest = UpdateRunnable(connectionManager, taskSource, taskSource, completeRequest, 2)
-                    connectionManager.handler.post(connectedRequest)
-                }
+                updateHelper.appUpdateManager.completeUpdate()
             }
             12 -> (target as FenraVelActivity).onBackPressedDispatcher.onBackPressed()
             13 -> (target as WebFragment).showConfirmDialog()
             14 -> ViewController.handleClick(target as ViewController, v)
             15 -> (target as TealiumTraceActivity).onBackPressedDispatcher.onBackPressed()
-            16 -> (target as o_2).apply {
-                b1.isEnabled = x0().a != null
-                Z0.toggle()
-                // O0 alternates: 1 becomes 0 and any other value becomes 1. b1 is enabled only
-                // while x0().a is non-null.
-                O0 = if (O0 == 1) 0 else 1
-                D0(Z0)
-                B0()
-            }
+            16 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
             17 -> (target as NibCardPaymentActivity).onBackPressedDispatcher.onBackPressed()
             18 -> (target as AllAlertsActivity).onBackPressedDispatcher.onBackPressed()
             19 -> (target as InactiveBenefitViewHolder).onClickAction
                 .invoke()
             20 -> { (target as BenefitViewHolder).onCallUsClick.invoke() }
             21 -> (target as BaseFeedFragment).viewModel.setHasSeenWelcomeScreen(false)
-            22 -> { (target as SectionViewHolder).clickListener.invoke() }
+            22 -> { ((target as SectionViewHolder).clickListener as () -> Any?).invoke() }
             23 -> (target as SwitchboardFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-            24 -> (target as CreatePinFragment).disableFastLoginAndExit()
+            24 -> (target as CreatePinFragment).navigateBack()
             25 -> (target as BannerView2).controller.dismiss()
-            26 -> (target as RewardsFragment).viewModel.refresh()
+            26 -> (target as RewardsFragment).viewModel.fetchRewards()
             27 -> (target as SecurityActivity).onBackPressedDispatcher.onBackPressed()
             28 -> (target as SectionContentFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-            else -> (target as ClickCallback).invoke()
+            else -> (target as () -> Any?).invoke()
         }
     }
 }

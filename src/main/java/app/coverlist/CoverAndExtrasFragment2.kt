@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  *
  * Shows the cover items in a grid and the extras in a list.
  */
-class CoverAndExtrasFragment : HiltFragmentBase() {
+class CoverAndExtrasFragment2 : HiltFragmentBase() {
 
     /**
      * layoutBinding

@@ -31,17 +31,17 @@ class DeferredCall(
                     "confirmation_button_clicked",
                     mapOf("tealium_event_type" to "event"),
                     "link_click",
-                    fragment.d0(),
+                    fragment.requireActivity(),
                     AnalyticsScreen.ORDER_CARD_SUCCESS
                 )
                 // The result is set before finish so the caller receives RESULT_OK.
-                fragment.d0().setResult(Activity.RESULT_OK)
-                fragment.d0().finish()
+                fragment.requireActivity().setResult(Activity.RESULT_OK)
+                fragment.requireActivity().finish()
                 Unit
             }
 
             2 -> {
-                (instance as NewOrderCardActivity).onBackPressedDispatcher.d()
+                (instance as NewOrderCardActivity).onBackPressedDispatcher.onBackPressed()
                 Unit
             }
 
@@ -53,10 +53,10 @@ class DeferredCall(
             else -> {
                 // Any method value other than 0 to 3 lands here.
                 val fragment = instance as OrderNewCardFragment
-                val accounts = fragment.viewModel.accounts.get()
+                val accounts = fragment.memberDetailsViewModel.accountItems.get()
                 // With no accounts, nothing is navigated.
                 if (accounts != null) {
-                    fragment.accountNavigationHandler.navigate(accounts)
+                    fragment.navigationHandler.showAccountsDialog(accounts)
                 }
                 Unit
             }

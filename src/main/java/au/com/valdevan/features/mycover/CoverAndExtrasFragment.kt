@@ -24,7 +24,7 @@ import selection.ItemSelected
 @AndroidEntryPoint
 class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
 
-    private val viewModel: CoverAndExtrasViewModel by viewModels()
+    val viewModel: CoverAndExtrasViewModel by viewModels()
     private var _binding: CoverExtrasBinding? = null
     /**
      * Valid only after onCreateView has set _binding. Reading it earlier throws

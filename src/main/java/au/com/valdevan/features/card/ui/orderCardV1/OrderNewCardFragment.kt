@@ -57,7 +57,7 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        memberDetailsViewModel.loadJob = DeferredCall(this)
+        memberDetailsViewModel.loadJob = DeferredCall(4, this)
         cardViewModel.stateChangeEventView.observe(viewLifecycleOwner) { findNavController().navigate(it) }
         orderNewCardViewModel.sheetState.observe(viewLifecycleOwner) { AddressPickerFragment().show(childFragmentManager, null) }
         orderNewCardViewModel.navigationState.observe(viewLifecycleOwner, ::handleCanEditAddress)
