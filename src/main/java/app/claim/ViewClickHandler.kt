@@ -108,8 +108,8 @@ class ViewClickHandler(
             }
             0 -> (target as AdditionalDocumentFragment).findNavController().navigateUp()
             8 -> (target as ImageScanViewHolder).onNoTextWarningClicked.invoke()
-            9 -> ((target as ClaimSummaryFragment).claimScreenHost.value as ClaimActivity)
-                .closeClaim(AnalyticsScreen.CLAIM_REVIEW)
+            9 -> ((target as ClaimSummaryFragment).secondaryAdapter.value as ClaimActivity)
+                .cancelReview(AnalyticsScreen.CLAIM_REVIEW)
             10 -> (target as ImportantInfoFragment).findNavController().navigateUp()
             11 -> {
                 val coordinator = (target as BaseInsetsActivity).viewModel.appUpdateRepo

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.benefits.viewholder.CoverViewModel
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
 
 import databinding.FragmentCoverAndExtrasBinding

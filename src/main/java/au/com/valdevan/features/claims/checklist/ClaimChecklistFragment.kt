@@ -1,5 +1,6 @@
 package au.com.valdevan.features.claims.checklist
 
+import app.refresh.ActionThunk
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
      */
     val viewModel: ClaimAttachmentViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
+    val lazyDelegate = lazy(ActionThunk(10, this))
 
 
     override fun onCreateView(
