@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.net.Uri
-import app.adapter.text.FeatureToggles
+import androidx.webkit.WebViewFeature as FeatureToggles
 import app.hops2.AppBarConfig
 import app.hops2.AppHopsViewModel
 import app.hops2.DomainConfig

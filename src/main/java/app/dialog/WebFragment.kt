@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import app.adapter.text.FeatureToggles
+import androidx.webkit.WebViewFeature as FeatureToggles
 import app.adapter.text.addBackCallback
 import extensions.getParcelableCompat
 import app.common.lazyFactory
@@ -88,7 +88,7 @@ class WebFragment : TopLevelFragment() {
                 val allowedOrigin = if ("release".contains("debug", true) && url.toString().contains("file:///")) "*" else "${url.scheme}://${url.host}"
 
                 // Without the toggle an error dialog is shown, but the URL below still loads.
-                if (FeatureToggles.isFeatureEnabled("WEB_MESSAGE_LISTENER")) {
+                if (FeatureToggles.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
                     // Any message data present is passed to launchBrowser as a URL.
                     WebViewCompat.addWebMessageListener(binding!!.webView, "NibbyIdentity", setOf(allowedOrigin)) { _, message, _, _, _ ->
                         message.data?.let { launchBrowser(it) }

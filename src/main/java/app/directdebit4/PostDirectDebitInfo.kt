@@ -2,7 +2,7 @@ package app.directdebit4
 
 import app.auth.flow.FeatureFlag
 import app.benefits.header.AppConfig
-import app.coroutines.launchSafely
+import app.ui2.launchSafely
 import app.ui.DateFormats
 import app.endpoint.NoEndpointFound
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel

@@ -84,7 +84,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    val screenTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
         get() = baseActivity.analytics
 
     val loadingController: DialogManager

@@ -10,7 +10,7 @@ import app.callbacks.ClaimReviewViewModel
 import app.callbacks.BankInfoEffect
 import app.ui.compose.ClaimReviewContent
 import app.navigation4.MainNavigator
-import au.com.valdevan.features.common.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import au.com.valdevan.features.main.MainActivity
 
 @Composable

@@ -6,7 +6,7 @@ import app.appbar.AppBarLambdas
 import app.base2.BackPressHandler
 import app.bodytext.BodyRestart
 import app.claims.preview2.EditActionLambda
-import app.dialogs.DialogManager
+import app.dialog.DialogManager
 import app.directdebit.FrequencySelectionCallback
 import app.directdebit.PaymentFrequencyContent
 import app.directdebit.PaymentFrequencyEventHandler

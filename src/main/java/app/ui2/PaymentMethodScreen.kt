@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialogs.DialogManager
+import app.dialog.DialogManager
 import app.directdebit.card.CardPaymentViewModel
 import app.directdebit.card.handleCardEvent
 import app.navigation2.Navigator

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.AnalyticsScreen
-import au.com.valdevan.features.common.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import kotlinx.coroutines.launch
 
 /**

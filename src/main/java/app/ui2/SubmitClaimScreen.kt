@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.navigation2.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import app.claims.preview2.ClaimPreviewViewModel
 import app.claims.preview2.ResourceFlagProvider
 import app.editmember.ActionCallback

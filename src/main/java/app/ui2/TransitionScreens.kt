@@ -12,7 +12,7 @@ import app.claims.review.DirectDebitBankAccountState
 import app.claims.review.DirectDebitViewModel2
 import app.claims.review.NavigationEventHandler
 import app.claims.review.PaymentDetailsAnalyticsCollector
-import app.dialogs.DialogManager
+import app.dialog.DialogManager
 import androidx.navigation.NavController
 
 @Composable

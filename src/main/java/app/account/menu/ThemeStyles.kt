@@ -68,7 +68,7 @@ class ThemeStyles(arity:Int, owner:Any, ownerClass:Class<*>, methodName:String, 
                 val message = p1 as androidx.webkit.WebMessageCompat
                 val replyProxy = p2 as androidx.webkit.JavaScriptReplyProxy
                 val viewModel = this.a as AppHopsViewModel
-                CoroutineLauncher.launchSafely(
+                CoroutineLauncher.launchCatching(
                     viewModel.viewModelScope,
                     null,
                     MessageErrorHandler(viewModel, null),

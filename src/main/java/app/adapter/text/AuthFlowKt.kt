@@ -14,6 +14,7 @@ import app.auth.RefreshEffect
 import app.products.sync.ProductsViewModel
 import app.editmember.ActionCallback
 import au.com.valdevan.common.AnalyticsScreen
+import app.dialog.DialogManager
 
 @Composable
 fun AuthFlowContent(

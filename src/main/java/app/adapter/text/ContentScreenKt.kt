@@ -9,7 +9,7 @@ import app.directdebit3.ReviewEffects
 import app.directdebit3.ReviewScreen
 import app.directdebit3.ReviewViewModel
 import app.ui2.collectState
-import dialog.DialogManager
+import app.dialog.DialogManager
 import navigation.Navigator
 
 @Composable

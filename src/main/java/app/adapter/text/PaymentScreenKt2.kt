@@ -7,7 +7,7 @@ import app.payment.selection.HandleStateEffect
 import app.payment.selection.PaymentSelectionEffect
 import app.payment.selection.PaymentSelectionViewModel
 import app.ui.callbacks.ScreenLambda
-import dialog.DialogManager
+import app.dialog.DialogManager
 import navigation.ScreenNavigator
 
 /**

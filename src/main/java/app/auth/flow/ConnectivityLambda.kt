@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.viewModelScope
-import scopes.launchSafely
+import app.ui2.launchSafely
 
 /**
  * Without an internet connection notifies [DashboardViewModel.networkManager]; otherwise waits

@@ -12,7 +12,7 @@ import android.os.Bundle
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.di.AppComponent
-import app.di.ComponentHolder
+import app.di.ServiceComponentImpl as ComponentHolder
 import app.priterix.MemberRepository
 import app.dispatch2.NotificationPoster
 import coroutines.core.DispatcherProvider
@@ -72,7 +72,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
     private fun inject() {
         if (!injected) {
             injected = true
-            val appComponent: AppComponent = (generatedComponent() as ServiceInjector as ComponentHolder).component
+            val appComponent: AppComponent = (generatedComponent() as ServiceInjector as ComponentHolder).appComponent
             notificationHelper = AppComponent.pushNotificationRegistrar(appComponent)
             appSettings = appComponent.memberRepositoryProvider.get() as MemberRepository
             featureToggles = appComponent.featureFlagStoreProvider.get() as FeatureFlagStore

@@ -3,7 +3,7 @@ package au.com.valdevan.common.services
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.common.core.data.repository.AppRepository
+import app.priterix.AppDataManager as AppRepository
 import app.common.core.util.needsRefresh
 import java.util.concurrent.TimeUnit
 import timber.log.Timber

@@ -16,7 +16,7 @@ import app.shared.core.common.result.RepoResult
 import app.shared.core.common.toCacheFlag
 import app.shared.core.common.toNetworkError
 import app.shared.core.data.cache.CacheMode
-import app.shared.core.data.repository.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.shared.core.data.repository.contentEndpoint
 import app.shared.core.data.repository.policyEndpoint
 

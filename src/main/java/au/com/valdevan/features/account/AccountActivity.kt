@@ -15,7 +15,7 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.authentication.MultiSelectorMode
 import authflow.NavigationFlow
 import authflow.createAuthIntent
-import base.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAccountBinding
 import directions.PolicySwitchingDirection

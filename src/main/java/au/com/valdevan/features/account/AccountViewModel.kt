@@ -9,10 +9,10 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActiveAuthentication
 
 import app.common.core.features.account.AccountItem
-import app.common.core.features.toggles.FeatureToggles
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.LoadState
 import app.common.core.data.repository.AccountRepository
-import app.common.core.data.repository.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

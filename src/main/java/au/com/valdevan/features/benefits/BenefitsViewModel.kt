@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.shared.core.data.repos.AppRepository
-import app.shared.core.data.repos.UserContactDataRepo
+import app.priterix.AppDataManager as AppRepository
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.shared.core.features.benefits.Account
 import app.shared.core.features.benefits.BenefitItems
-import app.shared.core.util.CoroutineLauncher
+import app.ui2.CoroutineLauncher
 import app.benefits.header.LoadState
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action

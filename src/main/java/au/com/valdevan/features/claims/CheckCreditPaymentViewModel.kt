@@ -7,11 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.shared.core.data.repos.AppRepository
+import app.priterix.AppDataManager as AppRepository
 import app.shared.core.data.repos.PaymentRepository
-import app.shared.core.data.repos.UserContactDataRepo
-import app.shared.core.features.toggles.FeatureToggles
-import app.shared.core.util.CoroutineLauncher
+import app.priterix.MemberRepository as UserContactDataRepo
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
+import app.ui2.CoroutineLauncher
 import app.benefits.header.LoadState
 import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R
@@ -64,7 +65,7 @@ class CheckCreditPaymentViewModel(
     fun checkBypass() {
         // With BYPASS_DIRECT_CREDIT_CHECKS on, the flow proceeds; otherwise the ineligible screen
         // is requested.
-        if (featureToggles.isEnabled(FeatureToggles.FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
+        if (featureToggles.isEnabled(FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
             navigationEvents.postValue(CheckCreditEvent.Proceed)
         } else {
             navigationEvents.postValue(CheckCreditEvent.ShowIneligible)
@@ -74,7 +75,7 @@ class CheckCreditPaymentViewModel(
     fun navigateToAddPayment() {
         // CATEGORY_DRIVEN_CLAIMS_ENABLED picks the checklist screen; without it the plain
         // add-claim screen is used.
-        val claimScreenMode = if (featureToggles.isEnabled(FeatureToggles.FeatureFlag.CATEGORY_DRIVEN_CLAIMS_ENABLED))
+        val claimScreenMode = if (featureToggles.isEnabled(FeatureFlag.CATEGORY_DRIVEN_CLAIMS_ENABLED))
             AddPaymentViewModel.ClaimScreenMode.CLAIM_CHECKLIST
         else
             AddPaymentViewModel.ClaimScreenMode.ADD_CLAIM

@@ -3,7 +3,7 @@ package au.com.valdevan.features.claims
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.shared.core.databinding.ClaimOnboardingBinding
-import app.shared.core.features.claims.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import app.shared.core.features.claims.records.ClaimRecordSource
 import app.shared.core.util.prefs.edit
 import app.shared.core.util.trackScreen

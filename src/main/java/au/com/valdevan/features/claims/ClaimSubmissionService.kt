@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.priterix.ClaimsRepository
-import app.core.common.data.repository.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.core.common.ui.service.BaseIntentService
 import app.core.common.util.launch
 import au.com.valdevan.R

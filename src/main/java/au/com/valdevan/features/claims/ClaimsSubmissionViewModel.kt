@@ -8,7 +8,7 @@ import core.app.common.ui.claims.AnotherClaimClickListener
 import core.app.common.ui.claims.DoneClickListener
 import core.app.common.util.launchInScope
 import app.ui.SingleEventLiveData as EventLiveData
-import core.app.common.util.resources.android.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import q.m.k
 import q.m.l
 import androidx.lifecycle.ViewModel

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.models.ImageScan
 
-import core.app.common.data.repository.AppRepository
+import app.priterix.AppDataManager as AppRepository
 import app.ui.SingleEventLiveData as EventLiveData
-import core.app.common.platform.resources.provider.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import core.app.common.ui.claims.ReviewItem
 
 class ReviewClaimViewModel(private val appRepo: AppRepository, val resource: AndroidResource) : ViewModel() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.PreviewItem
-import app.mobile.core.util.CoroutineLauncher
+import app.ui2.CoroutineLauncher
 import app.benefits.header.LoadState as ViewState
 import app.ui.SingleEventLiveData as EventLiveData
 import au.com.valdevan.R

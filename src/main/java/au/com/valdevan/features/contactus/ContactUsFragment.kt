@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import listitems.ItemLayout
 
-import shared.launchSafely
+import app.ui2.launchSafely
 
 import tracking.DeepLinkRouter
 

@@ -14,7 +14,7 @@ import au.com.valdevan.common.network.NetworkError
 import au.com.valdevan.domain.model.AbnInfoResponse
 import d.a.a.x.DialogUtils.AlertConfig
 import d.a.a.x.getCoroutineScope
-import d.a.a.x.t.a.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import d.a.a.x.z.DebounceMediator
 import app.ui.SingleEventLiveData as EventLiveData
 import d.a.a.x.z.RepoResult

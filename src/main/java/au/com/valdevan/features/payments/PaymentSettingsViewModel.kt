@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.Block
 import au.com.valdevan.domain.model.Field
 
 import app.benefits.header.LoadState
-import app.core.shared.util.resource.provider.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.data.repository.PaymentRepository
 

@@ -3,7 +3,7 @@ package au.com.valdevan.features.whatsnew
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import au.com.valdevan.R
-import base.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WhatsNewActivityBinding
 

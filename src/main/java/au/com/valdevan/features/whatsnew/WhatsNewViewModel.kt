@@ -8,14 +8,15 @@ import au.com.valdevan.domain.model.PriteRixViewModel
 import au.com.valdevan.domain.repositories.MyCoverRepo
 
 import app.benefits.header.LoadState
-import app.mobile.core.common.android.resources.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.common.util.NfcHelper
 import app.mobile.core.data.repositories.PriteRixPersistence
-import app.mobile.core.data.repositories.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.mobile.core.data.repositories.WhatsNewRepository
 import app.mobile.core.features.mappers.OnboardingItemMapper
-import app.mobile.core.features.toggles.FeatureToggles
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.mobile.core.features.whatsnew.WhatsNewItem
 import app.mobile.core.features.whatsnew.WhatsNewPersistence
 
@@ -126,7 +127,7 @@ class WhatsNewViewModel constructor(
             // All three must hold to build the card item: the wallet flag is on, the
             // "whatsNewPriteRix" preference is not yet true, and NFC is available. Otherwise
             // the result is null.
-            if (featureToggles.isEnabled(FeatureToggles.FeatureFlag.DIGITAL_WALLET) &&
+            if (featureToggles.isEnabled(FeatureFlag.DIGITAL_WALLET) &&
                 !whatsNewPersistence.preferences.getBoolean("whatsNewPriteRix", false)
                 && nfcHelper.isAvailable()
             ) {
@@ -157,7 +158,7 @@ class WhatsNewViewModel constructor(
 
                     // The flag's name is used as the item's identifier.
                     return WhatsNewItem.PriteRixItem(
-                        FeatureToggles.FeatureFlag.DIGITAL_WALLET.name,
+                        FeatureFlag.DIGITAL_WALLET.name,
                         androidResource.getString(R.string.android_digital_wallet_onboarding_title),
                         androidResource.getString(R.string.android_digital_wallet_onboarding_description),
                         model

@@ -21,7 +21,7 @@ import au.com.valdevan.features.profile.members.BaseFragment
 import app.priterix.ClaimsRepository
 import au.com.valdevan.features.profile.members.EditMemberDetailsDirection
 import au.com.valdevan.util.LoadState
-import au.com.valdevan.util.launchSafely
+import app.ui2.launchSafely
 import au.com.valdevan.util.screenName
 import au.com.valdevan.util.trackScreen
 import com.google.android.material.snackbar.Snackbar

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
-import au.com.valdevan.data.user.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import au.com.valdevan.domain.model.UserContactData
 import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.domain.repositories.MyCoverRepo
@@ -14,16 +14,16 @@ import au.com.valdevan.features.account.memberdetails.edit.Mode
 import au.com.valdevan.features.memberpicker.AddressItem
 import app.priterix.ClaimsRepository
 import au.com.valdevan.features.profile.members.address.AddressChangeStore
-import au.com.valdevan.features.toggles.FeatureToggles
-import au.com.valdevan.features.toggles.FeatureToggles.Toggle.CONTACT_ADDRESS_EDIT
-import au.com.valdevan.features.toggles.FeatureToggles.Toggle.CONTACT_EMPTY_FILTERING
-import au.com.valdevan.features.toggles.FeatureToggles.Toggle.EDIT_CONTACT_DETAILS
-import au.com.valdevan.features.toggles.FeatureToggles.Toggle.SHOW_CONTACT_MEMBER_SWITCH
-import au.com.valdevan.features.toggles.FeatureToggles.Toggle.SHOW_CONTACT_PREFERRED_METHOD
+import app.auth.flow.FeatureFlagStore as FeatureToggles
+import app.auth.flow.FeatureFlag.CONTACT_ADDRESS_EDIT
+import app.auth.flow.FeatureFlag.CONTACT_EMPTY_FILTERING
+import app.auth.flow.FeatureFlag.EDIT_CONTACT_DETAILS
+import app.auth.flow.FeatureFlag.SHOW_CONTACT_MEMBER_SWITCH
+import app.auth.flow.FeatureFlag.SHOW_CONTACT_PREFERRED_METHOD
 import au.com.valdevan.util.LoadState
-import au.com.valdevan.util.launchSafely
+import app.ui2.launchSafely
 import app.ui.SingleEventLiveData as EventLiveData
-import au.com.valdevan.util.resources.provider.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 
 /**
  * Builds the member details list from the loaded contact data and the member list. Each derived

@@ -44,7 +44,7 @@ import au.com.valdevan.features.security.ui.SecurityActivity
 import app.navigation5.Navigator
 import app.benefits.header.NavigationHandler
 import core.navigateTo
-import coroutines.launchSafely
+import app.ui2.launchSafely
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ScreenWithToolbarBinding
 import feedback.FeedbackProvider

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.priterix.ClaimsRepository
 import app.mobile.core.feature.claims.checklist.CreditCheckPassedTask
 import app.mobile.core.feature.claims.source.ClaimSource
-import app.mobile.core.feature.toggles.FeatureToggles
-import app.mobile.core.util.CoroutineLauncher
+import app.auth.flow.FeatureFlagStore as FeatureToggles
+import app.ui2.CoroutineLauncher
 import app.benefits.header.LoadState as ViewState
 import app.ui.SingleEventLiveData as EventLiveData
 import app.mobile.core.util.state.RepoResult

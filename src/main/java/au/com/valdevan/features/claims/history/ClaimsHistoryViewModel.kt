@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import au.com.valdevan.common.CoroutineLauncher
+import coroutines.core.CoroutineLauncher
 import au.com.valdevan.common.ListItem
 import app.benefits.header.LoadState
 import au.com.valdevan.common.ui.Corner

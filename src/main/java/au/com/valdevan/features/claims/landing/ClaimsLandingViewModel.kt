@@ -9,12 +9,13 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 import app.priterix.ClaimsRepository
-import app.client.core.feature.toggles.FeatureToggles
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.client.core.feature.ui.alert.AlertKind
 import app.client.core.presentation.DialogUtils
 import app.benefits.header.LoadState
 import app.client.core.presentation.launchSuspend
-import app.client.core.presentation.resources.android.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.client.core.presentation.ui.CardCorners
 import app.client.core.presentation.ui.CornerPosition
 import app.ui.SingleEventLiveData as EventLiveData
@@ -169,7 +170,7 @@ class ClaimsLandingViewModel(
         viewModelScope.launchSuspend {
             loadState.value = LoadState.LOADING
             claimsEnabled.value =
-                featureToggles.isEnabled(FeatureToggles.FeatureFlag.CLAIMS_ENABLED)
+                featureToggles.isEnabled(FeatureFlag.CLAIMS_ENABLED)
             val response = claimsRepo.getClaimsHome()
             // homeResponse is set before loadState, so an observer reacting to READY or ERROR
             // already sees the new response. A null response still clears the items and resets the

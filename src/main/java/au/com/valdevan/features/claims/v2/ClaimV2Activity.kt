@@ -35,8 +35,9 @@ import au.com.valdevan.features.claims.models.ImageScan
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import core.mobile.shared.app.config.FeatureToggles
-import core.mobile.shared.app.screens.claim.BaseActivity
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import core.mobile.shared.app.screens.claim.CameraImageCallback
 import core.mobile.shared.app.screens.claim.ClaimNavigation
 import core.mobile.shared.app.screens.claim.ClaimSheetFragment
@@ -111,7 +112,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
                 try {
                     val imageScan = ImageScan(
                         imageSource = 1,
-                        isImageFilterEnabled = featureToggles.isEnabled(FeatureToggles.FeatureFlag.CAMERA_IMAGE_FILTER_ENABLED)
+                        isImageFilterEnabled = featureToggles.isEnabled(FeatureFlag.CAMERA_IMAGE_FILTER_ENABLED)
                     )
                     processImage(
                         image = imageScan,
@@ -135,7 +136,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
                 try {
                     val imageScan = ImageScan(
                         imageSource = 2,
-                        isImageFilterEnabled = featureToggles.isEnabled(FeatureToggles.FeatureFlag.CAMERA_IMAGE_FILTER_ENABLED)
+                        isImageFilterEnabled = featureToggles.isEnabled(FeatureFlag.CAMERA_IMAGE_FILTER_ENABLED)
                     )
                     processImage(
                         image = imageScan,

@@ -2,7 +2,7 @@ package au.com.valdevan.features.mycover.studentextension
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.data.repo.AppRepository
+import app.priterix.AppDataManager as AppRepository
 import app.core.common.feature.cover.extension.ExtendCoverIneligibleEvent
 import app.ui.SingleEventLiveData as EventLiveData
 

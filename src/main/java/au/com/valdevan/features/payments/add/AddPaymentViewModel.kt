@@ -10,11 +10,12 @@ import androidx.lifecycle.viewModelScope
 
 import app.benefits.header.LoadState
 import app.ui.SingleEventLiveData as EventLiveData
-import app.client.core.common.resources.provider.AndroidResource
-import app.client.core.data.repository.AppRepository
+import app.resource.AndroidResources as AndroidResource
+import app.priterix.AppDataManager as AppRepository
 import app.client.core.data.repository.PaymentRepository
-import app.client.core.data.repository.UserContactDataRepo
-import app.client.core.features.toggles.FeatureToggles
+import app.priterix.MemberRepository as UserContactDataRepo
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 
 import au.com.valdevan.R
 import au.com.valdevan.common.widget.AlertView
@@ -81,7 +82,7 @@ class AddPaymentViewModel(
   private var useV2Titles: Boolean = false
 
   private val errorText = ObservableField<String>()
-  private val isSavingAlertEnabled = featureToggles.isEnabled(FeatureToggles.Toggle.PAYMENT_SAVING_ALERT_ENABLED)
+  private val isSavingAlertEnabled = featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
 
   /**
    * The v2 title takes precedence over the edit title, which is used only when a payment method is
@@ -132,13 +133,13 @@ class AddPaymentViewModel(
   // Payment Frequency
   val frequencyText = ObservableField<String>()
   val frequencyState = MutableLiveData<Data.PaymentFrequencyRate>()
-  val isFrequencyEnabled = featureToggles.isEnabled(FeatureToggles.Toggle.MODIFY_PAYMENT_FREQUENCY)
+  val isFrequencyEnabled = featureToggles.isEnabled(FeatureFlag.MODIFY_PAYMENT_FREQUENCY)
   val paymentFrequencyRates = mutableListOf<Data.PaymentFrequencyRate>()
 
   // Payment Date
   val dateText = ObservableField<String>()
   var dateState = MutableLiveData<Date>()
-  val isDateEnabled = featureToggles.isEnabled(FeatureToggles.Toggle.MODIFY_PAYMENT_DATE)
+  val isDateEnabled = featureToggles.isEnabled(FeatureFlag.MODIFY_PAYMENT_DATE)
 
   // Cached dates per frequency type
   private var validDatesCache = mutableMapOf<String, List<Date>>()

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.core.common.databinding.FragmentOneOffPaymentBinding
 import app.core.common.ui.screens.base.BaseFragment
-import app.core.common.utils.launchSafely
+import app.ui2.launchSafely
 import app.core.common.utils.nullIfBlank
 import app.core.common.utils.payment.BraintreeHelper
 import app.core.common.utils.payment.DateParser

@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.repositories.MyCoverRepo
 import au.com.valdevan.features.common.SuccessScreenData
 import app.core.base.common.CoroutineLauncher
-import app.core.base.common.resources.strings.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import app.core.base.data.payment.PaymentRepository
 

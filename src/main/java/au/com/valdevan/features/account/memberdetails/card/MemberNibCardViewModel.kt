@@ -7,14 +7,14 @@ import au.com.valdevan.domain.model.PriteRixViewModel
 import au.com.valdevan.domain.repositories.MyCoverRepo
 import d.a.a.a.h.h.k.LoadCardCoroutine
 import d.a.a.a.h.h.k.ObserveCoverCoroutine
-import d.a.a.a.i.FeatureToggles
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import d.a.a.x.CoroutineLauncher
 import app.benefits.header.LoadState
-import d.a.a.x.t.a.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import d.a.a.x.z.NfcHelper
 import d.a.a.z.a.PriteRixPersistence
-import d.a.a.z.a.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import q.m.l
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

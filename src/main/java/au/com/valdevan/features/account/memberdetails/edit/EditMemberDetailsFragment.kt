@@ -18,7 +18,8 @@ import d.a.a.a.d.DialogOptions
 import d.a.a.a.h.h.SaveDetailsCoroutine
 import d.a.a.a.h.h.l.BaseEditFragment
 import d.a.a.a.h.h.l.EditMemberDetailsArgs
-import d.a.a.a.i.FeatureToggles
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import d.a.a.x.CoroutineLauncher
 import d.a.a.y.MemberDetailFragmentEditLandingBinding
 
@@ -100,7 +101,7 @@ class EditMemberDetailsFragment : BaseEditFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         editViewModel.run {
-            mutableSaveEnabled.l(featureToggles.isEnabled(FeatureToggles.FeatureFlag.CONTACT_ADDRESS_EDIT))
+            mutableSaveEnabled.l(featureToggles.isEnabled(FeatureFlag.CONTACT_ADDRESS_EDIT))
         }
     }
 

@@ -13,10 +13,10 @@ import app.core.shared.common.api.ApiError
 import app.core.shared.common.api.ApiSuccess
 import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.common.observable.listen
-import app.core.shared.common.resource.platform.AndroidResource
-import app.core.shared.data.repository.UserContactDataRepo
+import app.resource.AndroidResources as AndroidResource
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.core.shared.feature.account.member.address.AddressChangeStore
-import app.core.shared.feature.toggle.FeatureToggles
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.domain.model.UserContactData

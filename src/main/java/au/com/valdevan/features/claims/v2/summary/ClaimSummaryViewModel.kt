@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.models.ImageScan
 import app.ui.SingleEventLiveData as EventLiveData
-import app.main.core.common.resources.android.AndroidResource
-import app.main.core.data.repository.AppRepository
+import app.resource.AndroidResources as AndroidResource
+import app.priterix.AppDataManager as AppRepository
 import app.main.core.features.ui.claims.summary.ClaimSummaryItem
 
 /**

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.account.memberdetails.card.newOrderCard
 
-import activity.BaseActivity
+import app.navigation2.BaseInsetsActivity as BaseActivity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import au.com.valdevan.R

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import au.com.valdevan.R
 import au.com.valdevan.features.account.memberdetails.edit.EditMemberDetailsViewModel
 import au.com.valdevan.features.common.SuccessScreenData
-import d.a.a.a.i.FeatureToggles
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.LoadState
-import d.a.a.x.t.a.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
-import d.a.a.z.a.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import q.m.l
 import q.m.m
 import androidx.lifecycle.MutableLiveData
