@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.R
 import au.com.valdevan.databinding.RaltefenFragmentLayoutBinding
-import au.com.valdevan.features.common.BaseFragment
+import app.navigation2.BaseFragment
 import au.com.valdevan.features.main.MainNavigation
 import au.com.valdevan.util.web.UrlOpener
 import com.google.android.material.transition.MaterialContainerTransform

@@ -52,7 +52,7 @@ import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
 import listener.RecyclerViewClickListener
-import navigation.BaseFragment
+import app.navigation2.BaseFragment
 import app.navigation4.BaseNavigationActivity
 import app.di.ProductsDirections
 import timber.log.Timber

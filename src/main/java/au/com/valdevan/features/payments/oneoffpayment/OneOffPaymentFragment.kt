@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.core.common.databinding.FragmentOneOffPaymentBinding
-import app.core.common.ui.screens.base.BaseFragment
+import app.navigation2.BaseFragment
 import app.ui2.launchSafely
 import app.core.common.utils.nullIfBlank
 import app.core.common.utils.payment.BraintreeHelper

@@ -37,7 +37,7 @@ class OneOffPaymentViewModel(
      * as "5", though 5.20 is still rejected.
      */
     private val amountErrorText by lazy {
-        resources.getString(
+        resources.getFormattedString(
             R.string.one_off_payment_amount_error,
             minimumPaymentAmount.toInt()
                 .toString(),
