@@ -1,5 +1,6 @@
 package au.com.valdevan.features.claims
 
+import app.navigation2.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package au.com.valdevan.features.raltefen
 
+import app.navigation2.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.composableLambdaInstance
 import au.com.valdevan.common.AnalyticsScreen
-import base.BaseFragment
+import app.navigation2.BaseFragment
 import base.ScreenLevel
 import content.FragmentContent
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
-import app.client.core.ui.screen.BaseFragment
+import app.navigation2.BaseFragment
 import app.client.core.ui.screen.RewardsWebViewFragmentArgs
 import app.client.core.ui.web.client.BaseWebViewClient
 import app.client.core.util.getStringByName

@@ -17,7 +17,7 @@ import au.com.valdevan.R
 import au.com.valdevan.databinding.MemberDetailsFragmentBinding
 import au.com.valdevan.features.account.memberdetails.edit.EditMemberDetailsViewModel
 import au.com.valdevan.features.main.MainNavigation
-import au.com.valdevan.features.profile.members.BaseFragment
+import app.navigation2.BaseFragment
 import app.priterix.ClaimsRepository
 import au.com.valdevan.features.profile.members.EditMemberDetailsDirection
 import au.com.valdevan.util.LoadState

@@ -1,5 +1,6 @@
 package au.com.valdevan.features.claims.history
 
+import app.navigation2.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.features.claims.v2.ClaimsViewModelV2
-import app.main.module.ui.feature.claims.base.BaseFragment
+import app.navigation2.BaseFragment
 import app.main.module.databinding.ClaimChecklistFragmentV2Binding
 
 class ClaimChecklistFragmentV2 : BaseFragment() {
