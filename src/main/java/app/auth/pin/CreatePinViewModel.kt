@@ -11,7 +11,7 @@ import au.com.valdevan.common.AnalyticsScreen
 class CreatePinViewModel(
     val sharedPreferences: SharedPreferences,
     val androidResource: AndroidResources,
-    val analytics: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
     val storedPin = lazy {
         sharedPreferences.getString("pinCode", "")
@@ -34,7 +34,7 @@ class CreatePinViewModel(
     var confirmPin: String = ""
 
     fun showConfirmation(biometrics: Boolean) {
-        analytics.trackScreen(screen = AnalyticsScreen.PIN_CONFIRMATION)
+        analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CONFIRMATION)
 
         screenData.value = ScreenData(
             title = androidResource.getString(au.com.valdevan.features.authentication.R.string.pin_confirm_title),
