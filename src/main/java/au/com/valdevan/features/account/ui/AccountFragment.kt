@@ -44,7 +44,7 @@ import au.com.valdevan.features.security.ui.SecurityActivity
 import app.navigation5.Navigator
 import app.benefits.header.NavigationHandler
 import core.navigateTo
-import coroutines.launchSafely
+import app.ui2.launchSafely
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ScreenWithToolbarBinding
 import feedback.FeedbackProvider
@@ -52,7 +52,7 @@ import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
 import listener.RecyclerViewClickListener
-import navigation.BaseFragment
+import app.navigation2.BaseFragment
 import app.navigation4.BaseNavigationActivity
 import app.di.ProductsDirections
 import timber.log.Timber
