@@ -29,6 +29,10 @@ class FeatureFlagStore(
         }
     }
 
+    /** The stored variant of an experiment feature; null when none is stored. */
+    fun getFlag(feature: Feature): Feature.Flag? =
+        sharedPreferences.getString(feature.key, null)?.let { Feature.Flag(it) }
+
     /**
      * returns whether over riding Api toggles for Feature References is enabled
      */

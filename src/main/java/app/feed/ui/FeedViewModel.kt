@@ -3,7 +3,7 @@ package app.feed.ui
 import app.R
 import app.ui2.CoroutineLauncher
 import app.ui.SingleEventLiveData
-import app.priterix.FeedRepository
+import app.priterix.DigitalFeedRepository
 import app.benefits.RemainingBenefitsRepository
 import app.auth.flow.Feature
 import app.auth.flow.FeatureFlagStore
@@ -40,6 +40,7 @@ import au.com.valdevan.domain.model.feed.Greeting
 import au.com.valdevan.domain.model.feed.GreetingContent
 import au.com.valdevan.domain.model.feed.SearchBar
 import au.com.valdevan.domain.model.feed.TitleBodyComponent
+import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.benefits.ui.model.UnknownBenefit
 
 import java.util.Calendar
@@ -55,7 +56,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import timber.log.Timber
 
 class FeedViewModel(
-    private val feedRepo: FeedRepository,
+    private val feedRepo: DigitalFeedRepository,
     private val benefitRepo: RemainingBenefitsRepository,
     private val featureToggles: FeatureFlagStore,
     val feedType: FeedType,
@@ -236,7 +237,7 @@ class FeedViewModel(
                     jobs += CoroutineLauncher.launch(
                         scope = viewModelScope,
                         error = { updateBenefitsHorizontal(emptyList()) },
-                        block = { updateBenefitsHorizontal(benefitRepo.loadExtraUsage(link)) }
+                        block = { benefitRepo.getRemainingBenefits(link)?.let { updateBenefitsHorizontal(it.map { item -> item.toBenefitItem() }) } }
                     )
                 }
             }
@@ -245,7 +246,7 @@ class FeedViewModel(
                     jobs += CoroutineLauncher.launch(
                         scope = viewModelScope,
                         error = { updateClaimsHorizontal(emptyList()) },
-                        block = { updateClaimsHorizontal(benefitRepo.loadRecentClaims(link)) }
+                        block = { updateClaimsHorizontal(feedRepo.getRecentClaims(link).map { it.toClaimItem() }) }
                     )
                 }
             }
@@ -419,7 +420,7 @@ class FeedViewModel(
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { components ->
                                 components
-                                    .map { mapToAlert(it) }
+                                    .map { it.mapToAlert() }
                                     .let { AlertComponent(it) }
                                     .let { AlertItem(adapterPosition, it) }
                             }
@@ -456,9 +457,9 @@ class FeedViewModel(
                                     ?.let { contents ->
                                         val children = contents.mapIndexedNotNull { i, card ->
                                             card.mapToCardOrNull(
-                                                sectionIndex = adapterPosition,
-                                                position = i + 1,
-                                                backgroundColour = backgroundColour
+                                                contentSection = adapterPosition,
+                                                contentOrder = i + 1,
+                                                sectionBackgroundColour = backgroundColour
                                             )
                                         }
                                         children
@@ -520,7 +521,7 @@ class FeedViewModel(
 
                     is GenericSection.TileSection -> {
                         val promoList = genericSection.content
-                            ?.mapNotNull { content -> content?.let { mapToTile(it) } }
+                            ?.mapNotNull { content -> content?.let { it.mapToTile() } }
                             ?.mapIndexed { i, promoTile ->
                                 TileItem(
                                     tile = promoTile,
@@ -538,7 +539,7 @@ class FeedViewModel(
                                     button = OutlinedButtonComponent(
                                         background = sectionBackgroundColour
                                     ),
-                                    sectionBackgroundColour = sectionBackgroundColour
+                                    background = sectionBackgroundColour
                                 )
                             }
 
@@ -603,11 +604,11 @@ class FeedViewModel(
                     // If the last one is dropped, no card carries the load-more flag. The result
                     // can be an empty list rather than null.
                     baseCard.mapToCardOrNull(
-                        sectionIndex = adapterPosition,
-                        position = i + 1,
-                        backgroundColour = backgroundColour,
-                        isDismissible = isDismissible,
-                        shouldAddLoadMoreCard = shouldAddLoadMoreCard
+                        contentSection = adapterPosition,
+                        contentOrder = i + 1,
+                        sectionBackgroundColour = backgroundColour,
+                        showTopPadding = isDismissible,
+                        lastItemInSection = shouldAddLoadMoreCard
                     )?.let {
                         feedCards.add(it)
                     }
@@ -661,7 +662,7 @@ class FeedViewModel(
         )
     }
 
-    fun updateBenefitsHorizontal(benefits: List<UnknownBenefit>) {
+    fun updateBenefitsHorizontal(benefits: List<BenefitItem>) {
         // Only the first CardTileHorizontalList is updated. Its header, if any, is the item
         // directly before it.
         val items = mutableItems.value ?: return
@@ -776,7 +777,7 @@ class FeedViewModel(
     fun handleAction(actionV2: ActionV2) {
         val items = items.value ?: return
         items.forEachIndexed { index, item ->
-            if (item is FeedItem && item.actions.any { it === actionV2 }) {
+            if (item is FeedItem && item.secondaryActions.any { it === actionV2 }) {
                 mutableActionEvents.value = item to actionV2
                 if (actionV2.hasDismissCallback) {
                     removeCardAt(index, false)
@@ -790,7 +791,7 @@ class FeedViewModel(
             }
             if (item is CarouselList) {
                 item.carouselComponent.cards.forEachIndexed { cardIndex, card ->
-                    if (card is FeedItem && card.actions.any { it === actionV2 }) {
+                    if (card is FeedItem && card.secondaryActions.any { it === actionV2 }) {
                         mutableActionEvents.value = card to actionV2
                         // This does nothing unless the action has a dismiss callback.
                         removeDismissedCard(actionV2, index, cardIndex)

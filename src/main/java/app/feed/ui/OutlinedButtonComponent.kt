@@ -1,15 +1,13 @@
 package app.feed.ui
 
-import app.productinfo.LambdaActionHandler
-
 data class OutlinedButtonComponent(
-    var text: String?,
-    var showButton: Boolean,
+    var text: String? = null,
+    var showButton: Boolean = false,
     var background: String?,
-    var rotation: Float
+    var rotation: Float = 0f
 ) : ExpandableItem() {
     /**
      * Declared in the body, so excluded from equals, hashCode and copy.
      */
-    var actionHandler: LambdaActionHandler? = null
+    var style: ((Any?) -> Any?)? = null
 }

@@ -1,10 +1,9 @@
 package app.feed.ui
 
 import au.com.valdevan.domain.model.Expand
-import au.com.valdevan.domain.model.feed.Tile
 
 data class TileComponent(
-    val tiles: List<Tile>,
+    val tiles: List<TileItem>,
     val expand: Expand?,
     val button: OutlinedButtonComponent?,
     val background: String?

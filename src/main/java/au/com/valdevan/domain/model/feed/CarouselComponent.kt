@@ -6,6 +6,6 @@ import app.feed.ui.ExpandableItem
  * backgroundColor falls back to "surface" when omitted; passing null explicitly still yields null.
  */
 data class CarouselComponent(
-    val cards: List<ExpandableItem>,
+    val cards: MutableList<ExpandableItem>,
     val backgroundColor: String? = "surface"
 )
