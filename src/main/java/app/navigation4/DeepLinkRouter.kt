@@ -10,13 +10,13 @@ import app.account.menu.AccountLaunchRequest
 import app.account.menu.AccountSection
 import app.adapter.text.createPaymentIntent
 import app.auth.flow.FeatureFlag
-import app.auth.flow.FeatureToggles
+import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.WebLinkNavigationHandler
 import app.benefits.header.openLocalHtml
 import app.auth0.IncludedLayouts
 import app.config.CapabilityCacheHolder
 import app.priterix.PriteRixStore
-import app.priterix.UserContactDataRepo
+import app.priterix.MemberRepository as UserContactDataRepo
 import app.di.ProductInfoFragmentArgs
 import app.di.VisaDetailFragmentArgs
 import app.feed.ui.MainScreenNavigationHandler
