@@ -11,7 +11,7 @@ import app.account.menu.AccountSection
 import app.adapter.text.createPaymentIntent
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore as FeatureToggles
-import app.benefits.header.WebLinkNavigationHandler
+import app.benefits.header.NavigationHandler as WebLinkNavigationHandler
 import app.benefits.header.openLocalHtml
 import app.auth0.IncludedLayouts
 import app.config.CapabilityCacheHolder
