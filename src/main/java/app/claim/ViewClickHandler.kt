@@ -70,7 +70,7 @@ class ViewClickHandler(
                 }
             }
             3 -> (target as CoverAndExtrasFragment2).apply {
-                // The retry is tracked before loadData(true) is called.
+                // The retry is tracked before refresh(true) is called.
                 analyticsTracker.trackEvent(
                     event = "retry_clicked",
                     activity = requireActivity(),
@@ -108,7 +108,7 @@ class ViewClickHandler(
             }
             0 -> (target as AdditionalDocumentFragment).findNavController().navigateUp()
             8 -> (target as ImageScanViewHolder).onNoTextWarningClicked.invoke()
-            9 -> ((target as ClaimSummaryFragment).secondaryAdapter.value as ClaimActivity)
+            9 -> ((target as ClaimSummaryFragment).claimScreenHost.value as ClaimActivity)
                 .cancelReview(AnalyticsScreen.CLAIM_REVIEW)
             10 -> (target as ImportantInfoFragment).findNavController().navigateUp()
             11 -> {

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.benefits.header.NavigationHandler
+import app.claim.ClaimScreenHost
 import app.ui.binding.ToolbarListBaseBinding
 import app.ui2.setTextResource
 import app.ui4.ClaimReviewViewModel
@@ -30,6 +31,8 @@ class ClaimSummaryFragment : HiltFragmentBase() {
     val binding get() = _binding!!
     val claimsViewModel by activityViewModels<ClaimAttachmentViewModel>()
     val summaryViewModel by viewModels<ClaimReviewViewModel>()
+    /** The host activity, read by ViewClickHandler's kind 9. */
+    val claimScreenHost = lazy { requireActivity() as ClaimScreenHost }
     @Inject
     lateinit var navigationHandler: NavigationHandler
 
