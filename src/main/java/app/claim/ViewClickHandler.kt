@@ -72,9 +72,9 @@ class ViewClickHandler(
             3 -> (target as CoverAndExtrasFragment2).apply {
                 // The retry is tracked before refresh(true) is called.
                 analyticsTracker.trackEvent(
-                    event = "retry_clicked",
-                    activity = requireActivity(),
-                    screenDetail = AnalyticsScreen.COVER,
+                    eventLabel = "retry_clicked",
+                    context = requireActivity(),
+                    screen = AnalyticsScreen.COVER,
                 )
                 extrasViewModel.refresh(true)
             }
