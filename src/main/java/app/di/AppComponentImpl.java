@@ -18,7 +18,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         D5.ProductInfoFragmentComponent, au.com.valdevan.features.mycover.studentextension.ExtendCoverFragmentComponent,
         au.com.valdevan.features.mycover.studentextension.ExtendCoverResultScreenComponent, H5.d_2,
         app.notifications.settings.e_2, J5.f_2, app.claims.review.h_2, app.directdebit.card.f_2,
-        app.directdebit.f_2, app.directdebit2.a_2, W5.d_2, app.directdebit3.e_2, Y5.e_2, Z5.c_2, a6.j_2, a6.n_2,
+        app.directdebit.f_2, app.directdebit2.a_2, W5.d_2, app.directdebit3.e_2, Y5.e_2, Z5.c_2, a6.j_2, app.makepayment.MakePaymentResultFragmentInjector,
         app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;

@@ -27,7 +27,7 @@ public abstract class MakePaymentResultFragmentBase extends ComposeFragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        this.E = true;
+        super.onAttach(activity);
         // True when no wrapper exists yet or the wrapper wraps this same activity. Otherwise the
         // retained-fragment message is raised.
         boolean contextunset = (hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity);
