@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.benefits.viewholder.CoverViewModel
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
 
 import databinding.FragmentCoverAndExtrasBinding
@@ -24,7 +25,7 @@ import java.lang.ref.WeakReference
  *
  * Shows the cover items in a grid and the extras in a list.
  */
-class CoverAndExtrasFragment : HiltFragmentBase() {
+class CoverAndExtrasFragment2 : HiltFragmentBase() {
 
     /**
      * layoutBinding

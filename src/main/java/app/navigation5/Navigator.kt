@@ -10,12 +10,14 @@ import app.di.BaseAppInterface
 import javax.inject.Provider
 import app.di.ProductsModeDirections
 import app.navigation.AppNavigator
+import app.container.LoginMode
+import android.app.Activity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.products.Mode
 
 class Navigator(
     val activity: AppCompatBaseActivity,
-    val baseAppInterface: BaseAppInterface,
+    val appInterface: BaseAppInterface,
     val fragmentManagerProvider: Provider<*>
 ) {
 
@@ -38,6 +40,7 @@ class Navigator(
         allowFallback: Boolean = false,
         hasEmail: Boolean = false,
         keepActivity: Boolean = false,
+        isResumedFromExpiredSession: Boolean = false,
         preferredClass: Class<*>? = null,
         callback: ((ActivityResult) -> Unit)? = null
     ) {
@@ -53,6 +56,7 @@ class Navigator(
             launchProductSwitcherForInvalidCapability = skipIndicator,
             shouldResumeAuthenticatedScreen = allowFallback,
             fromPolicySwitch = hasEmail,
+            isResumedFromExpiredSession = isResumedFromExpiredSession,
             authenticatedScreen = preferredClass as Class<out android.app.Activity>?,
             data = activity.intent.data,
             action = activity.intent.action
@@ -116,6 +120,32 @@ class Navigator(
             activity.startActivity(intent)
         }
         activity.finish()
+    }
+
+    /**
+     * Opens the auth screen with the four flags that the splash screen's init sequence decided,
+     * carrying this screen's data and action, and closes this screen.
+     */
+    fun navigateToAuth(isMultiIdentity: Boolean, resumeAuthenticatedScreen: Boolean, fromPolicySwitch: Boolean, launchDradaRiaScreen: Boolean) {
+        activity.startActivity(AppNavigator.createAuthIntent(activity, launchProductSwitcherWithLoginMode = isMultiIdentity,
+            shouldResumeAuthenticatedScreen = resumeAuthenticatedScreen, fromPolicySwitch = fromPolicySwitch,
+            shouldLaunchDradaRiaScreen = launchDradaRiaScreen, data = activity.intent.data, action = activity.intent.action))
+        activity.finish()
+    }
+
+    fun showLogin() = showAuth()
+
+    /**
+     * The two login modes open their screen in the auth graph (as CallbackAdapter's login observer
+     * does); the two product-selection modes set the products mode.
+     */
+    fun navigate(activity: Activity, mode: LoginMode) {
+        when (mode) {
+            LoginMode.CLASSIC_LOGIN -> (navController.value as NavController).navigate(2131361897)
+            LoginMode.FAST_LOGIN -> (navController.value as NavController).navigate(2131361901)
+            LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> postMode(Mode.Login)
+            LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> postMode(Mode.InvalidCapability)
+        }
     }
 
     fun postMode(mode: Mode) {
