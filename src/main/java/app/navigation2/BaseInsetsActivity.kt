@@ -98,7 +98,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     //region Private Properties
 
-    val viewModel: DashboardViewModel by viewModels()
+    val dashboardViewModel: DashboardViewModel by viewModels()
 
     var shouldUpdate: Boolean = true
 
@@ -140,7 +140,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
                     val log = Timber.Forest
                     log.tag("app_update_debug")
                     log.d("Flexible in-app update cancelled.")
-                    val coordinator = viewModel.appUpdateRepo
+                    val coordinator = dashboardViewModel.appUpdateRepo
                     // The flag is cleared so onPause does not unregister the listener a second
                     // time.
                     coordinator.updateManager.isListenerRegistered = false
@@ -152,7 +152,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
                 1 -> {
                     val log = Timber.Forest
                     log.w("Flexible app update failed in activity result.")
-                    val coordinator = viewModel.appUpdateRepo
+                    val coordinator = dashboardViewModel.appUpdateRepo
                     coordinator.updateManager.isListenerRegistered = false
                     log.tag("app_update_debug")
                     log.d("In app update listener unregistered.")
@@ -182,13 +182,13 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        viewModel.appUpdateStatus.observe(this, EventObserver(ProductInfoActionHandler(this, 1)))
+        dashboardViewModel.appUpdateStatus.observe(this, EventObserver(ProductInfoActionHandler(this, 1)))
     }
 
     override fun onPause() {
         super.onPause()
         // Unregister install listener before pausing the activity.
-        val coordinator = viewModel.appUpdateRepo
+        val coordinator = dashboardViewModel.appUpdateRepo
         // Guarded by the flag, so a listener already removed after a cancel or failure is not
         // removed twice.
         if (coordinator.updateManager.isListenerRegistered) {
@@ -201,7 +201,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val model = viewModel
+        val model = dashboardViewModel
         // Launched on every resume in the view model's scope, so it is cancelled with the view
         // model.
         model.viewModelScope.launch { model.RefreshLambda() }

@@ -72,7 +72,6 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
         // Only action strings containing the CALL api value load a call action. Other strings are
         // ignored.
         if (actionString.contains(Action.ActionType.CALL.apiValue)) {
-            val dashboardViewModel = viewModel
             // A failure resets the view model's error state instead of propagating.
             dashboardViewModel.viewModelScope.launchCatching(
                 onError = { dashboardViewModel.cardEvents.value = null },
@@ -108,7 +107,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
             // gives 60. A missing key reads as 0, which yields the whole epoch-seconds count.
             val presenceDuration = System.currentTimeMillis() / 1000 - receivedAt
 
-            val vm = viewModel
+            val vm = dashboardViewModel
             vm.viewModelScope.launchSafely {
                 vm.notificationRepo.notifyPushOpened(objectId, presenceDuration.toInt(), requestId)
             }
@@ -183,15 +182,15 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
         // Each stream gets its own kind: 0 navigation, 1 alert, 2 upgrade pair, 3 token link, 4
         // card dialog.
-        viewModel.navigationEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 0)))
+        dashboardViewModel.navigationEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 0)))
 
-        viewModel.alertEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 1)))
+        dashboardViewModel.alertEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 1)))
 
-        viewModel.upgradeEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 2)))
+        dashboardViewModel.upgradeEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 2)))
 
-        viewModel.tokenEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 3)))
+        dashboardViewModel.tokenEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 3)))
 
-        viewModel.cardEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 4)))
+        dashboardViewModel.cardEventsView.observe(this, ObserverWrapper(6, ActivityResultObserver(this, 4)))
 
         addOnNewIntentListener { intent ->
             if (intent != null) {
@@ -203,7 +202,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
     final override fun transformUrl(url: String): String {
         var transformedUrl = url
         if (featureToggles.isEnabled(FeatureFlag.SEAMLESS_APP_HOPS)) {
-            val vm = viewModel
+            val vm = dashboardViewModel
             // The stored nonce is read before the refresh is launched. This URL therefore uses the
             // current nonce, and the refreshed one serves later calls.
             val handOffNonce = vm.userContactDataRepo.getHandoffNonce()
@@ -222,13 +221,13 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     override fun onPause() {
         // Jobs are cancelled before the superclass pauses.
-        viewModel.cancelJobs()
+        dashboardViewModel.cancelJobs()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.checkStartupState()
+        dashboardViewModel.checkStartupState()
     }
 
     final override fun onShakeDetected() {

@@ -107,7 +107,7 @@ class MainActivityCallback(
             }
             11 -> {
                 val result = p1 as ActivityResult
-                val viewModel = activity.viewModel
+                val viewModel = activity.dashboardViewModel
                 // The last-seen alert time is set to now only when the screen returned OK and
                 // asked for the reset. Any other result leaves the preference untouched.
                 if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("reset_last_seen_service_outage_alert", false) == true) {
