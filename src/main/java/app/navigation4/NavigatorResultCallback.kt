@@ -47,8 +47,8 @@ class NavigatorResultCallback(val navigator: GlobalNavigationHandler, val kind: 
                     val option = result.data?.getParcelableExtra<NewOrderCardActivity.SupportOption>("order_card_result_screen") ?: NewOrderCardActivity.SupportOption.NONE
                     val supportOption = option
                     when (supportOption) {
-                        NewOrderCardActivity.SupportOption.CONTACT_US -> navigator.mainScreenNavigationHandler.startAccountActivity(displayType = AccountSection.ContactUs)
-                        NewOrderCardActivity.SupportOption.MEMBER_DETAILS -> navigator.mainScreenNavigationHandler.startAccountActivity(displayType = AccountSection.MemberDetails)
+                        NewOrderCardActivity.SupportOption.CONTACT_US -> navigator.mainScreenNavigationHandler.startAccountActivity(startDestination = AccountSection.ContactUs)
+                        NewOrderCardActivity.SupportOption.MEMBER_DETAILS -> navigator.mainScreenNavigationHandler.startAccountActivity(startDestination = AccountSection.MemberDetails)
                         else -> {}
                     }
                 }

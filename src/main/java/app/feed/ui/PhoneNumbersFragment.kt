@@ -30,7 +30,7 @@ class PhoneNumbersFragment() : BaseFragment(), GeneratedComponentManager<Any> {
     private var componentManager: FragmentComponentManager? = null
     internal var binding: LabelPairBinding? = null
     var analytics: AnalyticsTracker? = null
-    private val viewModel: PhoneNumbersViewModel by viewModels()
+    val viewModel: PhoneNumbersViewModel by viewModels()
     internal val fieldAdapter = lazy {
         requireActivity() as BaseNavigationActivity
     }
