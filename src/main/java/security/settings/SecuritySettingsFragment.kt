@@ -11,7 +11,7 @@ import app.inject.LockType
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.common.widget.RadioButtonPreference
 import au.com.valdevan.features.security.ui.SecurityActivity
-import dialog.DialogManager
+import app.dialog.DialogManager
 
 class SecuritySettingsFragment : BaseSettingsFragment() {
 
@@ -80,11 +80,11 @@ class SecuritySettingsFragment : BaseSettingsFragment() {
         // paused show up here.
         viewModel.mutableLoginOption.value = viewModel.securityRepository.loadLoginOption()
         // 0 means biometric authentication is available
-        viewModel.mutableBiometricAvailable.value = viewModel.biometricManager.a() == 0
+        viewModel.mutableBiometricAvailable.value = viewModel.biometricManager.canAuthenticate() == 0
         // A stored Biometric option whose check is no longer 0 drops to Pin. If no PIN is stored,
         // this requests PIN setup instead.
         if (viewModel.loginOption.value == LockType.Biometric) {
-            if (viewModel.biometricManager.a() != 0) {
+            if (viewModel.biometricManager.canAuthenticate() != 0) {
                 viewModel.changeLoginOption(LockType.Pin)
             }
         }
@@ -108,7 +108,7 @@ class SecuritySettingsFragment : BaseSettingsFragment() {
             true
         }
         changePinPreference?.setOnPreferenceClickListener {
-            dialogManager.show(
+            dialogManager.showDialog(
                 getString(R.string.security_settings_reset_pin_title),
                 getString(R.string.security_settings_reset_pin_message),
                 getString(R.string.security_settings_reset_pin_positive_button),
@@ -116,7 +116,7 @@ class SecuritySettingsFragment : BaseSettingsFragment() {
                     analytics.trackEvent(
                         "settings_pin_change_clicked",
                         screen = AnalyticsScreen.SETTINGS,
-                        activity = requireActivity()
+                        context = requireActivity()
                     )
                     val isBiometricEnabled =
                         viewModel.securityRepository.loadLoginOption() == LockType.Biometric
@@ -126,7 +126,7 @@ class SecuritySettingsFragment : BaseSettingsFragment() {
             )
             true
         }
-        analytics.trackScreenView(activity = requireActivity(), screen = AnalyticsScreen.SETTINGS)
+        analytics.trackScreen(context = requireActivity(), screen = AnalyticsScreen.SETTINGS)
     }
 
     /**
@@ -153,7 +153,7 @@ class SecuritySettingsFragment : BaseSettingsFragment() {
                     "selection" to loginOption.value
                 ),
                 screen = AnalyticsScreen.SETTINGS,
-                activity = requireActivity()
+                context = requireActivity()
             )
             viewModel.changeLoginOption(loginOption)
         }
