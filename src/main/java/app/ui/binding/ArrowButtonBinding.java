@@ -49,10 +49,10 @@ public final class ArrowButtonBinding extends androidx.databinding.ViewDataBindi
         // Null data falls back to no text, a hidden button, no background and a rotation of 0.
         // These defaults reach the views only when the mask matched.
         if (dataChanged != 0L && data != null) {
-            background = data.background;
-            arrowRotation = data.arrowRotation;
-            showButton = data.showButton;
-            buttonText = data.buttonText;
+            background = data.getBackground();
+            arrowRotation = data.getRotation();
+            showButton = data.getShowButton();
+            buttonText = data.getText();
         } else {
             background = null;
             arrowRotation = 0.0F;
