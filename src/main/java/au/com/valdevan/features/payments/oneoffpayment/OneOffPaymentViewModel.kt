@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.repositories.MyCoverRepo
 import au.com.valdevan.features.common.SuccessScreenData
 import app.core.base.common.CoroutineLauncher
-import app.core.base.common.resources.strings.AndroidResource
+import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import app.core.base.data.payment.PaymentRepository
 
@@ -37,7 +37,7 @@ class OneOffPaymentViewModel(
      * as "5", though 5.20 is still rejected.
      */
     private val amountErrorText by lazy {
-        resources.getString(
+        resources.getFormattedString(
             R.string.one_off_payment_amount_error,
             minimumPaymentAmount.toInt()
                 .toString(),
