@@ -6,7 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -44,6 +47,10 @@ import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
 import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.AnchoredButtonsBindingImpl;
+import app.ui.binding.ArrowButtonBinding;
+import app.ui.binding.ComposeHostBinding;
+import app.ui.binding.FeedSectionBinding2;
+import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 
 import au.com.valdevan.R;
@@ -52,6 +59,7 @@ import au.com.valdevan.features.authentication.ui.PinView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
@@ -177,6 +185,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 8, null, AnchoredButtonsBindingImpl.sViewsWithIds);
                 binding = new AnchoredButtonsBindingImpl(component, view, v);
                 break;
+            case R.layout.item_feed_text:
+                return new FeedSectionBinding2(view);
+            case R.layout.item_feed_footnote:
+                binding = new FootnoteBinding(component, view, (TextView) view);
+                break;
+            case R.layout.item_feed_header_with_illustration:
+                binding = new ComposeHostBinding(component, view, (ComposeView) view);
+                break;
+            case R.layout.item_feed_tile_button:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
+                        (ConstraintLayout) v[0]);
+                break;
             default:
                 return null;
         }
@@ -253,6 +274,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.pin_base;
             case "layout/anchored_buttons_0":
                 return R.layout.anchored_buttons;
+            case "layout/item_feed_text_0":
+                return R.layout.item_feed_text;
+            case "layout/item_feed_footnote_0":
+                return R.layout.item_feed_footnote;
+            case "layout/item_feed_header_with_illustration_0":
+                return R.layout.item_feed_header_with_illustration;
+            case "layout/item_feed_tile_button_0":
+                return R.layout.item_feed_tile_button;
             default:
                 return 0;
         }
