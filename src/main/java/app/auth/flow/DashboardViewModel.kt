@@ -77,7 +77,7 @@ class DashboardViewModel(
     private val hasClaimsState = MutableLiveData<Boolean>()
     private val hasRewardsState = MutableLiveData<Boolean>()
     private val hasCoverState = MutableLiveData<Boolean>()
-    private var configJob: Job? = null
+    var configJob: Job? = null
     private var capabilityJob: Job? = null
     val navigationTarget = SingleEventLiveData<MarketingPromptData>()
     private val homeSummaryState = MutableLiveData<Boolean>()

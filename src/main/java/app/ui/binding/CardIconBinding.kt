@@ -1,13 +1,13 @@
 package app.ui.binding
 
-import adapters.iconResIdForName
-import adapters.loadImageUrl
-import adapters.setHiddenIf
-import adapters.setImageResourceIfSet
-import adapters.setTintColorResource
-import adapters.setVisible
-import adapters.setVisibleOrGone
-import adapters.setVisibleOrInvisible
+import app.ui2.iconResIdForName
+import app.ui2.loadImageUrl
+import app.ui2.setHiddenIf
+import app.ui2.setImageResourceIfSet
+import app.ui2.setTintColorResource
+import app.ui2.setVisible
+import app.ui2.setGroupVisible
+import app.ui2.setVisibleOrInvisible
 import app.adapter.text.TextBindingAdapters
 import app.navigation2.ScreenContentData
 import android.view.View
@@ -122,13 +122,13 @@ class CardIconBinding(
         if (dirtyFlags and 0x5L != 0L) {
             TextBindingAdapters.setTextValue(titleView, iconModelTitle)
 
-            setVisibleOrInvisible(titleView, iconModelHasTitle)
+            titleView.setVisibleOrInvisible(iconModelHasTitle)
 
             TextBindingAdapters.setTextValue(subtitleView, iconModelFootnote)
 
-            setVisible(subtitleView, iconModelHasFootnote)
+            subtitleView.setVisible(iconModelHasFootnote)
 
-            setHiddenIf(subtitleView, iconModelFootnote, iconModelIsShown)
+            subtitleView.setHiddenIf(iconModelIsShown || iconModelFootnote == null)
 
             // Width and height are each written back to layoutParams so the view lays out at the
             // size chosen for largeIcon.
@@ -140,19 +140,19 @@ class CardIconBinding(
             heightLayoutParams.height = iconHeight.toInt()
             iconView.layoutParams = heightLayoutParams
 
-            loadImageUrl(iconView, iconModelIconCode)
+            iconView.loadImageUrl(iconModelIconCode)
 
-            setVisible(iconView, iconModelHasIcon)
+            iconView.setVisible(iconModelHasIcon)
 
-            setImageResourceIfSet(iconView, iconModelIconRes)
+            iconView.setImageResourceIfSet(iconModelIconRes)
 
-            setTintColorResource(iconView, androidxDatabindingViewDataBindingSafeUnboxIconModelTintColor)
+            iconView.setTintColorResource(androidxDatabindingViewDataBindingSafeUnboxIconModelTintColor)
 
             TextBindingAdapters.setTextValue(badgeView, iconModelBody)
         }
 
         if (dirtyFlags and 0x6L != 0L) {
-            setVisibleOrGone(container, selectedValue)
+            container.setGroupVisible(selectedValue)
         }
     }
 

@@ -6,39 +6,35 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import apperror.AuthViewModel
+import app.auth.flow.collectPendingWork
 import app.auth.flow.InjectableActivity
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ConfigResponse.Data.Config.Notifications.Alert
 import au.com.valdevan.features.common.ResultScreenData
 import au.com.valdevan.features.debug.DebugMenuActivity
-import binding.ResultScreenBinding
+import app.ui.binding.ResultScreenBinding3 as ResultScreenBinding
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
-import components.applyBottomPadding
-import components.applyTopMargin
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import observers.ObserverAdapter
+import app.claim.FunctionObserver as ObserverAdapter
 import app.ui.cards2.ResultState
-import text.createTextRenderer
+import app.support.RendererFactory
 
 @AndroidEntryPoint
 class AppErrorActivity : InjectableActivity(0) {
-
-    private val viewModel: AuthViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding : ResultScreenBinding = DataBindingUtil.setContentView(
             this, R.layout.result_screen
         )
-        val layout = binding.mHeader.resultContainer
-        applyBottomPadding(layout = layout, navbarHeight = true)
-        binding.showBanner = true
+        val layout = binding.mHeader.container
+        applyBottomPadding(layout, true)
+        binding.setShowBanner(true)
 
-        val rendererFactory = createTextRenderer(this, 2131099738)
+        val rendererFactory = RendererFactory.create(this, 2131099738)
         // With no alert extra, the content setup below is skipped and only the view-model event
         // observer is set up.
         val alert : Alert? = intent?.getParcelableExtra("key")
@@ -50,24 +46,24 @@ class AppErrorActivity : InjectableActivity(0) {
             val level = if (level == Alert.AlertLevel.ALL_SERVICES_OUTAGE) ResultState.ALL_SERVICES_OUTAGE else ResultState.SERVICE_OUTAGE
             // Inside run, title and details are the alert's. The local title is used only as the
             // button label.
-            val content = ScreenContentData(level, title = this.title, message = details)
-            val action = ResultScreenButton(label = title, drawableResource = res, clickListener = {
+            val content = ScreenContentData(level, title = this.title, body = details)
+            val action = ResultScreenButton(title = title, icon = res, onClick = {
                 finishAfterTransition()
             })
-            val data = ResultScreenData(content = content, button =  AnchoredButtonData(anchor =  action))
+            val data = ResultScreenData(content = content, buttonData =  AnchoredButtonData(primaryButton =  action))
             // With an illustration, the status bar is transparent and the top margin goes on the
             // image. Otherwise it goes on the frame layout.
             if (content.isIconAvailable(this@AppErrorActivity)) {
                 window.statusBarColor = Color.TRANSPARENT
-                applyTopMargin(init = binding.mHeader.homeIllustrationImage, usePadding = false)
+                applyTopMargin(binding.mHeader.heroImage, consume = false)
             } else {
-                applyTopMargin(init = binding.frameLayout, usePadding = false)
+                applyTopMargin(binding.mContainer, consume = false)
             }
-            binding.resultData = data
-            rendererFactory.render(binding.mHeader.contentBinding.detailsText, alert.details)
+            binding.setResultData(data)
+            rendererFactory.setMarkdown(binding.mHeader.contentBinding.subtitleView, alert.details)
         }
         // Any event from the view model closes this screen.
-        viewModel.events.observe(this, ObserverAdapter {
+        viewModel.navigationEvents.observe(this, ObserverAdapter(11) {
             finishAfterTransition()
         })
     }
@@ -81,7 +77,7 @@ class AppErrorActivity : InjectableActivity(0) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.pendingWorkJob = viewModel.viewModelScope.launch {
+        viewModel.configJob = viewModel.viewModelScope.launch {
             viewModel.collectPendingWork()
         }
     }

@@ -7,8 +7,8 @@ import app.navigation2.ScreenContentData
 import kotlinx.parcelize.parcelableCreator
 
 data class ResultScreenData(
-        val content: ScreenContentData,
-        val buttonData: AnchoredButtonData
+        @JvmField val content: ScreenContentData,
+        @JvmField val buttonData: AnchoredButtonData
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(
