@@ -84,7 +84,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    val analyticsTracker: AnalyticsTracker
+    val screenTracker: AnalyticsTracker
         get() = baseActivity.analytics
 
     val loadingController: DialogManager
