@@ -6,8 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import app.benefits.header.LoadState
-import app.benefits.header.trackScreenView
-import app.external.ExternalWebFragment
+import app.dialog.WebFragment as ExternalWebFragment
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import timber.log.Timber
@@ -114,9 +113,8 @@ class ConfigurableWebViewClient(
         // The log message ties this exception to the fragment having detached before the page
         // finished. In that case tracking is skipped.
         try {
-          trackScreenView(
-              fragment.analytics,
-              fragment.d0(),
+          fragment.analytics.trackScreen(
+              fragment.requireActivity(),
               AnalyticsScreen.REWARDS
           )
         } catch (e: IllegalStateException) {

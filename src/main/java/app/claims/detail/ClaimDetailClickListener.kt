@@ -11,7 +11,7 @@ class ClaimDetailClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             // Back goes through onBackPressedDispatcher, so registered back callbacks still run.
-            0 -> fragment.d0().onBackPressedDispatcher.d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
             else -> {
                 val view = fragment.viewModel.value
                 val claimUrl = fragment.navigationViewModel.value.claimUrl

@@ -339,7 +339,7 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                 // the postponed transition starts.
                 val binding = fragment.binding!!
                 binding.contentView.visibility = View.VISIBLE
-                (fragment.d0() as SwitchboardActivity).startPostponedEnterTransition()
+                (fragment.requireActivity() as SwitchboardActivity).startPostponedEnterTransition()
             }
             22 -> {
                 val viewHolder = target as RowViewHolder
