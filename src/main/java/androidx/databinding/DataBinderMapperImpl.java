@@ -28,6 +28,7 @@ import app.ui.binding.FeedCardBinding3;
 import app.ui.binding.FeedHeaderBinding;
 import app.ui.binding.ImageBottomCardBinding;
 import app.ui.binding.LabelPairBinding;
+import app.ui.binding.ActivityNibbyContainerBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.IconTextBinding;
 import app.ui.binding.ImageTextPairImplBinding;
@@ -95,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.single_view:
                 binding = new CardSpacerBinding(0, view, component);
                 break;
+            case R.layout.activity_nibby_container:
+                return new ActivityNibbyContainerBinding(component, view);
             case R.layout.dynamic_label_pair_container:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, null);
                 binding = new LabelPairBinding(component, view, (LinearLayout) v[3], (TextView) v[1], (TextView) v[2]);
@@ -203,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_text;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
+            case "layout/activity_nibby_container_0":
+                return R.layout.activity_nibby_container;
             case "layout/dynamic_label_pair_container_0":
                 return R.layout.dynamic_label_pair_container;
             case "layout/activity_drawer_0":

@@ -17,7 +17,7 @@ import app.dialog.WebFragment
 import app.navigation4.BaseNavigationActivity
 import app.result.FilePickerContract
 import app.ui.binding.ActivityNibbyContainerBinding
-import app.util.addFragment
+import app.ui2.SimpleNamed.Companion.addFragment
 import extensions.getParcelableCompat
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,0 +1,20 @@
+package app.result
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
+import androidx.activity.result.contract.ActivityResultContract
+
+/**
+ * Starts the given chooser intent and hands back the picked files in the form a web page's file
+ * chooser callback takes; a cancelled pick gives null.
+ */
+class FilePickerContract : ActivityResultContract<Intent, Array<Uri>?>() {
+
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? =
+        if (resultCode == Activity.RESULT_OK) WebChromeClient.FileChooserParams.parseResult(resultCode, intent) else null
+}
