@@ -5,8 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SingleViewBinding
-import extensions.addFragment
+import app.ui.binding.SingleViewBinding
+import app.ui2.SimpleNamed.Companion.addFragment
 import extensions.getParcelableCompat
 import app.navigation4.BaseNavigationActivity
 import app.preference.MarketingPromptData
