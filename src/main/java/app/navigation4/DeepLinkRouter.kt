@@ -8,6 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.account.launch.createAccountIntent
 import app.account.menu.AccountLaunchRequest
 import app.account.menu.AccountSection
+import app.navigation4.AccountSection as AccountDestination
 import app.adapter.text.createPaymentIntent
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore as FeatureToggles
@@ -167,13 +168,13 @@ class DeepLinkRouter(private val navigation: MainActivity,
         }
     }
 
-    fun handleClaimsDeepLink(baseFragment: BaseFragment?, claimUrl: String?, view: View?) {
+    fun handleClaimsDeepLink(baseFragment: OrderListFilter?, claimUrl: String?, view: View?) {
         when (baseFragment) {
             null -> throw IllegalStateException("unhandled deeplink")
-            BaseFragment.START_CLAIM -> {
+            OrderListFilter.ALL -> {
                 globalNavigationHandler.openClaim(view)
             }
-            BaseFragment.WEB_CLAIM -> {
+            OrderListFilter.HISTORY -> {
                 val url = claimUrl ?: throw IllegalArgumentException("ClaimUrl can not be null")
                 val bundle = Bundle()
                 bundle.putString("claimUrl", url)
@@ -195,8 +196,8 @@ class DeepLinkRouter(private val navigation: MainActivity,
     }
 
     fun openVisaCard(cardType: String?): AnalyticsScreen {
-        val card = CardDestination.entries.firstOrNull { it.rawValue.equals(cardType, true) }
-        if (card == CardDestination.ORDER) {
+        val card = CardAction.entries.firstOrNull { it.rawValue.equals(cardType, true) }
+        if (card == CardAction.ORDER_PLACEMENT_CARD) {
             if (featureToggles.isEnabled(FeatureFlag.ENABLE_NEW_ORDER_CARD)) {
                 val activity = globalNavigationHandler.activity
                 val intent = Intent(activity, NewOrderCardActivity::class.java)
@@ -235,14 +236,14 @@ class DeepLinkRouter(private val navigation: MainActivity,
         val destinationValue = pathSegments.elementAtOrNull(4)
         val secondaryValue = pathSegments.elementAtOrNull(5)
 
-        val destination = Destination.fromRawValue(destinationRawValue)
+        val destination = SectionLookup.findByRawValue(destinationRawValue)
         // in this mode only contact and account links are routed, everything else opens the account screen
         if (isLoggedIn) {
             when (destination) {
-                Destination.CONTACT_US -> {
+                AlertLevelMapping.CONTACT_US -> {
                     mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
                 }
-                Destination.ACCOUNT -> {
+                AlertLevelMapping.PROFILE -> {
                     openAccountSection(destinationValue, secondaryValue)
                 }
                 else -> {
@@ -253,45 +254,45 @@ class DeepLinkRouter(private val navigation: MainActivity,
         }
         when (destination) {
             null -> Timber.Forest.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
-            Destination.CONTACT_US -> {
+            AlertLevelMapping.CONTACT_US -> {
                 mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
             }
-            Destination.ACCOUNT -> {
+            AlertLevelMapping.PROFILE -> {
                 openAccountSection(destinationValue, secondaryValue)
             }
-            Destination.HOSPITAL_EXTRA -> {
-                val benefit = BenefitsDestination.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
+            AlertLevelMapping.COVER -> {
+                val benefit = PolicyDetailSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (benefit) {
                     null -> {
                         navigation.navigateToDestination(2131362207, 2131362623, null)
                     }
-                    BenefitsDestination.STUDENT_EXTENSION -> {
+                    PolicyDetailSection.EXTEND -> {
                         val menuId = theme ?: 2131362623
                         val bundle = Bundle()
                         bundle.putString("actionDataKey", actionData)
                         navigation.navigateToDestination(2131362330, menuId, bundle)
                     }
-                    BenefitsDestination.EXTRAS_INFO -> {
+                    PolicyDetailSection.EXTRAS -> {
                         navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Extra))
                     }
-                    BenefitsDestination.HOSPITAL_INFO -> {
+                    PolicyDetailSection.HOSPITAL -> {
                         navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Hospital))
                     }
-                    BenefitsDestination.COVER_SUMMARY -> {
+                    PolicyDetailSection.DOCUMENTS -> {
                         navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361924))
                     }
-                    BenefitsDestination.EXTRAS -> {
+                    PolicyDetailSection.USAGE -> {
                         openExtras()
                     }
-                    BenefitsDestination.BENEFIT_DETAIL -> {
+                    PolicyDetailSection.VISA -> {
                         if (actionData != null) {
                             navigation.navigateWithDirections(2131362623, VisaDetailFragmentArgs(actionData))
                         }
                     }
-                    BenefitsDestination.COVER_CHANGE -> {
+                    PolicyDetailSection.AGR -> {
                         navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361923))
                     }
-                    BenefitsDestination.AGR_UPDATE -> {
+                    PolicyDetailSection.AGR_UPDATE -> {
                         val write = navigation.capabilityProvider.getCapabilities()?.agr?.write
                         if (write != null || navigation.featureToggles.isEnabled(FeatureFlag.AGR_CHANGES)) {
                             val intent = Intent(navigation, AgrUpdateActivity::class.java)
@@ -300,46 +301,46 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            Destination.CLAIMS -> {
-                handleClaimsDeepLink(BaseFragment.LANDING, null, null)
+            AlertLevelMapping.CLAIMING -> {
+                handleClaimsDeepLink(OrderListFilter.LANDING, null, null)
             }
-            Destination.CLAIMS_WEB -> {
+            AlertLevelMapping.CLAIMS -> {
                 val urlKey = "url="
                 val claimUrl = URLDecoder.decode(targetPath.substringAfter(urlKey), "UTF-8")
-                val baseFragment = BaseFragment.entries.firstOrNull { it.rawValue.equals(destinationValue, true) } ?: BaseFragment.LANDING
+                val baseFragment = OrderListFilter.entries.firstOrNull { it.rawValue.equals(destinationValue, true) } ?: OrderListFilter.LANDING
                 handleClaimsDeepLink(baseFragment, claimUrl, view)
             }
-            Destination.EXTRAS -> {
+            AlertLevelMapping.EXTRAS -> {
                 openExtras()
             }
-            Destination.PAYMENTS -> {
-                when (PaymentDestination.fromRawValue(destinationValue)) {
+            AlertLevelMapping.PAYMENTS -> {
+                when (PaymentActionCompanion.fromRawValue(destinationValue)) {
                     null -> {
                         openPayments()
                     }
-                    PaymentDestination.DIRECT_DEBIT, PaymentDestination.PAYMENT_METHOD -> {
+                    PaymentAction.ADD_DIRECT_CREDIT, PaymentAction.UPDATE_DIRECT_CREDIT -> {
                         trackSelriNiaUpdate(eventSource, hasVisaCard)
                         navigation.paymentHandler.updatePaymentMethod(actionData, navigation::showActionBarAfterPaymentUpdated)
                     }
-                    PaymentDestination.PAYMENT_DUE -> {}
-                    PaymentDestination.DIRECT_CREDIT, PaymentDestination.REFUND_ACCOUNT -> {
+                    PaymentAction.DIRECT_DEBIT -> {}
+                    PaymentAction.ADD_DIRECT_DEBIT, PaymentAction.UPDATE_DIRECT_DEBIT -> {
                         trackSelriNiaUpdate(eventSource, hasVisaCard)
                         navigation.paymentHandler.updateRefundAccount(actionData, navigation::showActionBarAfterPaymentUpdated)
                     }
-                    PaymentDestination.ONE_OFF_PAYMENT -> {
+                    PaymentAction.ONE_OFF_PAYMENT -> {
                         globalNavigationHandler.startOneOffPayment(actionData, eventSource, ::handleResultFromOneOffPayment)
                     }
-                    PaymentDestination.GST -> {
+                    PaymentAction.UPDATE_GST -> {
                         val request = AccountLaunchRequest("GSTUpdate", actionData = actionData)
                         val context = mainScreenNavigationHandler.context
                         context.startActivity(createAccountIntent(context, request))
                     }
-                    PaymentDestination.PAYMENT_HISTORY -> {
+                    PaymentAction.PAYMENT_HISTORY -> {
                         mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentHistory)
                     }
                 }
             }
-            Destination.NIB_CARD -> {
+            AlertLevelMapping.WALLET -> {
                 if (nfcHelper.isNfcEnabled() && priteRixPersistence.getCard() != null) {
                     val context = globalNavigationHandler.activity
                     context.startActivity(createPaymentIntent(context, false))
@@ -347,19 +348,19 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     mainScreenNavigationHandler.startAccountActivity(AccountSection.PriteRix)
                 }
             }
-            Destination.COMMUNICATIONS -> {
+            AlertLevelMapping.COMMS_INBOX -> {
                 openCommsInbox()
             }
-            Destination.MORE -> {
+            AlertLevelMapping.ACCOUNT -> {
                 mainScreenNavigationHandler.startAccountActivity()
             }
-            Destination.TAC -> {
+            AlertLevelMapping.REWARD -> {
                 navigation.navigateToDestination(2131362802, 2131362804, null)
             }
-            Destination.NOTIFICATIONS -> {
-                val section = SettingsDestination.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
+            AlertLevelMapping.HOME -> {
+                val section = NotificationSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (section) {
-                    SettingsDestination.NOTIFICATIONS -> {
+                    NotificationSection.NOTIFICATIONS -> {
                         navigation.navigateToDestination(2131362667, 2131362529, null)
                     }
                     null -> {
@@ -367,10 +368,10 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            Destination.FIND_AND_SAVE -> {
+            AlertLevelMapping.MY_HEALTH -> {
                 navigation.navigateToDestination(2131362622, 2131362624, null)
             }
-            Destination.APP_HOP -> {
+            AlertLevelMapping.AppHop -> {
                 if (destinationValue != null) {
                     val handler = webLinkNavigationHandler
                     val appHopUrl = handler.appHopsProvider.getAppHops()
@@ -436,13 +437,13 @@ class DeepLinkRouter(private val navigation: MainActivity,
             AccountDestination.MEMBER_DETAILS -> {
                 mainScreenNavigationHandler.startAccountActivity(AccountSection.MemberDetails)
             }
-            AccountDestination.COMMUNICATIONS -> {
+            AccountDestination.COMMUNICATION_INBOX -> {
                 openCommsInbox()
             }
-            AccountDestination.NIB_CARD -> {
+            AccountDestination.DIGITAL_WALLET -> {
                 openVisaCard(data)
             }
-            AccountDestination.NOTIFICATION_SETTINGS -> {
+            AccountDestination.COMM_PREFERENCES -> {
                 if (notificationsEnabled) {
                     mainScreenNavigationHandler.startAccountActivity(AccountSection.NotificationSettings)
                 } else {

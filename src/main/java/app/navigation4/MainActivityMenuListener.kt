@@ -71,9 +71,9 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                 false
             }
             R.id.nav_main_menu_item_cover_switcher -> {
-                // With no current cover id, nothing is tracked and no switch happens. The item
+                // With no change-cover link, nothing is tracked and nothing opens. The item
                 // still returns false.
-                activity.coverSelection.currentCoverId()?.let {
+                activity.userContactDataRepo.getChangeCover()?.let {
                     activity.analytics.trackEvent(
                         "change_cover",
                         mapOf("tealium_event" to "link_click", "tealium_event_type" to "event"),
@@ -81,7 +81,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                         activity,
                         AnalyticsScreen.NONE
                     )
-                    activity.coverSwitcher.switchCover(
+                    activity.webLinkNavigationHandler.openInBrowser(
                         it,
                         true
                     )

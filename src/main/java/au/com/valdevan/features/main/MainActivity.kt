@@ -106,7 +106,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     /** After a payment the dashboard is refreshed. */
     fun onPaymentSuccess() {
-        viewModel.viewModelScope.launch { viewModel.RefreshLambda() }
+        dashboardViewModel.viewModelScope.launch { dashboardViewModel.RefreshLambda() }
     }
 
     override fun onNewIntent(intent: Intent) {
