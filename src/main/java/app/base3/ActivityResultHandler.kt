@@ -19,7 +19,7 @@ class ActivityResultHandler(
     override fun accept(data: Intent) {
         when (kind) {
             0 -> {
-                val viewModel = (target as NibCardPaymentActivity).tokenLoadState.value as PriteRixFragment
+                val viewModel = (target as NibCardPaymentActivity).priteRixFragment
                 // A missing extra reads as false.
                 viewModel.nfcCommsSuccess = data.getBooleanExtra("NFC_COMMS_SUCCESS", false)
             }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import app.benefits.header.LoadState
 import app.benefits.header.trackScreenView
-import app.external.ExternalWebFragment
+import app.dialog.WebFragment as ExternalWebFragment
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import timber.log.Timber
@@ -58,14 +58,14 @@ class ConfigurableWebViewClient(
         val url = request?.url.toString()
         // An empty URL is treated as a failed load and consumed, so the page is not navigated.
         if (url.isEmpty()) {
-          vm.loadingState.value = LoadState.ERROR
+          vm._isLoading.value = LoadState.ERROR
           true
         } else {
-          val catchUrl = vm.capabilityProvider.capabilities?.rewards?.refreshCatchUrl
+          val catchUrl = vm.capabilityProvider.getCapabilities()?.rewards?.refreshCatchUrl
           // A URL containing the refresh catch URL reloads rewards through the view model and is
           // not shown in the WebView.
           if (catchUrl != null && url.contains(catchUrl)) {
-            vm.loadRewards()
+            vm.fetchRewards()
             true
           } else {
             false
@@ -150,7 +150,7 @@ class ConfigurableWebViewClient(
         // Only main-frame failures mark the page as failed. Sub-resource errors are ignored.
         if (request!!.isForMainFrame) {
           val fragment = owner as RewardsFragment
-          fragment.viewModel.loadingState.value = LoadState.ERROR
+          fragment.viewModel._isLoading.value = LoadState.ERROR
           fragment.updateMenuItems()
         }
       }

@@ -3,6 +3,9 @@ package app.refresh
 import app.card.policy.ActionRunner
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 
 /**
  * Holds the document scanner client and the activity result launchers used to
@@ -10,12 +13,11 @@ import app.core.AppCompatBaseActivity
  */
 class ClaimFilePicker(val activity: AppCompatBaseActivity) {
 
-    val client: Ma.b_2 =
+    val client: GmsDocumentScanner =
         run {
-            val options = La.a_2()
-            options.a = intArrayOf(101)
-            options.a()
-            Ma.b_2(La.b_2(options))
+            val options = GmsDocumentScannerOptions.Builder()
+            options.setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_JPEG)
+            GmsDocumentScanning.getClient(options.build())
         }
 
     /**
@@ -25,25 +27,25 @@ class ClaimFilePicker(val activity: AppCompatBaseActivity) {
     val scanLauncher =
         activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            ResultCallback(this, ResultCallback.KIND_RESULT_SCAN),
+            ResultCallback(this, ResultCallback.KIND_RESULT_SCAN)::onActivityResult,
         )
 
     val documentLauncher =
         activity.registerForActivityResult(
-            h.b_2(),
-            ResultCallback(this, ResultCallback.KIND_DOCS),
+            ActivityResultContracts.PickMultipleVisualMedia(),
+            ResultCallback(this, ResultCallback.KIND_DOCS)::onActivityResult,
         )
 
     val filePickerLauncher =
         activity.registerForActivityResult(
             ActivityResultContracts.OpenMultipleDocuments(),
-            ResultCallback(this, ResultCallback.KIND_FILES),
+            ResultCallback(this, ResultCallback.KIND_FILES)::onActivityResult,
         )
 
     val cameraLauncher =
         activity.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ResultCallback(this, ResultCallback.KIND_PDF_CAMERA),
+            ResultCallback(this, ResultCallback.KIND_PDF_CAMERA)::onActivityResult,
         )
 
     /**
@@ -55,13 +57,13 @@ class ClaimFilePicker(val activity: AppCompatBaseActivity) {
     val pictureLauncher =
         activity.registerForActivityResult(
             ActivityResultContracts.TakePicture(),
-            ResultCallback(this, ResultCallback.KIND_PDF_CAMERA_CONFIRM),
+            ResultCallback(this, ResultCallback.KIND_PDF_CAMERA_CONFIRM)::onActivityResult,
         )
 
     val mediaLauncher =
         activity.registerForActivityResult(
             ActivityResultContracts.GetContent(),
-            ResultCallback(this, ResultCallback.KIND_MEDIA),
+            ResultCallback(this, ResultCallback.KIND_MEDIA)::onActivityResult,
         )
 
     /**

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.support.FileUtils
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import timber.log.Timber
 
 /**
@@ -28,13 +29,11 @@ class ResultCallback(
                 // -1 is Activity.RESULT_OK; a cancelled or failed scan delivers nothing and does
                 // not invoke onCancel.
                 if (r.resultCode == -1) {
-                    val rr = r.data?.getParcelableExtra<La.c_2>(
-                        "extra_scanning_result"
-                    )
+                    val rr = GmsDocumentScanningResult.fromActivityResultIntent(r.data)
                     if (rr != null) {
                         // A result carrying no list returns here without invoking onUrisSelected.
-                        val codes = rr.a ?: return
-                        val uris: List<Uri> = codes.map { it.a }
+                        val codes = rr.pages ?: return
+                        val uris: List<Uri> = codes.map { it.imageUri }
                         owner.onUrisSelected?.invoke(uris)
                     }
                 }

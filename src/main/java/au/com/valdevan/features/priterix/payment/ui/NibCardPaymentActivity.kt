@@ -17,7 +17,7 @@ class NibCardPaymentActivity : BaseInsetsActivity() {
     private val binding by lazy {
         ToolbarLayoutBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
-    private val priteRixFragment by lazy { PriteRixFragment() }
+    val priteRixFragment by lazy { PriteRixFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
