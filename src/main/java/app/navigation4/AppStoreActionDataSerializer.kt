@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.navigation4
 
 import au.com.valdevan.features.main.NavigationHandler.AppStoreActionData
@@ -70,7 +71,9 @@ public object AppStoreActionDataSerializer : GeneratedSerializer<AppStoreActionD
 
   override fun serialize(encoder: Encoder, `value`: AppStoreActionData) {
     val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-    AppStoreActionData.`write$Self`(value, composite, descriptor)
+    // The optional element is written only when it differs from its default, null.
+    if (composite.shouldEncodeElementDefault(descriptor, 0) || value.googlePlayPackage != null)
+      composite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.googlePlayPackage)
     composite.endStructure(descriptor)
   }
 }

@@ -5,15 +5,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.account.launch.createAccountIntent
-import app.account.menu.AccountLaunchRequest
+import app.ui.AccountIntentFactory
+import app.account.menu.NavigationArgs
 import app.account.menu.AccountSection
 import app.navigation4.AccountSection as AccountDestination
 import app.adapter.text.createPaymentIntent
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.NavigationHandler as WebLinkNavigationHandler
-import app.benefits.header.openLocalHtml
+import app.benefits.header.ActionNavigator
 import app.auth0.IncludedLayouts
 import app.config.CapabilityCacheHolder
 import app.priterix.PriteRixStore
@@ -98,15 +98,15 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 }
             }
             Action.ActionType.DOCUMENTLINK -> {
-                action.rawValue?.let { webLinkNavigationHandler.openExternalLink(it) }
+                action.rawValue?.let { webLinkNavigationHandler.openPortalUrl(it) }
             }
             Action.ActionType.LOCALHTML -> {
-                openLocalHtml(action, localHTMLNavigation, null)
+                ActionNavigator.openFenraVel(action, localHTMLNavigation, null)
             }
             Action.ActionType.APP_STORE -> {
                 val data = action.actionData?.let {
                     try {
-                        json.decodeFromString(AppStoreActionData.serializer(), it)
+                        json.decodeFromString(AppStoreActionDataSerializer, it)
                     } catch (e: Exception) {
                         Timber.Forest.e(e, "Error parsing app store data")
                         null
@@ -172,7 +172,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
         when (baseFragment) {
             null -> throw IllegalStateException("unhandled deeplink")
             OrderListFilter.ALL -> {
-                globalNavigationHandler.openClaim(view)
+                globalNavigationHandler.openClaims(view)
             }
             OrderListFilter.HISTORY -> {
                 val url = claimUrl ?: throw IllegalArgumentException("ClaimUrl can not be null")
@@ -201,14 +201,14 @@ class DeepLinkRouter(private val navigation: MainActivity,
             if (featureToggles.isEnabled(FeatureFlag.ENABLE_NEW_ORDER_CARD)) {
                 val activity = globalNavigationHandler.activity
                 val intent = Intent(activity, NewOrderCardActivity::class.java)
-                globalNavigationHandler.analyticsTracker.trackEvent(
+                globalNavigationHandler.analytics.trackEvent(
                     "order_card_clicked",
                     mapOf("tealium_event_type" to "event"),
                     "link_click",
                     activity,
                     AnalyticsScreen.NONE
                 )
-                globalNavigationHandler.activityResultLauncher.launch(intent, null)
+                globalNavigationHandler.newOrderCardLauncher.launch(intent, null)
             } else {
                 mainScreenNavigationHandler.startAccountActivity(AccountSection.OrderCard)
             }
@@ -320,20 +320,20 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                     PaymentAction.ADD_DIRECT_CREDIT, PaymentAction.UPDATE_DIRECT_CREDIT -> {
                         trackSelriNiaUpdate(eventSource, hasVisaCard)
-                        navigation.paymentHandler.updatePaymentMethod(actionData, navigation::showActionBarAfterPaymentUpdated)
+                        globalNavigationHandler.openSelriNiaPayment(actionData, navigation::showActionBarAfterPaymentUpdated)
                     }
                     PaymentAction.DIRECT_DEBIT -> {}
                     PaymentAction.ADD_DIRECT_DEBIT, PaymentAction.UPDATE_DIRECT_DEBIT -> {
                         trackSelriNiaUpdate(eventSource, hasVisaCard)
-                        navigation.paymentHandler.updateRefundAccount(actionData, navigation::showActionBarAfterPaymentUpdated)
+                        globalNavigationHandler.openDirectDebitPayment(actionData, navigation::showActionBarAfterPaymentUpdated)
                     }
                     PaymentAction.ONE_OFF_PAYMENT -> {
-                        globalNavigationHandler.startOneOffPayment(actionData, eventSource, ::handleResultFromOneOffPayment)
+                        globalNavigationHandler.openMakePayment(actionData, eventSource, ::handleResultFromOneOffPayment)
                     }
                     PaymentAction.UPDATE_GST -> {
-                        val request = AccountLaunchRequest("GSTUpdate", actionData = actionData)
-                        val context = mainScreenNavigationHandler.context
-                        context.startActivity(createAccountIntent(context, request))
+                        val request = NavigationArgs("GSTUpdate", actionData = actionData)
+                        val context = mainScreenNavigationHandler.activity
+                        context.startActivity(AccountIntentFactory.create(context, request))
                     }
                     PaymentAction.PAYMENT_HISTORY -> {
                         mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentHistory)
@@ -374,19 +374,19 @@ class DeepLinkRouter(private val navigation: MainActivity,
             AlertLevelMapping.AppHop -> {
                 if (destinationValue != null) {
                     val handler = webLinkNavigationHandler
-                    val appHopUrl = handler.appHopsProvider.getAppHops()
+                    val appHopUrl = handler.appHopsProvider.findAppHops()
                         ?.apps
                         ?.firstOrNull { it.key == destinationValue }
                         ?.url
                     if (appHopUrl != null) {
                         if (handler.featureToggles.isEnabled(FeatureFlag.AppHopsV3Enabled)) {
-                            val context = handler.context
+                            val context = handler.activity
                             val intent = Intent(context, AppHopsActivity::class.java)
                             intent.putExtra("app_hops_uri", appHopUrl)
                             intent.putExtra("app_hops_bypass_portal_url", false)
                             context.startActivity(intent)
                         } else {
-                            handler.openUrl(appHopUrl, false)
+                            handler.openInBrowser(appHopUrl, false)
                         }
                     }
                 } else {

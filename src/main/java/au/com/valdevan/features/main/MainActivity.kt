@@ -109,6 +109,11 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
         dashboardViewModel.viewModelScope.launch { dashboardViewModel.RefreshLambda() }
     }
 
+    /** Called back once a payment or refund method is updated. */
+    fun showActionBarAfterPaymentUpdated() {
+        supportActionBar?.show()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleNavigationIntent(intent)
