@@ -30,7 +30,7 @@ import app.client.core.features.home.HomeScrollListener
 import app.client.core.features.home.LimitsDetailViewHolder
 import app.client.core.features.home.LimitsViewHolder
 import app.client.core.features.home.ListItemViewHolder
-import app.client.core.features.main.MainNavigation
+import au.com.valdevan.features.main.MainNavigation
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Alert

@@ -6,7 +6,7 @@ import app.core.shared.data.repository.UserContactDataRepo
 import app.core.shared.navigation.LocalHtmlNavigation
 import app.core.shared.navigation.WebLinkNavigation
 import app.core.shared.navigation.openHtmlFile
-import app.core.shared.ui.main.MainNavigation
+import au.com.valdevan.features.main.MainNavigation
 import app.core.shared.ui.productinfo.ProductInfoDestination
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
