@@ -57,14 +57,14 @@ class ConfigurableWebViewClient(
         val url = request?.url.toString()
         // An empty URL is treated as a failed load and consumed, so the page is not navigated.
         if (url.isEmpty()) {
-          vm.loadingState.value = LoadState.ERROR
+          vm._isLoading.value = LoadState.ERROR
           true
         } else {
-          val catchUrl = vm.capabilityProvider.capabilities?.rewards?.refreshCatchUrl
+          val catchUrl = vm.capabilityProvider.getCapabilities()?.rewards?.refreshCatchUrl
           // A URL containing the refresh catch URL reloads rewards through the view model and is
           // not shown in the WebView.
           if (catchUrl != null && url.contains(catchUrl)) {
-            vm.loadRewards()
+            vm.fetchRewards()
             true
           } else {
             false
@@ -148,7 +148,7 @@ class ConfigurableWebViewClient(
         // Only main-frame failures mark the page as failed. Sub-resource errors are ignored.
         if (request!!.isForMainFrame) {
           val fragment = owner as RewardsFragment
-          fragment.viewModel.loadingState.value = LoadState.ERROR
+          fragment.viewModel._isLoading.value = LoadState.ERROR
           fragment.updateMenuItems()
         }
       }

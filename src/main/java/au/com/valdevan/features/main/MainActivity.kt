@@ -106,7 +106,12 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     /** After a payment the dashboard is refreshed. */
     fun onPaymentSuccess() {
-        viewModel.viewModelScope.launch { viewModel.RefreshLambda() }
+        dashboardViewModel.viewModelScope.launch { dashboardViewModel.RefreshLambda() }
+    }
+
+    /** Called back once a payment or refund method is updated. */
+    fun showActionBarAfterPaymentUpdated() {
+        supportActionBar?.show()
     }
 
     override fun onNewIntent(intent: Intent) {
