@@ -8,7 +8,7 @@ import app.ui.EncryptedCredentialsReader;
 
 import C8.n4_2;
 
-import Wc.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -26,16 +26,16 @@ public final class Auth0Authentication_Factory implements dagger.internal.Provid
     private final dagger.internal.Provider baseAppInterfaceProvider;
 
     /**
-     * Overload that passes each a_2 through n4_2.a, so both overloads end up storing dagger.internal.Provider
+     * Overload that passes each javax.inject.Provider through n4_2.a, so both overloads end up storing dagger.internal.Provider
      * providers.
      */
-    public static Auth0Authentication_Factory create(a_2 preferencesProvider,
-                                                     a_2 jwtHandlerProvider,
-                                                     a_2 featureTogglesProvider,
-                                                     a_2 secureStorageProvider,
-                                                     a_2 deviceIdProvider,
-                                                     a_2 authConfigProvider,
-                                                     a_2 baseAppInterfaceProvider) {
+    public static Auth0Authentication_Factory create(Provider preferencesProvider,
+                                                     Provider jwtHandlerProvider,
+                                                     Provider featureTogglesProvider,
+                                                     Provider secureStorageProvider,
+                                                     Provider deviceIdProvider,
+                                                     Provider authConfigProvider,
+                                                     Provider baseAppInterfaceProvider) {
         // Arguments are positional and all share one type, so swapping two providers still
         // compiles but injects the wrong dependency.
         return new Auth0Authentication_Factory(
