@@ -1,12 +1,12 @@
 package app.claim;
 
-import app.dispatch.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.navigation4.BaseNavigationActivity;
 
 import app.support.HiltViewModelFactoryKt;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import au.com.valdevan.features.main.MainActivity;
  */
 public abstract class ComponentActivityBase extends BaseNavigationActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewModelExtrasHolder stateHolder;
+    public SavedStateHandleHolder stateHolder;
 
     /**
      * This field is volatile for the double-checked creation below, so a reader outside the lock
@@ -149,10 +149,10 @@ public abstract class ComponentActivityBase extends BaseNavigationActivity imple
         // Runs only when the application itself is a generated component manager. Otherwise
         // stateHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            this.stateHolder = getComponentManager().extrasHolder();
+            this.stateHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are assigned only when the holder reports ready.
-            if (this.stateHolder.isReady()) {
-                this.stateHolder.extras = getDefaultViewModelCreationExtras();
+            if (this.stateHolder.isInvalid()) {
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -160,11 +160,11 @@ public abstract class ComponentActivityBase extends BaseNavigationActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewModelExtrasHolder viewModelExtrasHolder = this.stateHolder;
+        SavedStateHandleHolder viewModelExtrasHolder = this.stateHolder;
         if (viewModelExtrasHolder != null) {
             // Drops the creation extras on destroy so the holder no longer references this
             // activity's extras.
-            viewModelExtrasHolder.extras = null;
+            viewModelExtrasHolder.clear();
         }
     }
 }

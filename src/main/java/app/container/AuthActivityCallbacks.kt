@@ -28,7 +28,7 @@ class AuthActivityCallbacks(
             3 -> {
                 // This cast sits outside the try, so a value other than Unit throws here instead
                 // of logging out.
-                val unit = v as Unit
+                val unit = v as Unit?
                 try {
                     activity.completeAuthentication(activity.createNextIntent())
                 } catch (exception: Exception) {

@@ -6,5 +6,5 @@ import au.com.valdevan.domain.model.ConfigResponse
  * Holds the alert to show and is emitted through AlertRefresher.alertFlow.
  */
 data class PresentAlertErrorScreen(
-    val alert: ConfigResponse.Data.Config.Notifications.Alert
+    @JvmField val alert: ConfigResponse.Data.Config.Notifications.Alert
 ) : AlertAction

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One-shot suspend block whose only step initializes the view model's tracking tools. It reads no
  * auth state and clears nothing.
  */
-public final class ClearAuthStateSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ClearAuthStateSequence extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final DashboardViewModel viewModel;
 
     public ClearAuthStateSequence(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {

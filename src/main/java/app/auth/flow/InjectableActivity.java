@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import A.N0_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import C8.r3_2;
 
@@ -21,7 +21,7 @@ import app.benefits.header.ShakeActivity;
  * lazily and sets and clears viewHolder's creation extras.
  */
 public abstract class InjectableActivity extends ShakeActivity implements dagger.hilt.internal.GeneratedComponentManager {
-    public N0_2 viewHolder;
+    public SavedStateHandleHolder viewHolder;
     public final int activityKind;
     public boolean injected;
     public final Object lock;
@@ -105,21 +105,21 @@ public abstract class InjectableActivity extends ShakeActivity implements dagger
                 // viewHolder is set only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it
                 // stays null, and onDestroy checks for that.
                 if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-                    N0_2 holder = this.componentManager().b();
+                    SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
                     this.viewHolder = holder;
-                    // Creation extras are stored only when holder.C() returns true.
-                    if (holder.C()) {
-                        holder.b = this.getDefaultViewModelCreationExtras();
+                    // Creation extras are stored only when holder.isInvalid() returns true.
+                    if (holder.isInvalid()) {
+                        holder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             default:
                 super.onCreate(bundle);
                 if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-                    N0_2 holder = this.componentManager().b();
+                    SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
                     this.viewHolder = holder;
-                    if (holder.C()) {
-                        holder.b = this.getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        holder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -133,17 +133,17 @@ public abstract class InjectableActivity extends ShakeActivity implements dagger
                 super.onDestroy();
                 // Runs after super.onDestroy and drops the stored extras, so the holder no longer
                 // keeps this activity's creation extras.
-                N0_2 holder = this.viewHolder;
+                SavedStateHandleHolder holder = this.viewHolder;
                 if (holder != null) {
-                    holder.b = null;
+                    holder.clear();
                 }
                 break;
             }
             default: {
                 super.onDestroy();
-                N0_2 holder = this.viewHolder;
+                SavedStateHandleHolder holder = this.viewHolder;
                 if (holder != null) {
-                    holder.b = null;
+                    holder.clear();
                 }
                 break;
             }

@@ -19,7 +19,6 @@ import app.container.loginMode
 import app.container.resumeAuth
 import app.di.BaseAppInterface
 import app.navigation.AppNavigator
-import app.navigation5.AlertLauncher
 import app.navigation5.Navigator
 import app.support.setNewTaskFlags
 import app.ui.binding.FragmentContainerBinding2
@@ -39,7 +38,6 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
     val viewModel2 by viewModels<AuthViewModel>()
     @Inject lateinit var baseAppInterface: BaseAppInterface
     @Inject lateinit var authFlowScreenNavigator: Navigator
-    @Inject lateinit var errorScreenNavigator: AlertLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
