@@ -7,7 +7,7 @@ import au.com.valdevan.features.authentication.ui.AuthActivity
  * intent and defaults to false.
  */
 suspend fun AuthActivity.resumeAuth(session2Navigate: Boolean) {
-    val viewModel = this.viewModel2
+    val viewModel = this.viewModel
     val isResumedFromExpiredSession = this.intent.getBooleanExtra("is_resumed_from_expired_session", false)
     viewModel.resumeAuth(isResumedFromExpiredSession, session2Navigate)
 }

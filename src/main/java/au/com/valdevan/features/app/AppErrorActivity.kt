@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import app.auth.flow.DashboardViewModel
 import app.auth.flow.collectPendingWork
 import app.auth.flow.InjectableActivity
 import au.com.valdevan.R
@@ -24,6 +25,8 @@ import app.support.RendererFactory
 
 @AndroidEntryPoint
 class AppErrorActivity : InjectableActivity(0) {
+
+    val viewModel: DashboardViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
 
     var askFastLogin: Boolean = false
 
-    val viewModel2 by viewModels<AuthViewModel>()
+    val viewModel by viewModels<AuthViewModel>()
     @Inject lateinit var baseAppInterface: BaseAppInterface
     @Inject lateinit var authFlowScreenNavigator: Navigator
 
@@ -43,16 +43,16 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<FragmentContainerBinding2>(this, R.layout.activity_authentication)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel2)
+        binding.setViewModel(viewModel)
 
         Timber.d("Starting AuthActivity")
 
-        viewModel2.alertEvent.observe(this, FunctionObserver(11) { handleEvent(it as LoginMode) })
-        viewModel2.errorEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
-        viewModel2.navigationEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
-        viewModel2.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
-        viewModel2.sessionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
-        viewModel2.dialogEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
+        viewModel.alertEvent.observe(this, FunctionObserver(11) { handleEvent(it as LoginMode) })
+        viewModel.errorEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
+        viewModel.navigationEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
+        viewModel.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
+        viewModel.sessionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
+        viewModel.dialogEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
 
         val container: FragmentContainerView = binding.fragmentContainer
         applyToolbarOffset(container)
@@ -70,13 +70,13 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
      * resume after it.
      */
     override fun onPause() {
-        viewModel.cancelJobs()
+        dashboardViewModel.cancelJobs()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.checkStartupState()
+        dashboardViewModel.checkStartupState()
     }
 
     /**
@@ -96,7 +96,7 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
     }
 
     fun handleLaunchExtras() {
-        val authViewModel = viewModel2
+        val authViewModel = viewModel
         // Every launch flag is false when its extra is absent.
         val loginMode = intent.getBooleanExtra("launch_product_switcher_with_login_mode", false)
         val invalidCapability = intent.getBooleanExtra("launch_product_switcher_for_invalid_capability", false)
@@ -135,7 +135,7 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
     }
 
     private fun clearAuthenticationState() {
-        val baseViewModel = viewModel
+        val baseViewModel = dashboardViewModel
         // Runs on the IO dispatcher without being awaited, so the preference writes below do not
         // wait for it.
         baseViewModel.viewModelScope.launch(Dispatchers.IO) { (ClearAuthStateSequence(baseViewModel, null) as suspend () -> Unit)() }
