@@ -28,7 +28,7 @@ import au.com.valdevan.features.authentication.ui.AuthActivity;
 import au.com.valdevan.features.splash.SplashScreen;
 
 import kotlin.coroutines.Continuation;
-import dialogs.DialogManager;
+import app.dialog.DialogManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda2;
 import kotlinx.coroutines.CoroutineScope;
@@ -106,7 +106,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
                 String secondButton = fragmentActivity.getString(2132017981);
                 // Handler kinds 4 and 5 are sent to the view model for the first and second
                 // buttons.
-                DialogManager.showDialog(dialogManager,
+                dialogManager.showDialog(
                         title,
                         message,
                         firstButton,
@@ -115,7 +115,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
                         secondButton,
                         null,
                         new ProductsEventHandler(productsViewModel, 5),
-                        null, null, null, 1864);
+                        null, null, null);
             } else if (storeOwnerLambda instanceof SwitchErrorEvent) {
                 SwitchErrorEvent switchErrorEvent = (SwitchErrorEvent) storeOwnerLambda;
                 String switchMessage = fragmentActivity.getString(2132017340);
@@ -126,7 +126,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
                 String switchSecondButton = switchErrorEvent.isRetryable
                         ? fragmentActivity.getString(2132017338)
                         : fragmentActivity.getString(2132017981);
-                DialogManager.showDialog(dialogManager,
+                dialogManager.showDialog(
                         switchTitle,
                         switchMessage,
                         switchFirstButton,
@@ -135,7 +135,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
                         switchSecondButton,
                         null,
                         new ProductsEventHandler(productsViewModel, 7),
-                        null, null, null, 1864);
+                        null, null, null);
             } else {
                 boolean isLogout = storeOwnerLambda instanceof LogoutEvent;
                 Navigator navigator = this.app;

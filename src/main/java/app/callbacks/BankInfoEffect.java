@@ -3,7 +3,7 @@ package app.callbacks;
 import app.claims.preview2.PreviewEventHandler;
 import app.navigation2.BaseInsetsActivity;
 import app.ui.callbacks.ClickActionLambda;
-import app.ui.dialog.DialogManager;
+import app.dialog.DialogManager;
 import app.util.WhenBranchException;
 
 import kotlin.ResultKt;
@@ -63,7 +63,7 @@ public final class BankInfoEffect extends SuspendLambda implements Function2 {
          String string4 = baseInsetsActivity.getString(2132017339);
          // ClickActionLambda mode 7 wires $onDismiss into the dialog. The trailing int tells this
          // default-argument entry point which parameters keep their defaults.
-         DialogManager.showDialog$default(dialogManager, string, string2, string3, null, new PreviewEventHandler(25), string4, new Integer(2131099946), new ClickActionLambda(this.$onDismiss, 7), null, null, null, 1800);
+         dialogManager.showDialog(string, string2, string3, null, new PreviewEventHandler(25), string4, new Integer(2131099946), new ClickActionLambda(this.$onDismiss, 7), null, null, null);
          PreviewEventHandler handledEvent = new PreviewEventHandler(27);
          // The view model hears that the event was handled only after showDialog returns.
          this.$navigator.handleEvent(handledEvent);

@@ -3,7 +3,7 @@ package app.directdebit;
 import app.benefits.header.Helpers;
 import app.claims.review.BankAccountStateLambda;
 import app.datepicker.ComposeContentFunction;
-import app.dialogs.DialogManager;
+import app.dialog.DialogManager;
 import app.reference.MethodReference;
 import app.ui.ProviderFactory;
 
@@ -71,7 +71,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                 DialogManager dialogs = this.dialogs;
                 FragmentActivity activity = this.activity;
                 if (event instanceof BaseFragment) {
-                    DialogManager.show(dialogs, activity.getString(2132017227), activity.getString(2132018153), activity.getString(2132017217), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(2132017338), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19), 776);
+                    dialogs.showDialog(activity.getString(2132017227), activity.getString(2132018153), activity.getString(2132017217), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(2132017338), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19));
                 } else if (event instanceof ShowDateSelectionEvent) {
                     ShowDateSelectionEvent dateEvent = (ShowDateSelectionEvent) event;
                     // The preselected date comes from state at dispatch time and may be null.
@@ -96,7 +96,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                             if (!event.equals(PriteRixPersistence.INSTANCE)) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            DialogManager.show(dialogs, activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null, 1800);
+                            dialogs.showDialog(activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null);
                         }
                     }
                 }

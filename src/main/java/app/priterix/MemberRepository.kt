@@ -119,6 +119,10 @@ class MemberRepository(
         return handoffNonceResponse?.data?.handOffNonce?.nonce
     }
 
+    fun isPayPalEnabled(): Boolean =
+        capabilityProvider.getCapabilities()?.payments?.directDebit?.paymentMethods
+            ?.contains(CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod.BTPaypal) == true
+
     fun hasBenefits(): Boolean {
         return capabilityProvider.getCapabilities()?.benefits != null
     }

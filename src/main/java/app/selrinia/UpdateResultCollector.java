@@ -8,7 +8,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel;
 
-import app.dialogs.DialogManager;
+import app.dialog.DialogManager;
 import app.dialogs.callbacks.OnCancelCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -72,7 +72,7 @@ public final class UpdateResultCollector extends SuspendLambda2 implements Funct
 
             AnalyticsTracker.trackEvent(activity.getAnalytics(), "update_direct_credit_error", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
             // Errors stay on this screen and show a dialog instead of finishing.
-            DialogManager.showDialog(activity.getDialogManager(), activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9), 776);
+            activity.getDialogManager().showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
          }
       }
 

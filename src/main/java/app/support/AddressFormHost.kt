@@ -14,7 +14,7 @@ import app.ui.callbacks.EditAddressState
 import app.ui.callbacks.EditAddressViewModel
 import common.collectAsMutableState
 import common.rememberKeyboardVisibility
-import dialogs.DialogManager
+import app.dialog.DialogManager
 import kotlinx.coroutines.launch
 import navigation.AppNavigator
 
@@ -89,11 +89,11 @@ object AddressFormHost {
             dialogManager.showDialog(
                 title = activity.getString(R.string.dialog_discard_title),
                 message = activity.getString(R.string.dialog_discard_message),
-                positiveButtonTextRes = activity.getString(R.string.cancel),
-                positiveButtonAction = {},
-                negativeButtonTextId = activity.getString(R.string.discard),
-                positiveButtonActionResource = 2131099946,
-                negativeButtonAction = { onNavigateBack() },
+                positiveButtonText = activity.getString(R.string.cancel),
+                onPositiveClick = {},
+                negativeButtonText = activity.getString(R.string.discard),
+                icon = 2131099946,
+                onNegativeClick = { onNavigateBack() },
             )
         } else {
             // A form with no changes closes at once.

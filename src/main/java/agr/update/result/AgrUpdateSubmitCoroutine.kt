@@ -5,7 +5,7 @@ import au.com.valdevan.domain.model.UiActionFunction
 import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
 import continuation.Completion
 import coroutines.TaskScope
-import dialogs.DialogManager
+import app.dialog.DialogManager
 import app.selrinia.CallbackDispatcher
 import app.benefits.header.AnalyticsTracker
 import state.ObservableValue
@@ -45,7 +45,7 @@ class AgrUpdateSubmitCoroutine(
             if (equals) {
                 // Confirming runs kind 0 of LambdaDispatcher: the view model is told first, then
                 // the dialog is dismissed.
-                DialogManager.showAlert(activity.dialogManager(), activity.getString(2132017227), activity.getString(2132018175), activity.getString(2132017217), null, LambdaDispatcher(0, viewModel), null, null, null, null, null, null, 2024)
+                activity.dialogManager().showDialog(activity.getString(2132017227), activity.getString(2132018175), activity.getString(2132017217), null, LambdaDispatcher(0, viewModel))
             } else if (updateState == NoOpState) {
                 val dialogs = activity.dialogManager()
                 val string = activity.getString(2132017227)

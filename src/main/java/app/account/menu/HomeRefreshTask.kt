@@ -24,7 +24,7 @@ internal suspend fun refreshHome(accountViewModel: AccountViewModel) {
     }
     // Green pass only members never wait. Others wait only when there is no user data, and a null
     // pendingRefresh means no wait.
-    if (!isGreenPassOnlyMember && accountViewModel.userDataRepo.getUserData() == null) {
+    if (!isGreenPassOnlyMember && accountViewModel.userDataRepo.getUserContactData() == null) {
         accountViewModel.backgroundServiceHelper.identityMemberToken.pendingRefresh?.await()
     }
     // A load failure goes to onHomeLoadFailed instead of propagating to the caller.

@@ -2,7 +2,7 @@ package app.card.policy;
 
 import app.adapter.text.ScreenHostKt;
 import app.benefits.header.ActivityHolder;
-import app.dialogs.DialogManager;
+import app.dialog.DialogManager;
 import app.editmember.ContactDetailsViewModel;
 import app.feed.ui.FeedListAdapter;
 import app.handoff.HandOffNonceScreenKt;

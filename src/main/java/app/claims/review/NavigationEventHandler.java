@@ -6,7 +6,7 @@ import app.benefits.header.Helpers;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.DialogManager;
+import app.dialog.DialogManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -69,8 +69,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
                 // the stopPayment confirm button gets ButtonData bound to the view model with
                 // index 0.
-                DialogManager.show(
-                        this.$dialogHelper,
+                this.$dialogHelper.showDialog(
                         string,
                         string2,
                         string3,
@@ -81,9 +80,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                         new ButtonData(directDebitViewModel2, 0),
                         null,
                         null,
-                        null,
-                        1800
-                );
+                        null);
             } else if (directDebitEvent.equals(ActionTypeMap.instance)) {
                 Helpers.navigateTo(R.id.action_directDebitBankFragment_to_manualInputManualBSBFragment, this.$fragmentNavigator);
             } else {

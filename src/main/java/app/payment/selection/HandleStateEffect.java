@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitEvent;
 import app.benefits.header.Helpers;
 import app.directdebit.DirectDebitReducer;
 
-import dialog.DialogManager;
+import app.dialog.DialogManager;
 
 import kotlin.ResultKt;
 
@@ -83,7 +83,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
                     Integer iconResId = new Integer(2131099946);
                     // The dialog's dismiss action is built from the view model.
                     ContactParcel dismissHandler = new ContactParcel(viewModel, 0);
-                    DialogManager.showDialog(this.dialogManager, title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null, 1800);
+                    this.dialogManager.showDialog(title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null);
                 }
             }
             // The event has been handled, so clear it from the state.

@@ -52,7 +52,7 @@ import app.raltefen.RalteFenViewModel;
 
 import app.memberdetail.MemberDetailViewModel;
 
-import dialogs.DialogManager;
+import app.dialog.DialogManager;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
     suspend fun submitClaim(claims: ArrayList<ImageScan>, isCompensation: Boolean): ClaimSubmission {
         // A missing user is thrown before the try block, so it skips the Crashlytics and Sentry
         // reporting and keeps its localized message.
-        val userData = userDataRepo.getUserData()
+        val userData = userDataRepo.getUserContactData()
                 ?: throw Exception(resources.getString(R.string.claim_submit_cannot_get_user_details))
         val bodyData = ClaimBodyData.newInstance(claims, isCompensation, userData.remoteId, userData.policyHolderId)
         val repo = claimRepo

@@ -119,7 +119,7 @@ class AddPaymentViewModel(
    * Braintree is offered if either the "BTCreditCard" preference is set or PayPal is enabled.
    */
   private val isBraintreeEnabled =
-    userContactDataRepo.preferences.getBoolean("BTCreditCard", false) || userContactDataRepo.isPayPalEnabled()
+    userContactDataRepo.sharedPreferences.getBoolean("BTCreditCard", false) || userContactDataRepo.isPayPalEnabled()
   private val disclaimer = appRepo.disclaimers?.data?.disclaimer
 
   // Account form fields
