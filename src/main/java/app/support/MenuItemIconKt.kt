@@ -31,7 +31,7 @@ fun MenuItem.setMenuIconFromResource(context: Context, string: String?) {
         val width = resources.getDimension(R.dimen.abc_edit_text_inset_horizontal_material).toInt()
         val height = resources.getDimension(R.dimen.abc_dialog_padding_top_material).toInt()
         // Other names are icon-preference keys. With no stored URL the icon stays unchanged.
-        val iconUrl = getIconPreferences(context).getString(string, null)
+        val iconUrl = context.getIconPreferences().getString(string, null)
         iconUrl?.let {
             // Pixel sizes are truncated by toInt, so width 16.5 and height 24.0 turn
             // "{width}x{height}" into "16x24".

@@ -1,13 +1,12 @@
 package app.support3
 
 import app.model.card.AccountSwitcherItem2
-import app.ui2.SubmitClaimScreenKt
 
 /**
  * Equality and hash depend only on account, so two instances wrapping equal accounts compare
  * equal.
  */
-class AccountSwitcher(val account: AccountSwitcherItem2) : SubmitClaimScreenKt() {
+class AccountSwitcher(val account: AccountSwitcherItem2) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

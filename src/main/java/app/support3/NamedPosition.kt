@@ -1,9 +1,8 @@
 package app.support3
 
 import app.ui.DocumentTooLargeError
-import app.ui2.SubmitClaimScreenKt
 
 /**
  * description may be null; name and position are always required.
  */
-class NamedPosition(val name: String, val description: String?, val position: DocumentTooLargeError) : SubmitClaimScreenKt()
+class NamedPosition(val name: String, val description: String?, val position: DocumentTooLargeError)

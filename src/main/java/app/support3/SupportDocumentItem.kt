@@ -1,12 +1,11 @@
 package app.support3
 
-import app.ui2.SubmitClaimScreenKt
 import au.com.valdevan.domain.model.SupportDocument
 
 /**
  * supportDocument may be null; two items both holding null compare equal.
  */
-class SupportDocumentItem(val supportDocument: SupportDocument?) : SubmitClaimScreenKt() {
+class SupportDocumentItem(val supportDocument: SupportDocument?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
