@@ -15,7 +15,7 @@ class DialogManager @Inject constructor(val activity: Activity) {
     fun showDialog(
         title: String?,
         message: String?,
-        positiveButtonText: String?,
+        positiveButtonText: String? = null,
         neutralButtonText: String? = null,
         onPositiveClick: ((DialogInterface) -> Any?)? = null,
         negativeButtonText: String? = null,

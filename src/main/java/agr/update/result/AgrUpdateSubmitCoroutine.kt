@@ -50,7 +50,7 @@ class AgrUpdateSubmitCoroutine(
                 val dialogs = activity.dialogManager()
                 val string = activity.getString(2132017227)
                 val message = activity.getString(2132018176)
-                DialogManager.showMessage(dialogs, string, message, null, 12)
+                dialogs.showDialog(string, message)
             } else if (updateState is UpdateRebateTierSuccess) {
                 val resultData = updateState.screenData
                 val action = ToResultAction(resultData)

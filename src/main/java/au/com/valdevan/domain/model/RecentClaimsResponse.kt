@@ -23,23 +23,23 @@ data class RecentClaimsResponse(
          */
         fun toClaimItem() =
             FieldListItem(
-                id = id,
+                heading = id,
                 title = category,
-                description = submissionDate,
+                date = submissionDate,
                 null,
-                fieldListItemMeta = Field(
-                    description = status,
-                    leftIcon = icon
+                field = Field(
+                    displayValue = status,
+                    icon = icon
                 ),
                 null,
                 action = Action(
-                    text = action.type.toString(),
-                    link = action.link,
-                    returnDataType = "String",
+                    actionType = action.type.toString(),
+                    rawValue = action.link,
+                    rawValueType = "String",
                     analytics = action.analytics
                 ),
-                isSelected = false,
-                actionStateListener = { }
+                hasDivider = false,
+                onSelect = { }
             )
     }
 }
