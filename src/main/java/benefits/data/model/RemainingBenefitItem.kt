@@ -55,38 +55,38 @@ data class RemainingBenefitItem(
                 name = benefitName,
                 description = description,
                 limitDescription = limitDescription,
-                subBenefits = subBenefitItems.map { it.toBenefitItem() },
+                subBenefits = ArrayList(subBenefitItems.map { it.toBenefitItem() }),
                 serviceInfo = BenefitCalculator.serviceInfoPair(this),
                 monetary = BenefitCalculator.monetaryPair(this),
-                resetText = resetTextOverride,
-                isLimitLow = BenefitCalculator.isBalanceLow(this),
-                supportingDocuments = supportingDocuments
+                resetTextOverride = resetTextOverride,
+                isBalanceLow = BenefitCalculator.isBalanceLow(this),
+                supportDocument = supportingDocuments
             )
 
             // Only an explicit served == false makes the benefit inactive. A null served falls
             // through to ActiveBenefit. A missing status becomes an empty string.
             waitingPeriod != null && waitingPeriod.served == false -> InactiveBenefit(
                 isMonetary = BenefitCalculator.isMonetary(this),
-                hasService = BenefitCalculator.hasServices(this),
+                hasServices = BenefitCalculator.hasServices(this),
                 monetary = BenefitCalculator.monetaryPair(this),
                 service = BenefitCalculator.servicePair(this),
-                waitingPeriod = waitingPeriod.status ?: "",
-                waitingEndDate = waitingPeriod.completionDate,
+                status = waitingPeriod.status ?: "",
+                completionDate = waitingPeriod.completionDate,
                 id = id,
                 icon = formattedIcon,
                 name = benefitName,
                 description = description,
                 limitDescription = limitDescription,
                 serviceInfo = BenefitCalculator.serviceInfoPair(this),
-                subBenefits = subBenefitItems.map { it.toBenefitItem() },
-                supportingDocuments = supportingDocuments
+                subBenefits = ArrayList(subBenefitItems.map { it.toBenefitItem() }),
+                supportDocument = supportingDocuments
             )
 
             else -> ActiveBenefit(
                 isMonetary = BenefitCalculator.isMonetary(this),
-                hasService = BenefitCalculator.hasServices(this),
-                isLimitLow = BenefitCalculator.isBalanceLow(this),
-                resetDate = resetDate.orEmpty(),
+                hasServices = BenefitCalculator.hasServices(this),
+                isBalanceLow = BenefitCalculator.isBalanceLow(this),
+                resetOn = resetDate.orEmpty(),
                 monetary = BenefitCalculator.monetaryPair(this),
                 service = BenefitCalculator.servicePair(this),
                 id = id,
@@ -95,8 +95,8 @@ data class RemainingBenefitItem(
                 description = description,
                 limitDescription = limitDescription,
                 serviceInfo = BenefitCalculator.serviceInfoPair(this),
-                subBenefits = subBenefitItems.map { it.toBenefitItem() },
-                supportingDocuments = supportingDocuments
+                subBenefits = ArrayList(subBenefitItems.map { it.toBenefitItem() }),
+                supportDocument = supportingDocuments
             )
         }
     }
