@@ -6,7 +6,7 @@ import au.com.valdevan.domain.model.UserContactData
 import au.com.valdevan.domain.model.alert.AlertType
 import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.features.memberdetail.R
-import common.launchCatching
+import app.ui2.launchCatching
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.priterix.MemberRepository

@@ -3,7 +3,7 @@ package app.raltefen
 import app.benefits.header.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.composable.AccountSwitcherItem
-import coroutines.launchCatching
+import app.ui2.launchCatching
 import app.resource.AndroidResources
 import taxdata.TaxStatementsRepository
 import app.config.AccountIdResolver

@@ -18,5 +18,5 @@ fun CoroutineScope.launchSafely(onError: suspend (Exception) -> Unit = {}, block
     }
 
 /** As launchSafely, with the handler its callers always give. */
-fun CoroutineScope.launchCatching(onError: suspend (Exception) -> Unit, block: suspend () -> Unit): Job =
+fun CoroutineScope.launchCatching(onError: suspend (Exception) -> Unit = {}, block: suspend () -> Unit): Job =
     launchSafely(onError, block)

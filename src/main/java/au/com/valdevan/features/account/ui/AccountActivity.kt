@@ -1,7 +1,7 @@
 package au.com.valdevan.features.account.ui
 
 import app.account.menu.HomeNavigator
-import account.AccountSection
+import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
 import android.os.Bundle
 import androidx.core.view.ViewCompat
@@ -12,11 +12,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
-import au.com.valdevan.features.products.ProductsViewModel
+import app.products.sync.ProductsViewModel
 import common.DefaultToolbarStyle
 import app.benefits.header.ActionHandler
 import app.benefits.header.ActionListener
-import core.navigateTo
+import app.benefits.header.Helpers.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractCoordinatorBinding
 import feedback.FeedbackProvider

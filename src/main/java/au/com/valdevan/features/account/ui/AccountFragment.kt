@@ -39,14 +39,14 @@ import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
-import au.com.valdevan.features.products.ProductsViewModel
+import app.products.sync.ProductsViewModel
 import au.com.valdevan.features.security.ui.SecurityActivity
 import app.navigation5.Navigator
 import app.benefits.header.NavigationHandler
-import core.navigateTo
+import app.benefits.header.Helpers.navigateTo
 import app.ui2.launchSafely
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ScreenWithToolbarBinding
+import app.ui.binding.ScreenWithToolbarBinding
 import feedback.FeedbackProvider
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
-import binding.ToolbarListBinding
+import app.ui.binding.ToolbarListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragments.ImportantInfoFragmentArgs
 import app.fragments.InjectableFragment

@@ -12,7 +12,7 @@ import androidx.navigation.navOptions
 import accountswitcher.BaseSuccessFragmentWithComponent
 import accountswitcher.OrderNewCardSuccessArgs
 import app.backpress.FragmentBackCallback
-import app.transition.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.binding.ResultScreenBinding2
 import app.ui2.setTintColorResource
 import au.com.valdevan.features.card.R
@@ -25,10 +25,10 @@ class OrderNewCardSuccessFragment : BaseSuccessFragmentWithComponent() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // All four transitions use 2; only the flag differs between enter/exit and return/reenter.
-        setEnterTransition(SlideTransition(2, true))
-        setReturnTransition(SlideTransition(2, false))
-        setExitTransition(SlideTransition(2, true))
-        setReenterTransition(SlideTransition(2, false))
+        setEnterTransition(MaterialSharedAxis(2, true))
+        setReturnTransition(MaterialSharedAxis(2, false))
+        setExitTransition(MaterialSharedAxis(2, true))
+        setReenterTransition(MaterialSharedAxis(2, false))
 
         // The primary button closes the whole activity, while the text button navigates inside it.
         val closeAction = { requireActivity().finish() }

@@ -9,7 +9,7 @@ import app.selmezo.SelmeZoFragmentArgs
 import app.benefits.header.AnalyticsTracker
 import app.di.ConfirmationScreenConfigHelperImpl
 import app.navigation2.PresentationLevel
-import app.transition.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 import au.com.valdevan.features.card.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -32,10 +32,10 @@ class SelmeZoFragment : SelmeZoBaseFragment() {
         if (args.defaultTransition) {
             setTransition(PresentationLevel.SubLevel)
         } else {
-            enterTransition = SlideTransition(2, true)
-            returnTransition = SlideTransition(2, false)
-            exitTransition = SlideTransition(0, true)
-            reenterTransition = SlideTransition(0, false)
+            enterTransition = MaterialSharedAxis(2, true)
+            returnTransition = MaterialSharedAxis(2, false)
+            exitTransition = MaterialSharedAxis(0, true)
+            reenterTransition = MaterialSharedAxis(0, false)
         }
 
         // Throws ClassCastException if the activity has no NavHostFragment under
