@@ -13,7 +13,7 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.actiondata.GstStatus
 import databinding.FormScreenBinding
 import app.gst.GstBaseFragment
-import gst.GstUpdateViewModel
+import au.com.valdevan.features.gst.GstUpdateViewModel
 import timber.log.Timber
 
 class GstUpdateFragment : GstBaseFragment() {

@@ -14,7 +14,7 @@ import app.coverlist.AppBarOffsetListener
 import app.coverlist.CoverAndExtrasFragmentBase
 import coverui.CoverAndExtrasObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CoverExtrasBinding
+import app.ui.binding.CoverExtrasBinding
 import javax.inject.Inject
 import listeners.ObserverAdapter
 import app.claim.ViewClickHandler

@@ -9,7 +9,7 @@ import app.navigation2.PresentationLevel
 import app.navigation5.Navigator
 import app.products.sync.ProductsBaseFragment
 import app.products.sync.ProductsFragmentArgs
-import dialogs.DialogManager
+import app.dialog.DialogManager
 import javax.inject.Inject
 
 class ProductsFragment : ProductsBaseFragment() {

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation4.BaseNavigationActivity
 import preferences.Settings
-import routing.Navigator
+import app.navigation5.Navigator
 
 @AndroidEntryPoint
 class AppHopsActivity : BaseNavigationActivity() {

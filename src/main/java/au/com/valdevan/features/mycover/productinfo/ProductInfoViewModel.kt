@@ -11,7 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.InclusionsExclusions
-import app.common.core.data.repository.ProductInfoRepository
+import app.priterix.ProductInfoRepository
 import app.common.core.util.fromString
 import app.common.core.util.launchWorker
 import app.ui.SingleEventLiveData as EventLiveData

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
-import backpress.addBackCallback
+import app.adapter.text.addBackCallback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ResultScreenBinding
+import app.ui.binding.ResultScreenBinding
 import feedback.UsabillaLauncher
 import javax.inject.Inject
 import transitions.TransitionSpec

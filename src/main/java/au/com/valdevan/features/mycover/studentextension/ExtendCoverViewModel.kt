@@ -15,8 +15,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import app.navigation2.StateViewModel
 import app.priterix.AppDataManager
-import repositories.FeedRepository
-import repositories.PolicyRepository
+import feed.content.FeedRepository
+import app.priterix.PolicyRepository
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 
