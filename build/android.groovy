@@ -137,7 +137,7 @@ if (manifest.exists()) {
     // aapt v1 has no navigation type: the graphs stand in res/xml, and R.navigation reads their ids
     def cut = appR.text.lastIndexOf('}')
     appR.text = appR.text.substring(0, cut) + "    public static class navigation extends xml {}\n}\n"
-    def types = (appR.text =~ /public static class (\w+) \{/).collect { it[1] }
+    def types = (appR.text =~ /public static class (\w+) (?:extends \w+ )?\{/).collect { it[1] }
     packages.unique().findAll { it != 'au.com.valdevan' }.each { pkg ->
         def file = new File(rDir, pkg.replace('.', '/') + '/R.java')
         file.parentFile.mkdirs()

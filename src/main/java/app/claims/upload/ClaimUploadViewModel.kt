@@ -47,7 +47,7 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
     val progressSource = SingleEventLiveData<Boolean>()
     val progress = progressSource
 
-    val uploadQueue = ClaimSectionDiffCallback<UploadCategory>()
+    val uploadQueue = ClaimSectionDiffCallback(0)
 
     // Publishes the pending upload count against the number of categories.
     fun updateUploadMessage() {

@@ -12,7 +12,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.AppBarCollapsingBinding
 import claimcategories.ClaimCategoriesBaseFragment
 import app.claims.categories.ClaimCategoriesViewModel
-import coroutine.launchCatching
+import app.ui2.launchCatching
 import ui.applyAppBarInsets
 import ui.applyBottomInsets
 
@@ -86,6 +86,6 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
             block = { viewModel.loadCategories() },
             onError = { viewModel.onLoadError() }
         )
-        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
+        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
     }
 }

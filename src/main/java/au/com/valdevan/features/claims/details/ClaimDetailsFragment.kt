@@ -24,7 +24,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ef.b_2
 import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.setUpAppBar
-import shared.trackScreen
 
 @AndroidEntryPoint
 class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
@@ -80,7 +79,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
+        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
         viewModel.detailsData.observe(viewLifecycleOwner) {
             // Each new details emission scrolls back to the top, so refreshed data is not shown
             // mid-page.

@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import bindings.FragmentClaimDisclaimerBinding
 import claimdisclaimer.ClaimDisclaimerFragmentArgs
-import claimdisclaimer.ClaimDisclaimerViewModel
+import au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel
 import claimdisclaimer.Hilt_ClaimDisclaimerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createLoadingDialog

@@ -12,8 +12,8 @@ import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import bindings.FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
-import claimslanding.ClaimsLandingViewModel
-import claimslanding.Hilt_ClaimsLandingFragment
+import au.com.valdevan.features.claims.landing.ClaimsLandingViewModel
+import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import ef.b_2
@@ -26,7 +26,6 @@ import shared.ClaimsLandingHeader
 import shared.DynamicItem
 import shared.PublishedClaim
 import shared.PublishedQuickClaim
-import shared.trackScreen
 
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
@@ -66,7 +65,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         binding = DataBindingUtil.inflate<FragmentClaimsLandingBinding>(inflater, 2131558550, container, false)
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.
-        analytics.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
+        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
 
         binding!!.setViewModel(viewModel)
         binding!!.setItemBinding(viewDataModels)

@@ -14,9 +14,8 @@ import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import app.ui.binding.MainScreenBinding
 import claimpreview.PreviewBaseFragment
 import claimpreview.ViewerTheme
-import core.trackScreen
 import dialogs.showDialogBox
-import extensions.setTextResource
+import app.ui2.setTextResource
 import insets.applyMarginToBottom
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
