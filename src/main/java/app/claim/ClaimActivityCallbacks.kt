@@ -7,10 +7,10 @@ import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
-import app.support.createTempFileUri
+import app.support.FileUtils
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.ClaimActivity
-import au.com.valdevan.features.claims.ClaimFlow.ClaimEvent
+import au.com.valdevan.features.claims.ClaimAttachmentViewModel.ClaimEvent
 import com.google.android.gms.tasks.OnFailureListener
 import scanner.ScanningResult
 import timber.log.Timber
@@ -33,8 +33,8 @@ class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : Activi
 			// Kept on the activity so the camera result (kind 2) can upload this file.
 			cameraUri =
 				tempImageFile?.let { file ->
-					applicationContext.createTempFileUri(
-						"ClaimPic", ".png",
+					FileUtils.createTempFileUri(
+						applicationContext, "ClaimPic", ".png",
 						file, true
 					)
 				}

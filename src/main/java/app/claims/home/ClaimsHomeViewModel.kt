@@ -14,7 +14,7 @@ import au.com.valdevan.domain.model.ClaimsHomeResponse
 
 class ClaimsHomeViewModel(
     val claimsRepo: ClaimsRepository,
-    private val androidResource: AndroidResources,
+    androidResource: AndroidResources,
     featureToggles: FeatureFlagStore,
     retryConfigProvider: RetryConfigReader
 ) : RetryViewModel(androidResource, retryConfigProvider) {

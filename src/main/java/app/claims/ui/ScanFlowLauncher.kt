@@ -10,7 +10,7 @@ import app.refresh.ActionThunk
 import au.com.valdevan.common.AnalyticsScreen
 
 class ScanFlowLauncher(
-    private val activity: BaseNavigationActivity<ContactUsViewModel>,
+    private val activity: BaseNavigationActivity,
     private val analytics: AnalyticsTracker,
     private val webLinkNavigationHandler: NavigationHandler,
     val fragmentManagerProvider: Provider<*>

@@ -31,7 +31,7 @@ class BrideLinFragment : ComposeFragment() {
     private val viewModel by lazy { viewModelFactory.create(scanViewModel) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setPresentationLevel(PresentationLevel.TopLevel)
+        setTransition(PresentationLevel.TopLevel)
         setContent {
             BrideLinContent(
                 title = viewModel.title,

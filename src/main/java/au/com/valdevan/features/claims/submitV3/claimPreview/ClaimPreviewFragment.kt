@@ -39,7 +39,7 @@ class ClaimPreviewFragment : ClaimPreviewFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // SubLevel here, while the flow's entry screen uses TopLevel.
-        setPresentationLevel(PresentationLevel.SubLevel)
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             ClaimPreviewContent(
                 provider = imageLoader,

@@ -18,7 +18,7 @@ class LearnMoreFragment : HiltFragmentBase() {
         // Arguments are read when the content first uses them; navArgs throws if the fragment has
         // no arguments.
         val fragmentArgs by navArgs<LearnMoreFragmentArgs>()
-        setPresentationLevel(PresentationLevel.TopLevel)
+        setTransition(PresentationLevel.TopLevel)
         setContent {
             LearnMoreContent(fragmentArgs.source, preferences.directTab)
         }

@@ -27,7 +27,7 @@ class ClaimReviewFragment : InjectableFragment() {
     private val scanViewModel by activityViewModels<ScanViewModelState>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setPresentationLevel(PresentationLevel.SubLevel)
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             // A null scan passes null title and photos; otherwise photos is a one-item list.
             ClaimReviewContent(

@@ -36,7 +36,7 @@ class SelectACategoryFragment : SelectCategoryFragmentBase() {
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setPresentationLevel(PresentationLevel.SubLevel)
+        setTransition(PresentationLevel.SubLevel)
         setContent {
             SelectACategoryContent(
                 categories = viewModel.categories,
