@@ -39,7 +39,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements dagg
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -60,7 +60,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements dagg
 
     @Override
     public final void onAttach(Activity activity) {
-        this.E = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         // A second attach with a different activity fails this check, so these fragments must not
         // be retained across activities.
@@ -81,7 +81,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements dagg
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater from this fragment carries a component wrapper, so views inflated through
         // it can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends ComposeFragment implements dagg
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper context rather than the plain host
         // context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class InjectableFragment extends ComposeFragment implements dagg
         // Only the first call builds the wrapper and reads the flag; later calls keep both, even
         // if the host context changes.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }

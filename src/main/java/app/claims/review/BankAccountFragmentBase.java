@@ -38,7 +38,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapped = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
 
     @Override
     public final void onAttach(Activity activity) {
-        this.E = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentManager = this.componentManager;
         // Fails when an earlier attach wrapped a different activity. A fragment that is kept and
         // reattached to a new activity trips this check.
@@ -79,7 +79,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
