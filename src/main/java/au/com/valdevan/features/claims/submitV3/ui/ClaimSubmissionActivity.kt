@@ -22,11 +22,11 @@ class ClaimSubmissionActivity : ComponentActivityBase(1) {
     }
 
     /**
-     * Screen title shown by the base activity, taken from a string resource.
+     * Transition name of the screen's content, taken from a string resource.
      */
-    override fun s() = getString(R.string.claim_submit_v3_title)
+    override fun getTransitionNameForView() = getString(R.string.claim_submit_v3_title)
 
-    override fun r(): Any = getColor(R.color.evergreen)
+    override fun getTransitionExtra(): Any = getColor(R.color.evergreen)
 
-    override fun q(): ThemeStyle = ClaimSubmissionStyle
+    override fun getTransitionConfig(): ThemeStyle = ClaimSubmissionStyle
 }
