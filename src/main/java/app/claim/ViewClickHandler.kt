@@ -112,7 +112,7 @@ class ViewClickHandler(
                 .cancelReview(AnalyticsScreen.CLAIM_REVIEW)
             10 -> (target as ImportantInfoFragment).findNavController().navigateUp()
             11 -> {
-                val coordinator = (target as BaseInsetsActivity).viewModel.appUpdateRepo
+                val coordinator = (target as BaseInsetsActivity).dashboardViewModel.appUpdateRepo
                 Timber.d("Flexible app update flow completed.")
                 val updateHelper = coordinator.updateManager
                 // The listener flag is cleared and the install-state listener is removed before
