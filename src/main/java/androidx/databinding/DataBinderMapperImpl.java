@@ -24,6 +24,7 @@ import app.ui.binding.SectionTitleBinding;
 import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.BenefitsBarBinding4;
 import app.ui.binding.CaptionBinding2;
+import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
 import app.ui.binding.CardSpacerBinding;
 import app.ui.binding.CollapsingToolbarBinding;
@@ -193,6 +194,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_feed_header_with_illustration:
                 binding = new ComposeHostBinding(component, view, (ComposeView) view);
                 break;
+            case R.layout.item_feed_carousel_list:
+                return new CarouselBindingImpl(view);
             case R.layout.item_feed_tile_button:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
@@ -280,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_footnote;
             case "layout/item_feed_header_with_illustration_0":
                 return R.layout.item_feed_header_with_illustration;
+            case "layout/item_feed_carousel_list_0":
+                return R.layout.item_feed_carousel_list;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
             default:
