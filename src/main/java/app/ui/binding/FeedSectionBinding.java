@@ -96,23 +96,23 @@ public final class FeedSectionBinding extends ItemListBinding {
         // These ids must match the ones the setters notify with. A value of the wrong type throws
         // ClassCastException.
         if (55 == variableId) {
-            setTitleVisible((Boolean) variable);
+            setVisible((Boolean) variable);
         }
         else if (47 == variableId) {
-            setAdapter((String) variable);
+            setQuery((String) variable);
         }
         else {
             if (37 != variableId) {
                 return false;
             }
-            setItemViewModel((BenefitDetail) variable);
+            setListItem((BenefitDetail) variable);
         }
         return true;
     }
 
     @Override
-    public final void setTitleVisible(Boolean titleVisible) {
-        this.titleVisible = titleVisible;
+    public final void setVisible(Boolean titleVisible) {
+        this.mVisible = titleVisible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     @Override
-    public final void setAdapter(String adapter) {
-        this.adapter = adapter;
+    public final void setQuery(String adapter) {
+        this.mQuery = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,8 +131,8 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     @Override
-    public final void setItemViewModel(BenefitDetail itemViewModel) {
-        this.itemViewModel = itemViewModel;
+    public final void setListItem(BenefitDetail itemViewModel) {
+        this.mListItem = itemViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,9 +147,9 @@ public final class FeedSectionBinding extends ItemListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean titleVisible = this.titleVisible;
-        String adapter = this.adapter;
-        BenefitDetail itemViewModel = this.itemViewModel;
+        Boolean titleVisible = this.mVisible;
+        String adapter = this.mQuery;
+        BenefitDetail itemViewModel = this.mListItem;
 
         // 0xc is 0x4 | 0x8; 0xa and 0x9 likewise pair adapter and titleVisible with 0x8.
         if ((dirtyFlags & 0xcL) != 0) {

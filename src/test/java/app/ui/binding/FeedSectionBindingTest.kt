@@ -1,0 +1,31 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import app.base2.BenefitDetail
+import au.com.valdevan.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The recent-claims row adds the decoration that the feed list hands it to its list. */
+@RunWith(RobolectricTestRunner::class)
+class FeedSectionBindingTest {
+
+    @Test
+    fun addsTheListDecoration() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = DataBindingUtil.inflate<ItemListBinding>(LayoutInflater.from(context), R.layout.item_card_tile_claim_horizontal_list, FrameLayout(context), false)
+
+        binding.setQuery("surface")
+        binding.setVisible(true)
+        binding.setListItem(object : BenefitDetail() {})
+        binding.executePendingBindings()
+
+        assertEquals(1, binding.recyclerView.itemDecorationCount)
+    }
+}
