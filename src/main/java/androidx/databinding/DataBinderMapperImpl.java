@@ -52,6 +52,7 @@ import app.ui.binding.ArrowButtonBinding;
 import app.ui.binding.ComposeHostBinding;
 import app.ui.binding.FeedSectionBinding;
 import app.ui.binding.FeedSectionBinding2;
+import app.ui.binding.FeedSectionBinding3;
 import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 
@@ -199,6 +200,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CarouselBindingImpl(view);
             case R.layout.item_card_tile_claim_horizontal_list:
                 return new FeedSectionBinding(view);
+            case R.layout.item_card_tile_horizontal_list:
+                return new FeedSectionBinding3(view);
             case R.layout.item_feed_tile_button:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
@@ -290,6 +293,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_carousel_list;
             case "layout/item_card_tile_claim_horizontal_list_0":
                 return R.layout.item_card_tile_claim_horizontal_list;
+            case "layout/item_card_tile_horizontal_list_0":
+                return R.layout.item_card_tile_horizontal_list;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
             default:

@@ -124,13 +124,13 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         } else if (37 != i) {
             z = false;
         } else {
-            setViewModel((RecyclerView.ItemDecoration) obj);
+            setViewModel((app.base2.BenefitDetail) obj);
         }
         return z;
     }
 
     @Override
-    public final void setViewModel(RecyclerView.ItemDecoration CarouselListener) {
+    public final void setViewModel(app.base2.BenefitDetail CarouselListener) {
         this.viewModel = CarouselListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;

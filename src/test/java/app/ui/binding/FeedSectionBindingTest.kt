@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The recent-claims row adds the decoration that the feed list hands it to its list. */
+/** The recent-claims and extras rows add the decoration that the feed list hands it to its list. */
 @RunWith(RobolectricTestRunner::class)
 class FeedSectionBindingTest {
 
@@ -27,5 +27,11 @@ class FeedSectionBindingTest {
         binding.executePendingBindings()
 
         assertEquals(1, binding.recyclerView.itemDecorationCount)
+
+        val extras = DataBindingUtil.inflate<RecyclerListBinding>(LayoutInflater.from(context), R.layout.item_card_tile_horizontal_list, FrameLayout(context), false)
+        extras.setTitle("surface")
+        extras.setViewModel(object : BenefitDetail() {})
+        extras.executePendingBindings()
+        assertEquals(1, extras.recyclerView.itemDecorationCount)
     }
 }
