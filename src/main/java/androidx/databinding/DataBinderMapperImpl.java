@@ -46,6 +46,7 @@ import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SingleViewBinding2;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
+import app.ui.binding.TileBinding2;
 import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.AnchoredButtonsBindingImpl;
 import app.ui.binding.ArrowButtonBinding;
@@ -202,6 +203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FeedSectionBinding(view);
             case R.layout.item_card_tile_horizontal_list:
                 return new FeedSectionBinding3(view);
+            case R.layout.item_feed_tile:
+                return new TileBinding2(view);
             case R.layout.item_feed_tile_button:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
@@ -295,6 +298,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_card_tile_claim_horizontal_list;
             case "layout/item_card_tile_horizontal_list_0":
                 return R.layout.item_card_tile_horizontal_list;
+            case "layout/item_feed_tile_0":
+                return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
             default:

@@ -58,11 +58,11 @@ public final class TileBinding2 extends TileBinding {
         ConstraintLayout middleLayout = (ConstraintLayout) bindings[6];
         Space space = (Space) bindings[8];
 
-        this.badgeView.setTag(null);
+        this.titleView.setTag(null);
         this.iconView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
-        this.chevronView.setTag(null);
+        this.imageView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -161,11 +161,11 @@ public final class TileBinding2 extends TileBinding {
         // All five views are written together, so a tile change never leaves a badge or title from
         // the previous tile.
         if (tileFlags != 0) {
-            TextBindingAdapters.setText(this.badgeView, badgeText);
-            ViewBindingsKt.setVisible(this.badgeView, showBadge);
+            TextBindingAdapters.setText(this.titleView, badgeText);
+            ViewBindingsKt.setVisible(this.titleView, showBadge);
             ViewBindingsKt.loadImage(this.iconView, tileIcon);
             TextBindingAdapters.setText(this.subtitleView, tileTitle);
-            ViewBindingsKt.setVisible(this.chevronView, showButtonIcon);
+            ViewBindingsKt.setVisible(this.imageView, showButtonIcon);
         }
     }
 }
