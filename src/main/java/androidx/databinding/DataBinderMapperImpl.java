@@ -24,6 +24,7 @@ import app.ui.binding.SectionTitleBinding;
 import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.BenefitsBarBinding4;
 import app.ui.binding.CaptionBinding2;
+import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
 import app.ui.binding.CardSpacerBinding;
 import app.ui.binding.CollapsingToolbarBinding;
@@ -46,11 +47,14 @@ import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SingleViewBinding2;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
+import app.ui.binding.TileBinding2;
 import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.AnchoredButtonsBindingImpl;
 import app.ui.binding.ArrowButtonBinding;
 import app.ui.binding.ComposeHostBinding;
+import app.ui.binding.FeedSectionBinding;
 import app.ui.binding.FeedSectionBinding2;
+import app.ui.binding.FeedSectionBinding3;
 import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 
@@ -196,6 +200,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_feed_header_with_illustration:
                 binding = new ComposeHostBinding(component, view, (ComposeView) view);
                 break;
+            case R.layout.item_feed_carousel_list:
+                return new CarouselBindingImpl(view);
+            case R.layout.item_card_tile_claim_horizontal_list:
+                return new FeedSectionBinding(view);
+            case R.layout.item_card_tile_horizontal_list:
+                return new FeedSectionBinding3(view);
+            case R.layout.item_feed_tile:
+                return new TileBinding2(view);
             case R.layout.item_feed_tile_button:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
@@ -285,6 +297,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_footnote;
             case "layout/item_feed_header_with_illustration_0":
                 return R.layout.item_feed_header_with_illustration;
+            case "layout/item_feed_carousel_list_0":
+                return R.layout.item_feed_carousel_list;
+            case "layout/item_card_tile_claim_horizontal_list_0":
+                return R.layout.item_card_tile_claim_horizontal_list;
+            case "layout/item_card_tile_horizontal_list_0":
+                return R.layout.item_card_tile_horizontal_list;
+            case "layout/item_feed_tile_0":
+                return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
             default:
