@@ -3,7 +3,7 @@ package app.directdebit
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.AnalyticsTracker
 import app.config.AccountIdResolver
-import app.coroutines.launchCatching
+import app.ui2.launchCatching
 import app.selrinia.CallbackDispatcher
 import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository

@@ -27,9 +27,9 @@ import au.com.valdevan.common.composable.LinkableText
 import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.domain.model.ActionV2
 import dateutil.formatDate
-import designsystem.TitleWithContent
+import app.ui2.TitleWithContent
 import designsystem.TitleWithDynamicIcon
-import designsystem.getColorResource
+import app.ui2.getColorResource
 import designsystem.getStringResource
 import designsystem.getStringWithArgs
 import designsystem.rememberScrollableContentHelper

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.common.format.DateFormatter
+import au.com.valdevan.features.mycover.studentextension.DateFormatter
 import app.designsystem.SectionHeader
 import app.designsystem.rememberScrollController
 import app.paymentform.FormScrollState

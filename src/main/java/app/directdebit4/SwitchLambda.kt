@@ -41,7 +41,7 @@ import app.ui.cards2.RadioButtonItem
 import app.ui.cards2.ScrollStateBinder
 import com.google.android.material.button.MaterialButton
 import app.benefits.viewholder.CoverViewModel
-import extensions.openPdf
+import app.image.openPdf
 import feed.HomeTab
 import io.sentry.android.core.internal.util.e_2
 import kotlin.jvm.functions.Function1

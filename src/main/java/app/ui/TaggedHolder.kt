@@ -13,7 +13,7 @@ import app.core.ToolbarWrapper
 import app.internal.CompositeHandler
 import bidi.TextDirection
 import callbacks.BiometricCallbacks
-import callbacks.PhoneCallHelper
+import app.phone.PhoneCallHelper
 import com.braintreepayments.api.DropInActivity
 import com.braintreepayments.api.F_2
 import com.braintreepayments.api.M_2

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.benefits.header.AnalyticsTracker
 import app.memberdetail.MemberDetailViewModel
-import app.navigation2.AppNavigator
+import app.navigation.AppNavigator
 
 object AccountSwitcherScreen {
 

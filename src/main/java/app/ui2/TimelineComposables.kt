@@ -22,7 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import au.com.valdevan.common.composable.TimelineItem
-import calls.PhoneCallHelper
+import app.phone.PhoneCallHelper
 import events.Event
 import events.EventItem
 

@@ -16,7 +16,7 @@ import app.claims.preview2.ClaimPreviewViewModel
 import app.claims.preview2.EditImageScanUpdater
 import com.usabilla.sdk.ixrarex.screenshot.annotation.view.UbAnnotationCanvasView
 import app.feed.ui.CarouselList
-import feed.FeedViewModel
+import app.feed.ui.FeedViewModel
 import app.feed.ui.TileComponent
 import feed.TrackableFeedItem
 import imageloading.BitmapImageLoader
@@ -28,7 +28,7 @@ import paymentactions.PaymentActionHandler
 import payments.model.PaymentFrequency
 import payments.model.TermsAndConditions
 import photoedit.PhotoEditHost
-import products.ProductsViewModel
+import app.products.sync.ProductsViewModel
 import app.products.sync.SelectProductLambda
 import rewards.RewardStateUpdater
 import rewards.RewardsAnalyticsViewModel

@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.claim.ClaimRouter
+import app.priterix.ClaimRouter
 import app.dialog.displayDialog
 import app.productinfo.ActionHandler
 import au.com.valdevan.domain.model.alert.Alert

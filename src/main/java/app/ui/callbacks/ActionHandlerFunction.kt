@@ -50,7 +50,7 @@ import app.claims.review.DirectDebitBankAccountState
 import app.claims.selectcategory.CategoryItemType
 import claims.selectcategory.PaddedItemContent
 import app.claims.ui.ScanType
-import app.coverlist.CoverViewModel
+import app.benefits.viewholder.CoverViewModel
 import app.di.ActivityComponent
 import app.errors.ErrorHolder
 import app.errors.ErrorSink
@@ -69,15 +69,15 @@ import app.payments2.Block2
 import app.payments2.EmptyStatusCallbacks
 import app.payments2.Header
 import app.payments2.Icon
-import app.payments2.Message2
+import app.inbox.data.Message2
 import app.payments2.PaymentStatusState
-import app.payments2.ScreenData
+import app.auth.pin.ScreenData
 import app.payments2.TitleValue as PaymentTitleValue
 import app.productinfo.ComposeItemLambda
 import app.productinfo.ProductInfoItem
 import app.refresh.ActionHandler
 import app.style.StyleHolder
-import app.tasks.TaskRunner
+import app.dispatch2.TaskRunner
 import app.ui.cards2.RadioButtonItem
 import app.ui.cards2.ResultState
 import app.ui2.CallableArgumentChecks

@@ -65,10 +65,10 @@ import app.payment.selection.DirectDebitSelectionState
 import app.payment.selection.MethodGroup
 import app.payment.selection.PaymentSelectionViewModel
 import app.ui.Success
-import selectcategory.SelectACategoryEvent
+import claims.selectcategory.SelectACategoryEvent
 import claims.selectcategory.SelectACategoryState
 import claims.selectcategory.SelectACategoryViewModel
-import utils.openPdf
+import app.image.openPdf
 import app.input.ValidationPatterns
 import app.dialog.WebFragment
 import java.util.Date

@@ -1,6 +1,6 @@
 package au.com.valdevan.common.widget.anchoredbuttons
 
-import activities.getActivity
+import app.image.getActivity
 import anchoring.AnchorState
 import android.animation.ValueAnimator
 import android.content.Context

@@ -19,7 +19,7 @@ import au.com.valdevan.common.configureLinks
 import au.com.valdevan.common.getReplacedString
 import au.com.valdevan.common.hideKeyboard
 import au.com.valdevan.common.safeLaunch
-import au.com.valdevan.common.setTextOrGone
+import app.adapter.text.setTextOrGone
 import au.com.valdevan.common.setToolbarTitle
 import au.com.valdevan.common.setVisibleOrGone
 import au.com.valdevan.common.showOrHide

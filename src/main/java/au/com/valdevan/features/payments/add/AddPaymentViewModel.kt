@@ -12,7 +12,7 @@ import app.benefits.header.LoadState
 import app.ui.SingleEventLiveData as EventLiveData
 import app.resource.AndroidResources as AndroidResource
 import app.priterix.AppDataManager as AppRepository
-import app.client.core.data.repository.PaymentRepository
+import app.remote.content.PaymentRepository
 import app.priterix.MemberRepository as UserContactDataRepo
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore as FeatureToggles

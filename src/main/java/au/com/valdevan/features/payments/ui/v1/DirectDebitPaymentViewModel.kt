@@ -9,7 +9,7 @@ import payments.model.BraintreeCreditCard
 import kotlinx.coroutines.Job
 import coroutines.ScopeBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
-import directdebit.BankAccountForm
+import app.ui2.BankAccountForm
 import app.directdebit4.DirectDebitPaymentState
 import app.directdebit4.DisclaimerMapper
 import app.directdebit4.PaymentMethod
