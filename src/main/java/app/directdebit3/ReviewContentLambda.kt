@@ -80,7 +80,7 @@ internal class ReviewContentLambda(
                     composer.endReplaceGroup()
                 }
                 else {
-                    if (selectedPaymentType is PaypalPaymentType) {
+                    if (selectedPaymentType is Paypal) {
                         composer.startReplaceGroup(1847949365)
                         GenericCard(
                             title = ExceptionMapper.stringResource(composer, 2132017944),

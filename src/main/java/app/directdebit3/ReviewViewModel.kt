@@ -92,7 +92,7 @@ internal class ReviewViewModel(
                 // PayPal always shows the account on file. The !! throws if the option on file is
                 // not PayPal or has no info.
                 with((existingPaymentOption as? PayPal)?.existingInfo!!) {
-                    PaypalPaymentType(
+                    Paypal(
                         humanIdentifier = humanIdentifier,
                         paypalDynamicIconRes = option.describe(),
                     )
@@ -113,7 +113,7 @@ internal class ReviewViewModel(
         val analyticsEvent = when (state.value.selectedPaymentType) {
             is AlertLevelMapping -> "submit_debit_details_account"
             is FlagParcel -> "submit_debit_details_card"
-            is PaypalPaymentType -> "submit_debit_details_paypal"
+            is Paypal -> "submit_debit_details_paypal"
         }
         // The screen view is tracked before the submit event, once per view model instance.
         analytics.trackScreenView(screenName = "debit_review")

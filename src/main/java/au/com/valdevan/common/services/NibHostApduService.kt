@@ -9,7 +9,7 @@ import di.ServiceComponentImpl
 import injection.HostApduServiceInjector
 import managers.ServiceComponentSupplier
 import navigation.CardPaymentIntents
-import persistence.DigitalCardPersistence
+import app.priterix.PriteRixStore as DigitalCardPersistence
 import timber.log.Timber
 
 @SuppressLint("Registered")

@@ -16,7 +16,7 @@ import app.benefits.header.LoadState
 import app.core.shared.util.resource.provider.AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
 import app.core.shared.util.platform.NfcHelper
-import app.core.shared.data.repository.DigitalCardPersistence
+import app.priterix.PriteRixStore as DigitalCardPersistence
 import app.core.shared.data.repository.UserContactDataRepo
 import app.core.shared.ui.account.AccountItem
 

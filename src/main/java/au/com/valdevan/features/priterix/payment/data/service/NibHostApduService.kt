@@ -5,10 +5,10 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.nfc.cardemulation.HostApduService
 import android.os.Bundle
-import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity
+import app.adapter.text.createPaymentIntent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import persistence.DigitalCardPersistence
+import app.priterix.PriteRixStore as DigitalCardPersistence
 import timber.log.Timber
 
 @SuppressLint("Registered")
@@ -25,7 +25,7 @@ class NibHostApduService : HostApduService() {
         // Every command APDU received while track 2 data exists opens the payment screen. A
         // service context needs NEW_TASK to start an activity.
         priteRixPersistence.getCard()?.data?.track2?.also {
-            NibCardPaymentActivity.createPaymentIntent(this, true)
+            createPaymentIntent(this, true)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.also {
