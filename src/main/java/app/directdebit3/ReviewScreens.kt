@@ -29,7 +29,7 @@ import au.com.valdevan.domain.model.ActionV2
 import dateutil.formatDate
 import app.ui2.TitleWithContent
 import designsystem.TitleWithDynamicIcon
-import app.ui2.getColorResource
+import designsystem.getColorResource
 import designsystem.getStringResource
 import designsystem.getStringWithArgs
 import designsystem.rememberScrollableContentHelper
