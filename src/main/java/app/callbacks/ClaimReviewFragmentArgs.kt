@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.dispatch.BundleArgs
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs as FragmentArgs
 
 /**
  * Navigation arguments for the claim review screen. Both values are required, and equals, hashCode
