@@ -8,10 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.di.AttrIds
-import app.ui.cards2.showAlert
+import app.ui.cards2.AlertComposables
+import androidx.compose.runtime.currentComposer
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.alert.AlertType
-import ui.semantics.AndroidComposeViewHolder
+import androidx.compose.ui.platform.AbstractComposeView as AndroidComposeViewHolder
 
 /**
  * Compose-backed view whose properties are Compose state, so changes set from XML or code
@@ -36,8 +37,8 @@ class AlertComposeView(
 
     @Composable
     override fun Content() {
-        showAlert(
-            title, body, action, onHandleAction, c_2.a, alertType
+        AlertComposables.showAlert(
+            title, body, action, onHandleAction, c_2.a, alertType, currentComposer, 0
         )
     }
 
