@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import D8.r5_2
@@ -16,7 +17,7 @@ import app.claims.preview2.ClaimPreviewViewModel
 import app.claims.preview2.EditImageScanUpdater
 import com.usabilla.sdk.ixrarex.screenshot.annotation.view.UbAnnotationCanvasView
 import app.feed.ui.CarouselList
-import feed.FeedViewModel
+import app.feed.ui.FeedViewModel
 import app.feed.ui.TileComponent
 import feed.TrackableFeedItem
 import imageloading.BitmapImageLoader
@@ -28,7 +29,7 @@ import paymentactions.PaymentActionHandler
 import payments.model.PaymentFrequency
 import payments.model.TermsAndConditions
 import photoedit.PhotoEditHost
-import products.ProductsViewModel
+import app.products.sync.ProductsViewModel
 import app.products.sync.SelectProductLambda
 import rewards.RewardStateUpdater
 import rewards.RewardsAnalyticsViewModel
