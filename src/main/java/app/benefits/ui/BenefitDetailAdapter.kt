@@ -24,7 +24,7 @@ import app.ui.binding.TitleTextBinding
 import app.support3.DividerItem
 import app.support3.FooterItem
 import app.support3.NamedPosition
-import app.support3.SectionTitleItem
+import app.support3.TitleResItem
 import app.support3.SpacerItem
 import app.support3.SupportDocumentItem
 import app.support3.TextItem
@@ -54,7 +54,7 @@ class BenefitDetailAdapter(
       is ActiveBenefit -> R.layout.benefit_cards
       is InactiveBenefit -> R.layout.benefit_base
       is LifeTimeBenefit -> R.layout.benefit_card_basic
-      is SectionTitleItem -> R.layout.item_title_text
+      is TitleResItem -> R.layout.item_title_text
       is SpacerItem -> R.layout.item_spacer_large
       is NamedPosition -> R.layout.item_card
       is TextItem -> R.layout.item_text

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import app.benefits.header.ItemViewHolder
 import app.benefits.header.Helpers
 import app.support3.SummaryItem
-import app.support3.TitleTextItem
+import app.support3.TitleResItem
 import app.ui.binding.LinearContainerBinding
 import app.ui.binding.SingleTextBinding5
 import app.ui.binding.TitleTextBinding
@@ -39,7 +39,7 @@ class TextViewHolder : ItemViewHolder {
                 binding.container.layoutParams.height = Helpers.getDimenPixelSize(binding.root, R.dimen.minimum_size_56)
             }
             1 -> {
-                val (textRes) = data as TitleTextItem
+                val (textRes) = data as TitleResItem
                 (binding as TitleTextBinding).titleView.text = itemView.context.getString(textRes)
             }
             else -> {
