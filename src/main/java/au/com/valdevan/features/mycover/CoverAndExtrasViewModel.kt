@@ -25,7 +25,7 @@ import kotlinx.coroutines.awaitAll
 import app.benefits.header.RetryViewModel
 import presentation.ScreenState
 import repository.HealthFundRepository
-import repository.UserContactDataRepository
+import app.priterix.MemberRepository as UserContactDataRepository
 import app.resource.AndroidResources
 import app.editmember.StateMapper
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.InclusionsExclusions
-import app.common.core.data.repository.ProductInfoRepository
+import app.priterix.ProductInfoRepository
 import app.common.core.util.fromString
 import app.common.core.util.launchWorker
 import app.ui.SingleEventLiveData as EventLiveData
-import app.common.core.util.ui.RadiusSide
+import app.ui.EdgeFlag as RadiusSide
 import o.a.b0_2
 
 class ProductInfoViewModel(

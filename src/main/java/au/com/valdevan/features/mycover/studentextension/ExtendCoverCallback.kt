@@ -47,10 +47,10 @@ internal class ExtendCoverCallback(
                 val currentState = arg as ExtendCoverState
                 currentState.copy(
                     // Falls back to 60 months when no capabilities are cached.
-                    maxMonthsEligible = viewModel.myCoverRepository.capabilityRepository
+                    maximumExtensionMonth = viewModel.myCoverRepository.capabilityRepository
                         .getCachedCapabilities()?.studentExtension?.maximumExtensionMonths
                         ?: 60,
-                    premiumDisplayVisible = (viewModel.appRepository.disclaimers
+                    hasDisclaimer = (viewModel.appRepository.disclaimers
                         ?.data
                         ?.disclaimer
                         ?.studentExtensionMoreInfo
