@@ -124,10 +124,10 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
                 val coverData = coverResult as? CoverScreenData
                 if (coverData != null) {
                     // Null when any link in the chain is null or the detail link list is empty.
-                    coverState.value = coverData.apiContent?.data?.cover?.sections?.bottomFloat?.layout?.detailLinks?.firstOrNull()
+                    coverState.value = coverData.content?.data?.cover?.sections?.bottomFloat?.layout?.detailLinks?.firstOrNull()
                     // True only when the requested screen matches this tab. For example, 0 flags
                     // cover, 1 flags benefits, and null flags neither.
-                    coverData.isQueueRedirect = screenToLoad != null && screenToLoad == TabScreen.Cover.screenIndex
+                    coverData.loaded = screenToLoad != null && screenToLoad == TabScreen.Cover.screenIndex
                 }
                 // A result that is not CoverScreenData is published as null.
                 _currentCoverContentData.value = coverData
@@ -138,7 +138,7 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
             if (benefitResult != null) {
                 val benefitData = benefitResult as? BenefitScreenData
                 if (benefitData != null) {
-                    benefitData.isQueueRedirect = screenToLoad != null && screenToLoad == TabScreen.Benefit.screenIndex
+                    benefitData.loaded = screenToLoad != null && screenToLoad == TabScreen.Benefit.screenIndex
                 }
                 _currentBenefitContentData.value = benefitData
             }
