@@ -15,7 +15,7 @@ import app.priterix.ProductInfoRepository
 import app.common.core.util.fromString
 import app.common.core.util.launchWorker
 import app.ui.SingleEventLiveData as EventLiveData
-import app.common.core.util.ui.RadiusSide
+import app.ui.EdgeFlag as RadiusSide
 import o.a.b0_2
 
 class ProductInfoViewModel(
