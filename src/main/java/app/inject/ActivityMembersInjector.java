@@ -124,25 +124,25 @@ public final class ActivityMembersInjector implements f.b_2 {
                 (ActivityComponent) dradaRiaActivityGeneratedComponent;
                 // Every case that sets isFirstResume passes the same constant arguments, so all
                 // those activities get the same value.
-                dradaRiaActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                dradaRiaActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 // Some fields below come from appComponent and others straight from the activity
                 // component (dialogueManagerCallback, sessionManager, the create methods). Keep
                 // each field's source, because switching it changes which component supplies the
                 // object.
                 final AppComponent appComponent0 = activityComponent0.appComponent;
-                dradaRiaActivity.analytics = (AnalyticsTracker) appComponent0.analyticsTracker.get();
-                dradaRiaActivity.androidResource = (AndroidResources) appComponent0.androidResources.get();
+                dradaRiaActivity.analyticsTracker = (AnalyticsTracker) appComponent0.analyticsTracker.get();
+                dradaRiaActivity.androidResources = (AndroidResources) appComponent0.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource = (AppUpdateDataSource) appComponent0.appUpdateDataSource.get();
-                dradaRiaActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent0.appUpdateManager.get();
-                dradaRiaActivity.flagsStore = (AppDataManager) appComponent0.appDataManager.get();
-                dradaRiaActivity.featureToggles = (FeatureFlagStore) appComponent0.featureFlagStore.get();
-                dradaRiaActivity.dialogManagerHolder = (WindowInputMode) activityComponent0.dialogueManagerCallback.get();
+                dradaRiaActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent0.appUpdateManager.get();
+                dradaRiaActivity.appDataManager = (AppDataManager) appComponent0.appDataManager.get();
+                dradaRiaActivity.featureFlagStore = (FeatureFlagStore) appComponent0.featureFlagStore.get();
+                dradaRiaActivity.windowInputMode = (WindowInputMode) activityComponent0.dialogueManagerCallback.get();
                 // The create methods are called directly rather than through a provider field's
                 // get().
-                dradaRiaActivity.dialogManager = activityComponent0.createActivityHelper();
-                dradaRiaActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent0.lazyClaimWorkflowHolder.get();
-                dradaRiaActivity.sentryHub = activityComponent0.createCrashReporter();
-                dradaRiaActivity.connectivityMonitor = activityComponent0.createNavigator();
+                dradaRiaActivity.activityTracker = activityComponent0.createActivityHelper();
+                dradaRiaActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent0.lazyClaimWorkflowHolder.get();
+                dradaRiaActivity.dialogPresenter = activityComponent0.createCrashReporter();
+                dradaRiaActivity.errorPresenter = activityComponent0.createNavigator();
                 // Here the sessionManager Navigator goes into preferenceStore. Other activities
                 // store the same binding as authFlowScreenNavigator or navigator, so a rename must
                 // follow each class's field.
@@ -181,19 +181,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutConfirmationActivity.generatedComponent();
                 final ActivityComponent activityComponent2 =
                 (ActivityComponent) logoutConfirmationActivityGeneratedComponent;
-                logoutConfirmationActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                logoutConfirmationActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent2 = activityComponent2.appComponent;
-                logoutConfirmationActivity.analytics = (AnalyticsTracker) appComponent2.analyticsTracker.get();
-                logoutConfirmationActivity.androidResource = (AndroidResources) appComponent2.androidResources.get();
+                logoutConfirmationActivity.analyticsTracker = (AnalyticsTracker) appComponent2.analyticsTracker.get();
+                logoutConfirmationActivity.androidResources = (AndroidResources) appComponent2.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource0 = (AppUpdateDataSource) appComponent2.appUpdateDataSource.get();
-                logoutConfirmationActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent2.appUpdateManager.get();
-                logoutConfirmationActivity.flagsStore = (AppDataManager) appComponent2.appDataManager.get();
-                logoutConfirmationActivity.featureToggles = (FeatureFlagStore) appComponent2.featureFlagStore.get();
-                logoutConfirmationActivity.dialogManagerHolder = (WindowInputMode) activityComponent2.dialogueManagerCallback.get();
-                logoutConfirmationActivity.dialogManager = activityComponent2.createActivityHelper();
-                logoutConfirmationActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent2.lazyClaimWorkflowHolder.get();
-                logoutConfirmationActivity.sentryHub = activityComponent2.createCrashReporter();
-                logoutConfirmationActivity.connectivityMonitor = activityComponent2.createNavigator();
+                logoutConfirmationActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent2.appUpdateManager.get();
+                logoutConfirmationActivity.appDataManager = (AppDataManager) appComponent2.appDataManager.get();
+                logoutConfirmationActivity.featureFlagStore = (FeatureFlagStore) appComponent2.featureFlagStore.get();
+                logoutConfirmationActivity.windowInputMode = (WindowInputMode) activityComponent2.dialogueManagerCallback.get();
+                logoutConfirmationActivity.activityTracker = activityComponent2.createActivityHelper();
+                logoutConfirmationActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent2.lazyClaimWorkflowHolder.get();
+                logoutConfirmationActivity.dialogPresenter = activityComponent2.createCrashReporter();
+                logoutConfirmationActivity.errorPresenter = activityComponent2.createNavigator();
                 logoutConfirmationActivity.authFlowScreenNavigator = (Navigator) activityComponent2.sessionManager.get();
                 return;
             case 3:
@@ -208,19 +208,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 securityActivity.generatedComponent();
                 final ActivityComponent activityComponent3 =
                 (ActivityComponent) securityActivityGeneratedComponent;
-                securityActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                securityActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent3 = activityComponent3.appComponent;
-                securityActivity.analytics = (AnalyticsTracker) appComponent3.analyticsTracker.get();
-                securityActivity.androidResource = (AndroidResources) appComponent3.androidResources.get();
+                securityActivity.analyticsTracker = (AnalyticsTracker) appComponent3.analyticsTracker.get();
+                securityActivity.androidResources = (AndroidResources) appComponent3.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource1 = (AppUpdateDataSource) appComponent3.appUpdateDataSource.get();
-                securityActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent3.appUpdateManager.get();
-                securityActivity.flagsStore = (AppDataManager) appComponent3.appDataManager.get();
-                securityActivity.featureToggles = (FeatureFlagStore) appComponent3.featureFlagStore.get();
-                securityActivity.dialogManagerHolder = (WindowInputMode) activityComponent3.dialogueManagerCallback.get();
-                securityActivity.dialogManager = activityComponent3.createActivityHelper();
-                securityActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent3.lazyClaimWorkflowHolder.get();
-                securityActivity.sentryHub = activityComponent3.createCrashReporter();
-                securityActivity.connectivityMonitor = activityComponent3.createNavigator();
+                securityActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent3.appUpdateManager.get();
+                securityActivity.appDataManager = (AppDataManager) appComponent3.appDataManager.get();
+                securityActivity.featureFlagStore = (FeatureFlagStore) appComponent3.featureFlagStore.get();
+                securityActivity.windowInputMode = (WindowInputMode) activityComponent3.dialogueManagerCallback.get();
+                securityActivity.activityTracker = activityComponent3.createActivityHelper();
+                securityActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent3.lazyClaimWorkflowHolder.get();
+                securityActivity.dialogPresenter = activityComponent3.createCrashReporter();
+                securityActivity.errorPresenter = activityComponent3.createNavigator();
                 return;
             case 4:
                 final SplashScreen splashScreen = (SplashScreen) target;
@@ -233,19 +233,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 splashScreen.generatedComponent();
                 final ActivityComponent activityComponent4 =
                 (ActivityComponent) splashScreenGeneratedComponent;
-                splashScreen.isFirstResume = StringsKt.equals("release", "debug", true);
+                splashScreen.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent4 = activityComponent4.appComponent;
-                splashScreen.analytics = (AnalyticsTracker) appComponent4.analyticsTracker.get();
-                splashScreen.androidResource = (AndroidResources) appComponent4.androidResources.get();
+                splashScreen.analyticsTracker = (AnalyticsTracker) appComponent4.analyticsTracker.get();
+                splashScreen.androidResources = (AndroidResources) appComponent4.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource2 = (AppUpdateDataSource) appComponent4.appUpdateDataSource.get();
-                splashScreen.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent4.appUpdateManager.get();
-                splashScreen.flagsStore = (AppDataManager) appComponent4.appDataManager.get();
-                splashScreen.featureToggles = (FeatureFlagStore) appComponent4.featureFlagStore.get();
-                splashScreen.dialogManagerHolder = (WindowInputMode) activityComponent4.dialogueManagerCallback.get();
-                splashScreen.dialogManager = activityComponent4.createActivityHelper();
-                splashScreen.navigationHolder = (LazyClaimWorkflowHolder) appComponent4.lazyClaimWorkflowHolder.get();
-                splashScreen.sentryHub = activityComponent4.createCrashReporter();
-                splashScreen.connectivityMonitor = activityComponent4.createNavigator();
+                splashScreen.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent4.appUpdateManager.get();
+                splashScreen.appDataManager = (AppDataManager) appComponent4.appDataManager.get();
+                splashScreen.featureFlagStore = (FeatureFlagStore) appComponent4.featureFlagStore.get();
+                splashScreen.windowInputMode = (WindowInputMode) activityComponent4.dialogueManagerCallback.get();
+                splashScreen.activityTracker = activityComponent4.createActivityHelper();
+                splashScreen.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent4.lazyClaimWorkflowHolder.get();
+                splashScreen.dialogPresenter = activityComponent4.createCrashReporter();
+                splashScreen.errorPresenter = activityComponent4.createNavigator();
                 splashScreen.navigator = (Navigator) activityComponent4.sessionManager.get();
                 return;
             case 5:
@@ -261,19 +261,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 logoutRedirectOAuthActivity.generatedComponent();
                 final ActivityComponent activityComponent5 =
                 (ActivityComponent) logoutRedirectOAuthActivityGeneratedComponent;
-                logoutRedirectOAuthActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                logoutRedirectOAuthActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent5 = activityComponent5.appComponent;
-                logoutRedirectOAuthActivity.analytics = (AnalyticsTracker) appComponent5.analyticsTracker.get();
-                logoutRedirectOAuthActivity.androidResource = (AndroidResources) appComponent5.androidResources.get();
+                logoutRedirectOAuthActivity.analyticsTracker = (AnalyticsTracker) appComponent5.analyticsTracker.get();
+                logoutRedirectOAuthActivity.androidResources = (AndroidResources) appComponent5.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource3 = (AppUpdateDataSource) appComponent5.appUpdateDataSource.get();
-                logoutRedirectOAuthActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent5.appUpdateManager.get();
-                logoutRedirectOAuthActivity.flagsStore = (AppDataManager) appComponent5.appDataManager.get();
-                logoutRedirectOAuthActivity.featureToggles = (FeatureFlagStore) appComponent5.featureFlagStore.get();
-                logoutRedirectOAuthActivity.dialogManagerHolder = (WindowInputMode) activityComponent5.dialogueManagerCallback.get();
-                logoutRedirectOAuthActivity.dialogManager = activityComponent5.createActivityHelper();
-                logoutRedirectOAuthActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent5.lazyClaimWorkflowHolder.get();
-                logoutRedirectOAuthActivity.sentryHub = activityComponent5.createCrashReporter();
-                logoutRedirectOAuthActivity.connectivityMonitor = activityComponent5.createNavigator();
+                logoutRedirectOAuthActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent5.appUpdateManager.get();
+                logoutRedirectOAuthActivity.appDataManager = (AppDataManager) appComponent5.appDataManager.get();
+                logoutRedirectOAuthActivity.featureFlagStore = (FeatureFlagStore) appComponent5.featureFlagStore.get();
+                logoutRedirectOAuthActivity.windowInputMode = (WindowInputMode) activityComponent5.dialogueManagerCallback.get();
+                logoutRedirectOAuthActivity.activityTracker = activityComponent5.createActivityHelper();
+                logoutRedirectOAuthActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent5.lazyClaimWorkflowHolder.get();
+                logoutRedirectOAuthActivity.dialogPresenter = activityComponent5.createCrashReporter();
+                logoutRedirectOAuthActivity.errorPresenter = activityComponent5.createNavigator();
                 return;
             case 6:
                 // Redirect0AuthActivity gets the same shared block as SecurityActivity and no
@@ -288,19 +288,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 redirect0AuthActivity.generatedComponent();
                 final ActivityComponent activityComponent6 =
                 (ActivityComponent) redirect0AuthActivityGeneratedComponent;
-                redirect0AuthActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                redirect0AuthActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent6 = activityComponent6.appComponent;
-                redirect0AuthActivity.analytics = (AnalyticsTracker) appComponent6.analyticsTracker.get();
-                redirect0AuthActivity.androidResource = (AndroidResources) appComponent6.androidResources.get();
+                redirect0AuthActivity.analyticsTracker = (AnalyticsTracker) appComponent6.analyticsTracker.get();
+                redirect0AuthActivity.androidResources = (AndroidResources) appComponent6.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource4 = (AppUpdateDataSource) appComponent6.appUpdateDataSource.get();
-                redirect0AuthActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent6.appUpdateManager.get();
-                redirect0AuthActivity.flagsStore = (AppDataManager) appComponent6.appDataManager.get();
-                redirect0AuthActivity.featureToggles = (FeatureFlagStore) appComponent6.featureFlagStore.get();
-                redirect0AuthActivity.dialogManagerHolder = (WindowInputMode) activityComponent6.dialogueManagerCallback.get();
-                redirect0AuthActivity.dialogManager = activityComponent6.createActivityHelper();
-                redirect0AuthActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent6.lazyClaimWorkflowHolder.get();
-                redirect0AuthActivity.sentryHub = activityComponent6.createCrashReporter();
-                redirect0AuthActivity.connectivityMonitor = activityComponent6.createNavigator();
+                redirect0AuthActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent6.appUpdateManager.get();
+                redirect0AuthActivity.appDataManager = (AppDataManager) appComponent6.appDataManager.get();
+                redirect0AuthActivity.featureFlagStore = (FeatureFlagStore) appComponent6.featureFlagStore.get();
+                redirect0AuthActivity.windowInputMode = (WindowInputMode) activityComponent6.dialogueManagerCallback.get();
+                redirect0AuthActivity.activityTracker = activityComponent6.createActivityHelper();
+                redirect0AuthActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent6.lazyClaimWorkflowHolder.get();
+                redirect0AuthActivity.dialogPresenter = activityComponent6.createCrashReporter();
+                redirect0AuthActivity.errorPresenter = activityComponent6.createNavigator();
                 return;
             case 7:
                 // BenefitDetailActivity gets the shared block plus sensor, authentication,
@@ -317,19 +317,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 benefitDetailActivity.generatedComponent();
                 final ActivityComponent activityComponent7 =
                 (ActivityComponent) benefitDetailActivityGeneratedComponent;
-                benefitDetailActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                benefitDetailActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent7 = activityComponent7.appComponent;
-                benefitDetailActivity.analytics = (AnalyticsTracker) appComponent7.analyticsTracker.get();
-                benefitDetailActivity.androidResource = (AndroidResources) appComponent7.androidResources.get();
+                benefitDetailActivity.analyticsTracker = (AnalyticsTracker) appComponent7.analyticsTracker.get();
+                benefitDetailActivity.androidResources = (AndroidResources) appComponent7.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource5 = (AppUpdateDataSource) appComponent7.appUpdateDataSource.get();
-                benefitDetailActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent7.appUpdateManager.get();
-                benefitDetailActivity.flagsStore = (AppDataManager) appComponent7.appDataManager.get();
-                benefitDetailActivity.featureToggles = (FeatureFlagStore) appComponent7.featureFlagStore.get();
-                benefitDetailActivity.dialogManagerHolder = (WindowInputMode) activityComponent7.dialogueManagerCallback.get();
-                benefitDetailActivity.dialogManager = activityComponent7.createActivityHelper();
-                benefitDetailActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent7.lazyClaimWorkflowHolder.get();
-                benefitDetailActivity.sentryHub = activityComponent7.createCrashReporter();
-                benefitDetailActivity.connectivityMonitor = activityComponent7.createNavigator();
+                benefitDetailActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent7.appUpdateManager.get();
+                benefitDetailActivity.appDataManager = (AppDataManager) appComponent7.appDataManager.get();
+                benefitDetailActivity.featureFlagStore = (FeatureFlagStore) appComponent7.featureFlagStore.get();
+                benefitDetailActivity.windowInputMode = (WindowInputMode) activityComponent7.dialogueManagerCallback.get();
+                benefitDetailActivity.activityTracker = activityComponent7.createActivityHelper();
+                benefitDetailActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent7.lazyClaimWorkflowHolder.get();
+                benefitDetailActivity.dialogPresenter = activityComponent7.createCrashReporter();
+                benefitDetailActivity.errorPresenter = activityComponent7.createNavigator();
                 benefitDetailActivity.sensorManager = (SensorManager) appComponent7.sensorManager.get();
                 benefitDetailActivity.authentication = (Authentication) appComponent7.authentication.get();
                 benefitDetailActivity.navigator = (Navigator) activityComponent7.sessionManager.get();
@@ -367,19 +367,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 inboxMessageActivity.generatedComponent();
                 final ActivityComponent activityComponent8 =
                 (ActivityComponent) inboxMessageActivityGeneratedComponent;
-                inboxMessageActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                inboxMessageActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent8 = activityComponent8.appComponent;
-                inboxMessageActivity.analytics = (AnalyticsTracker) appComponent8.analyticsTracker.get();
-                inboxMessageActivity.androidResource = (AndroidResources) appComponent8.androidResources.get();
+                inboxMessageActivity.analyticsTracker = (AnalyticsTracker) appComponent8.analyticsTracker.get();
+                inboxMessageActivity.androidResources = (AndroidResources) appComponent8.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource6 = (AppUpdateDataSource) appComponent8.appUpdateDataSource.get();
-                inboxMessageActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent8.appUpdateManager.get();
-                inboxMessageActivity.flagsStore = (AppDataManager) appComponent8.appDataManager.get();
-                inboxMessageActivity.featureToggles = (FeatureFlagStore) appComponent8.featureFlagStore.get();
-                inboxMessageActivity.dialogManagerHolder = (WindowInputMode) activityComponent8.dialogueManagerCallback.get();
-                inboxMessageActivity.dialogManager = activityComponent8.createActivityHelper();
-                inboxMessageActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent8.lazyClaimWorkflowHolder.get();
-                inboxMessageActivity.sentryHub = activityComponent8.createCrashReporter();
-                inboxMessageActivity.connectivityMonitor = activityComponent8.createNavigator();
+                inboxMessageActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent8.appUpdateManager.get();
+                inboxMessageActivity.appDataManager = (AppDataManager) appComponent8.appDataManager.get();
+                inboxMessageActivity.featureFlagStore = (FeatureFlagStore) appComponent8.featureFlagStore.get();
+                inboxMessageActivity.windowInputMode = (WindowInputMode) activityComponent8.dialogueManagerCallback.get();
+                inboxMessageActivity.activityTracker = activityComponent8.createActivityHelper();
+                inboxMessageActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent8.lazyClaimWorkflowHolder.get();
+                inboxMessageActivity.dialogPresenter = activityComponent8.createCrashReporter();
+                inboxMessageActivity.errorPresenter = activityComponent8.createNavigator();
                 inboxMessageActivity.sensorManager = (SensorManager) appComponent8.sensorManager.get();
                 inboxMessageActivity.authentication = (Authentication) appComponent8.authentication.get();
                 inboxMessageActivity.navigator = (Navigator) activityComponent8.sessionManager.get();
@@ -402,19 +402,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 newOrderCardActivity.generatedComponent();
                 final ActivityComponent activityComponent9 =
                 (ActivityComponent) newOrderCardActivityGeneratedComponent;
-                newOrderCardActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                newOrderCardActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent9 = activityComponent9.appComponent;
-                newOrderCardActivity.analytics = (AnalyticsTracker) appComponent9.analyticsTracker.get();
-                newOrderCardActivity.androidResource = (AndroidResources) appComponent9.androidResources.get();
+                newOrderCardActivity.analyticsTracker = (AnalyticsTracker) appComponent9.analyticsTracker.get();
+                newOrderCardActivity.androidResources = (AndroidResources) appComponent9.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource7 = (AppUpdateDataSource) appComponent9.appUpdateDataSource.get();
-                newOrderCardActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent9.appUpdateManager.get();
-                newOrderCardActivity.flagsStore = (AppDataManager) appComponent9.appDataManager.get();
-                newOrderCardActivity.featureToggles = (FeatureFlagStore) appComponent9.featureFlagStore.get();
-                newOrderCardActivity.dialogManagerHolder = (WindowInputMode) activityComponent9.dialogueManagerCallback.get();
-                newOrderCardActivity.dialogManager = activityComponent9.createActivityHelper();
-                newOrderCardActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent9.lazyClaimWorkflowHolder.get();
-                newOrderCardActivity.sentryHub = activityComponent9.createCrashReporter();
-                newOrderCardActivity.connectivityMonitor = activityComponent9.createNavigator();
+                newOrderCardActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent9.appUpdateManager.get();
+                newOrderCardActivity.appDataManager = (AppDataManager) appComponent9.appDataManager.get();
+                newOrderCardActivity.featureFlagStore = (FeatureFlagStore) appComponent9.featureFlagStore.get();
+                newOrderCardActivity.windowInputMode = (WindowInputMode) activityComponent9.dialogueManagerCallback.get();
+                newOrderCardActivity.activityTracker = activityComponent9.createActivityHelper();
+                newOrderCardActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent9.lazyClaimWorkflowHolder.get();
+                newOrderCardActivity.dialogPresenter = activityComponent9.createCrashReporter();
+                newOrderCardActivity.errorPresenter = activityComponent9.createNavigator();
                 newOrderCardActivity.sensorManager = (SensorManager) appComponent9.sensorManager.get();
                 newOrderCardActivity.authentication = (Authentication) appComponent9.authentication.get();
                 newOrderCardActivity.navigator = (Navigator) activityComponent9.sessionManager.get();
@@ -438,19 +438,19 @@ public final class ActivityMembersInjector implements f.b_2 {
                 mainActivity.generatedComponent();
                 final ActivityComponent activityComponent10 =
                 (ActivityComponent) mainActivityGeneratedComponent;
-                mainActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+                mainActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
                 final AppComponent appComponent10 = activityComponent10.appComponent;
-                mainActivity.analytics = (AnalyticsTracker) appComponent10.analyticsTracker.get();
-                mainActivity.androidResource = (AndroidResources) appComponent10.androidResources.get();
+                mainActivity.analyticsTracker = (AnalyticsTracker) appComponent10.analyticsTracker.get();
+                mainActivity.androidResources = (AndroidResources) appComponent10.androidResources.get();
                 final AppUpdateDataSource appUpdateDataSource8 = (AppUpdateDataSource) appComponent10.appUpdateDataSource.get();
-                mainActivity.featureFlagsHolder = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent10.appUpdateManager.get();
-                mainActivity.flagsStore = (AppDataManager) appComponent10.appDataManager.get();
-                mainActivity.featureToggles = (FeatureFlagStore) appComponent10.featureFlagStore.get();
-                mainActivity.dialogManagerHolder = (WindowInputMode) activityComponent10.dialogueManagerCallback.get();
-                mainActivity.dialogManager = activityComponent10.createActivityHelper();
-                mainActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent10.lazyClaimWorkflowHolder.get();
-                mainActivity.sentryHub = activityComponent10.createCrashReporter();
-                mainActivity.connectivityMonitor = activityComponent10.createNavigator();
+                mainActivity.appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) appComponent10.appUpdateManager.get();
+                mainActivity.appDataManager = (AppDataManager) appComponent10.appDataManager.get();
+                mainActivity.featureFlagStore = (FeatureFlagStore) appComponent10.featureFlagStore.get();
+                mainActivity.windowInputMode = (WindowInputMode) activityComponent10.dialogueManagerCallback.get();
+                mainActivity.activityTracker = activityComponent10.createActivityHelper();
+                mainActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent10.lazyClaimWorkflowHolder.get();
+                mainActivity.dialogPresenter = activityComponent10.createCrashReporter();
+                mainActivity.errorPresenter = activityComponent10.createNavigator();
                 mainActivity.sensorManager = (SensorManager) appComponent10.sensorManager.get();
                 mainActivity.authentication = (Authentication) appComponent10.authentication.get();
                 mainActivity.navigator = (Navigator) activityComponent10.sessionManager.get();

@@ -48,29 +48,39 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     var injected: Boolean = false
 
-    var isFirstResume: Boolean = false
+    var isDebugBuild: Boolean = false
 
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
-    lateinit var androidResource: AndroidResources
+    lateinit var androidResources: AndroidResources
 
-    lateinit var featureFlagsHolder: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
-    lateinit var flagsStore: AppDataManager
+    lateinit var appDataManager: AppDataManager
 
-    lateinit var featureToggles: FeatureFlagStore
+    lateinit var featureFlagStore: FeatureFlagStore
 
-    lateinit var dialogManagerHolder: WindowInputMode
+    lateinit var windowInputMode: WindowInputMode
 
-    lateinit var dialogManager: DialogManager
+    lateinit var activityTracker: DialogManager
 
-    lateinit var navigationHolder: LazyClaimWorkflowHolder
+    lateinit var lazyClaimWorkflowHolder: LazyClaimWorkflowHolder
 
-    lateinit var sentryHub: m1_2
+    lateinit var dialogPresenter: m1_2
 
-    lateinit var connectivityMonitor: AlertLauncher
+    lateinit var errorPresenter: AlertLauncher
 
     lateinit var deepLinkHandler: DeepLinkHandler
+
+    // The screens read the injected fields under these names.
+    val isFirstResume: Boolean get() = isDebugBuild
+    val analytics: AnalyticsTracker get() = analyticsTracker
+    val androidResource: AndroidResources get() = androidResources
+    val featureFlagsHolder: AppUpdateManager get() = appUpdateManager
+    val featureToggles: FeatureFlagStore get() = featureFlagStore
+    val dialogManager: DialogManager get() = activityTracker
+    val sentryHub: m1_2 get() = dialogPresenter
+    val connectivityMonitor: AlertLauncher get() = errorPresenter
 
     open fun transformUrl(url: String): String {
         return url

@@ -37,14 +37,14 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                     is ShowDradaRiaScreen -> {
                         // The auth screen's result comes back through kind 5, which is handled by
                         // the else branch below.
-                        activity.authFlowScreenNavigator.showAuth(
+                        activity.navigator.showAuth(
                             isResumedFromExpiredSession = event.isSessionExpired,
                             preferredClass = activity.javaClass,
                             callback = ActivityResultObserver(activity, 5),
                         )
                     }
                     is AuthCompletedEvent -> {
-                        val hostActivity = activity.authFlowScreenNavigator.activity
+                        val hostActivity = activity.navigator.activity
                         // Passes the host's own intent data and action on to the forced login, so
                         // AuthActivity receives what the host was opened with.
                         val intent = AppNavigator.createAuthIntent(
@@ -78,7 +78,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
             3 -> {
                 // As with kind 1, a null link throws at the forced unwrap.
                 val link = value as String?
-                activity.webLinkNavigationHandler.openNibby(link!!)
+                activity.navigationHandler.openNibby(link!!)
             }
             4 -> {
                 // Kind 4 ignores the emitted value and builds the dialog only from string
@@ -107,7 +107,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                     // A missing result intent or absent extra counts as false, so
                     // handleNavigationIntent may receive null data.
                     if (data != null && data.getBooleanExtra("askFastLogin", false)) {
-                        mainActivity.authFlowScreenNavigator.showDradaRia(callback = MainActivityCallback(mainActivity, 10))
+                        mainActivity.navigator.showDradaRia(callback = MainActivityCallback(mainActivity, 10))
                     } else {
                         mainActivity.handleNavigationIntent(data)
                     }

@@ -46,19 +46,23 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
     lateinit var authentication: Authentication
 
     @Inject
-    lateinit var authFlowScreenNavigator: Navigator
+    lateinit var navigator: Navigator
 
     @Inject
-    lateinit var userContactDataRepo: MemberRepository
+    lateinit var memberRepository: MemberRepository
 
     @Inject
-    lateinit var phoneCallHelper: PhoneCallHelper
+    lateinit var prefsManager: PhoneCallHelper
 
     @Inject
-    lateinit var webLinkNavigationHandler: NavigationHandler
+    lateinit var navigationHandler: NavigationHandler
 
     @Inject
     lateinit var globalNavigationHandler: GlobalNavigationHandler
+
+    // Read under these names by the screens.
+    val webLinkNavigationHandler: NavigationHandler get() = navigationHandler
+    val userContactDataRepo: MemberRepository get() = memberRepository
 
     companion object
 
@@ -153,7 +157,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
         analytics
             .trackEvent(
                 "call",
-                mapOf("customer_number" to (userContactDataRepo.userContactData?.policyHolderId ?: "N/A")),
+                mapOf("customer_number" to (memberRepository.userContactData?.policyHolderId ?: "N/A")),
                 "call",
                 this,
                 screen,
@@ -237,7 +241,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
     fun callPhoneNumber(number: String) {
         // The number is stored on the helper before the permission request, which carries only the
         // permission itself.
-        phoneCallHelper.phoneNumber = number
+        prefsManager.phoneNumber = number
         callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
     }
 

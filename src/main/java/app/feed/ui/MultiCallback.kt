@@ -149,7 +149,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                 // For tag 17 the result is whether the call permission was granted.
                 val permissionGranted = result as Boolean
                 val activity = owner as BaseNavigationActivity
-                val phoneCallHelper = activity.phoneCallHelper
+                val phoneCallHelper = activity.prefsManager
                 // With the flag off or no auth key, the plain number is used. Otherwise the key
                 // follows the number after a comma, for example "1300,1234".
                 val number = if (!activity.featureToggles.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {

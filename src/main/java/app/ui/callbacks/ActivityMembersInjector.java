@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 import agr.update.result.AgrUpdateComponent;
 import app.account.menu.AccountComponent;
 import app.account.menu.HomeNavigator;
-import app.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.auth.flow.AppErrorComponent;
 import app.auth.flow.AppUpdateDataSource;
 import app.auth.flow.FeatureFlagStore;
@@ -148,7 +148,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             agrUpdateActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
             agrUpdateActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
             agrUpdateActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-            agrUpdateActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+            agrUpdateActivity.prefsManager = activityComponent.deepLinkRouter();
             agrUpdateActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
             agrUpdateActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
             FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -230,7 +230,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             directDebitPaymentActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
             directDebitPaymentActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
             directDebitPaymentActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-            directDebitPaymentActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+            directDebitPaymentActivity.prefsManager = activityComponent.deepLinkRouter();
             directDebitPaymentActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
             directDebitPaymentActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
             FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -269,7 +269,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             appHopsActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
             appHopsActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
             appHopsActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-            appHopsActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+            appHopsActivity.prefsManager = activityComponent.deepLinkRouter();
             appHopsActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
             appHopsActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
             FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -416,7 +416,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             feedModalCardActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
             feedModalCardActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
             feedModalCardActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-            feedModalCardActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+            feedModalCardActivity.prefsManager = activityComponent.deepLinkRouter();
             feedModalCardActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
             feedModalCardActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
             FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -451,7 +451,7 @@ public final class ActivityMembersInjector implements f.b_2 {
             switchboardActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
             switchboardActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
             switchboardActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-            switchboardActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+            switchboardActivity.prefsManager = activityComponent.deepLinkRouter();
             switchboardActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
             switchboardActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
             FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -520,7 +520,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         editAddressActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         editAddressActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         editAddressActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        editAddressActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        editAddressActivity.prefsManager = activityComponent.deepLinkRouter();
                         editAddressActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         editAddressActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -558,7 +558,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         claimActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         claimActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         claimActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        claimActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        claimActivity.prefsManager = activityComponent.deepLinkRouter();
                         claimActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         claimActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -595,7 +595,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         recentClaimActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         recentClaimActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         recentClaimActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        recentClaimActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        recentClaimActivity.prefsManager = activityComponent.deepLinkRouter();
                         recentClaimActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         recentClaimActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -631,7 +631,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         editMemberDetailActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         editMemberDetailActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         editMemberDetailActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        editMemberDetailActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        editMemberDetailActivity.prefsManager = activityComponent.deepLinkRouter();
                         editMemberDetailActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         editMemberDetailActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -669,7 +669,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         productInfoDetailActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         productInfoDetailActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         productInfoDetailActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        productInfoDetailActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        productInfoDetailActivity.prefsManager = activityComponent.deepLinkRouter();
                         productInfoDetailActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         productInfoDetailActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -704,7 +704,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         marketingPromptActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         marketingPromptActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         marketingPromptActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        marketingPromptActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        marketingPromptActivity.prefsManager = activityComponent.deepLinkRouter();
                         marketingPromptActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         marketingPromptActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -767,7 +767,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         selriNiaPaymentActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         selriNiaPaymentActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         selriNiaPaymentActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        selriNiaPaymentActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        selriNiaPaymentActivity.prefsManager = activityComponent.deepLinkRouter();
                         selriNiaPaymentActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         selriNiaPaymentActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -804,7 +804,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         directDebitActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         directDebitActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         directDebitActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        directDebitActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        directDebitActivity.prefsManager = activityComponent.deepLinkRouter();
                         directDebitActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         directDebitActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -840,7 +840,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         accountActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         accountActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         accountActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        accountActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        accountActivity.prefsManager = activityComponent.deepLinkRouter();
                         accountActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         accountActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -883,7 +883,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         claimSubmissionActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         claimSubmissionActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         claimSubmissionActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        claimSubmissionActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        claimSubmissionActivity.prefsManager = activityComponent.deepLinkRouter();
                         claimSubmissionActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         claimSubmissionActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -923,7 +923,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         fenraVelActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         fenraVelActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         fenraVelActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        fenraVelActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        fenraVelActivity.prefsManager = activityComponent.deepLinkRouter();
                         fenraVelActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         fenraVelActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -988,7 +988,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         fenraVelV2Activity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         fenraVelV2Activity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         fenraVelV2Activity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        fenraVelV2Activity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        fenraVelV2Activity.prefsManager = activityComponent.deepLinkRouter();
                         fenraVelV2Activity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         fenraVelV2Activity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -1023,7 +1023,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         nibbyActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         nibbyActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         nibbyActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        nibbyActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        nibbyActivity.prefsManager = activityComponent.deepLinkRouter();
                         nibbyActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         nibbyActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -1059,7 +1059,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         makePaymentActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         makePaymentActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         makePaymentActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        makePaymentActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        makePaymentActivity.prefsManager = activityComponent.deepLinkRouter();
                         makePaymentActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         makePaymentActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();
@@ -1098,7 +1098,7 @@ public final class ActivityMembersInjector implements f.b_2 {
                         extendCoverActivity.authentication = (Authentication) appComponent.authenticationProvider.get();
                         extendCoverActivity.navigator = (Navigator) activityComponent.navigatorProvider.get();
                         extendCoverActivity.memberRepository = (MemberRepository) appComponent.memberRepositoryProvider.get();
-                        extendCoverActivity.deepLinkRouter = activityComponent.deepLinkRouter();
+                        extendCoverActivity.prefsManager = activityComponent.deepLinkRouter();
                         extendCoverActivity.navigationHandler = (NavigationHandler) activityComponent.navigationHandlerProvider.get();
                         extendCoverActivity.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.globalNavigationHandlerProvider.get();
                         FileChooser fileChooser = (FileChooser) activityComponent.fileChooserProvider.get();

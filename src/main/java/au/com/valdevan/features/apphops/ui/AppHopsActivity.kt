@@ -6,13 +6,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation4.BaseNavigationActivity
 import preferences.Settings
-import routing.Navigator
 
 @AndroidEntryPoint
 class AppHopsActivity : BaseNavigationActivity() {
-    @Inject
-    lateinit var navigator: Navigator
-
     @Inject
     lateinit var settings: Settings
 
