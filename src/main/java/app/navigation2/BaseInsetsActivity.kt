@@ -257,7 +257,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
      * Applies the top system inset plus the standard spacing as top padding of [viewToUpdate],
      * after clearing the insets listener of [toolbarLayout].
      */
-    fun applyToolbarPadding(viewToUpdate: View, toolbarLayout: CollapsingToolbarLayout? = null) {
+    fun applyTopInsets(viewToUpdate: View, toolbarLayout: CollapsingToolbarLayout? = null) {
         clearInsetsListener(toolbarLayout)
 
         // Insets are not consumed here, so they keep propagating after the top padding is set.

@@ -7,8 +7,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.inbox.InboxViewModel
 import app.inbox.InboxWebViewClient
-import app.navigation2.applyBottomInsets
-import app.navigation2.applyTopInsets
 import app.navigation4.BaseNavigationActivity
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationH
@@ -21,19 +19,19 @@ import dagger.hilt.android.AndroidEntryPoint
 class InboxMessageActivity : BaseNavigationActivity() {
 
     // Inflating the binding also sets it as the content view.
-    private val binding: WebContentScreenBinding by lazy {
+    val binding: WebContentScreenBinding by lazy {
         // Accessed first just after super.onCreate, so the content view is in place before
         // anything else runs.
         WebContentScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
-    private val viewModel by viewModels<InboxViewModel>()
+    val viewModel by viewModels<InboxViewModel>()
 
     private val linkHandler by lazy { LinkHandler(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyTopInsets(binding.appbar, null)
-        applyBottomInsets(binding.scrollView)
+        applyBottomPadding(binding.scrollView)
         binding.apply {
             lifecycleOwner = this@InboxMessageActivity
             // The date, title and category extras are required, and a missing one throws here.
