@@ -29,14 +29,14 @@ public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implem
      */
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContextWrapper = this.componentContext;
         // The first attach always passes because no wrapper exists yet. A later attach to a
         // different activity fails this check.
@@ -70,7 +70,7 @@ public abstract class ClaimChecklistBaseFragment extends TopLevelFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component wrapper so that views inflated through it see
         // that wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // When this flag is true, getContext returns the wrapper even while the fragment's own
             // context is null.
@@ -38,7 +38,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         FragmentContextWrapper wrapper = contextWrapper;
 
@@ -78,7 +78,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the fragment, so they can reach
         // the fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // Records whether the fragment-context fix is disabled. getContext uses this to decide
          // what to return when the base context is null.
          this.contextInjected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
    public final void onAttach(Activity activity) {
       // The check fails only when a wrapper from an earlier attach belongs to a different
       // activity.
-      this.E = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
       dagger.hilt.internal.Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -117,6 +117,6 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The inflater is cloned around a wrapper so views inflated here see this fragment's
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

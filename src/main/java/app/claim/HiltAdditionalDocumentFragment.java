@@ -39,7 +39,7 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 
 	@Override
 	public final void onAttach(Activity activity) {
-		this.E = true;
+		super.onAttach(activity);
 		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// If a wrapper already exists, the condition requires this activity to match the one it
 		// wraps. Reattaching with another activity fails this check.

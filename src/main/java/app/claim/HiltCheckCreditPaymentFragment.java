@@ -37,7 +37,7 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 
 	@Override
 	public final void onAttach(Activity activity) {
-		this.E = true;
+		super.onAttach(activity);
 		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// An existing wrapper must belong to this same activity. A second attach with a different
 		// activity fails this check.

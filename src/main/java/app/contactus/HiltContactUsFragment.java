@@ -101,7 +101,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.E = true;
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The first attach always passes because there is no wrapper yet. A later attach to a
         // different activity fails here.

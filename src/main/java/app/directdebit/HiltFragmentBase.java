@@ -27,8 +27,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     public boolean contextReady;
 
     @Override
-    public final void L(Activity activity) {
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity fails here. Attaching again to
         // the same activity passes.

@@ -65,12 +65,12 @@ public abstract class InboxFragmentBase extends SubLevelFragment implements Gene
     }
 
     /**
-     * Deprecated Activity overload. It sets mCalled itself instead of calling super, then checks
-     * that a reattach did not bring a different activity.
+     * Deprecated Activity overload. It calls super, then checks that a reattach did not bring a
+     * different activity.
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         boolean z = true;
         FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         // This fails only when a wrapper already exists and its activity differs. A first attach

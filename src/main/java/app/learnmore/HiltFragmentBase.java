@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that wraps this fragment.
-      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new FragmentContextWrapper(context, this);
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // This flag, read once, decides whether getContext still returns the wrapper after the
          // base context is gone.
          this.hasHiltContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());

@@ -31,9 +31,8 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets E directly rather than calling super, then checks that any existing context wrapper
-        // belongs to this activity.
-        this.E = true;
+        // Checks that any existing context wrapper belongs to this activity.
+        super.onAttach(activity);
         // True when no wrapper exists yet or the wrapper wraps this same activity. False means a
         // retained fragment was reattached elsewhere.
         boolean contextunset = (hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity);

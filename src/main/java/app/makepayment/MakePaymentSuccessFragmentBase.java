@@ -42,7 +42,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        this.E = true;
+        super.onAttach(activity);
         // True means the check passes: either no wrapper exists yet, or it wraps this same
         // activity.
         boolean setwrong = hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity;

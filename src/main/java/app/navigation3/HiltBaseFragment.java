@@ -45,9 +45,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
 
 
     @Override
-    public final void L(Activity activity) {
-        // Base implementation, inlined
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentContext;
 
 

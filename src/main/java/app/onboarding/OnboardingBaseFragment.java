@@ -39,8 +39,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set by hand because this overload does not call super.
-        superCalled = true;
+        super.onAttach(activity);
         // A fragment must not be attached to a different activity than the one its wrapped context
         // came from.
         StateChecks.checkState(
@@ -66,7 +65,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context, so they can reach the
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +90,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Kept so getContext can still return the wrapper after the framework context is gone.
             contextAssigned = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }

@@ -38,8 +38,8 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     }
 
     @Override
-    public final void L(Activity activity) {
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Passes on first attach, or when the stored wrapper's base is this same activity. The
         // message covers a fragment reattached to a different activity.

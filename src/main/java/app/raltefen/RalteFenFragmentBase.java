@@ -59,8 +59,8 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
     }
 
     @Override
-    public final void L(Activity activity) {
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if the fragment is attached again to an activity other than the one its wrapper
         // was built for.
         b4_2.b(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -36,7 +36,7 @@ public abstract class HiltDradaRiaFragment extends BaseFragment implements Gener
     public final void ensureComponentManager() {
         if(componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once. It decides whether getContext returns the wrapper after the
             // fragment's own context is gone.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -78,7 +78,7 @@ public abstract class HiltDradaRiaFragment extends BaseFragment implements Gener
         LayoutInflater layoutInflater = super.onGetLayoutInflater( bundle);
         // Views inflated by this fragment get its component through the wrapped inflater.
         return  layoutInflater
-                .cloneInContext( new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext( (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

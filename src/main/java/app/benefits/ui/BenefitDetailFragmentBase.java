@@ -30,7 +30,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
      */
     public void inject() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context so that views inflated here see the same
         // component wrapper as getContext.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

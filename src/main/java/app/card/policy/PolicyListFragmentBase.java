@@ -62,7 +62,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component-bound wrapper, not the bare
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
     public final void injectOnce() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // When this flag is set, getContext keeps returning the wrapper even after the base
             // context is gone.
             this.hasInjectedContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());

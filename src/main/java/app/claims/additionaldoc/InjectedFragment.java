@@ -38,8 +38,8 @@ public abstract class InjectedFragment extends ComposeFragment implements dagger
     }
 
     @Override
-    public final void L(Activity activity) {
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Rejects a second attach from a different activity.
         C8.b4_2.b(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();

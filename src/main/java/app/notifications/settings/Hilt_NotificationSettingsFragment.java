@@ -34,9 +34,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the super call as made for the fragment lifecycle check, without calling the base
-        // onAttach(Activity).
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContextWrapper = this.componentManager;
         // Re-attaching to a different activity fails here, because the wrapper still points at the
         // first one.
@@ -58,7 +56,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -85,7 +83,7 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
         // The wrapper is built once from the first context seen, and later attaches reuse it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContext = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -29,8 +29,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     public boolean injected = false;
 
     @Override
-    public final void L(Activity activity) {
-        this.E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Passes on the first attach. After that, the stored wrapper must map back to this same
         // activity; if not, the check fails with the message shown.
