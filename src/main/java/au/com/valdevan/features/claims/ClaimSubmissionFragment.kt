@@ -29,7 +29,7 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
 
     private val viewModel: ClaimingViewModel by viewModels()
 
-    private val lazyTracker by lazy { analyticsTracker }
+    private val lazyTracker by lazy { screenTracker }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,10 +62,10 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
-        analyticsTracker.trackScreenView(activity, AnalyticsScreen.CLAIM_SUBMITTED)
+        screenTracker.trackScreen(activity, AnalyticsScreen.CLAIM_SUBMITTED)
         // Sends one analytics event per submitted category name.
         navArgs.successData.submittedCategoryNames.forEach { event ->
-            analyticsTracker.trackEvent(
+            screenTracker.trackEvent(
                 event, mapOf(
                     "tealium_event" to "claim_category_submitted",
                     "tealium_event_type" to "activity"

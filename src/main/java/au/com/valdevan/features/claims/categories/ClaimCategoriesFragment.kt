@@ -86,6 +86,6 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
             block = { viewModel.loadCategories() },
             onError = { viewModel.onLoadError() }
         )
-        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
     }
 }

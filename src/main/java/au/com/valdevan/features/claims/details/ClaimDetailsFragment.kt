@@ -79,7 +79,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
         viewModel.detailsData.observe(viewLifecycleOwner) {
             // Each new details emission scrolls back to the top, so refreshed data is not shown
             // mid-page.

@@ -65,7 +65,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         binding = DataBindingUtil.inflate<FragmentClaimsLandingBinding>(inflater, 2131558550, container, false)
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.
-        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
 
         binding!!.setViewModel(viewModel)
         binding!!.setItemBinding(viewDataModels)

@@ -178,6 +178,6 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
             mStatusText.setOnClickListener { continueClaim() }
         }
 
-        analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_PHOTO_REVIEW)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_PHOTO_REVIEW)
     }
 }

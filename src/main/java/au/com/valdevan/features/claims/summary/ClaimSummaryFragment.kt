@@ -149,7 +149,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         }
 
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        analyticsTracker.trackScreen(d0(), AnalyticsScreen.CLAIM_REVIEW)
+        screenTracker.trackScreen(d0(), AnalyticsScreen.CLAIM_REVIEW)
     }
 
     /**
