@@ -117,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_marketing_prompt:
                 binding = new SingleViewBinding(0, view, component);
                 break;
+            case R.layout.activity_claim_submission:
+                binding = new SingleViewBinding(0, view, component);
+                break;
             case R.layout.activity_new_order_card:
                 binding = new SingleViewBinding2(0, view, component);
                 break;
@@ -253,6 +256,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.single_view;
             case "layout/activity_marketing_prompt_0":
                 return R.layout.activity_marketing_prompt;
+            case "layout/activity_claim_submission_0":
+                return R.layout.activity_claim_submission;
             case "layout/activity_new_order_card_0":
                 return R.layout.activity_new_order_card;
             case "layout/card_container_0":

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import au.com.valdevan.R;
 
 public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
 
@@ -13,4 +18,8 @@ public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
   }
 
   public static final int sCount = 0;
+
+  public static BindingBase inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_claim_submission, null, false);
+  }
 }
