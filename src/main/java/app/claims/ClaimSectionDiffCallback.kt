@@ -5,14 +5,14 @@ import app.claims.upload.UploadCategory
 import au.com.valdevan.domain.model.contentSection.SectionContentItem
 
 /**
- * Kinds 0 and 1 compare UploadCategory items by id. Other kinds compare SectionContentItem.
+ * Kinds 0 and 1 compare UploadCategory items by position. Other kinds compare SectionContentItem.
  */
 class ClaimSectionDiffCallback(
     private val kind: Int
 ) : BaseDiffCallback() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
-        0 -> (oldItem as UploadCategory).id == (newItem as UploadCategory).id
-        1 -> (oldItem as UploadCategory).id == (newItem as UploadCategory).id
+        0 -> (oldItem as UploadCategory).categoryPosition == (newItem as UploadCategory).categoryPosition
+        1 -> (oldItem as UploadCategory).categoryPosition == (newItem as UploadCategory).categoryPosition
         else -> (oldItem as SectionContentItem).javaClass == (newItem as SectionContentItem).javaClass
     }
 

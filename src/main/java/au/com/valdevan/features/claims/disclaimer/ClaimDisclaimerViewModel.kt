@@ -3,7 +3,7 @@ package au.com.valdevan.features.claims.disclaimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import au.com.valdevan.data.repository.AppRepository
+import app.priterix.AppDataManager as AppRepository
 
 class ClaimDisclaimerViewModel(
     appRepo: AppRepository
