@@ -71,7 +71,7 @@ class ViewClickHandler(
             }
             3 -> (target as CoverAndExtrasFragment2).apply {
                 // The retry is tracked before refresh(true) is called.
-                analyticsTracker.trackEvent(
+                screenTracker.trackEvent(
                     eventLabel = "retry_clicked",
                     context = requireActivity(),
                     screen = AnalyticsScreen.COVER,
@@ -100,7 +100,7 @@ class ViewClickHandler(
                 )
                 // The clicked view is registered with the activity and is also the shared element
                 // of the transition, named by the btn_extend_cover_transition_name string.
-                activity.sharedViews.add(v)
+                activity.pendingViews.add(v)
                 val intent = Intent(activity, ExtendCoverActivity::class.java).apply {
                     putExtra("actionDataKey", actionData)
                 }

@@ -301,7 +301,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             // The feature flag decides which loading sheet class can be open, so only that type is
             // checked.
-            val isBottomSheetOpen = if (featureFlags.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
+            val isBottomSheetOpen = if (featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
                 navHostFragment.childFragmentManager.fragments
                     .any { it is ClaimSubmissionV2LoadingSheet }
             } else {
@@ -365,21 +365,21 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
         when (source) {
             CaptureType.Scan -> {
-                analyticsTracker.trackAction("claim_scan_with_camera_clicked", activity = this, screen = screen)
+                analytics.trackEvent("claim_scan_with_camera_clicked", context = this, screen = screen)
                 val scanIntentTask = scanClient.getStartScanIntent(this)
                 scanIntentTask.addOnSuccessListener(::navigateToCameraScreen)
                 scanIntentTask.addOnFailureListener(::onScanFailure)
             }
 
             CaptureType.Photo -> {
-                analyticsTracker.trackAction("claim_photo_clicked", activity = this, screen = screen)
+                analytics.trackEvent("claim_photo_clicked", context = this, screen = screen)
                 val request =
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 pickMediaLauncher.launch(request)
             }
 
             CaptureType.Document -> {
-                analyticsTracker.trackAction("claim_document_clicked", activity = this, screen = screen)
+                analytics.trackEvent("claim_document_clicked", context = this, screen = screen)
                 // From API 33 the document picker needs no storage permission. Below that,
                 // READ_EXTERNAL_STORAGE is requested first, and the gallery then opens for PDFs
                 // only.
@@ -402,7 +402,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     }
 
     override fun cancelReview(screen: AnalyticsScreen) {
-        analyticsTracker.trackAction("claim_review_cancel_clicked", activity = this, screen = screen)
+        analytics.trackEvent("claim_review_cancel_clicked", context = this, screen = screen)
         // The exit dialog is shown only when scans exist; with none, the claim ends at once.
         if (viewModel.scans.isNotEmpty()) {
             dialogHelper.buildDialog(
