@@ -18,7 +18,7 @@ import kotlin.concurrent.schedule
  * @param context The context the launcher is created in
  * @param activity The activity the form belongs to
  */
-internal class UsabillaLauncher(
+class UsabillaLauncher(
     @JvmField val fragmentManagerProvider: ComponentProvider2,
     @JvmField val context: Context,
     @JvmField val activity: Activity,

@@ -1,9 +1,12 @@
 package app.ui.binding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
@@ -11,6 +14,7 @@ import app.adapter.text.TextBindingAdapters
 import app.claim.ClaimingViewModel
 import app.ui2.BindingAdapters
 import app.ui2.ViewStateHelper
+import au.com.valdevan.R
 import au.com.valdevan.features.common.SuccessScreenData
 import callback.ClickHandler
 import callback.ClickListenerImpl as ClickListener
@@ -201,5 +205,9 @@ class SuccessScreenBinding2 private constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): SuccessScreenBinding2 =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_claim_submission, root, attachToRoot)
     }
 }

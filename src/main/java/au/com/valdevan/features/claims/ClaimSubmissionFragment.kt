@@ -40,15 +40,15 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
             SuccessScreenBinding2.inflate(inflater, container, false)
         // Sets the claim id to the submission reference number and marks the data as changed.
         viewModel.apply {
-            claimId = navArgs.successData.referenceNo
+            currentClaimId = navArgs.successData.referenceNo
             hasChanges = true
         }
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.lifecycleOwner = viewLifecycleOwner
         feedbackProvider.scheduleAfterSeconds(0)
 
         val title = resources.getString(R.string.navigate_to_home)
-        binding!!.doneButton.run {
+        binding!!.actionButton.run {
             text = title
             extend()
             setBottomPadding(
