@@ -33,8 +33,8 @@ import designsystem.getColorResource
 import designsystem.getStringResource
 import designsystem.getStringWithArgs
 import designsystem.rememberScrollableContentHelper
-import formatting.MaskedValueTransformation
-import payments.TermsAndConditionsData
+import app.ui.cards2.TextFilter as MaskedValueTransformation
+import payments.model.TermsAndConditions as TermsAndConditionsData
 import scroll.ScrollableContentState
 import uiutil.iconDimensions
 import uiutil.rememberScreenScrollState
@@ -304,7 +304,7 @@ fun TermsAndConditions(
         // checkbox to accessibility services.
         ListItem(
             headlineContent = {
-                Text(termsAndConditions.acceptanceLabel)
+                Text(termsAndConditions.checkboxLabel)
             },
             modifier = Modifier.toggleable(
                 value = isAccepted,

@@ -25,7 +25,7 @@ data class DirectDebitPaymentState(
     val hasCreditDebitCard: Boolean,
     val selriNiaUpdateNeeded: Boolean,
     val isUpdateSelriNiaDirty: Boolean,
-    val data: PaymentOptions?,
+    val data: FrequencyOptions?,
     val event: Event<*>?,
     val showMessage: AlertMessage?,
     val isReady: Boolean

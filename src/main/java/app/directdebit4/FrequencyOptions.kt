@@ -1,10 +1,11 @@
 package app.directdebit4
 
-import java.time.LocalDate
+import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
+import java.util.Date
 
 data class FrequencyOptions(
-  val frequencyRates: List<BillingRate>,
-  val selectableDates: Map<BillingRate, List<LocalDate>>
+  val frequencyRates: List<PaymentFrequencyRate>,
+  val selectableDates: Map<String?, List<Date>>
 ) {
   /**
    * Prints with the label "Data"; equals and hashCode stay generated.

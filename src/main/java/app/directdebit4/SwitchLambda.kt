@@ -92,8 +92,8 @@ class SwitchLambda(
         1 -> {
             val state = it as DirectDebitPaymentState
             val frequencyOptions =
-                state.frequencyOptions?.let { options -> FrequencyOptions(options.frequencyRates, options.selectableDates.toMutableMap().apply { this[receiver as String] = extra as List<String> }) }
-            state.copy(frequencyOptions = frequencyOptions)
+                state.data?.let { options -> FrequencyOptions(options.frequencyRates, options.selectableDates.toMutableMap().apply { this[receiver as String] = extra as List<java.util.Date> }) }
+            state.copy(data = frequencyOptions)
         }
         2 -> {
             val url = it as String?

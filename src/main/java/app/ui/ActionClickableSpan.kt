@@ -3,7 +3,7 @@ package app.ui
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.text.TextLink
+import androidx.compose.ui.text.LinkAnnotation.Clickable as TextLink
 import app.ui4.SummaryCallback
 
 // Kind 0 runs a callback and hides the underline, kind 1 forwards the click to a text link's listener.
@@ -33,7 +33,7 @@ public class ActionClickableSpan : ClickableSpan {
             else -> {
                 // Any kind other than 0 is treated as a link.
                 val link: TextLink = target as TextLink;
-                val listener = link.listener();
+                val listener = link.linkInteractionListener;
                 // A link with no listener ignores the click.
                 if (listener != null) {
                     listener.onClick(link);

@@ -3,7 +3,7 @@ package au.com.valdevan.features.payments.ui.directDebit.frequency
 import app.directdebit.HiltFragmentBase
 import app.directdebit.PaymentScheduleScreenContent
 import app.directdebit.PaymentScheduleViewModel
-import app.benefits.header.PaymentScheduleAdapter
+import app.benefits.header.NavigationHandler as PaymentScheduleAdapter
 import app.navigation2.PresentationLevel
 import android.os.Bundle
 import android.view.View

@@ -3,7 +3,7 @@ package au.com.valdevan.features.payments.ui.directDebit.review
 import app.directdebit3.DirectDebitReviewHiltBase
 import app.directdebit3.ReviewScreenContent
 import app.directdebit3.ReviewViewModel
-import app.benefits.header.PaymentScheduleAdapter
+import app.benefits.header.NavigationHandler as PaymentScheduleAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
