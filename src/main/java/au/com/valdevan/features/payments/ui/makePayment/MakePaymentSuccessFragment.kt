@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
-import app.transition.ContentVisibility
+import com.google.android.material.transition.MaterialSharedAxis as ContentVisibility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -61,10 +61,10 @@ class MakePaymentSuccessFragment : MakePaymentSuccessFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        k0(ContentVisibility(2, true))
-        n0(ContentVisibility(2, false))
-        l0(ContentVisibility(2, true))
-        m0(ContentVisibility(2, false))
+        setEnterTransition(ContentVisibility(2, true))
+        setReturnTransition(ContentVisibility(2, false))
+        setExitTransition(ContentVisibility(2, true))
+        setReenterTransition(ContentVisibility(2, false))
         val binding = ResultScreenBinding.inflate(
             inflater,
             container,

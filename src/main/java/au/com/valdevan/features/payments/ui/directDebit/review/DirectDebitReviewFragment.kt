@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
 import app.dialog.DialogManager
-import app.transition.ContentVisibility
+import com.google.android.material.transition.MaterialSharedAxis as ContentVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
@@ -45,10 +45,10 @@ class DirectDebitReviewFragment : DirectDebitReviewHiltBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Unlike the other fragments here, this one sets no transitionState. These four
         // ContentVisibility values are set before setContent instead.
-        k0(ContentVisibility(0, true))
-        n0(ContentVisibility(0, false))
-        l0(ContentVisibility())
-        m0(ContentVisibility(0, false))
+        setEnterTransition(ContentVisibility(0, true))
+        setReturnTransition(ContentVisibility(0, false))
+        setExitTransition(ContentVisibility())
+        setReenterTransition(ContentVisibility(0, false))
         setContent {
             ReviewScreenContent(
                 navigateUp = { findNavController().navigateUp() },
