@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.adapter.ContentModel
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
 import app.inbox.InboxFilter
 import app.inbox.MessageItem
 import app.inbox.OnSuccess
@@ -10,7 +10,7 @@ import au.com.valdevan.R
 
 public class TransitionNameBinder(
     public val onBind: OnSuccess
-) : ContentModel() {
+) : ContentModel<Any?>() {
     public override fun onBindBinding(
         binding: ViewDataBinding,
         variableId: Int,
@@ -25,7 +25,7 @@ public class TransitionNameBinder(
         if (boundItem is MessageItem) {
             // Layouts bound to message rows must contain arrowButton. The message id keeps the
             // transition name unique per row.
-            binding.root.findViewById<View>(R.id.arrowButton).setTransitionName(boundItem.id);
+            binding.root.findViewById<View>(R.id.arrowButton)!!.setTransitionName(boundItem.id);
         }
     }
 }
