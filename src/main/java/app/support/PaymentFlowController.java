@@ -23,6 +23,7 @@ import com.braintreepayments.api.o1_2;
 import com.braintreepayments.api.s0_2;
 import com.braintreepayments.api.s1_2;
 import com.braintreepayments.api.DropInPaymentMethod;
+import com.braintreepayments.api.DropInRequest;
 import com.braintreepayments.api.v0_2;
 import com.braintreepayments.api.w0_2;
 import com.braintreepayments.api.x0_2;
@@ -63,18 +64,18 @@ public final class PaymentFlowController {
      */
     public ArrayList getAvailablePaymentTypes(Context context, Y_2 configuration, boolean hasRequestOptions) {
         ArrayList availablePaymentTypes = new ArrayList();
-        v0_2 configurationHolder = (v0_2) this.configurationHolder;
+        DropInRequest configurationHolder = (DropInRequest) this.configurationHolder;
 
-        if (!configurationHolder.i && configuration.f) {
+        if (!configurationHolder.isPayPalDisabled() && configuration.f) {
             availablePaymentTypes.add(DropInPaymentMethod.PAYPAL);
         }
 
         // Venmo also needs the configuration flag and the client check against context to pass.
-        if (!configurationHolder.j && configuration.j && ((x0_2) ((EligibilityChecker) this.eligibilityChecker).client).j(context)) {
+        if (!configurationHolder.isVenmoDisabled() && configuration.j && ((x0_2) ((EligibilityChecker) this.eligibilityChecker).client).j(context)) {
             availablePaymentTypes.add(DropInPaymentMethod.VENMO);
         }
 
-        if (!configurationHolder.k) {
+        if (!configurationHolder.isCardDisabled()) {
             HashSet cardTypes = new HashSet(configuration.l);
             // UnionPay is dropped when configuration.i is false. Example: {Visa, UnionPay} leaves
             // {Visa}, so cards are still listed.
@@ -87,7 +88,7 @@ public final class PaymentFlowController {
         }
 
         // Google Pay depends only on hasRequestOptions and the holder flag, not on configuration.
-        if (hasRequestOptions && !configurationHolder.e) {
+        if (hasRequestOptions && !configurationHolder.isGooglePayDisabled()) {
             availablePaymentTypes.add(DropInPaymentMethod.GOOGLE_PAY);
         }
         return availablePaymentTypes;
@@ -101,13 +102,13 @@ public final class PaymentFlowController {
         } else {
             w0_2 payload = new w0_2();
             payload.a(result);
-            boolean forceRefresh = ((v0_2) this.configurationHolder).p;
+            boolean forceRefresh = v0_2.p((DropInRequest) this.configurationHolder);
             this.fetchConfiguration(activity, forceRefresh, new s0_2(callback, payload));
         }
     }
 
     public void verifyCard(FragmentActivity launchActivity, Z0_2 request, h0_2 callback) {
-        s1_2 configuration = ((v0_2) this.configurationHolder).a;
+        s1_2 configuration = ((DropInRequest) this.configurationHolder).getThreeDSecureRequest();
         // request.a is written into the shared configuration object before the checks below, so it
         // changes even when the request is rejected.
         configuration.a = request.a;

@@ -3,7 +3,7 @@ package app.ui
 import android.content.SharedPreferences
 import com.braintreepayments.api.F_2
 import com.braintreepayments.api.k
-import com.braintreepayments.api.v0_2
+import com.braintreepayments.api.DropInRequest
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import functions.TwoArgFunction
@@ -41,9 +41,9 @@ class BraintreePaymentHandler(
         // initClient must run first; otherwise every request fails here.
         val braintree = braintreeClient ?: throw IllegalStateException("Braintree client not initialised, please call init")
         val request = when(paymentType) {
-            // Card requests set i and PayPal requests set k, each on a fresh v0_2.
-            CardOrPayPal.Card -> v0_2().also { it.i = true }
-            CardOrPayPal.PayPal -> v0_2().also { it.k = true }
+            // Card requests disable PayPal and PayPal requests disable cards, each on a fresh request.
+            CardOrPayPal.Card -> DropInRequest().also { it.isPayPalDisabled = true }
+            CardOrPayPal.PayPal -> DropInRequest().also { it.isCardDisabled = true }
         }
 
         // The callbacks are stored before dispatch and replace those of any earlier request.
