@@ -21,7 +21,7 @@ import com.braintreepayments.api.e0_2;
 import com.braintreepayments.api.h0_2;
 import com.braintreepayments.api.o1_2;
 import com.braintreepayments.api.s0_2;
-import com.braintreepayments.api.s1_2;
+import com.braintreepayments.api.ThreeDSecureRequest;
 import com.braintreepayments.api.DropInPaymentMethod;
 import com.braintreepayments.api.DropInRequest;
 import com.braintreepayments.api.v0_2;
@@ -108,17 +108,17 @@ public final class PaymentFlowController {
     }
 
     public void verifyCard(FragmentActivity launchActivity, Z0_2 request, h0_2 callback) {
-        s1_2 configuration = ((DropInRequest) this.configurationHolder).getThreeDSecureRequest();
+        ThreeDSecureRequest configuration = ((DropInRequest) this.configurationHolder).getThreeDSecureRequest();
         // request.a is written into the shared configuration object before the checks below, so it
         // changes even when the request is rejected.
-        configuration.a = request.a;
+        configuration.setNonce(request.a);
         d_2 task = new d_2(this, launchActivity, configuration, callback, 7);
         o1_2 tokenizer = (o1_2) this.tokenizer;
         tokenizer.getClass();
 
         // Both fields must be non-null. Otherwise the task receives an InvalidArgumentException error and nothing is
         // queued.
-        if (configuration.b != null && configuration.a != null) {
+        if (configuration.getAmount() != null && configuration.getNonce() != null) {
             BiometricCallbacks innerTask = new BiometricCallbacks(tokenizer, task, configuration, launchActivity, 13);
             tokenizer.a.b(innerTask);
             return;
