@@ -1,14 +1,14 @@
 package app.ui.binding
 
-import adapters.addDecoration
-import adapters.setBackgroundColorByKey
 import app.adapter.text.AlertStateMapper
 import app.adapter.text.RecyclerBindingAdapters
 import app.base2.BenefitDetail
 import app.feed.ui.TileComponent
 import app.feed.ui.TileItem
-import content.ContentModel
-import content.HeaderState
+import app.ui2.addDecoration
+import app.ui2.setBackgroundColorByKey
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
+import me.tatarka.bindingcollectionadapter2.OnItemBind as HeaderState
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
@@ -26,9 +26,9 @@ class ExpandableListBinding(
     val recyclerView: RecyclerView
 
     @JvmField
-    var itemConfig: ContentModel? = null
+    var itemConfig: ContentModel<Any>? = null
     @JvmField
-    var itemSource: HeaderState? = null
+    var itemSource: HeaderState<Any>? = null
     @JvmField
     var itemsState: TileComponent? = null
     @JvmField
@@ -81,7 +81,7 @@ class ExpandableListBinding(
                     // Collapsed: keep only the tiles of the first maxRows rows.
                     androidDatabindingAdaptersRecyclerViewBindingAdapterImplIcon1631ItemsStateTilesItemSource =
                         tiles.filterIndexed { index, _ ->
-                            val maxRows = itemsStateItemsState.button?.maxRows
+                            val maxRows = itemsStateItemsState.expand?.maxRows
                             // For example, maxRows 2 and columns 3 keep indices 0 to 5, the first
                             // 6 tiles. While expandable and collapsed, button.maxRows must be
                             // non-null, or the !! throws.
@@ -93,7 +93,7 @@ class ExpandableListBinding(
 
         if (dirtyFlags and 0x14L != 0L) {
             // Runs only when the provider changes or on a full rebind.
-            addDecoration(recyclerView, layoutManagerProviderLayoutManagerProvider)
+            recyclerView.addDecoration(layoutManagerProviderLayoutManagerProvider!!)
         }
 
         if (dirtyFlags and 0x1bL != 0L) {
@@ -107,7 +107,7 @@ class ExpandableListBinding(
         }
 
         if (dirtyFlags and 0x11L != 0L) {
-            setBackgroundColorByKey(frameContainer, androidDatabindingAdaptersViewBindingAdapterImplIcon1611ItemsStateBackground)
+            frameContainer.setBackgroundColorByKey(androidDatabindingAdaptersViewBindingAdapterImplIcon1611ItemsStateBackground)
         }
     }
 
@@ -145,7 +145,7 @@ class ExpandableListBinding(
             3 -> {
                 setItemConfig(
                     itemConfigValue =
-                        variable as ContentModel?,
+                        variable as ContentModel<Any>?,
                 )
             }
 
@@ -159,7 +159,7 @@ class ExpandableListBinding(
             35 -> {
                 setItemSource(
                     itemSourceValue =
-                        variable as HeaderState?,
+                        variable as HeaderState<Any>?,
                 )
             }
 
@@ -174,7 +174,7 @@ class ExpandableListBinding(
         return false
     }
 
-    fun setItemConfig(itemConfigValue: ContentModel?) {
+    fun setItemConfig(itemConfigValue: ContentModel<Any>?) {
         itemConfig = itemConfigValue
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -192,7 +192,7 @@ class ExpandableListBinding(
         super.requestRebind()
     }
 
-    fun setItemSource(itemSourceValue: HeaderState?) {
+    fun setItemSource(itemSourceValue: HeaderState<Any>?) {
         itemSource = itemSourceValue
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L

@@ -145,26 +145,26 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             TextBindingAdapters.setText(primaryButton, primaryButtonTitle)
-            setVisible(primaryButton, primaryButtonVisible)
+            primaryButton.setVisible(primaryButtonVisible)
             // titleView carries bodyMessage and subtitleView carries bodyTitle, and their
             // visibility flags follow the same pairing.
             TextBindingAdapters.setText(titleView, bodyMessage)
-            setVisible(titleView, bodyMessageVisible)
+            titleView.setVisible(bodyMessageVisible)
             TextBindingAdapters.setText(subtitleView, bodyTitle)
-            setVisible(subtitleView, bodyTitleVisible)
+            subtitleView.setVisible(bodyTitleVisible)
             TextBindingAdapters.setText(secondaryButton, secondaryButtonTitle)
-            setVisible(secondaryButton, secondaryButtonVisible)
+            secondaryButton.setVisible(secondaryButtonVisible)
             // Only swap the icon when the code resolves to a drawable.
             val iconResId : Int = ViewStateHelper.iconResIdForName(iconCode)
             if (iconResId != 0) {
                 iconView.setImageResource(iconResId)
             }
             TextBindingAdapters.setText(titleView2, message)
-            setVisible(titleView2, messageVisible)
+            titleView2.setVisible(messageVisible)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             // The whole root ScrollView follows showCloseButton.
-            setGroupVisible(iconWrapper, showCloseButtonVisible)
+            iconWrapper.setGroupVisible(showCloseButtonVisible)
         }
     }
     /**
@@ -187,11 +187,11 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * No fields are observed here, so only the two setters below mark the binding dirty.
      */
-    public override fun j(localFieldId: Int, fieldId: Int, `object`: Any? ) : Boolean { return false }
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) : Boolean { return false }
     /**
      * 17 and 63 match the IDs that the setters pass to notifyPropertyChanged.
      */
-    public override fun q(variableId: Int, variable: Any? ) : Boolean  {
+    public override fun setVariable(variableId: Int, variable: Any? ) : Boolean  {
         var variableSet = true
         if (17 == variableId) {
             setData(variable as SuccessScreenData?)

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.claim.ClaimingViewModel
-import app.ui2.BindingAdapters
+import app.ui2.setVisible
 import app.ui2.ViewStateHelper
 import au.com.valdevan.features.common.SuccessScreenData
 import callback.ClickHandler
@@ -63,7 +63,7 @@ class SuccessScreenBinding2 private constructor(
     override fun onClick(view: View?, i: Int) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val field = viewModel.statusField
+            val field = viewModel.status
             if (field != null) {
                 val onPrimaryButtonClick = (field.get() as SuccessScreenData).onPrimaryButtonClick
                 if (onPrimaryButtonClick != null) {
@@ -94,13 +94,13 @@ class SuccessScreenBinding2 private constructor(
                 updateRegistration(0, submitCommand)
                 // A missing submitCommand hides the button.
                 buttonVisible = if (submitCommand != null) {
-                    submitCommand.c()
+                    submitCommand.get()
                 } else {
                     false
                 }
             }
             if ((j and 14L) != 0L) {
-                val statusField = viewModel?.statusField
+                val statusField = viewModel?.status
                 updateRegistration(1, statusField)
                 val imageData = if (statusField != null) statusField.get() as SuccessScreenData? else null
                 var hasMessage: Boolean? = null
@@ -127,9 +127,9 @@ class SuccessScreenBinding2 private constructor(
             // titleView shows bodyMessage and subtitleView shows message. Each view's visibility
             // follows its own has-flag.
             TextBindingAdapters.setTextValue(titleView, bodyMessage)
-            BindingAdapters.setVisible(titleView, z2)
+            titleView.setVisible(z2)
             TextBindingAdapters.setTextValue(subtitleView, message)
-            BindingAdapters.setVisible(subtitleView, z)
+            subtitleView.setVisible(z)
             TextBindingAdapters.setTextValue(actionButton, primaryButtonTitle)
         }
         // Bit 8 is only set by g(), so the click listener is attached on a full rebind only.
@@ -137,7 +137,7 @@ class SuccessScreenBinding2 private constructor(
             actionButton.setOnClickListener(clickCallback)
         }
         if ((13L and j) != 0L) {
-            BindingAdapters.setVisible(actionButton, buttonVisible)
+            actionButton.setVisible(buttonVisible)
         }
     }
 
