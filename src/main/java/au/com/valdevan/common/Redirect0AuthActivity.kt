@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.auth.flow.FeatureFlag
-import app.component.ActivityComponentManager
-import app.dispatch.SavedStateHolder
 import app.inject.ActivityMembersInjector
 import app.navigation2.BaseInsetsActivity
-import app.support.createViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import com.auth0.android.provider.AuthenticationActivity
 
 /**
@@ -17,14 +17,12 @@ import com.auth0.android.provider.AuthenticationActivity
  * finishes.
  */
 class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
-    var authViewModelHolder: SavedStateHolder? = null
+    var authViewModelHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
-
-    var injected = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateInternal(savedInstanceState)
@@ -52,16 +50,16 @@ class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.Gener
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras so the holder keeps no reference to this activity's state.
-        authViewModelHolder?.let { it.extras = null }
+        authViewModelHolder?.let { it.clear() }
     }
 
     fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             authViewModelHolder = componentManager()
-                    .createViewModelHolder()
-            if (authViewModelHolder!!.isAvailable) {
-                authViewModelHolder!!.extras = defaultViewModelCreationExtras
+                    .getSavedStateHandleHolder()
+            if (authViewModelHolder!!.isInvalid) {
+                authViewModelHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -71,7 +69,7 @@ class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.Gener
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**

@@ -14,15 +14,14 @@ import app.auth.flow.FeatureFlagStore
 import app.di.AppComponent
 import app.di.ServiceComponentImpl as ComponentHolder
 import app.priterix.MemberRepository
-import app.dispatch2.NotificationPoster
+import androidx.core.app.NotificationManagerCompat
 import coroutines.core.DispatcherProvider
 import app.push.PushNotificationRegistrar
-import app.refresh.ServiceInjector
 import app.ui2.launchSafely
 import au.com.valdevan.features.main.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import compat.PermissionChecks
+import androidx.core.content.ContextCompat
 import coroutines.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
@@ -30,7 +29,7 @@ import androidx.collection.ArrayMap
 
 @Suppress("TooManyFunctions")
 class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
-    private val serviceJob = CoroutineLauncher.newJob()
+    val serviceJob = CoroutineLauncher.newJob()
     /**
      * Lazy because tokenStore is lateinit and set only in inject(); building the scope earlier
      * would throw.
@@ -72,8 +71,8 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
     private fun inject() {
         if (!injected) {
             injected = true
-            val appComponent: AppComponent = (generatedComponent() as ServiceInjector as ComponentHolder).appComponent
-            notificationHelper = AppComponent.pushNotificationRegistrar(appComponent)
+            val appComponent: AppComponent = (generatedComponent() as ComponentHolder).appComponent
+            notificationHelper = AppComponent.provideLanguageSettings(appComponent)
             appSettings = appComponent.memberRepositoryProvider.get() as MemberRepository
             featureToggles = appComponent.featureFlagStoreProvider.get() as FeatureFlagStore
             tokenStore = DispatcherProvider.ioDispatcher()
@@ -101,7 +100,7 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
         if (!enableNotifications) {
             Timber.tag("Firebase").i("Notification blocked as feature toggle is disabled")
         } else {
-            if (PermissionChecks.check(this, Manifest.permission.POST_NOTIFICATIONS) ==
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // The message data is built from the bundle once and cached on the message
@@ -150,14 +149,14 @@ class FirebaseTokenRefreshService : FirebaseMessagingService(), GeneratedCompone
                 // Taking the remainder by Int.MAX_VALUE keeps the id non-negative and within Int.
                 // A fresh id per message keeps earlier notifications from being replaced.
                 val notificationId = (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
-                NotificationPoster(this).post(null, notificationId, notificationUi)
+                NotificationManagerCompat.from(this).notify(null, notificationId, notificationUi)
             }
         }
     }
 
     override fun onNewToken(token: String) {
         tokenScope.launchSafely(onError = { error -> Timber.e(error) }) {
-            notificationHelper.registerToken(token)
+            notificationHelper.register(token)
         }
     }
 

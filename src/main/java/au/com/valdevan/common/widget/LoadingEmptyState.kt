@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Placeholder shimmer: draws a rounded base shape, then a gradient band that SRC_IN clips to that
@@ -37,10 +37,10 @@ class LoadingEmptyState(context: Context, attrs: AttributeSet?) : View(context, 
      */
     private var cornerRadius: Float = DEFAULT_VALUE.toFloat()
 
-    private val baseColor: Int = ColorResolver.resolve(context, R.color.accOrange4)
+    private val baseColor: Int = ContextCompat.getColor(context, R.color.accOrange4)
 
     private val gradientColors: IntArray =
-        ColorResolver.resolve(context, R.color.accOrange5).let { highlight ->
+        ContextCompat.getColor(context, R.color.accOrange5).let { highlight ->
             intArrayOf(
                 baseColor,
                 highlight,

@@ -1,6 +1,5 @@
 package au.com.valdevan.common.widget
 
-import C1.b_2
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 /**
  * Moves the child with vertical nested scroll and fades its compose view as content scrolls.
  */
-class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<ViewGroup>() {
+class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLayout.Behavior<ViewGroup>() {
 
     private val thresholdLazy = lazy { context.searchBarScrollThreshold }
     /**
@@ -26,11 +25,11 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<V
     val maxScrollDistance: Int
         get() = maxScrollLazy.value
 
-    private var scrolledDistance = 0
+    var scrolledDistance = 0
     private var initialHeight: Int? = null
     private var fragmentComposeView: ComposeView? = null
 
-    override fun t(
+    override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: ViewGroup,
         directTargetChild: View,
@@ -42,11 +41,11 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<V
         return axes == View.SCROLL_AXIS_VERTICAL
     }
 
-    override fun f(parent: CoordinatorLayout, child: ViewGroup, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: ViewGroup, dependency: View): Boolean {
         return dependency is SwipeRefreshLayout
     }
 
-    override fun p(
+    override fun onNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: ViewGroup,
         target: View,
@@ -57,7 +56,7 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<V
         type: Int,
         consumed: IntArray
     ) {
-        super.p(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
         // Running total of consumed scroll; positive means content scrolled down.
         scrolledDistance += dyConsumed
 
@@ -137,7 +136,7 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<V
     /**
      * The alpha is saved only if the compose view was found during a scroll.
      */
-    override fun s(parent: CoordinatorLayout, child: ViewGroup): Parcelable {
+    override fun onSaveInstanceState(parent: CoordinatorLayout, child: ViewGroup): Parcelable {
         return Bundle().apply {
             putInt(SCROLLED_DISTANCE_KEY, scrolledDistance)
             putFloat(Y_POSITION_KEY, child.y)
@@ -148,7 +147,7 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : b_2<V
     }
 
 
-    override fun r(parent: CoordinatorLayout, child: ViewGroup, state: Parcelable) {
+    override fun onRestoreInstanceState(parent: CoordinatorLayout, child: ViewGroup, state: Parcelable) {
         if (state is Bundle) {
             scrolledDistance = state.getInt(SCROLLED_DISTANCE_KEY)
             // Posted so the saved y is applied after the pending layout pass.
