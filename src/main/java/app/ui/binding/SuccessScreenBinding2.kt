@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
 import app.claim.ClaimingViewModel
-import app.ui2.setVisible
+import app.ui2.BindingAdapters
 import app.ui2.ViewStateHelper
 import au.com.valdevan.features.common.SuccessScreenData
 import callback.ClickHandler
@@ -127,9 +127,9 @@ class SuccessScreenBinding2 private constructor(
             // titleView shows bodyMessage and subtitleView shows message. Each view's visibility
             // follows its own has-flag.
             TextBindingAdapters.setTextValue(titleView, bodyMessage)
-            titleView.setVisible(z2)
+            BindingAdapters.setVisible(titleView, z2)
             TextBindingAdapters.setTextValue(subtitleView, message)
-            subtitleView.setVisible(z)
+            BindingAdapters.setVisible(subtitleView, z)
             TextBindingAdapters.setTextValue(actionButton, primaryButtonTitle)
         }
         // Bit 8 is only set by g(), so the click listener is attached on a full rebind only.
@@ -137,7 +137,7 @@ class SuccessScreenBinding2 private constructor(
             actionButton.setOnClickListener(clickCallback)
         }
         if ((13L and j) != 0L) {
-            actionButton.setVisible(buttonVisible)
+            BindingAdapters.setVisible(actionButton, buttonVisible)
         }
     }
 
