@@ -42,7 +42,7 @@ class ClaimSummaryAction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                     val receipt = receipts.next()
                     val answers = vm.answers
                     val currentIndex = receipt.first
-                    val currentList = answers.d()
+                    val currentList = answers.value
                     val size = if (currentList == null) 0 else currentList.size
                     // The index may equal size, which appends, but may not exceed it.
                     val isValid = if (currentIndex <= size) currentIndex >= 0 else false
@@ -51,16 +51,16 @@ class ClaimSummaryAction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                     }
 
                     val scanToInsert = receipt.second
-                    var newList = answers.d()
+                    var newList = answers.value
                     if (newList == null) {
                         newList = ArrayList()
                     }
                     newList.add(currentIndex, scanToInsert)
-                    answers.k(newList)
+                    answers.value = newList
                 }
 
                 // canSubmit goes back to its value from before the cancel.
-                vm.canSubmit.i(vm.hasSubmitted)
+                vm.canSubmit.postValue(vm.hasSubmitted)
             }
             1 -> {
                 val fragment = owner as ClaimSummaryFragment

@@ -89,7 +89,7 @@ class ClaimSummaryCallback(
                 fragment.claimsViewModel.isProcessing = arg as Boolean
             }
             6 -> {
-                fragment.summaryViewModel.submitState.i(arg as Boolean)
+                fragment.summaryViewModel.submitState.postValue(arg as Boolean)
             }
             else -> {
                 // Every kind above 6 lands here. arg is the yes/no answer, which is logged and
@@ -105,7 +105,7 @@ class ClaimSummaryCallback(
                     AnalyticsScreen.CLAIM_REVIEW,
                     4
                 )
-                fragment.summaryViewModel.canSubmit.i(isYes)
+                fragment.summaryViewModel.canSubmit.postValue(isYes)
             }
         }
     }

@@ -2,16 +2,17 @@ package app.ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
+import recycler.ScrollBehavior
 
 /**
  * This listener dispatches snap positions upon:
  *
- * [CodeEnum.NOTIFY_ON_SCROLL_STATE_IDLE]
- * [CodeEnum.NOTIFY_ON_SCROLL]
+ * [ScrollBehavior.NOTIFY_ON_SCROLL_STATE_IDLE]
+ * [ScrollBehavior.NOTIFY_ON_SCROLL]
  */
 class SnapPositionListener(
     private val snapHelper: SnapHelper,
-    private val behavior: CodeEnum,
+    private val behavior: ScrollBehavior,
     private val callback: ((Int) -> Unit)?
 ) : RecyclerView.OnScrollListener() {
     /**
@@ -20,7 +21,7 @@ class SnapPositionListener(
     private var lastPosition: Int = RecyclerView.NO_POSITION
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (behavior == CodeEnum.NOTIFY_ON_SCROLL_STATE_IDLE &&
+        if (behavior == ScrollBehavior.NOTIFY_ON_SCROLL_STATE_IDLE &&
             newState == RecyclerView.SCROLL_STATE_IDLE
         ) {
             val layoutManager = recyclerView.layoutManager
@@ -28,7 +29,7 @@ class SnapPositionListener(
             // This is NO_POSITION when there is no layout manager or no snap view. Example:
             // positions 2, 3, NO_POSITION, 4 invoke the callback with 3 and then NO_POSITION, and
             // 4 is only recorded.
-            val position = snapView?.let { RecyclerView.LayoutManager.M(it) } ?: RecyclerView.NO_POSITION
+            val position = snapView?.let { layoutManager!!.getPosition(it) } ?: RecyclerView.NO_POSITION
             if (lastPosition != position) {
                 if (lastPosition != RecyclerView.NO_POSITION) {
                     callback?.invoke(position)
@@ -39,7 +40,7 @@ class SnapPositionListener(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (behavior == CodeEnum.NOTIFY_ON_SCROLL) {
+        if (behavior == ScrollBehavior.NOTIFY_ON_SCROLL) {
             val itemAnimator = recyclerView.itemAnimator
             // While the item animator runs, no position is read. The next scroll event after it
             // stops is the one checked.
@@ -47,7 +48,7 @@ class SnapPositionListener(
                 val layoutManager = recyclerView.layoutManager
                 val snapView = layoutManager?.let { snapHelper.findSnapView(it) }
                 val position =
-                    snapView?.let { RecyclerView.LayoutManager.M(it) } ?: RecyclerView.NO_POSITION
+                    snapView?.let { layoutManager!!.getPosition(it) } ?: RecyclerView.NO_POSITION
                 if (lastPosition != position) {
                     if (lastPosition != RecyclerView.NO_POSITION) {
                         callback?.invoke(position)

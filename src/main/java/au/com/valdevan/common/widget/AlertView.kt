@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import au.com.valdevan.R
 
 import app.common.ui.extensions.BulletFormatBinder
-import app.common.ui.extensions.setTint
+import app.ui2.setTintColorResource
 
 /**
  * defStyleAttr 0 means no default style attribute is applied.
@@ -58,10 +58,10 @@ class AlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 setImageResource(icon)
             }
             (view.cachedView(R.id.chevronImage) as ImageView).run {
-                setTint(textColour)
+                setTintColorResource(textColour)
             }
             (view.cachedView(R.id.closeIcon) as ImageView).run {
-                setTint(textColour)
+                setTintColorResource(textColour)
                 visibility = if (showClose) View.VISIBLE else View.GONE
                 // Tapping close hides the whole alert view.
                 setOnClickListener {

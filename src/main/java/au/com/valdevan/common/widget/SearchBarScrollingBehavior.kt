@@ -78,7 +78,7 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : Coord
         val autoscrollTriggerThreshold = absoluteThreshold - localThreshold
 
         // Looked up once and cached for later scrolls.
-        val composeView = fragmentComposeView ?: child.findViewById<ComposeView>(R.id.fragment_container_compose_view)
+        val composeView = fragmentComposeView ?: child.findViewById<ComposeView>(R.id.fragment_container_compose_view)!!
             .also { fragmentComposeView = it }
 
         // 1 at zero scroll and 0 at maxScrollDistance. For example, max 200 and scrolled 50 give
@@ -154,7 +154,7 @@ class SearchBarScrollingBehavior(context: Context, attrs: AttributeSet?) : Coord
             child.post { child.y = state.getFloat(Y_POSITION_KEY) }
             if (state.containsKey(COMPOSE_VIEW_ALPHA_KEY)) {
                 val composeView = fragmentComposeView
-                    ?: child.findViewById<ComposeView>(R.id.fragment_container_compose_view).also {
+                    ?: child.findViewById<ComposeView>(R.id.fragment_container_compose_view)!!.also {
                         fragmentComposeView = it
                     }
                 composeView.alpha = state.getFloat(COMPOSE_VIEW_ALPHA_KEY)
