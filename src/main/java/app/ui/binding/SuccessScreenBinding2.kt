@@ -67,7 +67,7 @@ class SuccessScreenBinding2 private constructor(
     override fun onClick(view: View?, i: Int) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val field = viewModel.statusField
+            val field = viewModel.status
             if (field != null) {
                 val onPrimaryButtonClick = (field.get() as SuccessScreenData).onPrimaryButtonClick
                 if (onPrimaryButtonClick != null) {
@@ -98,13 +98,13 @@ class SuccessScreenBinding2 private constructor(
                 updateRegistration(0, submitCommand)
                 // A missing submitCommand hides the button.
                 buttonVisible = if (submitCommand != null) {
-                    submitCommand.c()
+                    submitCommand.get()
                 } else {
                     false
                 }
             }
             if ((j and 14L) != 0L) {
-                val statusField = viewModel?.statusField
+                val statusField = viewModel?.status
                 updateRegistration(1, statusField)
                 val imageData = if (statusField != null) statusField.get() as SuccessScreenData? else null
                 var hasMessage: Boolean? = null
