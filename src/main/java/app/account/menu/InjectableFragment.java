@@ -52,7 +52,7 @@ public abstract class InjectableFragment extends TopLevelFragment implements Gen
 		if (!this.injected) {
 			// The flag is set before injecting so a second onAttach call does not inject again.
 			this.injected = true;
-			AccountFragmentEntryPoint$app_externalLiveRelease entryPoint = (AccountFragmentEntryPoint$app_externalLiveRelease) generatedComponent();
+			AccountFragmentEntryPoint entryPoint = (AccountFragmentEntryPoint) generatedComponent();
 
 			// This cast requires the instance to be an AccountFragment; any other subclass throws
 			// ClassCastException here.

@@ -2,15 +2,15 @@ package au.com.valdevan.features.main
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import app.core.shared.data.repository.UserContactDataRepo
-import app.core.shared.navigation.LocalHtmlNavigation
-import app.core.shared.navigation.WebLinkNavigation
-import app.core.shared.navigation.openHtmlFile
+import app.priterix.MemberRepository as UserContactDataRepo
+import app.navigation4.BaseNavigationActivity as LocalHtmlNavigation
+import app.benefits.header.NavigationHandler as WebLinkNavigation
+import app.benefits.header.ActionNavigator
 import au.com.valdevan.features.main.MainNavigation
-import app.core.shared.ui.productinfo.ProductInfoDestination
+import app.di.ProductInfoFragmentArgs as ProductInfoDestination
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
-import au.com.valdevan.features.mycover.productinfo.ProductInfoViewModel
+import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 import au.com.valdevan.features.payments.add.AddPaymentFragment
 import au.com.valdevan.features.payments.add.AddPaymentViewModel
 import com.google.gson.Gson
@@ -183,7 +183,7 @@ class NavigationHandler(
                 if (action.rawValue != null) webLinkNavigation.openExternal(action.rawValue)
             }
             Action.ActionType.HTML_FILE -> {
-                action.openHtmlFile(localHtmlNavigation)
+                ActionNavigator.openFenraVel(action, localHtmlNavigation, null)
             }
             Action.ActionType.APPSTORE -> {
                 // A JSON syntax error is logged and leaves appStoreActionData null. The store
@@ -236,13 +236,13 @@ class NavigationHandler(
             CoverDeepLink.EXTRAS -> {
                 navigation.navigateToDestination(
                     R.id.my_cover_nav_graph,
-                    ProductInfoDestination(ProductInfoViewModel.PageType.EXTRAS)
+                    ProductInfoDestination(ProductInfoType.Extra)
                 )
             }
             CoverDeepLink.HOSPITAL -> {
                 navigation.navigateToDestination(
                     R.id.my_cover_nav_graph,
-                    ProductInfoDestination(ProductInfoViewModel.PageType.HOSPITAL)
+                    ProductInfoDestination(ProductInfoType.Hospital)
                 )
             }
         }
@@ -251,10 +251,8 @@ class NavigationHandler(
     private fun handleExtras() {
         Timber.i("handling extra")
 
-        val entitlementsResponse = userContactDataRepo.entitlementsRepository.fetchEntitlements()
-        // The safe-call chain makes a null response, data or entitlements count as false, which
-        // sends the user home.
-        if (entitlementsResponse?.data?.entitlements?.benefits == true) {
+        // Without benefits in the member's capabilities the user is sent home.
+        if (userContactDataRepo.hasBenefits()) {
             val arguments = Bundle()
             arguments.putInt("destinationKey", 1)
             navigation.navigateTo(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, arguments)

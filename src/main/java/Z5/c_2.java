@@ -1,0 +1,8 @@
+package Z5;
+
+/**
+ * Hilt entry point of one fragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; no base casts to it by this name.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,8 @@
+package k4;
+
+/**
+ * Hilt entry point of one fragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; no base casts to it by this name.
+ */
+public interface f_2 {
+}
