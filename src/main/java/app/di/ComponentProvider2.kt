@@ -16,7 +16,7 @@ import app.auth.flow.DashboardViewModel
 import app.auth.flow.FeatureFlagStore
 import app.auth.pin.CreatePinViewModel
 import app.auth0.IncludedLayouts
-import app.auth0.config.IncludedLayoutsConfig
+import items.ContactParcel as IncludedLayoutsConfig
 import app.authlogin.ClassicLoginViewModel
 import app.base3.PriteRixPaymentViewModel
 import app.benefits.RemainingBenefitsRepository
@@ -116,7 +116,7 @@ import app.resource.AndroidResources
 import rewards.RewardsAnalyticsViewModel
 import rewards.RewardsViewModel
 import app.rewards.RewardsSessionProvider
-import app.scan.ScanProvider
+import imaging.ImageProcessor as ScanProvider
 import app.sectioncontent.SectionContentViewModel
 import security.settings.SecurityViewModel
 import app.service.StudentExtensionService
@@ -127,7 +127,7 @@ import app.studentextension.StudentExtensionDataSource
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
 import app.raltefen.RalteFenViewModel
-import app.raltefen.data.RalteFenRepository
+import taxdata.TaxStatementsRepository as RalteFenRepository
 import app.ui.ApplicationHolder
 import app.ui.NfcAvailability
 import app.ui.PdfPageRenderer
@@ -390,7 +390,7 @@ class ComponentProvider2(
                         ClaimAttachmentViewModel(
                             component.claimsRepository.get() as ClaimsRepository,
                             component.pdfPageRenderer.get() as PdfPageRenderer,
-                            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
                             component.featureFlagStore.get() as FeatureFlagStore,
                             component.capabilityProvider.get() as CapabilityProvider,
                             DispatcherProvider.ioDispatcher(),
