@@ -229,9 +229,9 @@ class ComponentProvider2(
                     // RequestFactory gets this provider itself, so it keeps the holder, group and
                     // index it was created with.
                     11 -> RequestFactory(this)
-                    // Throws IllegalStateException when the activity is not a d.n_2. The check
+                    // Throws IllegalStateException when the activity is not a ComponentActivity. The check
                     // happens before ActivityHolder is constructed.
-                    12 -> ActivityHolder((s.activity as? d.n_2 ?: throw IllegalStateException("Every Activity is expected to extend ComponentActivity"))!!)
+                    12 -> ActivityHolder((s.activity as? androidx.activity.ComponentActivity ?: throw IllegalStateException("Every Activity is expected to extend ComponentActivity"))!!)
                     13 ->
                         ScanFlowLauncher(
                             (s.activity as? BaseNavigationActivity ?: throw IllegalStateException("Every Activity is expected to extend AuthenticatedActivity"))!!,

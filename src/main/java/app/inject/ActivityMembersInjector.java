@@ -62,7 +62,7 @@ import contact.ContactParcel;
 
 import feedback.UsabillaLauncher;
 
-import d.n_2;
+import androidx.activity.ComponentActivity;
 
 import android.content.SharedPreferences;
 import android.hardware.SensorManager;
@@ -85,11 +85,11 @@ import au.com.valdevan.features.splash.SplashScreen;
 import kotlin.text.StringsKt;
 
 /** Injects the members of the activity selected by {@code kind}, once per activity. */
-public final class ActivityMembersInjector implements f.b_2 {
+public final class ActivityMembersInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int kind;
-    public final n_2 target;
+    public final ComponentActivity target;
 
-    public ActivityMembersInjector(n_2 target, int kind) {
+    public ActivityMembersInjector(ComponentActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -99,7 +99,7 @@ public final class ActivityMembersInjector implements f.b_2 {
      * this again on the same activity therefore leaves every field as it was first assigned.
      */
     @Override
-    public final void a(n_2 instance) {
+    public final void onContextAvailable(android.content.Context instance) {
         // Cases 0 to 10 each name one activity class. Any other kind, including a negative one,
         // falls to default and is treated as MainActivity.
         switch (kind) {

@@ -96,9 +96,9 @@ import kotlin.text.StringsKt;
  * Injects the dependencies of an activity once its context becomes available;
  * the default case sets up the AppCompat delegate instead.
  */
-public final class ActivityMembersInjector implements f.b_2 {
+public final class ActivityMembersInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
-     * Chooses the branch in a(...). 0 to 28 each name one activity class, and any other value
+     * Chooses the branch in onContextAvailable. 0 to 28 each name one activity class, and any other value
      * takes the AppCompat setup path. It never changes after construction.
      */
     public final int id;
@@ -107,13 +107,13 @@ public final class ActivityMembersInjector implements f.b_2 {
      * without a prior type check. The injection target is always this field; the context passed to
      * a(...) does not choose it.
      */
-    public final d.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
     /**
      * Nothing is checked here. A mismatch between id and the activity's class surfaces only when
      * a(...) runs.
      */
-    public ActivityMembersInjector(d.n_2 activity, int i10) {
+    public ActivityMembersInjector(androidx.activity.ComponentActivity activity, int i10) {
         this.id = i10;
         this.activity = activity;
     }
@@ -122,7 +122,7 @@ public final class ActivityMembersInjector implements f.b_2 {
      * Same pattern as the inline cases: cast to AgrUpdateActivity, then inject once guarded by the
      * injected flag, with the full common field set.
      */
-    private final void injectAgrUpdateActivity(d.n_2 context) {
+    private final void injectAgrUpdateActivity(android.content.Context context) {
         AgrUpdateActivity agrUpdateActivity = (AgrUpdateActivity) activity;
         // Repeat calls see the flag already set and leave every field as it is.
         if (!agrUpdateActivity.injected) {
@@ -159,7 +159,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Casts to DebugMenuActivity; a wrong activity class for id 18 throws here on every call.
      */
-    private final void injectDebugMenuActivity(d.n_2 context) {
+    private final void injectDebugMenuActivity(android.content.Context context) {
         DebugMenuActivity debugMenuActivity = (DebugMenuActivity) activity;
         // Guards the single preferences read so it happens at most once per activity instance.
         if (!debugMenuActivity.injected) {
@@ -175,7 +175,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects AppErrorActivity once, with the common fields up to sensorManager.
      */
-    private final void injectAppErrorActivity(d.n_2 context) {
+    private final void injectAppErrorActivity(android.content.Context context) {
         AppErrorActivity appErrorActivity = (AppErrorActivity) activity;
         if (!appErrorActivity.injected) {
             appErrorActivity.injected = true;
@@ -205,7 +205,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects DirectDebitPaymentActivity once: the full common set plus braintreePaymentHandler.
      */
-    private final void injectDirectDebitPaymentActivity(d.n_2 context) {
+    private final void injectDirectDebitPaymentActivity(android.content.Context context) {
         DirectDebitPaymentActivity directDebitPaymentActivity = (DirectDebitPaymentActivity) activity;
         if (!directDebitPaymentActivity.injected) {
             directDebitPaymentActivity.injected = true;
@@ -245,7 +245,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects AppHopsActivity once: the full common set plus requestFactory and fileChooser.
      */
-    private final void injectAppHopsActivity(d.n_2 context) {
+    private final void injectAppHopsActivity(android.content.Context context) {
         AppHopsActivity appHopsActivity = (AppHopsActivity) activity;
         if (!appHopsActivity.injected) {
             appHopsActivity.injected = true;
@@ -287,7 +287,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects AuthActivity once, with a reduced set ending in navigator and baseAppInterface.
      */
-    private final void injectAuthActivity(d.n_2 context) {
+    private final void injectAuthActivity(android.content.Context context) {
         AuthActivity authActivity = (AuthActivity) activity;
         if (!authActivity.injected) {
             authActivity.injected = true;
@@ -321,7 +321,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects NibCardPaymentActivity once, with only the common fields up to errorPresenter.
      */
-    private final void injectNibCardPaymentActivity(d.n_2 context) {
+    private final void injectNibCardPaymentActivity(android.content.Context context) {
         NibCardPaymentActivity nibCardPaymentActivity = (NibCardPaymentActivity) activity;
         if (!nibCardPaymentActivity.injected) {
             nibCardPaymentActivity.injected = true;
@@ -349,7 +349,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects AlvoNixActivity once, with networkTimeChecker only.
      */
-    private final void injectAlvoNixActivity(d.n_2 context) {
+    private final void injectAlvoNixActivity(android.content.Context context) {
         AlvoNixActivity alvoNixActivity = (AlvoNixActivity) activity;
         if (!alvoNixActivity.injected) {
             alvoNixActivity.injected = true;
@@ -364,7 +364,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects AllAlertsActivity once, with only the common fields up to errorPresenter.
      */
-    private final void injectAllAlertsActivity(d.n_2 context) {
+    private final void injectAllAlertsActivity(android.content.Context context) {
         AllAlertsActivity allAlertsActivity = (AllAlertsActivity) activity;
         if (!allAlertsActivity.injected) {
             allAlertsActivity.injected = true;
@@ -392,7 +392,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects FeedModalCardActivity once, with the full common set ending at capabilityProvider.
      */
-    private final void injectFeedModalCardActivity(d.n_2 context) {
+    private final void injectFeedModalCardActivity(android.content.Context context) {
         FeedModalCardActivity feedModalCardActivity = (FeedModalCardActivity) activity;
         if (!feedModalCardActivity.injected) {
             feedModalCardActivity.injected = true;
@@ -427,7 +427,7 @@ public final class ActivityMembersInjector implements f.b_2 {
     /**
      * Injects SwitchboardActivity once: the full common set plus switchboardNavigator.
      */
-    private final void injectSwitchboardActivity(d.n_2 context) {
+    private final void injectSwitchboardActivity(android.content.Context context) {
         SwitchboardActivity switchboardActivity = (SwitchboardActivity) activity;
         if (!switchboardActivity.injected) {
             switchboardActivity.injected = true;
@@ -468,7 +468,7 @@ public final class ActivityMembersInjector implements f.b_2 {
      * every call.
      */
     @Override
-    public final void a(d.n_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         // Dispatches on the id fixed at construction. Ids 0 to 16 and 20 are handled inline, ids
         // 17 to 19 and 21 to 28 go to the helper methods above, and every other value, negatives
         // included, takes the default branch. In each numbered case the stored activity is cast to
