@@ -10,7 +10,51 @@ package app.di;
  * Activity component that ScopeComponent builds for each Hilt activity; the activities' injectors
  * read the application component through it.
  */
-public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
+public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        agr.update.result.AgrUpdateComponent,
+        app.account.menu.AccountComponent,
+        app.alvonix.AlvoNixComponent,
+        app.auth.flow.AppErrorComponent,
+        app.base3.NibCardPaymentComponent,
+        app.benefits.detail.BenefitDetailEntryPoint,
+        app.benefits.header.AccountSection,
+        app.benefits.header.Redirect0AuthComponent,
+        app.card.NewOrderCardEntryPoint,
+        app.claim.ClaimComponent,
+        app.claim.RecentClaimComponent,
+        app.claims.ui.ClaimSubmissionComponent,
+        app.container.AuthComponent,
+        app.debug.DebugMenuComponent,
+        app.dialog.NibbyComponent,
+        app.directdebit.DirectDebitComponent,
+        app.directdebit4.DirectDebitPaymentComponent,
+        app.editmember.EditMemberComponent,
+        app.feed.ui.AllAlertsComponent,
+        app.feed.ui.FeedModalCardComponent,
+        app.feed.ui.SwitchboardComponent,
+        app.fenravel.compose.FenraVelV2Component,
+        app.handoff.HandOffNonceEntryPoint,
+        app.hops2.AppHopsComponent,
+        app.inbox.InboxMessageEntryPoint,
+        app.inject.DirectDebitErrorType,
+        app.labels.LabelsComponent,
+        app.logout.DateRangeValidatorCreator,
+        app.logout.LogoutActivityEntryPoint,
+        app.makepayment.MakePaymentComponent,
+        app.navigation2.FenraVelComponent,
+        app.navigation2.WebViewComponent,
+        app.navigation4.ComponentProvider,
+        app.productinfo.ProductInfoComponent,
+        app.security.SecurityActivityEntryPoint,
+        app.selrinia.SelriNiaPaymentComponent,
+        app.splash.OrderNewCardViewModel,
+        app.sydalor.MarketingPromptComponent,
+        app.ui.callbacks.EditAddressComponent,
+        app.whatsnew.WhatsNewComponent,
+        au.com.valdevan.features.mycover.studentextension.ExtendCoverNavigation {
     public final AppComponent appComponent;
     public final ScopeComponent scopeComponent;
     public final android.app.Activity activity;
@@ -26,6 +70,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider fileChooserProvider;
     public final dagger.internal.Provider usabillaLauncherProvider;
     public final dagger.internal.Provider homeNavigatorProvider;
+    public final dagger.internal.Provider actionHandlerProvider;
     public final dagger.internal.Provider requestFactoryProvider;
     public final dagger.internal.Provider scanFlowLauncherProvider;
     public final dagger.internal.Provider claimFilePickerProvider;
@@ -36,6 +81,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider resourceProvider;
     public final dagger.internal.Provider networkMonitor;
     public final dagger.internal.Provider claimsRepository;
+    public final dagger.internal.Provider featureFlags;
+    public final dagger.internal.Provider paymentRepository;
+    public final dagger.internal.Provider mainScreenNavigator;
 
     public ActivityComponent(AppComponent appComponent, ScopeComponent scopeComponent, android.app.Activity activity) {
         this.appComponent = appComponent;
@@ -51,6 +99,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.fileChooserProvider = scoped(7);
         this.usabillaLauncherProvider = scoped(8);
         this.homeNavigatorProvider = scoped(9);
+        this.actionHandlerProvider = scoped(10);
         this.requestFactoryProvider = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 11, 0));
         this.scanFlowLauncherProvider = scoped(13);
         this.claimFilePickerProvider = scoped(14);
@@ -60,6 +109,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.resourceProvider = globalNavigationHandlerProvider;
         this.networkMonitor = mainScreenNavigationHandlerProvider;
         this.claimsRepository = homeNavigatorProvider;
+        this.featureFlags = fileChooserProvider;
+        this.paymentRepository = usabillaLauncherProvider;
+        this.mainScreenNavigator = mainScreenNavigationHandlerProvider;
     }
 
     private dagger.internal.Provider scoped(int index) {
@@ -107,6 +159,93 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
     public final app.phone.PhoneCallHelper createPrefsManager() {
         return deepLinkRouter();
+    }
+
+    // The Hilt view models of this app by class name, as ScreenComponentImpl keys their bindings;
+    // only presence matters.
+    @Override
+    public final java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        dagger.internal.MapBuilder<String, Boolean> keys = dagger.internal.MapBuilder.newMapBuilder(64);
+        keys.put("app.account.menu.AccountViewModel", Boolean.TRUE);
+        keys.put("app.claim.AndroidResourceViewModel", Boolean.TRUE);
+        keys.put("app.claims.additionaldoc.AdditionalDocumentStateHolder", Boolean.TRUE);
+        keys.put("app.features.agrdetails.AgrDetailsViewModel", Boolean.TRUE);
+        keys.put("agr.update.result.AgrUpdateViewModel", Boolean.TRUE);
+        keys.put("app.feed.ui.AlertsListViewModel", Boolean.TRUE);
+        keys.put("app.auth.flow.DashboardViewModel", Boolean.TRUE);
+        keys.put("app.container.AuthViewModel", Boolean.TRUE);
+        keys.put("app.benefits.ui.BenefitsViewModel", Boolean.TRUE);
+        keys.put("app.benefits.viewholder.CoverViewModel", Boolean.TRUE);
+        keys.put("app.feed.ui.PhoneNumbersViewModel", Boolean.TRUE);
+        keys.put("app.claim.CreditCheckViewModel", Boolean.TRUE);
+        keys.put("app.claims.categories.ClaimCategoriesViewModel", Boolean.TRUE);
+        keys.put("app.claims.detail.ClaimViewModel", Boolean.TRUE);
+        keys.put("app.claims.receipts.ReceiptsViewModel", Boolean.TRUE);
+        keys.put("app.claims.upload.ClaimUploadViewModel", Boolean.TRUE);
+        keys.put("app.claims.ClaimSubmissionViewModel", Boolean.TRUE);
+        keys.put("app.claims.ui.ScanViewModelState", Boolean.TRUE);
+        keys.put("app.ui4.ClaimReviewViewModel", Boolean.TRUE);
+        keys.put("app.claims.home.ClaimsHomeViewModel", Boolean.TRUE);
+        keys.put("app.claim.ClaimingViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.claims.ClaimAttachmentViewModel", Boolean.TRUE);
+        keys.put("app.authlogin.ClassicLoginViewModel", Boolean.TRUE);
+        keys.put("app.contactus.ContactUsViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.mycover.CoverAndExtrasViewModel", Boolean.TRUE);
+        keys.put("app.coverlist.StateHolderViewModel", Boolean.TRUE);
+        keys.put("app.auth.pin.CreatePinViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel", Boolean.TRUE);
+        keys.put("app.directdebit2.DirectDebitLandingViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel", Boolean.TRUE);
+        keys.put("accountswitcher.AddressChangeViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel", Boolean.TRUE);
+        keys.put("dradaria.setup.DradaRiaStartViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel", Boolean.TRUE);
+        keys.put("app.gst.GstViewModel", Boolean.TRUE);
+        keys.put("app.handoff.HandOffNonceViewModel", Boolean.TRUE);
+        keys.put("app.inbox.InboxViewModel2", Boolean.TRUE);
+        keys.put("app.inbox.InboxViewModel", Boolean.TRUE);
+        keys.put("app.logout.LogoutConfirmationViewModel", Boolean.TRUE);
+        keys.put("app.logout.LogoutViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel", Boolean.TRUE);
+        keys.put("app.memberdetail.MemberDetailViewModel", Boolean.TRUE);
+        keys.put("accountswitcher.AccountSwitcherViewModel", Boolean.TRUE);
+        keys.put("app.card.PriteRixLandingViewModel", Boolean.TRUE);
+        keys.put("app.coverlist.CoverListViewModel", Boolean.TRUE);
+        keys.put("app.alvonix.AlvoNixViewModel", Boolean.TRUE);
+        keys.put("app.base3.PriteRixPaymentViewModel", Boolean.TRUE);
+        keys.put("app.notifications.settings.NotificationSettingsViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel", Boolean.TRUE);
+        keys.put("app.payments.history.PaymentHistoryViewModel", Boolean.TRUE);
+        keys.put("app.payments2.PaymentViewModel", Boolean.TRUE);
+        keys.put("app.permission.PermissionViewModel", Boolean.TRUE);
+        keys.put("app.card.policy.OrderCardMemberViewModel", Boolean.TRUE);
+        keys.put("app.claim.ScanViewModel", Boolean.TRUE);
+        keys.put("rewards.RewardsAnalyticsViewModel", Boolean.TRUE);
+        keys.put("rewards.RewardsViewModel", Boolean.TRUE);
+        keys.put("app.sectioncontent.SectionContentViewModel", Boolean.TRUE);
+        keys.put("security.settings.SecurityViewModel", Boolean.TRUE);
+        keys.put("app.feed.ui.FeedViewModel2", Boolean.TRUE);
+        keys.put("app.raltefen.RalteFenViewModel", Boolean.TRUE);
+        keys.put("app.labels.AnalyticsViewModel", Boolean.TRUE);
+        keys.put("app.directdebit.PaymentScheduleViewModel", Boolean.TRUE);
+        keys.put("app.directdebit3.ReviewViewModel", Boolean.TRUE);
+        return dagger.internal.LazyClassKeyMap.of(keys.build());
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ScreenComponentBuilder(appComponent, scopeComponent);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ScreenComponentBuilder(appComponent, scopeComponent));
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(appComponent, scopeComponent, this);
     }
 
     /** Builds the component for the activity it is handed. */

@@ -292,13 +292,13 @@ class AppComponent(
     val accountIdResolver: dagger.internal.Provider<Any> get() = accountIdResolverProvider
     val agrRepository: dagger.internal.Provider<Any> get() = agrRepositoryProvider
     val alertRefresher: dagger.internal.Provider<Any> get() = alertRefresherProvider
-    val analyticsTracker: dagger.internal.Provider<Any> get() = analyticsTrackerProvider
+    @JvmField val analyticsTracker: dagger.internal.Provider<Any> = analyticsTrackerProvider
     val appHopsReader: dagger.internal.Provider<Any> get() = appHopsReaderProvider
     val appUpdateCoordinator: dagger.internal.Provider<Any> get() = appUpdateCoordinatorProvider
     val applicationHolder: dagger.internal.Provider<Any> get() = applicationHolderProvider
     val appsFlyerInitializer: dagger.internal.Provider<Any> get() = appsFlyerInitializerProvider
     val auth0Authentication: dagger.internal.Provider<Any> get() = auth0AuthenticationProvider
-    val authConfigReader: dagger.internal.Provider<Any> get() = authConfigReaderProvider
+    @JvmField val authConfigReader: dagger.internal.Provider<Any> = authConfigReaderProvider
     val baseAppInterface: dagger.internal.Provider<Any> get() = baseAppInterfaceProvider
     val browserStorageHolder: dagger.internal.Provider<Any> get() = browserStorageHolderProvider
     val capabilityCacheHolder: dagger.internal.Provider<Any> get() = capabilityCacheHolderProvider
@@ -312,12 +312,12 @@ class AppComponent(
     val configValueHolder: dagger.internal.Provider<Any> get() = configValueHolderProvider
     val contactUsLoader: dagger.internal.Provider<Any> get() = contactUsLoaderProvider
     val coroutineScope: dagger.internal.Provider<Any> get() = coroutineScopeProvider
-    val extendCoverPreferences: dagger.internal.Provider<Any> get() = extendCoverPreferencesProvider
+    @JvmField val extendCoverPreferences: dagger.internal.Provider<Any> = extendCoverPreferencesProvider
     val featureConfig: dagger.internal.Provider<Any> get() = featureConfigProvider
-    val featureFlagStore: dagger.internal.Provider<Any> get() = featureFlagStoreProvider
+    @JvmField val featureFlagStore: dagger.internal.Provider<Any> = featureFlagStoreProvider
     val importantInfoLoader: dagger.internal.Provider<Any> get() = importantInfoLoaderProvider
     val installationIdFetcher: dagger.internal.Provider<Any> get() = installationIdFetcherProvider
-    val nfcAvailability: dagger.internal.Provider<Any> get() = nfcAvailabilityProvider
+    @JvmField val nfcAvailability: dagger.internal.Provider<Any> = nfcAvailabilityProvider
     val notificationManager: dagger.internal.Provider<Any> get() = notificationManagerProvider
     val orderCardRepository: dagger.internal.Provider<Any> get() = orderCardRepositoryProvider
     val outageAlertReader: dagger.internal.Provider<Any> get() = outageAlertReaderProvider
@@ -327,7 +327,7 @@ class AppComponent(
     val preferencesHolder: dagger.internal.Provider<Any> get() = preferencesHolderProvider
     val preferencesRepository: dagger.internal.Provider<Any> get() = preferencesRepositoryProvider
     val pririmexFeatureGate: dagger.internal.Provider<Any> get() = pririmexFeatureGateProvider
-    val priteRixStore: dagger.internal.Provider<Any> get() = priteRixStoreProvider
+    @JvmField val priteRixStore: dagger.internal.Provider<Any> = priteRixStoreProvider
     val productSwitchReader: dagger.internal.Provider<Any> get() = productSwitchReaderProvider
     val ralteFenRepository: dagger.internal.Provider<Any> get() = ralteFenRepositoryProvider
     val remainingBenefitsRepository: dagger.internal.Provider<Any> get() = remainingBenefitsRepositoryProvider
@@ -336,18 +336,28 @@ class AppComponent(
     val syncStore: dagger.internal.Provider<Any> get() = syncStoreProvider
     val usabillaConfigHolder: dagger.internal.Provider<Any> get() = usabillaConfigHolderProvider
     val usabillaEventQueue: dagger.internal.Provider<Any> get() = usabillaEventQueueProvider
-    val capabilityProvider: dagger.internal.Provider<Any> get() = capabilityProviderProvider
-    val androidResources: dagger.internal.Provider<Any> get() = androidResourcesProvider
-    val appDataManager: dagger.internal.Provider<Any> get() = appDataManagerProvider
-    val authentication: dagger.internal.Provider<Any> get() = authenticationProvider
+    @JvmField val capabilityProvider: dagger.internal.Provider<Any> = capabilityProviderProvider
+    @JvmField val androidResources: dagger.internal.Provider<Any> = androidResourcesProvider
+    @JvmField val appDataManager: dagger.internal.Provider<Any> = appDataManagerProvider
+    @JvmField val authentication: dagger.internal.Provider<Any> = authenticationProvider
     val refreshManager: dagger.internal.Provider<Any> get() = refreshManagerProvider
     val sharedPreferences: dagger.internal.Provider<Any> get() = sharedPreferencesProvider
-    val json: dagger.internal.Provider<Any> get() = jsonProvider
+    @JvmField val json: dagger.internal.Provider<Any> = jsonProvider
     val userContactDataRepository: dagger.internal.Provider<Any> get() = memberRepositoryProvider
     val claimsApi: dagger.internal.Provider<Any> get() = claimsApiProvider
     val studentExtensionService: dagger.internal.Provider<Any> get() = studentExtensionServiceProvider
     val homeCache: dagger.internal.Provider<Any> get() = homeCacheProvider
     val healthCache: dagger.internal.Provider<Any> get() = healthCacheProvider
+    // The app.inject activity injector reads these bindings as fields, under its own names.
+    @JvmField val appUpdateDataSource: dagger.internal.Provider<Any> = appUpdateDataSourceProvider
+    @JvmField val appUpdateManager: dagger.internal.Provider<Any> = appUpdateManagerProvider
+    @JvmField val lazyClaimWorkflowHolder: dagger.internal.Provider<Any> = lazyClaimWorkflowHolderProvider
+    @JvmField val sensorManager: dagger.internal.Provider<Any> = sensorManagerProvider
+    @JvmField val memberRepository: dagger.internal.Provider<Any> = memberRepositoryProvider
+    @JvmField val preferences: dagger.internal.Provider<Any> = sharedPreferencesProvider
+    @JvmField val appInterface: dagger.internal.Provider<Any> = baseAppInterfaceProvider
+    @JvmField val contactParcel: dagger.internal.Provider<Any> = auth0Provider
+    @JvmField val capabilityCacheHelper: dagger.internal.Provider<Any> = capabilityCacheHolderProvider
     // HiltProductInfoFragment reads the analytics tracker under this name.
     @JvmField val analyticsProvider: dagger.internal.Provider<Any> = analyticsTrackerProvider
 
@@ -413,6 +423,10 @@ class AppComponent(
             val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
             return Fe.G_2.b(ioDispatcher)
         }
+
+        // The app.inject activity injector asks for the IO scope under this name.
+        @JvmStatic
+        fun provideIoScope(component: AppComponent): kotlinx.coroutines.CoroutineScope = getIoScope(component)
 
         @JvmStatic
         fun provideContentRepository(component: AppComponent): ContentRepository {

@@ -4,7 +4,7 @@ package app.di;
  * Screen-level component with 67 bindings numbered 0 to 66. Each one is a ComponentProvider2 that
  * has this component as its holder and 1 as its last argument.
  */
-public final class ScreenComponentImpl implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ScreenComponentImpl implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent component;
     public final ComponentProvider2 binding0;
     public final ComponentProvider2 binding1;

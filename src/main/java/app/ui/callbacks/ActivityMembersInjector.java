@@ -25,7 +25,7 @@ import app.di.BaseAppInterface;
 import app.di.EditMemberDetailFactory;
 import app.di.RequestFactory;
 import app.dialog.NibbyComponent;
-import app.priterix.ActionHandler;
+import app.benefits.header.ActionHandler;
 import app.benefits.header.AnalyticsTracker;
 import app.benefits.header.NavigationHandler;
 import app.priterix.NetworkTimeChecker;
