@@ -71,6 +71,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider usabillaLauncherProvider;
     public final dagger.internal.Provider homeNavigatorProvider;
     public final dagger.internal.Provider actionHandlerProvider;
+    public final dagger.internal.Provider activityHolderProvider;
     public final dagger.internal.Provider requestFactoryProvider;
     public final dagger.internal.Provider scanFlowLauncherProvider;
     public final dagger.internal.Provider claimFilePickerProvider;
@@ -84,6 +85,10 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider featureFlags;
     public final dagger.internal.Provider paymentRepository;
     public final dagger.internal.Provider mainScreenNavigator;
+    public final dagger.internal.Provider authFlowNavigator;
+    public final dagger.internal.Provider accountNavigationHandler;
+    public final dagger.internal.Provider navigationHandler;
+    public final dagger.internal.Provider analyticsTracker;
 
     public ActivityComponent(AppComponent appComponent, ScopeComponent scopeComponent, android.app.Activity activity) {
         this.appComponent = appComponent;
@@ -100,6 +105,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.usabillaLauncherProvider = scoped(8);
         this.homeNavigatorProvider = scoped(9);
         this.actionHandlerProvider = scoped(10);
+        this.activityHolderProvider = scoped(12);
         this.requestFactoryProvider = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 11, 0));
         this.scanFlowLauncherProvider = scoped(13);
         this.claimFilePickerProvider = scoped(14);
@@ -112,6 +118,10 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.featureFlags = fileChooserProvider;
         this.paymentRepository = usabillaLauncherProvider;
         this.mainScreenNavigator = mainScreenNavigationHandlerProvider;
+        this.authFlowNavigator = navigatorProvider;
+        this.accountNavigationHandler = homeNavigatorProvider;
+        this.navigationHandler = navigationHandlerProvider;
+        this.analyticsTracker = windowInputModeProvider;
     }
 
     private dagger.internal.Provider scoped(int index) {

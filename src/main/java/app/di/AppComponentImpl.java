@@ -35,6 +35,10 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
     public final dagger.internal.Provider provider8;
     public final dagger.internal.Provider provider9;
     public final ActivityComponent scope;
+    // Other Hilt bases read the activity component, and the first factory holder, under these names.
+    public final ActivityComponent activityComponent;
+    public final ActivityComponent singletonComponent;
+    public final dagger.internal.Provider factoryHolderProvider;
 
     /**
      * appComponent and scope are assigned before any factory receives this, so they are already
@@ -43,6 +47,8 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
     public AppComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, ActivityComponent authFlowSteps) {
         this.appComponent = appComponent;
         this.scope = authFlowSteps;
+        this.activityComponent = authFlowSteps;
+        this.singletonComponent = authFlowSteps;
         // Each field number matches the index passed, e.g. provider10 uses 10, so the field
         // declaration order has no effect. An index with no case in ProviderFactory.get does not
         // fail here; it throws AssertionError only when get is called.
@@ -58,6 +64,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         this.provider9 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 9));
         this.provider10 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 10));
         this.provider11 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 11));
+        this.factoryHolderProvider = this.provider0;
     }
 
     // The fragment's view models come from the factory of its activity's component.
