@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class MapStore {
     /**
-     * A raw map exposed as a mutable public field. Callers read and write it directly.
+     * The bindings by class, exposed as a mutable public field. Callers read and write it directly.
      */
-    public final HashMap entries = new HashMap<>();
+    public final HashMap<Class<?>, Provider2> entries = new HashMap<>();
 }
