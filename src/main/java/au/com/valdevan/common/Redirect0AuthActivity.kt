@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.auth.flow.FeatureFlag
-import app.component.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.dispatch.SavedStateHolder
 import app.inject.ActivityMembersInjector
 import app.navigation2.BaseInsetsActivity
