@@ -9,17 +9,17 @@ import app.feed.ui.h1_2;
  */
 public final class AppComponentImpl implements app.account.menu.AccountFragmentEntryPoint, V3.d_2, W3.c_2,
         app.features.agrdetails.a_2, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.DradaRiaFragmentInjector, k4.f_2, l4.d_2,
-        q4.n_2, app.benefits.ui.k, app.navigation3.d_2, app.selmezo.c_2, y4.c_2, z4.r_2, z4.u_2, A4.c_2,
-        app.claim.g_2, app.claim.k, app.claim.D_2, app.claim.J_2, C4.d_2, D4.c_2, E4.d_2, E4.l, F4.k, G4.c_2,
-        app.claims.home.g_2, app.claims.preview.e_2, M4.f_2, N4.c_2, O4.f_2, app.learnmore.d_2, app.permission.b_2,
-        app.callbacks.e_2, T4.j_2, V4.n_2, Z4.d_2, b5.h_2, app.card.d_2, app.base3.k, app.feed.ui.k,
+        q4.n_2, app.benefits.ui.ClickListener, app.navigation3.CallbackLambda, app.selmezo.c_2, y4.c_2, z4.r_2, z4.u_2, A4.c_2,
+        app.claim.g_2, app.claim.ClickListener, app.claim.D_2, app.claim.J_2, C4.d_2, D4.c_2, E4.d_2, E4.l, F4.k, G4.c_2,
+        app.claims.home.ClaimsLandingFragment_GeneratedInjector, app.claims.preview.e_2, M4.f_2, N4.c_2, O4.f_2, app.learnmore.FragmentComponent, app.permission.b_2,
+        app.callbacks.DateRangeValidatorCreator, T4.j_2, V4.n_2, Z4.d_2, b5.h_2, app.card.CallbackLambda, app.base3.ClickListener, app.feed.ui.k,
         app.feed.ui.I_2, U0_2, h1_2, k5.g_2, p5.h_2, app.gst.d_2, v5.h_2, z5.g_2, A5.h_2, A5.G_2,
-        C5.CoverComponent, C5.DocumentsComponentBuilder, C5.HiltFragmentComponent, C5.CoverTabHost,
-        D5.ProductInfoFragmentComponent, au.com.valdevan.features.mycover.studentextension.ExtendCoverFragmentComponent,
+        app.coverlist.CoverComponent, app.coverlist.DocumentsComponentBuilder, app.coverlist.HiltFragmentComponent, app.coverlist.CoverTabHost,
+        app.productinfo.ProductInfoFragmentComponent, au.com.valdevan.features.mycover.studentextension.ExtendCoverFragmentComponent,
         au.com.valdevan.features.mycover.studentextension.ExtendCoverResultScreenComponent, H5.d_2,
-        app.notifications.settings.e_2, J5.f_2, app.claims.review.h_2, app.directdebit.card.f_2,
-        app.directdebit.f_2, app.directdebit2.a_2, W5.d_2, app.directdebit3.e_2, Y5.e_2, Z5.c_2, a6.j_2, app.makepayment.MakePaymentResultFragmentInjector,
-        app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        app.notifications.settings.NotificationSettingsFragment_GeneratedInjector, J5.f_2, app.claims.review.BenefitsAdapter, app.directdebit.card.f_2,
+        app.directdebit.DirectDebitFrequencyFragmentInjector, app.directdebit2.DirectDebitLandingFragmentInjector, W5.d_2, app.directdebit3.DateRangeValidatorCreator, Y5.e_2, Z5.c_2, a6.j_2, app.makepayment.MakePaymentResultFragmentInjector,
+        app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final dagger.internal.Provider provider0;
@@ -35,6 +35,10 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
     public final dagger.internal.Provider provider8;
     public final dagger.internal.Provider provider9;
     public final ActivityComponent scope;
+    // Other Hilt bases read the activity component, and the first factory holder, under these names.
+    public final ActivityComponent activityComponent;
+    public final ActivityComponent singletonComponent;
+    public final dagger.internal.Provider factoryHolderProvider;
 
     /**
      * appComponent and scope are assigned before any factory receives this, so they are already
@@ -43,6 +47,8 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
     public AppComponentImpl(AppComponent appComponent, ScopeComponent scopeComponent, ActivityComponent authFlowSteps) {
         this.appComponent = appComponent;
         this.scope = authFlowSteps;
+        this.activityComponent = authFlowSteps;
+        this.singletonComponent = authFlowSteps;
         // Each field number matches the index passed, e.g. provider10 uses 10, so the field
         // declaration order has no effect. An index with no case in ProviderFactory.get does not
         // fail here; it throws AssertionError only when get is called.
@@ -58,5 +64,12 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         this.provider9 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 9));
         this.provider10 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 10));
         this.provider11 = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, authFlowSteps, this, 11));
+        this.factoryHolderProvider = this.provider0;
+    }
+
+    // The fragment's view models come from the factory of its activity's component.
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.scope.getHiltInternalFactoryFactory();
     }
 }
