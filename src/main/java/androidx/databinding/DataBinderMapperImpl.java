@@ -53,6 +53,7 @@ import app.ui.binding.ComposeHostBinding;
 import app.ui.binding.FeedSectionBinding2;
 import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
+import app.ui.binding.ToolbarActivityBinding;
 
 import au.com.valdevan.R;
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
@@ -183,6 +184,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.pin_base:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
                 binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
+                break;
+            case R.layout.activity_security:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, ToolbarActivityBinding.VIEW_IDS);
+                binding = new ToolbarActivityBinding(component, view, (CoordinatorLayout) v[0], (MaterialToolbar) v[3]);
                 break;
             case R.layout.anchored_buttons:
                 v = ViewDataBinding.mapBindings(component, view, 8, null, AnchoredButtonsBindingImpl.sViewsWithIds);

@@ -2,6 +2,6 @@ package app.core
 
 /**
  * Which logout confirmation a member sees: member or green-pass-only, with or without biometrics
- * on the device.
+ * on the device (the sealed modes of app.logout).
  */
-interface LogoutMode
+typealias LogoutMode = app.logout.LogoutMode

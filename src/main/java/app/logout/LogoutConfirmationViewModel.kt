@@ -9,10 +9,10 @@ import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.Authentication
 
 class LogoutConfirmationViewModel(
-    private val authentication: Authentication,
-    private val androidResource: AndroidResources,
+    val authentication: Authentication,
+    val stringProvider: AndroidResources,
     private val biometricManager: BiometricManager,
-    private val sharedPreferences: SharedPreferences
+    val prefs: SharedPreferences
 ) : ViewModel() {
     private val logoutMode = SingleEventLiveData<LogoutMode>()
     val logoutModeLiveData: SingleEventLiveData<LogoutMode>
@@ -23,6 +23,12 @@ class LogoutConfirmationViewModel(
     private val navigationEvent = SingleEventLiveData<Unit>()
     val navigationEventLiveData: SingleEventLiveData<Unit>
         get() = this.navigationEvent
+
+    // The confirmation screen's buttons: logging out opens LogoutActivity, logging in restarts
+    // the app, and cancelling closes the screen.
+    fun continueButtonTapped() = logoutMode.setValue(resolveLogoutMode())
+    fun loginButtonTapped() = navigationEvent.setValue(Unit)
+    fun cancelButtonTapped() = biometricStatus.setValue(Unit)
 
     fun isBiometricAvailable(): Boolean {
         // Only BIOMETRIC_SUCCESS counts; any other status, such as none enrolled, means

@@ -11,7 +11,7 @@ import au.com.valdevan.features.common.ResultScreenData;
 public abstract class ResultDataBinding extends androidx.databinding.ViewDataBinding {
 
   // views
-  public final IncludedBarBinding header;
+  public final AnchoredButtonsScreenBinding header;
 
   // data
   public ResultScreenData resultData;
@@ -19,7 +19,7 @@ public abstract class ResultDataBinding extends androidx.databinding.ViewDataBin
   // constructor
   public ResultDataBinding(androidx.databinding.DataBindingComponent bindingComponent,
                            View root,
-                           IncludedBarBinding header) {
+                           AnchoredButtonsScreenBinding header) {
     super(bindingComponent, root, 1);
     this.header = header;
   }

@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,5 +22,9 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding
         super(bindingComponent, view, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
+    }
+
+    public static ToolbarBaseBinding2 inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.activity_security, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

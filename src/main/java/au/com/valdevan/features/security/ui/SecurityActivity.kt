@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.navigation2.BaseInsetsActivity
 import app.ui.binding.ToolbarBaseBinding2
-import app.ui2.addFragment
+import app.ui2.SimpleNamed.Companion.addFragment
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import dagger.hilt.android.AndroidEntryPoint
 import security.settings.SecuritySettingsFragment
@@ -28,7 +28,7 @@ class SecurityActivity : BaseInsetsActivity() {
         // On recreation the fragment manager restores the existing fragment, so it is added only
         // once.
         if (savedInstanceState == null) {
-            addFragment(this, SecuritySettingsFragment())
+            addFragment(SecuritySettingsFragment())
         }
     }
 

@@ -12,10 +12,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.profile.AppServices
 import app.logout.LogoutConfirmationViewModel
-import logoutflow.OtherUseCaseWithNote
-import logoutflow.OtherUseCaseWithoutNote
-import logoutflow.UseCaseWithNote
-import logoutflow.UseCaseWithoutNote
+import app.logout.GreenPassWithBiometrics as OtherUseCaseWithNote
+import app.logout.GreenPassWithoutBiometrics as OtherUseCaseWithoutNote
+import app.logout.MemberWithBiometrics as UseCaseWithNote
+import app.logout.MemberWithoutBiometrics as UseCaseWithoutNote
 import app.ui.cards2.ResultState
 import app.navigation2.AnchoredButtonData
 import app.navigation2.BaseInsetsActivity
@@ -57,14 +57,14 @@ class LogoutConfirmationActivity : BaseInsetsActivity() {
         if (isLoggedIn) {
             // Used as an expression with no else, so a new use case type will not compile until
             // every when here handles it.
-            messageId = when (value.currentUseCaseType) {
+            messageId = when (value.resolveLogoutMode()) {
                 UseCaseWithNote, OtherUseCaseWithNote -> 2132017650
                 UseCaseWithoutNote -> 2132017651
                 OtherUseCaseWithoutNote -> 2132017649
             }
             // Both "with note" cases get the same extra message; the others get null, so no
             // additional message is shown.
-            additionalMessageId = when (value.currentUseCaseType) {
+            additionalMessageId = when (value.resolveLogoutMode()) {
                 UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
                 UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
             }
@@ -72,12 +72,12 @@ class LogoutConfirmationActivity : BaseInsetsActivity() {
             titleId = 2132017653
             primaryButtonTextId = 2132017652
         } else {
-            messageId = when (value.currentUseCaseType) {
+            messageId = when (value.resolveLogoutMode()) {
                 UseCaseWithNote, OtherUseCaseWithNote -> 2132017655
                 UseCaseWithoutNote -> 2132017656
                 OtherUseCaseWithoutNote -> 2132017654
             }
-            additionalMessageId = when (value.currentUseCaseType) {
+            additionalMessageId = when (value.resolveLogoutMode()) {
                 UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
                 UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
             }
@@ -93,23 +93,23 @@ class LogoutConfirmationActivity : BaseInsetsActivity() {
         val additionalMessage: String? = additionalMessageId?.let { stringProvider.getString(it) }
 
         val content = ScreenContentData(
-            state = ResultState.WARNING,
+            type = ResultState.WARNING,
             title = title,
-            message = message,
-            additionalMessage = additionalMessage
+            body = message,
+            footnote = additionalMessage
         )
 
         val primaryButton = ResultScreenButton(
-            text = stringProvider.getString(primaryButtonTextId),
-            drawableResId = 2131231085,
-            onClickCallback = primaryAction
+            title = stringProvider.getString(primaryButtonTextId),
+            icon = 2131231085,
+            onClick = primaryAction
         )
         // The cancel button is the same whether or not the user is logged in.
         val secondaryButton = ResultScreenButton(
-            text = stringProvider.getString(2132017996),
-            drawableResId = 2131231076,
-            drawableColorResId = 2131099946,
-            onClickCallback = { value.cancelButtonTapped() }
+            title = stringProvider.getString(2132017996),
+            icon = 2131231076,
+            iconTint = 2131099946,
+            onClick = { value.cancelButtonTapped() }
         )
 
         val actions = AnchoredButtonData(
@@ -131,20 +131,20 @@ class LogoutConfirmationActivity : BaseInsetsActivity() {
         }
         viewModel.navigationEventLiveData.observe(context) {
             val activity = authFlowScreenNavigator.activity
-            activity.startActivity(AppServices.createIntent(activity, false))
+            activity.startActivity(AppServices.createSplashIntent(activity, false, 0))
         }
 
         // With a header illustration the status bar is transparent and the image gets no top
         // inset, so it draws behind the status bar. Otherwise the root is pushed below it.
-        if (content.hasHeaderIllustration(context)) {
+        if (content.isIconAvailable(context)) {
             context.window.statusBarColor = Color.TRANSPARENT
-            applyStatusBarInsets(binding.resultLayout.homeIllustrationImage, applyTopInset = false)
+            applyStatusBarInsets(binding.header.heroImage, applyTopInset = false)
         } else {
             applyStatusBarInsets(binding.root, applyTopInset = true)
         }
-        applyNavigationBarInsets(binding.root, true)
+        applyBottomPadding(binding.root, true)
 
         // Assigned last, after observers and insets are in place.
-        binding.data = contentWithActions
+        binding.setResultData(contentWithActions)
     }
 }
