@@ -37,7 +37,7 @@ fun GenericContent.mapToSectionContentItem(): SectionContentItem? {
 
         type == GenericContent.ContentType.Illustration.type -> {
             // Only illustration cards receive backgroundColour; the other card types ignore it.
-            CardIllustration(image, icon, badge?.text, caption, title, body, action?.label, secondaryAction?.label, footnote, action, contextMenu, secondaryAction, backgroundColour = backgroundColour).run {
+            CardIllustration(image, icon, badge?.text, caption, title, body, action?.label, secondaryAction?.label, footnote, action, contextMenu, secondaryAction, cardBackground = backgroundColour).run {
                 SectionContentItem.CardContent(this)
             }
         }
