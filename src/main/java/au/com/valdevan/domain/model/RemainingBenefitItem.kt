@@ -6,7 +6,7 @@ import au.com.valdevan.features.benefits.LifetimeLimitBenefitItem
 import au.com.valdevan.features.benefits.WaitingPeriodBenefitItem
 import kotlinx.serialization.Serializable
 import timber.log.Timber
-import util.dpToPx
+import app.image.dpToPx
 
 @Serializable
 data class RemainingBenefitItem(
