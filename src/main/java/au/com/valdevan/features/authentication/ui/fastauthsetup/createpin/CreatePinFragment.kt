@@ -15,7 +15,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.PinView
 import app.ui.binding.OperationResultBindingBase
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setTextResource
+import app.ui2.setTextResource
 import app.auth.pin.CreatePinViewModel
 import pinsetup.DateRangeValidatorCreator
 import pinsetup.EnterNewPin
@@ -71,25 +71,25 @@ class CreatePinFragment : PinBaseFragment() {
         // The first screen is only set up once; a restored state already has a pin step
         if (viewModel.pinCode.value == null) {
             val isChangingPin = authViewModel.isChangingPin
-            val stringProvider = viewModel.stringProvider
+            val stringProvider = viewModel.androidResource
             // Old-PIN verification wins over isChangingPin; the flag is carried into EnterOldPin
             // for the steps that follow.
             if (authViewModel.isOldPinVerification) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
-                viewModel.content.value = ScreenData(
+                viewModel.screenData.value = ScreenData(
                     title = stringProvider.getString(2132017960),
                     step = EnterOldPin(isChangingPin)
                 )
             } else if (isChangingPin) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
-                viewModel.content.value = ScreenData(
+                viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017242),
                     stringProvider.getString(2132017956),
                     EnterNewPin
                 )
             } else {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
-                viewModel.content.value = ScreenData(
+                viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017957),
                     stringProvider.getString(2132017956),
                     EnterPin
@@ -110,7 +110,7 @@ class CreatePinFragment : PinBaseFragment() {
         if (authViewModel.shouldFinishActivity) {
             requireActivity().finish()
         } else {
-            val prefs = viewModel.prefs.edit()
+            val prefs = viewModel.sharedPreferences.edit()
             prefs.putBoolean("didAskForFastLogin", false)
             prefs.apply()
             findNavController().navigateUp()
