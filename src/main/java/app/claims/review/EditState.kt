@@ -20,7 +20,7 @@ data class EditState(
      * A fresh form starts with accountNumberError true and save disabled, so an empty form cannot
      * be saved until the number passes validation.
      */
-    constructor(minDigits: Int, maxDigits: Int) : this(
+    constructor(minBankAccountLength: Int, maxBankAccountNumberLength: Int) : this(
         accountName = "",
         accountNumber = "",
         bsb = "",
@@ -29,8 +29,8 @@ data class EditState(
         accountNumberError = true,
         bsbState = ExtrasViewModel.IdleBsb,
         isFormDirty = false,
-        minAccountNumberDigits = minDigits,
-        maxAccountNumberDigits = maxDigits,
+        minAccountNumberDigits = minBankAccountLength,
+        maxAccountNumberDigits = maxBankAccountNumberLength,
         isSaveEnabled = false,
     )
 }

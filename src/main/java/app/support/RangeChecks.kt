@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Base of the rows of the claim categories list (header, loading placeholders, categories).
+ */
+abstract class RangeChecks
