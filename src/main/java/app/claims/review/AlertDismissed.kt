@@ -1,8 +1,8 @@
 package app.claims.review
 
-import app.ui2.BsbState
+import app.ui2.CallableArgumentChecks
 
 /**
  * The BSB state after a lookup that found no bank.
  */
-object AlertDismissed : BsbState()
+object AlertDismissed : CallableArgumentChecks()

@@ -1,6 +1,6 @@
 package app.claims.review
 
-import app.ui2.BsbState
+import app.ui2.CallableArgumentChecks as BsbState
 
 /**
  * Equality and hash depend only on bankName, so two lookups that find the same bank compare equal.

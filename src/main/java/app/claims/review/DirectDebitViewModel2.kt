@@ -64,9 +64,9 @@ class DirectDebitViewModel2(
                             state.value.editState.bsb.isBlank()
                     )
         ) {
-            update(BankAccountActionLambda(this, 1))
+            update(BankAccountActionLambda(this, 1) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         } else {
-            update(BankAccountStateLambda(2))
+            update(BankAccountStateLambda(2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         }
     }
 }

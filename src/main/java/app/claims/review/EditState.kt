@@ -1,7 +1,7 @@
 package app.claims.review
 
-import app.ui2.AccountNameErrorState
-import app.ui2.BsbState
+import app.ui2.CallableArgumentChecks as AccountNameErrorState
+import app.ui2.CallableArgumentChecks as BsbState
 
 data class EditState(
     val accountName: String,

@@ -1,13 +1,12 @@
 package app.claims.review
 
-import app.ui2.AccountNameErrorState
-import app.ui2.BsbState
+import app.ui2.CallableArgumentChecks
 
 /**
  * The idle states a fresh bank account form starts with.
  */
 object ExtrasViewModel {
-    object IdleAccountName : AccountNameErrorState()
+    object IdleAccountName : CallableArgumentChecks()
 
-    object IdleBsb : BsbState()
+    object IdleBsb : CallableArgumentChecks()
 }

@@ -11,6 +11,8 @@ class ClaimDisclaimerViewModel(
 
     val disclaimerText = MutableLiveData<String>()
 
+    val isPostBusySupport = MutableLiveData<Boolean>()
+
     init {
         // Read only once, at creation; if any level is null the value stays unset.
         appRepo.disclaimers?.data?.disclaimer?.studentExtensionMoreInfo?.sections?.body?.displayValue?.let {

@@ -1,0 +1,11 @@
+package app.claims.review
+
+import app.directdebit.DirectDebitEvent
+
+/**
+ * The bank account screen's event that opens the manual BSB entry.
+ */
+object ActionTypeMap : DirectDebitEvent {
+    @JvmField
+    val instance = this
+}

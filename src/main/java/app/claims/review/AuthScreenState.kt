@@ -1,0 +1,11 @@
+package app.claims.review
+
+import app.directdebit.DirectDebitEvent
+
+/**
+ * The bank account screen's event that goes back from the bank account screen.
+ */
+object AuthScreenState : DirectDebitEvent {
+    @JvmField
+    val instance = this
+}

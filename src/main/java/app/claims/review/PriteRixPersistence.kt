@@ -1,0 +1,11 @@
+package app.claims.review
+
+import app.directdebit.DirectDebitEvent
+
+/**
+ * The bank account screen's event that closes the bank account screen.
+ */
+object PriteRixPersistence : DirectDebitEvent {
+    @JvmField
+    val instance = this
+}
