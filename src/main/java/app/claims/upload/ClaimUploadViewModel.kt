@@ -54,7 +54,7 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
         // postValue lets this run off the main thread. With no status list yet, the total is 0, so
         // 2 pending shows as 2 of 0.
         messageSource.postValue(
-            resources.getString(
+            resources.getFormattedString(
                 R.string.claim_upload_progress,
                 pendingUploads.get(),
                 statusSource.value?.size ?: 0
