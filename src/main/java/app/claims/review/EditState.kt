@@ -1,7 +1,7 @@
 package app.claims.review
 
-import app.ui2.AccountNameErrorState
-import app.ui2.BsbState
+import app.ui2.CallableArgumentChecks as AccountNameErrorState
+import app.ui2.CallableArgumentChecks as BsbState
 
 data class EditState(
     val accountName: String,
@@ -20,7 +20,7 @@ data class EditState(
      * A fresh form starts with accountNumberError true and save disabled, so an empty form cannot
      * be saved until the number passes validation.
      */
-    constructor(minDigits: Int, maxDigits: Int) : this(
+    constructor(minBankAccountLength: Int, maxBankAccountNumberLength: Int) : this(
         accountName = "",
         accountNumber = "",
         bsb = "",
@@ -29,8 +29,8 @@ data class EditState(
         accountNumberError = true,
         bsbState = ExtrasViewModel.IdleBsb,
         isFormDirty = false,
-        minAccountNumberDigits = minDigits,
-        maxAccountNumberDigits = maxDigits,
+        minAccountNumberDigits = minBankAccountLength,
+        maxAccountNumberDigits = maxBankAccountNumberLength,
         isSaveEnabled = false,
     )
 }
