@@ -2,18 +2,18 @@ package app.benefits
 
 import android.net.Uri
 import app.api.CacheMode
-import app.priterix.UserContactDataRepository
+import app.priterix.MemberRepository
 import benefits.data.model.RemainingBenefitItem
 import timber.log.Timber
 
 class RemainingBenefitsRepository constructor(
     val service: BenefitsService,
-    val userContactDataRepo: UserContactDataRepository,
+    val userContactDataRepo: MemberRepository,
 ) {
         suspend fun getRemainingBenefits(benefitsUrl: String): List<RemainingBenefitItem>? {
             // Always bypasses the cache; null when the response has no remaining section.
             val benefits = service.fetchByUrl(benefitsUrl, CacheMode.NO_CACHE.value)
-            return benefits.data.remaining?.benefitItems
+            return benefits.data.remainingBenefits?.benefitItems
         }
 
         suspend fun getRemainingBenefitsForContact(
@@ -53,6 +53,6 @@ class RemainingBenefitsRepository constructor(
             val cacheStrategy = if (useCache) CacheMode.WITH_CACHE else CacheMode.NO_CACHE
             val moreBenefits = service.fetchByPath(capCall, cacheStrategy.value)
             // Errors from await are not caught here.
-            return moreBenefits.await().data.remaining?.benefitItems ?: emptyList()
+            return moreBenefits.await().data.remainingBenefits?.benefitItems ?: emptyList()
     }
 }

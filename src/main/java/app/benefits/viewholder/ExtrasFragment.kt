@@ -74,8 +74,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        if (isBusy()) {
-            applyPaddingToBottom(binding.recyclerView)
+        if (isTablet()) {
+            updatePaddingToBottom(binding.recyclerView)
         }
 
         return binding.root
@@ -229,7 +229,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             viewLifecycleOwner,
         ) {
             // The emitted value is ignored; every emission recomputes the bottom padding.
-            applyPaddingToBottom(binding.recyclerView)
+            updatePaddingToBottom(binding.recyclerView)
         }
         viewModel.retryEvent.observe(viewLifecycleOwner, Observer {
             // A false value is ignored.

@@ -13,6 +13,7 @@ import app.common.ClickAction
 import app.common.ObserverAction
 import app.factory.ViewModelFactory
 import app.navigation2.TabScreen
+import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
 import app.recycler.GridSpacingDecoration
 import app.tasks.ScreenTask
@@ -23,7 +24,7 @@ import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.FeedType
 import au.com.valdevan.features.main.MainActivity
 
-abstract class BaseFeedFragment : BaseScreenFragment(), TabScreen {
+abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
 
     var binding: CollapsingScreenBinding? = null
     
@@ -89,10 +90,10 @@ abstract class BaseFeedFragment : BaseScreenFragment(), TabScreen {
      */
     open fun applyWindowInsets() {
         val binding = this.binding!!
-        applyPaddingToTop(binding.appbar, false, binding.appbarContent)
-        if (isBusy() || viewModel.isTabletDelegate) {
-            applyPaddingToBottom(binding.feedItemList, false)
-            applyPaddingToBottom(binding.feedLoadingItemList, false)
+        updatePaddingToTop(binding.appbar, false, binding.appbarContent)
+        if (isTablet() || viewModel.isTabletDelegate) {
+            updatePaddingToBottom(binding.feedItemList, false)
+            updatePaddingToBottom(binding.feedLoadingItemList, false)
         }
     }
 

@@ -15,7 +15,6 @@ import feedui.BaseSwitchboardFragment
 import app.feed.ui.FeedItem
 import app.feed.ui.FeedViewModel2
 import app.feed.ui.SwitchboardAdapter
-import insets.applyPaddingToBottom
 import app.ui.recycler.ItemPaddingDecoration
 import app.ui.recycler.VisibleItemsScrollListener
 
@@ -83,7 +82,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
                 requireContext()
             )
         }
-        applyPaddingToBottom(binding.recycler)
+        updatePaddingToBottom(binding.recycler)
         return binding.root
     }
 
@@ -128,7 +127,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
             properties["content_order"] = position
         }
         // Falls back to an empty label when there is no secondary action or it has no analytics.
-        screenTrackListener.trackEvent(
+        screenTracker.trackEvent(
             it.secondaryActions.firstOrNull()?.analytics?.label ?: "",
             properties,
             activity = requireActivity(),

@@ -7,7 +7,6 @@ import au.com.valdevan.domain.model.feed.FeedType
 import dagger.hilt.android.AndroidEntryPoint
 import app.feed.ui.BaseFeedFragment
 import app.navigation2.BaseInsetsActivity
-import insets.applyPaddingToTop
 
 @AndroidEntryPoint
 internal class MyHealthFragment : BaseFeedFragment() {
@@ -19,7 +18,7 @@ internal class MyHealthFragment : BaseFeedFragment() {
 
     override fun applyWindowInsets() {
         // Top padding is applied before the base insets handling runs.
-        applyPaddingToTop(binding.appbar, collapsingToolbar = binding.collapsingToolbar)
+        updatePaddingToTop(binding.appbar, anchorView = binding.collapsingToolbar)
         super.applyWindowInsets()
     }
 
@@ -33,7 +32,7 @@ internal class MyHealthFragment : BaseFeedFragment() {
         binding.toolbar.setOnMenuItemClickListener {
             // Taps are ignored while busy. Returning true consumes the tap only when navigation
             // happened.
-            if (it.itemId == R.id.menu_action_notification_center && !isBusy()) {
+            if (it.itemId == R.id.menu_action_notification_center && !isTablet()) {
                 // Navigates through the first fragment in the activity's manager, not this
                 // fragment's own controller.
                 requireActivity().supportFragmentManager.fragments.first().findNavController()

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.auth.flow.FeatureFlag
-import app.dialog.FragmentWebChromeClient
+import app.dialog.NibbyChromeClient
 import app.feed.ui.MainScreenNavigationHandler
 import app.navigation2.ConfigurableWebViewClient
 import app.ui.binding.ToolbarBaseBinding
@@ -80,11 +80,11 @@ class RewardsFragment : RewardsBaseFragment() {
 
         // Add padding for edge-to-edge display
         checkNotNull(binding).apply {
-            applyPaddingToTop(appbar, !isBusy(), contentView)
+            updatePaddingToTop(appbar, !isTablet(), contentView)
             // Bottom margin applies only while busy. The top padding call receives the opposite
             // flag.
-            if (isBusy()) {
-                applyMarginToBottom(webView)
+            if (isTablet()) {
+                updateMarginToBottom(webView)
             }
         }
 
@@ -101,7 +101,7 @@ class RewardsFragment : RewardsBaseFragment() {
             // The scale is in percent. With wide viewport and overview mode, a value of 1 asks for
             // the smallest zoom, so the page opens fitted to the width.
             setInitialScale(1)
-            webChromeClient = FragmentWebChromeClient(this@RewardsFragment, 1)
+            webChromeClient = NibbyChromeClient(this@RewardsFragment, 1)
         }
 
         viewModel.showBackButton.observe(viewLifecycleOwner, Observer {

@@ -2,6 +2,7 @@ package au.com.valdevan.features.rewards.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.di.RequestFactory
 import app.feed.ui.MainScreenNavigationHandler
 import app.navigation2.PresentationLevel
@@ -28,8 +29,8 @@ class RewardsV2Fragment : RewardsV2BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This screen presents at top level, whereas the products screen uses sub-level.
-        setPresentationLevel(PresentationLevel.TopLevel)
-        composeContent {
+        setTransition(PresentationLevel.TopLevel)
+        setContent {
             // The injected fields are lateinit and filled during injection before onViewCreated
             // runs. The composable receives them as they are.
             RewardsScreen(
@@ -38,7 +39,7 @@ class RewardsV2Fragment : RewardsV2BaseFragment() {
                 fileChooser = fileChooser,
                 rewardsProvider = rewardsProvider,
                 onBackArrowClick = {
-                    popBackStack()
+                    findNavController().popBackStack()
                 }
             )
         }

@@ -14,8 +14,6 @@ import app.benefits.ui.BenefitDetailFragmentArgs
 import app.benefits.ui.BenefitDetailFragmentBase
 import app.benefits.ui.BenefitsViewModel
 import app.gst.ObserverWrapper
-import app.insets.applyPaddingToBottom
-import app.insets.applyPaddingToTop
 import app.ui.binding.ScrollableToolbarBinding
 import au.com.valdevan.common.AnalyticsScreen
 import java.time.format.DateTimeFormatter
@@ -40,10 +38,10 @@ class BenefitDetailFragment : BenefitDetailFragmentBase() {
             container,
             false,
         ).apply {
-            applyPaddingToTop(appbar, toolbar = collapsingToolbar)
-            applyPaddingToBottom(
+            updatePaddingToTop(appbar, anchorView = collapsingToolbar)
+            updatePaddingToBottom(
                 recyclerView,
-                bottomSystemInsetDefaultValue = this@BenefitDetailFragment.resources.getDimensionPixelSize(R.dimen.default_padding_20),
+                additionalPadding = this@BenefitDetailFragment.resources.getDimensionPixelSize(R.dimen.default_padding_20),
             )
         }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.domain.model.feed.FeedType
 import dagger.hilt.android.AndroidEntryPoint
 import home.BaseHomeFragment
-import insets.applyMarginToTop
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment() {
@@ -21,14 +20,14 @@ class HomeFragment : BaseHomeFragment() {
 
     override fun applyWindowInsets() {
         // The top margin on the greeting container is set before the base insets handling.
-        applyMarginToTop(binding.bottomBar.greetingContainer, false)
+        updateMarginToTop(binding.bottomBar.greetingContainer, false)
         super.applyWindowInsets()
     }
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // Checked once at setup. If busy then, the scroll listener is never added for this view.
-        if (isBusy().not()) {
+        if (isTablet().not()) {
             binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Only downward scrolls (positive dy) notify the view model.
@@ -50,7 +49,7 @@ class HomeFragment : BaseHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bottomMenuEvents.observe(viewLifecycleOwner, Observer {
-            if (isBusy().not()) {
+            if (isTablet().not()) {
                 // Item ids not listed here are ignored, and all events are dropped while busy.
                 when (it.itemId) {
                     R.id.action_switchboard -> findNavController().navigate(R.id.switchboard_graph)
@@ -61,12 +60,12 @@ class HomeFragment : BaseHomeFragment() {
 
         // Both deep link streams parse the link string as a URI and navigate to it, unless busy.
         viewModel.deepLinkEvents.observe(viewLifecycleOwner, Observer {
-            if (isBusy().not()) {
+            if (isTablet().not()) {
                 findNavController().navigate(Uri.parse(it.link))
             }
         })
         viewModel.deepLinkEventsWithToken.observe(viewLifecycleOwner, Observer {
-            if (isBusy().not()) {
+            if (isTablet().not()) {
                 findNavController().navigate(Uri.parse(it.link))
             }
         })
