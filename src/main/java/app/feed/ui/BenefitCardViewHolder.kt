@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding
 import app.benefits.ui.BenefitDetailActivityProvider
 import app.benefits.viewholder.AbstractItemViewHolder
 import app.claim.ViewClickHandler
-import app.common.ClickHandler
 import app.image.formatCurrency
 import app.image.reformatDate
 import app.ui.binding.BenefitsBarBinding2
@@ -14,8 +13,8 @@ import app.ui.binding.BenefitsBindingBase
 import app.ui.binding.ContentToolbarBinding
 import app.ui.binding.SingleIncludeBinding
 import app.ui2.ImageBinder
-import app.ui2.TextSpanUtils
-import app.ui2.loadImageDeferredDefault
+import app.ui2.applyTextAppearance
+import app.ui2.applyTextColor
 import au.com.valdevan.features.benefits.ui.model.ActiveBenefit
 import au.com.valdevan.features.benefits.ui.model.LifeTimeBenefit
 
@@ -49,7 +48,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
      * root.
      */
     private val serviceBinding: BenefitsBindingBase?
-        get() = if(viewType == ViewType.Service.ordinal) (binding as SingleIncludeBinding).activeBenefitCard else null
+        get() = if(viewType == ViewType.Service.ordinal) (binding as SingleIncludeBinding).item else null
     private val lifeTimeBinding: ContentToolbarBinding?
         get() = if(viewType == ViewType.LifeTime.ordinal) binding as ContentToolbarBinding else null
 
@@ -60,7 +59,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
      * Holds whichever handler type the constructor took. Each bind path casts it back to that
      * type, so a path must only run for the matching constructor.
      */
-    private val listener: ClickHandler?
+    private val listener: Any?
 
     constructor(binding: BenefitsBarBinding2, showResetDate: Boolean, listener: ActionHandler?): super(binding.root) {
         viewType = ViewType.Card.ordinal
@@ -97,14 +96,14 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
         val context = itemView.context
         lifeTimeBinding?.run {
             contentBinding.primaryText.text = item.name
-            ImageBinder.loadImageUrl(this.contentBinding.lifetimeBenefitIcon, item.icon)
+            ImageBinder.loadImageUrl(this.contentBinding.iconView, item.icon)
 
             val monetary = item.monetary
             // A null monetary switches to the retry state below. Text colour and total-amount
             // visibility are set here as well, because the retry branch changes them on the same
             // views.
             if (monetary != null) {
-                (contentBinding.lifetimeTotalAmount).run {
+                (contentBinding.valueText).run {
                     // The pair's second value is shown as the total, and its first value in
                     // secondaryText.
                     text = formatCurrency(monetary.second.toFloat())
@@ -119,7 +118,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 (contentBinding.benefitsBar).run {
                     // Low balance is passed as false, so the lifetime bar never takes the
                     // low-balance state.
-                    setSegments(
+                    update(
                         monetary.first.toFloat(),
                         monetary.second.toFloat(),
                         false,
@@ -137,7 +136,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     setTextColor(context.getColor(R.color.blue_1109))
                     isClickable = true
                 }
-                (contentBinding.lifetimeTotalAmount).run {
+                (contentBinding.valueText).run {
                     visibility = View.GONE
                 }
                 (contentBinding.benefitsBar).run {
@@ -145,14 +144,14 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     // GONE and gives up its space.
                     visibility = View.INVISIBLE
                 }
-                (contentBinding.lifetimeResetDate).run {
+                (contentBinding.captionText).run {
                     text = item.resetTextOverride
                 }
             }
 
             // This runs after both branches. When showResetDate is true, it replaces the
             // resetTextOverride set in the retry branch.
-            if (showResetDate) ImageBinder.setTextResource(contentBinding.lifetimeResetDate, R.string.benefits_lifetime_reset_date)
+            if (showResetDate) ImageBinder.setTextResource(contentBinding.captionText, R.string.benefits_lifetime_reset_date)
             toolbarBinding.textView.run {
                 text = item.limitDescription
             }
@@ -166,7 +165,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
         serviceBinding?.run {
             val context = root.context
             titleView.text = item.name
-            loadImageDeferredDefault(benefitIcon, item.icon)
+            ImageBinder.loadImageUrl(benefitIcon, item.icon)
 
             // isMonetary controls visibility, and the block below relies on monetary being
             // non-null whenever it is true; otherwise !! throws.
@@ -179,17 +178,16 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     append(context.getString(R.string.benefits_worth_and_worth,
                         formatCurrency(monetary.first.toFloat()),
                         formatCurrency(monetary.second.toFloat())))
-                    TextSpanUtils.applyTextAppearance(
-                        this,
+                    applyTextAppearance(
                         context,
                         formatCurrency(monetary.first.toFloat()),
                         R.style.TextAppearance_App_Body2_Bold
                     )
-                    TextSpanUtils.applyTextColor(this, context, formatCurrency(monetary.first.toFloat()), R.color.blue_1109)
+                    applyTextColor(context, formatCurrency(monetary.first.toFloat()), R.color.blue_1109)
                 }
 
                 (this.monetaryBenefits).run {
-                    setSegments(
+                    update(
                         monetary.first.toFloat(),
                         monetary.second.toFloat(),
                         item.isBalanceLow,
@@ -206,18 +204,17 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 val service = item.service!!
                 this.serviceTitle.text = SpannableStringBuilder().apply{
                     append(context.getString(R.string.benefits_service, service.first, service.second))
-                    TextSpanUtils.applyTextAppearance(
-                        this,
+                    applyTextAppearance(
                         context,
                         service.first.toString(),
                         R.style.TextAppearance_App_Body2_Bold
                     )
-                    TextSpanUtils.applyTextColor(this, context, service.first.toString(), R.color.blue_1109)
+                    applyTextColor(context, service.first.toString(), R.color.blue_1109)
                 }
                 (this.serviceBenefits).run {
                     // isServiceBenefits is passed by name because the hint flag before it is left
                     // at its default.
-                    setSegments(
+                    update(
                         service.first.toFloat(),
                         service.second.toFloat(),
                         item.isBalanceLow,
@@ -271,7 +268,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     append(context.getString(R.string.benefits_worth_and_worth,
                         formatCurrency(monetaryUsed),
                         formatCurrency(monetary.second.toFloat())))
-                    TextSpanUtils.applyTextColor(this, context, formatCurrency(monetaryUsed), R.color.green_1101)
+                    applyTextColor(context, formatCurrency(monetaryUsed), R.color.green_1101)
                 }
 
                 val service = item.service!!
@@ -284,7 +281,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     // appears inside the full text. It must therefore read the same as its part of
                     // benefits_service_days.
                     val highlight = context.resources.getQuantityString(R.plurals.benefits_service_count, serviceUsed, serviceUsed)
-                    TextSpanUtils.applyTextColor(this, context, highlight, R.color.green_1101)
+                    applyTextColor(context, highlight, R.color.green_1101)
                 }
 
                 // When only one of the two values is zero, only that bar shows the hint
@@ -305,7 +302,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
 
                 // The hint flag is the seventh positional argument.
                 serviceBenefitsBar.run {
-                    setSegments(
+                    update(
                         monetary.first.toFloat(),
                         monetary.second.toFloat(),
                         item.isBalanceLow,
@@ -316,7 +313,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     )
                 }
                 cardBenefitsBar.run {
-                    setSegments(
+                    update(
                         serviceUsed.toFloat(),
                         service.second.toFloat(),
                         item.isBalanceLow,
@@ -339,20 +336,19 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     val used = formatCurrency(monetary.first.toFloat())
                     tableMonetary.text = SpannableStringBuilder().apply{
                         append(used)
-                        TextSpanUtils.applyTextAppearance(
-                            this,
+                        applyTextAppearance(
                             context,
                             used,
                             R.style.TextAppearance_App_Body1_Bold
                         )
-                        TextSpanUtils.applyTextColor(this, context, used, R.color.green_1101)
+                        applyTextColor(context, used, R.color.green_1101)
                     }
                     tableLimit.text = context.getString(
                         R.string.benefits_monetary_limit,
                         formatCurrency(monetary.second.toFloat())
                     )
                     tableBenefitsBar.run {
-                        setSegments(
+                        update(
                             monetary.first.toFloat(),
                             monetary.second.toFloat(),
                             item.isBalanceLow,
@@ -367,17 +363,16 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                         // The spans find the count by service.first.toString(), so benefits_worth
                         // must render the count in that plain form.
                         append(context.getString(R.string.benefits_worth, service.first))
-                        TextSpanUtils.applyTextAppearance(
-                            this,
+                        applyTextAppearance(
                             context,
                             service.first.toString(),
                             R.style.TextAppearance_App_Body1_Bold
                         )
-                        TextSpanUtils.applyTextColor(this, context, service.first.toString(), R.color.green_1101)
+                        applyTextColor(context, service.first.toString(), R.color.green_1101)
                     }
                     tableLimit.text = context.getString(R.string.benefits_service_limit, service.second)
                     tableBenefitsBar.run {
-                        setSegments(
+                        update(
                             service.first.toFloat(),
                             service.second.toFloat(),
                             item.isBalanceLow,

@@ -13,7 +13,7 @@ import app.ui.binding.BenefitsSummaryBinding
 import app.ui.draft.ClickDispatcher
 import app.ui2.applyTextAppearance
 import app.ui2.applyTextColor
-import app.ui2.loadImageDeferredDefault
+import app.ui2.loadImageUrl
 import app.ui2.setTextResource
 import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.benefits.ui.model.LifeTimeBenefit
@@ -61,7 +61,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                 (binding as BenefitsSummaryBinding).apply {
 
                     amountView.text = result.label
-                    lifetimeBenefitIcon.loadImageDeferredDefault(result.imageUrl)
+                    lifetimeBenefitIcon.loadImageUrl(result.imageUrl)
 
                     val remaining = lifetimeRemainingAmount
                     val benefitRemainingView = lifetimeTotalAmount
@@ -138,7 +138,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         val context = itemBinding.root.context
 
                         primaryText.text = result.label
-                        lifetimeBenefitIcon.loadImageDeferredDefault(result.imageUrl)
+                        lifetimeBenefitIcon.loadImageUrl(result.imageUrl)
                         val tertiaryText = lifetimeResetDate
                         val secondaryText = secondaryText
                         val valueText = lifetimeTotalAmount

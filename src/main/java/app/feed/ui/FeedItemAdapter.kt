@@ -61,9 +61,8 @@ class FeedItemAdapter(
                 // Reset to false on every bind so a recycled view does not keep this flag from the
                 // item it showed before.
                 binding.showTitle = false
-                binding.sectionSpacer.badgeView.background = createCardBackground(
-                    context = binding.root.context,
-                    withBorder = false,
+                binding.sectionSpacer.badgeView.background = binding.root.context.createCardBackground(
+                    dark = false,
                 )
 
                 // The int passed to ButtonLayoutCallback and CardClickListener differs for each
@@ -88,9 +87,8 @@ class FeedItemAdapter(
 
             is FeedCardBinding -> {
                 binding.image = (item as ImageTopItem).card
-                binding.cardBinding.backgroundView.background = createCardBackground(
-                    context = binding.root.context,
-                    withBorder = false,
+                binding.cardBinding.backgroundView.background = binding.root.context.createCardBackground(
+                    dark = false,
                 )
                 binding.primaryAction = actionClickedListener
                 binding.tertiaryAction = onContextMenuClickedListener
@@ -109,9 +107,8 @@ class FeedItemAdapter(
             is ImageCardBinding -> {
                 val cardItem = (item as ImageBottomItem).card
                 binding.image = cardItem
-                binding.includedBinding.badgeText.background = createCardBackground(
-                    context = binding.root.context,
-                    withBorder = false,
+                binding.includedBinding.badgeText.background = binding.root.context.createCardBackground(
+                    dark = false,
                 )
                 binding.primaryActionListener = actionClickedListener
                 binding.contextMenuListener = onContextMenuClickedListener
@@ -137,9 +134,8 @@ class FeedItemAdapter(
                 binding.onSectionClick = actionClickedListener
                 binding.onTitleClick = onContextMenuClickedListener
                 binding.position = displayMode
-                binding.illustrationBinding.titleText.background = createCardBackground(
-                    context = binding.root.context,
-                    withBorder = false,
+                binding.illustrationBinding.titleText.background = binding.root.context.createCardBackground(
+                    dark = false,
                 )
                 binding.expanded = false
                 ButtonLayoutUtils.layoutButtonsAfterPost(
@@ -160,9 +156,8 @@ class FeedItemAdapter(
                 binding.cardRadius = displayMode
                 binding.containerVisible = false
                 // This is the only card type whose background is built with a border.
-                binding.backgroundView.background = createCardBackground(
-                    context = binding.root.context,
-                    withBorder = true,
+                binding.backgroundView.background = binding.root.context.createCardBackground(
+                    dark = true,
                 )
                 ButtonLayoutUtils.layoutButtonsAfterPost(
                     buttonContainer = binding.buttonContainer,

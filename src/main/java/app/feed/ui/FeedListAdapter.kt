@@ -39,7 +39,7 @@ import app.ui.binding.ImageCardBinding
 import app.ui.binding.ItemListBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TitleBodyBinding
-import drawable.createCardBackground
+import app.image.createCardBackground
 import app.productinfo.LambdaActionHandler
 import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
@@ -256,7 +256,7 @@ class FeedListAdapter(
                 binding.setIsSelected(true)
                 binding.setShowTopPadding(cardTextItem.showTopPadding)
                 binding.setSpanSize(ActionButtonsInitializer(binding, 0))
-                binding.mSectionSpacer.contentLayout.setBackground(createCardBackground(context, false))
+                binding.mSectionSpacer.contentLayout.setBackground(context.createCardBackground(false))
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setCornerRadius(cornerRadius)
                 binding.setContextMenuAction(onContextMenuClickedListener)
@@ -269,7 +269,7 @@ class FeedListAdapter(
                 val cardText = textItem.card
                 binding.setCardText(cardText)
                 binding.setShowBackground(true)
-                binding.textBinding.badgeView.setBackground(createCardBackground(context, false))
+                binding.textBinding.badgeView.setBackground(context.createCardBackground(false))
                 binding.setShowTopPadding(textItem.showTopPadding)
 
                 with(binding.textBinding) {
@@ -289,7 +289,7 @@ class FeedListAdapter(
                 binding.setSecondaryVisible(imageGradientItem.showTopPadding)
                 binding.setActionHandler(actionClickedListener)
                 binding.setContextMenuHandler(onContextMenuClickedListener)
-                binding.badgeView.setBackground(createCardBackground(context, true))
+                binding.badgeView.setBackground(context.createCardBackground(true))
                 binding.setCardRadius(cornerRadius)
                 binding.setContainerVisible(false)
                 binding.setSpanSize(ActionButtonsInitializer(binding, 1))
@@ -317,7 +317,7 @@ class FeedListAdapter(
                     F1.b_2.a(binding.root.context, 2131100857),
                     F1.b_2.a(binding.root.context, 2131099870)
                 )))
-                binding.badgeText.setBackground(createCardBackground(context, true))
+                binding.badgeText.setBackground(context.createCardBackground(true))
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setSectionListener(ShortcutCallback(this, binding, 2))
                 binding.setTextContentConstraints(cardImage.hasContextMenu, cardImage.showBadge)
@@ -328,7 +328,7 @@ class FeedListAdapter(
                 val cardImageBottom = imageBottomItem.card
                 binding.setImage(cardImageBottom)
                 binding.setEnabledFlag(imageBottomItem.showTopPadding)
-                binding.includedBinding.contentLayout.setBackground(createCardBackground(context, false))
+                binding.includedBinding.contentLayout.setBackground(context.createCardBackground(false))
                 binding.setActionListener(actionClickedListener)
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setCornerRadius(cornerRadius)
@@ -341,7 +341,7 @@ class FeedListAdapter(
             is FeedCardAbstractBinding -> {
                 val imageBottomItem = item as ImageBottomItem
                 binding.setCardImageBottom(imageBottomItem.card)
-                binding.titleText.setBackground(createCardBackground(context, false))
+                binding.titleText.setBackground(context.createCardBackground(false))
                 binding.setDividerVisible(imageBottomItem.showTopPadding)
                 binding.setSecondaryAction(actionClickedListener)
                 binding.setCornerRadius(cornerRadius)
@@ -356,7 +356,7 @@ class FeedListAdapter(
             is FeedCardBinding5 -> {
                 val imageTopItem = item as ImageTopItem
                 binding.setImage(imageTopItem.card)
-                binding.imageBinding.contentLayout.setBackground(createCardBackground(context, false))
+                binding.imageBinding.contentLayout.setBackground(context.createCardBackground(false))
                 binding.setSelected(imageTopItem.showTopPadding)
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setTertiaryAction(onContextMenuClickedListener)
@@ -371,7 +371,7 @@ class FeedListAdapter(
                 val cardImageTop = imageTopItem.card
                 binding.setImage(cardImageTop)
                 binding.setLoading(imageTopItem.showTopPadding)
-                binding.titleView.setBackground(createCardBackground(context, false))
+                binding.titleView.setBackground(context.createCardBackground(false))
                 binding.setFooterAction(actionClickedListener)
                 binding.setPosition(cornerRadius)
                 binding.setShowDivider(false)
@@ -391,7 +391,7 @@ class FeedListAdapter(
                 binding.setOnTitleClick(onContextMenuClickedListener)
                 binding.setPosition(cornerRadius)
                 binding.setExpanded(false)
-                binding.illustrationBinding.contentLayout.setBackground(createCardBackground(context, false))
+                binding.illustrationBinding.contentLayout.setBackground(context.createCardBackground(false))
                 binding.setSpanSize(ActionButtonsInitializer(binding, 4))
                 binding.setOnIllustrationClick(ShortcutCallback(this, binding, 7))
                 binding.executePendingBindings()
@@ -404,7 +404,7 @@ class FeedListAdapter(
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setSectionPosition(cornerRadius)
                 binding.setShowDivider(false)
-                binding.titleView.setBackground(createCardBackground(context, false))
+                binding.titleView.setBackground(context.createCardBackground(false))
                 with(binding) {
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 14))
                 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.benefits.viewholder.AbstractItemViewHolder
 import app.claim.ViewClickHandler
-import app.common.ClickHandler
 import app.image.formatCurrency
 import app.image.reformatDate
 import app.ui.binding.ActionButtonBinding
@@ -13,7 +12,6 @@ import app.ui.binding.BenefitBaseBinding2
 import app.ui.binding.BenefitsBarBaseBinding
 import app.ui.binding.RemainingBenefitsBinding
 import app.ui2.ImageBinder
-import app.ui2.loadImageDeferredDefault
 import au.com.valdevan.features.benefits.ui.model.InactiveBenefit
 
 /**
@@ -50,7 +48,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
      * The Card constructor takes a ViewClickHandler and the Service constructor an ActionHandler.
      * Each bind path casts to its own constructor's type.
      */
-    private val listener: ClickHandler?
+    private val listener: Any?
 
     constructor(binding: BenefitBaseBinding2, listener: ViewClickHandler?): super(binding.root) {
         viewType = ViewType.Card.ordinal
@@ -129,7 +127,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                         }
                         limitBar.run {
                             // Low balance and the hint flag are both false for inactive benefits.
-                            setSegments(
+                            update(
                                 monetary.first.toFloat(),
                                 monetary.second.toFloat(),
                                 false,
@@ -159,7 +157,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                             }
                         }
                         // Service-count bars get a trailing true after the hint flag.
-                        remainingBar.setSegments(
+                        remainingBar.update(
                             remaining.toFloat(),
                             total.toFloat(),
                             false,
@@ -194,7 +192,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                                 }
 
                                 usedBar.run {
-                                    setSegments(
+                                    update(
                                         monetary.first.toFloat(),
                                         monetary.second.toFloat(),
                                         false,
@@ -219,7 +217,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                                     )
                                 )
                             }
-                            usedBar.setSegments(
+                            usedBar.update(
                                 used.toFloat(),
                                 allowed.toFloat(),
                                 false,
@@ -247,7 +245,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         cardBinding?.run {
             val context = root.context
             titleView.text = item.name
-            loadImageDeferredDefault(inactiveBenefitIcon, item.icon)
+            ImageBinder.loadImageUrl(inactiveBenefitIcon, item.icon)
 
             val hasMonetary = item.isMonetary
             val hasServices = item.hasServices
@@ -269,7 +267,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                         )
                     }
                     benefitsBar.run {
-                        setSegments(
+                        update(
                             monetary.first.toFloat(),
                             monetary.second.toFloat(),
                             false,
@@ -299,7 +297,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                         )
                     }
                     hintBar.run {
-                        setSegments(
+                        update(
                             used.toFloat(),
                             allowed.toFloat(),
                             false,

@@ -18,7 +18,7 @@ import app.ui.binding.TileBinding
 import app.ui.click.ItemClickListener
 import app.ui.recycler.CardItemDecoration
 import app.ui.recycler.VisibleItemsScrollListener
-import app.ui.spans.createCardBackground
+import app.image.createCardBackground
 import au.com.valdevan.features.feed.SwitchboardFragment
 import cf.e_2
 
