@@ -9,9 +9,10 @@ import app.hops2.CardTransformFunction
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.BaseCard
+import au.com.valdevan.domain.model.feed.SearchBarData
 
 class FeedViewModel2: ViewModel() {
-    val loadState = MutableLiveData<CardLoadState>()
+    val loadState = MutableLiveData<SearchBarData>()
 
     /**
      * Hashed by FeedItem equals and hashCode, so data class items match by content.

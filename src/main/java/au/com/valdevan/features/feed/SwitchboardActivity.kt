@@ -11,12 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentContainerBinding
 import app.feed.ui.FeedViewModel2
 import app.navigation4.BaseNavigationActivity
-import navigation.TransitionProvider
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationF
 
 @AndroidEntryPoint
-internal class SwitchboardActivity : BaseNavigationActivity(), TransitionProvider {
+internal class SwitchboardActivity : BaseNavigationActivity() {
     private val viewModel: FeedViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,9 +38,7 @@ internal class SwitchboardActivity : BaseNavigationActivity(), TransitionProvide
         onBackPressedDispatcher.addCallback(this, ActionDispatcher(14, this))
     }
 
-    override val transitionConfig: ThemeStyle
-        get() = FragmentDestinationF
-    override val transitionNameForView: String
-        get() = getString(au.com.valdevan.common.R.string.conversion_wheel_transition_class_name)
+    override fun getTransitionConfig(): ThemeStyle = FragmentDestinationF
+    override fun getTransitionNameForView(): String = getString(au.com.valdevan.common.R.string.conversion_wheel_transition_class_name)
 
 }

@@ -3,6 +3,7 @@ package au.com.valdevan.features.benefits.ui.model
 import android.os.Parcelable
 import au.com.valdevan.domain.model.SupportDocument
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Overrides every base property and passes the same values up, so base and subclass getters agree.
@@ -14,8 +15,8 @@ data class ActiveBenefit(
     val hasServices: Boolean,
     val isBalanceLow: Boolean,
     val resetOn: String,
-    val monetary: Pair<*, *>?,
-    val service: Pair<*, *>?,
+    val monetary: Pair<@RawValue Int, @RawValue Int>?,
+    val service: Pair<@RawValue Int, @RawValue Int>?,
     override val id: String,
     override val icon: String?,
     override val name: String,
