@@ -1,6 +1,6 @@
 package app.benefits.ui
 
-import app.contactus.ContactUsNavigation
+import au.com.valdevan.features.contactus.ui.ContactUsNavigation
 import app.di.ContactUsDialogNavAction
 import app.navigation2.ActionStringHandler
 import au.com.valdevan.common.AnalyticsScreen

@@ -21,7 +21,7 @@ class FeedViewModelFactory(
      * later, where the caller uses the result.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = FeedViewModel(
-        digitalFeedRepository = DigitalFeedRepository(
+        feedRepo = DigitalFeedRepository(
             claimsApi = appComponent.component.activityRetainedComponent.singletonComponent.claimsApiProvider.get(),
             feedRepository = FeedRepository(
                 appComponent.component.activityRetainedComponent.singletonComponent.feedApiProvider.get(),
@@ -33,13 +33,13 @@ class FeedViewModelFactory(
             feedCache = appComponent.component.activityRetainedComponent.singletonComponent.secondHealthCacheProvider.get(),
             capabilityProvider = appComponent.component.activityRetainedComponent.singletonComponent.capabilityProviderProvider.get(),
         ),
-        remainingBenefitsRepository = appComponent.component.singletonComponent.remainingBenefitsRepositoryProvider.get(),
-        featureFlagStore = appComponent.component.singletonComponent.featureFlagStoreProvider.get(),
+        benefitRepo = appComponent.component.singletonComponent.remainingBenefitsRepositoryProvider.get(),
+        featureToggles = appComponent.component.singletonComponent.featureFlagStoreProvider.get(),
         feedType = feedType,
-        tabId = tabId,
-        androidResources = appComponent.component.singletonComponent.androidResourcesProvider.get(),
+        feedKey = tabId,
+        androidResource = appComponent.component.singletonComponent.androidResourcesProvider.get(),
         capabilityProvider = appComponent.component.singletonComponent.capabilityProviderProvider.get(),
-        tracker = appComponent.component.singletonComponent.analyticsTrackerProvider.get(),
-        retryConfigReader = appComponent.component.singletonComponent.retryConfigReaderProvider.get(),
+        analytics = appComponent.component.singletonComponent.analyticsTrackerProvider.get(),
+        retryConfigProvider = appComponent.component.singletonComponent.retryConfigReaderProvider.get(),
     ) as T
 }
