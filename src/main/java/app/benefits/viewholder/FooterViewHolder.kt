@@ -12,6 +12,6 @@ class FooterViewHolder(val binding: CaptionBinding2, val actionString: (String) 
         // The cast fails unless the adapter sends a TextItem here.
         val item = data as TextItem
         // actionString is passed on to setTextWithLinks with the text.
-        binding.footerText.setTextWithLinks(item.text, actionString)
+        binding.textView.setTextWithLinks(item.text, actionString)
     }
 }

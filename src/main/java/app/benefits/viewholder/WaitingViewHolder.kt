@@ -13,7 +13,7 @@ class WaitingViewHolder(val binding: SingleTextBinding3) : ItemViewHolder(bindin
         data as WaitingItem
 
         binding.apply {
-            waitingText.setTextResource(R.string.loading)
+            textView.setTextResource(R.string.loading)
         }
     }
 }

@@ -16,7 +16,7 @@ class ActionItemHandler(val fragment: BaseFeedFragment) : ViewBinder {
      */
     override fun update(callback: Any) {
         val action = callback as ActionV2
-        fragment.viewModel.onActionClicked(action)
+        fragment.viewModel.handleAction(action)
         fragment.openAction(action)
     }
     

@@ -32,9 +32,9 @@ class AllAlertsActivity : BaseInsetsActivity() {
         DataBindingUtil.setContentView<ToolbarListBinding>(this, R.layout.activity_all_alerts)
     }
 
-    override fun getThemeStyle(): ThemeStyle = DefaultThemeStyle
+    override fun getTransitionConfig(): ThemeStyle = DefaultThemeStyle
 
-    override fun getScreenName(): String = getString(R.string.activity_transition_name)
+    override fun getTransitionNameForView(): String = getString(R.string.activity_transition_name)
 
     private val recyclerViewListAdapter by lazy {
         val itemFormatterFactory =
