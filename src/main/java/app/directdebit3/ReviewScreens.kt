@@ -27,14 +27,14 @@ import au.com.valdevan.common.composable.LinkableText
 import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.domain.model.ActionV2
 import dateutil.formatDate
-import designsystem.TitleWithContent
+import app.ui2.TitleWithContent
 import designsystem.TitleWithDynamicIcon
 import designsystem.getColorResource
 import designsystem.getStringResource
 import designsystem.getStringWithArgs
 import designsystem.rememberScrollableContentHelper
-import formatting.MaskedValueTransformation
-import payments.TermsAndConditionsData
+import app.ui.cards2.TextFilter as MaskedValueTransformation
+import payments.model.TermsAndConditions as TermsAndConditionsData
 import scroll.ScrollableContentState
 import uiutil.iconDimensions
 import uiutil.rememberScreenScrollState
@@ -304,7 +304,7 @@ fun TermsAndConditions(
         // checkbox to accessibility services.
         ListItem(
             headlineContent = {
-                Text(termsAndConditions.acceptanceLabel)
+                Text(termsAndConditions.checkboxLabel)
             },
             modifier = Modifier.toggleable(
                 value = isAccepted,

@@ -41,7 +41,7 @@ import app.ui.cards2.RadioButtonItem
 import app.ui.cards2.ScrollStateBinder
 import com.google.android.material.button.MaterialButton
 import app.benefits.viewholder.CoverViewModel
-import extensions.openPdf
+import app.image.openPdf
 import feed.HomeTab
 import io.sentry.android.core.internal.util.e_2
 import kotlin.jvm.functions.Function1
@@ -92,8 +92,8 @@ class SwitchLambda(
         1 -> {
             val state = it as DirectDebitPaymentState
             val frequencyOptions =
-                state.frequencyOptions?.let { options -> FrequencyOptions(options.frequencyRates, options.selectableDates.toMutableMap().apply { this[receiver as String] = extra as List<String> }) }
-            state.copy(frequencyOptions = frequencyOptions)
+                state.data?.let { options -> FrequencyOptions(options.frequencyRates, options.selectableDates.toMutableMap().apply { this[receiver as String] = extra as List<java.util.Date> }) }
+            state.copy(data = frequencyOptions)
         }
         2 -> {
             val url = it as String?

@@ -1,9 +1,12 @@
 package app.ui.binding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
@@ -11,6 +14,7 @@ import app.adapter.text.TextBindingAdapters
 import app.claim.ClaimingViewModel
 import app.ui2.BindingAdapters
 import app.ui2.ViewStateHelper
+import au.com.valdevan.R
 import au.com.valdevan.features.common.SuccessScreenData
 import callback.ClickHandler
 import callback.ClickListenerImpl as ClickListener
@@ -63,7 +67,7 @@ class SuccessScreenBinding2 private constructor(
     override fun onClick(view: View?, i: Int) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val field = viewModel.statusField
+            val field = viewModel.status
             if (field != null) {
                 val onPrimaryButtonClick = (field.get() as SuccessScreenData).onPrimaryButtonClick
                 if (onPrimaryButtonClick != null) {
@@ -94,13 +98,13 @@ class SuccessScreenBinding2 private constructor(
                 updateRegistration(0, submitCommand)
                 // A missing submitCommand hides the button.
                 buttonVisible = if (submitCommand != null) {
-                    submitCommand.c()
+                    submitCommand.get()
                 } else {
                     false
                 }
             }
             if ((j and 14L) != 0L) {
-                val statusField = viewModel?.statusField
+                val statusField = viewModel?.status
                 updateRegistration(1, statusField)
                 val imageData = if (statusField != null) statusField.get() as SuccessScreenData? else null
                 var hasMessage: Boolean? = null
@@ -201,5 +205,9 @@ class SuccessScreenBinding2 private constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): SuccessScreenBinding2 =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_claim_submission, root, attachToRoot)
     }
 }

@@ -29,7 +29,7 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
 
     private val viewModel: ClaimingViewModel by viewModels()
 
-    private val lazyTracker by lazy { analyticsTracker }
+    private val lazyTracker by lazy { screenTracker }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,15 +40,15 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
             SuccessScreenBinding2.inflate(inflater, container, false)
         // Sets the claim id to the submission reference number and marks the data as changed.
         viewModel.apply {
-            claimId = navArgs.successData.referenceNo
+            currentClaimId = navArgs.successData.referenceNo
             hasChanges = true
         }
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.lifecycleOwner = viewLifecycleOwner
         feedbackProvider.scheduleAfterSeconds(0)
 
         val title = resources.getString(R.string.navigate_to_home)
-        binding!!.doneButton.run {
+        binding!!.actionButton.run {
             text = title
             extend()
             setBottomPadding(
@@ -62,10 +62,10 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
-        analyticsTracker.trackScreenView(activity, AnalyticsScreen.CLAIM_SUBMITTED)
+        screenTracker.trackScreen(activity, AnalyticsScreen.CLAIM_SUBMITTED)
         // Sends one analytics event per submitted category name.
         navArgs.successData.submittedCategoryNames.forEach { event ->
-            analyticsTracker.trackEvent(
+            screenTracker.trackEvent(
                 event, mapOf(
                     "tealium_event" to "claim_category_submitted",
                     "tealium_event_type" to "activity"
