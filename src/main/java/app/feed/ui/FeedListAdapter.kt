@@ -1,6 +1,6 @@
 package app.feed.ui
 
-import adapter.ContentModel
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
 import app.coverlist.ActionClickListener2
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
@@ -74,9 +74,9 @@ class FeedListAdapter(
     val scrollStates: LinkedHashMap<Int, Parcelable>
 ) : ContentModel<ExpandableItem>() {
 
-    override fun createBinding(
-        @LayoutRes layoutId: Int,
+    override fun onCreateBinding(
         inflater: LayoutInflater,
+        @LayoutRes layoutId: Int,
         viewGroup: ViewGroup
     ): ViewDataBinding {
         // Outside compact mode the inflated layout can differ from the requested id. The when
@@ -87,7 +87,7 @@ class FeedListAdapter(
         return DataBindingUtil.inflate<ViewDataBinding>(inflater, inflateLayoutId, viewGroup, false)
     }
 
-    override fun bindViewHolder(binding: ViewDataBinding, layoutId: Int, viewType: Int, position: Int, item: ExpandableItem?) {
+    override fun onBindBinding(binding: ViewDataBinding, layoutId: Int, viewType: Int, position: Int, item: ExpandableItem?) {
         val context = binding.root.context
         // Read once per bind and passed to every card branch, so all cards share one corner
         // radius.
