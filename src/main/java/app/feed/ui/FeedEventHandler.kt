@@ -16,7 +16,7 @@ import android.os.VibratorManager
  * type value must have; any other type throws ClassCastException.
  */
 class FeedEventHandler(
-    val fragment: BaseFeedFragment<*, *>,
+    val fragment: BaseFeedFragment,
     val eventId: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -24,12 +24,12 @@ class FeedEventHandler(
             when (eventId) {
                 0 -> {
                     val eventName = value as String
-                    tracker.trackEvent(
-                        eventName = eventName,
-                        tealiumConfig = mapOf("tealium_event" to "available"),
-                        eventType = "available",
-                        activity = requireActivity(),
-                        analyticsScreen = analyticsScreen
+                    screenTracker.trackEvent(
+                        eventLabel = eventName,
+                        params = mapOf("tealium_event" to "available"),
+                        eventName = "available",
+                        context = requireActivity(),
+                        screen = getAnalyticsScreen()
                     )
                 }
 
@@ -38,8 +38,8 @@ class FeedEventHandler(
                     // and order keys, but the ActionV2 must be non-null.
                     val (item, actionV2) = value as Pair<*, *>
                     item as FeedItem?
-                    tracker.trackEvent(
-                        tealiumConfig = mutableMapOf<String, Any?>(
+                    screenTracker.trackEvent(
+                        params = mutableMapOf<String, Any?>(
                             "tealium_event" to "link_click",
                             "tealium_event_type" to "activity",
                         ).apply {
@@ -51,16 +51,16 @@ class FeedEventHandler(
                                 this["content_order"] = (item as FeedItem).firstPosition
                             }
                         },
-                        eventName = (actionV2 as ActionV2).analytics?.label ?: "",
-                        activity = requireActivity(),
-                        analyticsScreen = analyticsScreen
+                        eventLabel = (actionV2 as ActionV2).analytics?.label ?: "",
+                        context = requireActivity(),
+                        screen = getAnalyticsScreen()
                     )
                 }
 
                 2 -> {
                     val trackedItem = value as FeedItem
-                    tracker.trackEvent(
-                        tealiumConfig = mutableMapOf<String, Any?>(
+                    screenTracker.trackEvent(
+                        params = mutableMapOf<String, Any?>(
                             "tealium_event" to "viewed"
                         ).apply {
                             // As in the click event, content_section comes from lastPosition and
@@ -74,10 +74,10 @@ class FeedEventHandler(
                                 this["content_order"] = trackedItem.firstPosition
                             }
                         },
-                        eventName = trackedItem.id,
-                        eventType = "viewed",
-                        activity = requireActivity(),
-                        analyticsScreen = analyticsScreen
+                        eventLabel = trackedItem.id,
+                        eventName = "viewed",
+                        context = requireActivity(),
+                        screen = getAnalyticsScreen()
                     )
                 }
 
@@ -111,11 +111,11 @@ class FeedEventHandler(
                         return@with
                     }
 
-                    tracker.trackEvent(
-                        eventName = "new_content_pill",
-                        eventType = "available",
-                        activity = requireActivity(),
-                        analyticsScreen = analyticsScreen
+                    screenTracker.trackEvent(
+                        eventLabel = "new_content_pill",
+                        eventName = "available",
+                        context = requireActivity(),
+                        screen = getAnalyticsScreen()
                     )
                     // Posted so the feed update runs after the current callback returns, not in
                     // the middle of it.

@@ -9,7 +9,7 @@ import app.image.getScreenWidth
  * the list adapter uses as dialog click callbacks.
  */
 class FeedLazyFactory(
-    val fragment: BaseFeedFragment<*, *>,
+    val fragment: BaseFeedFragment,
     val factoryId: Int,
 ) : Function0<Any?> {
 
