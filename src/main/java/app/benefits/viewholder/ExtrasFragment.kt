@@ -246,7 +246,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         // report the analytics event
         analytics.trackEvent(
             "retry_clicked",
-            activity = requireActivity(),
+            context = requireActivity(),
             screen = AnalyticsScreen.EXTRAS,
         )
 
@@ -265,8 +265,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         val memberId = viewModel.selectDialogItem(selectionId)
         analytics.trackEvent(
             "extras_member_selected",
-            data = mapOf("memberId" to memberId),
-            activity = requireActivity(),
+            params = mapOf("memberId" to memberId),
+            context = requireActivity(),
             screen = AnalyticsScreen.EXTRAS,
         )
     }

@@ -76,13 +76,13 @@ class FeedClickHandler(
             1 -> { // onBenefitClicked
                 val benefitItem = p1 as BenefitItem
                 val view2 = p2 as View
-                fragment.tracker.trackEvent(
-                    eventName = "extras_benefit_clicked",
-                    properties = mapOf(
+                fragment.screenTracker.trackEvent(
+                    eventLabel = "extras_benefit_clicked",
+                    params = mapOf(
                         "benefitName" to benefitItem.name,
                     ),
-                    activity = fragment.requireActivity(),
-                    screen = fragment.analyticsScreen,
+                    context = fragment.requireActivity(),
+                    screen = fragment.getAnalyticsScreen(),
                 )
                 (fragment.mainActivityLazy.value as MainActivity).openBenefitDetail(benefitItem, view2)
             }
@@ -92,11 +92,11 @@ class FeedClickHandler(
                 // Tracking only happens when the action carries analytics. Parameter values are
                 // turned into strings, so 3 is sent as "3".
                 action.analytics?.let { analyticsActionV2 ->
-                    fragment.tracker.trackEvent(
-                        eventName = analyticsActionV2.label,
-                        properties = analyticsActionV2.parameters?.mapValues { it.value.toString() },
-                        activity = fragment.requireActivity(),
-                        screen = fragment.analyticsScreen,
+                    fragment.screenTracker.trackEvent(
+                        eventLabel = analyticsActionV2.label,
+                        params = analyticsActionV2.parameters?.mapValues { it.value.toString() },
+                        context = fragment.requireActivity(),
+                        screen = fragment.getAnalyticsScreen(),
                     )
                 }
                 // Unlike the other branches, the claim screen is started from the main activity.
@@ -115,15 +115,15 @@ class FeedClickHandler(
             3 -> { // onAlertClicked
                 val item = p1 as AlertItem
                 val view4 = p2 as View
-                fragment.tracker.trackEvent(
-                    eventName = "view_all_alerts",
-                    properties = mapOf(
+                fragment.screenTracker.trackEvent(
+                    eventLabel = "view_all_alerts",
+                    params = mapOf(
                         "tealium_event" to "link_click",
                         "tealium_event_type" to "activity",
                         "content_section" to item.contentSection,
                     ),
-                    activity = fragment.requireActivity(),
-                    screen = fragment.analyticsScreen,
+                    context = fragment.requireActivity(),
+                    screen = fragment.getAnalyticsScreen(),
                 )
                 val allAlertsOptions = c_2.M(
                     fragment.requireActivity(),

@@ -52,11 +52,11 @@ class FeedResultHandler(
     }
 
     override fun a() {
-        fragment.tracker.trackEvent(
-            eventName = "manual_refresh",
-            tealiumEvent = "link_click",
-            activity = fragment.requireActivity(),
-            screen = fragment.analyticsScreen,
+        fragment.screenTracker.trackEvent(
+            eventLabel = "manual_refresh",
+            eventName = "link_click",
+            context = fragment.requireActivity(),
+            screen = fragment.getAnalyticsScreen(),
         )
         // The cache is cleared before the forced refresh, so no old section survives into it.
         fragment.viewModel.sectionCache.clear()

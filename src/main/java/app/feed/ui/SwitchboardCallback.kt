@@ -25,7 +25,7 @@ class SwitchboardCallback(
             1 -> {
                 val id = value as String
                 val fragment = switchboardFragment
-                fragment.analyticsTracker.trackEvent(
+                fragment.screenTracker.trackEvent(
                     id,
                     androidx.lifecycle.m0_2.t("tealium_event", "available"),
                     "available",
@@ -36,7 +36,7 @@ class SwitchboardCallback(
             2 -> {
                 val trackableItem = value as TealiumTrackableItem
                 val fragment = switchboardFragment
-                val tracker = fragment.analyticsTracker
+                val tracker = fragment.screenTracker
                 val screen = AnalyticsScreen.SWITCHBOARD
                 val activity = fragment.requireActivity()
                 val id = trackableItem.id

@@ -130,7 +130,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
         screenTracker.trackEvent(
             it.secondaryActions.firstOrNull()?.analytics?.label ?: "",
             properties,
-            activity = requireActivity(),
+            context = requireActivity(),
             screen = AnalyticsScreen.SWITCHBOARD
         )
     }
