@@ -74,8 +74,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        if (isBusy()) {
-            applyPaddingToBottom(binding.recyclerView)
+        if (isTablet()) {
+            updatePaddingToBottom(binding.recyclerView)
         }
 
         return binding.root
@@ -229,7 +229,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             viewLifecycleOwner,
         ) {
             // The emitted value is ignored; every emission recomputes the bottom padding.
-            applyPaddingToBottom(binding.recyclerView)
+            updatePaddingToBottom(binding.recyclerView)
         }
         viewModel.retryEvent.observe(viewLifecycleOwner, Observer {
             // A false value is ignored.
@@ -246,7 +246,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         // report the analytics event
         analytics.trackEvent(
             "retry_clicked",
-            activity = requireActivity(),
+            context = requireActivity(),
             screen = AnalyticsScreen.EXTRAS,
         )
 
@@ -265,8 +265,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         val memberId = viewModel.selectDialogItem(selectionId)
         analytics.trackEvent(
             "extras_member_selected",
-            data = mapOf("memberId" to memberId),
-            activity = requireActivity(),
+            params = mapOf("memberId" to memberId),
+            context = requireActivity(),
             screen = AnalyticsScreen.EXTRAS,
         )
     }
