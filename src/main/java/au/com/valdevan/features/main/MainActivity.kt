@@ -60,7 +60,6 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     lateinit var oneLinkHelper: AuthRequest
     lateinit var mainScreenNavigationHandler: MainScreenNavigationHandler
     lateinit var notificationCapabilityProvider: CapabilityCacheHolder
-    lateinit var navigationHandler: app.benefits.header.NavigationHandler
 
     val deepLinkRouter: DeepLinkRouter by lazy {
         DeepLinkRouter(this, webLinkNavigationHandler, this, userContactDataRepo, featureToggles, nfcHelper,
