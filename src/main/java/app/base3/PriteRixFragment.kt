@@ -133,7 +133,7 @@ class PriteRixFragment : HiltFragment() {
             )
             footerBinding.payButton.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 0))
             // The payment image gets a click listener only on the activity's first resume.
-            if ((requireActivity() as BaseInsetsActivity).isFirstResume) {
+            if ((requireActivity() as BaseInsetsActivity).isDebugBuild) {
                 paymentImage.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 1))
             }
             this@PriteRixFragment.viewModel.selectedAccountLive.observe(viewLifecycleOwner,

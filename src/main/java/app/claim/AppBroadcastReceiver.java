@@ -59,7 +59,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         switch (this.variant) {
             case 0:
                 ClaimActivity claimActivity = (ClaimActivity) this.delayedMessagingRegistration;
-                if (claimActivity.getFeatureToggles().isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
+                if (claimActivity.getFeatureFlagStore().isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
                     // Both flag branches forward the intent with request code 333 and result code
                     // -1, which is Activity.RESULT_OK.
                     claimActivity.onActivityResult(333, -1, intent);

@@ -41,7 +41,7 @@ class AuthActivityCallbacks(
                 // The alert must not be null. The dialog's callback uses id 5, which falls through
                 // to handleLaunchExtras.
                 val alert = v as Alert?
-                activity.connectivityMonitor.showAlert(alert!!, AuthActivityCallbacks(activity, 5))
+                activity.errorPresenter.showAlert(alert!!, AuthActivityCallbacks(activity, 5))
             }
             else -> {
                 activity.handleLaunchExtras()

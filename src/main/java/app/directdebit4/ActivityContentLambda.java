@@ -42,7 +42,7 @@ public final class ActivityContentLambda implements Function2 {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
                DirectDebitPaymentActivity activity = this.activity;
-               NavigationHandler handler = activity.getWebLinkNavigationHandler();
+               NavigationHandler handler = activity.getNavigationHandler();
                ComposerImpl composerImpl = (ComposerImpl)$composer;
                // The group brackets the remembered callback, so startGroup and endGroup must stay
                // paired.

@@ -91,7 +91,7 @@ abstract class BaseFragment : Fragment() {
         get() = baseActivity.dialogManager
 
     val snackBarHelper: m1_2
-        get() = baseActivity.sentryHub
+        get() = baseActivity.dialogPresenter
 
     /**
      * Removes the toolbar's navigation icon when the current destination is [destinationId].

@@ -73,14 +73,8 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
     lateinit var deepLinkHandler: DeepLinkHandler
 
     // The screens read the injected fields under these names.
-    val isFirstResume: Boolean get() = isDebugBuild
     val analytics: AnalyticsTracker get() = analyticsTracker
-    val androidResource: AndroidResources get() = androidResources
-    val featureFlagsHolder: AppUpdateManager get() = appUpdateManager
-    val featureToggles: FeatureFlagStore get() = featureFlagStore
     val dialogManager: DialogManager get() = activityTracker
-    val sentryHub: m1_2 get() = dialogPresenter
-    val connectivityMonitor: AlertLauncher get() = errorPresenter
 
     open fun transformUrl(url: String): String {
         return url
@@ -168,7 +162,7 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
                     log.d("In app update listener unregistered.")
                     coordinator.updateManager.unregisterListener(coordinator.installStateListener)
                     // Only the failure path informs the user. A cancel just unregisters.
-                    Toast.makeText(this, androidResource.getString(R.string.update_failed_message), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, androidResources.getString(R.string.update_failed_message), Toast.LENGTH_SHORT).show()
 
                 }
             }

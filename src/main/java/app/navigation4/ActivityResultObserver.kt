@@ -67,7 +67,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                 // The cast allows null but the value is forced non-null on the next line, so a
                 // null alert throws NullPointerException.
                 val alert = value as ConfigResponse.Data.Config.Notifications.Alert?
-                activity.connectivityMonitor.showAlert(alert!!, null)
+                activity.errorPresenter.showAlert(alert!!, null)
             }
             2 -> {
                 // Kind 2 expects a Pair of (AnalyticsScreen?, Action). handleMenuAction takes them

@@ -60,9 +60,6 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
     @Inject
     lateinit var globalNavigationHandler: GlobalNavigationHandler
 
-    // Read under these names by the screens.
-    val webLinkNavigationHandler: NavigationHandler get() = navigationHandler
-    val userContactDataRepo: MemberRepository get() = memberRepository
 
     companion object
 
@@ -205,7 +202,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     final override fun transformUrl(url: String): String {
         var transformedUrl = url
-        if (featureToggles.isEnabled(FeatureFlag.SEAMLESS_APP_HOPS)) {
+        if (featureFlagStore.isEnabled(FeatureFlag.SEAMLESS_APP_HOPS)) {
             val vm = dashboardViewModel
             // The stored nonce is read before the refresh is launched. This URL therefore uses the
             // current nonce, and the refreshed one serves later calls.

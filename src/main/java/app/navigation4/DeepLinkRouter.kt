@@ -294,7 +294,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                     PolicyDetailSection.AGR_UPDATE -> {
                         val write = navigation.capabilityProvider.getCapabilities()?.agr?.write
-                        if (write != null || navigation.featureToggles.isEnabled(FeatureFlag.AGR_CHANGES)) {
+                        if (write != null || navigation.featureFlagStore.isEnabled(FeatureFlag.AGR_CHANGES)) {
                             val intent = Intent(navigation, AgrUpdateActivity::class.java)
                             navigation.activityResultLauncher.launch(intent, null)
                         }

@@ -119,7 +119,7 @@ class MainActivityCallback(
             else -> {
                 // Any other index shows the alert and registers index 11 as its result handler, so
                 // the alert's result comes back through the branch above.
-                activity.connectivityMonitor.showAlert(
+                activity.errorPresenter.showAlert(
                     p1 as ConfigResponse.Data.Config.Notifications.Alert,
                     MainActivityCallback(activity, 11)
                 )

@@ -73,7 +73,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
             R.id.nav_main_menu_item_cover_switcher -> {
                 // With no change-cover link, nothing is tracked and nothing opens. The item
                 // still returns false.
-                activity.userContactDataRepo.getChangeCover()?.let {
+                activity.memberRepository.getChangeCover()?.let {
                     activity.analytics.trackEvent(
                         "change_cover",
                         mapOf("tealium_event" to "link_click", "tealium_event_type" to "event"),
@@ -81,7 +81,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                         activity,
                         AnalyticsScreen.NONE
                     )
-                    activity.webLinkNavigationHandler.openInBrowser(
+                    activity.navigationHandler.openInBrowser(
                         it,
                         true
                     )

@@ -37,7 +37,7 @@ class ProductInfoActionHandler(
                     is ImmediateUpdateRequired -> {
                         // The result of this flow comes back under request code 1001, kept
                         // distinct from the flexible flow's 1002.
-                        activity.featureFlagsHolder.startUpdateFlowForResult(
+                        activity.appUpdateManager.startUpdateFlowForResult(
                             (state as ImmediateUpdateRequired).updateInfo,
                             activity,
                             AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
@@ -45,7 +45,7 @@ class ProductInfoActionHandler(
                         )
                     }
                     is FlexibleUpdateAvailable -> {
-                        activity.featureFlagsHolder.startUpdateFlowForResult(
+                        activity.appUpdateManager.startUpdateFlowForResult(
                             (state as FlexibleUpdateAvailable).updateInfo,
                             activity,
                             AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
@@ -53,8 +53,8 @@ class ProductInfoActionHandler(
                         )
                     }
                     is NoOpSource -> {
-                        val message = activity.androidResource.getString(R.string.generic_server_error_message)
-                        val action = activity.androidResource.getString(R.string.retry_action)
+                        val message = activity.androidResources.getString(R.string.generic_server_error_message)
+                        val action = activity.androidResources.getString(R.string.retry_action)
                         // The snackbar is indefinite, so it stays until the retry action is tapped
                         // or it is dismissed.
                         Snackbar.make(

@@ -52,7 +52,7 @@ class ClaimSummaryCallback(
                 val showLoadingSheet = editing.second as Boolean
                 // The flag is read from the host on every submit click, so the sheet used follows
                 // the toggle's current value.
-                if (host.featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
+                if (host.featureFlagStore.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
                     val controller = host.navController
                     controller.navigate(
                         ClaimSubmissionV2LoadingSheetDirections(

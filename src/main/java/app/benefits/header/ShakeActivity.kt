@@ -24,7 +24,7 @@ abstract class ShakeActivity : BaseInsetsActivity(), ShakeDetector.Listener {
 
     override fun onResume() {
         super.onResume()
-        if (isFirstResume) {
+        if (isDebugBuild) {
             // Seismic's start registers the accelerometer listener once; on devices without an
             // accelerometer nothing is registered.
             shakeDetector.start(sensorManager, SensorManager.SENSOR_DELAY_GAME)
@@ -32,7 +32,7 @@ abstract class ShakeActivity : BaseInsetsActivity(), ShakeDetector.Listener {
     }
 
     override fun onPause() {
-        if (isFirstResume) {
+        if (isDebugBuild) {
             // Seismic's stop clears its sample queue and unregisters the listener.
             shakeDetector.stop()
         }

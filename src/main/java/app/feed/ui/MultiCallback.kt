@@ -152,7 +152,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                 val phoneCallHelper = activity.prefsManager
                 // With the flag off or no auth key, the plain number is used. Otherwise the key
                 // follows the number after a comma, for example "1300,1234".
-                val number = if (!activity.featureToggles.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {
+                val number = if (!activity.featureFlagStore.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {
                     phoneCallHelper.phoneNumber
                 } else {
                     val authKey = activity.capabilityProvider.getCapabilities()
@@ -172,7 +172,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                 } else {
                     Timber.Forest.d("Error when making a call")
                     val dialogManager = activity.dialogManager
-                    val message = activity.androidResource.getString(2132017442)
+                    val message = activity.androidResources.getString(2132017442)
                     dialogManager.showMessage(message, phoneCallHelper.phoneNumber)
                 }
             }

@@ -182,19 +182,19 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires the component to implement AppErrorComponent and ActivityComponent.
             ActivityComponent activityComponent = (ActivityComponent) ((AppErrorComponent) appErrorActivity.generatedComponent());
             activityComponent.getClass();
-            appErrorActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+            appErrorActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
-            appErrorActivity.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            appErrorActivity.androidResource = (AndroidResources) appComponent.androidResourcesProvider.get();
+            appErrorActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            appErrorActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
             AppUpdateDataSource appUpdateDataSource = (AppUpdateDataSource) appComponent.appUpdateDataSourceProvider.get();
-            appErrorActivity.featureFlagsHolder = (AppUpdateManager) appComponent.appUpdateManagerProvider.get();
-            appErrorActivity.flagsStore = (AppDataManager) appComponent.appDataManagerProvider.get();
-            appErrorActivity.featureToggles = (FeatureFlagStore) appComponent.featureFlagStoreProvider.get();
-            appErrorActivity.dialogManagerHolder = (WindowInputMode) activityComponent.windowInputModeProvider.get();
-            appErrorActivity.dialogManager = activityComponent.activityTracker();
-            appErrorActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent.lazyClaimWorkflowHolderProvider.get();
-            appErrorActivity.sentryHub = activityComponent.dialogPresenter();
-            appErrorActivity.connectivityMonitor = activityComponent.errorPresenter();
+            appErrorActivity.appUpdateManager = (AppUpdateManager) appComponent.appUpdateManagerProvider.get();
+            appErrorActivity.appDataManager = (AppDataManager) appComponent.appDataManagerProvider.get();
+            appErrorActivity.featureFlagStore = (FeatureFlagStore) appComponent.featureFlagStoreProvider.get();
+            appErrorActivity.windowInputMode = (WindowInputMode) activityComponent.windowInputModeProvider.get();
+            appErrorActivity.activityTracker = activityComponent.activityTracker();
+            appErrorActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent.lazyClaimWorkflowHolderProvider.get();
+            appErrorActivity.dialogPresenter = activityComponent.dialogPresenter();
+            appErrorActivity.errorPresenter = activityComponent.errorPresenter();
             appErrorActivity.sensorManager = (SensorManager) appComponent.sensorManagerProvider.get();
             // This case stops after sensorManager. Authentication, navigator, memberRepository and
             // the other later fields are not assigned for this activity.
@@ -294,19 +294,19 @@ public final class ActivityMembersInjector implements f.b_2 {
             // Requires AuthComponent and ActivityComponent on the same component object.
             ActivityComponent activityComponent = (ActivityComponent) ((AuthComponent) authActivity.generatedComponent());
             activityComponent.getClass();
-            authActivity.isFirstResume = StringsKt.equals("release", "debug", true);
+            authActivity.isDebugBuild = StringsKt.equals("release", "debug", true);
             AppComponent appComponent = activityComponent.appComponent;
-            authActivity.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            authActivity.androidResource = (AndroidResources) appComponent.androidResourcesProvider.get();
+            authActivity.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            authActivity.androidResources = (AndroidResources) appComponent.androidResourcesProvider.get();
             AppUpdateDataSource appUpdateDataSource = (AppUpdateDataSource) appComponent.appUpdateDataSourceProvider.get();
-            authActivity.featureFlagsHolder = (AppUpdateManager) appComponent.appUpdateManagerProvider.get();
-            authActivity.flagsStore = (AppDataManager) appComponent.appDataManagerProvider.get();
-            authActivity.featureToggles = (FeatureFlagStore) appComponent.featureFlagStoreProvider.get();
-            authActivity.dialogManagerHolder = (WindowInputMode) activityComponent.windowInputModeProvider.get();
-            authActivity.dialogManager = activityComponent.activityTracker();
-            authActivity.navigationHolder = (LazyClaimWorkflowHolder) appComponent.lazyClaimWorkflowHolderProvider.get();
-            authActivity.sentryHub = activityComponent.dialogPresenter();
-            authActivity.connectivityMonitor = activityComponent.errorPresenter();
+            authActivity.appUpdateManager = (AppUpdateManager) appComponent.appUpdateManagerProvider.get();
+            authActivity.appDataManager = (AppDataManager) appComponent.appDataManagerProvider.get();
+            authActivity.featureFlagStore = (FeatureFlagStore) appComponent.featureFlagStoreProvider.get();
+            authActivity.windowInputMode = (WindowInputMode) activityComponent.windowInputModeProvider.get();
+            authActivity.activityTracker = activityComponent.activityTracker();
+            authActivity.lazyClaimWorkflowHolder = (LazyClaimWorkflowHolder) appComponent.lazyClaimWorkflowHolderProvider.get();
+            authActivity.dialogPresenter = activityComponent.dialogPresenter();
+            authActivity.errorPresenter = activityComponent.errorPresenter();
             authActivity.sensorManager = (SensorManager) appComponent.sensorManagerProvider.get();
             // AuthActivity receives navigator and baseAppInterface but not authentication,
             // memberRepository, deepLinkRouter, the navigation handlers or capabilityProvider.

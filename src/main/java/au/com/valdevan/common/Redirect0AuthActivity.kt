@@ -30,7 +30,7 @@ class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.Gener
         onCreateInternal(savedInstanceState)
         // featureToggles is read only after onCreateInternal, whose super.onCreate call fires the
         // injector registered in init.
-        val continuation = if (featureToggles.isEnabled(FeatureFlag.ENABLE_AUTH0_SDK)) {
+        val continuation = if (featureFlagStore.isEnabled(FeatureFlag.ENABLE_AUTH0_SDK)) {
             Intent(this, AuthenticationActivity::class.java)
         } else {
             null

@@ -394,7 +394,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
         // own scroll views.
         if (!isLargeScreen) {
             val appBar = findViewById<View>(R.id.appBar)
-            applyToolbarPadding(appBar, null)
+            applyTopInsets(appBar, null)
             val cardDetailFrame = findViewById<View>(R.id.cardDetailFrame)
             applyBottomPadding(cardDetailFrame)
             binding!!.toolbar!!.setNavigationOnClickListener(NavigationClickHandler(this, 0))
@@ -470,7 +470,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 action!!.run {
                     // The target name is lower-cased with Locale.ROOT, so the route string does
                     // not change with the device language.
-                    webLinkNavigationHandler
+                    navigationHandler
                         .navigate(target?.name?.lowercase(Locale.ROOT), link, false)
                 }
             }

@@ -63,7 +63,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     lateinit var navigationHandler: app.benefits.header.NavigationHandler
 
     val deepLinkRouter: DeepLinkRouter by lazy {
-        DeepLinkRouter(this, webLinkNavigationHandler, this, userContactDataRepo, featureToggles, nfcHelper,
+        DeepLinkRouter(this, navigationHandler, this, memberRepository, featureFlagStore, nfcHelper,
             callbackService, json, MainActivityProvider(this, 1)() as Boolean, priteRixPersistence,
             mainScreenNavigationHandler, globalNavigationHandler, authentication, notificationCapabilityProvider)
     }

@@ -31,7 +31,7 @@ class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, Action
 
             ActionV2.Type.HYPERLINK -> {
                 // Locale.ROOT keeps the lowercased target name the same on every device locale.
-                webLinkNavigationHandler.navigate(
+                navigationHandler.navigate(
                     action.target?.name?.lowercase(Locale.ROOT),
                     action.link,
                     false,
