@@ -27,7 +27,7 @@ open class WebFragment : BaseFragment() {
 
     val layout = WebPageBinding.inflate(inflater, container, false)
     this.binding = layout
-    updatePaddingToTop(layout.toolBarAppBar)
+    updatePaddingToTop(layout.appBarLayout)
     return layout.root
   }
 

@@ -1,14 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.inbox.InboxViewModel2;
+
+import au.com.valdevan.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -41,6 +46,10 @@ public abstract class WebPageBinding extends ViewDataBinding {
         // Assigned in a static block, so it is not a compile-time constant and is never inlined
         // into callers.
         DEFAULT_VALUE = 0;
+    }
+
+    public static WebPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.web_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public WebPageBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
