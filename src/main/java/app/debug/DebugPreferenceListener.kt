@@ -23,10 +23,9 @@ import com.usabilla.sdk.ixrarex.Usabilla
 import feedback.UsabillaEventQueue
 import kotlinx.coroutines.launch
 import navigation.replaceFragment
-import settings.PreferenceChangeListener
-import settings.PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
 import timber.log.Timber
-import java.io.Serializable
 
 /**
  * One listener per debug preference. Clicks handle caseIndex 0–7, 9, 10 and the rest; changes
@@ -36,7 +35,7 @@ internal class DebugPreferenceListener(
     private val fragment: DebugSettingsFragment,
     private val caseIndex: Int,
 ) : PreferenceClickListener, PreferenceChangeListener {
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (caseIndex) {
             0 -> {
                 fragment.startActivity(Intent(fragment.requireContext(), TealiumTraceActivity::class.java))
@@ -165,12 +164,13 @@ internal class DebugPreferenceListener(
                 fragment.startActivity(intent)
             }
         }
+        return true
     }
 
     override fun onPreferenceChange(
         preference: Preference,
-        serializable: Serializable,
-    ) {
+        serializable: Any,
+    ): Boolean {
         when (caseIndex) {
             8 -> fragment.leakDetectionEnabled = true
             11 -> {
@@ -228,5 +228,6 @@ internal class DebugPreferenceListener(
                 (fragment.getDebugSharedPreferences()).edit { putBoolean("allServicesOutageAlert", isChecked) }
             }
         }
+        return true
     }
 }

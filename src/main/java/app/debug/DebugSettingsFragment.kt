@@ -29,7 +29,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
      * One listener instance is created with the fragment itself. It is shared by all the text
      * preferences wired below.
      */
-    private val preferenceChangeListener = DebugPreferenceListener(this)
+    private val preferenceChangeListener = DebugPreferenceListener(this, 8)
 
     @Inject
     lateinit var accountNavigationHandler: AccountNavigationHandler
@@ -445,14 +445,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
                     title = kaosAccess.name
                     // The handler keeps a reference to this fragment and to the kaosAccess entry.
                     // Each row is bound to its own entry.
-                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess)
+                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, 0)
                 }
                 category.addPreference(pref)
             }
         }
 
         // The same local config is loaded again, so this category lists exactly the same entries
-        // as the V2 one. The two differ only in the extra true passed to KaosLinkClickHandler.
+        // as the V2 one. The two differ only in the caseIndex passed to KaosLinkClickHandler.
         val configV3 = kaosAccessConfigProvider.configCache.loadLocalConfig()
         val kaosAccessV3List = configV3?.kaosAccess ?: emptyList()
         if (kaosAccessV3List.isNotEmpty()) {
@@ -462,9 +462,9 @@ class DebugSettingsFragment : HiltInjectedFragment() {
             kaosAccessV3List.forEach { kaosAccess ->
                 val pref = Preference(requireContext(), null).apply {
                     title = kaosAccess.name
-                    // The trailing true is the only thing that separates these rows from the V2
+                    // The caseIndex 1 (App Hops) is the only thing that separates these rows from the V2
                     // rows above.
-                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, true)
+                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, 1)
                 }
                 category.addPreference(pref)
             }

@@ -8,14 +8,14 @@ import android.content.res.Resources
 import androidx.preference.Preference
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.features.apphops.ui.AppHopsActivity
-import settings.PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
 
 /**
  * caseIndex 0 opens the KaosAccess url in a custom tab. Any other value opens it in
  * AppHopsActivity.
  */
 internal class KaosLinkClickHandler(private val fragment: DebugSettingsFragment, private val kaosAccess: ConfigResponse.Data.Config.KaosAccess, private val caseIndex: Int) : PreferenceClickListener {
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (caseIndex) {
             0 -> CustomTabHelper().builder().launchUrl(fragment.requireContext(), Uri.parse(kaosAccess.url))
             else -> {
@@ -40,5 +40,6 @@ internal class KaosLinkClickHandler(private val fragment: DebugSettingsFragment,
                 fragment.startActivity(intent)
             }
         }
+        return true
     }
 }

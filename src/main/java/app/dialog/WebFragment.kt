@@ -15,7 +15,7 @@ import extensions.getParcelableCompat
 import app.common.lazyFactory
 import app.navigation2.ConfigurableWebViewClient
 import app.navigation2.TopLevelFragment
-import app.ui.binding.WebPageBinding
+import app.ui.binding.WebPageBinding2 as WebPageBinding
 import app.ui.dialog.RoundedAlertDialogBuilder
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import timber.log.Timber

@@ -8,7 +8,6 @@ import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import app.benefits.header.LoadState
-import app.benefits.header.openPortalUrl
 import app.support.AppLog
 import au.com.valdevan.features.inbox.ui.InboxMessageActivity
 import java.io.IOException
@@ -27,7 +26,7 @@ class InboxWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         // The content script is injected only on screens that are not large, but the load state
         // becomes READY in both cases.
-        if (!activity.isLargeScreen()) {
+        if (!activity.isLargeScreen) {
             val js =
                 "javascript:(function() {" +
                         "var parent = document.getElementsByTagName('head').item(0);" +
