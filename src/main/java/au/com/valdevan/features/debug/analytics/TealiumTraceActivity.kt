@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TealiumDebugActivityBinding
+import app.ui.binding.AbstractLoginBinding as TealiumDebugActivityBinding
 import app.labels.AnalyticsViewModel
 
 @AndroidEntryPoint
@@ -24,7 +24,7 @@ class TealiumTraceActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.viewModel = viewModel
+        binding.setLoginState(viewModel)
         // Binding the lifecycle owner lets LiveData used in the layout refresh the views when it
         // changes.
         binding.lifecycleOwner = this
