@@ -4,13 +4,13 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 /**Binds category and message list items to their layouts.*/
-class InboxItemBinder(private val fragment: InboxViewModel, private val kind: Int) : OnItemBind<Any?> {
+class InboxItemBinder<E>(private val fragment: InboxViewModel, private val kind: Int) : OnItemBind<E> {
 
     /**
      * Kind 0 binds category rows with categoryBinder, and any other kind binds message rows with
      * messageBinder. Only the layout and the extra binder differ.
      */
-    override fun onItemBind(binding: ItemBinding<*>, position: Int, item: Any?) {
+    override fun onItemBind(binding: ItemBinding<*>, position: Int, item: E) {
         when (kind) {
             0 -> {
                 binding.clearExtras()

@@ -9,13 +9,14 @@ import app.comms.CommsListFetcher
 import app.config.RetryConfigReader
 import app.inbox.data.Message2
 import app.resource.AndroidResources
-import app.ui.DateFormats
+import app.ui.formatDate
+import app.ui.parseDate
 import app.ui.SingleEventLiveData
 import app.ui2.toUiModel
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
-                                 val androidResource: AndroidResources,
+                                 androidResource: AndroidResources,
                                  retryConfigProvider: RetryConfigReader
 ) : RetryViewModel(androidResource, retryConfigProvider) {
 
@@ -52,7 +53,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
      * screen.
      */
     fun load(forceRefresh: Boolean) {
-        launchWithRetry(
+        launchRetry(
             {
                 if (!forceRefresh) {
                     stateLive.value = LoadState.LOADING
@@ -66,13 +67,13 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
                 if (!messages.isNullOrEmpty()) {
                     if (messages.toList().isEmpty()) {
                         stateLive.value = LoadState.EMPTY
-                        return@launchWithRetry
+                        return@launchRetry
                     }
                     this@InboxViewModel.items =
                         messages.toList().sortedByDescending { it.sentDate }
                     itemsLive.value = buildItemsByYear()
                     stateLive.value = LoadState.READY
-                    return@launchWithRetry
+                    return@launchRetry
                 }
                 stateLive.value = LoadState.EMPTY
             },
@@ -88,7 +89,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     fun buildItemsByYear(): ArrayList<Any> {
         val sorted = ArrayList<Any>()
         items.groupBy {
-            DateFormats.formatDate(DateFormats.parseDate(it.sentDate), "yyyy")
+            parseDate(it.sentDate).formatDate("yyyy")
         }.forEach { (year, messages) ->
             when (sorted.isEmpty()) {
                 // Only the first group gets the header; each later group gets a divider instead.
