@@ -57,16 +57,16 @@ internal class DebugPreferenceListener(
                 }
             }
             3 -> {
-                fragment.appRepo.clearNetworkCache()
+                fragment.preferenceManagerHelper.clearNetworkCache()
                 Toast.makeText(fragment.requireContext(), "Network Cache deleted", Toast.LENGTH_SHORT).show()
-                fragment.leakDetectionEnabled = true
+                fragment.reloadConfigOnStop = true
             }
             4 -> {
-                fragment.appRepo.resetAll()
+                fragment.preferenceManagerHelper.resetAll()
                 fragment.authentication.clearData()
                 fragment.authentication.logoutSuccess()
                 Toast.makeText(fragment.requireContext(), "Auth Cache deleted", Toast.LENGTH_SHORT).show()
-                fragment.leakDetectionEnabled = true
+                fragment.reloadConfigOnStop = true
             }
             5 -> {
                 val intent: Intent
@@ -108,7 +108,7 @@ internal class DebugPreferenceListener(
             7 -> {
                 val context = fragment.requireContext()
                 // Before the SDK is ready, the reset is skipped and a toast reports it.
-                if (fragment.usabillaController.ready) {
+                if (fragment.kaosAccessRepository.ready) {
                     Usabilla.also { usabilla ->
                         usabilla.removeCachedForms()
                         usabilla.resetCampaignData(context, UsabillaEventQueue(context))
@@ -120,12 +120,12 @@ internal class DebugPreferenceListener(
             // Clears the stored premium result in the "commons" preferences.
             9 -> editPreferences(fragment.requireContext(), "commons") {
                 agrPremiumResult = null
-            }.also { fragment.leakDetectionEnabled = true }
+            }.also { fragment.reloadConfigOnStop = true }
             10 -> {
                 Toast.makeText(fragment.requireContext(), "Config Reset Completed", Toast.LENGTH_SHORT).show()
                 // commit = true writes synchronously, so the replacement fragment created below
                 // reads the cleared keys.
-                fragment.getDebugSharedPreferences().edit(commit = true) {
+                fragment.debugSharedPreferences.edit(commit = true) {
                     remove("select_service_discovery_url")
                     remove("service_discovery_url")
                     remove("bff_slice")
@@ -135,7 +135,7 @@ internal class DebugPreferenceListener(
                     remove("hicaps_sw2_suffix")
                     remove("api_app_identifier")
                 }
-                fragment.leakDetectionEnabled = true
+                fragment.reloadConfigOnStop = true
                 // The cast throws unless the host activity is DebugMenuActivity.
                 replaceFragment(fragment.requireActivity() as DebugMenuActivity, DebugSettingsFragment())
             }
@@ -172,7 +172,7 @@ internal class DebugPreferenceListener(
         serializable: Any,
     ): Boolean {
         when (caseIndex) {
-            8 -> fragment.leakDetectionEnabled = true
+            8 -> fragment.reloadConfigOnStop = true
             11 -> {
                 // The value must be a Boolean; anything else throws ClassCastException.
                 val isChecked = serializable as Boolean
@@ -194,7 +194,7 @@ internal class DebugPreferenceListener(
             }
             12 -> {
                 val isChecked = serializable as Boolean
-                fragment.getDebugSharedPreferences().edit(commit = true) { putBoolean("enable_memory_leak_detection", isChecked) }
+                fragment.debugSharedPreferences.edit(commit = true) { putBoolean("enable_memory_leak_detection", isChecked) }
                 // Throws if the application has not been set yet
                 fragment.application
             }
@@ -207,7 +207,7 @@ internal class DebugPreferenceListener(
                 if (featureToggles.isWritable && featureToggles.isOverrideApiTogglesEnabled()) {
                     featureToggles.sharedPreferences.edit(commit = true) { putBoolean("enable_all_features", isChecked) }
                 }
-                fragment.leakDetectionEnabled = true
+                fragment.reloadConfigOnStop = true
             }
             14 -> {
                 val isChecked = serializable as Boolean
@@ -216,7 +216,7 @@ internal class DebugPreferenceListener(
                 if (isChecked) {
                     (fragment.allServicesOutageAlertPreference.value as SwitchPreference?)?.z(false)
                 }
-                (fragment.getDebugSharedPreferences()).edit { putBoolean("serviceOutageAlert", isChecked) }
+                (fragment.debugSharedPreferences).edit { putBoolean("serviceOutageAlert", isChecked) }
             }
             else -> {
                 val isChecked = serializable as Boolean
@@ -225,7 +225,7 @@ internal class DebugPreferenceListener(
                 if (isChecked) {
                     (fragment.serviceOutageAlertPreference.value as SwitchPreference?)?.z(false)
                 }
-                (fragment.getDebugSharedPreferences()).edit { putBoolean("allServicesOutageAlert", isChecked) }
+                (fragment.debugSharedPreferences).edit { putBoolean("allServicesOutageAlert", isChecked) }
             }
         }
         return true

@@ -7,7 +7,7 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.AppConfig
 import app.config.LocalConfigHolder
 import app.priterix.AppDataManager
-import app.ui.AccountNavigationHandler
+import feedback.UsabillaEventQueue
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -32,7 +32,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
     private val preferenceChangeListener = DebugPreferenceListener(this, 8)
 
     @Inject
-    lateinit var accountNavigationHandler: AccountNavigationHandler
+    lateinit var kaosAccessRepository: UsabillaEventQueue
 
     @Inject
     lateinit var featureToggles: FeatureFlagStore
@@ -42,10 +42,10 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
     @Inject
     @DebugSharedPreferences
-    lateinit var debugSharedPreference: SharedPreferences
+    lateinit var debugSharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var appDataManager: AppDataManager
+    lateinit var preferenceManagerHelper: AppDataManager
 
     @Inject
     lateinit var application: Application
@@ -256,14 +256,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
         resetDefaultsPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.clearSharedPreferenceSet(debugSharedPreference)
+                com.benefits.DebugMenuActions.clearSharedPreferenceSet(debugSharedPreferences)
 
                 true
             }
 
         askFastLoginResetPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.resetAskForFastLogin(context, debugSharedPreference)
+                com.benefits.DebugMenuActions.resetAskForFastLogin(context, debugSharedPreferences)
                 true
             }
 
@@ -300,8 +300,8 @@ class DebugSettingsFragment : HiltInjectedFragment() {
                         // features", to match the new override state.
                         setAllFeatureSwitches(newValue)
                         // Disable all features override if turning off override general toggles
-                        if(newValue == false && debugSharedPreference.getBoolean("enable_all_features", false) == true) {
-                            debugSharedPreference.edit()?.putBoolean("enable_all_features", false)?.apply()
+                        if(newValue == false && debugSharedPreferences.getBoolean("enable_all_features", false) == true) {
+                            debugSharedPreferences.edit()?.putBoolean("enable_all_features", false)?.apply()
                             enableAllFeaturesSwitch?.isChecked = false
                         }
                         updateDependentSwitches(newValue)
@@ -319,14 +319,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
         if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
             // The stored flag is read but discarded; the default value set here is Unit
             leakDetectionSwitch?.setDefaultValue(
-                debugSharedPreference.getBoolean("enable_memory_leak_detection", false).let { }
+                debugSharedPreferences.getBoolean("enable_memory_leak_detection", false).let { }
             )
             leakDetectionSwitch?.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue: Any ->
                     if (newValue is Boolean) {
                         // The flag is also written to the debug preferences by hand, so it is
                         // stored there whatever file the preference screen itself saves to.
-                        debugSharedPreference.edit().putBoolean("enable_memory_leak_detection", newValue).apply()
+                        debugSharedPreferences.edit().putBoolean("enable_memory_leak_detection", newValue).apply()
                         true
                     } else {
                         false
