@@ -103,7 +103,7 @@ internal class DebugPreferenceListener(
                 )
             }
             6 -> {
-                fragment.lifecycleScope.launch(block = RefreshTokenJob(fragment))
+                fragment.lifecycleScope.launch { RefreshTokenJob(fragment)() }
             }
             7 -> {
                 val context = fragment.requireContext()

@@ -12,8 +12,8 @@ class RefreshTokenJob(
         // Shown before the refresh call so the user knows the wait has started.
         Toast.makeText(menu.requireContext(), "Please wait for token..", Toast.LENGTH_SHORT).show()
         val token = when (val x = menu.authentication.doRefreshWithTokenChecks()) {
-            is Success -> {
-                x.value
+            is Success<*> -> {
+                x.value as String?
             }
 
             is Failure -> {
