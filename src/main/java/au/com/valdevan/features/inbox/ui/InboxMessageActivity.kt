@@ -5,13 +5,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.inbox.InboxViewModel
+import androidx.webkit.WebViewAssetLoader
+import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageSupplier
 import app.inbox.InboxWebViewClient
 import app.navigation4.BaseNavigationActivity
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationH
 import app.ui.binding.WebContentScreenBinding
-import app.web.LinkHandler
 import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,11 +23,11 @@ class InboxMessageActivity : BaseNavigationActivity() {
     val binding: WebContentScreenBinding by lazy {
         // Accessed first just after super.onCreate, so the content view is in place before
         // anything else runs.
-        WebContentScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        InboxMessageSupplier(this, 1).invoke() as WebContentScreenBinding
     }
-    val viewModel by viewModels<InboxViewModel>()
+    val viewModel by viewModels<InboxViewModel2>()
 
-    private val linkHandler by lazy { LinkHandler(this) }
+    private val assetLoader by lazy { InboxMessageSupplier(this, 0).invoke() as WebViewAssetLoader }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +49,7 @@ class InboxMessageActivity : BaseNavigationActivity() {
         binding.contentContainer.setBackgroundColor(getColor(2131100828))
 
         binding.webView.apply {
-            webViewClient = InboxWebViewClient(this@InboxMessageActivity, linkHandler)
+            webViewClient = InboxWebViewClient(this@InboxMessageActivity, assetLoader)
             settings.javaScriptEnabled = true
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
@@ -87,4 +88,8 @@ class InboxMessageActivity : BaseNavigationActivity() {
     override fun getTransitionNameForView(): String = getString(2132017639)
 
     override fun getTransitionConfig(): ThemeStyle? = FragmentDestinationH
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
