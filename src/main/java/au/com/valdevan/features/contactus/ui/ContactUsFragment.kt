@@ -73,7 +73,7 @@ class ContactUsFragment : HiltContactUsFragment() {
     )
 
     // This runs in onViewCreated, so the event is sent again each time the view is recreated.
-    analytics().trackEvent(
+    analyticsTracker.trackEvent(
         "applink",
         mapOf("deeplink" to deeplink),
         "mobile_deeplink",

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
@@ -25,7 +26,7 @@ import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
 import menus.MenuSetup
-import util.SoftInputModeHelper
+import app.ui.WindowInputMode as SoftInputModeHelper
 import app.benefits.header.ViewBinder
 
 /**
@@ -53,7 +54,7 @@ open class InboxFragment : InboxFragmentBase() {
     }
 
     fun trackLinkClick(channel: String, category: String) {
-        analyticsTracker.trackEvent(
+        screenTracker.trackEvent(
             "link_click",
             mapOf(
                 "tealium_event" to "link_click",
@@ -86,8 +87,8 @@ open class InboxFragment : InboxFragmentBase() {
         // onViewCreated and the back callback depend on it already being set.
         searchView = binding.toolbar.menu.findItem(R.id.menuInboxSearch).actionView as SearchView
         // Adjust-pan applies only while this view exists. onDestroyView restores the helper's
-        // originalMode.
-        softInputModeHelper.windowProvider.get().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        // softInputMode.
+        (softInputModeHelper.window.get() as Window).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         applyPaddingToTop(binding.appbar, false, binding.header)
         applyPaddingToBottom(
             binding.recyclerView,
@@ -100,7 +101,7 @@ open class InboxFragment : InboxFragmentBase() {
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        softInputModeHelper.windowProvider.get().setSoftInputMode(softInputModeHelper.originalMode)
+        (softInputModeHelper.window.get() as Window).setSoftInputMode(softInputModeHelper.softInputMode)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +119,7 @@ open class InboxFragment : InboxFragmentBase() {
             }
         })
 
-        analyticsTracker.trackScreenView(
+        screenTracker.trackScreenView(
             requireActivity(),
             AnalyticsScreen.COMMS_INBOX_PAGE,
             mapOf(
