@@ -12,7 +12,6 @@ import android.webkit.WebSettings
 import androidx.webkit.WebViewFeature as FeatureToggles
 import app.adapter.text.addBackCallback
 import extensions.getParcelableCompat
-import app.common.lazyFactory
 import app.navigation2.ConfigurableWebViewClient
 import app.navigation2.TopLevelFragment
 import app.ui.binding.WebPageBinding2 as WebPageBinding
@@ -32,7 +31,7 @@ class WebFragment : TopLevelFragment() {
      * The cast runs inside the factory and throws ClassCastException if the hosting activity is
      * not a NibbyActivity.
      */
-    val nibbyActivity = lazyFactory {
+    val nibbyActivity = lazy {
         activity as NibbyActivity
     }
 
