@@ -31,7 +31,7 @@ class InboxMessageActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyTopInsets(binding.appbar, null)
+        applyTopInsets(binding.appBar, null)
         applyBottomPadding(binding.scrollView)
         binding.apply {
             lifecycleOwner = this@InboxMessageActivity
@@ -61,7 +61,7 @@ class InboxMessageActivity : BaseNavigationActivity() {
             setInitialScale(1)
         }
 
-        analytics.trackEvent(
+        analytics.trackScreen(
             this,
             AnalyticsScreen.COMMS_INBOX_MESSAGE_PAGE,
             mapOf("tealium_event" to "comms_inbox_message", "tealium_event_type" to "view")
