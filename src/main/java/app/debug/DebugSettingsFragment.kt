@@ -7,7 +7,7 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.AppConfig
 import app.config.LocalConfigHolder
 import app.priterix.AppDataManager
-import app.ui.AccountNavigationHandler
+import feedback.UsabillaEventQueue
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -29,10 +29,10 @@ class DebugSettingsFragment : HiltInjectedFragment() {
      * One listener instance is created with the fragment itself. It is shared by all the text
      * preferences wired below.
      */
-    private val preferenceChangeListener = DebugPreferenceListener(this)
+    private val preferenceChangeListener = DebugPreferenceListener(this, 8)
 
     @Inject
-    lateinit var accountNavigationHandler: AccountNavigationHandler
+    lateinit var kaosAccessRepository: UsabillaEventQueue
 
     @Inject
     lateinit var featureToggles: FeatureFlagStore
@@ -42,10 +42,10 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
     @Inject
     @DebugSharedPreferences
-    lateinit var debugSharedPreference: SharedPreferences
+    lateinit var debugSharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var appDataManager: AppDataManager
+    lateinit var preferenceManagerHelper: AppDataManager
 
     @Inject
     lateinit var application: Application
@@ -256,14 +256,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
         resetDefaultsPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.clearSharedPreferenceSet(debugSharedPreference)
+                com.benefits.DebugMenuActions.clearSharedPreferenceSet(debugSharedPreferences)
 
                 true
             }
 
         askFastLoginResetPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.resetAskForFastLogin(context, debugSharedPreference)
+                com.benefits.DebugMenuActions.resetAskForFastLogin(context, debugSharedPreferences)
                 true
             }
 
@@ -300,8 +300,8 @@ class DebugSettingsFragment : HiltInjectedFragment() {
                         // features", to match the new override state.
                         setAllFeatureSwitches(newValue)
                         // Disable all features override if turning off override general toggles
-                        if(newValue == false && debugSharedPreference.getBoolean("enable_all_features", false) == true) {
-                            debugSharedPreference.edit()?.putBoolean("enable_all_features", false)?.apply()
+                        if(newValue == false && debugSharedPreferences.getBoolean("enable_all_features", false) == true) {
+                            debugSharedPreferences.edit()?.putBoolean("enable_all_features", false)?.apply()
                             enableAllFeaturesSwitch?.isChecked = false
                         }
                         updateDependentSwitches(newValue)
@@ -319,14 +319,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
         if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
             // The stored flag is read but discarded; the default value set here is Unit
             leakDetectionSwitch?.setDefaultValue(
-                debugSharedPreference.getBoolean("enable_memory_leak_detection", false).let { }
+                debugSharedPreferences.getBoolean("enable_memory_leak_detection", false).let { }
             )
             leakDetectionSwitch?.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue: Any ->
                     if (newValue is Boolean) {
                         // The flag is also written to the debug preferences by hand, so it is
                         // stored there whatever file the preference screen itself saves to.
-                        debugSharedPreference.edit().putBoolean("enable_memory_leak_detection", newValue).apply()
+                        debugSharedPreferences.edit().putBoolean("enable_memory_leak_detection", newValue).apply()
                         true
                     } else {
                         false
@@ -445,14 +445,14 @@ class DebugSettingsFragment : HiltInjectedFragment() {
                     title = kaosAccess.name
                     // The handler keeps a reference to this fragment and to the kaosAccess entry.
                     // Each row is bound to its own entry.
-                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess)
+                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, 0)
                 }
                 category.addPreference(pref)
             }
         }
 
         // The same local config is loaded again, so this category lists exactly the same entries
-        // as the V2 one. The two differ only in the extra true passed to KaosLinkClickHandler.
+        // as the V2 one. The two differ only in the caseIndex passed to KaosLinkClickHandler.
         val configV3 = kaosAccessConfigProvider.configCache.loadLocalConfig()
         val kaosAccessV3List = configV3?.kaosAccess ?: emptyList()
         if (kaosAccessV3List.isNotEmpty()) {
@@ -462,9 +462,9 @@ class DebugSettingsFragment : HiltInjectedFragment() {
             kaosAccessV3List.forEach { kaosAccess ->
                 val pref = Preference(requireContext(), null).apply {
                     title = kaosAccess.name
-                    // The trailing true is the only thing that separates these rows from the V2
+                    // The caseIndex 1 (App Hops) is the only thing that separates these rows from the V2
                     // rows above.
-                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, true)
+                    onPreferenceClickListener = KaosLinkClickHandler(this@DebugSettingsFragment, kaosAccess, 1)
                 }
                 category.addPreference(pref)
             }
