@@ -5,13 +5,13 @@ import app.ui.binding.AlertItemBinding
 import app.ui.binding.SingleTextBinding
 import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.feed.AllAlertsViewModel
-import cf.e_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 class AllAlertsBindingAdapter(
     val allAlertsActivity: AllAlertsActivity
-) : e_2() {
+) : BindingRecyclerViewAdapter<Any>() {
 
-    override fun n(binding: ViewDataBinding?, rowId: Int, position: Int, positionOffset: Int, item: Any?) {
+    override fun onBindBinding(binding: ViewDataBinding, rowId: Int, position: Int, positionOffset: Int, item: Any?) {
         // Every item is cast before dispatch, so an item that isn't an AllAlertsListItem throws
         // even when its binding would go to super.
         val listItem = item as AllAlertsListItem
@@ -31,7 +31,7 @@ class AllAlertsBindingAdapter(
                 binding.setActionHandler(actionListener)
             }
             else -> {
-                super.n(binding, rowId, position, positionOffset, listItem)
+                super.onBindBinding(binding, rowId, position, positionOffset, listItem)
             }
         }
     }

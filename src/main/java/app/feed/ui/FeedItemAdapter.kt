@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.GradientDrawable
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.feed.setTextContentConstraints
-import cf.e_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * Binds each card layout to the shared listeners. displayMode goes unchanged into each card's
@@ -24,7 +24,7 @@ class FeedItemAdapter(
     val onCardClickListener: FeedClickHandler,
     val displayMode: Int,
     val onContextMenuClickedListener: ActionMenuBinder,
-) : e_2<ExpandableItem>() {
+) : BindingRecyclerViewAdapter<ExpandableItem>() {
 
     init {
         // Stable ids let RecyclerView match views to items across updates. The flag cannot change
@@ -36,7 +36,7 @@ class FeedItemAdapter(
     override fun getItemId(position: Int): Long {
         // The id is the item's hashCode, so equal items get the same id. A null item falls back to
         // its position.
-        return f[position]?.hashCode()?.toLong() ?: position.toLong()
+        return getAdapterItem(position)?.hashCode()?.toLong() ?: position.toLong()
     }
 
     /**
@@ -44,7 +44,7 @@ class FeedItemAdapter(
      * a different subclass throws ClassCastException, so view types must map one-to-one to item
      * subclasses.
      */
-    override fun n(
+    override fun onBindBinding(
         binding: ViewDataBinding,
         position: Int,
         count: Int,
@@ -180,7 +180,7 @@ class FeedItemAdapter(
                 binding.executePendingBindings()
             }
 
-            else -> super.n(binding, position, count, offset, item)
+            else -> super.onBindBinding(binding, position, count, offset, item)
         }
     }
 }

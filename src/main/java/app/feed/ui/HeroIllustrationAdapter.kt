@@ -3,15 +3,15 @@ package app.feed.ui
 import app.ui.binding.ComposeHostBinding
 import androidx.databinding.ViewDataBinding
 import au.com.valdevan.R
-import cf.e_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * Hosts the feed header's Compose content inside a data-binding row. Other bindings go to the base
  * class.
  */
-class HeroIllustrationAdapter : e_2<ExpandableItem>() {
+class HeroIllustrationAdapter : BindingRecyclerViewAdapter<ExpandableItem>() {
 
-    override fun n(
+    override fun onBindBinding(
         binding: ViewDataBinding,
         position: Int,
         count: Int,
@@ -42,7 +42,7 @@ class HeroIllustrationAdapter : e_2<ExpandableItem>() {
                 }
             }
 
-            else -> super.n(binding, position, count, offset, item)
+            else -> super.onBindBinding(binding, position, count, offset, item)
         }
     }
 }

@@ -20,13 +20,13 @@ import app.ui.recycler.CardItemDecoration
 import app.ui.recycler.VisibleItemsScrollListener
 import app.image.createCardBackground
 import au.com.valdevan.features.feed.SwitchboardFragment
-import cf.e_2
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * With a fragment, this adapter binds the outer switchboard feed. With a callback, it binds the
  * nested tile grid. Exactly one of the two fields is non-null.
  */
-class SwitchboardAdapter : e_2 {
+class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
 
     val switchboardFragment: SwitchboardFragment?
     val onTileClicked: Function1<Any?, Unit>?
@@ -39,10 +39,10 @@ class SwitchboardAdapter : e_2 {
     constructor(onTileClicked: Function1<Any?, Unit>) {
         this.switchboardFragment = null
         this.onTileClicked = onTileClicked
-        m(true)
+        setHasStableIds(true)
     }
 
-    override fun k(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val fragment = switchboardFragment
         if (fragment != null) {
             // Only the fragment-backed adapter adjusts spans, and it requires
@@ -60,19 +60,19 @@ class SwitchboardAdapter : e_2 {
         }
     }
 
-    override fun b(i: Int): Long {
+    override fun getItemId(i: Int): Long {
         if (onTileClicked != null) {
-            val item = f.get(i) as TileItem?
+            val item = getAdapterItem(i) as TileItem?
             val id = item?.tile?.id
             // The tile grid uses the hash of the tile id as the item id, and falls back to the
             // position when the item or its id is null. For example, a missing tile at position 3
             // gets id 3.
             return (id?.hashCode() ?: i).toLong()
         }
-        return super.b(i)
+        return super.getItemId(i)
     }
 
-    override fun n(binding: ViewDataBinding?, rowId: Int, position: Int, positionOffset: Int, item: Any?) {
+    override fun onBindBinding(binding: ViewDataBinding, rowId: Int, position: Int, positionOffset: Int, item: Any?) {
         // This is the fragment-backed branch. The item must be an ExpandableItem, and each binding
         // casts it to its matching item class.
         if (switchboardFragment != null) {
@@ -91,9 +91,9 @@ class SwitchboardAdapter : e_2 {
                             (switchboardFragment.sectionSpacing.value as Number).toInt(), 1
                         )
                     }
-                    recyclerView.n()
+                    recyclerView.clearOnScrollListeners()
                     // A new scroll listener is added on every bind.
-                    recyclerView.j(VisibleItemsScrollListener(null, ScrollCallback(switchboardFragment, 1), 7))
+                    recyclerView.addOnScrollListener(VisibleItemsScrollListener(null, ScrollCallback(switchboardFragment, 1), 7))
                     // This is a type check rather than a null check: any provider that isn't a
                     // CardItemDecoration is replaced.
                     if (binding.layoutManagerProvider !is CardItemDecoration) {
@@ -175,7 +175,7 @@ class SwitchboardAdapter : e_2 {
                 }
                 else -> {
                     // Bindings not listed above fall through to the base class.
-                    super.n(binding, rowId, position, positionOffset, feedItem)
+                    super.onBindBinding(binding, rowId, position, positionOffset, feedItem)
                 }
             }
         } else {
@@ -196,7 +196,7 @@ class SwitchboardAdapter : e_2 {
                     binding.executePendingBindings()
                 }
                 else -> {
-                    super.n(binding, rowId, position, positionOffset, tileItem)
+                    super.onBindBinding(binding, rowId, position, positionOffset, tileItem)
                 }
             }
         }
