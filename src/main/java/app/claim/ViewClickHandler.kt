@@ -129,7 +129,7 @@ class ViewClickHandler(
             16 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
             17 -> (target as NibCardPaymentActivity).onBackPressedDispatcher.onBackPressed()
             18 -> (target as AllAlertsActivity).onBackPressedDispatcher.onBackPressed()
-            19 -> (target as InactiveBenefitViewHolder).onClickAction
+            19 -> ((target as InactiveBenefitViewHolder).listener as () -> Any?)
                 .invoke()
             20 -> { (target as BenefitViewHolder).onCallUsClick.invoke() }
             21 -> (target as BaseFeedFragment).viewModel.setHasSeenWelcomeScreen(false)

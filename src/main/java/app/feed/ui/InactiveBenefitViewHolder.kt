@@ -48,7 +48,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
      * The Card constructor takes a ViewClickHandler and the Service constructor an ActionHandler.
      * Each bind path casts to its own constructor's type.
      */
-    private val listener: Any?
+    val listener: Any?
 
     constructor(binding: BenefitBaseBinding2, listener: ViewClickHandler?): super(binding.root) {
         viewType = ViewType.Card.ordinal
