@@ -35,7 +35,7 @@ class SplashScreenCallback(
                 // No dialog is shown once the screen is finishing. The positive button gets a
                 // case-3 callback, which falls into the else branch and reruns the init sequence.
                 if (!screen.isFinishing) {
-                    screen.dialogManager.showDialog(
+                    screen.activityTracker.showDialog(
                         screen.resources.getString(R.string.splash_auth_error_title),
                         screen.resources.getString(R.string.splash_auth_error_body),
                         screen.resources.getString(R.string.splash_auth_error_primary_button),

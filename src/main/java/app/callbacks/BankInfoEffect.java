@@ -56,7 +56,7 @@ public final class BankInfoEffect extends SuspendLambda implements Function2 {
             throw new WhenBranchException(0);
          }
          BaseInsetsActivity baseInsetsActivity = this.$strings;
-         DialogManager dialogManager = baseInsetsActivity.getDialogManager();
+         DialogManager dialogManager = baseInsetsActivity.getActivityTracker();
          String string = baseInsetsActivity.getString(2132017354);
          String string2 = baseInsetsActivity.getString(2132017353);
          String string3 = baseInsetsActivity.getString(2132017444);

@@ -76,7 +76,7 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                         // Integer division truncates. With no submit config the limit is 15360000
                         // bytes, so the message reads 15 mb rather than 15.36.
                         val maxMb = (submit?.maxTotalSize ?: 15360000L) / 1000000
-                        activity.analytics.trackEvent(
+                        activity.analyticsTracker.trackEvent(
                             "Claim document exceeded $maxMb mb", null,
                             "claim_submission_error", activity, AnalyticsScreen.CLAIM_PHOTO_REVIEW
                         )
@@ -90,7 +90,7 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                     is CardStateCallback -> {
                         val submit = activity.viewModel.submitConfig.f()
                         val maxMb = (submit?.maxTotalSize ?: 15360000L) / 1000000
-                        activity.analytics.trackEvent(
+                        activity.analyticsTracker.trackEvent(
                             "Document not added to existing claim due to exceeding $maxMb mb", null,
                             "claim_submission_error", activity, AnalyticsScreen.CLAIM_PHOTO_REVIEW
                         )

@@ -37,12 +37,12 @@ class DirectDebitEffectCollector(
             }
 
             ButtonItem -> {
-                activity.analytics.trackEvent(
+                activity.analyticsTracker.trackEvent(
                     eventName = "update_direct_debit_error",
                     activity = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                 )
-                activity.dialogManager.showDialog(
+                activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1124),
                     message = activity.getString(R.string.dynamic_error_generic),
                     buttonPositive = activity.getString(R.string.try_again_text),
@@ -55,12 +55,12 @@ class DirectDebitEffectCollector(
             }
 
             ScreenState -> {
-                activity.analytics.trackEvent(
+                activity.analyticsTracker.trackEvent(
                     eventName = "update_direct_credit_error",
                     activity = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                 )
-                activity.dialogManager.showDialog(
+                activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1242),
                     message = activity.getString(2132018148),
                     buttonPositive = activity.getString(2132018015),
@@ -72,7 +72,7 @@ class DirectDebitEffectCollector(
             }
 
             AccountSection -> {
-                activity.analytics.trackEvent(
+                activity.analyticsTracker.trackEvent(
                     eventName = "update_direct_debit_success",
                     activity = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
@@ -81,7 +81,7 @@ class DirectDebitEffectCollector(
                 // The credit event is tracked in addition to the debit event, and only when a
                 // credit update was needed.
                 if (state.value.selriNiaUpdateNeeded) {
-                    activity.analytics.trackEvent(
+                    activity.analyticsTracker.trackEvent(
                         eventName = "update_direct_credit_success",
                         activity = activity,
                         screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
@@ -93,7 +93,7 @@ class DirectDebitEffectCollector(
             CardType -> {
                 // A null or empty list shows a retry dialog instead of a picker.
                 if (state.value.getAvailableFrequencies().isNullOrEmpty()) {
-                    activity.dialogManager.showDialog(
+                    activity.activityTracker.showDialog(
                         title = activity.getString(R.string.error_uxi1124),
                         message = null,
                         buttonPositive = activity.getString(R.string.try_again_text),

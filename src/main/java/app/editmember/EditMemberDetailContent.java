@@ -105,7 +105,7 @@ public final class EditMemberDetailContent implements Function2 {
                     $composer$iv.endReplaceGroup();
                     // The view model and the activity's dialog manager go straight to the form
                     // screen.
-                    ContactFormScreenKt.ContactFormScreen((ContactDetailsViewModel) viewModel, activity.getDialogManager(), $composer$iv, 0);
+                    ContactFormScreenKt.ContactFormScreen((ContactDetailsViewModel) viewModel, activity.getActivityTracker(), $composer$iv, 0);
                 }
                 return Unit.INSTANCE;
             }

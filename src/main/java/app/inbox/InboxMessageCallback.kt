@@ -25,7 +25,7 @@ class InboxMessageCallback(
             }
             else -> {
                 val attachment = p1 as Attachment
-                activity.analytics.trackEvent(
+                activity.analyticsTracker.trackEvent(
                     "inbox_attachment_open",
                     mapOf(
                         "tealium_event" to "link_click",

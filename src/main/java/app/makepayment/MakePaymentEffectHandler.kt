@@ -47,7 +47,7 @@ internal class MakePaymentEffectHandler(
                 // where the locale groups with commas.
                 val decimalFormat = DecimalFormat("#,###,###")
                 val formattedValue = decimalFormat.format(event.maxAmount)
-                activity.dialogManager.showAlert(
+                activity.activityTracker.showAlert(
                     title = activity.getString(
                         R.string.payments_min_max_amount_alert_title_payments,
                         formattedValue
@@ -63,14 +63,14 @@ internal class MakePaymentEffectHandler(
             }
 
             PaymentSelectionStateNoOptions -> {
-                activity.dialogManager.showSimpleDialog(
+                activity.activityTracker.showSimpleDialog(
                     title = activity.getString(R.string.no_payment_options),
                     message = activity.getString(R.string.no_payment_options_summary)
                 )
             }
 
             PaymentSelectionStateRetry -> {
-                activity.dialogManager.showAlert(
+                activity.activityTracker.showAlert(
                     title = activity.getString(R.string.no_payment_options),
                     message = activity.getString(R.string.web_validation_retry_summary_message),
                     positiveButtonText = activity.getString(R.string.button_title_retry),

@@ -85,10 +85,10 @@ abstract class BaseFragment : Fragment() {
     }
 
     val screenTracker: AnalyticsTracker
-        get() = baseActivity.analytics
+        get() = baseActivity.analyticsTracker
 
     val loadingController: DialogManager
-        get() = baseActivity.dialogManager
+        get() = baseActivity.activityTracker
 
     val snackBarHelper: m1_2
         get() = baseActivity.dialogPresenter

@@ -72,9 +72,6 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     lateinit var deepLinkHandler: DeepLinkHandler
 
-    // The screens read the injected fields under these names.
-    val analytics: AnalyticsTracker get() = analyticsTracker
-    val dialogManager: DialogManager get() = activityTracker
 
     open fun transformUrl(url: String): String {
         return url

@@ -84,7 +84,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                 // Kind 4 ignores the emitted value and builds the dialog only from string
                 // resources.
                 DialogManager.createDialog(
-                    activity.dialogManager.activity,
+                    activity.activityTracker.activity,
                     activity.resources.getString(R.string.upgrade_dialog_title),
                     activity.resources.getString(R.string.need_help_msg),
                     activity.resources.getString(R.string.call_phone_3),

@@ -151,7 +151,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
         // The event is tracked before any number is dialled. It records "N/A" when no policy
         // holder id is known.
-        analytics
+        analyticsTracker
             .trackEvent(
                 "call",
                 mapOf("customer_number" to (memberRepository.userContactData?.policyHolderId ?: "N/A")),
@@ -244,9 +244,9 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     fun trackScreenEvent(label: String, action: String?, data: Map<String, Any?>?, screen: AnalyticsScreen?) {
         if (action == null) {
-            analytics.trackEvent(label, data, context = this, screen = screen)
+            analyticsTracker.trackEvent(label, data, context = this, screen = screen)
         } else {
-            analytics.trackEvent(label, data, action, this, screen)
+            analyticsTracker.trackEvent(label, data, action, this, screen)
         }
     }
 }

@@ -74,7 +74,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                 // With no change-cover link, nothing is tracked and nothing opens. The item
                 // still returns false.
                 activity.memberRepository.getChangeCover()?.let {
-                    activity.analytics.trackEvent(
+                    activity.analyticsTracker.trackEvent(
                         "change_cover",
                         mapOf("tealium_event" to "link_click", "tealium_event_type" to "event"),
                         "link_click",

@@ -14,22 +14,22 @@ class TabAnalyticsListener(private val activity: MainActivity) : NavController.O
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {
             R.id.nav_main_home -> {
-                activity.analytics.trackEvent("main_home_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_home_tab_clicked", context = activity, screen = null)
             }
             R.id.nav_main_menu_medical -> {
-                activity.analytics.trackEvent("main_health_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_health_tab_clicked", context = activity, screen = null)
             }
             R.id.nav_main_cover -> {
-                activity.analytics.trackEvent("main_cover_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_cover_tab_clicked", context = activity, screen = null)
             }
             R.id.nav_main_menu_show_reward -> {
-                activity.analytics.trackEvent("main_reward_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_reward_tab_clicked", context = activity, screen = null)
             }
             R.id.nav_main_menu_account -> {
-                activity.analytics.trackEvent("main_profile_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_profile_tab_clicked", context = activity, screen = null)
             }
             R.id.nav_main_menu_claims -> {
-                activity.analytics.trackEvent("main_claims_tab_clicked", context = activity, screen = null)
+                activity.analyticsTracker.trackEvent("main_claims_tab_clicked", context = activity, screen = null)
             }
         }
     }

@@ -63,7 +63,7 @@ public final class SelriNiaLoader extends SuspendLambda2 implements Function2 {
       }
 
       BaseInsetsActivity activity = this.$activity;
-      AnalyticsTracker.trackScreen(activity.getAnalytics(), activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, null, null, 12);
+      AnalyticsTracker.trackScreen(activity.getAnalyticsTracker(), activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, null, null, 12);
       SelriNiaPaymentViewModel viewModel = this.$viewModel;
       DisclaimersResponse.Data.Disclaimers disclaimers = viewModel.disclaimers;
       // Sections are sent only when every level of the disclaimer chain is present.

@@ -58,7 +58,7 @@ public final class UpdateResultCollector extends SuspendLambda2 implements Funct
          boolean succeeded = event instanceof ClickLambda;
          SelriNiaPaymentActivity activity = this.$activity;
          if (succeeded) {
-            AnalyticsTracker.trackEvent(activity.getAnalytics(), "update_direct_credit_success", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            AnalyticsTracker.trackEvent(activity.getAnalyticsTracker(), "update_direct_credit_success", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
             // -1 is Activity.RESULT_OK, so the caller sees a successful update before this
             // activity finishes.
             activity.setResult(-1);
@@ -70,9 +70,9 @@ public final class UpdateResultCollector extends SuspendLambda2 implements Funct
                throw new WhenBranchException(0);
             }
 
-            AnalyticsTracker.trackEvent(activity.getAnalytics(), "update_direct_credit_error", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            AnalyticsTracker.trackEvent(activity.getAnalyticsTracker(), "update_direct_credit_error", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
             // Errors stay on this screen and show a dialog instead of finishing.
-            activity.getDialogManager().showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
+            activity.getActivityTracker().showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
          }
       }
 

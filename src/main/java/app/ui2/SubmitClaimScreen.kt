@@ -78,7 +78,7 @@ fun showAlertDialog(
     callback: ((Any?) -> Unit)? = null
 ) {
     // The dialog's dismiss reports back through the optional callback, which may be null.
-    activity.dialogManager.showDialog(
+    activity.activityTracker.showDialog(
         title = title,
         message = message,
         positiveButtonText = positive,

@@ -45,9 +45,9 @@ class AgrUpdateSubmitCoroutine(
             if (equals) {
                 // Confirming runs kind 0 of LambdaDispatcher: the view model is told first, then
                 // the dialog is dismissed.
-                activity.dialogManager().showDialog(activity.getString(2132017227), activity.getString(2132018175), activity.getString(2132017217), null, LambdaDispatcher(0, viewModel))
+                activity.activityTracker.showDialog(activity.getString(2132017227), activity.getString(2132018175), activity.getString(2132017217), null, LambdaDispatcher(0, viewModel))
             } else if (updateState == NoOpState) {
-                val dialogs = activity.dialogManager()
+                val dialogs = activity.activityTracker
                 val string = activity.getString(2132017227)
                 val message = activity.getString(2132018176)
                 dialogs.showDialog(string, message)

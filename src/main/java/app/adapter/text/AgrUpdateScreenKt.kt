@@ -91,7 +91,7 @@ fun showUpdateDialog(
     if (state.value.isLoading) return
     if (state.value.canProceed() && !state.value.isCurrentTierSelected()) {
         // The positive button only dismisses; the handler is reached through the negative button.
-        activity.dialogManager.show(
+        activity.activityTracker.show(
             title = activity.getString(R.string.empty_string),
             message = activity.getString(R.string.modify_agr_policy_warning_message),
             positiveButton = activity.getString(R.string.continue_string),

@@ -96,7 +96,7 @@ object DirectDebitScreens {
         if (uiState.value.requiresDisclaimer()) {
             // The positive choice keeps the user here; only the negative choice finishes the
             // activity.
-            activity.dialogManager.showDialog(
+            activity.activityTracker.showDialog(
                 activity.getString(R.string.show_disclaimer_back),
                 activity.getString(R.string.show_disclaimer_message),
                 activity.getString(R.string.show_disclaimer_positive_btn),

@@ -81,7 +81,7 @@ private fun showErrorOrProceed(
     if (state.value.isLoading) return
 
     if (state.value.canShowScreen()) {
-        activity.dialogManager().showAlert(
+        activity.activityTracker.showAlert(
             activity.getString(2132017559),
             activity.getString(2132017558),
             activity.getString(2132017927),

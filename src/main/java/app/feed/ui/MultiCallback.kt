@@ -171,7 +171,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                     activity.startActivity(intent)
                 } else {
                     Timber.Forest.d("Error when making a call")
-                    val dialogManager = activity.dialogManager
+                    val dialogManager = activity.activityTracker
                     val message = activity.androidResources.getString(2132017442)
                     dialogManager.showMessage(message, phoneCallHelper.phoneNumber)
                 }

@@ -54,7 +54,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
             boolean submitFailed = componentProvider instanceof SubmitFailedState;
             BaseInsetsActivity baseInsetsActivity = this.context;
             if (submitFailed) {
-                DialogManager dialogManager = baseInsetsActivity.getDialogManager();
+                DialogManager dialogManager = baseInsetsActivity.getActivityTracker();
                 String string = baseInsetsActivity.getString(app.dd6.R.string.notifications_dialog_notice);
                 String string2 = baseInsetsActivity.getString(app.dd6.R.string.notifications_dialog_body);
                 String string3 = baseInsetsActivity.getString(app.dd6.R.string.common_button_okay);

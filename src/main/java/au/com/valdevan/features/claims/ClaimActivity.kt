@@ -365,21 +365,21 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
         when (source) {
             CaptureType.Scan -> {
-                analytics.trackEvent("claim_scan_with_camera_clicked", context = this, screen = screen)
+                analyticsTracker.trackEvent("claim_scan_with_camera_clicked", context = this, screen = screen)
                 val scanIntentTask = scanClient.getStartScanIntent(this)
                 scanIntentTask.addOnSuccessListener(::navigateToCameraScreen)
                 scanIntentTask.addOnFailureListener(::onScanFailure)
             }
 
             CaptureType.Photo -> {
-                analytics.trackEvent("claim_photo_clicked", context = this, screen = screen)
+                analyticsTracker.trackEvent("claim_photo_clicked", context = this, screen = screen)
                 val request =
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 pickMediaLauncher.launch(request)
             }
 
             CaptureType.Document -> {
-                analytics.trackEvent("claim_document_clicked", context = this, screen = screen)
+                analyticsTracker.trackEvent("claim_document_clicked", context = this, screen = screen)
                 // From API 33 the document picker needs no storage permission. Below that,
                 // READ_EXTERNAL_STORAGE is requested first, and the gallery then opens for PDFs
                 // only.
@@ -402,7 +402,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     }
 
     override fun cancelReview(screen: AnalyticsScreen) {
-        analytics.trackEvent("claim_review_cancel_clicked", context = this, screen = screen)
+        analyticsTracker.trackEvent("claim_review_cancel_clicked", context = this, screen = screen)
         // The exit dialog is shown only when scans exist; with none, the claim ends at once.
         if (viewModel.scans.isNotEmpty()) {
             dialogHelper.buildDialog(

@@ -294,7 +294,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
                         isSingleDocumentSizeExceeded -> {
                             // Integer division truncates, so 10,500,000 bytes is reported as "10".
                             val maxSize = (maxDocumentSizeInBytes / 1000000).toString()
-                            analytics.trackEvent("Claim document exceeded $maxSize mb", null, "claim_submission_error", this)
+                            analyticsTracker.trackEvent("Claim document exceeded $maxSize mb", null, "claim_submission_error", this)
                             showErrorDialog(
                                 title = getStringByKey("error_message_claim_document_size_single_title"),
                                 body = getStringByKey("error_message_claim_document_size_single_description")
@@ -436,7 +436,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
     }
 
     override fun confirmCancel() {
-        analytics.trackEvent("claim_review_cancel_clicked", context = this)
+        analyticsTracker.trackEvent("claim_review_cancel_clicked", context = this)
         // Confirmation is asked only when scans would be lost. The negative button is the one that
         // cancels the claim.
         if (viewModel.imageScans.isNotEmpty()) {
@@ -596,16 +596,16 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
         viewModel.selectedCategory = b
         when (source) {
             ClaimSourceType.Camera -> {
-                analytics.trackEvent("claim_shutter_clicked", context = this)
+                analyticsTracker.trackEvent("claim_shutter_clicked", context = this)
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
             ClaimSourceType.Photo -> {
-                analytics.trackEvent("claim_gallery_clicked", context = this)
+                analyticsTracker.trackEvent("claim_gallery_clicked", context = this)
                 galleryPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
 
             ClaimSourceType.File -> {
-                analytics.trackEvent("pdf_gallery_clicked", context = this)
+                analyticsTracker.trackEvent("pdf_gallery_clicked", context = this)
                 pdfPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
         }
@@ -613,7 +613,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
 
     fun showDocumentSizeError(size: Long) {
         val maxTotalSize = (size / 1000000).toString()
-        analytics.trackEvent(
+        analyticsTracker.trackEvent(
             "Document not added to existing claim due to exceeding $maxTotalSize mb",
             null,
             "claim_submission_error",

@@ -61,7 +61,7 @@ class InboxMessageActivity : BaseNavigationActivity() {
             setInitialScale(1)
         }
 
-        analytics.trackScreen(
+        analyticsTracker.trackScreen(
             this,
             AnalyticsScreen.COMMS_INBOX_MESSAGE_PAGE,
             mapOf("tealium_event" to "comms_inbox_message", "tealium_event_type" to "view")

@@ -75,11 +75,11 @@ internal class ExtendCoverEventCollector(
                         // extension data through condition 1.
                         ExtendCoverStep.GET_QUOTE, ExtendCoverStep.INVALID_DATE -> {
                             // Both steps are tracked as the same invalid-date error screen.
-                            activity.analytics.trackScreenView(
+                            activity.analyticsTracker.trackScreenView(
                                 context = activity,
                                 screen = AnalyticsScreen.QUOTE_DATE_INVALID_ERROR,
                             )
-                            activity.dialogManager.showDialog(
+                            activity.activityTracker.showDialog(
                                 activity.getString(R.string.extend_cover_payment_error_title),
                                 activity.getString(R.string.extend_cover_payment_error_message),
                                 activity.getString(R.string.extend_cover_try_again_label),
@@ -93,14 +93,14 @@ internal class ExtendCoverEventCollector(
                         // A failed submission offers a retry that resubmits through condition 2
                         // and tracks the step value as the failure reason.
                         ExtendCoverStep.SUBMIT_QUOTE -> {
-                            activity.analytics.trackScreenView(
+                            activity.analyticsTracker.trackScreenView(
                                 activity,
                                 AnalyticsScreen.EXTEND_COVER_FAILED,
                                 mapOf(
                                     "extend_cover_error_shown_reason" to event.step.value,
                                 ),
                             )
-                            activity.dialogManager.showDialog(
+                            activity.activityTracker.showDialog(
                                 activity.getString(R.string.extend_cover_payment_error_title),
                                 activity.getString(R.string.extend_cover_payment_error_message),
                                 activity.getString(R.string.extend_cover_try_again_label),

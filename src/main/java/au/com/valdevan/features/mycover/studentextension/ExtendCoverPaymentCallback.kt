@@ -20,7 +20,7 @@ internal class ExtendCoverPaymentCallback(
     override fun invoke(tokenisedData: String, type: String, deviceData: String, paypalEmail: String) {
         // Tracked before submission, so the event is recorded even when the payment submission
         // later fails.
-        activity.analytics.trackEvent(
+        activity.analyticsTracker.trackEvent(
             event = "extend_cover_submit",
             eventData = mapOf(
                 "policy_date_end" to DateFormatter.formatDate(uiState.value.endDate),

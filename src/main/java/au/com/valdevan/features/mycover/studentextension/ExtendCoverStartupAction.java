@@ -64,7 +64,7 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
             return Unit.INSTANCE;
         }
         BaseInsetsActivity screen = this.activity;
-        AnalyticsTracker.trackScreen(screen.getAnalytics(), screen, AnalyticsScreen.EXTEND_COVER_SCREEN, null, null, 12);
+        AnalyticsTracker.trackScreen(screen.getAnalyticsTracker(), screen, AnalyticsScreen.EXTEND_COVER_SCREEN, null, null, 12);
         ExtendCoverViewModel model = this.viewModel;
         CapabilityResponse.Capabilities capabilities = model.myCoverRepository.capabilitiesSource.getCapabilities();
         // Null capabilities fall back to the studentExtensionEnabled flag alone. When both checks

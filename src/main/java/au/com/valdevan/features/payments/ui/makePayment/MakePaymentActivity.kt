@@ -17,7 +17,7 @@ class MakePaymentActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.trackScreen(this, SCREEN)
+        analyticsTracker.trackScreen(this, SCREEN)
         // Runs on every creation, including recreation, and before setContentView, so the client
         // exists before any fragment in the layout is created.
         braintreeHelper.initClient(this)
