@@ -196,12 +196,12 @@ class Auth0Authentication(
         val credential = refreshCredentials()
         return when (credential) {
             is Success<*> -> {
-                // A failure while saving or checking claims is ignored, and the new access token
+                // A failure while saving or refreshing capabilities is ignored, and the new access token
                 // is still returned.
                 (credential.value as Credentials?)?.let { credential ->
                     try {
                         saveCredential(credential)
-                        // The claim check runs only when both a party and a product are selected.
+                        // The capability refresh runs only when both a party and a product are selected.
                         if (selectedPartyId != null && selectedProductId != null) {
                             (baseAppInterface as BaseApplication).backgroundServiceHelper.capabilityRefreshableService.fetchRemote()
                         }

@@ -1,28 +1,13 @@
 package au.com.valdevan.features.claims.claimsV2Submission
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import app.navigation2.AnchoredButtonData
-import app.navigation2.ResultScreenButton
-import au.com.valdevan.common.composable.ResultScreen
+import app.makepayment.ScreenContent
 import au.com.valdevan.domain.model.ResultResponseData
-import au.com.valdevan.domain.model.toResultStateData
 
 /**
- * The claim's ETA result: the response as a result screen with one primary button (done), which
- * closes the screen.
+ * The claim's ETA result: the same result screen as the make-payment result, one primary button
+ * (done), which closes the screen.
  */
 @Composable
-fun EtaSubmissionSuccessContent(resultData: ResultResponseData, onDone: () -> Unit) {
-    ResultScreen(
-        resultData.toResultStateData().copy(
-            anchoredButtonData = AnchoredButtonData(
-                primaryButton = ResultScreenButton(
-                    title = stringResource(2132017515),
-                    icon = 2131230983,
-                    onClick = onDone
-                )
-            )
-        )
-    )
-}
+fun EtaSubmissionSuccessContent(resultData: ResultResponseData, onDone: () -> Unit) =
+    ScreenContent(resultData, onDone)
