@@ -74,7 +74,7 @@ import app.priterix.AppDataManager
 import app.priterix.ClaimsRepository
 import app.priterix.PriteRixStore
 import app.priterix.PolicyRepository
-import app.data.StudentExtensionRepository
+import app.priterix.DigitalFeedRepository as StudentExtensionRepository
 import app.priterix.MemberRepository as UserContactDataRepository
 import app.directdebit2.DirectDebitLandingViewModel
 import app.feed.ui.ActionHandler
@@ -119,11 +119,11 @@ import app.rewards.RewardsSessionProvider
 import imaging.ImageProcessor as ScanProvider
 import app.sectioncontent.SectionContentViewModel
 import security.settings.SecurityViewModel
-import app.service.StudentExtensionService
+import app.remote.feed.FeedApi as StudentExtensionService
 import androidx.biometric.BiometricManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.storage.PreferenceStorage
-import app.studentextension.StudentExtensionDataSource
+import feed.content.FeedRepository as StudentExtensionDataSource
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
 import app.raltefen.RalteFenViewModel

@@ -1,6 +1,6 @@
 package app.network
 
-import http.RawResponse
+import com.android.volley.NetworkResponse as RawResponse
 
 internal class HttpResponse(networkResponse: RawResponse) : ClickListener {
     override val statusCode: Int = networkResponse.statusCode

@@ -2,8 +2,8 @@ package app.network
 
 import app.core.ActionDispatcher
 import coroutines.core.ActivityRetainedComponent
-import http.HttpError
-import http.HttpErrorListener
+import com.android.volley.Response.ErrorListener as HttpErrorListener
+import com.android.volley.VolleyError as HttpError
 import outcome.FailureOutcome
 
 internal class ListenerAdapter(val listener: ActionDispatcher) : HttpErrorListener {
@@ -11,7 +11,7 @@ internal class ListenerAdapter(val listener: ActionDispatcher) : HttpErrorListen
      * Assumes the dispatcher's payload is an ActivityRetainedComponent; any other payload makes
      * this cast throw.
      */
-    override fun onError(response: HttpError) {
+    override fun onErrorResponse(response: HttpError) {
         (listener.payload as ActivityRetainedComponent).onFailure(FailureOutcome(BenefitsAdapter(response)))
     }
 

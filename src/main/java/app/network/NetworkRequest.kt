@@ -1,11 +1,11 @@
 package app.network
 
-import app.ui2.CacheEntryParser
 import coroutines.core.ActivityRetainedComponent
-import http.HttpError
-import http.HttpRequest
-import http.RawResponse
-import response.ParsedResponse
+import com.android.volley.NetworkResponse as RawResponse
+import com.android.volley.Request as HttpRequest
+import com.android.volley.Response as ParsedResponse
+import com.android.volley.VolleyError as HttpError
+import com.android.volley.toolbox.HttpHeaderParser
 import java.nio.charset.Charset
 import java.util.Collections
 
@@ -24,7 +24,7 @@ internal class NetworkRequest(
     errorListener: ListenerAdapter,
     val lambdaFactory: LambdaFactory,
     url: String,
-) : HttpRequest(method, url, errorListener) {
+) : HttpRequest<Any?>(method, url, errorListener) {
 
     /**
      * Delivers a successful response to the response listener.
@@ -64,10 +64,10 @@ internal class NetworkRequest(
              * Only 400 to 599 count as errors, with no cache entry; other codes, including 1xx and
              * 3xx, are parsed as success and given a cache entry.
              */
-            ParsedResponse(HttpError(networkResponse))
+            ParsedResponse.error(HttpError(networkResponse))
         else
-            ParsedResponse(
+            ParsedResponse.success<Any?>(
                 HttpResponse(networkResponse),
-                CacheEntryParser.parse(networkResponse)
+                HttpHeaderParser.parseCacheHeaders(networkResponse)
             )
 }

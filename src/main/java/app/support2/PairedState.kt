@@ -67,7 +67,7 @@ import finder.ClassFinder
 import helpers.DrawableTint
 import helpers.Logs
 import helpers.TypeSystemHelpers
-import http.HttpRequest
+import com.android.volley.Request as HttpRequest
 import imageutils.Bitmaps
 import imageutils.HardwareBitmapService
 import imageutils.RequestUtils

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import app.navigation2.StateViewModel
 import app.priterix.AppDataManager
-import feed.content.FeedRepository
+import app.priterix.DigitalFeedRepository
 import app.priterix.PolicyRepository
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
@@ -24,7 +24,7 @@ import app.auth.flow.FeatureFlagStore
 class ExtendCoverViewModel @Inject constructor(
     featureToggles: FeatureFlagStore,
     val myCoverRepository: PolicyRepository,
-    val feedRepository: FeedRepository,
+    val feedRepository: DigitalFeedRepository,
     val appRepository: AppDataManager,
     private val extendCoverPersistence: ExtendCoverPreferences,
     private val json: Json,

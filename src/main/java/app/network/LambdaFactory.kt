@@ -1,0 +1,9 @@
+package app.network
+
+/**
+ * The source of a request's body and headers.
+ */
+interface LambdaFactory {
+    val body: String?
+    fun requestHeaders(): Map<String, String>?
+}

@@ -1,0 +1,12 @@
+package coroutines.core
+
+import app.network.ClickListener
+import outcome.FailureOutcome
+
+/**
+ * Receives the result of a network request: its response, or the outcome of its failure.
+ */
+interface ActivityRetainedComponent {
+    fun onResponse(response: ClickListener)
+    fun onFailure(outcome: FailureOutcome)
+}
