@@ -51,7 +51,7 @@ import app.raltefen.RalteFenViewModel;
 
 import app.dispatch.BundleArgs;
 
-import agr.update.result.LambdaDispatcher;
+import app.raltefen.OpenStatementReducer;
 
 import accountswitcher.OrderNewCardStateMapper;
 
@@ -142,7 +142,7 @@ public final class MainActionLambda extends BoundFunctionReference implements Fu
                     // The download event is tracked before the action is dispatched, in the same
                     // call.
                     Analytics.trackEvent(ralteFenViewModel4.analytics, "tax_statement", statementParams, "statement_downloaded", null, AnalyticsScreen.TAX_STATEMENTS_VIEWED, 8);
-                    ralteFenViewModel4.dispatch(new LambdaDispatcher(29, taxStatement));
+                    ralteFenViewModel4.dispatch(new OpenStatementReducer(taxStatement));
                 }
                 return Unit.INSTANCE;
             case 12:

@@ -4,7 +4,7 @@ import app.di.AppComponentImpl;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
 import app.support.WindowUtils;
-import app.viewmodel.ViewModelFactory;
+import app.claims.ui.ScanFlowLauncher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
       if (!this.injected) {
          this.injected = true;
          DateRangeValidatorCreator injector = (DateRangeValidatorCreator) this.generatedComponent();
-         ((ClaimReviewFragment) this).viewModelFactory = (ViewModelFactory) ((AppComponentImpl) injector).scope.viewModelFactoryProvider.get();
+         ((ClaimReviewFragment) this).viewModelFactory = (ScanFlowLauncher) ((AppComponentImpl) injector).scope.viewModelFactoryProvider.get();
       }
    }
 

@@ -7,8 +7,7 @@ import app.ui2.launchCatching
 import app.selrinia.CallbackDispatcher
 import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository
-import app.ui.dispatch.DispatchingLambda
-import app.ui3.BoundFunctionAdapter
+import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.common.composable.toLinkableTextData
 import au.com.valdevan.domain.model.Footnote
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
@@ -34,9 +33,9 @@ class PaymentScheduleViewModel(
     val existingPaymentInfo: AvailableMethodsResponse,
     val updatedPaymentInfo: DirectDebitViewModel.PaymentDetail,
     private val onPaymentDateUpdated: CallbackDispatcher,
-    private val onFrequencyAndPremiumUpdated: BoundFunctionAdapter,
+    private val onFrequencyAndPremiumUpdated: (String, String?) -> Unit,
     private val onAvailableDatesUpdated: CallbackDispatcher,
-    private val onFootnoteAndTAndCUpdated: BoundFunctionAdapter,
+    private val onFootnoteAndTAndCUpdated: (List<LinkableTextData>?, TermsAndConditions?) -> Unit,
 ) : StateViewModel<DirectDebitFrequencyState>(initialState(existingPaymentInfo, updatedPaymentInfo)) {
 
     /**
@@ -100,7 +99,9 @@ class PaymentScheduleViewModel(
             // Listeners get the new dates before the state absorbs the response.
             onAvailableDatesUpdated.invoke(availableDates)
 
-            update(DispatchingLambda(shape = 10, response))
+            // The new premium text replaces the old one, and event is reset to null in the same
+            // copy.
+            update { it.copy(premium = response.updatedPremium.amount, event = null) }
 
             // Applied after the response update, so the given date is the last write to date.
             selectedScheduledDate
@@ -116,7 +117,7 @@ class PaymentScheduleViewModel(
             // Throws IllegalArgumentException if the frequency was cleared while the request ran.
             onFrequencyAndPremiumUpdated.invoke(
                 requireNotNull(state.value.frequency),
-                response.updatedPremium.value
+                response.updatedPremium.amount
             )
         }
     }

@@ -9,7 +9,6 @@ import app.priterix.AppDataManager
 import app.directdebit.DirectDebitReducer
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
-import app.ui.dispatch.DispatchingLambda
 import au.com.valdevan.features.claims.models.ImageScan
 
 class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val resource: AndroidResources, featureToggles: FeatureFlagStore) : ViewModel() {
@@ -32,7 +31,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     val claimsV2Enabled: Boolean = featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)
 
     @JvmField
-    val answerCount = answersView.map(DispatchingLambda(12, this))
+    val answerCount = answersView.map(SummaryItemsMapper(this))
     @JvmField
     val answerCountView = answerCount
 

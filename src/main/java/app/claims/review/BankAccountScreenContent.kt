@@ -1,7 +1,16 @@
 package app.claims.review
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.ui.dispatch.DispatchingLambda
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import app.benefits.header.AnalyticsTracker
+import app.config.CapabilityProvider
+import app.di.FactoryHolderE
+import app.input.ValidationPatterns
+import app.remote.content.PaymentRepository
+import app.selrinia.CallbackDispatcher
+import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
+import payments.model.BankAccount4
 import app.ui2.BankAccountScreen
 import app.ui2.ViewModelComposer
 import au.com.valdevan.features.payments.ui.directDebit.bankAccount.DirectDebitBankAccountFragment
@@ -27,10 +36,33 @@ class BankAccountScreenContent(
             // The initializer is remembered and rebuilt only when the fragment changes or nothing
             // is stored yet.
             if (fragmentChanged || factory === androidx.compose.runtime.Composer.Empty) {
-                factory = DispatchingLambda(2, fragment)
+                factory = { _: CreationExtras ->
+                    val viewModel = fragment.viewModel
+                    // Creating this view model requires a selected payment option. With none
+                    // selected, requireNotNull throws IllegalArgumentException.
+                    val paymentOption = requireNotNull(viewModel.paymentDetail.selectedOption)
+                    // existingInfo is null when no existing option is a bank account. Only the
+                    // first one found is used.
+                    val existingInfo = viewModel.existingPaymentDetail.paymentOptions.find {
+                        it is BankAccount4
+                    }?.let { (it as BankAccount4).existingInfo }
+                    // The analytics holder the DI graph injects is FactoryHolderE; its provider
+                    // factory holds the app component.
+                    val component = (fragment.analytics as FactoryHolderE).factory.appComponent
+                    DirectDebitViewModel2(
+                        component.analyticsTracker.get() as AnalyticsTracker,
+                        component.paymentRepository.get() as PaymentRepository,
+                        ValidationPatterns(component.capabilityProvider.get() as CapabilityProvider),
+                        paymentOption,
+                        existingInfo,
+                        UpdateBankAccountAction(1, 0, DirectDebitViewModel::class.java, viewModel, "setBankAccountDetail", "setBankAccountDetail(Lau/com/valdevan/features/payments/ui/directDebit/BankDetails;)V"),
+                        CallbackDispatcher(1, viewModel, DirectDebitViewModel::class.java, "setUpdateSelriNia", "setUpdateSelriNia(Z)V", 0, 5),
+                    )
+                }
                 composerImpl.updateRememberedValue(factory)
             }
-            val initializer = factory as Function1<*, *>
+            @Suppress("UNCHECKED_CAST")
+            val initializer = factory as Function1<CreationExtras, DirectDebitViewModel2>
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceableGroup(419377738)
             // A view model needs an owner to keep it, so a missing LocalViewModelStoreOwner
@@ -38,14 +70,14 @@ class BankAccountScreenContent(
             val owner = v2.b_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val viewModelClass = DirectDebitViewModel2::class
-            val initializers = io.sentry.j1_2(11)
-            initializers.b(DirectDebitViewModel2::class, initializer)
+            val initializers = InitializerViewModelFactoryBuilder()
+            initializers.addInitializer(DirectDebitViewModel2::class, initializer)
             // The owner's default creation extras are used when it provides them; otherwise
             // CreationExtras.Empty is used.
             val viewModel = ViewModelComposer.getViewModel(
                 viewModelClass,
                 owner,
-                initializers.d(),
+                initializers.build(),
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty,
                 composerImpl
             )

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import au.com.valdevan.domain.model.feed.SearchBarData
 import au.com.valdevan.domain.model.feed.Tile
 import au.com.valdevan.domain.model.feed.mapToTile
-import app.claims.categories.ActionDispatcher
+import androidx.activity.addCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentContainerBinding
 import app.feed.ui.FeedViewModel2
@@ -35,7 +35,12 @@ internal class SwitchboardActivity : BaseNavigationActivity() {
         }
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.
-        onBackPressedDispatcher.addCallback(this, ActionDispatcher(14, this))
+        onBackPressedDispatcher.addCallback(this) {
+            // Disabled before re-dispatching. Otherwise the dispatcher would call this callback
+            // again and recurse.
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     override fun getTransitionConfig(): ThemeStyle = FragmentDestinationF

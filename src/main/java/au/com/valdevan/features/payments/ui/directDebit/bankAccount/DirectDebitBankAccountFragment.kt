@@ -30,7 +30,7 @@ class DirectDebitBankAccountFragment : BankAccountFragmentBase() {
      * Scoped to the hosting activity, so every direct debit step shares this same view model
      * instance.
      */
-    private val viewModel: DirectDebitViewModel by activityViewModels()
+    val viewModel: DirectDebitViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)

@@ -30,7 +30,7 @@ class DirectDebitCardFragment : CardFragmentBase() {
     /**
      * Activity-scoped, so card details entered here stay visible to the other direct debit steps.
      */
-    private val viewModel: DirectDebitViewModel by activityViewModels()
+    val viewModel: DirectDebitViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)
