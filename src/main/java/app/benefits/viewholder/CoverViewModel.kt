@@ -17,7 +17,6 @@ import app.cover.CoverDefaults
 import app.coverlist.BenefitScreenData
 import app.priterix.AppDataManager
 import app.priterix.PolicyRepository
-import app.directdebit4.SwitchLambda
 import app.model.card.AccountItem
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
@@ -81,8 +80,15 @@ class CoverViewModel(
     val mergedLiveData = state.map(kotlin.text.w_2(15))
     val combinedLiveData = MediatorLiveData<Any?>()
 
+    /** The progress bar source the screen adds to combinedLiveData, swapped on each view. */
+    var showLinearProgressBarSource: LiveData<Boolean>? = null
+
     init {
-        combinedLiveData.addSource(mergedLiveData, FunctionObserver(28, SwitchLambda(combinedLiveData, 8, this)))
+        combinedLiveData.addSource(mergedLiveData, FunctionObserver(28) {
+            // Enabled only when the source is true and the progress bar source is known to be
+            // off; a missing source or a null value counts as not enabled.
+            combinedLiveData.value = it as Boolean && showLinearProgressBarSource?.value == false
+        })
         retryEvent.value = null
     }
 

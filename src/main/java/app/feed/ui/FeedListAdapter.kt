@@ -40,7 +40,6 @@ import app.ui.binding.ItemListBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TitleBodyBinding
 import app.image.createCardBackground
-import app.productinfo.LambdaActionHandler
 import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -460,7 +459,14 @@ class FeedListAdapter(
                         tileComponent.expand?.collapseText
                     }
                     expandIcon.background = tileComponent.background
-                    expandIcon.style = LambdaActionHandler(item, binding, expandIcon, 7)
+                    expandIcon.style = {
+                        // The flag is flipped before setItems, so the binding receives the new
+                        // state; rotation and toggle text follow the flipped value.
+                        tileComponent.expanded = !tileComponent.expanded
+                        binding.setItems(tileComponent)
+                        expandIcon.rotation = if (tileComponent.expanded) ROTATION_EXPAND_ICON_ACTIVATED else ROTATION_EXPAND_ICON_DEACTIVATED
+                        expandIcon.text = if (!tileComponent.expanded) tileComponent.expand?.expandText else tileComponent.expand?.collapseText
+                    }
                 }
 
                 binding.setItems(tileComponent)
