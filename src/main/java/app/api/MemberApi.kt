@@ -6,6 +6,7 @@ import au.com.valdevan.domain.model.GstEntitlementData
 import au.com.valdevan.domain.model.InclusionsExclusions
 import au.com.valdevan.domain.model.PolicyDetail
 import au.com.valdevan.domain.model.UserContact
+import app.serialization2.RalteFenResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,4 +32,7 @@ interface MemberApi {
 
     @PUT
     suspend fun updateGstEntitlement(@Url url: String, @Body body: GstEntitlementData): Response<Unit>
+
+    @GET
+    suspend fun getRalteFen(@Url url: String): RalteFenResponse
 }

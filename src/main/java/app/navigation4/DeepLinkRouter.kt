@@ -220,7 +220,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
 
     fun openExtras(): AnalyticsScreen {
         Timber.Forest.i("handling extra")
-        return if (userContactDataRepo.hasExtrasCover()) {
+        return if (userContactDataRepo.hasBenefits()) {
             val bundle = Bundle()
             bundle.putInt("destinationKey", 1)
             navigation.navigateToDestination(2131362207, 2131362623, bundle)
