@@ -2,13 +2,12 @@ package app.coverlist
 
 import androidx.databinding.ViewDataBinding
 import app.content.ContentModel
-import app.refresh.ActionHandler
 import app.ui.binding.TitleSubtitleIconBinding
 import app.ui2.setVisible
 
-class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel() {
+class SupportDocumentBinder(onDocumentClicked: (ErrorStateBase) -> Unit) : ContentModel() {
 
-    val onDocumentClicked: ActionHandler = onDocumentClicked
+    val onDocumentClicked: (ErrorStateBase) -> Unit = onDocumentClicked
 
     /**
      * The item must be an ErrorStateBase and the binding a TitleSubtitleIconBinding. Other
