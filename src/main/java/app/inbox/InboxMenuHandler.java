@@ -11,9 +11,9 @@ import au.com.valdevan.features.inbox.ui.InboxFragment;
 
 import app.parcel3.c1_2;
 
-import R2.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class InboxMenuHandler implements j_2, c1_2, FeedViewModel {
+public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListener, c1_2, FeedViewModel {
 
     public final InboxFragment fragment;
 
@@ -26,7 +26,7 @@ public final class InboxMenuHandler implements j_2, c1_2, FeedViewModel {
      * set the state to ERROR.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         InboxViewModel viewModel = fragment.getViewModel();
         viewModel.launchRequest(new LoadInboxCoroutine(true, viewModel, null), new MessageEvent(1, viewModel), new ReportErrorSuspend(viewModel, null));
     }

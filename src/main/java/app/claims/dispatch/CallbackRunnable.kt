@@ -67,11 +67,11 @@ class CallbackRunnable private constructor(
                         registry.g_3.remove(key)
                         registry.f.put(key, result)
                     } else {
-                        val callback = entry.a as g.b_2
+                        val callback = entry.a as androidx.activity.result.ActivityResultCallback<Any?>
                         // The callback fires only if key was still in registry.d, so one removal
                         // gives one delivery.
                         if (registry.d.remove(key)) {
-                            callback.g(result)
+                            callback.onActivityResult(result)
                         }
                     }
                 }

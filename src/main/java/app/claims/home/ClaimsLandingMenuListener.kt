@@ -1,6 +1,6 @@
 package app.claims.home
 
-import R2.j_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.MenuItem
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
@@ -8,10 +8,10 @@ import app.parcel3.c1_2
 
 class ClaimsLandingMenuListener(
     val fragment: ClaimsLandingFragment
-) : c1_2, j_2 {
+) : c1_2, SwipeRefreshLayout.OnRefreshListener {
 
     // Reloads the claims home content
-    override fun a() {
+    override fun onRefresh() {
         val viewModel = fragment.getViewModel()
         // On an exception, mapper kind 0 sets the loading state to ERROR.
         viewModel.launchLoad(

@@ -15,7 +15,6 @@ import app.factory.ViewModelFactory
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
-import app.recycler.GridSpacingDecoration
 import app.tasks.ScreenTask
 import app.ui.binding.CollapsingScreenBinding
 import au.com.valdevan.common.AnalyticsScreen
@@ -26,7 +25,7 @@ import au.com.valdevan.features.main.MainActivity
 
 abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
 
-    var binding: CollapsingScreenBinding? = null
+    lateinit var binding: CollapsingScreenBinding
     
     /**
      * The first access creates the view model through viewModelOwner, using the factory from
@@ -35,27 +34,27 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     val viewModel: FeedViewModel
         get() = viewModelOwner.value
     
-    val viewModelOwner = viewModels<FeedViewModel>(factoryProducer = FeedFragmentProvider(this, 0))
+    val viewModelOwner = viewModels<FeedViewModel>(factoryProducer = { FeedLazyFactory(this, 0)() as androidx.lifecycle.ViewModelProvider.Factory })
 
-    val mainActivityLazy = lazy(FeedFragmentProvider(this, 1))
+    val mainActivityLazy = lazy(FeedLazyFactory(this, 1))
 
-    val feedIdLazy = lazy(FeedFragmentProvider(this, 2))
-    val searchLazy = lazy(FeedFragmentProvider(this, 3))
+    val actionHandlerLazy = lazy(FeedLazyFactory(this, 2))
+    val menuBinderLazy = lazy(FeedLazyFactory(this, 3))
 
-    abstract fun getFeedType(): FeedType
+    abstract val feedType: FeedType
 
     /**
      * The when is exhaustive over FeedType, so any new feed type needs its own analytics screen
      * here.
      */
     fun getAnalyticsScreen(): AnalyticsScreen {
-        return when (getFeedType()) {
+        return when (feedType) {
             FeedType.Home -> AnalyticsScreen.HOME_PAGE
             FeedType.MyHealth -> AnalyticsScreen.HEALTH
         }
     }
 
-    abstract fun getFeedKey(): String
+    abstract val toolbarTitle: String?
     
     fun openAction(action: ActionV2) {
         (mainActivityLazy.value as MainActivity).viewComponentNavigationModel.navigate(action)
@@ -78,8 +77,8 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         }
     }
 
-    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedFragmentCallback(this, 0))
-    val adapterLazy = lazy(FeedFragmentProvider(this, 4))
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedResultHandler(this, 0))
+    val adapterLazy = lazy(FeedLazyFactory(this, 4))
 
     var navigationHolder: FeedNavigation? = null
     var factoryHolder: ViewModelFactory? = null
@@ -90,17 +89,17 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
      */
     open fun applyWindowInsets() {
         val binding = this.binding!!
-        updatePaddingToTop(binding.appbar, false, binding.appbarContent)
+        updatePaddingToTop(binding.appBar, false, binding.collapsingToolbar)
         if (isTablet() || viewModel.isTabletDelegate) {
-            updatePaddingToBottom(binding.feedItemList, false)
-            updatePaddingToBottom(binding.feedLoadingItemList, false)
+            updatePaddingToBottom(binding.list, false)
+            updatePaddingToBottom(binding.secondaryList, false)
         }
     }
 
-    open fun setupListScrolling() {
-        val feedItemList = binding!!.feedItemList
-        feedItemList.n()
-        feedItemList.j(
+    open fun setupRecyclerView() {
+        val feedItemList = binding.list
+        feedItemList.clearOnScrollListeners()
+        feedItemList.addOnScrollListener(
             FeedScrollListener(
                 ::resetListScrollingState,
                 viewModel::trackOnStandardContentCardViewed,
@@ -109,7 +108,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         )
     }
 
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedFragmentCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedResultHandler(this, 1))
 
     /**
      * onCreate, onCreateView and onDestroyView are final. Subclasses customise the screen through
@@ -136,39 +135,32 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         this.binding = binding
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewModel(viewModel)
-        binding.setAdapter(adapterLazy.value as FeedScreenAdapter)
-        binding.setLoadingAdapter(FeedScreenLoadingAdapter())
+        binding.setToolbarState(viewModel)
+        binding.setItems(adapterLazy.value as FeedListAdapter)
+        binding.setFooterItems(HeroIllustrationAdapter())
         val spanCount = resources.getInteger(2131427341)
-        binding.setDecoration(GridSpacingDecoration(spanCount))
-        val feedItemList = binding.feedItemList
-        feedItemList.itemAnimator = H2.o_2()
+        binding.setHeader(GridSpacingDecoration(spanCount))
+        val feedItemList = binding.list
+        feedItemList.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         val manager = GridLayoutManager(requireContext(), spanCount)
         // Enables item prefetching on the feed list's layout manager
-        if (!manager.i) {
-            manager.i = true
-            manager.j = 0
-            val recyclerView = manager.b
-            if (recyclerView != null) {
-                recyclerView.c.o()
-            }
-        }
+        manager.isItemPrefetchEnabled = true
         // Both grids use the same span count, and each lookup reads its own adapter from the
         // binding.
-        manager.K = FeedSpanSizeLookup(spanCount, 0, binding)
+        manager.spanSizeLookup = FeedSpanSizeLookup(spanCount, 0, binding)
         feedItemList.layoutManager = manager
         val loadingManager = GridLayoutManager(requireContext(), spanCount)
-        loadingManager.K = FeedSpanSizeLookup(spanCount, 1, binding)
-        val feedLoadingItemList = binding.feedLoadingItemList
+        loadingManager.spanSizeLookup = FeedSpanSizeLookup(spanCount, 1, binding)
+        val feedLoadingItemList = binding.secondaryList
         feedLoadingItemList.layoutManager = loadingManager
         // With no item animator, changes to the loading list appear without animation.
         feedLoadingItemList.itemAnimator = null
         // Swipe-to-refresh starts disabled. Its listener is attached later, in onViewCreated.
-        binding.swipeRefresh.isEnabled = false
+        binding.refreshLayout.isEnabled = false
 
         viewModel.isRefreshing.observe(viewLifecycleOwner, ObserverAction(16, BindingObserver(13, binding)))
 
-        setupListScrolling()
+        setupRecyclerView()
 
         applyWindowInsets()
 
@@ -192,26 +184,26 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
             mainActivity.m().g()
         }
 
-        getTrackingHelper().trackScreen(requireActivity(), getAnalyticsScreen())
+        screenTracker.trackScreen(requireActivity(), getAnalyticsScreen())
 
         binding!!.header.headerAction.setOnClickListener(ClickAction(21, this))
 
         // Every observer is bound to viewLifecycleOwner, so it is removed with the view and is not
         // duplicated when the view is recreated.
-        viewModel.headerContent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 9)))
-        viewModel.loadingState.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 10)))
-        viewModel.errorMessage.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 11)))
-        viewModel.actionEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 12)))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 0)))
-        viewModel.dialogEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 1)))
-        viewModel.coverEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 2)))
-        viewModel.snackbarEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 3)))
-        viewModel.promptState.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 4)))
-        viewModel.permissionEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 5)))
-        viewModel.scrollEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 7)))
-        viewModel.refreshEvent.observe(viewLifecycleOwner, ObserverAction(16, FeedObserver(this, 8)))
+        viewModel.headerContent.observe(viewLifecycleOwner, FeedEventHandler(this, 9))
+        viewModel.loadingState.observe(viewLifecycleOwner, FeedEventHandler(this, 10))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FeedEventHandler(this, 11))
+        viewModel.cardRemoved.observe(viewLifecycleOwner, FeedEventHandler(this, 12))
+        viewModel.contentIds.observe(viewLifecycleOwner, FeedEventHandler(this, 0))
+        viewModel.actionEvents.observe(viewLifecycleOwner, FeedEventHandler(this, 1))
+        viewModel.impressions.observe(viewLifecycleOwner, FeedEventHandler(this, 2))
+        viewModel.snackbarEvent.observe(viewLifecycleOwner, FeedEventHandler(this, 3))
+        viewModel.promptState.observe(viewLifecycleOwner, FeedEventHandler(this, 4))
+        viewModel.navigation.observe(viewLifecycleOwner, FeedEventHandler(this, 5))
+        viewModel.scrollEvent.observe(viewLifecycleOwner, FeedEventHandler(this, 7))
+        viewModel.listChanges.observe(viewLifecycleOwner, FeedEventHandler(this, 8))
 
-        binding!!.swipeRefresh.setOnRefreshListener(FeedFragmentCallback(this, 2))
+        binding.refreshLayout.setOnRefreshListener(FeedResultHandler(this, 2))
 
         // Posted to the container's queue, so the task runs after onViewCreated has returned.
         binding!!.feedContainer.post(ScreenTask(20, this))

@@ -85,7 +85,7 @@ class FeedEventHandler(
                     // value must be a non-null card position; null throws here.
                     val cardPosition = (value as Int?)!!
                     // Nested list inside the card at the given position
-                    binding!!.recyclerView.J(cardPosition)?.itemView
+                    binding.list.findViewHolderForAdapterPosition(cardPosition)?.itemView
                         ?.findViewById<RecyclerView>(2131362110)?.let { nestedRecyclerView ->
                             val layoutManager: RecyclerView.LayoutManager =
                                 nestedRecyclerView.layoutManager
@@ -149,7 +149,7 @@ class FeedEventHandler(
                 7 -> {
                     // value must be a non-null position; null throws at the call below.
                     val itemPosition = value as Int?
-                    adapterLazy.value.a.d(
+                    (adapterLazy.value as FeedListAdapter).notifyItemRangeChanged(
                         itemPosition!!,
                         1,
                         null
@@ -157,36 +157,36 @@ class FeedEventHandler(
                 }
 
                 8 -> {
-                    when (val result = (value as DismissCardEvent?)!!) {
+                    when (val result = (value as FeedEvent?)!!) {
                         is DismissCardFromCarousel -> {
-                            binding!!.recyclerView.J(result.carouselPosition)?.itemView
+                            binding.list.findViewHolderForAdapterPosition(result.carouselPosition)?.itemView
                                 ?.findViewById<RecyclerView>(2131362110)?.let { recyclerView ->
                                     (recyclerView.adapter as? FeedItemAdapter).let { feedItemAdapter ->
                                         val position = result.cardPositionInCarousel
-                                        feedItemAdapter?.a?.f(position, 1)
+                                        feedItemAdapter?.notifyItemRangeRemoved(position, 1)
 
                                         val currentListSize = recyclerView.adapter?.itemCount ?: 0
-                                        // recyclerView.T() runs only when all three hold: at least
+                                        // invalidateItemDecorations runs only when all three hold: at least
                                         // two items remain, the position removed equals the new
                                         // count, and the list has an item decoration.
                                         if (currentListSize < 2 || position != currentListSize || recyclerView.itemDecorationCount <= 0) {
                                             return@let
                                         }
 
-                                        recyclerView.T()
+                                        recyclerView.invalidateItemDecorations()
                                     }
                                 }
                         }
 
-                        is DismissCardFromFeed -> {
+                        is DataChange -> {
                             // The range starts one row earlier when the previous row goes too.
                             // Example: position 5 with removePrevious and removeNext gives start 4
                             // and count 3, rows 4 to 6.
-                            val position = if (result.removePrevious) result.position - 1 else result.position
-                            val itemCount = 1 + (if (result.removePrevious) 1 else 0) + (if (result.removeNext) 1 else 0)
-                            adapterLazy.value.a.run {
-                                f(position, itemCount)
-                                d(position, result.changedCount, null)
+                            val position = if (result.titleChanged) result.positionStart - 1 else result.positionStart
+                            val itemCount = 1 + (if (result.titleChanged) 1 else 0) + (if (result.footNoteChanged) 1 else 0)
+                            (adapterLazy.value as FeedListAdapter).run {
+                                notifyItemRangeRemoved(position, itemCount)
+                                notifyItemRangeChanged(position, result.itemCount, null)
                             }
                         }
                     }

@@ -2,9 +2,9 @@ package app.feed.ui
 
 import android.app.Activity
 import au.com.valdevan.domain.model.ActionV2
-import g.a_2
-import g.b_2
-import R2.j_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import timber.log.Timber
 
 /**
@@ -13,16 +13,16 @@ import timber.log.Timber
 class FeedResultHandler(
     val fragment: BaseFeedFragment,
     val kind: Int, // 0 = result carries the clicked action, otherwise it may carry an action with a dismiss callback
-) : b_2<a_2>, j_2 {
+) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun g(result: a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                if (result.a == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
                         // Both the result intent and the extra are required here. A missing one
                         // throws, and the catch logs it, so the click is dropped.
-                        val action = result.b!!.getParcelableExtra<ActionV2>("_EXTRA_CLICKED_ACTION")!!
+                        val action = result.data!!.getParcelableExtra<ActionV2>("_EXTRA_CLICKED_ACTION")!!
                         fragment.openAction(action)
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -30,11 +30,11 @@ class FeedResultHandler(
                 }
             }
             else -> {
-                if (result.a == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
                         // In this branch a missing intent or extra just means there is nothing to
                         // open.
-                        val action = result.b?.getParcelableExtra<ActionV2>("action")
+                        val action = result.data?.getParcelableExtra<ActionV2>("action")
                         if (action != null) {
                             if (action.hasDismissCallback) {
                                 // This is set before openAction, so the view model already holds
@@ -51,7 +51,7 @@ class FeedResultHandler(
         }
     }
 
-    override fun a() {
+    override fun onRefresh() {
         fragment.screenTracker.trackEvent(
             eventLabel = "manual_refresh",
             eventName = "link_click",
@@ -60,6 +60,6 @@ class FeedResultHandler(
         )
         // The cache is cleared before the forced refresh, so no old section survives into it.
         fragment.viewModel.sectionCache.clear()
-        fragment.viewModel.refresh(forceRefresh = true)
+        fragment.viewModel.refresh(true)
     }
 }

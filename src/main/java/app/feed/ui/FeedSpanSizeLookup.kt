@@ -11,11 +11,11 @@ class FeedSpanSizeLookup(
     private val spanCount: Int,
     private val layoutType: Int,
     private val owner: Any?
-) : H2.B_2(0, false) {
-    override fun n(i: Int): Int {
+) : androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(i: Int): Int {
         when (layoutType) {
             0 -> {
-                val adapter = (owner as CollapsingScreenBinding).mAdapter as FeedScreenAdapter
+                val adapter = (owner as CollapsingScreenBinding).mItems as FeedListAdapter
                 val viewType = adapter.getItemViewType(i)
                 var span = spanCount
                 // The listed view types fill the whole row. All other items take one column unless
@@ -26,9 +26,9 @@ class FeedSpanSizeLookup(
                     viewType != 2131558514 && viewType != 2131558522 && viewType != 2131558592 &&
                     viewType != 2131558763 && viewType != 2131558732
                 ) {
-                    val feedItem = adapter.items[i] as ExpandableItem
+                    val feedItem = adapter.getAdapterItem(i) as ExpandableItem
                     if (feedItem is ExpandableFeedItem) {
-                        val firstPosition = (feedItem as PositionedFeedItem).getFirstPosition()
+                        val firstPosition = (feedItem as FeedItem).getFirstPosition()
                         // Pads the row so the expanded section starts on a new line
                         if (firstPosition != null && firstPosition > 1 && feedItem.getIsExpanded() &&
                             firstPosition % span != 0
@@ -43,7 +43,7 @@ class FeedSpanSizeLookup(
                 return span
             }
             1 -> {
-                val loading = (owner as CollapsingScreenBinding).mLoadingAdapter as FeedScreenLoadingAdapter
+                val loading = (owner as CollapsingScreenBinding).mFooter as HeroIllustrationAdapter
                 // In the loading list, only this one view type spans the full width.
                 return if (loading.getItemViewType(i) == 2131558593) spanCount else 1
             }

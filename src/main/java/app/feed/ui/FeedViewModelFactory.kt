@@ -14,7 +14,7 @@ import feed.content.FeedRepository
 class FeedViewModelFactory(
     val appComponent: FactoryHolderB,
     val feedType: FeedType,
-    val tabId: String,
+    val tabId: String?,
 ) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked, so asking this factory for any class other than FeedViewModel fails

@@ -34,7 +34,7 @@ class MultiCallback(val tag: Int, val target: Any) :
     io.sentry.L0,
     p.c1_2,
     IPririmexProjectInitializationCallback,
-    R2.j_2,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     X0.n_2 {
 
     /**
@@ -42,7 +42,7 @@ class MultiCallback(val tag: Int, val target: Any) :
      */
     constructor(function: Function2<*, *, *>) : this(12, function)
 
-    override fun a() {
+    override fun onRefresh() {
         (target as ListingFragment).viewModel.refresh(true)
     }
 

@@ -18,7 +18,7 @@ internal class MyHealthFragment : BaseFeedFragment() {
 
     override fun applyWindowInsets() {
         // Top padding is applied before the base insets handling runs.
-        updatePaddingToTop(binding.appbar, anchorView = binding.collapsingToolbar)
+        updatePaddingToTop(binding.appBar, anchorView = binding.collapsingToolbar)
         super.applyWindowInsets()
     }
 

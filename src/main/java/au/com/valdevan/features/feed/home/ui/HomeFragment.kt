@@ -20,7 +20,7 @@ class HomeFragment : BaseHomeFragment() {
 
     override fun applyWindowInsets() {
         // The top margin on the greeting container is set before the base insets handling.
-        updateMarginToTop(binding.bottomBar.greetingContainer, false)
+        updateMarginToTop(binding.bottomBar.container, false)
         super.applyWindowInsets()
     }
 
@@ -43,7 +43,7 @@ class HomeFragment : BaseHomeFragment() {
     override fun onResume() {
         super.onResume()
         // Re-enabled on every resume.
-        binding.bottomBar.greetingContainer.isEnabled = true
+        binding.bottomBar.container.isEnabled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
