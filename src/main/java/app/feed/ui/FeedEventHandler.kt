@@ -4,7 +4,8 @@ import app.navigation4.MainNavigator
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.FeedApiContent
 import au.com.valdevan.domain.model.feed.FeedType
-import app.ui2.LayoutManagerUtils
+import app.ui2.findFirstVisibleItemPosition
+import app.ui2.findLastVisibleItemPosition
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Build
 import android.os.CombinedVibration
@@ -93,12 +94,10 @@ class FeedEventHandler(
                             // Reached only when the card at cardPosition is attached, holds the
                             // nested list, and that list has a layout manager. Otherwise the whole
                             // handler returns without reporting.
-                            viewModel.updateVisibleRange(
-                                position = cardPosition,
-                                firstVisibleItemPosition = LayoutManagerUtils.findFirstVisibleItemPosition(layoutManager),
-                                lastVisibleItemPosition = LayoutManagerUtils.findLastVisibleItemPosition(
-                                    layoutManager
-                                )
+                            viewModel.trackVisibleCards(
+                                parentPosition = cardPosition,
+                                firstChildPosition = layoutManager.findFirstVisibleItemPosition(),
+                                lastChildPosition = layoutManager.findLastVisibleItemPosition()
                             )
                         }
                 }

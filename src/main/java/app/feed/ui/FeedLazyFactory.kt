@@ -5,8 +5,8 @@ import au.com.valdevan.features.main.MainActivity
 import app.image.getScreenWidth
 
 /**
- * factoryId picks what this factory builds. Ids 5 and 6 return the result of selectSection, which
- * the list adapter uses as dialog click callbacks.
+ * factoryId picks what this factory builds. Ids 5 and 6 reload a dynamic section, which the list
+ * adapter uses as its error retry callbacks.
  */
 class FeedLazyFactory(
     val fragment: BaseFeedFragment,
@@ -27,29 +27,29 @@ class FeedLazyFactory(
                     // Reuses the fragment's own handler and binder instances. showLimitResetDate
                     // defaults to false when capabilities or any nested value is missing.
                     FeedListAdapter(
-                        actionItemDecorator = isTabletLayout(),
-                        reverseRecentClaims = getScreenWidth(requireActivity()),
-                        recentClaimsAdapter = viewModel.capabilities.value?.benefits?.remaining?.showLimitResetDate ?: false,
-                        recentClaimsDateFactory = viewModel.recentClaimsDates,
-                        reportWindowsInfoBtnVisibility = viewModel.reportWindowsInfoVisibility,
-                        onActionItemClickListener = fragment.actionHandlerLazy.value as ActionItemHandler,
-                        onNavigateToRequiredInfoClickListener = FeedClickHandler(this, 0),
-                        onFeedCardClickListener = FeedClickHandler(this, 1),
-                        onCardImageClickCallback = FeedClickHandler(this, 2),
-                        onRequiredInfoDialogClickListener = FeedLazyFactory(this, 5),
-                        onCategoryDialogClickListener = FeedLazyFactory(this, 6),
-                        onSectionCardClickListener = FeedClickHandler(this, 3),
-                        viewTreeDisplayListener = Fe.l(3, this),
-                        carouselScrollListener = FeedEventHandler(this, 6),
-                        searchClaimsAdapter = fragment.menuBinderLazy.value as ActionMenuBinder,
-                        sections = viewModel.sections,
+                        isCompactLayout = isTablet(),
+                        cardPosition = requireActivity().getScreenWidth(),
+                        isHighlighted = viewModel.capabilityProvider.getCapabilities()?.benefits?.remaining?.showLimitResetDate ?: false,
+                        carouselItemBinding = viewModel.cardBinders,
+                        tileItemBinding = viewModel.promoBinders,
+                        actionClickedListener = fragment.actionHandlerLazy.value as ActionItemHandler,
+                        onCardClickListener = FeedClickHandler(this, 0),
+                        onBenefitClick = FeedClickHandler(this, 1),
+                        onClaimClick = FeedClickHandler(this, 2),
+                        onBenefitsErrorRetryClick = FeedLazyFactory(this, 5),
+                        onClaimsErrorRetryClick = FeedLazyFactory(this, 6),
+                        onViewAllAlertsClick = FeedClickHandler(this, 3),
+                        onCarouselCompletelyVisibleItemFound = Fe.l(3, this),
+                        vibrateWithPrimitive = FeedEventHandler(this, 6),
+                        onContextMenuClickedListener = fragment.menuBinderLazy.value as ActionMenuBinder,
+                        scrollStates = viewModel.sections,
                     )
                 }
 
                 // Id 5 selects ExtraUsage. Every other id, including 6 passed for the category
                 // dialog, selects RecentClaims.
-                5 -> viewModel.selectSection(newSection = DynamicSectionType.ExtraUsage)
-                else -> viewModel.selectSection(newSection = DynamicSectionType.RecentClaims)
+                5 -> viewModel.reloadDynamicSection(DynamicSectionType.ExtraUsage)
+                else -> viewModel.reloadDynamicSection(DynamicSectionType.RecentClaims)
             }
         }
     }
