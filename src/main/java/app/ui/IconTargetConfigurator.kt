@@ -9,6 +9,6 @@ class IconTargetConfigurator(
 
     override fun h(builder: Jc.d_2) {
         // The color is resolved each time h runs.
-        builder.a = F1.b_2.a(context, colorRes)
+        builder.a = androidx.core.content.ContextCompat.getColor(context, colorRes)
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.ui
 
-import F1.b_2
+import androidx.core.content.ContextCompat
 import app.adapter.text.ButtonLayoutUtils
 import app.image.createCardBackground
 import app.ui.GradientTopBottom
@@ -167,8 +167,8 @@ class FeedItemAdapter(
                 )
 
                 // Gradient overlay drawn over the card image
-                val endColor = b_2.a(binding.root.context, R.color.black28)
-                val startColor = b_2.a(binding.root.context, R.color.snowflake)
+                val endColor = ContextCompat.getColor(binding.root.context, R.color.black28)
+                val startColor = ContextCompat.getColor(binding.root.context, R.color.snowflake)
                 // Colors follow array order along the orientation: snowflake at the start, black28
                 // at the end. Swapping them flips the overlay.
                 binding.foregroundView.foreground = GradientDrawable(

@@ -39,7 +39,7 @@ class FeedLazyFactory(
                         onBenefitsErrorRetryClick = FeedLazyFactory(this, 5),
                         onClaimsErrorRetryClick = FeedLazyFactory(this, 6),
                         onViewAllAlertsClick = FeedClickHandler(this, 3),
-                        onCarouselCompletelyVisibleItemFound = Fe.l(3, this),
+                        onCarouselCompletelyVisibleItemFound = FeedEventHandler(this, 3),
                         vibrateWithPrimitive = FeedEventHandler(this, 6),
                         onContextMenuClickedListener = fragment.menuBinderLazy.value as ActionMenuBinder,
                         scrollStates = viewModel.sections,

@@ -15,7 +15,6 @@ import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.domain.model.feed.setSpanSize
 import au.com.valdevan.domain.model.feed.setTextContentConstraints
 import app.adapter.text.ButtonLayoutUtils
-import callback.StoreOwnerLambda
 import app.card.policy.ComposableWrapper
 import clicks.ClickListener
 import com.google.android.flexbox.FlexDirection
@@ -62,14 +61,14 @@ class FeedListAdapter(
     val carouselItemBinding: OnItemBindClass<Any>,
     val tileItemBinding: OnItemBindClass<Any>,
     val actionClickedListener: ActionItemHandler,
-    val onCardClickListener: (Any, Any) -> Unit,
-    val onBenefitClick: (Any, Any) -> Unit,
-    val onClaimClick: (Any, Any) -> Unit,
-    val onBenefitsErrorRetryClick: () -> Any?,
-    val onClaimsErrorRetryClick: () -> Any?,
-    val onViewAllAlertsClick: (Any, Any) -> Unit,
-    val onCarouselCompletelyVisibleItemFound: StoreOwnerLambda,
-    val vibrateWithPrimitive: (Any?) -> Unit,
+    val onCardClickListener: FeedClickHandler,
+    val onBenefitClick: FeedClickHandler,
+    val onClaimClick: FeedClickHandler,
+    val onBenefitsErrorRetryClick: FeedLazyFactory,
+    val onClaimsErrorRetryClick: FeedLazyFactory,
+    val onViewAllAlertsClick: FeedClickHandler,
+    val onCarouselCompletelyVisibleItemFound: FeedEventHandler,
+    val vibrateWithPrimitive: FeedEventHandler,
     val onContextMenuClickedListener: ActionMenuBinder,
     val scrollStates: LinkedHashMap<Int, Parcelable>
 ) : ContentModel<ExpandableItem>() {
@@ -148,8 +147,8 @@ class FeedListAdapter(
                 val commitCallback = ScrollTask(binding, 0)
                 benefitsAdapter.submitList(benefitItems, commitCallback)
 
-                recyclerViewBinding.n()
-                recyclerViewBinding.j(
+                recyclerViewBinding.clearOnScrollListeners()
+                recyclerViewBinding.addOnScrollListener(
                     MultiScrollListener(CarouselCallback(this, 0))
                 )
                 binding.executePendingBindings()
@@ -178,8 +177,8 @@ class FeedListAdapter(
                 val commitCallback = ScrollTask(binding, 1)
                 claimsAdapter.submitList(claimItems, commitCallback)
 
-                claimBinding.n()
-                claimBinding.j(MultiScrollListener(CarouselCallback(this, 1)))
+                claimBinding.clearOnScrollListeners()
+                claimBinding.addOnScrollListener(MultiScrollListener(CarouselCallback(this, 1)))
 
                 binding.executePendingBindings()
             }
@@ -194,15 +193,15 @@ class FeedListAdapter(
                 binding.setVisible(carouselList.showTopPadding)
 
                 val recyclerView = binding.carouselList
-                recyclerView.n()
-                recyclerView.j(
+                recyclerView.clearOnScrollListeners()
+                recyclerView.addOnScrollListener(
                     VisibleItemsScrollListener(null, ComposableWrapper(this, position, recyclerView), 7)
                 )
 
                 // Compact carousels report through the scroll callback. The others use a snap
                 // helper and report snap position changes through ClickForwarder.
                 if (isCompactLayout) {
-                    recyclerView.j(
+                    recyclerView.addOnScrollListener(
                         MultiScrollListener(CarouselCallback(this, 2))
                     )
                 } else {
@@ -213,7 +212,7 @@ class FeedListAdapter(
                     if (recyclerView.onFlingListener == null) {
                         snapHelper.a(recyclerView)
                     }
-                    recyclerView.j(SnapPositionListener(snapHelper, scrollBehavior, onSnapPositionChangeListener))
+                    recyclerView.addOnScrollListener(SnapPositionListener(snapHelper, scrollBehavior, onSnapPositionChangeListener))
                 }
 
                 // Replaced when missing or of another type. Every carousel gets the constructor's
@@ -296,8 +295,8 @@ class FeedListAdapter(
                 // Same two colors as the AbstractFeedCardBinding overlay, but running top to
                 // bottom instead of left to right.
                 binding.imageView.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
-                    F1.b_2.a(binding.root.context, 2131100857),
-                    F1.b_2.a(binding.root.context, 2131099870)
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
                 )))
                 binding.setImageHandler(ShortcutCallback(this, binding, 1))
                 binding.executePendingBindings()
@@ -314,8 +313,8 @@ class FeedListAdapter(
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 6))
                 }
                 binding.image.setForeground(GradientDrawable(GradientLeftRight.orientation as GradientDrawable.Orientation, intArrayOf(
-                    F1.b_2.a(binding.root.context, 2131100857),
-                    F1.b_2.a(binding.root.context, 2131099870)
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
                 )))
                 binding.badgeText.setBackground(context.createCardBackground(true))
                 binding.setContextMenuListener(onContextMenuClickedListener)
@@ -474,8 +473,8 @@ class FeedListAdapter(
                     recyclerView.layoutManager = StaggeredGridLayoutManager(integer)
                 }
 
-                recyclerView.n()
-                recyclerView.j(
+                recyclerView.clearOnScrollListeners()
+                recyclerView.addOnScrollListener(
                     VisibleItemsScrollListener(null, ComposableContentWrapper(position, 3, this), 6)
                 )
                 // An existing provider is kept only if it is a GridSpacingDecoration. Otherwise a
@@ -498,7 +497,7 @@ class FeedListAdapter(
             }
             else -> {
                 // Bindings not handled above fall back to the base adapter's binding.
-                super.bindViewHolder(binding, layoutId, viewType, position, item)
+                super.onBindBinding(binding, layoutId, viewType, position, item)
             }
         }
     }
