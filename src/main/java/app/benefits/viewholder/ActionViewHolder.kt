@@ -12,7 +12,7 @@ class ActionViewHolder(val binding: CardHeaderBinding) : ItemViewHolder(binding.
         binding.apply {
             model = item.account
             // Runs the pending binding now, so a reused row shows this account straight away.
-            executeBindings()
+            executePendingBindings()
         }
     }
 }

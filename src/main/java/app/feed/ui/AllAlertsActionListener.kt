@@ -31,7 +31,7 @@ class AllAlertsActionListener(
                 if (listItem is AllAlertsViewModel.AllAlertsItems.AlertItem &&
                     clickedAction === listItem.alert.action
                 ) {
-                    viewModel.clickEvents.k(listItem)
+                    viewModel.clickEvents.value = listItem
                     break
                 }
             }
@@ -39,7 +39,7 @@ class AllAlertsActionListener(
         // The clicked action is returned with result code -1 (RESULT_OK) even when the list is
         // null or no alert matched.
         val intent = Intent()
-        IntentUtils.putExtra(intent, "_EXTRA_CLICKED_ACTION", clickedAction)
+        intent.putExtra("_EXTRA_CLICKED_ACTION", clickedAction)
         activity.setResult(-1, intent)
         activity.finish()
     }

@@ -9,10 +9,10 @@ class ClickForwarder(val owner: FeedListAdapter, val kind: Int) : (Any?) -> Unit
         when (this.kind) {
             0 -> {
                 o as Int
-                owner.onEvent.invoke(7)
+                owner.vibrateWithPrimitive.invoke(7)
             }
             else -> {
-                owner.actionClickedListener.onActionClicked((o as TileItem).tile.action)
+                owner.actionClickedListener.update((o as TileItem).tile.action)
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.benefits.header.EndAnchoredPopup
 import app.benefits.header.PopupMenuItem
-import app.support.IntentUtils
+import app.support.putParcelableExtra
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.feed.BaseCard
@@ -22,7 +22,7 @@ import au.com.valdevan.features.feed.FeedModalCardActivity
 import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.launch
 import o.v_2
-import va.c_2
+import androidx.core.app.ActivityOptionsCompat
 
 /**
  * One two-argument click callback serves several callers. The kind sets how p1 and p2 are cast, so
@@ -42,23 +42,23 @@ class FeedClickHandler(
                 // differs. An unlisted BaseCard subtype throws instead of opening anything.
                 val intent = when (card) {
                     is CardImageTop -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
-                        IntentUtils.putParcelableExtra(it, "card_image_top", card)
+                        it.putParcelableExtra("card_image_top", card)
                     }
                     is CardImageBottom -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
-                        IntentUtils.putParcelableExtra(it, "card_image_bottom", card)
+                        it.putParcelableExtra("card_image_bottom", card)
                     }
                     is CardText -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
-                        IntentUtils.putParcelableExtra(it, "card_text", card)
+                        it.putParcelableExtra("card_text", card)
                     }
                     is CardIllustration -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
-                        IntentUtils.putParcelableExtra(it, "card_illustration", card)
+                        it.putParcelableExtra("card_illustration", card)
                     }
                     is CardImageGradient -> Intent(fragment.requireContext(), FeedModalCardActivity::class.java).also {
-                        IntentUtils.putParcelableExtra(it, "card_image_gradient", card)
+                        it.putParcelableExtra("card_image_gradient", card)
                     }
                     else -> throw NoWhenBranchMatchedException("No card found")
                 }
-                val options = c_2.M(
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     fragment.requireActivity(),
                     view,
                     fragment.resources.getString(R.string.main_transition_name_ur_card),
@@ -70,7 +70,7 @@ class FeedClickHandler(
                 // Running this in the view lifecycle scope cancels it if the fragment's view is
                 // destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.startCardActivity(intent, options)
+                    fragment.resultLauncher.launch(intent, options)
                 }
             }
             1 -> { // onBenefitClicked
@@ -102,7 +102,7 @@ class FeedClickHandler(
                 // Unlike the other branches, the claim screen is started from the main activity.
                 // Its shared elements and resources are used as well.
                 val main = fragment.mainActivityLazy.value as MainActivity
-                val options = c_2.M(
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     main,
                     view3,
                     main.resources.getString(R.string.home_transition_name_recent_claim),
@@ -110,7 +110,7 @@ class FeedClickHandler(
                 main.sharedElements.add(view3)
                 val intent = Intent(main, RecentClaimActivity::class.java)
                 intent.putExtra("recent_claim_data", action)
-                main.startActivity(intent, (options.a as ActivityOptions).toBundle())
+                main.startActivity(intent, options.toBundle())
             }
             3 -> { // onAlertClicked
                 val item = p1 as AlertItem
@@ -125,7 +125,7 @@ class FeedClickHandler(
                     context = fragment.requireActivity(),
                     screen = fragment.getAnalyticsScreen(),
                 )
-                val allAlertsOptions = c_2.M(
+                val allAlertsOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     fragment.requireActivity(),
                     view4,
                     fragment.resources.getString(R.string.account_hub_transition_name_alerts),
@@ -135,7 +135,7 @@ class FeedClickHandler(
                 // accepts only that type.
                 allAlertsIntent.putParcelableArrayListExtra("_ALERTS_LIST", ArrayList(item.alertComponent.alerts))
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.startAllAlertsActivity(allAlertsIntent, allAlertsOptions)
+                    fragment.pickLauncher.launch(allAlertsIntent, allAlertsOptions)
                 }
             }
             else -> { // popup menu item clicked
@@ -146,7 +146,7 @@ class FeedClickHandler(
                     popup.i.dismiss()
                 }
                 // The view model is told about the click before the action is opened.
-                fragment.viewModel.onActionClicked(item.item)
+                fragment.viewModel.handleAction(item.item!!)
                 fragment.openAction(item.item)
             }
         }
