@@ -90,7 +90,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     open fun applyWindowInsets() {
         val binding = this.binding!!
         updatePaddingToTop(binding.appBar, false, binding.collapsingToolbar)
-        if (isTablet() || viewModel.isTabletDelegate) {
+        if (isTablet() || viewModel.hasFewCapabilities) {
             updatePaddingToBottom(binding.list, false)
             updatePaddingToBottom(binding.secondaryList, false)
         }
@@ -171,7 +171,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         super.onDestroyView()
         // The view model outlives the view, so tracked cards are cleared here to let a recreated
         // view track them again.
-        viewModel.trackedCards.clear()
+        viewModel.seenCardIds.clear()
         // Sets the window's status bar colour to 0, which is fully transparent, when the view is
         // destroyed.
         requireActivity().window.statusBarColor = 0

@@ -122,7 +122,7 @@ class FeedViewModel(
      * True when capabilities are missing or fewer than two of the five screens are set. Only
      * homeScreen set gives a count of 1, so this is true.
      */
-    private val hasFewCapabilities: Boolean =
+    val hasFewCapabilities: Boolean =
         capabilityProvider.getCapabilities()?.let { capabilities ->
             listOf(
                 capabilities.homeScreen,
@@ -142,7 +142,7 @@ class FeedViewModel(
     private val mutableSearchReset = SingleEventLiveData<Unit?>()
     val searchReset: LiveData<Unit?> = mutableSearchReset
 
-    private val seenCardIds = hashSetOf<FeedItem>()
+    val seenCardIds = hashSetOf<FeedItem>()
 
     var pendingCard: BaseCard? = null
     var pendingAction: ActionV2? = null

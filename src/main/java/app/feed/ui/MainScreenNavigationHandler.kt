@@ -22,7 +22,7 @@ class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
     @Suppress("UNCHECKED_CAST")
     val launcher = activity.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MultiCallback(0, this) as ActivityResultCallback<ActivityResult>,
+        MainScreenResultCallback(this),
     )
 
     /**
