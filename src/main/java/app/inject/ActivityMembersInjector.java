@@ -7,7 +7,7 @@ import app.priterix.MemberRepository;
 import app.priterix.AppDataManager;
 import app.priterix.PriteRixStore;
 
-import app.internal.CompositeHandler;
+import app.mobile.core.features.whatsnew.WhatsNewPersistence;
 
 import app.resource.AndroidResources;
 
@@ -462,9 +462,9 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                 mainActivity.capabilityProvider = (CapabilityProvider) appComponent10.capabilityProvider.get();
                 mainActivity.nfcHelper = (NfcAvailability) appComponent10.nfcAvailability.get();
                 mainActivity.extendCoverPersistence = (ExtendCoverPreferences) appComponent10.extendCoverPreferences.get();
-                // A new CompositeHandler is built on each injection around the preferences
+                // A new WhatsNewPersistence is built on each injection around the preferences
                 // binding. The same binding is read again further down.
-                mainActivity.whatsNewPersistence = new CompositeHandler((SharedPreferences) appComponent10.preferences.get());
+                mainActivity.whatsNewPersistence = new WhatsNewPersistence((SharedPreferences) appComponent10.preferences.get());
                 final BaseAppInterface mainActivityFragmentProvider = (BaseAppInterface) appComponent10.appInterface.get();
                 final UsabillaLauncher mainActivityViewModel = (UsabillaLauncher) activityComponent10.paymentRepository.get();
                 // IncludedLayouts is constructed here and not taken from a provider, so each

@@ -9,7 +9,7 @@ import app.auth.flow.FeatureFlagStore
 import app.priterix.PriteRixPersistence
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
-import app.internal.CompositeHandler
+import app.mobile.core.features.whatsnew.WhatsNewPersistence
 import app.navigation2.StateViewModel
 import app.ui.NfcAvailability
 import app.ui2.CoroutineLauncher
@@ -20,7 +20,7 @@ import au.com.valdevan.domain.model.PolicyDetail
 class PriteRixViewModel2(
     val nfcHelper: NfcAvailability,
     val myCoverRepo: PolicyRepository,
-    val whatsNewPersistence: CompositeHandler,
+    val whatsNewPersistence: WhatsNewPersistence,
     val featureToggles: FeatureFlagStore,
     val userContactDataRepo: MemberRepository,
     val priteRixPersistence: PriteRixPersistence,
@@ -39,8 +39,7 @@ class PriteRixViewModel2(
      */
     suspend fun buildWalletCard(): PriteRix2? {
         val feature = featureToggles.isEnabled(FeatureFlag.DIGITAL_WALLET)
-        // The cast throws ClassCastException if the handler's target is not SharedPreferences.
-        val prefs: SharedPreferences = whatsNewPersistence.target as SharedPreferences
+        val prefs: SharedPreferences = whatsNewPersistence.preferences
         val valid = priteRixPersistence.getCard()?.isValid() ?: false
         val seen = prefs.getBoolean("whatsNewPriteRix", false)
         // An empty member ID is used when there is no card or policy number.

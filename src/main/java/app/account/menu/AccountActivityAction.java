@@ -2,7 +2,7 @@ package app.account.menu;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.dispatch2.TaskRunner;
+import io.sentry.m1_2;
 import app.ui.binding.AbstractCoordinatorBinding;
 
 import au.com.valdevan.features.account.ui.AccountActivity;
@@ -27,7 +27,7 @@ public final class AccountActivityAction implements Function0 {
 		switch (this.classId) {
 			case 0: {
 				AbstractCoordinatorBinding binding = $tmp0.getBinding();
-				binding.coordinatorLayout.post(new TaskRunner(7, $tmp0));
+				binding.coordinatorLayout.post(() -> m1_2.G($tmp0.getDialogPresenter(), $tmp0.getString(2132017934), binding.container, 0, null, 28));
 				return Unit.INSTANCE;
 			}
 			default:

@@ -9,7 +9,6 @@ import app.payments.history.SectionsData
 import app.payments.list.PaymentListContent
 import app.permission.ComposableRestartLambda
 import app.support.VerticalListLayout
-import app.ui.callbacks.ActionHandlerFunction
 import app.ui.callbacks.ScreenLambda
 import app.ui2.ColorLookup
 
@@ -65,7 +64,7 @@ object PullRefreshContent {
             val invalid = (dirtyFlags and 0x380 == 256) or (dirtyFlags and 0xe == 4)
             var o = impl.rememberedValue()
             if (invalid || o === androidx.compose.runtime.Composer.Empty) {
-                o = ActionHandlerFunction(sections, 24, paddingValues)
+                o = PaymentHistoryListContent(sections, paddingValues)
                 impl.updateRememberedValue(o)
             }
             val content = o as Function1<Any?, Unit>

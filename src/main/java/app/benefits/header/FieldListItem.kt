@@ -1,7 +1,7 @@
 package app.benefits.header
 
 import app.ui.EdgeFlag
-import app.ui.TaggedHolder
+import app.selection.ItemEdges
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Field
 
@@ -13,7 +13,7 @@ class FieldListItem(
     val field: Field?,
     val value: String?,
     val action: Action?,
-    val position: TaggedHolder = TaggedHolder(EdgeFlag.ALL, false),
+    val position: ItemEdges = ItemEdges(EdgeFlag.ALL, false),
     val hasDivider: Boolean,
     val onSelect: ((action: Action?) -> Unit)?
 ) : CardItem() {

@@ -8,7 +8,7 @@ import app.support3.SupportDocumentItem
 import app.support3.TextItem
 import app.support3.TitleResItem
 import app.ui.EdgeFlag
-import app.ui.TaggedHolder
+import app.selection.ItemEdges
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import timber.log.Timber
 
@@ -35,10 +35,10 @@ class BenefitSectionsLoader(private val item: BenefitItem, private val viewModel
                 benefitInfo.serviceInfo?.let {
                     val edgeFlag = when {
                         // Checked first so that a single entry gets ALL rather than BOTTOM.
-                        item.subBenefits.size == 1 -> TaggedHolder(EdgeFlag.ALL)
-                        index == item.subBenefits.size - 1 -> TaggedHolder(EdgeFlag.BOTTOM)
-                        index == 0 -> TaggedHolder(EdgeFlag.TOP, divider = true)
-                        else -> TaggedHolder(EdgeFlag.NONE, divider = true)
+                        item.subBenefits.size == 1 -> ItemEdges(EdgeFlag.ALL)
+                        index == item.subBenefits.size - 1 -> ItemEdges(EdgeFlag.BOTTOM)
+                        index == 0 -> ItemEdges(EdgeFlag.TOP, true)
+                        else -> ItemEdges(EdgeFlag.NONE, true)
                     }
                     items.add(NamedPosition(it.first, it.second, edgeFlag))
                 }

@@ -1,14 +1,14 @@
 package app.claims.categories
 
 import app.support.RangeChecks
-import app.ui.TaggedHolder
+import app.selection.ItemEdges
 import au.com.valdevan.domain.model.ClaimCategoryItem
 
 /**
  * Rows are equal only when both category and edge tag match. The same category at a different
  * position counts as a changed row.
  */
-class CategoryItem(val category: ClaimCategoryItem, val positionalItem: TaggedHolder) : RangeChecks() {
+class CategoryItem(val category: ClaimCategoryItem, val positionalItem: ItemEdges) : RangeChecks() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

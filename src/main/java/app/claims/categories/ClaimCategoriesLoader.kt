@@ -2,7 +2,7 @@ package app.claims.categories
 
 import app.benefits.header.LoadState
 import app.ui.EdgeFlag
-import app.ui.TaggedHolder
+import app.selection.ItemEdges
 
 class ClaimCategoriesLoader(val viewModel: ClaimCategoriesViewModel) {
 
@@ -18,9 +18,9 @@ class ClaimCategoriesLoader(val viewModel: ClaimCategoriesViewModel) {
             for (i in 0 until 20) {
                 placeholders.add(
                     LoadingItem(
-                        if (i == 19) TaggedHolder(EdgeFlag.BOTTOM, false)
-                        else if (i == 0) TaggedHolder(EdgeFlag.TOP, true)
-                        else TaggedHolder(EdgeFlag.NONE, true)
+                        if (i == 19) ItemEdges(EdgeFlag.BOTTOM, false)
+                        else if (i == 0) ItemEdges(EdgeFlag.TOP, true)
+                        else ItemEdges(EdgeFlag.NONE, true)
                     )
                 )
             }
@@ -35,10 +35,10 @@ class ClaimCategoriesLoader(val viewModel: ClaimCategoriesViewModel) {
             val size = loaded.size
             CategoryItem(
                 item,
-                if (size == 1) TaggedHolder(EdgeFlag.ALL, false)
-                else if (index == size - 1) TaggedHolder(EdgeFlag.BOTTOM, false)
-                else if (index == 0) TaggedHolder(EdgeFlag.TOP, true)
-                else TaggedHolder(EdgeFlag.NONE, true)
+                if (size == 1) ItemEdges(EdgeFlag.ALL, false)
+                else if (index == size - 1) ItemEdges(EdgeFlag.BOTTOM, false)
+                else if (index == 0) ItemEdges(EdgeFlag.TOP, true)
+                else ItemEdges(EdgeFlag.NONE, true)
             )
         }
         val items = ArrayList<Any>()

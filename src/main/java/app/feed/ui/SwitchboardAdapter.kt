@@ -3,7 +3,6 @@ package app.feed.ui
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.dispatch2.TaskRunner
 import app.adapter.text.ButtonLayoutUtils
 import app.ui.binding.ButtonItemBinding
 import app.ui.binding.CardImageGradientBinding
@@ -192,7 +191,7 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     binding.titleView.background = context.createCardBackground(false)
                     // The subtitle work is posted to the view's queue, so it runs after this bind
                     // returns rather than during it.
-                    binding.subtitleView.post(TaskRunner(22, binding))
+                    binding.subtitleView.post(TileIndicatorAligner(binding))
                     binding.executePendingBindings()
                 }
                 else -> {

@@ -5,7 +5,7 @@ import app.claims.detail.ClaimDetailLargeBoldTextItem;
 import app.ui2.ViewBindingsKt;
 import app.adapter.text.TextBindingAdapters;
 import app.ui.EdgeFlag;
-import app.ui.TaggedHolder;
+import app.selection.ItemEdges;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,7 +79,7 @@ public final class FieldCardBinding extends ViewDataBinding {
                 }
                 // localize variables for thread safety
                 // item.positionalItem
-                TaggedHolder item_positionalItem = null;
+                ItemEdges item_positionalItem = null;
                 // item.positionalItem.flagged
                 boolean item_positionalItem_flagged = false;
                 // item

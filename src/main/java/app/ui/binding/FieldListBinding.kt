@@ -14,7 +14,7 @@ import app.R
 import app.adapter.text.TextBindingAdapters
 import app.benefits.header.ClaimCard
 import app.ui.EdgeFlag
-import app.ui.TaggedHolder
+import app.selection.ItemEdges
 import callback.ClickHandler
 import callback.ClickListenerImpl
 import app.ui.constraint.ConstraintSetBuilder
@@ -77,7 +77,7 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
             mDirtyFlags = 0
         }
         val claimCard = payload as ClaimCard?
-        var modelClaimItemPosition: TaggedHolder? = null
+        var modelClaimItemPosition: ItemEdges? = null
         var modelClaimItemField: Field? = null
         var modelClaimItemFieldValueDisplayValue: String? = null
         var modelClaimItemItems: List<Field>? = null

@@ -23,7 +23,7 @@ import app.claims.upload.UploadStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogClaimLoadingSheetBinding
 import decoration.DividerDecoration
-import app.internal.CompositeHandler
+import app.mobile.core.features.whatsnew.WhatsNewPersistence
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
     private val argsViewModel: ClaimSubmissionLoadingSheetArgs by navArgs()
 
     @Inject
-    lateinit var tracker: CompositeHandler
+    lateinit var tracker: WhatsNewPersistence
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -46,7 +46,6 @@ import styles.DarkStyle
 import styles.LightStyle
 import app.support.ThemeStyle
 import app.support.setMenuIconFromResource
-import app.tasks.ClickLambda
 import androidx.core.view.ViewCompat
 import java.util.Locale
 
@@ -343,7 +342,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         localBinding.root.context.createCardBackground(false)
                     // View.post defers the runnable until endIconView is attached and the current
                     // layout pass has run.
-                    localBinding.illustrationImage.post(ClickLambda(localBinding, 22, this))
+                    localBinding.illustrationImage.post { localBinding.cardLayout.setBackgroundColor(getColor(2131100823)) }
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,

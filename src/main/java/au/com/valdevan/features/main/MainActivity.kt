@@ -19,7 +19,7 @@ import app.config.AuthConfigReader
 import app.config.CapabilityCacheHolder
 import app.di.ContactUsDirections
 import app.feed.ui.MainScreenNavigationHandler
-import app.internal.CompositeHandler
+import app.mobile.core.features.whatsnew.WhatsNewPersistence
 import app.navigation4.ActivityResultObserver
 import app.navigation4.DeepLinkRouter
 import app.navigation4.MainActivityProvider
@@ -51,7 +51,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
 
     lateinit var nfcHelper: NfcAvailability
     lateinit var extendCoverPersistence: ExtendCoverPreferences
-    lateinit var whatsNewPersistence: CompositeHandler
+    lateinit var whatsNewPersistence: WhatsNewPersistence
     lateinit var callbackService: IncludedLayouts
     lateinit var json: kotlinx.serialization.json.Json
     lateinit var priteRixPersistence: PriteRixStore
