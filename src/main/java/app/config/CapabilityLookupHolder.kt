@@ -1,6 +1,6 @@
 package app.config
 
 /**
- * The provider is private and the class declares no body.
+ * Hands the capability provider to the account menu, which reads the member details from it.
  */
-class CapabilityLookupHolder(private val capabilityProvider: CapabilityProvider)
+class CapabilityLookupHolder(val capabilityProvider: CapabilityProvider)

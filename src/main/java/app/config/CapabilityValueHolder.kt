@@ -1,6 +1,6 @@
 package app.config
 
 /**
- * The provider is private and the class declares no members.
+ * Hands the capability provider to the account menu, which reads the legacy content endpoint from it.
  */
-class CapabilityValueHolder(private val capabilityProvider: CapabilityProvider) {}
+class CapabilityValueHolder(val capabilityProvider: CapabilityProvider) {}

@@ -12,7 +12,6 @@ import au.com.valdevan.domain.model.Authentication
 import app.auth.flow.FeatureFlagStore
 import app.refresh.RefreshManager
 import app.claims.review.BankAccountStateLambda
-import app.ui.callbacks.ActionHandlerFunction
 import app.config.CapabilityAccessHolder
 import app.config.CapabilityCacheHolder
 import app.config.CapabilityDataHolder
@@ -76,7 +75,7 @@ class AccountViewModel(
      * source is observed only while `activeState` itself has an active observer.
      */
     val activeState = MediatorLiveData<Any>().apply {
-        addSource(eventTrigger, Observer { ActionHandlerFunction(this, 21, this@AccountViewModel)(it) })
+        addSource(eventTrigger, MenuListBuilder(this, this@AccountViewModel))
     }
     /**
      * The views are the same objects cast to LiveData, so callers cannot post values without
