@@ -5,7 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.benefits.header.LoadState
-import app.bindings.ItemBindingMap
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.priterix.ClaimsRepository
 import app.ui.ErrorLayoutCopy
 import app.ui.SingleEventLiveData
@@ -24,13 +25,19 @@ class ClaimCategoriesViewModel(val claimingRepo: ClaimsRepository) : ViewModel()
      * Header and loading rows bind with fixed values. Category rows go through CategoryItemBinder
      * id 0, which also binds actions.
      */
-    val itemBindings: ItemBindingMap = ItemBindingMap()
-        .map(34, 2131558524, BenefitsAdapter::class.java)
-        .map(34, 2131558526, LoadingItem::class.java)
-        .map(CategoryItem::class.java, CategoryItemBinder(0, this))
+    val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
+        .map(BenefitsAdapter::class.java, 34, 2131558524)
+        .map(LoadingItem::class.java, 34, 2131558526)
+        .map(CategoryItem::class.java, CategoryItemBinder(0, this) as OnItemBind<CategoryItem>)
     /**
      * Both decorations observe loadingStateHolder and differ only by the trailing id, 0 or 1.
      */
-    val topDecoration = ClickLambda(this, arrayOf<Observable>(loadingStateHolder), 0)
-    val bottomDecoration = ClickLambda(this, arrayOf<Observable>(loadingStateHolder), 1)
+    val topDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 0)
+    val bottomDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 1)
+
+    /** Loads the categories into the list (ClaimCategoriesLoader). */
+    suspend fun loadCategories() = ClaimCategoriesLoader(this).load()
+
+    /** A failed load shows the error layout. */
+    fun onLoadError() = loadingStateHolder.set(LoadState.ERROR)
 }

@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.claims.categories.ClaimCategoriesViewModel;
+import au.com.valdevan.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -52,4 +56,8 @@ public abstract class AppBarCollapsingBinding extends ViewDataBinding
     }
 
     public abstract void setSwipeModel(ClaimCategoriesViewModel swipeModel);
+
+    public static AppBarCollapsingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_claim_categories, root, attachToRoot);
+    }
 }

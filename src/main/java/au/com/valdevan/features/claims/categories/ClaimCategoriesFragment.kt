@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.common.AnalyticsScreen
+import app.claim.ClaimScreenHost
+import app.refresh.ActionHandler
 import app.ui.binding.AppBarCollapsingBinding
 import claimcategories.ClaimCategoriesBaseFragment
 import app.claims.categories.ClaimCategoriesViewModel
@@ -43,10 +45,10 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
         with(binding) {
             // Bound LiveData in the layout updates only while the view's lifecycle is active.
             lifecycleOwner = viewLifecycleOwner
-            model = viewModel
-            applyAppBarInsets(appbar, contentView = collapsingToolbar)
+            setSwipeModel(viewModel)
+            applyAppBarInsets(appBar, contentView = collapsingToolbar)
             applyBottomInsets(
-                claimCategoriesList,
+                recyclerView,
                 extraPadding = requireContext().resources.getDimensionPixelSize(2131165448)
             )
         }
@@ -57,7 +59,7 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onBackPressed()
+                    (requireActivity() as ClaimScreenHost).cancelReview(AnalyticsScreen.CLAIM_CATEGORIES)
                 }
             }
         )
@@ -68,14 +70,14 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.toolbar.setNavigationOnClickListener {
-            viewModel.onHomeClicked()
+            (requireActivity() as ClaimScreenHost).cancelReview(AnalyticsScreen.CLAIM_CATEGORIES)
         }
-        binding!!.includedLayout.actionButton.setOnClickListener {
-            viewModel.onHomeClicked()
+        binding!!.includedLayout.confirmButton.setOnClickListener {
+            (requireActivity() as ClaimScreenHost).cancelReview(AnalyticsScreen.CLAIM_CATEGORIES)
         }
 
         viewModel.items.observe(viewLifecycleOwner) {
-            viewModel.onCategoriesChanged(it)
+            ActionHandler(7, this).invoke(it)
         }
 
         // Loads the categories, reporting failures through the error block

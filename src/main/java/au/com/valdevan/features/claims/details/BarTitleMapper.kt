@@ -7,5 +7,5 @@ object BarTitleMapper : Function<ClaimDetailResponse?, String?>  {
     /**
      * Null unless every level down to the bar title's display value is present.
      */
-    override fun apply(response: ClaimDetailResponse?): String? = response?.data?.claimDetails?.heading?.barTitle?.displayValue
+    override fun apply(response: ClaimDetailResponse?): String? = response?.heading?.barTitle?.displayValue
 }

@@ -6,6 +6,6 @@ import au.com.valdevan.domain.model.ClaimDetailResponse
 /**
  * Null when the response or any nested level is null.
  */
-object HeadingMapper : Function<ClaimDetailResponse?, ClaimDetailResponse.Data.ClaimDetails.Heading?> {
-    override fun apply(input: ClaimDetailResponse?): ClaimDetailResponse.Data.ClaimDetails.Heading? = input?.data?.claimDetails?.heading
+object HeadingMapper : Function<ClaimDetailResponse?, ClaimDetailResponse.Heading?> {
+    override fun apply(input: ClaimDetailResponse?): ClaimDetailResponse.Heading? = input?.heading
 }

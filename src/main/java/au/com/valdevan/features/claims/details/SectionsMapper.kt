@@ -9,7 +9,7 @@ object SectionsMapper : Function<ClaimDetailResponse?, List<DetailRow>?> {
         // empty list.
         return input?.let { response ->
             val list = mutableListOf<DetailRow>()
-            response.data?.claimDetails?.sections?.forEach { section ->
+            response.sections.forEach { section ->
                 // Heading
                 list += DetailRow.Heading(
                         icon = section.heading?.icon,
