@@ -4,7 +4,9 @@ import android.net.Uri
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import app.ui.Failure
 import app.ui.Success
-import app.ui2.UriAndTraceUtils
+import app.ui2.isImageUri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun ClaimAttachmentViewModel.collectClaimUris(claims: List<Uri>, type: Int) {
     try {
@@ -13,14 +15,14 @@ suspend fun ClaimAttachmentViewModel.collectClaimUris(claims: List<Uri>, type: I
         // never a partial list.
         for (imageUri in claims) {
             // Images give one item, other documents give one item per page.
-            if (UriAndTraceUtils.isImageUri(application, imageUri)) {
-                items.add(processImageScan(imageUri, type, selectedCategory))
+            if (isImageUri(application, imageUri)) {
+                items.add(processImageScan(imageUri, type, selectedCategory!!))
             } else {
-                items.addAll(renderPdfPages(imageUri, type, selectedCategory))
+                items.addAll(renderPdfPages(imageUri, type, selectedCategory!!))
             }
         }
-        emitEvent(Success(items))
+        withContext(Dispatchers.Main) { onUploadResult(Success(items)) }
     } catch (e: Exception) {
-        emitEvent(Failure(e))
+        withContext(Dispatchers.Main) { onUploadResult(Failure(e)) }
     }
 }

@@ -33,7 +33,6 @@ import au.com.valdevan.features.claims.models.ImageScan
 import app.storage.CaptureType
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import claimflow.ClaimsThemeStyle
-import claimflow.ScansRemovedEvent
 import app.di.ClaimSubmissionDirections
 import app.claim.ClaimActivityCallbacks
 import app.claim.ClaimScreenHost
@@ -41,7 +40,7 @@ import app.claim.ComponentActivityBase
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
-import core.navigateSafely
+import app.benefits.header.Helpers.navigateSafely
 import extensions.getParcelableCompat
 import extensions.showPopup
 import app.auth.flow.FeatureFlag
@@ -87,7 +86,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     private fun onCameraResult(success: Boolean) {
         if (success && cameraUri != null) {
             val picturesUri = listOf(cameraUri!!)
-            viewModel.addVisualMediaImagesFromUris(picturesUri)
+            uploadImages(picturesUri)
         }
     }
 
@@ -118,17 +117,17 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                     val uri = isSuccessful.pdf?.uri
                     if (uri != null) {
                         if (moreDocuments) {
-                            viewModel.addPdfDocumentsFromUris(listOf(uri))
+                            uploadImages(listOf(uri))
                         } else {
-                            viewModel.clearImagesAndAddDocumentsFromUris(listOf(uri))
+                            uploadImages(listOf(uri))
                         }
                     }
                 } else if (isSuccessful.pages != null) {
                     isSuccessful.pages?.map { it.imageUri }?.let { listOf ->
                         if (moreDocuments) {
-                            viewModel.addVisualMediaImagesFromUris(listOf)
+                            uploadImages(listOf)
                         } else {
-                            viewModel.clearImagesAndAddDocumentsFromUris(listOf)
+                            uploadImages(listOf)
                         }
                     }
                 }
@@ -149,9 +148,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
             val uris = listOf(result)
 
             if (moreDocuments) {
-                viewModel.addVisualMediaImagesFromUris(uris)
+                uploadImages(uris)
             } else {
-                viewModel.clearImagesAndAddDocumentsFromUris(uris)
+                uploadImages(uris)
             }
         }
     }
@@ -169,9 +168,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         if (result.isNotEmpty()) {
             val uris = result.filterIsInstance<Uri>()
             if (moreDocuments) {
-                viewModel.addPdfDocumentsFromUris(uris)
+                uploadImages(uris)
             } else {
-                viewModel.clearImagesAndAddDocumentsFromUris(uris)
+                uploadImages(uris)
             }
         } else {
             if (moreDocuments) {
@@ -188,9 +187,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     private fun onPhotoResult(isSuccessful: Boolean) {
         if (isSuccessful && cameraUri != null) {
             if (moreDocuments) {
-                viewModel.addVisualMediaImagesFromUris(listOf(cameraUri!!))
+                uploadImages(listOf(cameraUri!!))
             } else {
-                viewModel.clearImagesAndAddDocumentsFromUris(listOf(cameraUri!!))
+                uploadImages(listOf(cameraUri!!))
             }
         }
     }
@@ -204,9 +203,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         if (result.isNotEmpty()) {
             val uris = result.filterIsInstance<Uri>()
             if (moreDocuments) {
-                viewModel.addPdfDocumentsFromUris(uris)
+                uploadImages(uris)
             } else {
-                viewModel.clearImagesAndAddDocumentsFromUris(uris)
+                uploadImages(uris)
             }
         } else {
             if (moreDocuments) {
@@ -301,7 +300,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             // The feature flag decides which loading sheet class can be open, so only that type is
             // checked.
-            val isBottomSheetOpen = if (featureToggles.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
+            val isBottomSheetOpen = if (featureFlagStore.isEnabled(FeatureFlag.CLAIMS_V2_EXPERIENCE)) {
                 navHostFragment.childFragmentManager.fragments
                     .any { it is ClaimSubmissionV2LoadingSheet }
             } else {
@@ -316,7 +315,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
             pendingSuccessData = claimSubmissionSuccessData
         }
         try {
-            val action = ClaimSubmissionDirections.toSubmission(claimSubmissionSuccessData)
+            val action = ClaimSubmissionDirections(claimSubmissionSuccessData)
             navController.navigate(action)
         } catch (e: Exception) {
             Timber.e(e, "Failed to navigate to ClaimSubmissionFragment")
@@ -361,7 +360,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         source: CaptureType,
         screen: AnalyticsScreen
     ) {
-        viewModel.currentClaimCategory = item
+        viewModel.selectedCategory = item
 
         when (source) {
             CaptureType.Scan -> {
@@ -404,16 +403,16 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     override fun cancelReview(screen: AnalyticsScreen) {
         analyticsTracker.trackEvent("claim_review_cancel_clicked", context = this, screen = screen)
         // The exit dialog is shown only when scans exist; with none, the claim ends at once.
-        if (viewModel.scans.isNotEmpty()) {
-            dialogHelper.buildDialog(
+        if (viewModel.existingScans.isNotEmpty()) {
+            activityTracker.showDialog(
                 title = resources.getString(R.string.claim_exit_title),
                 message = resources.getString(R.string.claim_exit_message),
-                cancelButtonText = resources.getString(R.string.claim_exit_cancel),
+                negativeButtonText = resources.getString(R.string.claim_exit_cancel),
 
-                confirmButtonText = resources.getString(R.string.claim_exit_ok),
-                confirmButtonColor = 2131099946,
-                listener = { finishClaim() }
-            ).show()
+                positiveButtonText = resources.getString(R.string.claim_exit_ok),
+                positiveColor = 2131099946,
+                onPositiveClick = { finishClaim() }
+            )
         } else {
             finishClaim()
         }
@@ -429,10 +428,10 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         viewModel.selectedIndex = -1
         scanId?.let { id ->
             with(viewModel) {
-                selectedIndex = scans.indexOfFirst { it.scanId == id }
-                val removedScans = scans.filter { it.scanId == id }
-                scans.removeAll(removedScans.toSet())
-                sendEvent(ScansRemovedEvent(removedScans))
+                selectedIndex = existingScans.indexOfFirst { it.position == id }
+                val removedScans = existingScans.filter { it.position == id }
+                existingScans.removeAll(removedScans.toSet())
+                scans.value = removedScans
             }
         }
     }
@@ -464,7 +463,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     }
 
     override fun showErrorDialog() {
-        dialogHelper.show(
+        activityTracker.showDialog(
             title = resources.getString(R.string.claims_v2_generic_error_title),
             message = resources.getString(R.string.claims_v2_generic_error_message)
         )
@@ -498,8 +497,8 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("camera_uri_key", cameraUri)
-        outState.putParcelable("category_key", viewModel.currentClaimCategory)
-        outState.putParcelableArray("claims", viewModel.scans.toTypedArray())
+        outState.putParcelable("category_key", viewModel.selectedCategory)
+        outState.putParcelableArray("claims", viewModel.existingScans.toTypedArray())
         outState.putBoolean("questionResponse", viewModel.questionResponse)
         outState.putBoolean("more_documents_key", moreDocuments)
     }
@@ -528,7 +527,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
         // Back goes through cancelReview, so existing scans get an exit confirmation instead of
         // being dropped silently.
-        onBackPressedDispatcher.addCallback(this) { cancelReview(AnalyticsScreen.CLAIM_CATEGORY) }
+        onBackPressedDispatcher.addCallback(this) { cancelReview(AnalyticsScreen.CLAIM_CATEGORIES) }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.findNavController()
 
@@ -552,12 +551,12 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
             claims?.let { restoredScans ->
                 val mutableList = restoredScans.toMutableList()
                 with(viewModel) {
-                    scans.clear()
-                    scans.addAll(mutableList)
+                    existingScans.clear()
+                    existingScans.addAll(mutableList)
                 }
             }
             bundle.getParcelableCompat("category_key", ClaimCategoryItem::class.java)?.let {
-                viewModel.currentClaimCategory = it
+                viewModel.selectedCategory = it
             }
 
             moreDocuments = bundle.getBoolean("more_documents_key")
@@ -587,13 +586,13 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
      */
     override fun onAction(action: ActionV2) {
         when (action.type) {
-            ActionV2.Type.WEB -> {
+            ActionV2.Type.WebLink -> {
                 action.link?.let {
-                    openPortal(it)
+                    navigationHandler.openPortalUrl(it)
                 }
             }
 
-            ActionV2.Type.DEEPLINK -> {
+            ActionV2.Type.AppLink -> {
                 navigationHandler.navigate(
                     action.target?.name?.lowercase(),
                     action.link,
@@ -601,7 +600,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                 )
             }
 
-            ActionV2.Type.EMAIL -> {
+            ActionV2.Type.EmailLink -> {
                 action.link?.let {
                     sendEmail(it)
                 }
@@ -617,14 +616,14 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         const val DEFAULT_FLAG = 0
     }
 
-    override fun statusBarColor(): Int? {
-        return getColor(nib.core.R.color.blue)
+    override fun getTransitionExtra(): Any? {
+        return getColor(R.color.blue)
     }
 
-    override fun themeStyle(): ThemeStyle {
+    override fun getTransitionConfig(): ThemeStyle {
         return ClaimsThemeStyle
     }
 
-    override val title: String
-        get() = getString(R.string.claims_title)
+    override fun getTransitionNameForView(): String =
+        getString(R.string.claims_title)
 }

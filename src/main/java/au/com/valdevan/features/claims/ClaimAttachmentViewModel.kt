@@ -37,6 +37,7 @@ import au.com.valdevan.domain.model.ClaimsChecklistResponse
 import au.com.valdevan.features.claims.models.ImageScan
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import app.claim.collectClaimUris
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -276,5 +277,10 @@ class ClaimAttachmentViewModel(
         // This returns null when stateRef is unset, its target has been collected, or it holds no
         // scans. Otherwise it is the first scan's id.
         return stateRef?.get()?.imageScans?.firstOrNull()?.position
+    }
+
+    /** Turns the picked files into scans of the given id off the main thread (collectClaimUris). */
+    fun convertUriUsingIO(uris: List<Uri>, id: Int) {
+        viewModelScope.launch(ioDispatcher) { collectClaimUris(uris, id) }
     }
 }

@@ -1,0 +1,6 @@
+package claimflow
+
+import app.support.ThemeStyle
+
+// The screen-transition style the claim activity names.
+data object ClaimsThemeStyle : ThemeStyle()
