@@ -2,12 +2,16 @@ package app.ui.binding;
 
 import app.claim.ScanViewModel;
 import app.claims.preview.ClaimImageBinder;
+import au.com.valdevan.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,4 +55,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 	}
 	public abstract void setTheme(ClaimImageBinder theme);
 	public abstract void setViewState(ScanViewModel viewState);
+
+	public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_claim_preview, root, attachToRoot);
+	}
 }

@@ -13,7 +13,7 @@ import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import app.ui.binding.MainScreenBinding
 import claimpreview.PreviewBaseFragment
-import claimpreview.ViewerTheme
+import app.claims.preview.ClaimImageBinder as ViewerTheme
 import dialogs.showDialogBox
 import app.ui2.setTextResource
 import insets.applyMarginToBottom
@@ -74,24 +74,24 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
     ): View {
         _binding = MainScreenBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewState = previewViewModel
-            theme = ViewerTheme()
+            setViewState(previewViewModel)
+            setTheme(ViewerTheme())
         }
 
         // Held weakly so the activity-scoped model does not keep this fragment-scoped model
         // reachable after it is cleared.
-        claimViewModel.activeViewModel = WeakReference(previewViewModel)
+        claimViewModel.stateRef = WeakReference(previewViewModel)
         // Busy means the activity holds an editing position, and -1 marks none. continueClaim
         // branches on this flag.
         previewViewModel.busy = claimViewModel.selectedIndex > -1
-        previewViewModel.loadingVisible.i(
+        previewViewModel.actionIcon.setValue(
             if (previewViewModel.busy)
                 2131230962
             else
                 2131230995
         )
         if (isBusy()) {
-            applyPaddingToBottom(binding.pdfImageScanViewPager)
+            applyPaddingToBottom(binding.mPager)
         }
 
         binding.mFab!!.let { fab ->
@@ -110,7 +110,7 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
                 }
             })
 
-        applyPaddingToTop(binding.appbar, toolbar = binding.mToolbar)
+        applyPaddingToTop(binding.mAppBar, toolbar = binding.mToolbar)
 
         return binding.root
     }
@@ -120,13 +120,13 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
             // Listen for changes to the list of scans
             imageScans.h(ReferenceListener(this))
             selectedScanState.observe(viewLifecycleOwner) {
-                binding.pdfImageScanViewPager.adapter?.notifyDataSetChanged()
+                binding.mPager.adapter?.notifyDataSetChanged()
             }
             selectedScan.observe(viewLifecycleOwner) {
                 binding.invalidateAll()
             }
             selectedScanPositionState.observe(viewLifecycleOwner) { option ->
-                binding.pdfImageScanViewPager.setCurrentItem(option as Int, false)
+                binding.mPager.setCurrentItem(option as Int, false)
             }
             submitEnabledState.observe(viewLifecycleOwner) { enabled ->
                 binding.run {
@@ -170,9 +170,9 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
                 previewViewModel.deleteScan()
                 true
             }
-            pdfImageScanViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            mPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    previewViewModel.selectedScanPositionState.postValue(position)
+                    previewViewModel.selectedScanPosition.postValue(position)
                 }
             })
             mStatusText.setOnClickListener { continueClaim() }

@@ -29,7 +29,7 @@ import au.com.valdevan.common.widget.AlertView
 import au.com.valdevan.databinding.AddPaymentFragmentBinding
 import au.com.valdevan.domain.model.DirectDebitData
 import au.com.valdevan.features.claims.checklist.ClaimsViewModel
-import au.com.valdevan.features.claims.v2.ClaimsViewModelV2
+import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import au.com.valdevan.features.payments.ValidDatesSelector
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.ActionData
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.ClaimScreenMode
@@ -81,7 +81,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
     lateinit var binding: AddPaymentFragmentBinding
     val viewModel by viewModels<AddPaymentViewModel>()
     val claimsViewModel by activityViewModels<ClaimsViewModel>()
-    val claimsViewModelV2 by activityViewModels<ClaimsViewModelV2>()
+    val claimsViewModelV2 by activityViewModels<ClaimAttachmentViewModel>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -238,7 +238,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                     // This pops back to checkCreditPaymentFragmentV2 and keeps it, then signals
                     // the V2 checklist.
                     findNavController().popBackStack(R.id.checkCreditPaymentFragmentV2, false)
-                    claimsViewModelV2.dispatchEvent(ClaimsViewModelV2.ChecklistEvent.CREDIT_CHECK_PASSED)
+                    claimsViewModelV2.emitEvent(ClaimAttachmentViewModel.ClaimEvent.CREDIT_CHECK_PASSED)
                 }
 
                 ViewEvent.ShowPaymentSaved -> {
