@@ -21,13 +21,13 @@ import app.claims.upload.ClaimUploadViewModel
 import app.claims.upload.UploadCategory
 import app.claims.upload.UploadStatus
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogClaimLoadingSheetBinding
-import decoration.DividerDecoration
+import app.ui.binding.RecyclerCardBinding as DialogClaimLoadingSheetBinding
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import app.internal.CompositeHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resources.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import sheet.BaseSheetDialogFragment
 
 /**
@@ -73,7 +73,7 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val divider = DividerDecoration(requireContext(), 1)
-        DrawableResolver.loadDrawable(requireContext(), R.drawable.bg_1dp_ab_divider)?.let { divider.setDrawable(it) }
+        DrawableResolver.getDrawable(requireContext(), R.drawable.bg_1dp_ab_divider)?.let { divider.setDrawable(it) }
         binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             recyclerView.apply {
@@ -109,22 +109,22 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
             // groups 1, 1 and 2 give two rows with counts 2 and 1. groupBy never makes an empty
             // list, so first() cannot throw. A null category on the first scan throws at the icon
             // lookup.
-            val scansByGroup = claims.groupBy { it.documentGroup }
+            val scansByGroup = claims.groupBy { it.position }
             for (group in scansByGroup.keys) {
                 val scans = scansByGroup[group]
                 if (scans != null) {
                     val icon = scans.first().category!!.icon
                     val name = scans.first().category?.name ?: ""
-                    categories.add(UploadCategory(scans.first().documentGroup, scans.size, name, icon))
+                    categories.add(UploadCategory(scans.first().position, scans.size, name, icon))
                 }
             }
             // Resets the rows, error source and completed-group count before building the status
             // message, so the message starts from zero.
-            uploadStatuses.value = categories
+            status.value = categories
             errorSource.value = null
             pendingUploads.set(0)
-            updateStatusMessage()
-            binding!!.model = this
+            updateUploadMessage()
+            this@ClaimSubmissionLoadingSheet.binding!!.setModel(this)
         }
     }
 
@@ -142,19 +142,19 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     )
                     // A new list is posted so observers see a change, but the rows are the same
                     // objects and are changed in place.
-                    val statuses = viewModel.uploadStatuses.value?.toList()
+                    val statuses = viewModel.status.value?.toList()
                     if (statuses != null) {
-                        val category = statuses.firstOrNull { it.groupId == group }
+                        val category = statuses.firstOrNull { it.categoryPosition == group }
                         if (category != null) {
                             // The row turns Success only when its count reaches the total exactly.
                             // With a total of 3, the third success event does it.
-                            if (category.uploadedDocuments.incrementAndGet() == category.totalDocuments) {
-                                category.status = UploadStatus.Success
+                            if (category.activeUploads.incrementAndGet() == category.fileCount) {
+                                category.uploadState = UploadStatus.Success
                             }
-                            if (category.status == UploadStatus.Success) {
+                            if (category.uploadState == UploadStatus.Success) {
                                 viewModel.pendingUploads.incrementAndGet()
-                                viewModel.updateStatusMessage()
-                                viewModel.uploadStatuses.postValue(statuses)
+                                viewModel.updateUploadMessage()
+                                viewModel.status.postValue(statuses)
                             }
                         }
                     }
@@ -163,14 +163,14 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     val group = data.getIntExtra(
                         "com.nib.claim.UPLOADING_DOCUMENT_GROUP", RecyclerView.NO_POSITION
                     )
-                    val statuses = viewModel.uploadStatuses.value?.toList()
+                    val statuses = viewModel.status.value?.toList()
                     if (statuses != null) {
-                        val category = statuses.firstOrNull { it.groupId == group }
+                        val category = statuses.firstOrNull { it.categoryPosition == group }
                         // Only the first failure for a group is posted, so repeated failures don't
                         // refresh the list.
-                        if (category != null && category.status != UploadStatus.Fail) {
-                            category.status = UploadStatus.Fail
-                            viewModel.uploadStatuses.postValue(statuses)
+                        if (category != null && category.uploadState != UploadStatus.Fail) {
+                            category.uploadState = UploadStatus.Fail
+                            viewModel.status.postValue(statuses)
                         }
                     }
                 }
@@ -185,10 +185,10 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     if (viewModel.retryCount >= 2) {
                         viewModel.submitFailure.value = null
                     } else {
-                        val statuses = viewModel.uploadStatuses.value?.toList()
+                        val statuses = viewModel.status.value?.toList()
                         if (statuses != null && statuses.isNotEmpty()) {
                             statuses.forEach { it.canRetry = true }
-                            viewModel.uploadStatuses.postValue(statuses)
+                            viewModel.status.postValue(statuses)
                         }
                     }
                 }
