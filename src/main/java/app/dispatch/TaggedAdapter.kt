@@ -223,7 +223,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
         source.b(null)
     }
 
-    fun dispatchEvent(input: x.l, layout: M0.t_2, event: w7.p_2, flag: Boolean): Boolean {
+    fun dispatchEvent(input: x.l, layout: androidx.compose.ui.layout.LayoutCoordinates, event: w7.p_2, flag: Boolean): Boolean {
         val nodes = target as f0.d_2<*>
         val count = nodes.c
         var handled = false

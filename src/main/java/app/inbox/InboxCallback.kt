@@ -2,7 +2,7 @@
 
 package app.inbox
 
-import M0.t_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModuleBuilder
 import android.app.Activity
@@ -123,7 +123,7 @@ class InboxCallback(
                 }
             }
 
-            else -> (target as MutableIntState).intValue = (p1 as t_2).P().toInt()
+            else -> (target as MutableIntState).intValue = (p1 as LayoutCoordinates).size.height
         }
         return Unit
     }

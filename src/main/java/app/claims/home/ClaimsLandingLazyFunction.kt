@@ -5,7 +5,7 @@ import C8.B2_2
 import D.Z_2
 import Fe.G_2
 import M0.H_2
-import M0.i0_2
+import androidx.compose.ui.layout.SubcomposeLayoutState as i0_2
 import M0.z_2
 import N.G0_2
 import N.c0_2

@@ -83,7 +83,7 @@ class CardContentLambda(
                 measurementSlot = CardStateCallback(simulationProperty, constraintHolder, iconSizeHandle, simulationViewState, 0)
                 impl.updateRememberedValue(measurementSlot)
             }
-            val measurementBlock = measurementSlot as M0.L_2
+            val measurementBlock = measurementSlot as androidx.compose.ui.layout.MeasurePolicy
 
             var callbackSlot = impl.rememberedValue()
             // Built once and never rebuilt; its inputs come from remembered slots, so they stay

@@ -163,7 +163,7 @@ class CardSlotRenderer(
                         composerImpl.updateRememberedValue(policy)
                         policyValue = policy
                     }
-                    val measurePolicy = policyValue as M0.L_2
+                    val measurePolicy = policyValue as androidx.compose.ui.layout.MeasurePolicy
                     var updateValue = composerImpl.rememberedValue()
                     if (updateValue === empty) {
                         // This is built once and never replaced, because it depends only on the

@@ -22,8 +22,8 @@ public final class MeasuredChildrenBlock extends kotlin.jvm.internal.Lambda impl
 
 	@Override
 	public final Object invoke(Object value) {
-		// The argument must be an M0.Z_2, or the cast throws ClassCastException.
-		M0.Z_2 scope = (M0.Z_2)value;
+		// The argument must be a PlacementScope, or the cast throws ClassCastException.
+		androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope)value;
 		this.policy.e(scope, this.children);
 		return Unit.INSTANCE;
 	}

@@ -22,7 +22,7 @@ public final class ResultMeasurePolicy implements M0.L_2 {
 	}
 
 	@Override
-	public final M0.M_2 i(M0.N_2 scope, List measurables, long packedConstraints) {
+	public final androidx.compose.ui.layout.MeasureResult i(androidx.compose.ui.layout.MeasureScope scope, List measurables, long packedConstraints) {
 		switch (this.kind) {
 			case 0: {
 				// The result of this read is discarded; keep the read before policy.f and the

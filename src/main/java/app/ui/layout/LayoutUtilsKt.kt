@@ -14,7 +14,7 @@ public val defaultInsets: M0.U = M0.U(6)
 public fun PlaceholderLayout(
     modifier: androidx.compose.ui.Modifier,
     content: androidx.compose.runtime.internal.ComposableLambda,
-    alignment: M0.L_2,
+    alignment: androidx.compose.ui.layout.MeasurePolicy,
     composer: androidx.compose.runtime.Composer,
     oldSize: Int
 ) {
@@ -89,7 +89,7 @@ public fun packFloatPair(
 }
 
 public fun ScrollableContent(
-    lifecycleOwner: M0.i0_2,
+    lifecycleOwner: androidx.compose.ui.layout.SubcomposeLayoutState,
     modifier: androidx.compose.ui.Modifier,
     content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
     composer: androidx.compose.runtime.Composer,
@@ -184,16 +184,16 @@ public fun ScrollableContentWithDefaults(
         if (currentFlags != 0) {
             newModifier = androidx.compose.ui.Modifier.Companion
         }
-        // One M0.i0_2 is created when the slot holds androidx.compose.runtime.Composer.Empty. It is stored and then reused on
+        // One SubcomposeLayoutState is created when the slot holds androidx.compose.runtime.Composer.Empty. It is stored and then reused on
         // later passes.
         var item: Any? = compImpl.rememberedValue()
         if (item == androidx.compose.runtime.Composer.Empty) {
-            item = M0.i0_2(M0.U.b)
+            item = androidx.compose.ui.layout.SubcomposeLayoutState(M0.U.b)
             compImpl.updateRememberedValue(item)
         }
         // Shifting by 3 moves modifier and content into ScrollableContent's second and third slots
         // and leaves the lifecycleOwner slot at 0. For example, 0x12 becomes 0x90.
-        ScrollableContent(item as M0.i0_2, newModifier, content, compImpl, (changedFlags shl 3) and 0x3F0)
+        ScrollableContent(item as androidx.compose.ui.layout.SubcomposeLayoutState, newModifier, content, compImpl, (changedFlags shl 3) and 0x3F0)
     }
     val aft = compImpl.endRestartGroup() ?: return
     aft.updateScope(H.j_2(newModifier, content, oldSize, defaultFlags))
