@@ -58,6 +58,7 @@ import app.ui.binding.FeedSectionBinding3;
 import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 import app.ui.binding.ToolbarActivityBinding;
+import app.ui.binding.CoordinatorToolbarListBinding;
 
 import au.com.valdevan.R;
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
@@ -195,6 +196,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_security:
                 v = ViewDataBinding.mapBindings(component, view, 5, null, ToolbarActivityBinding.VIEW_IDS);
                 binding = new ToolbarActivityBinding(component, view, (CoordinatorLayout) v[0], (MaterialToolbar) v[3]);
+                break;
+            case R.layout.toolbar_layout:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, CoordinatorToolbarListBinding.sViewsWithIds);
+                binding = new CoordinatorToolbarListBinding(component, view, (CoordinatorLayout) v[0], (MaterialToolbar) v[3]);
                 break;
             case R.layout.anchored_buttons:
                 v = ViewDataBinding.mapBindings(component, view, 8, null, AnchoredButtonsBindingImpl.sViewsWithIds);

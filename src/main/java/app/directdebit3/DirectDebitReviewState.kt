@@ -1,17 +1,18 @@
 package app.directdebit3
 
+import au.com.valdevan.common.composable.LinkableTextData
 import payments.model.TermsAndConditions
 import java.util.Date
 
 data class DirectDebitReviewState(
-    val selectedFrequency: String,
-    val selectedDate: Date,
+    val paymentFrequency: String,
+    val effectiveDate: Date,
     val currentPremium: String,
     val newPremium: String,
     val selectedPaymentType: DirectDebitLoadingState,
     val termsAndConditions: TermsAndConditions,
     val isTAndCChecked: Boolean,
-    val footnotes: List<Html>?,
+    val footnotes: List<LinkableTextData>?,
     val isSubmitting: Boolean,
     val alsoUpdateSelriNia: Boolean?,
     val event: AuthScreenState.Event?,

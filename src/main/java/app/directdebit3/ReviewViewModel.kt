@@ -104,7 +104,7 @@ internal class ReviewViewModel(
         footnotes = paymentDetail.footnotes,
         isSubmitting = false,
         alsoUpdateSelriNia = (paymentDetail.selectedOption as? BankDetails)?.alsoUpdateSelriNia,
-        errorMessage = null,
+        event = null,
     )
 ) {
     init {

@@ -24,6 +24,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.common.AnalyticsScreen
 import app.navigation2.BaseInsetsActivity as BaseActivity
+import app.benefits.header.AnalyticsTracker
+import app.benefits.header.NavigationHandler
+import app.navigation4.GlobalNavigationHandler
+import app.sydalor.MarketingPromptViewModel
+import app.ui.cards2.ScrollStateBinder
 import kotlinx.coroutines.launch
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base3.PriteRixFragment
 import app.navigation2.BaseInsetsActivity
 import app.ui.binding.ToolbarLayoutBinding
-import app.ui2.addFragment
+import app.ui2.SimpleNamed.Companion.addFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
