@@ -15,7 +15,7 @@ import extensions.getParcelableCompat
 import app.navigation2.ConfigurableWebViewClient
 import app.navigation2.TopLevelFragment
 import app.ui.binding.WebPageBinding2 as WebPageBinding
-import app.ui.dialog.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import timber.log.Timber
 
@@ -128,14 +128,14 @@ class WebFragment : TopLevelFragment() {
     }
 
     fun showConfirmDialog() {
-        val dialog = RoundedAlertDialogBuilder(requireActivity()).apply {
+        val dialog = MaterialAlertDialogBuilder(requireActivity()).apply {
             setTitle(getString(R.string.authenticated_close_nibby_dialog_title))
             setMessage(getString(R.string.authenticated_close_nibby_dialog_message))
             // Exit finishes the whole activity, not just this fragment.
-            setButton(getString(R.string.authenticated_close_nibby_dialog_exit_button)) { _, _ ->
+            setPositiveButton(getString(R.string.authenticated_close_nibby_dialog_exit_button)) { _, _ ->
                 requireActivity().finish()
             }
-            setButtonFields(getString(R.string.button_cancel)) { _, _ ->  }
+            setNegativeButton(getString(R.string.button_cancel)) { _, _ ->  }
         }.create()
         // The colour is set on show because getButton returns null before the dialog is shown.
         dialog.setOnShowListener {
@@ -147,7 +147,7 @@ class WebFragment : TopLevelFragment() {
 
     fun showErrorDialog() {
         DialogManager.createDialog(
-            appSession,
+            requireActivity(),
             getString(R.string.alert),
             getString(R.string.error_oops),
             getString(R.string.error_go_to_home),

@@ -70,7 +70,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
                         return@launchRetry
                     }
                     this@InboxViewModel.items =
-                        messages.toList().sortedByDescending { it.sentDate }
+                        messages.filterNotNull().sortedByDescending { it.sentDate }
                     itemsLive.value = buildItemsByYear()
                     stateLive.value = LoadState.READY
                     return@launchRetry

@@ -57,4 +57,10 @@ class InboxViewModel2(
 
     val retryHandler = ClaimsLandingItemHandler(2, this)
 
+    /**
+     * Loads the message detail with retries; when the last attempt fails, loadState becomes ERROR.
+     */
+    fun loadMessageDetail(messageId: String) {
+        launchRetry({ LoadMessageDetail(this, messageId).load() }, null) { loadState.value = LoadState.ERROR }
+    }
 }

@@ -69,20 +69,20 @@ class InboxMessageActivity : BaseNavigationActivity() {
 
         // Each emitted body replaces the whole page. loadData takes the HTML inline, with no base
         // URL.
-        viewModel.uiStateLiveData.observe(this, Observer { body ->
-            binding.webView.loadData(body, "text/html", "utf-8")
+        viewModel.detailError.observe(this, Observer { body ->
+            binding.webView.loadData(body as String, "text/html", "utf-8")
         })
-        viewModel.errorLiveData.observe(this, Observer { message ->
+        viewModel.state.observe(this, Observer { message ->
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         })
 
         // Tapping the footer title reloads the same id, so a failed load can be retried.
-        binding.footer.title.setOnClickListener {
-            viewModel.loadMessage(intent.getStringExtra("id")!!)
+        binding.footer.titleView.setOnClickListener {
+            viewModel.loadMessageDetail(intent.getStringExtra("id")!!)
         }
 
         // The id extra is required, and a missing one throws here on launch.
-        viewModel.loadMessage(intent.getStringExtra("id")!!)
+        viewModel.loadMessageDetail(intent.getStringExtra("id")!!)
     }
 
     override fun getTransitionNameForView(): String = getString(2132017639)
