@@ -12,8 +12,8 @@ import app.auth.flow.FeatureFlagStore
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
 import app.resource.AndroidResources
-import store.PreferencesHolderImpl
-import userdata.OrderNewCard
+import app.member.PreferencesHolder
+import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
 
 /**
@@ -24,11 +24,11 @@ class MemberDetailViewModel(
     private val userDataRepository: MemberRepository,
     private val myCoverRepository: PolicyRepository,
     private val featureToggles: FeatureFlagStore,
-    private val addressChangeStore: PreferencesHolderImpl,
+    private val addressChangeStore: PreferencesHolder,
     private val androidResource: AndroidResources,
-    private val userDataProvider: OrderNewCard,
+    private val userDataProvider: AccountIdResolver,
     private val preferences: SharedPreferences,
-) : StateViewModel<MemberDetailState>(MemberDetailState()) {
+) : StateViewModel<MemberDetailState>(MemberDetailState(false, null, false, false, null, false, null, null, null, null)) {
 
     init {
         setState {
@@ -55,15 +55,15 @@ class MemberDetailViewModel(
      */
     fun refresh() {
         setState {
-            copy(showLoading = true)
+            copy(isLoading = true)
         }
         viewModelScope.launchCatching(
             onError = {
-                setState { copy(showLoading = false, showError = true) }
+                setState { copy(isLoading = false, showError = true) }
             }
         ) {
             val memberData = userDataRepository.loadMemberDetailData()
-            setState { copy(showLoading = false, showError = false, data = memberData) }
+            setState { copy(isLoading = false, showError = false, data = memberData) }
             // This runs only after data is set, because selectMemberPolicy looks the index up in
             // data.accounts. A stored default of 0 selects the first account.
             selectMemberPolicy(preferences.getInt("selected_member_policy", 0))
@@ -83,17 +83,17 @@ class MemberDetailViewModel(
         if (state.value.selectedAccount != null) {
             val selectedId = state.value.selectedAccount!!.id
             // The contact is not reloaded when it is already the one being shown.
-            if (selectedId != state.value.section?.contact?.contactId) {
+            if (selectedId != state.value.section?.currentContact?.contactId) {
                 viewModelScope.launchCatching(
                     onError = {
-                        setState { copy(showLoading = false, showError = true) }
+                        setState { copy(isLoading = false, showError = true) }
                     }
                 ) {
-                    setState { copy(showLoading = true) }
+                    setState { copy(isLoading = true) }
                     val accountId = state.value.selectedAccount!!.id
                     // A null result throws here and goes to onError, which shows the error state.
                     val userContactData = requireNotNull(userDataRepository.loadUserContactData(accountId))
-                    setState { copy(showLoading = false, section = buildContactDetails(userContactData)) }
+                    setState { copy(isLoading = false, section = buildContactDetails(userContactData)) }
                 }
             }
         }
@@ -114,15 +114,15 @@ class MemberDetailViewModel(
      */
     fun onContactEdited(contactId: String) {
         viewModelScope.launchCatching {
-            val userContactData = userDataRepository.fetchUserContactData(contactId)
+            val userContactData = userDataRepository.loadUserContactData(contactId)
             // Editing the signed-in member's own contact also refreshes their user data
-            if (userDataProvider.currentContactId() == contactId) {
-                userDataRepository.refreshUserData()
+            if (userDataProvider.resolveAccountId() == contactId) {
+                userDataRepository.fetchUserContactData()
             }
             // The null check comes after the refresh, so the signed-in member's data is refreshed
             // even when the fetch returns null.
             requireNotNull(userContactData)
-            setState { copy(showLoading = false, section = buildContactDetails(userContactData)) }
+            setState { copy(isLoading = false, section = buildContactDetails(userContactData)) }
         }
         // This uses the same three-day rule as init. It is checked again here so that a change
         // time stored since the screen opened is picked up.
@@ -148,16 +148,16 @@ class MemberDetailViewModel(
         userContactData: UserContactData,
     ): ContactSection {
         return ContactSection(
-            contact = MemberContact(
+            currentContact = Contact2(
                 userContactData.remoteId,
                 userContactData.policyHolderId,
                 userContactData.contactId
             ),
-            details = buildList {
+            items = buildList {
                 if (userContactData.contactId.isNotEmpty()) {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_id),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_id),
                             value = userContactData.contactId
                         )
                     )
@@ -165,7 +165,7 @@ class MemberDetailViewModel(
                 if (!userContactData.mobilePhone.isNullOrEmpty()) {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_mobile),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_mobile),
                             value = userContactData.mobilePhone
                         )
                     )
@@ -173,7 +173,7 @@ class MemberDetailViewModel(
                 if (!userContactData.homePhone.isNullOrEmpty()) {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_home),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_home),
                             value = userContactData.homePhone
                         )
                     )
@@ -181,7 +181,7 @@ class MemberDetailViewModel(
                 if (!userContactData.workPhone.isNullOrEmpty()) {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_work),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_work),
                             value = userContactData.workPhone
                         )
                     )
@@ -189,7 +189,7 @@ class MemberDetailViewModel(
                 if (userContactData.email.isNotEmpty()) {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_email),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_email),
                             value = userContactData.email
                         )
                     )
@@ -205,7 +205,7 @@ class MemberDetailViewModel(
                 userContactData.mailingAddress?.let {
                     add(
                         DetailItem(
-                            label = androidResource.getString(R.string.fragment_member_detail_label_mailing),
+                            title = androidResource.getString(R.string.fragment_member_detail_label_mailing),
                             value = it.toAddressString()
                         )
                     )

@@ -14,27 +14,26 @@ class RalteFenViewModel(
     private val androidResource: AndroidResources,
     private val userDataProvider: AccountIdResolver,
     private val ralteFenRepo: TaxStatementsRepository,
-) : StateViewModel(
+) : StateViewModel<TaxStatementState>(
     TaxStatementState(
         isLoading = false,
         data = null,
         selectedAccount = null,
-        selectedAccountRalteFen = null,
-        badgeVisible = false,
-        dirty = false,
-        errorSource = null,
+        selectedTaxStatement = null,
+        showAccountSwitcher = false,
+        hasError = false,
+        event = null,
     ),
 ) {
     fun loadStatements() {
         // Any error left from an earlier attempt is cleared before the new load starts.
-        setState { copy(isLoading = true, errorSource = null) }
+        setState { copy(isLoading = true, hasError = false) }
         viewModelScope.launchCatching(
-            onError = { setState { copy(isLoading = false, errorSource = this@RalteFenViewModel) } },
+            onError = { setState { copy(isLoading = false, hasError = true) } },
         ) {
             val data = ralteFenRepo.fetchRalteFen()
 
-            // A missing payload is thrown so the onError handler stops loading and records this
-            // view model as the error source.
+            // A missing payload is thrown so the onError handler stops loading and sets hasError.
             if (data?.data == null) {
                 throw IllegalArgumentException("Tax data not found!")
             }
@@ -45,7 +44,7 @@ class RalteFenViewModel(
                         id = person.insuredPerson.contactId,
                         firstName = person.insuredPerson.firstName,
                         lastName = person.insuredPerson.lastName,
-                        title = when (person.role) {
+                        role = when (person.role) {
                             "spouse" -> androidResource.getString(R.string.n6_spouse)
                             "policy_holder" -> androidResource.getString(R.string.n6_policy_holder)
                             else -> androidResource.getString(R.string.n6_dependent_child)
@@ -100,7 +99,7 @@ class RalteFenViewModel(
         setState {
             copy(
                 selectedAccount = item,
-                selectedAccountRalteFen = currentAccountStatements,
+                selectedTaxStatement = currentAccountStatements,
             )
         }
     }

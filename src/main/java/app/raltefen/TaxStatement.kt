@@ -3,7 +3,7 @@ package app.raltefen
 /**
  * Internal data class representing a tax statement for the UI layer.
  */
-internal data class TaxStatement(
+data class TaxStatement(
     val id: String,
     val name: String,
     val title: String,

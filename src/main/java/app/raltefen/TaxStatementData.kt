@@ -5,7 +5,7 @@ import au.com.valdevan.common.composable.AccountSwitcherItem
 /**
  * Internal data class to group tax statements and accounts together.
  */
-internal data class TaxStatementData(
+data class TaxStatementData(
     val ralteFen: List<TaxStatement>,
     val accounts: List<AccountSwitcherItem>,
 ) {

@@ -6,7 +6,7 @@ import au.com.valdevan.common.composable.AccountSwitcherItem
 /**
  * Represents the state of the tax statements screen.
  */
-internal data class TaxStatementState(
+data class TaxStatementState(
     val isLoading: Boolean,
     val data: TaxStatementData?,
     val selectedAccount: AccountSwitcherItem?,
