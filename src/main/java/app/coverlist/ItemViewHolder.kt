@@ -1,14 +1,14 @@
 package app.coverlist
 
-import databinding.ItemActionBinding
+import app.ui.binding.TextImageBindingBase
 
 import app.base2.BaseViewHolder
 
 /**
  * ItemViewHolder
  *
- * ViewHolder for hosting an [ItemActionBinding] layout.
+ * ViewHolder for hosting a [TextImageBindingBase] layout.
  */
-class ItemViewHolder(val binding: ItemActionBinding,
-                     val onItemClick: ActionItemCallback) :
+class ItemViewHolder(val binding: TextImageBindingBase,
+                     val onItemClick: CoverUiCallbacks) :
     BaseViewHolder(binding.root)

@@ -75,7 +75,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
         1 -> when (getItem(position) as CloseStateBase) {
             is FeatureItem -> R.layout.image_text_pair
             is CoverTitleItem -> R.layout.text_view
-            is CoverSummaryItem -> R.layout.cover_summary_layout
+            is CloseSingleton -> R.layout.cover_summary_layout
             else -> throw IllegalStateException()
         }
         else -> super.getItemViewType(position)
@@ -89,15 +89,15 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                 // they get no binding here.
                 if (holder is DataItemViewHolder) {
                     val dataItem = item as LabelValueItem
-                    holder.binding.titleText.text = dataItem.itemLabel
-                    holder.binding.subtitleText.text = dataItem.itemValue
+                    holder.binding.titleView.text = dataItem.itemLabel
+                    holder.binding.subtitleView.text = dataItem.itemValue
                 } else {
                     if (holder is ItemViewHolder) {
                         val binding = holder.binding
                         if (item is app.coverlist.ActionItem) {
                             val action = item.action
                             binding.titleText.text = action.displayName
-                            binding.openInNew.visibility = if (action.isWebLink) View.VISIBLE else View.GONE
+                            binding.iconImage.visibility = if (action.isWebLink) View.VISIBLE else View.GONE
                             // The listener is set on every bind, so a recycled holder points at
                             // its current item.
                             holder.itemView.setOnClickListener(ActionClickListener2(holder, 0, item))
@@ -110,13 +110,13 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                 if (holder is FeatureViewHolder) {
                     val dataItem = item as FeatureItem
                     val binding = holder.binding
-                    binding.titleText.text = dataItem.itemLabel
+                    binding.mTitleText.text = dataItem.itemLabel
                     val action = dataItem.action
                     val subtitle = dataItem.subtitle
                     // The subtitle shows only when it is non-null. The colour and the open-in-new
                     // icon are applied only when count is also present.
                     if (subtitle != null) {
-                        val subtitleView = binding.subTitleCoverHeader
+                        val subtitleView = binding.mSubtitleText
                         subtitleView.text = subtitle
                         subtitleView.visibility = View.VISIBLE
                         val count = dataItem.count
@@ -124,18 +124,18 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                             // count is used as a colour resource id, not as a number shown to the
                             // user.
                             subtitleView.setTextColorResource(count)
-                            binding.openInNew.visibility =
+                            binding.mImageEnd.visibility =
                                     if (action == null || !action.isWebLink) View.GONE else View.VISIBLE
                         }
                     }
-                    binding.iconImage.setImageResource(dataItem.iconRes)
+                    binding.mImageStart.setImageResource(dataItem.iconRes)
                     if (action != null) {
                         // Only features with an action are clickable.
                         holder.itemView.setOnClickListener(ActionClickListener2(holder, 1, action))
                     }
                 } else if (holder is CoverTitleViewHolder) {
                     val titleItem = item as CoverTitleItem
-                    holder.binding.titleText.text = titleItem.title
+                    holder.binding.textView.text = titleItem.title
                 }
             }
             else -> {
@@ -143,10 +143,10 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                 val accountHolder = holder as ActionHolder
                 val item = getItem(position) as AccountItem
                 val binding = accountHolder.binding
-                binding.nameText.text = item.name
-                binding.policyHolder.text = accountHolder.itemView.context.getString(R.string.policy_holder)
-                binding.policyHolder.visibility = if (item.isPolicyHolder) View.VISIBLE else View.GONE
-                binding.radioButton.isChecked = item.isSelected
+                binding.titleView.text = item.name
+                binding.subtitleView.text = accountHolder.itemView.context.getString(R.string.policy_holder)
+                binding.subtitleView.visibility = if (item.isPolicyHolder) View.VISIBLE else View.GONE
+                binding.radioButton.isChecked = item.isActive
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +17,10 @@ import androidx.databinding.ViewDataBinding;
  * superclass matches ImageTextPairImplBinding, whose j never reports a change.
  */
 public abstract class ImageTextPairBinding extends ViewDataBinding {
+
+    public static ImageTextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.image_text_pair, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     public static final int DEFAULT_VALUE;
     public final ImageView mImageEnd;
     public final ImageView mImageStart;

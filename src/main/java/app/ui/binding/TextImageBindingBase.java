@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +17,10 @@ import androidx.databinding.ViewDataBinding;
  * Base exposing a title TextView and an icon ImageView. It has no variables and no observer slots.
  */
 public abstract class TextImageBindingBase extends ViewDataBinding {
+
+    public static TextImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cover_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     @NonNull
     public final TextView titleText;
     @NonNull

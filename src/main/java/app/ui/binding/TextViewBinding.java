@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import au.com.valdevan.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +17,10 @@ import androidx.annotation.Nullable;
  * never set from here.
  */
 public final class TextViewBinding extends androidx.databinding.ViewDataBinding {
+
+    public static TextViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.text_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     public long dirtyFlags;
 
     public static final int DEFAULT_VALUE = 0;

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +16,10 @@ import androidx.databinding.DataBindingComponent;
  * asked.
  */
 public abstract class TitleSubtitleBinding extends ViewDataBinding {
+
+    public static TitleSubtitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.document_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     public static final int NO_FLAGS = 0;
     public final TextView subtitleView;
     public final TextView titleView;

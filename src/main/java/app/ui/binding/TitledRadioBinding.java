@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -12,6 +17,10 @@ import com.google.android.material.textview.MaterialTextView;
  * A radio button with title and subtitle views. It has no bindable variables of its own.
  */
 public abstract class TitledRadioBinding extends ViewDataBinding {
+
+    public static TitledRadioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.titled_radio_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     public static final int NONE = 0;
 
