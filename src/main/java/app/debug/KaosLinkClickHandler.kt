@@ -1,6 +1,6 @@
 package app.debug
 
-import app.util.CustomTabHelper
+import androidx.browser.customtabs.CustomTabsIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +17,7 @@ import androidx.preference.Preference.OnPreferenceClickListener as PreferenceCli
 internal class KaosLinkClickHandler(private val fragment: DebugSettingsFragment, private val kaosAccess: ConfigResponse.Data.Config.KaosAccess, private val caseIndex: Int) : PreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (caseIndex) {
-            0 -> CustomTabHelper().builder().launchUrl(fragment.requireContext(), Uri.parse(kaosAccess.url))
+            0 -> CustomTabsIntent.Builder().build().launchUrl(fragment.requireContext(), Uri.parse(kaosAccess.url))
             else -> {
                 val context: Context? = fragment.context
                 val resources: Resources? = context?.resources

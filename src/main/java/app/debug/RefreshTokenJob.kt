@@ -20,6 +20,7 @@ class RefreshTokenJob(
                 Timber.e(x.failure)
                 null
             }
+            else -> throw NoWhenBranchMatchedException()
         }
         // Only the first 10 characters are logged; on failure the text is the literal "null".
         Timber.tag("debug_auth").d("Result of token refresh in debug menu is: ${token?.take(10)}")

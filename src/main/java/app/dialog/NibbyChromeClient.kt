@@ -47,8 +47,8 @@ class NibbyChromeClient(private val host: TopLevelFragment, private val kind: In
                 super.onProgressChanged(view, newProgress)
                 val showProgressBar = newProgress < 100
                 val frag = host as RewardsFragment
-                frag.binding!!.progressBar.progress = newProgress
-                frag.binding!!.progressBar.isVisible = showProgressBar
+                frag.binding!!.progressIndicator.progress = newProgress
+                frag.binding!!.progressIndicator.isVisible = showProgressBar
 
                 frag.setMenuIcon(showProgressBar)
             }

@@ -176,7 +176,7 @@ class RewardsFragment : RewardsBaseFragment() {
     /**
      * true shows the expand-list icon on menu_more. false shows the left arrow.
      */
-    private fun setMenuIcon(isOverflowMenu: Boolean) {
+    fun setMenuIcon(isOverflowMenu: Boolean) {
         val menuIconID: Int
         if (isOverflowMenu) {
             menuIconID = R.drawable.ic_expand_list_fill
