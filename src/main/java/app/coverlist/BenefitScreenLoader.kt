@@ -17,7 +17,7 @@ class BenefitScreenLoader(private val model: CoverAndExtrasViewModel) {
             val detail = model.repo.getPolicyDetail()
             val benefits = model.benefitRepo.getRemainingBenefitsForContact(
                 contact.remoteId,
-                forcedRefresh = false
+                useCache = false
             )
 
             BenefitScreenData(

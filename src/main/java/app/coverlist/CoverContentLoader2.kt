@@ -8,7 +8,7 @@ class CoverContentLoader2(private val model: CoverAndExtrasViewModel) {
         return try {
             // A null result becomes an error, so the result always holds either content or an
             // error.
-            val content = model.repo.getCoverContent(interactive = false)
+            val content = model.repo.getCoverContent(useCache = false)
                 ?: throw Exception("content is null")
             CoverScreenData(
                 content,

@@ -17,7 +17,6 @@ import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.products.Mode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
-import kotlin.text.StringsKt
 
 /**
  * The initial state has nothing loading and no data or event. showSwitcherScreen is fixed when the
@@ -52,7 +51,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
 
     suspend fun loadProducts(loading: Boolean) {
         setState(FlagStateUpdater(7, loading))
-        val endpointDetails = productConfigProvider.configProvider.currentConfig()
+        val endpointDetails = productConfigProvider.configProvider.getConfig()
         // A missing config or toggle counts as off, so the older endpoint is the default.
         val featureToggles = endpointDetails?.featureToggles
         val configDataFlow = featureToggles?.enableMemberProductsV3
@@ -60,17 +59,17 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
         // The V3 endpoint is used only when its feature toggle is on
         if (!(configDataFlow == true)) {
             val repo = userContactDataRepo
-            val repoEndpointDetails = repo.productConfigProvider.configProvider.currentConfig()
+            val repoEndpointDetails = repo.productConfigProvider.configProvider.getConfig()
             val productsEndpoint = repoEndpointDetails?.products?.endpoints?.getMemberProducts
             val nullName = productsEndpoint
             // With no endpoint path configured, NoEndpointFound is thrown and no request is made.
             if (!(nullName != null)) {
-                throw NoEndpointFound
+                throw NoEndpointFound.INSTANCE
             }
-            val noValue = StringsKt.R(nullName, "?")
+            val noValue = nullName.substringBeforeLast("?")
             // A null result here is treated the same as a missing endpoint.
             if (!(noValue != null)) {
-                throw NoEndpointFound
+                throw NoEndpointFound.INSTANCE
             }
             val cacheHeader = CacheMode.NO_CACHE.value
             val productsResponse = repo.productService.getMemberProducts(noValue, cacheHeader)
@@ -89,15 +88,15 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
             }
         } else {
             val v3repo = userContactDataRepo
-            val v3productEndpoint = v3repo.productConfigProvider.configProvider.currentConfig()
+            val v3productEndpoint = v3repo.productConfigProvider.configProvider.getConfig()
             val v3productsEndpoint = v3productEndpoint?.products?.endpoints?.getMemberProductsV3
             val nullV3Name = v3productsEndpoint
             if (!(nullV3Name != null)) {
-                throw NoEndpointFound
+                throw NoEndpointFound.INSTANCE
             }
-            val noV3Value = StringsKt.R(nullV3Name, "?")
+            val noV3Value = nullV3Name.substringBeforeLast("?")
             if (!(noV3Value != null)) {
-                throw NoEndpointFound
+                throw NoEndpointFound.INSTANCE
             }
             val cacheValue = CacheMode.NO_CACHE.value
             val v3ProductsResponse = v3repo.productService.getMemberProductsV3(noV3Value, cacheValue)

@@ -8,23 +8,22 @@ import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import app.benefits.RemainingBenefitsRepository
-import common.UnsetState
+import app.benefits.header.LoadState
 import app.config.RetryConfigReader
 import app.coverlist.BenefitScreenData
 import app.coverlist.CoverFilterFunction
 import app.coverlist.CoverScreenData
-import coverui.loadBenefitInformation
-import coverui.loadCoverInformation
+import app.coverlist.BenefitScreenLoader
+import app.coverlist.CoverContentLoader2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.launchTask
+import app.ui2.launchSafely
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import app.benefits.header.RetryViewModel
-import presentation.ScreenState
-import repository.HealthFundRepository
+import app.priterix.PolicyRepository
 import app.priterix.MemberRepository as UserContactDataRepository
 import app.resource.AndroidResources
 import app.editmember.StateMapper
@@ -32,7 +31,7 @@ import app.editmember.StateMapper
 @HiltViewModel
 class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
         val userDataRepo: UserContactDataRepository,
-        val repo: HealthFundRepository,
+        val repo: PolicyRepository,
         val benefitRepo: RemainingBenefitsRepository,
         androidResource: AndroidResources,
         private val ioDispatcher: CoroutineDispatcher,
@@ -54,7 +53,7 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
     private val _screenDataLive = MutableLiveData<Any>()
     val screenTitleLive = _screenDataLive.map(StateMapper(2))
     val isLoading = _screenDataLive.map(StateMapper(3))
-    val coverState = UnsetState<Action?>()
+    val coverState = MutableLiveData<Action?>()
 
     val refreshCallback = coverState.map(CoverFilterFunction(this, 0))
 
@@ -64,13 +63,13 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
 
     val currentCoverTitle = MutableLiveData<String>()
 
-    private val _coverNumber = UnsetState<String?>()
+    private val _coverNumber = MutableLiveData<String?>()
     val coverNumber = _coverNumber
-    private val _practitioner = UnsetState<String?>()
+    private val _practitioner = MutableLiveData<String?>()
     val practitioner = _practitioner
-    private val _currentCoverContentData = UnsetState<CoverScreenData?>()
+    private val _currentCoverContentData = MutableLiveData<CoverScreenData?>()
     val currentCoverContentData = _currentCoverContentData
-    private val _currentBenefitContentData = UnsetState<BenefitScreenData?>()
+    private val _currentBenefitContentData = MutableLiveData<BenefitScreenData?>()
     val currentBenefitContentData = _currentBenefitContentData
 
     // Stays true until the first load starts; later loads are skipped.
@@ -80,7 +79,7 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
 
     init {
         // Read once here for the title. load() reads it again to decide whether to fetch benefits.
-        val loadedIsPrivateCover = userDataRepo.isPrivateCover()
+        val loadedIsPrivateCover = userDataRepo.hasBenefits()
         isPrivateCover.value = loadedIsPrivateCover
 
         currentCoverTitle.value = if (loadedIsPrivateCover) {
@@ -100,24 +99,24 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
      * Runs at most once per ViewModel because of isLoaded.
      */
     fun load(screenToLoad: Int?) {
-        viewModelScope.launchTask {
-            if (!isLoaded) return@launchTask
+        viewModelScope.launchSafely {
+            if (!isLoaded) return@launchSafely
 
             // Cleared before the first suspension, so a call arriving mid-load returns early.
             isLoaded = false
-            _screenDataLive.postValue(ScreenState.LOADING)
+            _screenDataLive.postValue(LoadState.LOADING)
 
             // Order is significant: index 0 holds cover data and index 1 holds benefit data.
             val coroutines = arrayListOf<Deferred<Any?>>()
-            coroutines.add(viewModelScope.async(ioDispatcher) { loadCoverInformation() })
+            coroutines.add(viewModelScope.async(ioDispatcher) { CoverContentLoader2(this@CoverAndExtrasViewModel)() })
 
-            if (userDataRepo.isPrivateCover()) {
-                coroutines.add(viewModelScope.async(ioDispatcher) { loadBenefitInformation() })
+            if (userDataRepo.hasBenefits()) {
+                coroutines.add(viewModelScope.async(ioDispatcher) { BenefitScreenLoader(this@CoverAndExtrasViewModel)() })
             }
 
             // If any fetch fails, awaitAll throws and none of the results below are published.
             val list = coroutines.awaitAll()
-            if (list.isEmpty()) return@launchTask
+            if (list.isEmpty()) return@launchSafely
 
             val coverResult = list.getOrNull(0)
             if (coverResult != null) {
