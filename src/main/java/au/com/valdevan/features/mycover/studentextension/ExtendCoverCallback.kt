@@ -21,7 +21,7 @@ internal class ExtendCoverCallback(
                 val selection = arg as Date
                 // The state is updated before the reload starts, so a reload that reads state sees
                 // the new date.
-                viewModel.update {
+                viewModel.setState {
                     copy(selectedDate = selection)
                 }
                 viewModel.loadExtensionData()
