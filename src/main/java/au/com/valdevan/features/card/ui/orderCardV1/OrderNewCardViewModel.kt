@@ -50,7 +50,7 @@ class OrderNewCardViewModel @Inject constructor(val orderCardRepo: OrderCardRepo
      * Starting at READY gives statusText a value before any load happens.
      */
     val sourceStatus = MutableLiveData(LoadState.READY)
-    val statusText: LiveData<Boolean> = sourceStatus.map(OrderNewCardStateMapper.status)
+    val statusText: LiveData<Boolean> = sourceStatus.map(OrderNewCardStateMapper(1)) as LiveData<Boolean>
 
     // Failure screen data on error, else an empty LiveData
     val errorText = stateSource.switchMap { state ->
