@@ -1,21 +1,19 @@
 package taxdata
 
-import app.api.CacheMode
+import app.api.MemberApi
 import app.config.CapabilityProvider
-import app.endpoint.NoEndpointFound
 import app.serialization2.RalteFenResponse
 
+/**
+ * Loads the member's tax statements from the endpoint that the capabilities name; null when they
+ * name none.
+ */
 class TaxStatementsRepository(
-    val service: TaxStatementsApi,
-    val capabilityProvider: CapabilityProvider,
+    private val memberApi: MemberApi,
+    private val capabilityProvider: CapabilityProvider,
 ) {
     suspend fun fetchRalteFen(): RalteFenResponse? {
-        // A null anywhere along the capability chain throws NoEndpointFound.
-        val endpoint = capabilityProvider.getCapabilities()
-            ?.ralteFen?.endpoints?.getRalteFen
-            ?: throw NoEndpointFound.INSTANCE
-
-        // Always requests without cache.
-        return service.fetchRalteFen(endpoint, CacheMode.NO_CACHE.value)
+        val url = capabilityProvider.getCapabilities()?.ralteFen?.endpoints?.getRalteFen ?: return null
+        return memberApi.getRalteFen(url)
     }
 }
