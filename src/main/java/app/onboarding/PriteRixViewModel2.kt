@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import app.priterix.PriteRixPersistence
+import app.priterix.PriteRixStore as PriteRixPersistence
+import app.onboarding.PriteRix as PriteRix2
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
 import app.mobile.core.features.whatsnew.WhatsNewPersistence
@@ -55,11 +56,11 @@ class PriteRixViewModel2(
                 myCoverData?.let { policyDetail ->
                     PriteRix2(
                         // Falls back to the default logo drawable when the card has no brand
-                        brandLogo = card.data?.brand?.let {
+                        brandLogoResource = card.data?.brand?.let {
                             PriteRix.getLogoResId(it)
                         } ?: 2131230857,
-                        memberId = memberID,
-                        coverName = policyDetail.policy?.policyName
+                        policyNumber = memberID,
+                        policyName = policyDetail.policy?.policyName
                     )
                 }
             }
@@ -69,11 +70,10 @@ class PriteRixViewModel2(
     fun loadData() {
         // The first-load flag is set before the coroutine starts, so the state shows loading
         // straight away.
-        setState { copy(isFirstLoad = true) }
-        CoroutineLauncher.launchSafely(
-            uiScope = viewModelScope,
-            errorHandler = LogPriteRixErrorCoroutine(this),
-            scope = WhatsNewMarkerCollector(this)
-        )
+        setState { copy(isLoading = true) }
+        CoroutineLauncher.launch(
+            viewModelScope,
+            LogPriteRixErrorCoroutine(this, null) as suspend (Exception) -> Unit,
+        ) { collectWhatsNewMarker(this@PriteRixViewModel2) }
     }
 }

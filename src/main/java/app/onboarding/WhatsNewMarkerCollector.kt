@@ -5,11 +5,11 @@ import app.directdebit4.SwitchLambda
 import app.ui.cards2.StateMapper
 
 suspend fun collectWhatsNewMarker(viewModel: PriteRixViewModel2) {
-    val priteRix = viewModel.loadPriteRix()
+    val priteRix = viewModel.buildWalletCard()
     if (priteRix != null) {
-        viewModel.updateState(SwitchLambda(priteRix, 20, viewModel))
+        viewModel.update(SwitchLambda(priteRix, 20, viewModel))
         (viewModel.whatsNewPersistence.preferences as SharedPreferences).edit().putBoolean("whatsNewPriteRix", true).apply()
     } else {
-        viewModel.updateState(StateMapper(26))
+        viewModel.update(StateMapper(26))
     }
 }
