@@ -11,7 +11,7 @@ import app.auth.flow.ShowAuthScreen
 import app.auth.flow.ShowDradaRiaScreen
 import app.dialog.DialogManager
 import app.navigation.AppNavigator
-import app.support.IntentUtils
+import app.support.setNewTaskFlags
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
@@ -53,7 +53,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                             data = hostActivity.intent.data,
                             action = hostActivity.intent.action,
                         )
-                        IntentUtils.setNewTaskFlags(intent)
+                        intent.setNewTaskFlags()
                         hostActivity.startActivity(intent)
                     }
                     is HandOffNonceEvent -> {

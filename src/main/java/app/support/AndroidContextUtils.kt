@@ -10,12 +10,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
-import app.drawable.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import app.lazy.PrefetchState
 import app.modifier.UiModifier
 import app.provider.ItemProviderGetter
-import app.tint.DrawableTintUtils
-import app.vector.TintableVectorDrawable
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as TintableVectorDrawable
 import au.com.valdevan.R
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -98,7 +98,7 @@ fun Context.createColorStateDrawable(
 
     val colorStateList = ColorStateList(states, colors)
 
-    val vector = TintableVectorDrawable.create(resources, drawableRes, theme)
+    val vector = TintableVectorDrawable.create(resources, drawableRes, theme)!!
     DrawableTintUtils.setTintList(vector, colorStateList)
 
     return vector
@@ -107,6 +107,6 @@ fun Context.createColorStateDrawable(
 fun Context.loadTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int): Drawable? {
     // Tint is applied only when a drawable is resolved; otherwise null is returned.
     return DrawableResolver.getDrawable(this, drawableRes)?.also { drawable ->
-        DrawableTintUtils.tint(drawable, color)
+        DrawableTintUtils.setTint(drawable, color)
     }
 }

@@ -37,7 +37,7 @@ fun MenuItem.setMenuIconFromResource(context: Context, string: String?) {
             // "{width}x{height}" into "16x24".
             val iconUrlWithWidthAndHeight = it.replace("{height}", height.toString()).replace("{width}", width.toString())
             iconUrlWithWidthAndHeight?.let { url ->
-                Glide.with(context).`as`(Drawable::class.java).k().load(url)
+                Glide.with(context).`as`(Drawable::class.java).dontAnimate().load(url)
                         .into(ImageLoadTarget(this, 0, context))
             }
         }
