@@ -1,8 +1,8 @@
 package app.support3
 
-import app.ui.DocumentTooLargeError
+import app.selection.ItemEdges
 
 /**
  * description may be null; name and position are always required.
  */
-class NamedPosition(val name: String, val description: String?, val position: DocumentTooLargeError)
+data class NamedPosition(val name: String, val description: String?, val position: ItemEdges)
