@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.Alert
-import bindings.FragmentClaimDetailsBinding
+import app.ui.binding.CollapsingListBinding as FragmentClaimDetailsBinding
 import app.claims.detail.ClaimDetailsFragmentArgs
-import claimdetails.ClaimDetailsViewModel
+import app.claims.detail.ClaimViewModel as ClaimDetailsViewModel
 import claimdetails.ClaimTypeModel
 import claimdetails.HeaderModel
 import claimdetails.Hilt_ClaimDetailsFragment
@@ -64,10 +64,10 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         // Uses the view's lifecycle so bound LiveData stops updating once the view is destroyed,
         // even while the fragment itself lives on.
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.setViewModel(viewModel)
-        binding!!.setItemBinding(variables)
-        binding!!.setAlertItemBinding(cdMessageSnackbar)
-        setUpAppBar(binding!!.appbar, !isDualPane, contentView = binding!!.appbarContent)
+        binding!!.setUiState(viewModel)
+        binding!!.setItemOptions(variables)
+        binding!!.setSecondaryItemOptions(cdMessageSnackbar)
+        setUpAppBar(binding!!.appBar, !isDualPane, contentView = binding!!.collapsingToolbar)
         // Bottom padding is only added in dual pane.
         if (isDualPane) {
             applyBottomPaddingWithKeyboardAwareness(binding!!.scrollView)
@@ -80,7 +80,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         savedInstanceState: Bundle?,
     ) {
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
-        viewModel.detailsData.observe(viewLifecycleOwner) {
+        viewModel.claimUrlState.observe(viewLifecycleOwner) {
             // Each new details emission scrolls back to the top, so refreshed data is not shown
             // mid-page.
             binding?.scrollView?.scrollTo(0, 0)
@@ -100,7 +100,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
 
         // The default icon is replaced only when the caller asks; the back handler above applies
         // either way.
-        if (args.overrideNavigationIcon) {
+        if (args.isModal) {
             binding!!.toolbar.setNavigationIcon(2131230994)
         }
     }
