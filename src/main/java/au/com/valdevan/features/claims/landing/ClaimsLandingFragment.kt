@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
-import bindings.FragmentClaimsLandingBinding
+import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
-import au.com.valdevan.features.claims.landing.ClaimsLandingViewModel
+import app.claims.home.ClaimsHomeViewModel as ClaimsLandingViewModel
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,15 +67,15 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // the back stack.
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
 
-        binding!!.setViewModel(viewModel)
-        binding!!.setItemBinding(viewDataModels)
+        binding!!.setPresenter(viewModel)
+        binding!!.setOnRefresh(viewDataModels)
         binding!!.setItemDecoration(recyclerViewItemDecoration)
         binding!!.lifecycleOwner = viewLifecycleOwner
 
         // Assumes changes to the items never change the list's own size.
-        binding!!.claims.setHasFixedSize(true)
+        binding!!.recyclerView.setHasFixedSize(true)
         // Up to 20 off-screen item views are kept ready before falling back to the recycled pool.
-        binding!!.claims.setItemViewCacheSize(20)
+        binding!!.recyclerView.setItemViewCacheSize(20)
 
         // Set a pool with custom max sizes per item layout
         val pool = RecyclerView.RecycledViewPool()
@@ -83,20 +83,20 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // PublishedQuickClaim and ClaimsActivityItem above, so change them together.
         pool.setMaxRecycledViews(2131558528, 10)
         pool.setMaxRecycledViews(2131558537, 20)
-        binding!!.claims.setRecycledViewPool(pool)
+        binding!!.recyclerView.setRecycledViewPool(pool)
 
-        setUpAppBar(binding!!.appbar, false, contentView = binding!!.appbarContent)
+        setUpAppBar(binding!!.appBar, false, contentView = binding!!.collapsingToolbar)
 
         // Content padding is added only in single pane and is anchored to the new claim button.
         applyBottomPaddingWithKeyboardAwareness(
-            binding!!.claims,
+            binding!!.recyclerView,
             addBottomContentPadding = !isDualPane,
-            anchorView = binding!!.newClaimBtn,
+            anchorView = binding!!.fab,
         )
 
         // Extra bottom spacing for the fab in dual pane layouts.
         if (isDualPane) {
-            applyFabBottomMargin(binding!!.newClaimBtn, dimenRes = 2131165448)
+            applyFabBottomMargin(binding!!.fab, dimenRes = 2131165448)
         }
 
         // Runs on every view creation, not just the first.
@@ -114,21 +114,21 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         }
         // The spinner follows the ViewModel state; the refresh listener below never clears it
         // itself.
-        viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
+        viewModel.loadingStatus.observe(viewLifecycleOwner) { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         }
         viewModel.items.observe(viewLifecycleOwner) {
             // The layout animation replays on every items emission.
-            binding!!.claims.scheduleLayoutAnimation()
+            binding!!.recyclerView.scheduleLayoutAnimation()
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
         }
         viewModel.scrollToTop.observe(viewLifecycleOwner) {
-            binding!!.claims.smoothScrollToPosition(0)
+            binding!!.recyclerView.smoothScrollToPosition(0)
         }
 
-        binding!!.newClaimBtn.setOnClickListener {
+        binding!!.fab.setOnClickListener {
             val action = ClaimsLandingFragmentDirections.actionClaimsLandingFragmentToClaimsFormFragment()
             findNavController().navigate(action)
         }
