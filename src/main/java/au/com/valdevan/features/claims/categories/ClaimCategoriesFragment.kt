@@ -15,8 +15,8 @@ import app.ui.binding.AppBarCollapsingBinding
 import claimcategories.ClaimCategoriesBaseFragment
 import app.claims.categories.ClaimCategoriesViewModel
 import app.ui2.launchCatching
-import ui.applyAppBarInsets
-import ui.applyBottomInsets
+import app.navigation2.BaseInsetsActivity
+import insets.applyPaddingToBottom
 
 /**
  * Category list screen where back, toolbar navigation and the action button are all handed to the
@@ -46,8 +46,8 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
             // Bound LiveData in the layout updates only while the view's lifecycle is active.
             lifecycleOwner = viewLifecycleOwner
             setSwipeModel(viewModel)
-            applyAppBarInsets(appBar, contentView = collapsingToolbar)
-            applyBottomInsets(
+            (requireActivity() as BaseInsetsActivity).applyTopInsets(appBar, collapsingToolbar)
+            applyPaddingToBottom(
                 recyclerView,
                 extraPadding = requireContext().resources.getDimensionPixelSize(2131165448)
             )

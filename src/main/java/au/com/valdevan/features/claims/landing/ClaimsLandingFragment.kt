@@ -13,6 +13,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
 import app.claims.home.ClaimsHomeViewModel as ClaimsLandingViewModel
+import app.claims.home.ClaimsLandingItemHandler
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,6 +37,8 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
      * does not touch the lazy delegate early.
      */
     val onClaimClicked: (Any) -> Unit = { claim -> viewModel.onClaimClicked(claim) }
+    /** The landing rows' tap handler (ClaimsLandingItemHandler 0: opens the claims form). */
+    val pageListener = ClaimsLandingItemHandler(0, this)
     private var popup: ClaimsPopup? = null
 
     private val viewDataModels =
