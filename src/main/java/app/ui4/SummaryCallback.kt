@@ -56,7 +56,7 @@ class SummaryCallback(
                 val text = fragment.summaryViewModel.resourceProvider.getString(R.string.item_scan_error_not_receipt)
                 Alert("0", null, null, text, AlertType.Error)
             }
-            else -> fragment.d0() as ClaimRouter
+            else -> fragment.requireActivity() as ClaimRouter
         }
     }
 }

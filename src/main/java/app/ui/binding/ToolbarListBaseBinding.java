@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -45,4 +49,8 @@ public abstract class ToolbarListBaseBinding extends androidx.databinding.ViewDa
     public final ExtendedFloatingActionButton fab;
     public final MaterialToolbar toolbar;
 
+
+    public static ToolbarListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_claim_summary, root, attachToRoot);
+    }
 }

@@ -108,7 +108,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
 
         // The screen view is tracked each time the view is created.
         tealiumTrackingService.trackScreen(
-            d0(),
+            requireActivity(),
             AnalyticsScreen.CLAIM_CATEGORIES_ALERT,
             mapOf("tealium_event" to "viewed", "tealium_event_type" to "view")
         )

@@ -17,6 +17,9 @@ import app.ui4.ClaimReviewViewModel
 import app.ui4.FlagEvent
 import app.ui4.HiltFragmentBase
 import app.ui4.SummaryAdapter
+import insets.applyMarginToBottom
+import insets.applyPaddingToBottom
+import insets.applyPaddingToTop
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
@@ -71,12 +74,12 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         // returned root.
         _binding = ToolbarListBaseBinding.inflate(inflater, null, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = summaryViewModel
-        binding.submitButton.setTextResource(R.string.claim_action_submit)
-        binding.submitButton.f(3)
-        applyPaddingToTop(binding.appbar, false, binding.collapsingToolbar)
-        applyPaddingToBottom(binding.recyclerView, false, resources.getDimensionPixelSize(R.dimen.a_space), binding.submitButton)
-        applyMarginToBottom(binding.submitButton, R.dimen.a_space)
+        binding.setViewModel(summaryViewModel)
+        binding.fab.setTextResource(R.string.claim_action_submit)
+        binding.fab.f(3)
+        applyPaddingToTop(binding.appBar, false, binding.collapsingToolbar)
+        applyPaddingToBottom(binding.recyclerView, false, resources.getDimensionPixelSize(R.dimen.a_space), binding.fab)
+        applyMarginToBottom(binding.fab, R.dimen.a_space)
         return binding.root
     }
 
@@ -149,7 +152,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         }
 
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        screenTracker.trackScreen(d0(), AnalyticsScreen.CLAIM_REVIEW)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_REVIEW)
     }
 
     /**

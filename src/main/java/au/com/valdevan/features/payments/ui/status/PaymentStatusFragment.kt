@@ -25,7 +25,7 @@ class PaymentStatusFragment : HiltPaymentStatusBase() {
         // view is logged on every view creation, including recreation.
         setTransition(PresentationLevel.SubLevel)
         analytics.trackScreenView(
-            d0(),
+            requireActivity(),
             AnalyticsScreen.PAYMENTS
         )
         setContent {
