@@ -24,7 +24,7 @@ class DirectDebitLandingViewModel(
      * go to LogLandingErrorContinuation.
      */
     fun load() {
-        update(page = DirectDebitReducer(11))
+        update(DirectDebitReducer(11))
         viewModelScope.launchWithErrorHandler(
             onAsyncFailure = LogLandingErrorContinuation(this, null)
         ) {
@@ -32,7 +32,7 @@ class DirectDebitLandingViewModel(
             val account = userDataProvider.resolveAccountId()
             val landingPage = paymentRepo.fetchDirectDebitLandingPage(account)
             val landingPageMapper = ContentDetailMapper(landingPage, 0)
-            this@DirectDebitLandingViewModel.update(page = landingPageMapper)
+            this@DirectDebitLandingViewModel.update(landingPageMapper)
         }
     }
 }

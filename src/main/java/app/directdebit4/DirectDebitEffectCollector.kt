@@ -110,7 +110,7 @@ class DirectDebitEffectCollector(
                     val picker = activity.datePicker
                     // A new picker is built only when there is none or the existing one fails this
                     // check. Otherwise the current picker is left untouched.
-                    if (picker == null || !picker.I()) {
+                    if (picker == null || !picker.isAdded) {
                         // The picker works on UTC milliseconds, so every date is converted first
                         val selection =
                             dateSelected?.let { convertTimeZoneDate(it, sydneyTimeZone, utcTimeZone) }?.time

@@ -1,5 +1,6 @@
 package app.directdebit4
 
+import app.directdebit.DirectDebitEvent
 import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
 import java.util.Date
 
@@ -26,7 +27,7 @@ data class DirectDebitPaymentState(
     val selriNiaUpdateNeeded: Boolean,
     val isUpdateSelriNiaDirty: Boolean,
     val data: FrequencyOptions?,
-    val event: Event<*>?,
+    val event: DirectDebitEvent?,
     val showMessage: AlertMessage?,
     val isReady: Boolean
 ) {

@@ -20,3 +20,13 @@ fun CoroutineScope.launchSafely(onError: suspend (Exception) -> Unit = {}, block
 /** As launchSafely, with the handler its callers always give. */
 fun CoroutineScope.launchCatching(onError: suspend (Exception) -> Unit = {}, block: suspend () -> Unit): Job =
     launchSafely(onError, block)
+
+/** As launchSafely, with the error handler a compiled suspend lambda of (Exception) (DirectDebitLandingViewModel's). */
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.launchWithErrorHandler(onAsyncFailure: Function2<*, *, *>, block: suspend () -> Unit): Job =
+    launchSafely(onAsyncFailure as suspend (Exception) -> Unit, block)
+
+/** As launchWithErrorHandler, under the name PaymentSelectionViewModel calls it by. */
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.launchSupervised(errorHandler: Function2<*, *, *>, block: suspend () -> Unit): Job =
+    launchSafely(errorHandler as suspend (Exception) -> Unit, block)

@@ -26,7 +26,7 @@ public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.Susp
 	}
 
 	@Override
-	public final Object g(final Object p1, final Object p2) {
+	public final Object invoke(final Object p1, final Object p2) {
 		return ((FetchErrorHandler)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -29,7 +29,7 @@ class PaymentSelectionViewModel(
         setState { copy(isLoading = true) }
         // An exception anywhere in this block goes to FetchErrorHandler, and the final state
         // update is then skipped.
-        viewModelScope.launchSupervised(errorHandler = FetchErrorHandler(this)) {
+        viewModelScope.launchSupervised(errorHandler = FetchErrorHandler(this, null)) {
             val accountId = userDataProvider.resolveAccountId()
             val response: AvailableMethodsResponse =
                 paymentRepo.fetchDirectDebitAvailableMethods(accountId)
@@ -60,7 +60,7 @@ class PaymentSelectionViewModel(
 
                         // Unknown options map to null and are dropped, so adaptedData holds only
                         // recognised types, in response order.
-                        UnknownPaymentOption -> null
+                        is UnknownPaymentOption -> null
                     }
 
                     mappedItem?.let { add(mappedItem) }

@@ -68,9 +68,8 @@ class Redirect0AuthActivity() : BaseInsetsActivity(), dagger.hilt.internal.Gener
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Double-checked locking on a volatile field creates one manager per activity, even across

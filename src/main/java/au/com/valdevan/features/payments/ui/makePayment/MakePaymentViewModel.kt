@@ -56,7 +56,7 @@ internal class MakePaymentViewModel(
             textFieldValue
         }
         if (newValid.isEmpty()) {
-            update(PaymentStateReducer(18))
+            sendAction(PaymentStateReducer(18))
             return
         }
 
@@ -70,17 +70,17 @@ internal class MakePaymentViewModel(
         )
         // The amount is stored before the range checks, so state keeps below-minimum input too.
         if (newValue < state.value.minValue) {
-            update(PaymentStateReducer(19))
+            sendAction(PaymentStateReducer(19))
             return
         }
         val current = state.value
         val amountValue = current.amountValue
         // Both bounds are inclusive.
         if (amountValue != null && amountValue >= current.minValue && amountValue <= current.maxValue) {
-            update(PaymentStateReducer(20))
+            sendAction(PaymentStateReducer(20))
             return
         }
-        update(PaymentStateReducer(21))
+        sendAction(PaymentStateReducer(21))
     }
 
     fun formatAmount() {

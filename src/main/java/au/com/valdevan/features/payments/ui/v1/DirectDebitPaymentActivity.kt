@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.BraintreePaymentHandler
 import com.google.android.material.datepicker.MaterialDatePicker
-import compose.setContent
+import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.ui2.Offset
+import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
 class DirectDebitPaymentActivity : BaseNavigationActivity() {
@@ -26,7 +26,7 @@ class DirectDebitPaymentActivity : BaseNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         braintreeHelper.initClient(this)
-        Offset.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentScreen(viewModel)
         }
@@ -48,7 +48,7 @@ class DirectDebitPaymentActivity : BaseNavigationActivity() {
         // A picker still open at pause is dismissed and the date selection is reset, so the state
         // never keeps a date the user didn't confirm.
         datePicker?.apply {
-            if (I()) {
+            if (isAdded) {
                 dismiss()
                 viewModel.update { current -> current.resetDateSelection() }
             }

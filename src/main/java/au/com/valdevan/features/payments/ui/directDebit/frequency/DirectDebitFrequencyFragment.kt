@@ -50,7 +50,7 @@ class DirectDebitFrequencyFragment: HiltFragmentBase() {
         super.U()
         // A restored date picker is dismissed and the available dates are handed back to the view model
         datePicker?.let { picker ->
-            if (picker.I()) {
+            if (picker.isAdded) {
                 datePicker?.dismiss()
                 // When availableDates is null the date range is left unchanged, but the picker is
                 // still dismissed.
