@@ -32,7 +32,7 @@ class DirectDebitLandingViewModel(
             val account = userDataProvider.resolveAccountId()
             val landingPage = paymentRepo.fetchDirectDebitLandingPage(account)
             val landingPageMapper = ContentDetailMapper(landingPage, 0)
-            this@DirectDebitLandingViewModel.update(landingPageMapper)
+            this@DirectDebitLandingViewModel.sendAction(landingPageMapper)
         }
     }
 }

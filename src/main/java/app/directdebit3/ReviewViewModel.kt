@@ -116,7 +116,7 @@ internal class ReviewViewModel(
             is Paypal -> "submit_debit_details_paypal"
         }
         // The screen view is tracked before the submit event, once per view model instance.
-        analytics.trackScreenView(screenName = "debit_review")
+        analytics.trackScreenView(pageName = "debit_review")
         analytics.trackEvent(eventName = analyticsEvent, screenName = "debit_review")
     }
 }

@@ -41,26 +41,26 @@ class PaymentSelectionViewModel(
                             BankAccountPaymentType(
                                 original.type,
                                 original.title,
-                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                                original.alerts?.mapTo(ArrayList()) { AlertItemMapper.fromAlert(it) })
                         }
 
                         is Card -> {
                             CardPaymentType(
                                 original.type,
                                 original.title,
-                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                                original.alerts?.mapTo(ArrayList()) { AlertItemMapper.fromAlert(it) })
                         }
 
                         is PayPal -> {
                             PayPalPaymentType(
                                 original.type,
                                 original.title,
-                                original.alerts?.map { AlertItemMapper.fromAlert(it) })
+                                original.alerts?.mapTo(ArrayList()) { AlertItemMapper.fromAlert(it) })
                         }
 
                         // Unknown options map to null and are dropped, so adaptedData holds only
                         // recognised types, in response order.
-                        is UnknownPaymentOption -> null
+                        else -> null
                     }
 
                     mappedItem?.let { add(mappedItem) }
@@ -78,8 +78,7 @@ class PaymentSelectionViewModel(
             setState {
                 copy(
                     isLoading = false,
-                    data = response,
-                    paymentOptions = adaptedData,
+                    data = PaymentSelectionData(response.title, ArrayList(adaptedData)),
                     selectedPaymentType = selectedOption,
                 )
             }
@@ -91,9 +90,9 @@ class PaymentSelectionViewModel(
         analytics.trackCancelEvent("cancel", screenName = "payment_selection")
         // The event reflects isDirty at the moment of cancelling.
         if (state.value.isDirty) {
-            setState { copy(event = PaymentSelectionFinishEvent.Dirty) }
+            setState { copy(event = ShowExitDialog.INSTANCE) }
         } else {
-            setState { copy(event = PaymentSelectionFinishEvent.Clean) }
+            setState { copy(event = StoreOwnerLambda) }
         }
     }
 }

@@ -16,10 +16,10 @@ class EditAddressViewModel(
         // Initialize state from Address
         val originAddress = Address(
             state = address?.state.orEmpty(),
-            city = address?.city.orEmpty(),
+            suburb = address?.city.orEmpty(),
             postcode = address?.postcode.orEmpty(),
-            street = address?.street.orEmpty(),
-            displayLine2 = address?.displayLine2.orEmpty()
+            line1 = address?.street.orEmpty(),
+            line2 = address?.displayLine2.orEmpty()
         )
 
         EditAddressState(

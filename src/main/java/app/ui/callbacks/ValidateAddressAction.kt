@@ -12,10 +12,10 @@ class ValidateAddressAction(
         val current = viewModel.state.value
         val addressToValidate = Address(
             state = current.selectedState?.name?.lowercase() ?: "",
-            city = current.suburb,
+            suburb = current.suburb,
             postcode = current.postcode,
-            street = current.line1,
-            displayLine2 = current.line2
+            line1 = current.line1,
+            line2 = current.line2
         )
 
         val result = viewModel.repo.validateAddress(addressToValidate)

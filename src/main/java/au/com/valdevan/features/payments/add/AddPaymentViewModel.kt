@@ -173,8 +173,8 @@ class AddPaymentViewModel(
 
   private val errorAlert by lazy {
     AlertState.ShowMessage(
-      title = androidResource.requireString(R.string.appError_unableToGetConfiguration_title),
-      body = androidResource.requireString(R.string.appError_unableToGetConfiguration_description),
+      title = androidResource.getString(R.string.appError_unableToGetConfiguration_title),
+      body = androidResource.getString(R.string.appError_unableToGetConfiguration_description),
       alertType = AlertView.AlertType.ERROR
     )
   }
@@ -184,7 +184,7 @@ class AddPaymentViewModel(
    * display value throws a NullPointerException that is caught here, leaving the alert null.
    */
   private val directDebitOfferAlert = try {
-    disclaimer!!.directDebitDiscountOffer.sections.let {
+    disclaimer!!.directDebitDiscountOffer!!.sections.let {
       AlertState.ShowMessage(
         title = it.heading!!.displayValue!!,
         body = it.body!!.displayValue!!,
@@ -199,7 +199,7 @@ class AddPaymentViewModel(
    * Same null rule as the offer alert: any missing part gives null.
    */
   private val directDebitWarningAlert = try {
-    disclaimer!!.directDebitDiscountWarning.sections.let {
+    disclaimer!!.directDebitDiscountWarning!!.sections.let {
       AlertState.ShowMessage(
         title = it.heading!!.displayValue!!,
         body = it.body!!.displayValue!!,
@@ -214,7 +214,7 @@ class AddPaymentViewModel(
    * Same null rule as the offer alert: any missing part gives null.
    */
   private val directDebitSavingsAlert = try {
-    disclaimer!!.directDebitSavings.sections.let {
+    disclaimer!!.directDebitSavings!!.sections.let {
       AlertState.ShowMessage(
         title = it.heading!!.displayValue!!,
         body = it.body!!.displayValue!!,
@@ -304,7 +304,7 @@ class AddPaymentViewModel(
    */
   suspend fun getPaymentDatesForFrequency(frequency: String): List<Date> =
     validDatesCache.getOrPut(frequency) {
-      paymentRepo.getAvailablePaymentDates(frequency)
+      paymentRepo.fetchPaymentDates(frequency)
     }
 
   /**
@@ -328,7 +328,7 @@ class AddPaymentViewModel(
 
   fun updateDateText(date: Date?) {
     val text = if (date == null)
-      androidResource.string(R.string.payment_date_hint)
+      androidResource.getString(R.string.payment_date_hint)
     else
       SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date)
     dateText.set(text)
@@ -336,9 +336,9 @@ class AddPaymentViewModel(
 
   fun updateFrequencyText(frequencyDao: Data.PaymentFrequencyRate?) {
     val text = if (frequencyDao == null)
-      androidResource.string(R.string.payment_frequency_hint)
+      androidResource.getString(R.string.payment_frequency_hint)
     else
-      "${frequencyDao.getFrequencyDisplay()} (${frequencyDao.getAmountDisplay()})"
+      "${frequencyDao.frequencyDisplay} (${frequencyDao.amountDisplay})"
     frequencyText.set(text)
   }
 
