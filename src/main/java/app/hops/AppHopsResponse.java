@@ -1,11 +1,11 @@
 package app.hops;
 
-import app.serialization.SerializeWith;
+import kotlinx.serialization.Serializable;
 import app.serialization.internal.SerializationHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
-@SerializeWith
+@Serializable
 public final class AppHopsResponse {
    @NotNull
    public static final AppHopsResponseCompanion Companion = new AppHopsResponseCompanion();

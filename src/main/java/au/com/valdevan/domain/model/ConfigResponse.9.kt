@@ -1,18 +1,18 @@
 package au.com.valdevan.domain.model
 
-import app.serialization.SerializeWith
+import kotlinx.serialization.Serializable
 
-@SerializeWith
+@Serializable
 class ConfigResponse {
 
-    @SerializeWith
+    @Serializable
     class Data {
         /**
          * Starts as a fresh Config, so config is never null even when nothing is assigned to it.
          */
         var config: Config = Config()
 
-        @SerializeWith
+        @Serializable
         class Config {
             // Starts as the all-null FeatureToggles rather than null, so reading a flag never
             // needs a null check on this property, only on the flag itself.
@@ -22,7 +22,7 @@ class ConfigResponse {
             // Each flag is a nullable Boolean, so it has three states: true, false and null. The
             // all-null default keeps an unset flag distinct from one set to false. As a data
             // class, equality covers every flag, and copy can change a single one.
-            @SerializeWith
+            @Serializable
             data class FeatureToggles(
                 val contactDetailsEdit: Boolean?,
                 val contactMemberSwitch: Boolean?,

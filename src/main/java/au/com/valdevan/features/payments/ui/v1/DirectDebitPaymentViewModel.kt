@@ -9,18 +9,18 @@ import payments.model.BraintreeCreditCard
 import kotlinx.coroutines.Job
 import coroutines.ScopeBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.ui2.BankAccountForm
+import app.directdebit4.BankAccount
 import app.directdebit4.DirectDebitPaymentState
 import app.directdebit4.DisclaimerMapper
 import app.directdebit4.PaymentMethod
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import app.navigation2.StateViewModel
-import parsing.Json
+import kotlinx.serialization.json.Json
 import app.remote.content.PaymentRepository
 import app.resource.AndroidResources
 import kotlinx.coroutines.CoroutineScope as AppScope
-import app.serialization.SerializeWith
+import kotlinx.serialization.Serializable
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import util.CoroutineLauncher
@@ -39,7 +39,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
 ) : StateViewModel<DirectDebitPaymentState>(
     DirectDebitPaymentState(
         PaymentMethod.BankAccount, null, null, false, false, null, false, false, false, false,
-        BankAccountForm("", "", "", null, null, false, false, null, null), null, false, null, false, false, null,
+        BankAccount("", "", "", null, null, false, false, null, null), null, false, null, false, false, null,
         false, false, false, false, null, null, null, false,
     ),
 ) {
@@ -62,7 +62,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
     }
 
     @Keep
-    @SerializeWith
+    @Serializable
     data class DirectDebitActionData(
         val bankAccount: DirectDebitActionData.BankAccount? = null,
         val tokenised: BraintreeCreditCard? = null,
@@ -82,7 +82,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
             }
 
         @Keep
-        @SerializeWith
+        @Serializable
         data class BankAccount(
             val accountName: String?,
             val accountNumber: String?,
