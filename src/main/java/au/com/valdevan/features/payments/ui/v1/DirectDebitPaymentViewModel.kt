@@ -139,7 +139,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
     fun updateDisclaimerAlert() {
         // With fewer than two available types there is nothing to switch between, so the current
         // alert is left unchanged.
-        if (state.value.availableTypes.size < 2) return
+        if (state.value.getAvailablePaymentTypes().size < 2) return
         val isDefaultDebitOptions = state.value.paymentType == PaymentMethod.CreditDebitCard || state.value.paymentType == PaymentMethod.PayPal
         // Moving from an original bank account to card or PayPal shows the discount warning.
         // Moving to bank account from any known origin shows the savings info. Otherwise, card or

@@ -1,0 +1,7 @@
+package au.com.valdevan.features.payments.ui.v1
+
+import app.directdebit4.AlertMessage
+import app.directdebit4.DirectDebitPaymentState
+
+/** The state with the disclaimer alert that the view model picked (null clears it). */
+internal fun DirectDebitPaymentState.withAlert(alert: AlertMessage?): DirectDebitPaymentState = copy(showMessage = alert)
