@@ -27,7 +27,7 @@ import au.com.valdevan.common.composable.LinkableText
 import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.domain.model.ActionV2
 import dateutil.formatDate
-import app.ui2.TitleWithContent
+import designsystem.TitleWithContent
 import designsystem.TitleWithDynamicIcon
 import designsystem.getColorResource
 import designsystem.getStringResource
