@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements S8.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final CoverAndExtrasFragment fragment;
 
     public AppBarOffsetListener(final CoverAndExtrasFragment fragment) {
@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements S8.c_2 {
     }
 
     @Override
-    public final void a(final AppBarLayout appBarLayout, final int n) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int n) {
         // This is the fraction of the app bar still shown: offset 0 gives 1, and offset -200 with
         // range 200 gives 0. A zero range gives NaN, which counts as not collapsed.
         final float n2 = 1 - Math.abs(n) / (float) appBarLayout.getTotalScrollRange();

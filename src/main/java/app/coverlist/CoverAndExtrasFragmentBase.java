@@ -54,7 +54,7 @@ public abstract class CoverAndExtrasFragmentBase extends TopLevelFragment
             // generatedComponent() must return a component that is both a CoverComponent and an AppComponentImpl,
             // or the casts throw ClassCastException.
             final CoverComponent coverComponent2 = (CoverComponent) (this.generatedComponent());
-            ((CoverAndExtrasFragment) this).cardAdapter = (MainScreenNavigationHandler) ((AppComponentImpl) coverComponent2).scope.mainScreenNavigationHandlerProvider.get();
+            ((CoverAndExtrasFragment) this).mainScreenNavigationHandler = (MainScreenNavigationHandler) ((AppComponentImpl) coverComponent2).scope.mainScreenNavigationHandlerProvider.get();
         }
     }
 

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import au.com.valdevan.R;
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -56,4 +60,8 @@ public abstract class CoverExtrasBinding2 extends ViewDataBinding {
     }
 
     public abstract void setModel(CoverAndExtrasViewModel model);
+
+    public static CoverExtrasBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_cover_extras, root, attachToRoot);
+    }
 }

@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.R
-import base.applyMarginToBottom
-import base.applyPaddingToTop
+import insets.applyMarginToBottom
+import insets.applyPaddingToTop
 import app.coverlist.AppBarOffsetListener
 import app.coverlist.CoverAndExtrasFragmentBase
 import coverui.CoverAndExtrasObserver
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.CoverExtrasBinding
+import app.ui.binding.CoverExtrasBinding2 as CoverExtrasBinding
 import javax.inject.Inject
-import listeners.ObserverAdapter
+import app.claim.FunctionObserver as ObserverAdapter
 import app.claim.ViewClickHandler
 import app.feed.ui.MainScreenNavigationHandler
-import selection.ItemSelected
+import app.account.menu.ItemSelectionListener as ItemSelected
 
 @AndroidEntryPoint
 class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
@@ -51,13 +51,13 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
                               savedInstanceState: Bundle?): View {
         // No parent is passed, so no layout params from the container are applied to the root.
         _binding = CoverExtrasBinding.inflate(inflater, null, false)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         // Ties data-binding observation to the view, so updates stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        applyPaddingToTop(this, binding.appbar, collapsingView = binding.mCollapsingToolbar)
+        applyPaddingToTop(binding.mAppBar, toolbar = binding.mCollapsingToolbar)
 
-        if (isBusy()) {
-            applyMarginToBottom(this, binding.extendCoverFab, 2131165448, 10)
+        if (isTablet()) {
+            applyMarginToBottom(binding.mActionButton, 2131165448)
         }
 
         return binding.root
@@ -65,7 +65,7 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.appbar.a(AppBarOffsetListener(this))
+        binding.mAppBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         // Returns true only for the privacy item, marking it handled. Other items return false and
         // fall through to other handlers.
@@ -79,7 +79,7 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
             return@setOnMenuItemClickListener false
         }
 
-        binding.extendCoverFab.setOnClickListener(ViewClickHandler(1, this))
+        binding.mActionButton.setOnClickListener(ViewClickHandler(1, this))
 
         // Observing with viewLifecycleOwner removes these observers with the view. A recreated
         // view gets fresh ones instead of duplicates.

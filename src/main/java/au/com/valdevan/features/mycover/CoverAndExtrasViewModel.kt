@@ -1,6 +1,7 @@
 package au.com.valdevan.features.mycover
 
 import androidx.annotation.Keep
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
@@ -57,7 +58,8 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
 
     val refreshCallback = coverState.map(CoverFilterFunction(this, 0))
 
-    private var currentSelectedIndex = TabScreen.Cover
+    @JvmField
+    var selectedTab = TabScreen.Cover
 
     val isBenefitVisible = _screenDataLive.map(CoverFilterFunction(this, 1))
 
@@ -71,6 +73,18 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
     val currentCoverContentData = _currentCoverContentData
     private val _currentBenefitContentData = MutableLiveData<BenefitScreenData?>()
     val currentBenefitContentData = _currentBenefitContentData
+
+    // The values that the toolbar's binding (CoverExtrasToolbarBinding) and the app bar read.
+    @JvmField
+    val toolbarTitle = currentCoverTitle
+    @JvmField
+    val showTabs = MediatorLiveData<Boolean>().apply { addSource(isBenefitVisible) { value = it as Boolean? } }
+    @JvmField
+    val loading = MediatorLiveData<Boolean>().apply { addSource(isLoading) { value = it as Boolean? } }
+    @JvmField
+    val showActionButton = MediatorLiveData<Boolean>().apply { addSource(refreshCallback) { value = it as Boolean? } }
+    @JvmField
+    val tabState = _tabStateLive
 
     // Stays true until the first load starts; later loads are skipped.
     var isLoaded = true
@@ -91,7 +105,7 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
         // the key is always present afterwards.
         val titleState = savedStateHandle.get<TabScreen>(CURRENT_SELECTED_TAB_SCREEN_KEY) ?: TabScreen.Cover
         savedStateHandle.set(CURRENT_SELECTED_TAB_SCREEN_KEY, titleState)
-        currentSelectedIndex = titleState
+        selectedTab = titleState
     }
 
     /**
