@@ -10,12 +10,12 @@ import au.com.valdevan.domain.model.feed.CardText
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
-class CardContentBinder : OnItemBind<Any?> {
+class CardContentBinder : OnItemBind<SectionContentItem.CardContent<*>> {
     /**
      * This binder only accepts SectionContentItem.CardContent; any other data fails the cast.
      */
-    override fun onItemBind(config: ItemBinding<*>, position: Int, data: Any?) {
-        data as SectionContentItem.CardContent
+    override fun onItemBind(config: ItemBinding<*>, position: Int, data: SectionContentItem.CardContent<*>) {
+        data as SectionContentItem.CardContent<*>
         config.clearExtras()
 
         // Picks the item layout from the concrete card type; variable id 0 means no binding variable.

@@ -7,7 +7,7 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.GenericSection
 import au.com.valdevan.domain.model.contentSection.SectionContentItem
 import au.com.valdevan.domain.model.contentSection.mapToSectionContentItem
-import ef.b_2
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class SectionContentViewModel : ViewModel() {
     val _sectionItems = MutableLiveData<ArrayList<SectionContentItem>>()
@@ -23,12 +23,12 @@ class SectionContentViewModel : ViewModel() {
      * Each item class maps to a fixed layout. CardContent gets a binder instead because its layout
      * depends on the card type.
      */
-    val itemMapper = b_2().apply {
-        b(31, R.layout.claim_section_header, SectionContentItem.Header::class.java)
-        b(34, R.layout.claim_section_list_content, SectionContentItem.ListContent::class.java)
-        b(29, R.layout.claim_section_footer, SectionContentItem.Footer::class.java)
-        b(56, R.layout.claim_section_space, SectionContentItem.Space::class.java)
-        c(SectionContentItem.CardContent::class.java, CardContentBinder())
+    val itemMapper = OnItemBindClass<Any>().apply {
+        map(SectionContentItem.Header::class.java, 31, R.layout.claim_section_header)
+        map(SectionContentItem.ListContent::class.java, 34, R.layout.claim_section_list_content)
+        map(SectionContentItem.Footer::class.java, 29, R.layout.claim_section_footer)
+        map(SectionContentItem.Space::class.java, 56, R.layout.claim_section_space)
+        map(SectionContentItem.CardContent::class.java, CardContentBinder())
     }
 
     val sectionLoader = ClaimSectionDiffCallback(2)

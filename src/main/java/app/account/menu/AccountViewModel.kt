@@ -90,4 +90,12 @@ class AccountViewModel(
      */
     val navigationEventsView = navigationEvents
 
+    /** Loads the menu: the home data, whose bundle [eventTrigger] hands to [MenuListBuilder]. */
+    suspend fun fetchMenuData() = refreshHome(this)
+
+    /** Posts the feedback form to launch (Pririmex intercept or Usabilla form) to [navigationEvents]. */
+    suspend fun launchFeedbackScreen() {
+        FeedbackLauncherJob(this, null).invokeSuspend(Unit)
+    }
+
 }

@@ -4,7 +4,7 @@ package app.ui.binding;
 import app.account.menu.AccountViewModel;
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
-import app.header.HeaderState;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import app.ui.ErrorLayoutCopy;
 import app.ui2.ViewBindingsKt;
 
@@ -58,7 +58,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HeaderState headerState = this.mToolbarStyle;
+        OnItemBind headerState = this.mToolbarStyle;
         AccountViewModel viewModel = this.mScreenState;
         String stateTitle = null;
         // 254 is every bit except 1, so a change inside the included binding alone skips all value
@@ -237,7 +237,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         // Only ids 35 and 61 are used by this layout, and any other id returns false. A value of
         // the wrong type throws ClassCastException.
         if (35 == variableId) {
-            setToolbarStyle((HeaderState) variable);
+            setToolbarStyle((OnItemBind) variable);
             return true;
         } else if (61 != variableId) {
             return false;
@@ -248,7 +248,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
     }
 
     @Override // app.ui.binding.ScreenWithToolbarBinding2
-    public final void setToolbarStyle(HeaderState toolbarStyle) {
+    public final void setToolbarStyle(OnItemBind toolbarStyle) {
         // The field is written before the dirty bit is set, so the pass started by requestRebind
         // reads the new value.
         this.mToolbarStyle = toolbarStyle;

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.AdapterConfig
+import me.tatarka.bindingcollectionadapter2.ItemBinding as AdapterConfig
 import adapters.ContentModel
 import android.util.SparseIntArray
 import android.view.View

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.panel.ButtonViewModel;
 import app.model.panel.PermissionItemBinder;
 
-import app.list.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -57,7 +57,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
         int fabText = 0;
         ObservableInt titleValue = null;
         ObservableList items = null;
-        AdapterConfig adapterConfig = null;
+        ItemBinding adapterConfig = null;
         int titleText = 0;
         if (textDirty != 0L) {
             subtitleText = 2132017216;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.R;
-import app.adapter.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.adapter.text.RecyclerBindingAdapters;
 import app.claims.ClaimSectionDiffCallback;
 import app.claims.ClaimSubmissionViewModel;
@@ -61,7 +61,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
     }
     final ClaimSubmissionViewModel currentLoadState = mLoadState;
     boolean viewModelVisibility = false;
-    AdapterConfig loadStateAdapterConfig;
+    ItemBinding loadStateAdapterConfig;
     ClaimSectionDiffCallback loadStateSectionDiffCallback;
     List loadStateSections;
 

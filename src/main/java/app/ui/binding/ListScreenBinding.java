@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.contactus.ContactUsViewModel;
 import app.ui.ErrorLayoutCopy;
 
@@ -85,7 +85,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AdapterConfig screenModel = this.screenModel;
+        final ItemBinding screenModel = this.screenModel;
         final ContactUsViewModel appBarModel = this.appBarModel;
         List items = null;
         ErrorLayoutCopy tracker = null;
@@ -265,7 +265,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         // app bar model. Other ids return false, and a value of the wrong type throws
         // ClassCastException.
         if (35 == variableId) {
-            this.setScreenModel((AdapterConfig) value);
+            this.setScreenModel((ItemBinding) value);
         }
         else {
             if (61 != variableId) {
@@ -278,7 +278,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public final void setScreenModel(@Nullable final AdapterConfig screenModel) {
+    public final void setScreenModel(@Nullable final ItemBinding screenModel) {
         // The field is stored before its bit is set, so the pass that sees bit 0x20 reads the new
         // model.
         this.screenModel = screenModel;

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
 import app.account.menu.AccountViewModel;
+import au.com.valdevan.R;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,4 +55,8 @@ public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 	}
 	public abstract void setToolbarStyle(OnItemBind toolbarStyle);
 	public abstract void setScreenState(AccountViewModel screenState);
+
+	public static ScreenWithToolbarBinding2 inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_account, null, false);
+	}
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.adapter.text.TextBindingAdapters;
 import app.adapter.text.RecyclerBindingAdapters;
 
-import app.adapter.config.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.claims.ClaimSectionDiffCallback;
 import app.claims.upload.ClaimUploadViewModel;
 
@@ -108,7 +108,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
         MutableLiveData ModelStatus = null;
         ClaimUploadViewModel model = this.model;
         List modelStatusGetValue = null;
-        AdapterConfig modelBinding = null;
+        ItemBinding modelBinding = null;
         ClaimSectionDiffCallback modelUploadQueue = null;
         MutableLiveData ModelMessage = null;
         String modelMessageGetValue = null;

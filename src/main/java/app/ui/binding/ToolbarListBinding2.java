@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -20,7 +20,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding
     public static final int sViewsWithIds;
     public final CoordinatorLayout coordinatorLayout;
     public final MaterialToolbar toolbar;
-    public AdapterConfig mHeaderModel;
+    public ItemBinding mHeaderModel;
     /**
      * Raw List, so element types are not checked at compile time.
      */
@@ -36,7 +36,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding
         this.toolbar = toolbar;
     }
 
-    public abstract void setHeaderModel(AdapterConfig headerModel);
+    public abstract void setHeaderModel(ItemBinding headerModel);
 
     public abstract void setItems(List items);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import app.contactus.ContactUsViewModel;
-import app.carousel.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -22,7 +22,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final AbstractDialogBinding errorView;
     public final CoordinatorLayout rootLayout;
-    public AdapterConfig screenModel;
+    public ItemBinding screenModel;
     public final LinearProgressIndicator progressBar;
     public final NestedScrollView scrollView;
     public final MaterialToolbar toolbar;
@@ -39,5 +39,5 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
 
     public abstract void setAppBarModel(final ContactUsViewModel p0);
 
-    public abstract void setScreenModel(final AdapterConfig p0);
+    public abstract void setScreenModel(final ItemBinding p0);
 }

@@ -8,26 +8,25 @@ import app.account.menu.AppHopPrimaryDestination
 import app.account.menu.AppHopSecondaryDestination
 import app.account.menu.AppHopTertiaryDestination
 import app.account.menu.BadgeItem
-import account.CommsInboxItem
+import app.account.menu.OptionItem as CommsInboxItem
 import app.account.menu.ContactUsItem
 import app.account.menu.DefaultMenuItem
-import account.FeedbackItemBinder
-import app.account.menu.GenericMenuItem
-import account.HeaderItem
+import app.account.menu.MenuItem2 as GenericMenuItem
+import app.account.menu.HeaderItem
 import app.account.menu.ImportantInformationItem
 import app.account.menu.MemberDetailsItem
-import app.account.menu.NibCardItem
+import app.account.menu.MemberCardItem as NibCardItem
 import app.account.menu.NotificationsItem
-import app.account.menu.OptionItem
+import app.account.menu.FeedbackItem
 import app.account.menu.PaymentSettingsItem
 import app.account.menu.SecondaryMenuItem
 import app.account.menu.SecurityOption
 import app.account.menu.SettingsEntry
-import account.SpacerItem
+import app.account.menu.DividerItem as SpacerItem
 import app.account.menu.RalteFenItem
-import account.ViewAdjusterItem
-import adapter.MultiTypeAdapter
-import analytics.AccountAnalytics
+import app.account.menu.SeparatorItem as ViewAdjusterItem
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import app.pririmex.PririmexComponents as AccountAnalytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,14 +38,14 @@ import androidx.lifecycle.viewModelScope
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
-import app.products.sync.ProductsViewModel
+import au.com.valdevan.features.products.Mode
 import au.com.valdevan.features.security.ui.SecurityActivity
 import app.navigation5.Navigator
 import app.benefits.header.NavigationHandler
 import app.benefits.header.Helpers.navigateTo
 import app.ui2.launchSafely
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.ScreenWithToolbarBinding
+import app.ui.binding.ScreenWithToolbarBinding2 as ScreenWithToolbarBinding
 import feedback.FeedbackProvider
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
@@ -85,12 +84,12 @@ class AccountFragment : BaseFragment() {
     @Inject
     lateinit var accountNavigationHandler: HomeNavigator
 
-    private val itemAdapter = MultiTypeAdapter().apply {
-        addBinder(GenericMenuItem::class.java, AccountItemBinder(this@AccountFragment))
-        addLayout(34, R.layout.item_account_header, HeaderItem::class.java)
-        addBinder(ViewAdjusterItem::class.java, FeedbackItemBinder(this@AccountFragment))
-        addLayout(0, R.layout.item_account_badge, BadgeItem::class.java)
-        addLayout(0, R.layout.item_account_spacer, SpacerItem::class.java)
+    private val itemAdapter = OnItemBindClass<Any>().apply {
+        map(GenericMenuItem::class.java, AccountItemBinder(this@AccountFragment, 0))
+        map(HeaderItem::class.java, 34, R.layout.item_account_header)
+        map(ViewAdjusterItem::class.java, AccountItemBinder(this@AccountFragment, 1))
+        map(BadgeItem::class.java, 0, R.layout.item_account_badge)
+        map(SpacerItem::class.java, 0, R.layout.item_account_spacer)
     }
 
     @Inject
@@ -106,7 +105,7 @@ class AccountFragment : BaseFragment() {
      * was tapped.
      */
     private fun trackLinkClick(name: String) {
-        analyticsTracker.trackEvent(
+        screenTracker.trackEvent(
             name,
             mapOf(
                 "tealium_event" to "link_click",
@@ -121,13 +120,13 @@ class AccountFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ScreenWithToolbarBinding.inflate(inflater)
         viewBinding = binding
-        binding.screenState = viewModel
-        binding.toolbarStyle = itemAdapter
+        binding.setScreenState(viewModel)
+        binding.setToolbarStyle(itemAdapter)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // This runs in onCreateView, so the screen view is logged again each time the view is
         // recreated, such as on return from the back stack.
-        analyticsTracker.trackScreenView(requireActivity(), AnalyticsScreen.PROFILE)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.PROFILE)
 
         // submit feedback
         feedbackProvider.setSubmitFeedbackSuccessCallback {
@@ -137,14 +136,14 @@ class AccountFragment : BaseFragment() {
         }
 
         // hide back button
-        sessionActivity.authentication.takeIf { it.isGreenPassOnlyMember() }?.apply {
+        sessionActivity.authentication.takeIf { it.isGreenPassOnlyMember }?.apply {
             binding.mToolbar.navigationIcon = null
         }
 
         // Top and bottom insets are handled here because the activity applies only the side
         // insets.
-        applyPaddingToTop(binding.appbar, collapsingToolbar = binding.mCollapsingToolbar)
-        applyPaddingToBottom(binding.recyclerView)
+        applyPaddingToTop(binding.mAppBar, toolbar = binding.mCollapsingToolbar)
+        applyPaddingToBottom(binding.mRecyclerView)
         return binding.root
     }
 
@@ -161,9 +160,6 @@ class AccountFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
         // duplicated when it is recreated.
-        viewModel.activeStateView.observe(viewLifecycleOwner) { items ->
-            itemAdapter.setItems(items)
-        }
         // The non-null assertion holds because onViewCreated runs after onCreateView has set the
         // binding.
         viewBinding!!.apply {
@@ -172,12 +168,12 @@ class AccountFragment : BaseFragment() {
                 // before the default behaviour.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            mToolbarBinding.actionButton.setOnClickListener {
+            mToolbarBinding.confirmButton.setOnClickListener {
                 addProvider()
             }
         }
         viewModel.navigationEventsView.observe(viewLifecycleOwner) { event ->
-            handleEvent(event)
+            if (event is SettingsEntry) handleEvent(event)
         }
         // This is launched in viewModelScope rather than the view's scope, so the fetch outlives
         // view destruction. It starts again on every view creation.
@@ -241,17 +237,17 @@ class AccountFragment : BaseFragment() {
             }
 
             is SecondaryMenuItem -> {
-                val context = authFlowScreenNavigator.context
+                val context = authFlowScreenNavigator.activity
                 context.startActivity(Intent(context, LogoutConfirmationActivity::class.java))
             }
 
             is RalteFenItem -> navigateTo(R.id.myRalteFenScreen, accountNavigationHandler.service)
-            is OptionItem -> viewModel.viewModelScope.launchSafely(onError = Timber.Forest::e) {
+            is FeedbackItem -> viewModel.viewModelScope.launchSafely(onError = Timber.Forest::e) {
                 viewModel.launchFeedbackScreen()
             }
 
             is DefaultMenuItem -> accountNavigationHandler.service.navigate(
-                ProductsDirections.actionToProducts(ProductsViewModel.Mode.Switch)
+                ProductsDirections(Mode.Switch)
             )
         }
     }

@@ -21,7 +21,7 @@ import claimdetails.RetrospectiveModel
 import claimdetails.StatusSummary
 import claimdetails.TimelineEntry
 import dagger.hilt.android.AndroidEntryPoint
-import ef.b_2
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.setUpAppBar
 
@@ -39,18 +39,18 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
      * Handed to the layout through setAlertItemBinding, separately from the detail rows below.
      */
     private val cdMessageSnackbar =
-        b_2().apply {
-            b(4, 2131558529, Alert::class.java)
+        OnItemBindClass<Any>().apply {
+            map(Alert::class.java, 4, 2131558529)
         }
     private val variables =
-        b_2().apply {
-            b(32, 2131558532, HeaderModel::class.java)
-            b(0, 2131558531, ClaimTypeModel::class.java)
-            b(58, 2131558536, StatusSummary::class.java)
-            b(34, 2131558533, TimelineEntry::class.java)
-            b(34, 2131558530, MedicareEntry::class.java)
-            b(34, 2131558534, RetrospectiveModel::class.java)
-            b(0, 2131558535, LineItemsSummary::class.java)
+        OnItemBindClass<Any>().apply {
+            map(HeaderModel::class.java, 32, 2131558532)
+            map(ClaimTypeModel::class.java, 0, 2131558531)
+            map(StatusSummary::class.java, 58, 2131558536)
+            map(TimelineEntry::class.java, 34, 2131558533)
+            map(MedicareEntry::class.java, 34, 2131558530)
+            map(RetrospectiveModel::class.java, 34, 2131558534)
+            map(LineItemsSummary::class.java, 0, 2131558535)
         }
 
     private val navArgs by navArgs<ClaimDetailsFragmentArgs>()

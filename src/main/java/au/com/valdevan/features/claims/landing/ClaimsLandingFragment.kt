@@ -16,7 +16,7 @@ import au.com.valdevan.features.claims.landing.ClaimsLandingViewModel
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import ef.b_2
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.applyFabBottomMargin
 import extensions.setUpAppBar
@@ -39,18 +39,18 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
     private var popup: ClaimsPopup? = null
 
     private val viewDataModels =
-        b_2().apply {
-            b(42, 2131558470, ClaimsLandingHeader::class.java)
-            b(
+        OnItemBindClass<Any>().apply {
+            map(ClaimsLandingHeader::class.java, 42, 2131558470)
+            map(
+                ClaimsActivityItem::class.java,
                 13,
                 2131558537,
-                ClaimsActivityItem::class.java,
             )
-            b(1, 2131558440, PublishedClaim::class.java)
-            b(
+            map(PublishedClaim::class.java, 1, 2131558440)
+            map(
+                PublishedQuickClaim::class.java,
                 19,
                 2131558528,
-                PublishedQuickClaim::class.java,
             )
         }.c(DynamicItem::class.java) { false }
 

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.account.ui.importantInfo
 
-import adapter.AdapterConfig
+import me.tatarka.bindingcollectionadapter2.ItemBinding as AdapterConfig
 import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater

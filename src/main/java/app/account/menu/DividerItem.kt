@@ -1,0 +1,4 @@
+package app.account.menu
+
+/** The divider row between the account menu's groups. */
+object DividerItem : SettingsEntry()
