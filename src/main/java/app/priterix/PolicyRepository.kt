@@ -30,6 +30,10 @@ class PolicyRepository @Inject constructor(
     private var cachedPolicy: UserPolicy? = null
     private var cachedCoverContent: APIContent? = null
 
+    /** The capabilities that the cover screens read (student extension limits). */
+    val capabilityRepository: CapabilityProvider
+        get() = capabilityProvider
+
     suspend fun getCoverContent(useCache: Boolean): APIContent? {
         // A null cache never counts as a hit, so a failed earlier fetch is retried even when
         // useCache is true.

@@ -51,7 +51,7 @@ class SectionContentViewModel : ViewModel() {
                 items.add(SectionContentItem.Footer(section.footnote))
             }
 
-            items.add(SectionContentItem.Space(showRecyclerPaddingBottom = showFooter))
+            items.add(SectionContentItem.Space(showDivider = showFooter))
             return items
         }
     }

@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
-import app.coverlist.ActionClickListener2
+import app.coverlist.ViewAllAlertsClickListener
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -429,7 +429,7 @@ class FeedListAdapter(
                 // Otherwise this branch leaves the click listener untouched.
                 if (alertItem.alertComponent.showAllAlertsButton) {
                     binding.cardView.setOnClickListener(
-                        ActionClickListener2(this, 5, item)
+                        ViewAllAlertsClickListener(this, item)
                     )
                 }
                 binding.executePendingBindings()

@@ -48,7 +48,7 @@ internal class ExtendCoverCallback(
                 currentState.copy(
                     // Falls back to 60 months when no capabilities are cached.
                     maximumExtensionMonth = viewModel.myCoverRepository.capabilityRepository
-                        .getCachedCapabilities()?.studentExtension?.maximumExtensionMonths
+                        .getCapabilities()?.studentExtension?.maximumExtensionMonths
                         ?: 60,
                     hasDisclaimer = (viewModel.appRepository.disclaimers
                         ?.data
