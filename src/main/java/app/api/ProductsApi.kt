@@ -1,4 +1,16 @@
 package app.api
 
-/** Products service of the member repository; none of its calls stand in the sources. */
-interface ProductsApi
+import au.com.valdevan.domain.model.products.ProductsResponse
+import au.com.valdevan.domain.model.products.ProductsV3Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
+
+/** Products service of the member repository. */
+interface ProductsApi {
+    @GET
+    suspend fun getMemberProducts(@Url url: String, @Header("Cache-Control") cacheMode: String): ProductsResponse
+
+    @GET
+    suspend fun getMemberProductsV3(@Url url: String, @Header("Cache-Control") cacheMode: String): ProductsV3Response
+}

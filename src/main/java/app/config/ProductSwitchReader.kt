@@ -1,6 +1,6 @@
 package app.config
 
-class ProductSwitchReader(private val configProvider: ConfigDataProvider) {
+class ProductSwitchReader(val configProvider: ConfigDataProvider) {
     /**
      * Returns whether product switching is permitted; defaults to true when the config or its
      * products are missing.

@@ -36,7 +36,7 @@ class MemberRepository(
     val ioDispatcher: CoroutineDispatcher,
     private val authService: HandoffNonceApi,
     private val policyService: MemberApi,
-    private val productService: ProductsApi,
+    val productService: ProductsApi,
     private val priteRixService: PriteRixApi,
     val sharedPreferences: SharedPreferences,
     val priteRixStore: PriteRixStore,
@@ -46,7 +46,7 @@ class MemberRepository(
     private val featureToggles: FeatureFlagStore,
     val capabilityProvider: CapabilityProvider,
     private val endpointConfigProvider: ConfigValueHolder,
-    private val productConfigProvider: ProductSwitchReader,
+    val productConfigProvider: ProductSwitchReader,
     val userDataProvider: AccountIdResolver,
 ) {
 

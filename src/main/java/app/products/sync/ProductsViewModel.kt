@@ -50,7 +50,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
     }
 
     suspend fun loadProducts(loading: Boolean) {
-        setState(FlagStateUpdater(7, loading))
+        setState(FlagStateUpdater(7, loading) as ProductsState.() -> ProductsState)
         val endpointDetails = productConfigProvider.configProvider.getConfig()
         // A missing config or toggle counts as off, so the older endpoint is the default.
         val featureToggles = endpointDetails?.featureToggles
