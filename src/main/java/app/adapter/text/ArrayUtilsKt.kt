@@ -14,7 +14,7 @@ fun Array<Any?>.rangeEquals(start: Int, length: Int, list: List<*>): Boolean {
     return false
 }
 
-fun Array<Any?>.rangeToString(start: Int, length: Int, list: kotlin.collections.j_2): String {
+fun Array<Any?>.rangeToString(start: Int, length: Int, list: Collection<*>): String {
     // Capacity is only a hint. For example, length 4 gives 14.
     return java.lang.StringBuilder(length * 3 + 2).apply {
         append("[")

@@ -1,6 +1,6 @@
 package app.benefits.header;
 
 /**
- * Abstract and empty. All its behaviour comes from ConfigParcel.
+ * Abstract and empty. All its behaviour comes from CardItem.
  */
-public abstract class BaseComponent extends ConfigParcel {}
+public abstract class BaseComponent extends CardItem {}

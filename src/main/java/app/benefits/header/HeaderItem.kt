@@ -3,4 +3,4 @@ package app.benefits.header
 /**
  * Header Data Class
  */
-data class HeaderItem(val name: String, val title: String, val icon: String) : ConfigParcel()
+data class HeaderItem(val name: String, val title: String, val icon: String) : CardItem()

@@ -24,6 +24,6 @@ class PdfSaveCoroutine(val dataUri: String, val holder: AppDispatchers) {
                 .firstOrNull { value -> value.startsWith("base64,") }
                 ?.replace("base64,", "")
         )
-        saveBase64Pdf(holder.application, filename, data)
+        holder.application.saveBase64Pdf(filename, data)
     }
 }
