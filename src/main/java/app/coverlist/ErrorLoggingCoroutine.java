@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Logs the received exception and puts the view model into its error state.
  */
-public final class ErrorLoggingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorLoggingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final CoverViewModel owner;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Wraps the fetched data in a CachedFeed stamped with the current time, and returns it inside a
  * ContactParcel.
  */
-public final class BuildFeedItemCoroutine extends SuspendLambda implements Function2 {
+public final class BuildFeedItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedApiContent.Data data;
     public final ComponentProvider owner;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Ignores its input and always yields a ContactParcel holding null, without suspending.
  */
-public final class LoadStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override

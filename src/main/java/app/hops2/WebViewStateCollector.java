@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Recomputes both flags from the current flow values on every run and reports them together. It
  * never suspends, so each run finishes in one step.
  */
-public final class WebViewStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WebViewStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState bundleFlow;
 
     public final MutableState webViewFlow;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hides or shows the web view from the current lifecycle state each time it runs.
  */
-public final class WebViewVisibilityToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WebViewVisibilityToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateFlow;
 
     public final MutableState webViewFlow;

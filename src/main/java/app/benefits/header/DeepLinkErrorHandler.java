@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
-public final class DeepLinkErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DeepLinkErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final ActivityHolder source;
    public final String deepLink;
 

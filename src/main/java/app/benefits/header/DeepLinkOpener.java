@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DeepLinkOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class DeepLinkOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
    public final ActivityHolder source;
    public final String url;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
-public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object exception;
    
    /**

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that flushes the store's data store.
  */
-public final class ClearStoreTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearStoreTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityRetainedComponent store;
 

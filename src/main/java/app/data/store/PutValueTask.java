@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports a single key's new value to the store's listener.
  */
-public final class PutValueTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PutValueTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityRetainedComponent store;
     public final String key;

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports removed keys to the listener held by the store itself.
  */
-public final class RemoveKeysTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RemoveKeysTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityRetainedComponent store;
     public final Set keys;

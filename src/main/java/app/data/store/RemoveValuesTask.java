@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that passes a set of removed keys to the listener.
  */
-public final class RemoveValuesTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RemoveValuesTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DataListener listener;
     public final Set keys;

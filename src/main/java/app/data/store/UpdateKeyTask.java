@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that reports one key's current value to the listener.
  */
-public final class UpdateKeyTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateKeyTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClickLambda data;
     public final DataListener listener;

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 class LabelContent(
     private val text: String,
     private val color: Color
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
