@@ -76,7 +76,7 @@ class PaymentScheduleViewModel(
             it.copy(showLoading = true, isError = false, event = null)
         }
 
-        viewModelScope.launchCatching(onError = FetchDatesErrorHandler(this)) {
+        viewModelScope.launchCatching(onError = FetchDatesErrorHandler(this, null) as suspend (Exception) -> Unit) {
             // Throws NoSuchElementException if no frequency's displayName matches. The !! below
             // throws if no option is selected.
             val selectedFrequencyName = existingPaymentInfo.paymentFrequencies.first {
