@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import au.com.valdevan.R;
 
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel;
 
@@ -50,4 +54,8 @@ public abstract class ClaimsHeaderBinding extends ViewDataBinding {
 
 
     public abstract void setClaim(ClaimAttachmentViewModel claim);
+
+    public static ClaimsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_claim_checklist, root, attachToRoot);
+    }
 }

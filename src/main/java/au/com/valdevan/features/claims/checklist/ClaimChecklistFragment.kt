@@ -12,9 +12,9 @@ import au.com.valdevan.R
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import app.ui.binding.ClaimsHeaderBinding
 import app.backpress.ClaimChecklistBaseFragment
-import ui.applyAppBarInsets
-import ui.applyBottomInsets
-import ui.applyButtonInsets
+import app.navigation2.BaseInsetsActivity
+import insets.applyPaddingToBottom
+import insets.applyMarginToBottom
 
 class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
 
@@ -41,7 +41,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
             ).also { binding = it }
 
         with(binding) {
-            claim = viewModel
+            setClaim(viewModel)
             lifecycleOwner = viewLifecycleOwner
             val activity = requireActivity()
             // Back closes the whole activity rather than returning to an earlier screen.
@@ -54,14 +54,14 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
                 }
             )
 
-            understandBtn.text = resources.getString(R.string.claim_header_category)
+            fab.text = resources.getString(R.string.claim_header_category)
             // Extended after the label is set, so it shows with its new text.
-            understandBtn.extend()
+            fab.extend()
 
-            applyAppBarInsets(appbar, contentView = collapsingToolbar)
+            (activity as BaseInsetsActivity).applyTopInsets(appBar, collapsingToolbar)
             // The list is padded relative to the button so its last items are not hidden under it.
-            applyBottomInsets(checklistView, anchorView = understandBtn)
-            applyButtonInsets(understandBtn, 2131165842)
+            applyPaddingToBottom(checklistView, anchorView = fab)
+            applyMarginToBottom(fab, 2131165842)
         }
         return binding.root
     }
@@ -69,7 +69,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.understandBtn.setOnClickListener {
+        binding!!.fab.setOnClickListener {
             viewModel.onNextStage()
         }
     }

@@ -28,7 +28,6 @@ import au.com.valdevan.common.util.DateUtils
 import au.com.valdevan.common.widget.AlertView
 import au.com.valdevan.databinding.AddPaymentFragmentBinding
 import au.com.valdevan.domain.model.DirectDebitData
-import au.com.valdevan.features.claims.checklist.ClaimsViewModel
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import au.com.valdevan.features.payments.ValidDatesSelector
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.ActionData
@@ -80,7 +79,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
 
     lateinit var binding: AddPaymentFragmentBinding
     val viewModel by viewModels<AddPaymentViewModel>()
-    val claimsViewModel by activityViewModels<ClaimsViewModel>()
+    val claimsViewModel by activityViewModels<ClaimAttachmentViewModel>()
     val claimsViewModelV2 by activityViewModels<ClaimAttachmentViewModel>()
 
     override fun onAttach(context: Context) {
@@ -251,7 +250,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                     // This is the same flow for the first-version checklist, using
                     // checkCreditPaymentFragment.
                     findNavController().popBackStack(R.id.checkCreditPaymentFragment, false)
-                    claimsViewModel.dispatchEvent(ClaimsViewModel.ClaimEvent.CREDIT_CHECK_PASSED)
+                    claimsViewModel.emitEvent(ClaimAttachmentViewModel.ClaimEvent.CREDIT_CHECK_PASSED)
                 }
                 is ViewEvent.ShowPaymentFrequencyView -> {
                     PaymentFrequencyBottomSheet(
