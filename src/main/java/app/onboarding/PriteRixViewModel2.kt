@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import app.priterix.PriteRixPersistence
+import app.priterix.PriteRixStore as PriteRixPersistence
+import app.onboarding.PriteRix as PriteRix2
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
-import app.internal.CompositeHandler
+import app.mobile.core.features.whatsnew.WhatsNewPersistence
 import app.navigation2.StateViewModel
 import app.ui.NfcAvailability
 import app.ui2.CoroutineLauncher
@@ -20,7 +21,7 @@ import au.com.valdevan.domain.model.PolicyDetail
 class PriteRixViewModel2(
     val nfcHelper: NfcAvailability,
     val myCoverRepo: PolicyRepository,
-    val whatsNewPersistence: CompositeHandler,
+    val whatsNewPersistence: WhatsNewPersistence,
     val featureToggles: FeatureFlagStore,
     val userContactDataRepo: MemberRepository,
     val priteRixPersistence: PriteRixPersistence,
@@ -39,8 +40,7 @@ class PriteRixViewModel2(
      */
     suspend fun buildWalletCard(): PriteRix2? {
         val feature = featureToggles.isEnabled(FeatureFlag.DIGITAL_WALLET)
-        // The cast throws ClassCastException if the handler's target is not SharedPreferences.
-        val prefs: SharedPreferences = whatsNewPersistence.target as SharedPreferences
+        val prefs: SharedPreferences = whatsNewPersistence.preferences
         val valid = priteRixPersistence.getCard()?.isValid() ?: false
         val seen = prefs.getBoolean("whatsNewPriteRix", false)
         // An empty member ID is used when there is no card or policy number.
@@ -56,11 +56,11 @@ class PriteRixViewModel2(
                 myCoverData?.let { policyDetail ->
                     PriteRix2(
                         // Falls back to the default logo drawable when the card has no brand
-                        brandLogo = card.data?.brand?.let {
+                        brandLogoResource = card.data?.brand?.let {
                             PriteRix.getLogoResId(it)
                         } ?: 2131230857,
-                        memberId = memberID,
-                        coverName = policyDetail.policy?.policyName
+                        policyNumber = memberID,
+                        policyName = policyDetail.policy?.policyName
                     )
                 }
             }
@@ -70,11 +70,10 @@ class PriteRixViewModel2(
     fun loadData() {
         // The first-load flag is set before the coroutine starts, so the state shows loading
         // straight away.
-        setState { copy(isFirstLoad = true) }
-        CoroutineLauncher.launchSafely(
-            uiScope = viewModelScope,
-            errorHandler = LogPriteRixErrorCoroutine(this),
-            scope = WhatsNewMarkerCollector(this)
-        )
+        setState { copy(isLoading = true) }
+        CoroutineLauncher.launch(
+            viewModelScope,
+            LogPriteRixErrorCoroutine(this, null) as suspend (Exception) -> Unit,
+        ) { collectWhatsNewMarker(this@PriteRixViewModel2) }
     }
 }

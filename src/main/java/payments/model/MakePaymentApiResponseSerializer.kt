@@ -1,13 +1,6 @@
 package payments.model
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
-/**
- * data is required and non-null, so decoding fails if it is missing.
- */
-@Serializable
-@SerialName("au.com.valdevan.features.payments.data.model.MakePaymentApiResponse")
-data class MakePaymentApiResponse(
-    val data: MakePaymentData,
-)
+// Serializer of MakePaymentApiResponse under the name that its companion uses.
+object MakePaymentApiResponseSerializer : KSerializer<MakePaymentApiResponse> by MakePaymentApiResponse.serializer()

@@ -21,7 +21,7 @@ internal class ExtendCoverCallback(
                 val selection = arg as Date
                 // The state is updated before the reload starts, so a reload that reads state sees
                 // the new date.
-                viewModel.update {
+                viewModel.setState {
                     copy(selectedDate = selection)
                 }
                 viewModel.loadExtensionData()
@@ -48,7 +48,7 @@ internal class ExtendCoverCallback(
                 currentState.copy(
                     // Falls back to 60 months when no capabilities are cached.
                     maximumExtensionMonth = viewModel.myCoverRepository.capabilityRepository
-                        .getCachedCapabilities()?.studentExtension?.maximumExtensionMonths
+                        .getCapabilities()?.studentExtension?.maximumExtensionMonths
                         ?: 60,
                     hasDisclaimer = (viewModel.appRepository.disclaimers
                         ?.data
