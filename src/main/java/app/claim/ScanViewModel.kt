@@ -51,6 +51,15 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 
 	val submitEnabledState: LiveData<Boolean> = submitEnabled
 
+	/** A change of the scan list: the scans are checked again. */
+	fun update() = processScans()
+
+	/** The toolbar's delete: the scan the pager shows is taken off the list. */
+	fun deleteScan() {
+		val position = selectedScanPosition.value ?: -1
+		if (position in imageScans.indices) imageScans.removeAt(position)
+	}
+
 	fun processScans() {
 		// Converts to a one-based position, so index 0 of 3 scans gives 1 to 3, and -1 (nothing
 		// selected) gives 0.

@@ -8,6 +8,7 @@ import app.benefits.header.RetryViewModel
 import app.config.RetryConfigReader
 import app.priterix.ClaimsRepository
 import app.resource.AndroidResources
+import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.ClaimDetailResponse
 
 class ClaimViewModel(
@@ -81,6 +82,13 @@ class ClaimViewModel(
 
     internal val claimReference = claimUrlState.map { url ->
         "Reference Number: CL123456"
+    }
+
+    /** The help button's taps, one event each, for the screen's host to open help. */
+    val helpEvent = SingleEventLiveData<Unit>()
+
+    fun onHelpClicked() {
+        helpEvent.value = Unit
     }
 
     internal val claimDetails = claimUrlState.map { url ->

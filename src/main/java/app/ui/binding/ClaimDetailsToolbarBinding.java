@@ -43,6 +43,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             , (android.widget.TextView) bindings[3]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
             , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[6]
+            , (androidx.core.widget.NestedScrollView) bindings[2]
             );
         this.coordinator.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];

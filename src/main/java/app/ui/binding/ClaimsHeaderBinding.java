@@ -34,12 +34,14 @@ public abstract class ClaimsHeaderBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public final ProgressBar progressBar;
     public final TextView subtitleView;
+    public final androidx.core.widget.NestedScrollView checklistView;
 
     static {
         NONE = 0;
     }
 
-    public ClaimsHeaderBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, TextView textView, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, TextView textView2, MaterialToolbar materialToolbar, ExtendedFloatingActionButton floatingActionButton) {
+    public ClaimsHeaderBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, TextView textView, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, TextView textView2, MaterialToolbar materialToolbar, ExtendedFloatingActionButton floatingActionButton,
+            androidx.core.widget.NestedScrollView checklistView) {
         // Reserves 5 local field slots for observables a subclass registers.
         super(dataBindingComponent, view, 5);
         this.appBar = appBarLayout;
@@ -50,6 +52,7 @@ public abstract class ClaimsHeaderBinding extends ViewDataBinding {
         this.subtitleView = textView2;
         this.toolbar = materialToolbar;
         this.fab = floatingActionButton;
+        this.checklistView = checklistView;
     }
 
 

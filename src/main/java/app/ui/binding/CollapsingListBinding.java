@@ -47,6 +47,7 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
     public final TextView textStart;
     public final TextView textEnd;
     public final MaterialToolbar toolbar;
+    public final HelpLayoutBinding helpLayout;
 
     static {
         DEFAULT_INDEX = 0;
@@ -56,7 +57,8 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
             CollapsingToolbarLayout collapsingToolbar, PageSectionTwoBinding section, TextView titleView,
             CoordinatorLayout coordinatorLayout, TextView subtitleView, LinearProgressIndicator progressBar,
             NestedScrollView scrollView, ImageView imageView, MaterialDivider divider, ImageView iconView,
-            TextView textStart, TextView textEnd, MaterialToolbar toolbar) {
+            TextView textStart, TextView textEnd, MaterialToolbar toolbar,
+            HelpLayoutBinding helpLayout) {
         // 13 goes to the superclass's first argument, the slot ContentStubBinding names
         // localFieldCount; RefreshableListBinding passes 6.
         super(bindingComponent, root, 13);
@@ -76,6 +78,7 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
         this.textStart = textStart;
         this.textEnd = textEnd;
         this.toolbar = toolbar;
+        this.helpLayout = helpLayout;
     }
 
     public abstract void setSecondaryItemOptions(OnItemBind secondaryItemOptions);

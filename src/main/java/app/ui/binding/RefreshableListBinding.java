@@ -40,6 +40,8 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
     public final LinearProgressIndicator progressBar;
     public final SwipeRefreshLayout swipeRefresh;
     public final MaterialToolbar toolbar;
+    public final HelpLayoutBinding helpLayout;
+    public RecyclerView.ItemDecoration mItemDecoration;
 
     static {
         DEFAULT_INDEX = 0;
@@ -48,7 +50,7 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
     public RefreshableListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
             RecyclerView recyclerView, CollapsingToolbarLayout collapsingToolbar, PageSectionTwoBinding includedSection,
             CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton fab, LinearProgressIndicator progressBar,
-            SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
+            SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar, HelpLayoutBinding helpLayout) {
         // 6 goes to the superclass's first argument, where CollapsingListBinding passes 13.
         super(bindingComponent, root, 6);
         this.appBar = appBar;
@@ -61,6 +63,7 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
+        this.helpLayout = helpLayout;
     }
 
     public abstract void setOnLoadMore(BindingRecyclerViewAdapter onLoadMore);
@@ -68,4 +71,6 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
     public abstract void setOnRefresh(OnItemBind onRefresh);
 
     public abstract void setPresenter(ClaimsHomeViewModel presenter);
+
+    public abstract void setItemDecoration(RecyclerView.ItemDecoration itemDecoration);
 }

@@ -273,6 +273,9 @@ class ClaimAttachmentViewModel(
         }
     }
 
+    /** The checklist's next button: the checklist counts as seen, as its close button marks it. */
+    fun onNextStage() = emitEvent(ClaimEvent.HAS_SEEN_CHECKLIST)
+
     fun currentScanId(): Int? {
         // This returns null when stateRef is unset, its target has been collected, or it holds no
         // scans. Otherwise it is the first scan's id.

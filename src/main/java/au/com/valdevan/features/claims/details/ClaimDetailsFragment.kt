@@ -12,14 +12,14 @@ import au.com.valdevan.domain.model.alert.Alert
 import app.ui.binding.CollapsingListBinding as FragmentClaimDetailsBinding
 import app.claims.detail.ClaimDetailsFragmentArgs
 import app.claims.detail.ClaimViewModel as ClaimDetailsViewModel
-import claimdetails.ClaimTypeModel
-import claimdetails.HeaderModel
+import app.claims.detail.ClaimDetailDividerItem as ClaimTypeModel
+import app.claims.detail.ClaimDetailHeaderItem as HeaderModel
 import claimdetails.Hilt_ClaimDetailsFragment
-import claimdetails.LineItemsSummary
-import claimdetails.MedicareEntry
-import claimdetails.RetrospectiveModel
-import claimdetails.StatusSummary
-import claimdetails.TimelineEntry
+import app.claims.detail.ClaimDetailSpacerItem as LineItemsSummary
+import app.claims.detail.ClaimDetailBoldTextItem as MedicareEntry
+import app.claims.detail.ClaimDetailRegularTextItem as RetrospectiveModel
+import app.claims.detail.ClaimDetailSummaryItem as StatusSummary
+import app.claims.detail.ClaimDetailLargeBoldTextItem as TimelineEntry
 import dagger.hilt.android.AndroidEntryPoint
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import extensions.applyBottomPaddingWithKeyboardAwareness
@@ -67,9 +67,9 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         binding!!.setUiState(viewModel)
         binding!!.setItemOptions(variables)
         binding!!.setSecondaryItemOptions(cdMessageSnackbar)
-        setUpAppBar(binding!!.appBar, !isDualPane, contentView = binding!!.collapsingToolbar)
+        setUpAppBar(binding!!.appBar, !isTablet(), contentView = binding!!.collapsingToolbar)
         // Bottom padding is only added in dual pane.
-        if (isDualPane) {
+        if (isTablet()) {
             applyBottomPaddingWithKeyboardAwareness(binding!!.scrollView)
         }
         return binding!!.root

@@ -21,7 +21,7 @@ import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import java.lang.ref.WeakReference
 import app.claim.ClaimScreenHost
-import app.claim.ReferenceListener
+import app.claim.ScanListCallback
 import app.claim.ScanViewModel
 
 class ClaimPreviewFragment : PreviewBaseFragment() {
@@ -90,13 +90,13 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
             else
                 2131230995
         )
-        if (isBusy()) {
+        if (isTablet()) {
             applyPaddingToBottom(binding.mPager)
         }
 
         binding.mFab!!.let { fab ->
             fab.setTextResource(2132017372)
-            fab.f(3)
+            fab.extend()
             applyMarginToBottom(fab, 2131165448)
         }
 
@@ -118,7 +118,7 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         previewViewModel.run {
             // Listen for changes to the list of scans
-            imageScans.h(ReferenceListener(this))
+            imageScans.addOnListChangedCallback(ScanListCallback(this))
             selectedScanState.observe(viewLifecycleOwner) {
                 binding.mPager.adapter?.notifyDataSetChanged()
             }
