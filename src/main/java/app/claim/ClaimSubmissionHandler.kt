@@ -22,14 +22,13 @@ public class ClaimSubmissionHandler(
         val fragment: ClaimSubmissionLoadingSheet = sheet;
         when (this.kind) {
             0 -> {
-                ((fragment.requireActivity() as ClaimRouter) as ClaimActivity).showErrorDialog();
-                findNavController(fragment).popBackStack();
+                ((fragment.requireActivity() as ClaimScreenHost) as ClaimActivity).showErrorDialog();
+                fragment.findNavController().popBackStack();
             }
             1 -> {
-                val serviceManager = fragment.androidServiceManager;
                 val claims = fragment.claims;
-                val isCompensation: Boolean = fragment.isCompensation;
-                val context: Context = serviceManager.activity as Activity;
+                val isCompensation: Boolean = fragment.isModal;
+                val context: Context = fragment.requireActivity();
                 val intent = Intent(context, ClaimSubmissionService::class.java);
                 intent.putParcelableArrayListExtra("claims", claims);
                 intent.putExtra("isCompensation", isCompensation);
@@ -38,11 +37,10 @@ public class ClaimSubmissionHandler(
             }
             else -> {
                 val data: ClaimDocumentUploadData? = value as ClaimDocumentUploadData?;
-                val serviceManager = fragment.androidServiceManager;
                 val claims = fragment.claims;
                 // Null upload data throws here, before the service is started.
                 val uploadData: ClaimDocumentUploadData = data!!;
-                val context: Context = serviceManager.activity as Activity;
+                val context: Context = fragment.requireActivity();
                 val intent = Intent(context, ClaimSubmissionService::class.java);
                 intent.putParcelableArrayListExtra("claims", claims);
                 // A resubmission sends "resubmission" in place of "isCompensation".

@@ -15,6 +15,6 @@ internal class ClaimSuccessNavigator(
         delay(1300L);
         // Throws IllegalStateException if the fragment was detached during the delay.
         val activity: Activity = this.fragment.requireActivity();
-        ((activity as ClaimRouter) as ClaimActivity).navigateToSubmission(this.successData);
+        ((activity as ClaimScreenHost) as ClaimActivity).navigateToSubmission(this.successData);
     }
 }

@@ -38,7 +38,7 @@ class ClaimsRepository(
 ) {
     var claimsHome: ClaimsHomeResponse? = null
 
-    private var categories: ArrayList<ClaimCategoryItem>? = null
+    var categories: ArrayList<ClaimCategoryItem>? = null
 
     var categoryCache: ArrayList<ClaimCategoryItem>? = null
 

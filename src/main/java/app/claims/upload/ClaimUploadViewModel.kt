@@ -18,11 +18,11 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
     val message: MutableLiveData<String> = messageSource
 
     /**
-     * Each UploadCategory row binds as BR.vm, with a ClaimUploadHolder around this view model as
-     * BR.view.
+     * Each UploadCategory row binds as variable 14, with a ClaimUploadHolder around this view model as
+     * variable 39 (UploadItemBinding's ids).
      */
-    val binding: ItemBinding<UploadCategory> = ItemBinding.of<UploadCategory>(BR.vm, R.layout.fragment_claim_upload)
-        .bindExtra(BR.view, ClaimUploadHolder(this))
+    val binding: ItemBinding<UploadCategory> = ItemBinding.of<UploadCategory>(14, R.layout.fragment_claim_upload)
+        .bindExtra(39, ClaimUploadHolder(this))
 
     private val documents = SingleEventLiveData<List<ClaimDocument>>()
     val documentsView = documents
@@ -40,6 +40,16 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
     var uploadData: ClaimDocumentUploadData? = null
 
     private var resumeCount: Int = 0
+
+    /** Upload failures counted so far (the sheet stops offering a retry at 2). */
+    val retryCount get() = resumeCount
+
+    fun increaseRetryCount() {
+        resumeCount++
+    }
+
+    /** A submission that failed for good, for the sheet's host to report. */
+    val submitFailure = SingleEventLiveData<Any?>()
 
     val errorSource = SingleEventLiveData<String>()
     val errorMessage = errorSource

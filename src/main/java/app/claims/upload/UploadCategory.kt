@@ -17,4 +17,7 @@ class UploadCategory(
     var uploadState = UploadStatus.Uploading
     var selected = false
 
+    /** Set on every row when an upload batch failed and a retry is still offered. */
+    var canRetry = false
+
 }

@@ -25,16 +25,20 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
+    public final View bottomSheetFailView;
+
     static {
         NONE = 0;
     }
 
-    public RecyclerCardBinding(DataBindingComponent component, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, RecyclerView recyclerView) {
+    public RecyclerCardBinding(DataBindingComponent component, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, RecyclerView recyclerView,
+            View bottomSheetFailView) {
         // Passes 2 to the superclass where the other bindings here pass 0.
         super(component, view, 2);
         this.container = constraintLayout;
         this.titleText = materialTextView;
         this.recyclerView = recyclerView;
+        this.bottomSheetFailView = bottomSheetFailView;
     }
 
     public abstract void setModel(ClaimUploadViewModel viewModel);

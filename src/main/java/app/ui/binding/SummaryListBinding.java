@@ -29,8 +29,9 @@ public final class SummaryListBinding extends RecyclerCardBinding {
     static {
         viewIds.put(2131362258, 3);
     }
-    public SummaryListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, MaterialTextView titleText, RecyclerView recyclerView) {
-        super(bindingComponent, root, layout, titleText, recyclerView);
+    public SummaryListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, MaterialTextView titleText, RecyclerView recyclerView,
+            View bottomSheetFailView) {
+        super(bindingComponent, root, layout, titleText, recyclerView, bottomSheetFailView);
     }
     @Override
     public final void invalidateAll() {

@@ -17,6 +17,8 @@ import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.models.ImageScan
 import app.claim.BottomSheetShowListener
 import app.claim.ClaimSubmissionLoadingSheetArgs
+import app.claim.ClaimSubmissionHandler
+import app.claim.ClaimSuccessNavigator
 import app.claims.upload.ClaimUploadViewModel
 import app.claims.upload.UploadCategory
 import app.claims.upload.UploadStatus
@@ -39,7 +41,7 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
 
     private var binding: DialogClaimLoadingSheetBinding? = null
     lateinit var claims: ArrayList<ImageScan>
-    private var isModal = false
+    var isModal = false
 
     private val viewModel: ClaimUploadViewModel by viewModels()
     private val argsViewModel: ClaimSubmissionLoadingSheetArgs by navArgs()
@@ -95,12 +97,12 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                 }
             }
             errorMessage.observe(viewLifecycleOwner) {
-                if (it.isEmpty()) binding?.bottomSheetFailView?.gone()
+                if (it.isEmpty()) this@ClaimSubmissionLoadingSheet.binding?.bottomSheetFailView?.gone()
             }
             // Each emission shows the failure view and counts one more retry, which the retry
             // limit below relies on.
             progress.observe(this@ClaimSubmissionLoadingSheet) {
-                binding?.bottomSheetFailView?.show()
+                this@ClaimSubmissionLoadingSheet.binding?.bottomSheetFailView?.show()
                 viewModel.increaseRetryCount()
             }
             // One upload row per document group
@@ -127,6 +129,12 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
             this@ClaimSubmissionLoadingSheet.binding!!.setModel(this)
         }
     }
+
+    /** Starts the claim's submission service with its scans (ClaimSubmissionHandler 1). */
+    private fun uploadAllClaimsList(data: ClaimDocumentUploadData?) = ClaimSubmissionHandler(this, 1).invoke(data)
+
+    /** Starts it again as the resubmission of the claim that [data] holds (ClaimSubmissionHandler 2). */
+    private fun navigateToRetryUpload(data: ClaimDocumentUploadData?) = ClaimSubmissionHandler(this, 2).invoke(data)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -201,7 +209,7 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     // Tied to the view lifecycle, so the call is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.uploadAllImagesSuccess(successData)
+                        ClaimSuccessNavigator(this@ClaimSubmissionLoadingSheet, successData).navigate()
                     }
                 }
             }
