@@ -3,6 +3,7 @@ package app.claims.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.navigation.NavDirections
 import app.benefits.header.LoadState
 import app.benefits.header.RetryViewModel
 import app.config.RetryConfigReader
@@ -63,4 +64,32 @@ class ClaimsHomeViewModel(
      * True only for ERROR; EMPTY and READY both give false.
      */
     val retryEvent = loadingState.map { it == LoadState.ERROR }
+
+    /** The screen's strings (the landing header's copy). */
+    val stringProvider get() = androidResource
+
+    /** Screens the landing opens, one event each. */
+    val navigationEvent = SingleEventLiveData<NavDirections>()
+
+    /** Messages the landing shows once in a snackbar. */
+    val errorMessage = SingleEventLiveData<String>()
+
+    /** Asks the list to scroll back to its first row. */
+    val scrollToTop = SingleEventLiveData<Unit>()
+
+    /** The help button's taps, one event each, for the screen's host to open help. */
+    val helpEvent = SingleEventLiveData<Unit>()
+
+    fun onHelpClicked() {
+        helpEvent.value = Unit
+    }
+
+    /** Each view creation: the cached claims home when there is one, else a fetch, with the loader shown. */
+    fun fetchClaimsOnResume() = load(ClaimsHomeLoader(false, this, true))
+
+    /** A pull to refresh: always a fetch; the loader is shown only when [showLoader]. */
+    fun refreshPendingClaims(showLoader: Boolean) = load(ClaimsHomeLoader(!showLoader, this, false))
+
+    private fun load(loader: ClaimsHomeLoader) =
+        launchRetry(loader::load, null) { loadingState.value = LoadState.ERROR }
 }

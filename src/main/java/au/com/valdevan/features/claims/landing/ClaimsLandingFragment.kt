@@ -22,11 +22,11 @@ import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.applyFabBottomMargin
 import extensions.setUpAppBar
 import popups.ClaimsPopup
-import shared.ClaimsActivityItem
-import shared.ClaimsLandingHeader
+import app.benefits.header.ClaimCard as ClaimsActivityItem
+import app.benefits.header.ActionItem as ClaimsLandingHeader
 import shared.DynamicItem
 import shared.PublishedClaim
-import shared.PublishedQuickClaim
+import app.benefits.header.DateItem as PublishedQuickClaim
 
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
@@ -93,12 +93,12 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // Content padding is added only in single pane and is anchored to the new claim button.
         applyBottomPaddingWithKeyboardAwareness(
             binding!!.recyclerView,
-            addBottomContentPadding = !isDualPane,
+            addBottomContentPadding = !isTablet(),
             anchorView = binding!!.fab,
         )
 
         // Extra bottom spacing for the fab in dual pane layouts.
-        if (isDualPane) {
+        if (isTablet()) {
             applyFabBottomMargin(binding!!.fab, dimenRes = 2131165448)
         }
 
