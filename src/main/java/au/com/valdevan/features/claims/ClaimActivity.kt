@@ -44,7 +44,7 @@ import app.benefits.header.Helpers.navigateSafely
 import extensions.getParcelableCompat
 import extensions.showPopup
 import app.auth.flow.FeatureFlag
-import popup.ClaimPopupMenu
+import androidx.appcompat.widget.PopupMenu as ClaimPopupMenu
 import app.support.ThemeStyle
 import timber.log.Timber
 import java.util.UUID

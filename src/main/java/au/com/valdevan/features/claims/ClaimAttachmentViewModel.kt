@@ -77,6 +77,42 @@ class ClaimAttachmentViewModel(
     var stateRef: WeakReference<ScanViewModel>? = null
     var selectedCategory: ClaimCategoryItem? = null
     var selectedIndex = -1
+
+    /** The answer to the claim's question, kept over a restart of the activity. */
+    var questionResponse = false
+
+    /** The submitted claim's id and status, cleared when the claim ends. */
+    class ClaimSession(var claimId: String? = null, var claimStatus: String? = null)
+
+    val claimSession = ClaimSession()
+
+    /** Set once the submission's status checks have begun. */
+    var isCheckingUploadStatus = false
+
+    private val mutableClaimsRejected = SingleEventLiveData<Unit>()
+
+    /** The submission's claims were rejected, one event each. */
+    val claimsRejected = mutableClaimsRejected
+
+    /** An upload failed: nothing is loading any more. */
+    fun resetScreenState() {
+        isLoading.value = false
+        isCheckingUploadStatus = false
+    }
+
+    /** The activity's upload error dialog (it observes uploadError). */
+    fun showUploadErrorDialog() {
+        mutableUploadError.value = Unit
+    }
+
+    /** The submission finished: the loading state ends. */
+    fun hideLoadingBottomSheet() {
+        isLoading.value = false
+    }
+
+    fun showClaimsRejected() {
+        mutableClaimsRejected.value = Unit
+    }
     var isProcessing = false
 
     val checklist = checklistData.map { response ->
