@@ -34,6 +34,8 @@ import app.storage.CaptureType
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import claimflow.ClaimsThemeStyle
 import app.di.ClaimSubmissionDirections
+import app.di.ClaimEtaResultDirections
+import au.com.valdevan.domain.model.ResultResponseData as ClaimEtaSubmissionSuccessData
 import app.claim.ClaimActivityCallbacks
 import app.claim.ClaimScreenHost
 import app.claim.ComponentActivityBase
@@ -246,7 +248,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                     val claimSubmissionSuccessData =
                         IntentCompat.getParcelableExtra(
                             intent,
-                            "SuccessData",
+                            "claimSubmissionSuccessData",
                             ClaimSubmissionSuccessData::class.java
                         )
                     if (claimSubmissionSuccessData != null) {
@@ -272,11 +274,11 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                     val claimEtaSubmissionSuccessData =
                         IntentCompat.getParcelableExtra(
                             intent,
-                            "ClaimEtaSubmissionSuccessData",
+                            "claimEtaSubmissionResponseData",
                             ClaimEtaSubmissionSuccessData::class.java
                         )
                     if (claimEtaSubmissionSuccessData != null) {
-                        val action = ClaimEbubbleNavigationDirections.actionGoToClaimSuccess(
+                        val action = ClaimEtaResultDirections(
                             claimEtaSubmissionSuccessData
                         )
                         navController.navigate(action)
