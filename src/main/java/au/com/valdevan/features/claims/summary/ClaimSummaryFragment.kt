@@ -76,7 +76,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(summaryViewModel)
         binding.fab.setTextResource(R.string.claim_action_submit)
-        binding.fab.f(3)
+        binding.fab.extend()
         applyPaddingToTop(binding.appBar, false, binding.collapsingToolbar)
         applyPaddingToBottom(binding.recyclerView, false, resources.getDimensionPixelSize(R.dimen.a_space), binding.fab)
         applyMarginToBottom(binding.fab, R.dimen.a_space)
@@ -103,7 +103,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         // isLoading marks that answers were already seeded. The first view copies existing scans
         // in; later views only refresh the flag on FlagEvent items with the processing state.
         if (summary.isLoading) {
-            summary.summaryItems.value?.let {
+            summary.answerCount.value?.let {
                 it.forEach { summaryItem ->
                     when (summaryItem) {
                         is FlagEvent -> summaryItem.flag = isProcessing
@@ -133,13 +133,13 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         summary.canSubmitView.observe(viewLifecycleOwner) { canSubmit ->
             canSubmit?.apply {
                 summaryViewModel.canSubmit.value = !canSubmit
-                claimsViewModel.setIsProcessing(canSubmit)
+                claimsViewModel.isProcessing = canSubmit
             }
         }
 
         summary.answersView.observe(viewLifecycleOwner) { }
 
-        claimsViewModel.getIsLoading.observe(viewLifecycleOwner) {
+        claimsViewModel.isLoading.observe(viewLifecycleOwner) {
             // A null value counts as false and stops the progress animation.
             navigationHandler.setProgressAnimationActive(it == true)
         }
