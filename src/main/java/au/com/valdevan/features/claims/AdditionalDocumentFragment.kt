@@ -14,7 +14,7 @@ import app.claim.AdditionalDocumentFragmentArgs
 import app.claim.AdditionalDocumentViewModel
 import app.claim.HiltAdditionalDocumentFragment
 import app.navigation2.AnchoredButtonData
-import app.navigation2.ButtonData
+import app.navigation2.ResultScreenButton as ButtonData
 import app.ui.binding.ToolbarAnchoredBinding
 import app.ui.cards2.LayoutDimens
 import au.com.valdevan.common.AnalyticsScreen
@@ -31,7 +31,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
 
     // Wide screens place the primary action in a different button of the anchored bar
     private val isTablet: Boolean =
-        Resources.getSystem().configuration.smallestScreenWidthDp >= LayoutDimens.tabletMinWidthDp
+        Resources.getSystem().configuration.smallestScreenWidthDp >= LayoutDimens.MaxWidth
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is assigned here, and later code relies on it with non-null assertions, so
@@ -107,7 +107,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
         }
 
         // The screen view is tracked each time the view is created.
-        tealiumTrackingService.trackScreen(
+        screenTracker.trackScreen(
             requireActivity(),
             AnalyticsScreen.CLAIM_CATEGORIES_ALERT,
             mapOf("tealium_event" to "viewed", "tealium_event_type" to "view")
