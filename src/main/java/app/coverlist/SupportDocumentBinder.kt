@@ -1,12 +1,12 @@
 package app.coverlist
 
 import androidx.databinding.ViewDataBinding
-import app.content.ContentModel
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
 import app.refresh.ActionHandler
 import app.ui.binding.TitleSubtitleIconBinding
 import app.ui2.setVisible
 
-class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel() {
+class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel<Any>() {
 
     val onDocumentClicked: ActionHandler = onDocumentClicked
 
@@ -14,13 +14,13 @@ class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel() {
      * The item must be an ErrorStateBase and the binding a TitleSubtitleIconBinding. Other
      * ErrorStateBase subtypes are left unbound.
      */
-    override fun bind(binding: ViewDataBinding, position: Int, startOffset: Int, endOffset: Int, item: Any) {
+    override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: Any) {
         val cast = (item as ErrorStateBase)
         when(cast){
             is DocumentItem -> {
                 val localBinding = binding as TitleSubtitleIconBinding
-                localBinding.titleText.text = cast.action.displayName
-                localBinding.documentDescription.setVisible(false)
+                localBinding.titleView.text = cast.action.displayName
+                localBinding.subtitleView.setVisible(false)
                 // The last argument tells the listener the row kind: 0 for DocumentItem, 1 for
                 // SupportDocumentItem.
                 localBinding.root.setOnClickListener(ActionClickListener(this, cast, 0))
@@ -28,12 +28,12 @@ class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel() {
             is SupportDocumentItem ->{
                 val localBinding = binding as TitleSubtitleIconBinding
                 with(cast.supportDocument){
-                    localBinding.titleText.text = title
-                    localBinding.documentDescription.text = subtitle
+                    localBinding.titleView.text = title
+                    localBinding.subtitleView.text = subtitle
                     // The description is hidden for a null, empty or whitespace-only subtitle.
-                    localBinding.documentDescription.setVisible(!subtitle.isNullOrBlank())
+                    localBinding.subtitleView.setVisible(!subtitle.isNullOrBlank())
                 }
-                localBinding.iconImageView.setVisible(false)
+                localBinding.iconView.setVisible(false)
                 localBinding.root.setOnClickListener(ActionClickListener(this, cast, 1))
             }
 

@@ -14,12 +14,12 @@ class AccountFragmentAction(val fragment: AccountFragment, val kind: Int) : () -
         return when (kind) {
             0 -> fragment.requireActivity() as BaseNavigationActivity
             1 -> {
-                fragment.messageHelper.G(fragment.z().getString(R.string.copied), fragment.requireView())
+                fragment.snackBarHelper.G(fragment.requireContext().getString(R.string.copied), fragment.requireView())
                 Unit
             }
             else -> {
                 (fragment.requireActivity() as? AccountActivity)?.let {
-                    it.binding.globalContainer.visibility = View.VISIBLE
+                    it.binding.container.visibility = View.VISIBLE
                 }
                 Unit
             }
