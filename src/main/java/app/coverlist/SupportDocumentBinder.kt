@@ -2,13 +2,12 @@ package app.coverlist
 
 import androidx.databinding.ViewDataBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
-import app.refresh.ActionHandler
 import app.ui.binding.TitleSubtitleIconBinding
 import app.ui2.setVisible
 
-class SupportDocumentBinder(onDocumentClicked: ActionHandler) : ContentModel<Any>() {
+class SupportDocumentBinder(onDocumentClicked: (ErrorStateBase) -> Unit) : ContentModel<Any>() {
 
-    val onDocumentClicked: ActionHandler = onDocumentClicked
+    val onDocumentClicked: (ErrorStateBase) -> Unit = onDocumentClicked
 
     /**
      * The item must be an ErrorStateBase and the binding a TitleSubtitleIconBinding. Other
