@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import app.refresh.ActionThunk
+import androidx.navigation.fragment.NavHostFragment
 import app.benefits.header.AnalyticsTracker
 import app.claims.review.BankAccountStateLambda
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +32,7 @@ class HomeNavigator(
     val fragmentManagerProvider: ComponentProvider2,
 ) {
     /** The navigation controller, created on first use. */
-    val service: NavController by lazy { ActionThunk(28, this)() as NavController }
+    val service: NavController by lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362625) as NavHostFragment).navController }
     /**
      * registerForActivityResult must be called before the activity is started, so this navigator
      * has to be built early in the activity's lifecycle.

@@ -6,7 +6,8 @@ import app.benefits.header.NavigationHandler
 import javax.inject.Provider
 import app.di.ContactUsNavAction
 import app.navigation4.BaseNavigationActivity
-import app.refresh.ActionThunk
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import au.com.valdevan.common.AnalyticsScreen
 
 class ScanFlowLauncher(
@@ -19,7 +20,7 @@ class ScanFlowLauncher(
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
      * the cast in launchFrom throws ClassCastException.
      */
-    private val viewModelLazy = lazy(ActionThunk(29, this))
+    private val viewModelLazy = lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362626) as NavHostFragment).navController }
 
     fun launchFrom(fromScreen: AnalyticsScreen) {
         (viewModelLazy.value as NavController).navigate(ContactUsNavAction(fromScreen))

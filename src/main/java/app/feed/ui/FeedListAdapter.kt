@@ -43,7 +43,7 @@ import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.ui.recycler.GridMarginDecoration
-import app.ui.recycler.MultiScrollListener
+import app.ui.recycler.ListEdgeScrollListener
 import recycler.ScrollBehavior
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.VisibleItemsScrollListener
@@ -148,7 +148,7 @@ class FeedListAdapter(
 
                 recyclerViewBinding.clearOnScrollListeners()
                 recyclerViewBinding.addOnScrollListener(
-                    MultiScrollListener(CarouselCallback(this, 0))
+                    ListEdgeScrollListener(CarouselCallback(this, 0))
                 )
                 binding.executePendingBindings()
             }
@@ -177,7 +177,7 @@ class FeedListAdapter(
                 claimsAdapter.submitList(claimItems, commitCallback)
 
                 claimBinding.clearOnScrollListeners()
-                claimBinding.addOnScrollListener(MultiScrollListener(CarouselCallback(this, 1)))
+                claimBinding.addOnScrollListener(ListEdgeScrollListener(CarouselCallback(this, 1)))
 
                 binding.executePendingBindings()
             }
@@ -201,7 +201,7 @@ class FeedListAdapter(
                 // helper and report snap position changes through ClickForwarder.
                 if (isCompactLayout) {
                     recyclerView.addOnScrollListener(
-                        MultiScrollListener(CarouselCallback(this, 2))
+                        ListEdgeScrollListener(CarouselCallback(this, 2))
                     )
                 } else {
                     val snapHelper = H2.I_2(1)

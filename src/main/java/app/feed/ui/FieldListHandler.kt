@@ -2,7 +2,6 @@ package app.feed.ui
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.ui.draft.ClickDispatcher
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Field
 
@@ -38,7 +37,19 @@ class FieldListHandler(private val kind: Int, private val fragment: PhoneNumbers
                         LayoutInflater.from(host.context).inflate(R.layout.field_text_cell, binding.container, false)
                     (pair as TextView).run {
                         text = phone.displayName
-                        setOnClickListener(ClickDispatcher(host, screen, phone, 1))
+                        setOnClickListener {
+                            // Only the domestic and international numbers are tracked, and only with a
+                            // caller screen; the number is posted either way.
+                            val eventName = when (phone.internalId) {
+                                "phoneNumber" -> "_call_us_domestic_clicked"
+                                "internationalPhoneNumber" -> "_call_us_international_clicked"
+                                else -> null
+                            }
+                            if (screen != null && eventName != null) {
+                                host.analytics?.trackEvent(screen.key + eventName, context = host.requireActivity(), screen = screen)
+                            }
+                            host.viewModel.events.value = phone.rawValue!!
+                        }
                     }
                     binding.container.addView(pair)
                 }

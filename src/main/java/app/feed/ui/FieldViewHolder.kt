@@ -3,7 +3,7 @@ package app.feed.ui
 import app.benefits.header.ItemViewHolder
 import app.benefits.header.FieldListItem
 import app.ui.binding.TextImageBinding
-import app.ui.draft.ClickDispatcher
+import au.com.valdevan.domain.model.Action
 import app.ui2.setFieldIcon
 
 class FieldViewHolder(
@@ -24,7 +24,10 @@ class FieldViewHolder(
             setFieldIcon(statusIcon, data.field)
             // With no handler, bind sets no click listener.
             clickListener?.let {
-                itemView.setOnClickListener(ClickDispatcher(data, it, this@FieldViewHolder, 5))
+                itemView.setOnClickListener { _ ->
+                    // The item's action with its title, or an empty action when none is set.
+                    it.invoke(data.action?.copy(displayName = data.title) ?: Action(), itemView)
+                }
             }
         }
     }

@@ -1,6 +1,6 @@
 package au.com.valdevan.features.mycover
 
-import app.refresh.ActionThunk
+import au.com.valdevan.features.main.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
     /**
      * Created on first access, which happens in onCreateView.
      */
-    private val analyticsTracker: AnalyticsTracker by lazy(ActionThunk(7, this))
+    private val analyticsTracker: AnalyticsTracker by lazy { (requireActivity() as MainActivity).analyticsTracker }
     /**
      * Scoped to the activity, so this state is shared with sibling fragments and outlives this
      * fragment.

@@ -1,6 +1,5 @@
 package au.com.valdevan.features.claims.checklist
 
-import app.refresh.ActionThunk
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
      */
     val viewModel: ClaimAttachmentViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
-    val lazyDelegate = lazy(ActionThunk(10, this))
+    val lazyDelegate = lazy { arguments?.getBoolean("is_claim_launch_mode") ?: false }
 
 
     override fun onCreateView(
