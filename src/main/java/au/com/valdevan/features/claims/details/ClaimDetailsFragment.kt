@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.Alert
-import bindings.FragmentClaimDetailsBinding
+import app.ui.binding.CollapsingListBinding as FragmentClaimDetailsBinding
 import app.claims.detail.ClaimDetailsFragmentArgs
-import claimdetails.ClaimDetailsViewModel
+import app.claims.detail.ClaimViewModel as ClaimDetailsViewModel
 import claimdetails.ClaimTypeModel
 import claimdetails.HeaderModel
 import claimdetails.Hilt_ClaimDetailsFragment
@@ -21,7 +21,7 @@ import claimdetails.RetrospectiveModel
 import claimdetails.StatusSummary
 import claimdetails.TimelineEntry
 import dagger.hilt.android.AndroidEntryPoint
-import ef.b_2
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.setUpAppBar
 
@@ -39,18 +39,18 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
      * Handed to the layout through setAlertItemBinding, separately from the detail rows below.
      */
     private val cdMessageSnackbar =
-        b_2().apply {
-            b(4, 2131558529, Alert::class.java)
+        OnItemBindClass<Any>().apply {
+            map(Alert::class.java, 4, 2131558529)
         }
     private val variables =
-        b_2().apply {
-            b(32, 2131558532, HeaderModel::class.java)
-            b(0, 2131558531, ClaimTypeModel::class.java)
-            b(58, 2131558536, StatusSummary::class.java)
-            b(34, 2131558533, TimelineEntry::class.java)
-            b(34, 2131558530, MedicareEntry::class.java)
-            b(34, 2131558534, RetrospectiveModel::class.java)
-            b(0, 2131558535, LineItemsSummary::class.java)
+        OnItemBindClass<Any>().apply {
+            map(HeaderModel::class.java, 32, 2131558532)
+            map(ClaimTypeModel::class.java, 0, 2131558531)
+            map(StatusSummary::class.java, 58, 2131558536)
+            map(TimelineEntry::class.java, 34, 2131558533)
+            map(MedicareEntry::class.java, 34, 2131558530)
+            map(RetrospectiveModel::class.java, 34, 2131558534)
+            map(LineItemsSummary::class.java, 0, 2131558535)
         }
 
     private val navArgs by navArgs<ClaimDetailsFragmentArgs>()
@@ -64,10 +64,10 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         // Uses the view's lifecycle so bound LiveData stops updating once the view is destroyed,
         // even while the fragment itself lives on.
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.setViewModel(viewModel)
-        binding!!.setItemBinding(variables)
-        binding!!.setAlertItemBinding(cdMessageSnackbar)
-        setUpAppBar(binding!!.appbar, !isDualPane, contentView = binding!!.appbarContent)
+        binding!!.setUiState(viewModel)
+        binding!!.setItemOptions(variables)
+        binding!!.setSecondaryItemOptions(cdMessageSnackbar)
+        setUpAppBar(binding!!.appBar, !isDualPane, contentView = binding!!.collapsingToolbar)
         // Bottom padding is only added in dual pane.
         if (isDualPane) {
             applyBottomPaddingWithKeyboardAwareness(binding!!.scrollView)
@@ -80,7 +80,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         savedInstanceState: Bundle?,
     ) {
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_DETAIL)
-        viewModel.detailsData.observe(viewLifecycleOwner) {
+        viewModel.claimUrlState.observe(viewLifecycleOwner) {
             // Each new details emission scrolls back to the top, so refreshed data is not shown
             // mid-page.
             binding?.scrollView?.scrollTo(0, 0)
@@ -100,7 +100,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
 
         // The default icon is replaced only when the caller asks; the back handler above applies
         // either way.
-        if (args.overrideNavigationIcon) {
+        if (args.isModal) {
             binding!!.toolbar.setNavigationIcon(2131230994)
         }
     }

@@ -10,13 +10,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
-import bindings.FragmentClaimsLandingBinding
+import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
-import au.com.valdevan.features.claims.landing.ClaimsLandingViewModel
+import app.claims.home.ClaimsHomeViewModel as ClaimsLandingViewModel
+import app.claims.home.ClaimsLandingItemHandler
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import ef.b_2
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import extensions.applyBottomPaddingWithKeyboardAwareness
 import extensions.applyFabBottomMargin
 import extensions.setUpAppBar
@@ -36,21 +37,23 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
      * does not touch the lazy delegate early.
      */
     val onClaimClicked: (Any) -> Unit = { claim -> viewModel.onClaimClicked(claim) }
+    /** The landing rows' tap handler (ClaimsLandingItemHandler 0: opens the claims form). */
+    val pageListener = ClaimsLandingItemHandler(0, this)
     private var popup: ClaimsPopup? = null
 
     private val viewDataModels =
-        b_2().apply {
-            b(42, 2131558470, ClaimsLandingHeader::class.java)
-            b(
+        OnItemBindClass<Any>().apply {
+            map(ClaimsLandingHeader::class.java, 42, 2131558470)
+            map(
+                ClaimsActivityItem::class.java,
                 13,
                 2131558537,
-                ClaimsActivityItem::class.java,
             )
-            b(1, 2131558440, PublishedClaim::class.java)
-            b(
+            map(PublishedClaim::class.java, 1, 2131558440)
+            map(
+                PublishedQuickClaim::class.java,
                 19,
                 2131558528,
-                PublishedQuickClaim::class.java,
             )
         }.c(DynamicItem::class.java) { false }
 
@@ -67,15 +70,15 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // the back stack.
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
 
-        binding!!.setViewModel(viewModel)
-        binding!!.setItemBinding(viewDataModels)
+        binding!!.setPresenter(viewModel)
+        binding!!.setOnRefresh(viewDataModels)
         binding!!.setItemDecoration(recyclerViewItemDecoration)
         binding!!.lifecycleOwner = viewLifecycleOwner
 
         // Assumes changes to the items never change the list's own size.
-        binding!!.claims.setHasFixedSize(true)
+        binding!!.recyclerView.setHasFixedSize(true)
         // Up to 20 off-screen item views are kept ready before falling back to the recycled pool.
-        binding!!.claims.setItemViewCacheSize(20)
+        binding!!.recyclerView.setItemViewCacheSize(20)
 
         // Set a pool with custom max sizes per item layout
         val pool = RecyclerView.RecycledViewPool()
@@ -83,20 +86,20 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // PublishedQuickClaim and ClaimsActivityItem above, so change them together.
         pool.setMaxRecycledViews(2131558528, 10)
         pool.setMaxRecycledViews(2131558537, 20)
-        binding!!.claims.setRecycledViewPool(pool)
+        binding!!.recyclerView.setRecycledViewPool(pool)
 
-        setUpAppBar(binding!!.appbar, false, contentView = binding!!.appbarContent)
+        setUpAppBar(binding!!.appBar, false, contentView = binding!!.collapsingToolbar)
 
         // Content padding is added only in single pane and is anchored to the new claim button.
         applyBottomPaddingWithKeyboardAwareness(
-            binding!!.claims,
+            binding!!.recyclerView,
             addBottomContentPadding = !isDualPane,
-            anchorView = binding!!.newClaimBtn,
+            anchorView = binding!!.fab,
         )
 
         // Extra bottom spacing for the fab in dual pane layouts.
         if (isDualPane) {
-            applyFabBottomMargin(binding!!.newClaimBtn, dimenRes = 2131165448)
+            applyFabBottomMargin(binding!!.fab, dimenRes = 2131165448)
         }
 
         // Runs on every view creation, not just the first.
@@ -114,21 +117,21 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         }
         // The spinner follows the ViewModel state; the refresh listener below never clears it
         // itself.
-        viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
+        viewModel.loadingStatus.observe(viewLifecycleOwner) { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         }
         viewModel.items.observe(viewLifecycleOwner) {
             // The layout animation replays on every items emission.
-            binding!!.claims.scheduleLayoutAnimation()
+            binding!!.recyclerView.scheduleLayoutAnimation()
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
         }
         viewModel.scrollToTop.observe(viewLifecycleOwner) {
-            binding!!.claims.smoothScrollToPosition(0)
+            binding!!.recyclerView.smoothScrollToPosition(0)
         }
 
-        binding!!.newClaimBtn.setOnClickListener {
+        binding!!.fab.setOnClickListener {
             val action = ClaimsLandingFragmentDirections.actionClaimsLandingFragmentToClaimsFormFragment()
             findNavController().navigate(action)
         }
