@@ -8,9 +8,8 @@ import android.view.View
 import androidx.appcompat.view.SupportMenuInflater
 import app.benefits.header.AnalyticsTracker
 import app.benefits.viewholder.ExtrasFragment
-import app.popup.MenuPopup
-import app.ui2.PopupMenuHelper
-import app.ui4.ClaimSummaryListener
+import androidx.appcompat.widget.PopupMenu
+import app.ui4.ClaimSummaryMenuListener
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
@@ -89,11 +88,11 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                 val anchorView = second as View
                 val fragment = data as ClaimSummaryFragment
                 val context = fragment.requireContext()
-                val popup = MenuPopup(context, anchorView, Gravity.END)
+                val popup = PopupMenu(context, anchorView, Gravity.END)
                 SupportMenuInflater(context).inflate(2131689475, popup.menu)
                 // The listener keeps the row position so it knows which claim was clicked.
-                popup.itemClickListener = ClaimSummaryListener(position, fragment)
-                PopupMenuHelper.show(popup, context, anchorView, Gravity.END)
+                popup.setOnMenuItemClickListener(ClaimSummaryMenuListener(position, fragment))
+                popup.show()
                 Unit
             }
 

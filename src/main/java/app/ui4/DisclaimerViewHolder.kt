@@ -46,7 +46,7 @@ class DisclaimerViewHolder internal constructor(
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-        binding.titleView.apply {
+        binding.primaryText.apply {
             // LinkMovementMethod routes taps to the clickable span. The transparent highlight
             // hides the tap flash.
             highlightColor = Color.TRANSPARENT
@@ -56,7 +56,7 @@ class DisclaimerViewHolder internal constructor(
 
         // The disclaimer text and its links are set on each bind. Only tap handling is set here,
         // once.
-        binding.claimsPolicyDisclaimer.apply {
+        binding.secondaryText.apply {
             highlightColor = Color.TRANSPARENT
             movementMethod = LinkMovementMethod.getInstance()
         }

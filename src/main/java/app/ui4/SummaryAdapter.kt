@@ -112,7 +112,7 @@ class SummaryAdapter(
                 .with(holder.itemView)
                 .load(scanItem.amountText)
                 .centerCrop()
-                .into(holder.binding.thumbnail)
+                .into(holder.binding.trailingIcon)
             val resources = holder.itemView.resources
             // Counts 1 to 9 get their own icon. Zero, negatives and anything above 9 all show the
             // ten icon.
@@ -128,21 +128,21 @@ class SummaryAdapter(
                 9 -> R.drawable.ic_number_nine
                 else -> R.drawable.ic_number_ten
             }
-            holder.binding.icon.setImageDrawable(
+            holder.binding.iconView.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     countIcon,
                     null
                 )
             )
-            holder.binding.title.text = scanItem.categoryName
+            holder.binding.messageText.text = scanItem.categoryName
 
-            holder.binding.alert = checkTextAlert
-            holder.binding.secondaryAlert = rejectAlert
+            holder.binding.setAlert(checkTextAlert)
+            holder.binding.setSecondaryAlert(rejectAlert)
 
-            val primaryAlertBinding = holder.binding.primaryAlert
+            val primaryAlertBinding = holder.binding.primaryItem
             // The retry button is found by id and may be absent, hence the safe call.
-            val button = (primaryAlertBinding.card as CardView).findViewById<LinearLayout>(R.id.retryButton)
+            val button = (primaryAlertBinding.alertItemCard as CardView).findViewById<LinearLayout>(R.id.retryButton)
             button?.setOnClickListener {
                 holder.onNoTextWarningClicked()
             }
@@ -152,20 +152,20 @@ class SummaryAdapter(
             primaryAlertBinding.root.visibility = if (showPrimaryAlert) View.VISIBLE else View.GONE
 
             val showSecondaryAlert = scanItem.isEditable
-            holder.binding.secondaryAlertView.root.visibility = if (showSecondaryAlert) View.VISIBLE else View.GONE
+            holder.binding.secondaryItem.root.visibility = if (showSecondaryAlert) View.VISIBLE else View.GONE
 
-            holder.binding.alertContainer.visibility = if (showPrimaryAlert || showSecondaryAlert) View.VISIBLE else View.GONE
+            holder.binding.rootLayout.visibility = if (showPrimaryAlert || showSecondaryAlert) View.VISIBLE else View.GONE
 
             // Listeners are reassigned on each bind, so a recycled row does not act on the item it
             // showed before.
-            holder.binding.popUpView.setOnClickListener(ItemClickListener(holder, scanItem, 0))
-            holder.binding.noTextWarningView.setOnClickListener(ItemClickListener(holder, scanItem, 1))
+            holder.binding.closeButton.setOnClickListener(ItemClickListener(holder, scanItem, 0))
+            holder.binding.divider.setOnClickListener(ItemClickListener(holder, scanItem, 1))
         } else if (holder is HeaderViewHolder) {
-            holder.binding.header.setTextResource(R.string.category_title)
+            holder.binding.labelView.setTextResource(R.string.category_title)
         } else if (holder is QuestionViewHolder) {
             val question = item as FlagEvent
             val binding = holder.binding
-            binding.question.setTextResource(R.string.have_you_seen)
+            binding.titleView.setTextResource(R.string.have_you_seen)
             // The listener is attached before check(), so restoring the stored answer also calls
             // it whenever the checked button changes.
             holder.binding.optionGroup.setOnCheckedChangeListener(RadioYesListener(holder))
@@ -177,12 +177,12 @@ class SummaryAdapter(
             // empty string replaces any text left from an earlier bind.
             val isCompressed = disclaimerText.isNullOrEmpty()
             val binding = holder.binding
-            binding.claimsPolicyDisclaimer.setTextWithLinks(disclaimerText.orEmpty()) { text ->
+            binding.secondaryText.setTextWithLinks(disclaimerText.orEmpty()) { text ->
                 holder.onPolicyTermClicked(text)
             }
 
             binding.divider.visibility = if (isCompressed) View.GONE else View.VISIBLE
-            binding.claimsPolicyDisclaimer.visibility = if (isCompressed) View.GONE else View.VISIBLE
+            binding.secondaryText.visibility = if (isCompressed) View.GONE else View.VISIBLE
         }
     }
 

@@ -18,7 +18,7 @@ class PaymentHistoryListContent(val sections: SectionsData?, val padding: Paddin
         sections?.sections?.forEachIndexed { index, section ->
             // Every section but the first is drawn below a divider.
             lazyListScope.item(contentType = PaymentHistoryRowType.Header) {
-                Section(section.section, index != 0, currentComposer, 0, 0)
+                Section(section.section, index != 0)
             }
             lazyListScope.items(count = section.items.size, contentType = { PaymentHistoryRowType.Item }) { row ->
                 PullRefreshContent.topBar(section.items[row], currentComposer, 0)

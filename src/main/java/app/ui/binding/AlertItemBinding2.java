@@ -17,6 +17,10 @@ import com.google.android.material.textview.MaterialTextView;
  * supplies the views and implements the setters for both alerts.
  */
 public abstract class AlertItemBinding2 extends ViewDataBinding {
+    public static AlertItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_summary_scan_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 
     public static final int layoutId;
     /**

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 public abstract class DualTextBinding extends androidx.databinding.ViewDataBinding {
+  public static DualTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_summary_default_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
 
   public static final int DEFAULT_VALUE;
 

@@ -9,6 +9,10 @@ import android.widget.TextView;
  * Base for a title and two radio buttons inside one RadioGroup. Subclasses supply the views.
  */
 public abstract class RadioOptionBinding extends androidx.databinding.ViewDataBinding {
+    public static RadioOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_summary_question_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 
     public static final int noneValue = 0;
     public final TextView titleView;

@@ -7,6 +7,10 @@ import android.widget.TextView;
  * Holds one label view and no variables, so dirtyFlags only tracks whether a pass was requested.
  */
 public final class SingleTextBinding extends androidx.databinding.ViewDataBinding {
+  public static SingleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.single_text_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
 
   public static final int DEFAULT_VALUE;
 

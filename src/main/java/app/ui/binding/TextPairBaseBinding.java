@@ -6,6 +6,10 @@ import android.view.View;
  * Three views, all final and set once in the constructor.
  */
 public abstract class TextPairBaseBinding extends androidx.databinding.ViewDataBinding {
+  public static TextPairBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_summary_disclaimer_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
   public final com.google.android.material.textview.MaterialTextView primaryText;
   public final com.google.android.material.textview.MaterialTextView secondaryText;
   /**
