@@ -10,5 +10,5 @@ import app.base2.BaseViewHolder
  * ViewHolder for hosting a [TextImageBindingBase] layout.
  */
 class ItemViewHolder(val binding: TextImageBindingBase,
-                     val onItemClick: CoverUiCallbacks) :
+                     val onItemClick: (Any?) -> Any) :
     BaseViewHolder(binding.root)

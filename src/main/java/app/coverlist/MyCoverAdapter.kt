@@ -32,7 +32,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
     val mode: Int
 
     /**
-     * Stored untyped. It is cast back to CoverUiCallbacks in modes 0 and 1 and to
+     * Stored untyped. It is cast back to the item click function in modes 0 and 1 and to
      * CallbackDispatcher in mode 2 when holders are created.
      */
     val onItemClick: Function1<*, *>
@@ -49,12 +49,12 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
     }
 
     // The extra byte only tells this constructor apart from the detail list one.
-    constructor(onFeatureItemClick: CoverUiCallbacks, marker: Byte) : super(ItemDiffCallback.featureCallback) {
+    constructor(onFeatureItemClick: (Any?) -> Any, marker: Byte) : super(ItemDiffCallback.featureCallback) {
         mode = 1
         onItemClick = onFeatureItemClick
     }
 
-    constructor(onItemClick: CoverUiCallbacks) : super(ItemDiffCallback.documentCallback) {
+    constructor(onItemClick: (Any?) -> Any) : super(ItemDiffCallback.documentCallback) {
         mode = 0
         this.onItemClick = onItemClick
     }
@@ -164,7 +164,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                     SingleTagViewHolder(root)
                 }
                 R.layout.cover_item -> TextImageBindingBase.inflate(this, group, false).run {
-                    ItemViewHolder(this, onItemClick as CoverUiCallbacks)
+                    ItemViewHolder(this, onItemClick as (Any?) -> Any)
                 }
                 else -> throw IllegalStateException()
             }
@@ -173,7 +173,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                 // SingleTagViewHolder. Nothing binds it afterwards.
                 R.layout.cover_summary_layout -> inflate(type, group, false).run { SingleTagViewHolder(this) }
                 R.layout.image_text_pair -> ImageTextPairBinding.inflate(this, group, false).run {
-                    FeatureViewHolder(this, onItemClick as CoverUiCallbacks)
+                    FeatureViewHolder(this, onItemClick as (Any?) -> Any)
                 }
                 R.layout.text_view -> CoverTitleViewHolder(TextViewBinding.inflate(this, group, false))
                 else -> throw IllegalStateException()
