@@ -1,13 +1,13 @@
 package app.endpoint;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ConfigCompanion {
 
     @NotNull
-    public final SerializingCodec serializer() {
+    public final KSerializer serializer() {
         // Always returns the single CallbackSerializer instance.
         return CallbackSerializer.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.endpoint;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class EndpointCompanion {
 
     @NotNull
-    public final SerializingCodec serializer() {
+    public final KSerializer serializer() {
         // Reads the cached serializer held on CallbackMethod instead of building a new one on each
         // call.
-        return (SerializingCodec)CallbackMethod.$cachedSerializer$delegate.getValue();
+        return CallbackMethod.Companion.serializer();
     }
 }

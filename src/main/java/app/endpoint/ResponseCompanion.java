@@ -1,15 +1,15 @@
 package app.endpoint;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ResponseCompanion {
 
     @NotNull
-    public final SerializingCodec serializer() {
+    public final KSerializer serializer() {
         // Reads the cached serializer held on CallbackType instead of building a new one on each
         // call.
-        return (SerializingCodec)CallbackType.$cachedSerializer$delegate.getValue();
+        return CallbackType.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.hops;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class AppHopsActionCompanion {
    @NotNull
-   public final SerializingCodec serializer() {
-      return (SerializingCodec)ActionType.$cachedSerializer$delegate.getValue();
+   public final KSerializer serializer() {
+      return ActionType.Companion.serializer();
    }
 }

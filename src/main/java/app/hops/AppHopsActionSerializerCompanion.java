@@ -1,12 +1,12 @@
 package app.hops;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class AppHopsActionSerializerCompanion {
    @NotNull
-   public final SerializingCodec serializer() {
+   public final KSerializer serializer() {
       return AppHopsMessageSerializer.instance;
    }
 }

@@ -8,5 +8,5 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface SerializeWith {
-   Class with() default SerializingCodec.class;
+   Class with() default kotlinx.serialization.KSerializer.class;
 }

@@ -2,11 +2,11 @@ package app.serialization2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class AuthStateSerializers {
     @NotNull
-    public final SerializingCodec serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared TaxStatementSerializer instance.
         return TaxStatementSerializer.INSTANCE;
     }

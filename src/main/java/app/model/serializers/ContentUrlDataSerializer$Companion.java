@@ -1,6 +1,6 @@
 package app.model.serializers;
 
-import app.serialization.SerializingCodec;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public final class ContentUrlDataSerializer$Companion {
      * Returns the existing shared instance; no new codec is built.
      */
     @NotNull
-    public final SerializingCodec serializer() {
+    public final KSerializer serializer() {
         return ContentUrlDataSerializer.INSTANCE;
     }
 }
