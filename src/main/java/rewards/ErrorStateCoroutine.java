@@ -1,6 +1,6 @@
 package rewards;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, leaving the loading state unchanged.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.loadingState.setState(LoadState.ERROR);
         return Unit.INSTANCE;
     }

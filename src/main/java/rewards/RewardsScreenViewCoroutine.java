@@ -1,6 +1,6 @@
 package rewards;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +41,7 @@ public final class RewardsScreenViewCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is tracked.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Analytics.trackScreenView(this.viewModel.analytics, null, AnalyticsScreen.REWARDS, null, null, 13);
         return Unit.INSTANCE;
     }

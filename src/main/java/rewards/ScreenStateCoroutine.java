@@ -1,6 +1,6 @@
 package rewards;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -54,7 +54,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
     @Override // lambdas.SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // State is read once, on resume. A null event skips straight to the dispatch below.
         StateBase event = ((RewardState) this.state.getValue()).event;
         if (event != null) {

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.adapter.text.AuthFlowKt;
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
 import container.AuthHost;
 import app.core.AppCompatBaseActivity;
@@ -85,7 +85,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure. The body never suspends, so it always completes in
         // this one call.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The event is read once, at start. Events set later are only seen on a later run.
         StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).event;
         ProductsViewModel productsViewModel = this.viewModel;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import products.ProductsViewModel;
 
 import kotlin.coroutines.Continuation;
@@ -36,7 +36,7 @@ public final class RefreshEffect extends SuspendLambda2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Always passes true. The body does not suspend, so the effect finishes in a single step.
         viewModel.loadProductsIfNeeded(true);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.contactus;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.benefits.header.LoadState;
 
 import kotlin.Unit;

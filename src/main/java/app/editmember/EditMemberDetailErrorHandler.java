@@ -1,6 +1,6 @@
 package app.editmember;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.dispatch.BundleArgs;
 import app.endpoint.UnknownError;
 import app.ui.callbacks.ErrorStateMapper;
@@ -51,7 +51,7 @@ public final class EditMemberDetailErrorHandler extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before anything is logged or emitted.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Exception exc2 = (Exception) this.exception;
         ErrorLogger errorLogger = Timber.a;
         errorLogger.tag("EditMemberDetailViewModel");

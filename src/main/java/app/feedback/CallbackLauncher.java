@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.account.menu.AccountFragmentAction;
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import feedback.SurveyHolder;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class CallbackLauncher extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before any action is run.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         LambdaFactory cb = this.callback;
         // A null callback or a null action ends the run with nothing invoked.
         if (cb != null) {

@@ -3,7 +3,7 @@ package app.feedback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.campaign.model.CampaignType;
 import app.feedback.model.FeedbackResult;
 import app.util2.CompatAdapter;
@@ -49,7 +49,7 @@ public final class FeedbackHandler extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // A null result throws here. A null campaignType simply keeps q.
         FeedbackResult fb = (FeedbackResult) this.feedbackResult;
         CampaignType campaignType = fb.campaignType;

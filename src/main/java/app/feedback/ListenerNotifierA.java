@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class ListenerNotifierA extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, so the listener is told only of a normal resume.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CompletionListener cl = this.listener;
         // A null listener makes this a no-op.
         if (cl != null) {

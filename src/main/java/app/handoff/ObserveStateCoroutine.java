@@ -1,6 +1,6 @@
 package app.handoff;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
     private final Object consumeState(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state is read.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HandOffNonceLoadingState handOffNonceLoadingState = (HandOffNonceLoadingState) this.stateHolder.getValue();
         CallbackLambda callbackLambda = handOffNonceLoadingState.event;
         if (callbackLambda != null) {

@@ -1,12 +1,12 @@
 package app.hops2;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend block that reports a failure to load app hops.
  */
-public final class AppHopsErrorLogger extends SuspendLambda2 implements Function2 {
+public final class AppHopsErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppHopsViewModel logger;
     public Object error;
 
@@ -40,7 +40,7 @@ public final class AppHopsErrorLogger extends SuspendLambda2 implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.error;
         ActionItem defaultLogger = AppHopsViewModel.defaultLogger;
         AppHopsViewModel logger = this.logger;

@@ -1,12 +1,12 @@
 package app.hops2;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * A two-argument suspend block that logs a download failure and completes in one step.
  */
-public final class DownloadErrorLogger extends SuspendLambda2 implements Function2 {
+public final class DownloadErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     public DownloadErrorLogger(int arity, Continuation completion) {
@@ -40,7 +40,7 @@ public final class DownloadErrorLogger extends SuspendLambda2 implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.error;
         // Always returns Unit and never COROUTINE_SUSPENDED, so the block never suspends.
         Timber.Forest.e(exception, "Fail to download file.");

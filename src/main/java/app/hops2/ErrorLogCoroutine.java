@@ -1,12 +1,12 @@
 package app.hops2;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.logging.ErrorLogger;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
 /**
  * A one-argument suspend block that logs a captured exception and then updates the view model.
  */
-public final class ErrorLogCoroutine extends SuspendLambda2 implements Function1 {
+public final class ErrorLogCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final Exception exception;
     public final String message;
@@ -47,7 +47,7 @@ public final class ErrorLogCoroutine extends SuspendLambda2 implements Function1
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ErrorLogger tree = Timber.a;
         Exception exception = this.exception;
         Object[] args = new Object[0];

@@ -1,12 +1,12 @@
 package app.hops2;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A suspend check that fails the coroutine when a page load is both fatal and offline.
  */
-public final class WebpageLoadCheck extends SuspendLambda2 implements Function1 {
+public final class WebpageLoadCheck extends SuspendLambda implements Function1<Object, Object> {
     public final boolean isFatal;
     public final boolean isOffline;
     public final String url;
@@ -46,7 +46,7 @@ public final class WebpageLoadCheck extends SuspendLambda2 implements Function1 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Both flags must be true to throw; any other combination returns Unit.
         if (this.isFatal && this.isOffline) {
             StringBuilder message = new StringBuilder();

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -68,7 +68,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Compos
             switch (this.variant) {
                 case 0: {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Throwable th = this.failure;
                     if (th instanceof ErrorResult) {
                         ((Function1) handler).invoke(((ErrorResult) th).value);
@@ -79,7 +79,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Compos
                 }
                 default: {
                     CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Throwable th2 = this.failure;
                     if (th2 instanceof FailureResult) {
                         ((Function1) handler).invoke(((FailureResult) th2).value);

@@ -7,7 +7,7 @@ import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewM
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends event 20 to the view model each time it runs. It reads nothing from its input.
  */
-public final class ErrorNotifyCoroutine extends SuspendLambda2 implements Function2 {
+public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelriNiaPaymentViewModel $viewModel;
 
    public ErrorNotifyCoroutine(SelriNiaPaymentViewModel viewModel, Continuation completion) {

@@ -7,7 +7,7 @@ import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewM
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Sends event 18 to the view model each run; the direct credit loader uses it as the load's error
  * callback.
  */
-public final class ErrorResetCoroutine extends SuspendLambda2 implements Function2 {
+public final class ErrorResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelriNiaPaymentViewModel $viewModel;
 
    public ErrorResetCoroutine(SelriNiaPaymentViewModel viewModel, Continuation completion) {

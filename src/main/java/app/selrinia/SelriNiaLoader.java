@@ -13,7 +13,7 @@ import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewM
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.State;
 
@@ -29,7 +29,7 @@ import timber.log.Timber;
  * Start-up work: tracks the screen and pushes disclaimer sections. It then takes bank details from
  * the deep link or loads them.
  */
-public final class SelriNiaLoader extends SuspendLambda2 implements Function2 {
+public final class SelriNiaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelriNiaPaymentActivity $activity;
    public final SelriNiaPaymentViewModel $viewModel;
    public final String $deeplinkData;

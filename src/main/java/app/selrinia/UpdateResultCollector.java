@@ -13,7 +13,7 @@ import app.dialogs.callbacks.OnCancelCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.State;
 
@@ -25,7 +25,7 @@ import app.errors.WhenBranchException;
 /**
  * Reacts to the pending payment event once, then sends the view model an event marking it handled.
  */
-public final class UpdateResultCollector extends SuspendLambda2 implements Function2 {
+public final class UpdateResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SelriNiaPaymentViewModel $viewModel;
    public final State $state$delegate;
    public final SelriNiaPaymentActivity $activity;

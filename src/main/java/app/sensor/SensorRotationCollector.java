@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.campaign2.FeedbackManager;
 import app.feedback.UsabillaLogger;
 

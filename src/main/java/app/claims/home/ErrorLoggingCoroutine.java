@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import app.benefits.header.LoadState;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import timber.log.Timber;
  * Error handler for the claims home load. It logs the exception, then puts the view model's
  * loading state into ERROR.
  */
-public final class ErrorLoggingCoroutine extends SuspendLambda2 implements Function2 {
+public final class ErrorLoggingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClaimsHomeViewModel viewModel;
 
