@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.benefits.header.LoadState;
 
 /**
  * Moves the loading state to ERROR when run. It never suspends.
  */
-public final class ErrorStateCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardsViewModel viewModel;
 
     public ErrorStateCoroutine(RewardsViewModel rewardsViewModel, Continuation continuation) {

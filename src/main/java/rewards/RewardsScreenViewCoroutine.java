@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.Analytics;
 
@@ -19,7 +19,7 @@ import core.Analytics;
  * Coroutine body that records one REWARDS screen view. It never suspends, so it finishes on its
  * first resume.
  */
-public final class RewardsScreenViewCoroutine extends SuspendLambda implements Function2 {
+public final class RewardsScreenViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardsAnalyticsViewModel viewModel;
 
     public RewardsScreenViewCoroutine(RewardsAnalyticsViewModel rewardsAnalyticsViewModel, Continuation continuation) {

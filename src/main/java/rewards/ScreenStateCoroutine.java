@@ -17,7 +17,7 @@ import kotlin.text.w_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.payments2.StateReducer;
 
@@ -27,7 +27,7 @@ import exceptions.WhenBranchException;
  * Handles the pending event in the rewards state, then dispatches a follow-up action on the
  * rewards view model.
  */
-public final class ScreenStateCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardsAnalyticsViewModel viewModel;
     public final MutableState state;
     public final MainScreenNavigationHandler navigationHandler;

@@ -30,7 +30,7 @@ import au.com.valdevan.features.splash.SplashScreen;
 import kotlin.coroutines.Continuation;
 import app.dialog.DialogManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import errors.WhenBranchException;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the single pending event in the products state: error dialogs, logout, return to login,
  * or analytics plus app launch. Afterwards it always dispatches action 10 to the view model.
  */
-public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
+public final class AuthStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductsViewModel viewModel;
     public final MutableState stateHolder;
     public final DialogManager dialogs;

@@ -5,7 +5,7 @@ import products.ProductsViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine effect that asks the view model to load products when launched.
  */
-public final class RefreshEffect extends SuspendLambda2 implements Function2 {
+public final class RefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductsViewModel viewModel;
 
     public RefreshEffect(ProductsViewModel viewModel, Continuation continuation) {

@@ -7,7 +7,7 @@ import app.ui.callbacks.ErrorStateMapper;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logging.ErrorLogger;
 
