@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lifecycle3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui2.ViewModelCreator
+import androidx.lifecycle.viewmodel.internal.JvmViewModelProviders as ViewModelCreator
 import kotlin.reflect.KClass
 
 object ViewModelFactory : ViewModelProvider.Factory {
