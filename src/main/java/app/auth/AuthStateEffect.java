@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.adapter.text.AuthFlowKt;
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
 import container.AuthHost;
 import app.core.AppCompatBaseActivity;
@@ -30,7 +30,7 @@ import au.com.valdevan.features.splash.SplashScreen;
 import kotlin.coroutines.Continuation;
 import app.dialog.DialogManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import errors.WhenBranchException;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the single pending event in the products state: error dialogs, logout, return to login,
  * or analytics plus app launch. Afterwards it always dispatches action 10 to the view model.
  */
-public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
+public final class AuthStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductsViewModel viewModel;
     public final MutableState stateHolder;
     public final DialogManager dialogs;
@@ -85,7 +85,7 @@ public final class AuthStateEffect extends SuspendLambda2 implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure. The body never suspends, so it always completes in
         // this one call.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The event is read once, at start. Events set later are only seen on a later run.
         StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).event;
         ProductsViewModel productsViewModel = this.viewModel;

@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 import products.ProductsViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine effect that asks the view model to load products when launched.
  */
-public final class RefreshEffect extends SuspendLambda2 implements Function2 {
+public final class RefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductsViewModel viewModel;
 
     public RefreshEffect(ProductsViewModel viewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class RefreshEffect extends SuspendLambda2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Always passes true. The body does not suspend, so the effect finishes in a single step.
         viewModel.loadProductsIfNeeded(true);
         return Unit.INSTANCE;
