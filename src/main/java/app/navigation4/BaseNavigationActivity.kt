@@ -17,7 +17,6 @@ import app.ui2.launchCatching
 import app.ui2.launchSafely
 import app.priterix.MemberRepository
 import app.feed.ui.ActionDialogFragment
-import app.feed.ui.MultiCallback
 import app.feed.ui.PhoneNumbersFragment
 import app.gst.ObserverWrapper
 import app.navigation2.CoverExtrasHost
@@ -67,7 +66,33 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
      * Registered in a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiCallback(17, this) as ActivityResultCallback<Boolean>)
+    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultCallback<Boolean> { onCallPermissionResult(it) })
+
+    /**
+     * The result is whether the call permission was granted.
+     */
+    fun onCallPermissionResult(permissionGranted: Boolean) {
+        val phoneCallHelper = prefsManager
+        // With the flag off or no auth key, the plain number is used. Otherwise the key
+        // follows the number after a comma, for example "1300,1234".
+        val number = if (!featureFlagStore.isEnabled(FeatureFlag.AUTHENTICATED_VOICE_CALL_ENABLED)) {
+            phoneCallHelper.phoneNumber
+        } else {
+            val authKey = capabilityProvider.getCapabilities()?.authenticatedCalls?.authKey
+            if (authKey != null) "${phoneCallHelper.phoneNumber},$authKey" else phoneCallHelper.phoneNumber
+        }
+        // CALL dials at once and needs the permission. Without it, DIAL only opens the
+        // dialer with the number filled in.
+        val intent = Intent(if (permissionGranted) Intent.ACTION_CALL else Intent.ACTION_DIAL)
+        intent.setData(Uri.parse("tel:$number"))
+        // When no app can handle the intent, a message showing the number is displayed instead.
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        } else {
+            Timber.d("Error when making a call")
+            activityTracker.showDialog(androidResources.getString(2132017442), phoneCallHelper.phoneNumber)
+        }
+    }
 
     override fun startCallAction(actionString: String, screen: AnalyticsScreen?) {
         // Only action strings containing the CALL api value load a call action. Other strings are

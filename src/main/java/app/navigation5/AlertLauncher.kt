@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
-import app.feed.ui.MultiCallback
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.features.app.AppErrorActivity
 
@@ -13,9 +12,9 @@ class AlertLauncher(val activity: AppCompatBaseActivity) {
 
     var onAlertDismissed: ((Any?) -> Unit)? = null
     /**
-     * Registered at construction, before the activity starts; MultiCallback receives the result.
+     * Registered at construction, before the activity starts; the result goes to onAlertDismissed.
      */
-    private val alertLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(19, this) as ActivityResultCallback<ActivityResult>)
+    private val alertLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback<ActivityResult> { onAlertDismissed?.invoke(it) })
 
     fun showAlert(
         alert: ConfigResponse.Data.Config.Notifications.Alert,

@@ -116,7 +116,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m0(B9.e_2())
+        setReenterTransition(com.google.android.material.transition.MaterialFadeThrough())
     }
 
     final override fun onCreateView(

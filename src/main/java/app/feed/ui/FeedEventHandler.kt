@@ -221,12 +221,12 @@ class FeedEventHandler(
                     // Every other eventId, including negative ones, ends up here and ignores
                     // value.
                     val layout = binding!!.contentLayout
-                    val transitionSet = T2.v_2()
-                    transitionSet.Q(1)
-                    transitionSet.O(300L)
-                    transitionSet.N(B9.d_2(2))
-                    transitionSet.N(B9.d_2(1))
-                    T2.t_2.a(layout, transitionSet)
+                    val transitionSet = androidx.transition.TransitionSet()
+                    transitionSet.setOrdering(1)
+                    transitionSet.setDuration(300L)
+                    transitionSet.addTransition(androidx.transition.Fade(2))
+                    transitionSet.addTransition(androidx.transition.Fade(1))
+                    androidx.transition.TransitionManager.beginDelayedTransition(layout, transitionSet)
                 }
             }
         }

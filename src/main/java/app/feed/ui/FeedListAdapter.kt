@@ -238,11 +238,11 @@ class FeedListAdapter(
                     recyclerView.layoutManager?.w0(0)
                 } else {
                     recyclerView.layoutManager?.l0(scrollStates[position])
-                    // Only non-compact carousels add a LayoutPassListener after restoring state. A
+                    // Only non-compact carousels add a CarouselSnapListener after restoring state. A
                     // new one is registered on every bind that has saved state.
                     if (!isCompactLayout) {
                         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
-                            LayoutPassListener(0, recyclerView)
+                            CarouselSnapListener(recyclerView)
                         )
                     }
                 }

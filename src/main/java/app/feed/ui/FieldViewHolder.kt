@@ -21,7 +21,7 @@ class FieldViewHolder(
             valueText.text = data.date
             // A missing field shows an empty subtitle instead of the text "null".
             subtitleText.text = data.field?.displayValue.orEmpty()
-            setFieldIcon(statusIcon, data.field)
+            iconView.setFieldIcon(data.field)
             // With no handler, bind sets no click listener.
             clickListener?.let {
                 itemView.setOnClickListener(ClickDispatcher(data, it, this@FieldViewHolder, 5))

@@ -1,0 +1,6 @@
+package app.support3
+
+/**
+ * A divider row of the benefit detail list.
+ */
+object DividerItem

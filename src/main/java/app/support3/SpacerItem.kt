@@ -1,0 +1,6 @@
+package app.support3
+
+/**
+ * A blank spacer row of the benefit detail list.
+ */
+object SpacerItem

@@ -1,0 +1,6 @@
+package rewards
+
+/**
+ * A one-shot event of the rewards screen, held in RewardState until it is handled.
+ */
+interface StateBase
