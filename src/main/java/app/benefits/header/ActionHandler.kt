@@ -32,8 +32,8 @@ class ActionHandler(
             trackEvent(analytics.label, analytics.name, analytics.parameters, screen)
         }
         when (actionType) {
-            Action.ActionType.EXTERNAL_LINK -> webLinkNavigationHandler.navigate(action.target, action.rawValue, fromLanding)
-            Action.ActionType.APP_LINK -> {
+            Action.ActionType.WEBLINK -> webLinkNavigationHandler.navigate(action.target, action.rawValue, fromLanding)
+            Action.ActionType.APPLINK -> {
                 action.rawValue?.let { rawValue ->
                     val updatedRawValue = rawValue.replace("{app_scheme}", "example-member-app")
                     // When the link carries a query string, the payload parsed from it replaces
@@ -81,15 +81,15 @@ class ActionHandler(
             }
 
             Action.ActionType.CALL -> {
-                // Calls and emails are handled only inside ContactUsActivity. Anywhere else they
+                // Calls and emails are handled only inside a BaseNavigationActivity. Anywhere else they
                 // are silently ignored.
-                if (activity is app.contactus.ContactUsActivity) {
+                if (activity is app.navigation4.BaseNavigationActivity) {
                     activity.handleMenuAction(action, AnalyticsScreen.CONTACT_US)
                 }
             }
             Action.ActionType.EMAIL -> {
                 action.rawValue?.let { rawValue ->
-                    if (activity is app.contactus.ContactUsActivity) {
+                    if (activity is app.navigation4.BaseNavigationActivity) {
                         activity.sendEmail(rawValue)
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.auth0.IncludedLayouts
 import app.benefits.header.NavigationHandler
-import app.contactus.ContactUsActivity
+import app.navigation4.BaseNavigationActivity
 import app.core.AppCompatBaseActivity
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActionV2
@@ -31,7 +31,7 @@ class ActionHandler(
 
         with(activity) {
             when (action.type) {
-                ActionV2.Type.Menu -> {
+                ActionV2.Type.Collection -> {
                     // Without an anchor no menu is shown; child actions are handled with a null
                     // anchor, so nested menus never open.
                     if (anchorView != null) {
@@ -48,7 +48,7 @@ class ActionHandler(
                 ActionV2.Type.ApiCallback -> {
                     callbackService.handleCallback(action)
                 }
-                ActionV2.Type.Link -> {
+                ActionV2.Type.WebLink -> {
                     when (action.target?.name?.lowercase()) {
                         Action.Target.NIBBY.apiValue -> {
                             // link must be non-null for every Link, Phone and Email action, or !!
@@ -60,13 +60,13 @@ class ActionHandler(
                         }
                     }
                 }
-                // Phone and Email only act when the host is ContactUsActivity; elsewhere they do
+                // Phone and Email only act when the host is a BaseNavigationActivity; elsewhere they do
                 // nothing.
-                ActionV2.Type.Phone -> {
-                    (this as? ContactUsActivity)?.callPhoneNumber(action.link!!)
+                ActionV2.Type.TelLink -> {
+                    (this as? BaseNavigationActivity)?.callPhoneNumber(action.link!!)
                 }
-                ActionV2.Type.Email -> {
-                    (this as? ContactUsActivity)?.sendEmail(action.link!!)
+                ActionV2.Type.EmailLink -> {
+                    (this as? BaseNavigationActivity)?.sendEmail(action.link!!)
                 }
                 else -> {
                     // Any other type is handed back to the caller as the activity result, and the

@@ -38,6 +38,12 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
 
     val mainActivityLazy = lazy(FeedLazyFactory(this, 1))
 
+    /**
+     * The hosting MainActivity, as mainActivityLazy gives it.
+     */
+    val mainActivity: MainActivity
+        get() = mainActivityLazy.value as MainActivity
+
     val actionHandlerLazy = lazy(FeedLazyFactory(this, 2))
     val menuBinderLazy = lazy(FeedLazyFactory(this, 3))
 

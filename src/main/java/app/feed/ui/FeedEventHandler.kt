@@ -119,7 +119,7 @@ class FeedEventHandler(
                     // Posted so the feed update runs after the current callback returns, not in
                     // the middle of it.
                     binding!!.coordinator.post {
-                        viewModel.updateFeedData(feedData)
+                        viewModel.applyFeedData(feedData)
                     }
                 }
 

@@ -99,13 +99,13 @@ class FeedListAdapter(
                 val contentBackgroundColor = context.getColor(2131100828)
                 // The background is painted only while the header is loading. The same color is
                 // also handed to the header content.
-                if (heroItem.feedHeader.isLoading()) {
+                if (heroItem.feedHeader.isLoading) {
                     binding.composeView.setBackgroundColor(contentBackgroundColor)
                 }
 
                 val composeView = binding.composeView
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(191821956, true, FeedHeaderContent(context, heroItem.feedHeader, contentBackgroundColor, 1))
-                composeView.setContent(composableLambda)
+                composeView.setContent { composableLambda.invoke(androidx.compose.runtime.currentComposer, 0) }
             }
             is TitleBodyBinding -> {
                 val titleBodyItem = item as TitleBodyItem

@@ -85,6 +85,11 @@ class FeedViewModel(
     val items: LiveData<MutableList<ExpandableItem>?> = mutableItems
     val sectionCache = mutableMapOf<String, Any?>()
 
+    /**
+     * The carousels' saved scroll states by adapter position; kept here so they outlive the views.
+     */
+    val sections = LinkedHashMap<Int, android.os.Parcelable>()
+
     private val mutableLoadingItems = MutableLiveData<List<ExpandableItem>?>()
     val loadingItems: LiveData<List<ExpandableItem>?> = mutableLoadingItems
 

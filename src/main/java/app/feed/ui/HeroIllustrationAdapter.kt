@@ -32,13 +32,7 @@ class HeroIllustrationAdapter : BindingRecyclerViewAdapter<ExpandableItem>() {
                 binding.composeView.apply {
                     // setContent replaces any earlier composition, so a rebind shows the current
                     // headerModel.
-                    setContent {
-                        FeedHeaderContent(
-                            context = context,
-                            headerModel = heroItem.feedHeader,
-                            backgroundColor = backgroundColor,
-                        )
-                    }
+                    setContent { FeedHeaderContent(context, heroItem.feedHeader, backgroundColor, 1).invoke(androidx.compose.runtime.currentComposer, 0) }
                 }
             }
 

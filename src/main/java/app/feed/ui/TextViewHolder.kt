@@ -51,7 +51,7 @@ class TextViewHolder : ItemViewHolder {
                     // default option text.
                     summary = if (!text.isBlank()) text.trim().toString() else summary
                 }
-                setMarkdownText((binding as SingleTextBinding5).summary, summary, false)
+                (binding as SingleTextBinding5).textView.setMarkdownText(summary, false)
             }
         }
     }
