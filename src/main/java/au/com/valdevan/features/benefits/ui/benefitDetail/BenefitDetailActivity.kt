@@ -27,9 +27,9 @@ class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, Action
     override fun handleAction(action: ActionV2) {
         when (action.type) {
             // A phone action with no link does nothing.
-            ActionV2.Type.PHONE -> action.link?.let(::callPhoneNumber)
+            ActionV2.Type.TelLink -> action.link?.let(::callPhoneNumber)
 
-            ActionV2.Type.HYPERLINK -> {
+            ActionV2.Type.WebLink -> {
                 // Locale.ROOT keeps the lowercased target name the same on every device locale.
                 navigationHandler.navigate(
                     action.target?.name?.lowercase(Locale.ROOT),
@@ -38,14 +38,16 @@ class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, Action
                 )
             }
 
-            ActionV2.Type.EMAIL -> action.link?.let(::sendEmail)
+            ActionV2.Type.EmailLink -> action.link?.let(::sendEmail)
             // These types, and a missing type, are only logged; the user sees nothing happen.
-            ActionV2.Type.PAGE_LINK,
-            ActionV2.Type.UNKNOWN,
-            ActionV2.Type.PHONE_CONSENT,
+            ActionV2.Type.AppLink,
+            ActionV2.Type.Collection,
+            ActionV2.Type.ApiCallback,
             null, -> Timber.d("action type not supported")
         }
     }
+
+    override fun onAction(action: ActionV2) = handleAction(action)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,10 @@
+package app.benefits.ui
+
+import au.com.valdevan.domain.model.ActionV2
+
+/**
+ * A host of the benefit detail screens that handles the actions they raise.
+ */
+interface StoreOwnerLambda {
+    fun handleAction(action: ActionV2)
+}
