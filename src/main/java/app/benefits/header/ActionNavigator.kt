@@ -4,8 +4,8 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.view.View
 import app.navigation4.BaseNavigationActivity
-import app.transition.TransitionOptions
-import app.ui2.createJson
+import androidx.core.app.ActivityOptionsCompat as TransitionOptions
+import kotlinx.serialization.json.Json
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.DisplayHtml
 import au.com.valdevan.features.common.FenraVelActivity
@@ -15,7 +15,7 @@ object ActionNavigator {
     /**
      * Unknown keys in the actionData JSON are skipped instead of failing the parse.
      */
-    val json = createJson { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     fun openFenraVel(action: Action, navigation: BaseNavigationActivity, view: View?) {
         val title = action.displayName
@@ -42,9 +42,9 @@ object ActionNavigator {
                     view,
                     navigation.resources.getString(R.string.transition)
                 )
-                navigation.transitionViews.add(view)
+                navigation.pendingViews.add(view)
                 // The options bundle carries the shared-element transition for the view.
-                navigation.startActivity(intent, (options.activityOptions as ActivityOptions).toBundle())
+                navigation.startActivity(intent, options.toBundle())
             } else {
                 navigation.startActivity(intent)
             }

@@ -41,13 +41,13 @@ internal class MyHealthFragment : BaseFeedFragment() {
             }
             false
         }
-        (requireActivity() as BaseInsetsActivity).viewModel.let { baseViewModel ->
+        (requireActivity() as BaseInsetsActivity).dashboardViewModel.let { baseViewModel ->
             baseViewModel.sharedPreferences.edit()
                 .putBoolean("show_health_tab_badge_key", false).apply()
             // Opening this screen clears the health tab badge flag. The state is false when the
             // capability data or its health screen is null.
-            baseViewModel.hasHealthScreenState.value =
-                baseViewModel.capabilityProvider.data?.healthScreen != null
+            baseViewModel.hasHealthScreenStateView.value =
+                baseViewModel.capabilityProvider.getCapabilities()?.healthScreen != null
         }
     }
 
