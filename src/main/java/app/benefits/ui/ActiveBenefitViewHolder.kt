@@ -29,10 +29,10 @@ class ActiveBenefitViewHolder(
     // or row from an earlier item.
     binding.activeCard.apply {
       benefitsLabel.text = item.name // Title
-      benefitIcon.loadImage(item.icon) // Icon
+      benefitsIcon.loadImage(item.icon) // Icon
 
       // Only complete the groups if there is data
-      activeMonetary.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
+      benefitsGroup.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
 
       if (item.isMonetary) {
         // The !! relies on monetary being non-null whenever isMonetary is true. Destructuring
@@ -69,7 +69,7 @@ class ActiveBenefitViewHolder(
       }
 
       // Secondary Group
-      activeService.visibility = if (item.hasServices) View.VISIBLE else View.GONE
+      secondaryGroup.visibility = if (item.hasServices) View.VISIBLE else View.GONE
 
       if (item.hasServices) {
         val (hintUsed, hintTotal) = item.service!!
@@ -91,23 +91,23 @@ class ActiveBenefitViewHolder(
           update(
             hintUsed.toFloat(),
             hintTotal.toFloat(),
-            isLow = item.isBalanceLow,
+            item.isBalanceLow,
             context.getColor(R.color.warningProgressColor),
             context.getColor(R.color.lowProgressColor),
             context.getColor(R.color.seekBarBorderColor),
-            isCount = true,
+            true,
           )
         }
       }
 
       // Display Reset Date if Required
       if (showResetDate) {
-        activeResetDate.text = context.getString(R.string.benefits_remaining_reset, item.resetOn.reformatDate())
-        activeResetDate.visibility = View.VISIBLE
+        benefitsTitle.text = context.getString(R.string.benefits_remaining_reset, item.resetOn.reformatDate())
+        benefitsTitle.visibility = View.VISIBLE
       } else {
         // The else branch hides the date explicitly because this view may be recycled from a
         // holder that showed it.
-        activeResetDate.visibility = View.GONE
+        benefitsTitle.visibility = View.GONE
       }
 
       // Optional Summary/Details

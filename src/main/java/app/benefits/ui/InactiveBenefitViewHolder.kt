@@ -22,10 +22,10 @@ class InactiveBenefitViewHolder(private val binding: BenefitBaseBinding) : Abstr
 
     binding.benefitViewModel.apply {
       titleView.text = item.name // Title
-      inactiveBenefitIcon.loadImage(item.icon) // Icon
+      iconView.loadImage(item.icon) // Icon
 
       // Only complete the groups if there is data
-      inactiveMonetary.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
+      benefitsGroup.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
       // completion is nullable. When it is null, no date is reformatted and null is passed into
       // the string arguments.
       val completion = item.completionDate
@@ -63,7 +63,7 @@ class InactiveBenefitViewHolder(private val binding: BenefitBaseBinding) : Abstr
       }
 
       // Secondary Group
-      inactiveService.visibility = if (item.hasServices) View.VISIBLE else View.GONE
+      hintGroup.visibility = if (item.hasServices) View.VISIBLE else View.GONE
 
       if (item.hasServices) {
         item.service?.apply {
