@@ -164,17 +164,17 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
     private fun bindServiceBenefit(item: ActiveBenefit) {
         serviceBinding?.run {
             val context = root.context
-            titleView.text = item.name
-            ImageBinder.loadImageUrl(benefitIcon, item.icon)
+            benefitsLabel.text = item.name
+            ImageBinder.loadImageUrl(benefitsIcon, item.icon)
 
             // isMonetary controls visibility, and the block below relies on monetary being
             // non-null whenever it is true; otherwise !! throws.
-            activeMonetary.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
+            benefitsGroup.visibility = if (item.isMonetary) View.VISIBLE else View.GONE
             if (item.isMonetary) {
                 val monetary = item.monetary!!
                 // The used amount is located in the built text by its formatted string, so it must
                 // be formatted exactly as in the appended message.
-                this.monetaryLabel.text = SpannableStringBuilder().apply{
+                this.benefitsValue.text = SpannableStringBuilder().apply{
                     append(context.getString(R.string.benefits_worth_and_worth,
                         formatCurrency(monetary.first.toFloat()),
                         formatCurrency(monetary.second.toFloat())))
@@ -186,7 +186,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     applyTextColor(context, formatCurrency(monetary.first.toFloat()), R.color.blue_1109)
                 }
 
-                (this.monetaryBenefits).run {
+                (this.remainingBar).run {
                     update(
                         monetary.first.toFloat(),
                         monetary.second.toFloat(),
@@ -198,11 +198,11 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 }
             }
 
-            activeService.visibility = if (item.hasServices) View.VISIBLE else View.GONE
+            secondaryGroup.visibility = if (item.hasServices) View.VISIBLE else View.GONE
             if (item.hasServices) {
                 // Relies on service being non-null whenever hasServices is true.
                 val service = item.service!!
-                this.serviceTitle.text = SpannableStringBuilder().apply{
+                this.benefitsFooter.text = SpannableStringBuilder().apply{
                     append(context.getString(R.string.benefits_service, service.first, service.second))
                     applyTextAppearance(
                         context,
@@ -211,7 +211,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     )
                     applyTextColor(context, service.first.toString(), R.color.blue_1109)
                 }
-                (this.serviceBenefits).run {
+                (this.summaryBar).run {
                     // isServiceBenefits is passed by name because the hint flag before it is left
                     // at its default.
                     update(
@@ -221,12 +221,12 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                         context.getColor(R.color.error_1151),
                         context.getColor(R.color.failed_1148),
                         context.getColor(R.color.success_1127),
-                        isServiceBenefits = true
+                        showSegments = true
                     )
                 }
             }
 
-            activeResetDate.run {
+            benefitsTitle.run {
                 // Text is only set when shown; otherwise the view is hidden and keeps its previous
                 // text.
                 if (showResetDate) text = context.getString(
