@@ -8,7 +8,7 @@ import app.benefits.header.ItemViewHolder
 import app.benefits.viewholder.FooterViewHolder
 import app.benefits.viewholder.SpacerViewHolder
 import app.feed.ui.BenefitCardViewHolder
-import app.feed.ui.EmptyViewHolder
+import app.benefits.viewholder.EmptyViewHolder
 import app.feed.ui.SectionViewHolder
 import app.feed.ui.TextViewHolder
 import app.ui.binding.BenefitBaseBinding
@@ -114,7 +114,7 @@ class BenefitDetailAdapter(
       // FooterItem rows bind to an EmptyViewHolder.
       R.layout.item_small_divider -> {
         val fragmentBinding = StubBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        EmptyViewHolder(fragmentBinding)
+        EmptyViewHolder(fragmentBinding.root)
       }
       R.layout.support_document_item_view -> {
         val fragmentBinding = TitleSubtitleIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
