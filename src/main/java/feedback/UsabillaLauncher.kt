@@ -75,4 +75,18 @@ class UsabillaLauncher(
             form = null
         }
     }
+
+    /** The activity's fragment-manager binding; its get() yields the FragmentManager a form is shown in. */
+    val fragmentManager: ComponentProvider2
+        get() = fragmentManagerProvider
+
+    /** Called once a submitted form reports success; cleared by its screen when it detaches. */
+    var submitFeedbackSuccessListener: (() -> Unit)? = null
+
+    fun setSubmitFeedbackSuccessCallback(callback: () -> Unit) {
+        submitFeedbackSuccessListener = callback
+    }
+
+    /** Opens the feedback form on request: the SDK stand-in (stubs/) loads no form, so nothing opens. */
+    fun openProvider() {}
 }

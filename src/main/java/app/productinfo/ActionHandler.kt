@@ -41,7 +41,7 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                 if (requestKey == "FROM_PRODUCT_INFO_DETAILS" && bundle.containsKey("FROM_PRODUCT_INFO_DETAILS")
                     && bundle.getBoolean("FROM_PRODUCT_INFO_DETAILS")
                 ) {
-                    (data as ProductInfoFragment).feedbackProvider.requestFeedback(0)
+                    (data as ProductInfoFragment).feedbackHelper.scheduleAfterSeconds(0)
                 }
                 Unit
             }

@@ -28,9 +28,9 @@ class AccountItemBinder<T>(val fragment: AccountFragment, val kind: Int) : Heade
                 itemBinding.clearExtras()
                 itemBinding.variableId(BR.data)
                 itemBinding.layoutRes(R.layout.account_list_personal_item)
-                // When items are not selectable, the personal row is bound with no selection
+                // Outside debug builds, the personal (debug menu) row is bound with no selection
                 // listener at all.
-                if (fragment.navigationActivity.isItemSelectable) {
+                if (fragment.navigationActivity.isDebugBuild) {
                     itemBinding.bindExtra(BR.itemSelectedListener, fragment.selectionListener)
                 }
             }

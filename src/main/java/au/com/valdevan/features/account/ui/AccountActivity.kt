@@ -19,7 +19,7 @@ import app.benefits.header.ActionListener
 import app.benefits.header.Helpers.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractCoordinatorBinding
-import feedback.FeedbackProvider
+import feedback.UsabillaLauncher as FeedbackProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation4.BaseNavigationActivity

@@ -46,7 +46,7 @@ import app.benefits.header.Helpers.navigateTo
 import app.ui2.launchSafely
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ScreenWithToolbarBinding2 as ScreenWithToolbarBinding
-import feedback.FeedbackProvider
+import feedback.UsabillaLauncher as FeedbackProvider
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
@@ -74,6 +74,10 @@ class AccountFragment : BaseFragment() {
     private val sessionActivity by lazy {
         requireActivity() as BaseNavigationActivity
     }
+
+    /** The host activity, as the item binders read it. */
+    val navigationActivity: BaseNavigationActivity
+        get() = sessionActivity
 
     /**
      * This is set in onCreateView and cleared in onDestroyView, so the fragment never holds views
