@@ -20,6 +20,9 @@ class ConfigDataProvider(
     @Volatile
     internal var cachedConfig: ConfigResponse.Data.Config? = null
 
+    /** The locally stored config; the same as [getConfig]. */
+    fun loadLocalConfig(): ConfigResponse.Data.Config? = getConfig()
+
     fun getConfig(): ConfigResponse.Data.Config? {
         return cachedConfig?.let { return it }
             ?: run {

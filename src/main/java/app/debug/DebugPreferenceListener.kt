@@ -53,7 +53,7 @@ internal class DebugPreferenceListener(
                     throw DebugTestException("This is a test exception")
                 } catch (e: DebugTestException) {
                     Timber.Forest.e(e, e.message)
-                    Toast.makeText(fragment.w(), "Exception thrown", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), "Exception thrown", Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
@@ -111,7 +111,7 @@ internal class DebugPreferenceListener(
                 if (fragment.kaosAccessRepository.ready) {
                     Usabilla.also { usabilla ->
                         usabilla.removeCachedForms()
-                        usabilla.resetCampaignData(context, UsabillaEventQueue(context))
+                        usabilla.resetCampaignData(context, fragment.kaosAccessRepository)
                     }
                 } else {
                     Toast.makeText(context, "Usabilla not initialized. Reset not performed", Toast.LENGTH_LONG).show()
@@ -214,7 +214,7 @@ internal class DebugPreferenceListener(
                 // When this switch turns on, false is passed to the all-services switch through z.
                 // Turning it off leaves the other switch alone.
                 if (isChecked) {
-                    (fragment.allServicesOutageAlertPreference.value as SwitchPreference?)?.z(false)
+                    (fragment.allServicesOutageAlertPreference.value as SwitchPreference?)?.setChecked(false)
                 }
                 (fragment.debugSharedPreferences).edit { putBoolean("serviceOutageAlert", isChecked) }
             }
@@ -223,7 +223,7 @@ internal class DebugPreferenceListener(
                 // When this switch turns on, false is passed to the single-service switch through
                 // z. Turning it off leaves the other switch alone.
                 if (isChecked) {
-                    (fragment.serviceOutageAlertPreference.value as SwitchPreference?)?.z(false)
+                    (fragment.serviceOutageAlertPreference.value as SwitchPreference?)?.setChecked(false)
                 }
                 (fragment.debugSharedPreferences).edit { putBoolean("allServicesOutageAlert", isChecked) }
             }

@@ -1,6 +1,6 @@
 package app.debug
 
-import app.BuildConfig
+import au.com.valdevan.BuildConfig
 import app.R
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
@@ -57,6 +57,10 @@ class DebugSettingsFragment : HiltInjectedFragment() {
     var reloadConfigOnStop = false
 
     private val leakDetectionSwitch by lazy { findPreference<SwitchPreference>("enable_memory_leak_detection") }
+
+    /** The outage-alert switches, which turn each other off (keys as the listener stores them). */
+    val serviceOutageAlertPreference = lazy { findPreference<SwitchPreference>("serviceOutageAlert") }
+    val allServicesOutageAlertPreference = lazy { findPreference<SwitchPreference>("allServicesOutageAlert") }
 
     /**
      * Each lazy property does its lookup once and keeps the result. If one is read before
@@ -162,7 +166,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
         val testExceptionPreference = findPreference<Preference>("throw_exception")
 
         tealiumTracePreference?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            com.benefits.DebugMenuActions.startTealiumTrace(context)
+            DebugPreferenceListener(this, 0).onPreferenceClick(it)
             true
         }
 
@@ -207,13 +211,13 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
         clearNetworkCachePreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.clearNetworkCache(context)
+                DebugPreferenceListener(this, 3).onPreferenceClick(it)
                 true
             }
 
         clearAuthCachePreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.clearAuthCache(context, authentication)
+                DebugPreferenceListener(this, 4).onPreferenceClick(it)
                 true
             }
 
@@ -226,37 +230,28 @@ class DebugSettingsFragment : HiltInjectedFragment() {
 
                 val pushMessage = JsonObject()
                 pushMessage.add("notification", notificationPayload)
-                com.benefits.DebugMenuActions.sendTestNotification(context, pushMessage)
+                DebugPreferenceListener(this, 5).onPreferenceClick(it)
 
                 true
             }
 
         refreshTokenPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                // The when is used as an expression with no else branch. That only compiles if
-                // Success and Failure cover every TokenResult, so adding a result type means
-                // adding a branch here.
-                com.benefits.DebugMenuActions.forceRefreshToken(context, authentication).let { tokenResult ->
-                    val message = when (tokenResult) {
-                        is com.benefits.TokenResult.Success -> getString(R.string.alert_debug_refresh_token_success)
-                        is com.benefits.TokenResult.Failure -> getString(R.string.alert_debug_refresh_token_failure)
-                    }
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                }
+                DebugPreferenceListener(this, 6).onPreferenceClick(it)
 
                 true
             }
 
         usabillaPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.resetUsabillaData(context)
+                DebugPreferenceListener(this, 7).onPreferenceClick(it)
 
                 true
             }
 
         resetDefaultsPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                com.benefits.DebugMenuActions.clearSharedPreferenceSet(debugSharedPreferences)
+                DebugPreferenceListener(this, 10).onPreferenceClick(it)
 
                 true
             }

@@ -15,7 +15,7 @@ import app.config.AnalyticsFieldsReader;
 import app.di.ActivityComponent;
 import app.di.AppComponentImpl;
 import app.di.FragmentComponentImpl;
-import app.events.EventBus;
+import feedback.UsabillaLauncher;
 import app.navigation2.TopLevelFragment;
 import app.navigation5.Navigator;
 import app.pririmex.PririmexComponents;
@@ -59,7 +59,7 @@ public abstract class InjectableFragment extends TopLevelFragment implements Gen
 			AccountFragment fragment = (AccountFragment) this;
 			FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) entryPoint;
 			ActivityComponent activityComponent = fragmentComponent.activityComponent;
-			fragment.eventBus = (EventBus) activityComponent.eventBus.get();
+			fragment.feedbackProvider = (UsabillaLauncher) activityComponent.usabillaLauncherProvider.get();
 			fragment.authFlowScreenNavigator = (Navigator) activityComponent.authFlowNavigator.get();
 			fragment.accountNavigationHandler = (HomeNavigator) activityComponent.accountNavigationHandler.get();
 			fragment.webLinkNavigationHandler = (NavigationHandler) activityComponent.navigationHandler.get();

@@ -33,6 +33,20 @@ class FeatureFlagStore(
     fun getFlag(feature: Feature): Feature.Flag? =
         sharedPreferences.getString(feature.key, null)?.let { Feature.Flag(it) }
 
+    /** Whether the debug screen may store overrides: only when the store was built to honour them. */
+    val isWritable: Boolean get() = enableAllFeatures
+
+    fun setOverrideApiToggle(enabled: Boolean) =
+        sharedPreferences.edit().putBoolean(FeatureFlag.OVERRIDE_API_TOGGLES.sharedPrefKey, enabled).apply()
+
+    fun setOverrideToggle(feature: FeatureFlag, enabled: Boolean) =
+        sharedPreferences.edit().putBoolean(feature.sharedPrefKey, enabled).apply()
+
+    /** Drops every stored flag value but the override switch, so the next config restores the API values. */
+    fun clearOverrideToggles() = sharedPreferences.edit().apply {
+        FeatureFlag.values().filter { it != FeatureFlag.OVERRIDE_API_TOGGLES }.forEach { remove(it.sharedPrefKey) }
+    }.apply()
+
     /**
      * returns whether over riding Api toggles for Feature References is enabled
      */
