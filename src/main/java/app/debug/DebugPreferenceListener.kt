@@ -118,7 +118,7 @@ internal class DebugPreferenceListener(
                 }
             }
             // Clears the stored premium result in the "commons" preferences.
-            9 -> editPreferences(fragment.requireContext(), "commons") {
+            9 -> fragment.requireContext().editPreferences("commons") {
                 agrPremiumResult = null
             }.also { fragment.reloadConfigOnStop = true }
             10 -> {

@@ -15,6 +15,9 @@ import app.benefits.header.AnalyticsTracker
 import app.ui.binding.ToolbarScreenBinding
 import app.ui.insets.applyPaddingToBottom
 import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
+import app.navigation4.BaseNavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -29,6 +32,11 @@ class ContactUsFragment : HiltContactUsFragment() {
   private val navArgs: ContactUsFragmentArgs by navArgs()
 
   private lateinit var binding: ToolbarScreenBinding
+
+  /** A contact row's click: the host activity runs the action (call, email or link). */
+  fun handleAction(action: Action) {
+    (requireActivity() as BaseNavigationActivity).handleMenuAction(action, AnalyticsScreen.CONTACT_US)
+  }
 
   override fun onCreateView(
       inflater: LayoutInflater,
