@@ -19,7 +19,7 @@ suspend fun LiveDataScope<BaseState?>.abnLookup(viewModel: GstViewModel, abn: St
     viewModel.loadingSource.postValue(true)
     viewModel.gstRepo.validateAbn(abn).also {
         when (it) {
-            is Success -> {
+            is Success<*> -> {
                 viewModel._contactEvent.postValue(ContactParcel.CLEARED)
                 (it.value as AbnInfoResponse).data?.businessName?.let { name -> viewModel.abnNameSource.postValue(name) }
             }

@@ -15,7 +15,7 @@ suspend fun LiveDataScope<BaseState?>.clearAbn(viewModel: GstViewModel) {
     viewModel.checkingSource.postValue(false)
     viewModel.gstRepo.putGstEntitlement(entitled).let {
         when (it) {
-            is Success -> {
+            is Success<*> -> {
                 viewModel._successEvent.postValue(Unit)
                 viewModel._contactEvent.postValue(ContactParcel.SUBMITTED)
             }

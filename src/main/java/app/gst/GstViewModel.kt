@@ -13,7 +13,6 @@ import app.priterix.AbnGstRepository
 import app.resource.AndroidResources
 import app.ui.BaseState
 import app.ui.SingleEventLiveData
-import items.ContactParcel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.Alert
 import au.com.valdevan.domain.model.alert.AlertType
