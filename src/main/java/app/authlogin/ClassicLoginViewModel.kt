@@ -71,7 +71,7 @@ class ClassicLoginViewModel(
         // UTC.
         val footnote = androidResource.getFormattedString(
             R.string.nib_classic_app_sorry,
-            BuildInfo.BUILD_DATE.toInstant()
+            BuildInfo.buildDate.toInstant()
                 .atZone(ZoneId.systemDefault()).toLocalDate().year.toString()
         )
         dialogLiveData.value = ScreenContentData(
@@ -104,7 +104,7 @@ class ClassicLoginViewModel(
                             // viewModelScope cancels the coroutine and LOADED is never set.
                             loginState.value = LoadState.LOADING
                             delay(3.seconds)
-                            loginState.value = LoadState.LOADED
+                            loginState.value = LoadState.READY
                         }
                     }
                 }

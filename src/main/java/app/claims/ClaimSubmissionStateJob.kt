@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun claimSubmissionStateJob(viewModel: ClaimSubmissionViewModel) {
     // Both must be set before calling, or !! throws NullPointerException.
-    val scans = viewModel.imageScans!!
+    val scans = viewModel.scans!!
     val submission = viewModel.etaSubmission!!
     // Runs on the workflow dispatcher. Failures go to SubmitClaimErrorHandler.
     CoroutineScope(viewModel.workflow.coroutineDispatcher).launchSafely(

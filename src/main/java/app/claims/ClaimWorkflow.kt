@@ -34,7 +34,7 @@ class ClaimWorkflow(
     val broadcastHelper: BroadcastHelper,
     val claimRepo: ClaimsRepository,
     val featureToggles: FeatureFlagStore,
-    private val coroutineDispatcher: CoroutineDispatcher
+    val coroutineDispatcher: CoroutineDispatcher
 ) {
 
     suspend fun uploadDocuments(

@@ -255,6 +255,14 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
         applyInsets(viewToUpdate, false, resources.getDimensionPixelOffset(R.dimen.spacing_one), PaddingMode.PaddingToTop)
     }
 
+    /**
+     * Gives [viewToUpdate] the status bar inset as top padding, or leaves it to draw behind the
+     * status bar when [applyTopInset] is false.
+     */
+    fun applyStatusBarInsets(viewToUpdate: View, applyTopInset: Boolean) {
+        if (applyTopInset) applyInsets(viewToUpdate, false, 0, PaddingMode.PaddingToTop)
+    }
+
     fun applyTopMargin(
         viewToUpdate: View,
         dimen: Int = R.dimen.spacing_one,

@@ -245,12 +245,12 @@ class ActionHandler(val caseId: Int, val target: Any?) : (Any?) -> Any? {
             }
             13 -> {
                 val viewModel = target as ClaimSubmissionViewModel
-                // Submission starts only when both claimData and claimSession are present.
-                // Otherwise missingDataEvent is emitted and nothing is launched.
-                if (viewModel.claimData != null && viewModel.claimSession != null) {
+                // Submission starts only when both scans and etaSubmission are present.
+                // Otherwise failureEvent is emitted and nothing is launched.
+                if (viewModel.scans != null && viewModel.etaSubmission != null) {
                     viewModel.viewModelScope.launchCatching { viewModel.submitClaim() }
                 } else {
-                    viewModel.missingDataEvent.k(null)
+                    viewModel.failureEvent.value = null
                 }
                 return Unit
             }

@@ -10,7 +10,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.common.AnalyticsScreen
 import app.claim.ClaimScreenHost
-import app.refresh.ActionHandler
+import android.view.Gravity
+import app.claims.categories.CategoryPopupInfo
+import app.claims.categories.ClaimCategoryNavAction
+import au.com.valdevan.features.claims.ClaimActivity
 import app.ui.binding.AppBarCollapsingBinding
 import claimcategories.ClaimCategoriesBaseFragment
 import app.claims.categories.ClaimCategoriesViewModel
@@ -77,7 +80,23 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
         }
 
         viewModel.items.observe(viewLifecycleOwner) {
-            ActionHandler(7, this).invoke(it)
+            // Categories that need extra documents open their own screen; the others show the
+            // category menu anchored at the end edge.
+            val popupInfo = it as CategoryPopupInfo
+            val category = popupInfo.category
+            val claimActivity = requireActivity() as ClaimActivity
+            val screen = AnalyticsScreen.CLAIM_CATEGORIES
+            claimActivity.analyticsTracker.trackEvent(
+                "claim_category_selected",
+                mapOf("categoryName" to category.name),
+                context = claimActivity,
+                screen = screen
+            )
+            if (category.isAdditionalDocRequired()) {
+                claimActivity.navController.navigate(ClaimCategoryNavAction(category))
+            } else {
+                claimActivity.showCategoryMenu(category, popupInfo.popupAnchor, Gravity.END, screen)
+            }
         }
 
         // Loads the categories, reporting failures through the error block
