@@ -15,22 +15,14 @@ class PaymentUiRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val background = fragment.binding!!.ripple
-                // This runs only while j is false and then sets it true, so repeated posts do not
-                // restart k.
-                if (!background.j) {
-                    background.n.forEach { view ->
-                        view.setVisibility(0)
-                    }
-                    background.k.start()
-                    background.j = true
-                }
+                // Repeated posts do not restart a running ripple.
+                fragment.binding!!.rippleBackground.startRippleAnimation()
             }
             1 -> {
                 // The work is skipped if the activity is already finishing by the time this
                 // delayed run fires.
                 if (!fragment.requireActivity().isFinishing) {
-                    fragment.binding!!.paymentImage.setImageResource(R.drawable.success_tap_payment)
+                    fragment.binding!!.iconView.setImageResource(R.drawable.success_tap_payment)
                 }
             }
             else -> {

@@ -28,9 +28,9 @@ class PriteRixClickListener(
                 }
             }
             else -> {
-                val ripple = fragment.binding!!.ripple
-                // If j is true, tapping begins payment; otherwise it cancels.
-                when (ripple.j) {
+                val ripple = fragment.binding!!.rippleBackground
+                // While the ripple runs, tapping begins payment; otherwise it cancels.
+                when (ripple.isRippleAnimationRunning) {
                     true -> fragment.beginPayment()
                     else -> fragment.cancelPayment()
                 }

@@ -15,6 +15,7 @@ import app.navigation2.BaseInsetsActivity
 import app.ui.binding.ListBaseBinding
 import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
+import insets.applyPaddingToBottom
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -35,8 +36,8 @@ class PriteRixFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = DataBindingUtil.inflate<ListBaseBinding>(inflater, R.layout.r1_list_base, container, false).also {
-            it.viewModel = viewModel
-            it.headerBinding.priteRix = viewModel.priteRixViewModel
+            it.setViewModel(viewModel)
+            it.priteRix.setViewModel(viewModel.priteRixViewModel)
             it.lifecycleOwner = viewLifecycleOwner
             applyPaddingToBottom(it.contentContainer)
         }
@@ -48,11 +49,8 @@ class PriteRixFragment : HiltFragment() {
         // Schedules the kind 2 exit for 3 seconds later. cancelPayment and onDestroyView remove
         // it.
         mainHandler.postDelayed(PaymentUiRunnable(this, 2), 3000L)
-        val background = binding!!.ripple
-        if (background.j) {
-            background.k.end()
-            background.j = false
-        }
+        val background = binding!!.rippleBackground
+        background.stopRippleAnimation()
         background.post(PaymentUiRunnable(this, 1))
         viewModel.brandLive.value = false
         with(viewModel) {
@@ -61,9 +59,9 @@ class PriteRixFragment : HiltFragment() {
                 // selectedAccount changes only when both user data and a card brand exist.
                 // Otherwise no payment event is tracked.
                 userData?.let { userDetails ->
-                    val memberCard = persistence.getPriteRix()
+                    val memberCard = priteRixPersistence.getCard()
                     memberCard?.data?.brand?.let {
-                        selectedAccount.value = TrackPriteRixPayment(
+                        selectedAccountLive.value = TrackPriteRixPayment(
                             brand = it,
                             healthPolicyId = userDetails.healthPolicyId,
                             customerNumber = userDetails.contactId
@@ -78,8 +76,8 @@ class PriteRixFragment : HiltFragment() {
         // removeCallbacksAndMessages(null) clears everything pending on the shared handler,
         // including the delayed exit and runnables from other instances.
         mainHandler.removeCallbacksAndMessages(null)
-        binding!!.paymentImage.setImageResource(R.drawable.ic_tap_payment)
-        binding!!.ripple.post(PaymentUiRunnable(this, 0))
+        binding!!.iconView.setImageResource(R.drawable.ic_tap_payment)
+        binding!!.rippleBackground.post(PaymentUiRunnable(this, 0))
         viewModel.brandLive.value = true
     }
 
@@ -91,13 +89,9 @@ class PriteRixFragment : HiltFragment() {
     }
 
     override fun onPause() {
-        // k is ended on pause when j is set. onResume then restarts through beginPayment or
+        // The ripple stops on pause. onResume then restarts through beginPayment or
         // cancelPayment.
-        val background = binding!!.ripple
-        if (background.j) {
-            background.k.end()
-            background.j = false
-        }
+        binding!!.rippleBackground.stopRippleAnimation()
         super.onPause()
     }
 
@@ -118,7 +112,7 @@ class PriteRixFragment : HiltFragment() {
         requireActivity().startPostponedEnterTransition()
         navigator.trackPaymentScreenView(requireActivity(), AnalyticsScreen.NIB_PAYMENT_VIEW)
         with(binding!!) {
-            headerBinding.headerTitle.apply {
+            priteRix.nameView.apply {
                 setTextAppearance(R.style.TextStyle_Text4)
                 setTextColor(
                     ContextCompat.getColor(
@@ -131,10 +125,10 @@ class PriteRixFragment : HiltFragment() {
                 viewLifecycleOwner,
                 FunctionObserver(13, PaymentStateHandler(this@PriteRixFragment, 0))
             )
-            footerBinding.payButton.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 0))
+            dialogLayout.confirmButton.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 0))
             // The payment image gets a click listener only on the activity's first resume.
             if ((requireActivity() as BaseInsetsActivity).isDebugBuild) {
-                paymentImage.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 1))
+                iconView.setOnClickListener(PriteRixClickListener(this@PriteRixFragment, 1))
             }
             this@PriteRixFragment.viewModel.selectedAccountLive.observe(viewLifecycleOwner,
                 FunctionObserver(13, PaymentStateHandler(this@PriteRixFragment, 1)))

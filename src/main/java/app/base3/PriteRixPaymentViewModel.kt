@@ -9,6 +9,7 @@ import app.benefits.header.LoadState
 import app.priterix.PriteRixStore
 import app.priterix.MemberRepository
 import app.hops2.CardTransformFunction
+import app.model.card.AccountItem
 import app.resource.AndroidResources
 import app.ui.ErrorLayoutCopy
 import app.ui.NfcAvailability
@@ -22,7 +23,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class PriteRixPaymentViewModel(
-    private val priteRixPersistence: PriteRixStore,
+    val priteRixPersistence: PriteRixStore,
     val userContactDataRepo: MemberRepository,
     androidResource: AndroidResources,
     val nfcHelper: NfcAvailability,
@@ -74,9 +75,9 @@ class PriteRixPaymentViewModel(
 
     val brandText: LiveData<String> = _brand
 
-    private val _coveredPeopleList = MutableLiveData<List<ProfileIdentityItem?>?>()
+    private val _coveredPeopleList = MutableLiveData<List<AccountItem?>?>()
 
-    val coveredPeopleList: LiveData<List<ProfileIdentityItem?>?> = _coveredPeopleList
+    val coveredPeopleList: LiveData<List<AccountItem?>?> = _coveredPeopleList
 
     init {
         // Loads the stored card once on creation. Every update uses postValue, so refresh() can
@@ -165,7 +166,10 @@ class PriteRixPaymentViewModel(
         }
     }
 
-    private val _selectedAccount = SingleEventLiveData<ProfileIdentityItem>()
+    private val _selectedAccount = SingleEventLiveData<TrackPriteRixPayment>()
 
     val selectedAccountLive = _selectedAccount
+
+    /** False while a payment runs, true once it is cancelled. */
+    val brandLive = MutableLiveData<Boolean>()
 }

@@ -121,7 +121,7 @@ class PriteRixLandingViewModel(
             val fullName =
                 policyDetail.policy?.productsHeld?.joinToString(
                     separator = " & ",
-                    transform = CardTransformFunction(7)
+                    transform = { CardTransformFunction(7)(it) as CharSequence }
                 )
 
             // This overwrites the account name set above with the joined product names, for

@@ -11,4 +11,8 @@ class BroadcastHelper(@JvmField val context: Context) {
     fun notifySuccess() {
         application.sendBroadcast(Intent("com.nib.claim.CLAIM_SUBMISSION_ALL_IMAGES_UPLOAD_SUCCESS"))
     }
+
+    fun sendFailureBroadcast() {
+        application.sendBroadcast(Intent("com.nib.claim.IMAGE_UPLOAD_PROCESS_FAIL"))
+    }
 }

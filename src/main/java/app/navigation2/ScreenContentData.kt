@@ -22,7 +22,12 @@ data class ScreenContentData(
     val floatButton: ResultScreenButton? = null,
     val footnote: String? = null,
     val showAdditionalContainer:Boolean = false,
+    val backgroundColorId: Int? = null,
+    val showBackground: Boolean = false,
 ) : Parcelable {
+
+    /** Set after construction, so Parcelize does not write it either. */
+    var isFullScreen = false
 
     /**
      * This is declared outside the constructor, so Parcelize does not write it. It reads false

@@ -5,7 +5,7 @@ import android.nfc.NfcManager
 
 class NfcAvailability(
     private val nfcManager: NfcManager,
-    private val applicationContext: Context,
+    val appContext: Context,
 ) {
     /**
      * Supported means the device has a default NFC adapter at all.

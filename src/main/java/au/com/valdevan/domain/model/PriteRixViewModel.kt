@@ -9,10 +9,10 @@ import androidx.databinding.ObservableField
  * policyHolder.
  */
 data class PriteRixViewModel(
-    val headerTitle: ObservableField<Int> = ObservableField(0),
-    val headerValue: ObservableField<Int> = ObservableField(0),
-    val policyHolder: ObservableField<Int> = ObservableField(0),
-    val policyHolderTitle: ObservableField<Int> = ObservableField(0),
+    val headerTitle: ObservableField<String> = ObservableField(),
+    val headerValue: ObservableField<String> = ObservableField(),
+    val policyHolder: ObservableField<String> = ObservableField(),
+    val policyHolderTitle: ObservableField<String> = ObservableField(),
     val policyHolderTitleEnabled: ObservableField<Boolean> = ObservableField(),
     var cardBrandLayout: ObservableField<Int> = ObservableField(0)
 ):Parcelable {
@@ -20,7 +20,7 @@ data class PriteRixViewModel(
     // Recomputed whenever policyHolder changes
     @Transient
     val showPolicyHolder = object: ObservableField<Boolean>(policyHolder) {
-        // Only null hides the holder; the default 0 still counts as set.
+        // Only null hides the holder.
         override fun get(): Boolean = policyHolder.get() != null
     }
 
@@ -49,10 +49,10 @@ data class PriteRixViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): PriteRixViewModel {
             return PriteRixViewModel(
-                parcel.readSerializable() as ObservableField<Int>,
-                parcel.readSerializable() as ObservableField<Int>,
-                parcel.readSerializable() as ObservableField<Int>,
-                parcel.readSerializable() as ObservableField<Int>,
+                parcel.readSerializable() as ObservableField<String>,
+                parcel.readSerializable() as ObservableField<String>,
+                parcel.readSerializable() as ObservableField<String>,
+                parcel.readSerializable() as ObservableField<String>,
                 parcel.readSerializable() as ObservableField<Boolean>,
                 parcel.readSerializable() as ObservableField<Int>
 

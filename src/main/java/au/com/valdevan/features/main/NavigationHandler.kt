@@ -90,7 +90,7 @@ class NavigationHandler(
             null -> {
                 Timber.d("action type not supported")
             }
-            Action.ActionType.INTERNAL -> {
+            Action.ActionType.WEBLINK -> {
                 when (action.target) {
                     Action.Target.APP.apiValue -> {
                         if (action.rawValue != null) webLinkNavigation.openInApp(
@@ -114,7 +114,7 @@ class NavigationHandler(
             Action.ActionType.CALL -> {
                 // handled in handleCallAction
             }
-            Action.ActionType.DEEPLINK -> {
+            Action.ActionType.EMAIL -> {
                 if (action.rawValue != null) navigation.openDeepLink(action.rawValue)
             }
             Action.ActionType.APPLINK -> {
@@ -179,13 +179,13 @@ class NavigationHandler(
                     }
                 }
             }
-            Action.ActionType.EXTERNAL -> {
+            Action.ActionType.DOCUMENTLINK -> {
                 if (action.rawValue != null) webLinkNavigation.openExternal(action.rawValue)
             }
-            Action.ActionType.HTML_FILE -> {
+            Action.ActionType.LOCALHTML -> {
                 ActionNavigator.openFenraVel(action, localHtmlNavigation, null)
             }
-            Action.ActionType.APPSTORE -> {
+            Action.ActionType.APP_STORE -> {
                 // A JSON syntax error is logged and leaves appStoreActionData null. The store
                 // opens only when googlePlayPackage is present.
                 var appStoreActionData: AppStoreActionData? = null
@@ -201,7 +201,7 @@ class NavigationHandler(
                     navigation.openAppStore(it, action.rawValue)
                 }
             }
-            Action.ActionType.CONTACTUS -> {
+            else -> {
                 navigation.openActionPage(action, "contact_us")
             }
         }
