@@ -24,6 +24,7 @@ data class ScreenContentData(
     val showAdditionalContainer:Boolean = false,
     val backgroundColorId: Int? = null,
     val showBackground: Boolean = false,
+    val showPositiveButton: Boolean = false,
 ) : Parcelable {
 
     /** Set after construction, so Parcelize does not write it either. */

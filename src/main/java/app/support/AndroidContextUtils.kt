@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.support
 
 import android.content.Context
@@ -11,8 +13,8 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
-import app.lazy.PrefetchState
-import app.modifier.UiModifier
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as PrefetchState
+import androidx.compose.ui.Modifier as UiModifier
 import app.provider.ItemProviderGetter
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as TintableVectorDrawable

@@ -31,13 +31,13 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                         putBoolean("shouldshowfastauthstart", false)
                     }
 
-                    val actionRes = if (viewModel.isBiometric) {
+                    val actionRes = if (viewModel.withBiometrics) {
                         R.string.biometric_setup
                     } else {
                         R.string.pin_setup
                     }
 
-                    if (flowConfig.finishOnly) {
+                    if (flowConfig.hasCurrentPin) {
                         activity.finish()
                     } else {
                         activity.authFlowScreenNavigator.navigate(actionRes)

@@ -18,11 +18,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.setTextResource
 import app.auth.pin.CreatePinViewModel
 import pinsetup.DateRangeValidatorCreator
-import pinsetup.EnterNewPin
-import pinsetup.EnterOldPin
-import pinsetup.EnterPin
 import pinsetup.PinBaseFragment
+import app.auth.pin.BiometricButtonData
+import app.auth.pin.ButtonData
 import app.auth.pin.ScreenData
+import app.auth.pin.StoreOwnerLambda
 import app.navigation2.ScreenContentData
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class CreatePinFragment : PinBaseFragment() {
         binding!!.run {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CreatePinFragment.viewModel
-            header.resultContainer.addView(pinView)
+            resultContainer.container.addView(pinView)
         }
 
         return binding!!.root
@@ -66,33 +66,33 @@ class CreatePinFragment : PinBaseFragment() {
         viewModel.pinStatus.observe(viewLifecycleOwner, Observer(::onPinStatusChanged))
         viewModel.pinCode.observe(viewLifecycleOwner, Observer(::onPinCodeChanged))
         viewModel.confirmPin.observe(viewLifecycleOwner, Observer(::onConfirmPinChanged))
-        binding!!.header.toolbar.setNavigationOnClickListener { navigateBack() }
+        binding!!.resultContainer.toolbar.setNavigationOnClickListener { navigateBack() }
 
         // The first screen is only set up once; a restored state already has a pin step
         if (viewModel.pinCode.value == null) {
-            val isChangingPin = authViewModel.isChangingPin
+            val withBiometrics = authViewModel.withBiometrics
             val stringProvider = viewModel.androidResource
-            // Old-PIN verification wins over isChangingPin; the flag is carried into EnterOldPin
-            // for the steps that follow.
-            if (authViewModel.isOldPinVerification) {
+            // Old-PIN verification (changing the PIN) wins over withBiometrics; the biometrics flag
+            // is carried into StoreOwnerLambda for the steps that follow.
+            if (authViewModel.isChangingPin) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
                 viewModel.screenData.value = ScreenData(
                     title = stringProvider.getString(2132017960),
-                    step = EnterOldPin(isChangingPin)
+                    screenState = StoreOwnerLambda(withBiometrics)
                 )
-            } else if (isChangingPin) {
+            } else if (withBiometrics) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017242),
                     stringProvider.getString(2132017956),
-                    EnterNewPin
+                    BiometricButtonData
                 )
             } else {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017957),
                     stringProvider.getString(2132017956),
-                    EnterPin
+                    ButtonData
                 )
             }
         }
@@ -107,7 +107,7 @@ class CreatePinFragment : PinBaseFragment() {
      * apply() writes the flag asynchronously.
      */
     fun navigateBack() {
-        if (authViewModel.shouldFinishActivity) {
+        if (authViewModel.hasCurrentPin) {
             requireActivity().finish()
         } else {
             val prefs = viewModel.sharedPreferences.edit()
@@ -141,10 +141,10 @@ class CreatePinFragment : PinBaseFragment() {
         pinView.invisibleEditText.setTextResource(2132017534)
 
         viewModel.events.value = ScreenContentData(
-            iconColorResId = 2131100785,
-            iconResId = 2131230959,
+            tintColor = 2131100785,
+            iconRes = 2131230959,
             title = it.title,
-            message = it.body,
+            body = it.body,
             showPositiveButton = true
         )
     }
