@@ -7,19 +7,19 @@ import au.com.valdevan.common.AnalyticsScreen
 class PaymentStateHandler(
     val fragment: PriteRixFragment,
     private val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * Receives observed LiveData values. kind 0 expects a List of AccountItem or null; other kinds
      * expect a TrackPriteRixPayment or null.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val siblings = value as List<AccountItem>?
-                fragment.binding!!.recyclerView.adapter = AccountListAdapter(AccountDiffCallback).apply {
+                fragment.binding!!.listView.adapter = AccountListAdapter(AccountDiffCallback).apply {
                     submitList(siblings)
                 }
-                fragment.binding!!.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+                fragment.binding!!.listView.layoutManager = LinearLayoutManager(fragment.context)
             }
             else -> {
                 val value = value as TrackPriteRixPayment?
@@ -39,7 +39,5 @@ class PaymentStateHandler(
                 }
             }
         }
-        // Unit satisfies the Any return type of Function1.
-        return Unit
     }
 }

@@ -53,7 +53,7 @@ class PriteRixPaymentViewModel(
 
     private val _cardNumber = MutableLiveData<String>()
 
-    val cardNumberLive: LiveData<String> = _cardNumber
+    val cardNumberLive: MutableLiveData<String> = _cardNumber
 
     private val _cardBrand = MutableLiveData<String>()
 
