@@ -38,7 +38,7 @@ public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal
         Timber.Forest.e(error, "Failed to fetch premium and available dates");
         // The error event goes out before the frequency check, so the state is updated even when
         // the check below throws.
-        this.viewModel.onEvent(new DirectDebitReducer(3));
+        this.viewModel.sendAction(new DirectDebitReducer(3));
         String frequencyId = ((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).frequency;
         // A frequency id must already be set when date loading fails. A null id throws after the
         // event has been sent.

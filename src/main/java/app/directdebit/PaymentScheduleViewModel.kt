@@ -106,7 +106,7 @@ class PaymentScheduleViewModel(
             // Applied after the response update, so the given date is the last write to date.
             selectedScheduledDate
                 ?.let { DateUpdateReducer(it, 1) }
-                ?.let(::update)
+                ?.let(::sendAction)
 
             termsAndConditions = response.termsAndConditions
             onFootnoteAndTAndCUpdated.invoke(

@@ -24,7 +24,7 @@ class DirectDebitLandingViewModel(
      * go to LogLandingErrorContinuation.
      */
     fun load() {
-        update(DirectDebitReducer(11))
+        sendAction(DirectDebitReducer(11))
         viewModelScope.launchWithErrorHandler(
             onAsyncFailure = LogLandingErrorContinuation(this, null)
         ) {

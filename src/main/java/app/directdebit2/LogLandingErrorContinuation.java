@@ -41,7 +41,7 @@ public final class LogLandingErrorContinuation extends kotlin.coroutines.jvm.int
         // The failure is logged first, then the view model receives the dispatch.
         Timber.Forest.e(error, "Error fetching direct debit landing page");
         DirectDebitReducer reducer = new DirectDebitReducer(13);
-        this.viewModel.dispatch(reducer);
+        this.viewModel.sendAction(reducer);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,8 @@ public enum FeatureFlag {
     PririmexFeedbackEnabled("pririmex_feedback_enabled"),
     WaitForHandOffNonceEnabled("wait_for_hand_off_nonce_enabled"),
     AppHopsV3Enabled("app_hops_v3_enabled"),
+    MODIFY_PAYMENT_FREQUENCY("modify_payment_frequency"),
+    MODIFY_PAYMENT_DATE("modify_payment_date"),
     ;
     /**
      * Built once at class load from values(); getEntries returns that same object every time.

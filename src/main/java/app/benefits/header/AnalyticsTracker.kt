@@ -118,6 +118,18 @@ class AnalyticsTracker(
         )
     }
 
+    fun trackEvent(eventName: String, screenName: String) {
+        dispatchEvent(eventName, screenName = screenName)
+    }
+
+    fun trackCancelEvent(eventLabel: String, screenName: String) {
+        dispatchEvent(eventLabel, screenName = screenName)
+    }
+
+    fun track(screen: String) {
+        trackScreenView(pageName = screen)
+    }
+
     fun trackScreen(
         context: FragmentActivity? = null,
         screen: AnalyticsScreen?,

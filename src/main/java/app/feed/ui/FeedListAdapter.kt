@@ -43,7 +43,7 @@ import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.ui.recycler.GridMarginDecoration
-import app.ui.recycler.MultiScrollListener
+import app.ui.recycler.ListEndScrollListener as MultiScrollListener
 import recycler.ScrollBehavior
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.VisibleItemsScrollListener

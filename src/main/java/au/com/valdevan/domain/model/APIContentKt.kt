@@ -21,6 +21,9 @@ private fun JsonBuilder.configureJson() {
     isLenient = true
 }
 
+/** The content Json's configuration, as the compiled `Json { }` block hands it on. */
+fun contentSerializer(builder: JsonBuilder) = builder.configureJson()
+
 fun String.toActionList(): List<Action> {
     // Malformed JSON throws here; only per-action decode failures below are caught.
     val rawJsonObject: JsonElement = json.decodeFromString(JsonElement.serializer(), this)

@@ -40,6 +40,22 @@ public class ImageScan implements Parcelable {
         this.originalFile = new StoredFile(m0_2.j(UUID.randomUUID().toString(), "original.jpg"));
     }
 
+    public int imageSource;
+    public boolean isImageFilterEnabled;
+    public int pageHash;
+    public int pageNumber;
+    public int pageCount;
+
+    /** A scan from a source (camera, gallery, a PDF's page: its document's hash, page number and page count). */
+    public ImageScan(int imageSource, boolean isImageFilterEnabled, int pageHash, int pageNumber, int pageCount) {
+        this(0, null);
+        this.imageSource = imageSource;
+        this.isImageFilterEnabled = isImageFilterEnabled;
+        this.pageHash = pageHash;
+        this.pageNumber = pageNumber;
+        this.pageCount = pageCount;
+    }
+
     @Override
     public final int describeContents() {
         return 0;
