@@ -237,6 +237,11 @@ class PaymentRepository(
         api.postFeedback(url, data)
     }
 
+    suspend fun postDirectDebitInfo(data: payments.model.DirectDebitData) {
+        val url = getPaymentsCapability()?.directDebit?.endpoints?.postDirectDebitInfo ?: throw NoEndpointFound.INSTANCE
+        api.postRegistration(url, data)
+    }
+
     suspend fun postDirectDebitPaymentMethod(contactId: String, paymentMethodBody: PaymentMethodBody): ResultResponseData {
         val urlTemplate = getPaymentsCapability()?.directDebit?.endpoints?.postDirectDebitPaymentMethod ?: throw IllegalArgumentException("Required value was null.")
         val url = fillContactId(urlTemplate, contactId)

@@ -26,6 +26,10 @@ class AlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         SMALL, MEDIUM
     }
 
+    fun configure(header: String?, detailString: String, type: AlertType, size: AlertSize, showClose: Boolean,
+                  closeAction: (() -> Unit)? = null) =
+        AlertView.configure(this, header, detailString, type, size, showClose, closeAction)
+
     companion object {
         @JvmStatic
         fun configure(

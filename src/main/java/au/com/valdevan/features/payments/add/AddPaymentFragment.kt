@@ -15,14 +15,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.R
 import au.com.valdevan.common.WebLinkNavigation
-import au.com.valdevan.common.configureLinks
+import app.ui2.setTextWithLinks as configureLinks
 import au.com.valdevan.common.getReplacedString
-import au.com.valdevan.common.hideKeyboard
+import app.ui2.hideKeyboard
 import au.com.valdevan.common.safeLaunch
 import app.adapter.text.setTextOrGone
-import au.com.valdevan.common.setToolbarTitle
-import au.com.valdevan.common.setVisibleOrGone
-import au.com.valdevan.common.showOrHide
+import app.ui2.setToolbarTitleResource as setToolbarTitle
+import app.ui2.setVisible as setVisibleOrGone
+import app.ui2.setVisible as showOrHide
 import au.com.valdevan.common.util.BraintreeHelper
 import au.com.valdevan.common.util.DateUtils
 import au.com.valdevan.common.widget.AlertView
@@ -35,9 +35,9 @@ import au.com.valdevan.features.payments.add.AddPaymentViewModel.ActionData
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.ClaimScreenMode
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.PaymentMethod
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.PaymentMode
-import au.com.valdevan.features.payments.add.AddPaymentViewModel.PaymentScreenState
+import au.com.valdevan.features.payments.add.AddPaymentViewModel.ViewState as PaymentScreenState
 import au.com.valdevan.features.payments.add.AddPaymentViewModel.ViewEvent
-import au.com.valdevan.features.payments.add.AddPaymentViewModel.ViewMessage
+import au.com.valdevan.features.payments.add.AddPaymentViewModel.AlertState as ViewMessage
 import com.braintreepayments.api.dropin.utils.PaymentMethodType
 import com.google.gson.Gson
 import timber.log.Timber
@@ -110,9 +110,9 @@ open class AddPaymentFragment : BaseBinderFragment() {
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         binding.braintreeButton.setOnClickListener { _ ->
-            val isEnabled = viewModel.braintreeToggle.isChecked
+            val isEnabled = binding.braintreeToggle.isChecked
             // The event carries the inverse of the toggle's current checked state.
-            viewModel.mutableViewEvent.value = ViewEvent.LaunchBraintree(isEnabled.not())
+            viewModel.viewEvents.value = ViewEvent.LaunchBraintree(isEnabled.not())
         }
 
         binding.paymentFrequencyButton.setOnClickListener {
@@ -121,12 +121,12 @@ open class AddPaymentFragment : BaseBinderFragment() {
             // With no rates loaded, the view model's message is shown instead of the bottom sheet.
             // postValue delivers it asynchronously.
             if (model.paymentFrequencyRates.isNotEmpty()) {
-                model.mutableViewEvent.value = ViewEvent.ShowPaymentFrequencyView(
-                    selectedFrequency = model.paymentFrequencyLiveData.value?.frequency,
+                model.viewEvents.value = ViewEvent.ShowPaymentFrequencyView(
+                    selectedFrequency = model.frequencyState.value?.frequency,
                     paymentFrequencyRates = model.paymentFrequencyRates,
-                    onFrequencySelected = { rate -> model.setPaymentFrequency(rate) })
+                    onFrequencySelectedResult = { rate -> model.setPaymentFrequency(rate) })
             } else {
-                model.mutableViewMessage.postValue(model.showMessage)
+                model.alertEvents.postValue(model.errorAlert)
             }
         }
         binding.submitButton.setOnClickListener {
@@ -141,22 +141,22 @@ open class AddPaymentFragment : BaseBinderFragment() {
 
         setUiEvents(viewModel)
 
-        viewModel.screenState.observe(viewLifecycleOwner) { screenState ->
-            binding.toolbar.setToolbarTitle(screenState.toolbarTitle)
-            binding.paymentDateTitle.setVisibleOrGone(screenState.showPaymentDate)
-            binding.paymentDateContainer.showOrHide(screenState.showPaymentDate)
-            binding.paymentFrequencyTitle.setVisibleOrGone(screenState.showPaymentFrequency)
-            binding.paymentFrequencyContainer.showOrHide(screenState.showPaymentFrequency)
+        viewModel.state.observe(viewLifecycleOwner) { screenState ->
+            binding.toolbar.setToolbarTitle(screenState.screenTitleStringId)
+            binding.paymentDateTitle.setVisibleOrGone(screenState.isPaymentDateEnabled)
+            binding.paymentDateContainer.showOrHide(screenState.isPaymentDateEnabled)
+            binding.paymentFrequencyTitle.setVisibleOrGone(screenState.isPaymentFrequencyEnabled)
+            binding.paymentFrequencyContainer.showOrHide(screenState.isPaymentFrequencyEnabled)
             when (screenState) {
-                is PaymentScreenState.DebitBraintree -> {
+                is PaymentScreenState.ShowDebitBraintree -> {
                     binding.paymentOptionLayout.showOrHide(true)
                     binding.creditCardRadio.setVisibleOrGone(true)
                     // The Braintree state always forces the credit card option to be selected.
                     binding.paymentOptionGroup.check(binding.creditCardRadio.id)
 
-                    binding.creditCardRadio.setTextOrGone(screenState.labelRes)
+                    binding.creditCardRadio.setTextOrGone(screenState.braintreePaymentMethodTitleResId)
                     binding.bankDetailsLayoutTitle.setTextOrGone(R.string.credit_card_details_title)
-                    val cardType = screenState.cardType
+                    val cardType = screenState.cardName
                     val description = screenState.description
                     Timber.d("CC selected: $cardType($description)")
                     binding.creditCard.visibility = VISIBLE
@@ -182,18 +182,18 @@ open class AddPaymentFragment : BaseBinderFragment() {
                         }
                     }
                 }
-                is PaymentScreenState.DebitBankDetails -> {
+                is PaymentScreenState.ShowDebitBankDetails -> {
                     binding.paymentOptionLayout.showOrHide(true)
-                    binding.creditCardRadio.setVisibleOrGone(screenState.radioVisible)
+                    binding.creditCardRadio.setVisibleOrGone(screenState.isBraintreeEnabled)
                     binding.creditCard.showOrHide(false)
                     binding.directDebitCard.showOrHide(true)
                     binding.paymentOptionGroup.check(binding.directDebitRadio.id)
 
-                    binding.creditCardRadio.setTextOrGone(screenState.labelRes)
+                    binding.creditCardRadio.setTextOrGone(screenState.braintreePaymentMethodTitleResId)
                     binding.bankDetailsLayoutTitle.setTextOrGone(R.string.direct_debit_details_title)
                     showDisclaimer(screenState.disclaimer)
                 }
-                is PaymentScreenState.CreditBankDetails -> {
+                is PaymentScreenState.ShowCreditBankDetails -> {
                     binding.paymentOptionLayout.showOrHide(false)
                     binding.creditCardRadio.setVisibleOrGone(false)
                     binding.creditCard.showOrHide(false)
@@ -216,38 +216,38 @@ open class AddPaymentFragment : BaseBinderFragment() {
     }
 
     private fun setUiEvents(viewModel: AddPaymentViewModel) {
-        viewModel.viewMessage.observe(viewLifecycleOwner) { message ->
-            if (message == ViewMessage.NoMessage) {
+        viewModel.alert.observe(viewLifecycleOwner) { message ->
+            if (message == ViewMessage.Idle) {
                 binding.alertView.visibility = GONE
             } else if (message is ViewMessage.ShowMessage) {
                 binding.alertView.apply {
                     visibility = VISIBLE
                     configure(
                         message.title,
-                        message.message,
+                        message.body,
                         message.alertType,
-                        AlertView.Size.MEDIUM,
+                        AlertView.AlertSize.MEDIUM,
                         false
                     )
                 }
             }
         }
-        viewModel.viewEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is ViewEvent.ShowPaymentError -> {
+                ViewEvent.Refresh -> {
                     // This pops back to checkCreditPaymentFragmentV2 and keeps it, then signals
                     // the V2 checklist.
                     findNavController().popBackStack(R.id.checkCreditPaymentFragmentV2, false)
                     claimsViewModelV2.emitEvent(ClaimAttachmentViewModel.ClaimEvent.CREDIT_CHECK_PASSED)
                 }
 
-                ViewEvent.ShowPaymentSaved -> {
+                ViewEvent.Hide -> {
                     hideKeyboard(view)
                 }
-                ViewEvent.ShowLoading -> {
+                ViewEvent.Dismiss -> {
                     navigateBack()
                 }
-                ViewEvent.ShowDatePicker -> {
+                ViewEvent.Reset -> {
                     // This is the same flow for the first-version checklist, using
                     // checkCreditPaymentFragment.
                     findNavController().popBackStack(R.id.checkCreditPaymentFragment, false)
@@ -257,7 +257,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                     PaymentFrequencyBottomSheet(
                         event.selectedFrequency,
                         event.paymentFrequencyRates,
-                        event.onFrequencySelected
+                        event.onFrequencySelectedResult
                     ).show(parentFragmentManager, "PaymentFrequencyBottomSheet")
                 }
                 is ViewEvent.ShowCalendarView -> {
@@ -286,7 +286,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                 is ViewEvent.LaunchBraintree -> {
                     // Passing this fragment routes the drop-in result back to onActivityResult
                     // below.
-                    braintreeHelper.startDropIn(this@AddPaymentFragment, enabled = event.enabled)
+                    braintreeHelper.launch(this@AddPaymentFragment, disablePayPal = event.disablePayPal)
                 }
             }
         }
@@ -322,14 +322,14 @@ open class AddPaymentFragment : BaseBinderFragment() {
                 is ActionData.SelriNiaBankAccount -> Unit
             }
 
-            paymentFrequencyLiveData.value = paymentFrequency
-            paymentDateLiveData.value = paymentDate
+            frequencyState.value = paymentFrequency
+            dateState.value = paymentDate
 
             // This runs after actionData is set, since resolution may depend on it. BANK_ACCOUNT
             // is the fallback when nothing resolves.
-            paymentMethod = resolvePaymentMethod() ?: PaymentMethod.BANK_ACCOUNT
+            paymentMethod = currentPaymentMethod() ?: PaymentMethod.BANK_ACCOUNT
 
-            initialise()
+            updateView()
             setPaymentFrequency(viewModel.paymentFrequency)
             setPaymentDate(viewModel.paymentDate)
             // Loading is asynchronous. Its result reaches the screen through the screenState
@@ -359,7 +359,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                     }
                     // A tokenised payload is dropped, giving null, when Braintree is disabled, so
                     // the screen then starts with no prefilled frequency or date.
-                    it.contains("tokenised") && viewModel.braintreeEnabled -> fromJson<ActionData.DirectDebitBraintree>(
+                    it.contains("tokenised") && viewModel.isBraintreeEnabled -> fromJson<ActionData.DirectDebitBraintree>(
                         actionData,
                         ActionData.DirectDebitBraintree::class.java)
                     else -> null
@@ -371,18 +371,18 @@ open class AddPaymentFragment : BaseBinderFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results with any other request code are not handled here.
         if (braintreeHelper.isBraintreeRequest(requestCode)) {
-            braintreeHelper.handleActivityResult(
+            braintreeHelper.handleResult(
                 resultCode, data,
                 onSuccess = { nonce, cardType, description ->
                     val model = viewModel
-                    model.mutableScreenState.value = PaymentScreenState.DebitBraintree(
-                        model.creditCardLabel,
+                    model.stateData.value = PaymentScreenState.ShowDebitBraintree(
+                        model.paymentRadioTextResId,
                         nonce,
                         cardType,
                         description,
-                        model.toolbarTitle(),
-                        model.isPaymentDateVisible,
-                        model.isPaymentFrequencyVisible
+                        model.pageTitleStringId(),
+                        model.isFrequencyEnabled,
+                        model.isDateEnabled
                     )
                     val token = DirectDebitData.BraintreeToken(
                         nonce,
@@ -407,7 +407,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
         // webLinkNavigation.
         disclaimer?.let {
             binding.disclaimerText.configureLinks(disclaimer) { url ->
-                viewModel.mutableViewEvent.value = ViewEvent.OpenUrl(url)
+                viewModel.viewEvents.value = ViewEvent.OpenUrl(url)
             }
         }
     }

@@ -73,13 +73,13 @@ class AddPaymentViewModel(
   // Running bank lookup for the entered BSB
   private var paymentJob: Job? = null
 
-  private var actionData: ActionData? = null
+  var actionData: ActionData? = null
 
-  private lateinit var paymentMode: PaymentMode
-  private lateinit var paymentMethod: PaymentMethod
-  private var claimScreen: ClaimScreen? = null
-  private var braintreeToken: DirectDebitData.BraintreeToken? = null
-  private var useV2Titles: Boolean = false
+  lateinit var paymentMode: PaymentMode
+  lateinit var paymentMethod: PaymentMethod
+  var claimScreenMode: ClaimScreenMode? = null
+  var braintreeToken: DirectDebitData.BraintreeToken? = null
+  var useV2Titles: Boolean = false
 
   private val errorText = ObservableField<String>()
   private val isSavingAlertEnabled = featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
@@ -118,7 +118,7 @@ class AddPaymentViewModel(
   /**
    * Braintree is offered if either the "BTCreditCard" preference is set or PayPal is enabled.
    */
-  private val isBraintreeEnabled =
+  val isBraintreeEnabled =
     userContactDataRepo.sharedPreferences.getBoolean("BTCreditCard", false) || userContactDataRepo.isPayPalEnabled()
   private val disclaimer = appRepo.disclaimers?.data?.disclaimer
 
@@ -156,22 +156,22 @@ class AddPaymentViewModel(
   private var selectedFrequency = frequencyState.value
   private var selectedDate = dateState.value
 
-  private val alertEvents = EventLiveData<AlertState>()
+  val alertEvents = EventLiveData<AlertState>()
   val alert: LiveData<AlertState> = alertEvents
-  private val viewEvents = EventLiveData<ViewEvent>()
+  val viewEvents = EventLiveData<ViewEvent>()
   val events: LiveData<ViewEvent> = viewEvents
 
-  private val stateData = MutableLiveData<ViewState>()
+  val stateData = MutableLiveData<ViewState>()
   val state: LiveData<ViewState> = stateData
 
-  private val paymentRadioTextResId =
+  val paymentRadioTextResId =
     if (userContactDataRepo.isPayPalEnabled()) {
       R.string.credit_card_radio_txt
     } else {
       R.string.credit_card_radio_no_paypal_txt
     }
 
-  private val errorAlert by lazy {
+  val errorAlert by lazy {
     AlertState.ShowMessage(
       title = androidResource.getString(R.string.appError_unableToGetConfiguration_title),
       body = androidResource.getString(R.string.appError_unableToGetConfiguration_description),
@@ -386,6 +386,65 @@ class AddPaymentViewModel(
     bsb.addOnPropertyChangedCallback(bsbObserver)
   }
 
+  // The frequency and date the screen starts with, as its arguments give them
+  var paymentFrequency: Data.PaymentFrequencyRate? = null
+  var paymentDate: Date? = null
+  val tokenDescription = ObservableField<String>()
+
+  fun setPaymentFrequency(rate: Data.PaymentFrequencyRate?) {
+    frequencyState.value = rate
+    updateFrequencyText(rate)
+  }
+
+  fun setPaymentDate(date: Date?) {
+    dateState.value = date
+    updateDateText(date)
+  }
+
+  fun onPaymentDateSelected(selection: Long) = setPaymentDate(Date(selection))
+
+  /** Loads the frequency rates that the frequency picker offers. */
+  suspend fun loadPaymentScreen() {
+    val rates = paymentRepo.fetchPaymentRates()
+      .map { Data.PaymentFrequencyRate(it.frequency, it.frequencyDisplay, it.amount, it.amountDisplay) }
+    paymentFrequencyRates.clear()
+    paymentFrequencyRates.addAll(rates)
+  }
+
+  /**
+   * Saves the entered bank account (direct credit or debit) or the new card token, with the chosen
+   * frequency and date; then closes the screen, or returns to the claim flow that opened it.
+   */
+  suspend fun submitPayment() {
+    submitLoadState.set(LoadState.LOADING)
+    viewEvents.value = ViewEvent.Hide
+    val brand = app.benefits.header.AppConfig.brand
+    if (paymentMode == PaymentMode.DIRECT_CREDIT) {
+      paymentRepo.postSelriNiaInfo(payments.model.SelriNiaData(brand, bsb.get() ?: "", accountNumber.get() ?: "", accountName.get() ?: ""))
+    } else {
+      val token = braintreeToken
+      paymentRepo.postDirectDebitInfo(payments.model.DirectDebitData(
+        brand = brand,
+        bankAccount = if (paymentMethod == PaymentMethod.BANK_ACCOUNT) payments.model.DirectDebitBankAccount(bsb.get() ?: "", accountNumber.get() ?: "", accountName.get() ?: "") else null,
+        tokenised = token?.let { payments.model.BraintreeToken(it.nonce, it.humanIdentifier, it.method) },
+        paymentFrequency = frequencyState.value?.frequency,
+        paymentDate = dateState.value?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(it) }
+      ))
+    }
+    submitLoadState.set(LoadState.READY)
+    viewEvents.value = when {
+      useV2Titles -> ViewEvent.Refresh
+      claimScreenMode == ClaimScreenMode.CLAIM_CHECKLIST -> ViewEvent.Reset
+      else -> ViewEvent.Dismiss
+    }
+  }
+
+  fun handleSubmitError(exception: Exception) {
+    Timber.e(exception, "Failed to save the payment details")
+    submitLoadState.set(LoadState.ERROR)
+    alertEvents.value = errorAlert
+  }
+
   sealed class ViewState {
     abstract val screenTitleStringId: Int
     abstract val isPaymentFrequencyEnabled: Boolean
@@ -427,7 +486,7 @@ class AddPaymentViewModel(
     ) : AlertState()
   }
 
-  enum class ClaimScreen {
+  enum class ClaimScreenMode {
     ADD_CLAIM,
     CLAIM_CHECKLIST
   }
@@ -455,8 +514,8 @@ class AddPaymentViewModel(
           // ERROR, which blocks submit.
           paymentJob?.cancel()
           paymentJob = viewModelScope.launch {
-            val bankDetails = paymentRepo.getBankDetails(it)
-            bankName.set(bankDetails.bankName)
+            val bankDetails = paymentRepo.fetchBankInfo(it)
+            bankName.set(bankDetails?.data?.bankInfo?.bankName)
           }
         } else {
           loadState.set(LoadState.ERROR)
