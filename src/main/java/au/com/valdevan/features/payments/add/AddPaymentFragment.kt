@@ -386,7 +386,7 @@ open class AddPaymentFragment : BaseBinderFragment() {
                     val token = DirectDebitData.BraintreeToken(
                         nonce,
                         description,
-                        cardType?.toLowerCase(Locale.US)
+                        cardType?.lowercase(Locale.US)
                     )
                     model.braintreeToken = token
                     model.tokenDescription.set(token.toString())
