@@ -1,24 +1,25 @@
 package app.ui
 
 import android.content.SharedPreferences
-import com.braintreepayments.api.F_2
-import com.braintreepayments.api.k
+import com.braintreepayments.api.DropInClient
 import com.braintreepayments.api.DropInRequest
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import functions.TwoArgFunction
-import failures.FailureCallback
+import com.braintreepayments.api.CardNonce
+import com.braintreepayments.api.DropInListener
+import com.braintreepayments.api.DropInResult
+import com.braintreepayments.api.UserCanceledException
 import app.navigation4.BaseNavigationActivity
 import app.resource.AndroidResources
 
 class BraintreePaymentHandler(
     val sharedPreferences: SharedPreferences,
     val androidResource: AndroidResources
-) {
-    var onSuccess: TwoArgFunction? = null
-    var onFailure: FailureCallback? = null
+) : DropInListener {
+    var onSuccess: Function4<String, String?, String?, String?, Unit>? = null
+    var onFailure: Function1<*, *>? = null
     var onCancelled: Function0<*>? = null
-    var braintreeClient: k? = null
+    var braintreeClient: DropInClient? = null
 
     fun initClient(activity: BaseNavigationActivity) {
         // Without a saved clientToken, a fixed placeholder string is passed to the client instead.
@@ -26,15 +27,15 @@ class BraintreePaymentHandler(
         val clientToken = fetchClientToken
                 ?: "BRAINTREE_TOKENIZATION_KEY_PLACEHOLDER"
 
-        braintreeClient = k(activity, activity.lifecycle, clientToken).apply {
+        braintreeClient = DropInClient(activity, clientToken).apply {
             // The client keeps a reference back to this handler in c.
-            this.c = this@BraintreePaymentHandler
+            setListener(this@BraintreePaymentHandler)
         }
     }
 
     fun requestPayment(
         paymentType: CardOrPayPal,
-        onSuccess: TwoArgFunction,
+        onSuccess: Function4<String, String?, String?, String?, Unit>,
         onFailure:  Function1<*, *>,
         onCancelled: Function0<*>
     ) {
@@ -49,8 +50,19 @@ class BraintreePaymentHandler(
         // The callbacks are stored before dispatch and replace those of any earlier request.
         this.onSuccess = onSuccess
         // The cast throws if onFailure is not a FailureCallback.
-        this.onFailure = onFailure as FailureCallback
+        this.onFailure = onFailure
         this.onCancelled = onCancelled
-        (braintree.b as F_2).a(OperationRequest(braintree, 17, request))
+        braintree.launchDropIn(request)
+    }
+
+    /** The drop-in's result: the nonce, the card type, the method's name and its description. */
+    override fun onDropInSuccess(result: DropInResult) {
+        val nonce = result.paymentMethodNonce ?: return
+        onSuccess?.invoke(nonce.string, (nonce as? CardNonce)?.cardType, result.paymentMethodType?.name, result.paymentDescription)
+    }
+
+    override fun onDropInFailure(error: Exception) {
+        @Suppress("UNCHECKED_CAST")
+        if (error is UserCanceledException) onCancelled?.invoke() else (onFailure as? (Exception) -> Any?)?.invoke(error)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.serialization.Serializable
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import util.CoroutineLauncher
+import app.ui2.CoroutineLauncher
 import app.input.ValidationPatterns
 
 @HiltViewModel
@@ -107,7 +107,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
         bankLookupJob?.cancel()
         bankLookupJob = CoroutineLauncher.launch(
             scope = scope,
-            onCancellation = { update { current -> current.withBsbLookupFailed() } },
+            error = { update { current -> current.withBsbLookupFailed() } },
         ) {
             fetchPaymentOptions(bsb)
         }
@@ -120,11 +120,11 @@ class DirectDebitPaymentViewModel @Inject constructor (
         ).apply()
         // The cached settings are cleared before the fetch starts, so readers see null instead of
         // stale data while it runs. The timestamp is stored only when the saving alert flag is on.
-        paymentRepo.paymentSettings.set(null)
+        paymentRepo.clearCachedPaymentSetting()
         refreshJob = CoroutineLauncher.launch(
             scope = scope,
         ) {
-            paymentRepo.fetchPaymentSettings()
+            paymentRepo.fetchPaymentDetails()
         }
     }
 

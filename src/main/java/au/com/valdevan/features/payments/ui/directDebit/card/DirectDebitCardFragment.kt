@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
 import app.ui.BraintreePaymentHandler
 import app.dialog.DialogManager
-import com.braintreepayments.api.k
+import com.braintreepayments.api.DropInClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -35,20 +35,19 @@ class DirectDebitCardFragment : CardFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)
         // Falls back to the tokenization key when no client token has been stored
-        val token = braintreeHelper.preferences.getString("clientToken", null)
+        val token = braintreeHelper.sharedPreferences.getString("clientToken", null)
             ?: "YOUR_BRAINTREE_TOKENIZATION_KEY"
 
         braintreeHelper.apply {
             // A new client is built on each onViewCreated and replaces any client the helper
             // already holds. It is bound to this fragment's lifecycle, not the activity's.
-            braintreeClient = k(
-                requireActivity(),
-                this@DirectDebitCardFragment.lifecycle,
+            braintreeClient = DropInClient(
+                this@DirectDebitCardFragment,
                 token
             )
             // This must follow the assignment above, or it would be set on the previous client, or
             // fail if none was set yet.
-            braintreeClient.c = this
+            braintreeClient?.setListener(this)
         }
         setContent {
             CardFragmentContent(
