@@ -36,12 +36,12 @@ class SelriNiaPaymentViewModel @Inject constructor(
      * Jobs are cancelled when the view model is cleared and run on the injected dispatcher, which
      * tests can replace.
      */
-    private val coroutineScope = viewModelScope + defaultDispatcher
+    val coroutineScope = viewModelScope + defaultDispatcher
     /**
      * The toggle is read once at construction, so later changes take effect only in a new view
      * model.
      */
-    private val paymentAlertEnabled = featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
+    val paymentAlertEnabled = featureToggles.isEnabled(FeatureFlag.PAYMENT_SAVING_ALERT_ENABLED)
 
     /**
      * This is null if any link in the chain is null.
