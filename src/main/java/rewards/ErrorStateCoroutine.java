@@ -1,20 +1,20 @@
 package rewards;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.benefits.header.LoadState;
 
 /**
  * Moves the loading state to ERROR when run. It never suspends.
  */
-public final class ErrorStateCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardsViewModel viewModel;
 
     public ErrorStateCoroutine(RewardsViewModel rewardsViewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, leaving the loading state unchanged.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.loadingState.setState(LoadState.ERROR);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package rewards;
 
-import app.adapter.text.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +17,7 @@ import kotlin.text.w_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.payments2.StateReducer;
 
@@ -27,7 +27,7 @@ import exceptions.WhenBranchException;
  * Handles the pending event in the rewards state, then dispatches a follow-up action on the
  * rewards view model.
  */
-public final class ScreenStateCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardsAnalyticsViewModel viewModel;
     public final MutableState state;
     public final MainScreenNavigationHandler navigationHandler;
@@ -54,7 +54,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
     @Override // lambdas.SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // State is read once, on resume. A null event skips straight to the dispatch below.
         StateBase event = ((RewardState) this.state.getValue()).event;
         if (event != null) {

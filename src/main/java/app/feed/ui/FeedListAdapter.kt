@@ -43,7 +43,7 @@ import app.ui.GradientLeftRight
 import app.ui.GradientTopBottom
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.ui.recycler.GridMarginDecoration
-import app.ui.recycler.MultiScrollListener
+import app.ui.recycler.ListEdgeScrollListener
 import recycler.ScrollBehavior
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.VisibleItemsScrollListener
@@ -99,13 +99,13 @@ class FeedListAdapter(
                 val contentBackgroundColor = context.getColor(2131100828)
                 // The background is painted only while the header is loading. The same color is
                 // also handed to the header content.
-                if (heroItem.feedHeader.isLoading()) {
+                if (heroItem.feedHeader.isLoading) {
                     binding.composeView.setBackgroundColor(contentBackgroundColor)
                 }
 
                 val composeView = binding.composeView
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(191821956, true, FeedHeaderContent(context, heroItem.feedHeader, contentBackgroundColor, 1))
-                composeView.setContent(composableLambda)
+                composeView.setContent { composableLambda.invoke(androidx.compose.runtime.currentComposer, 0) }
             }
             is TitleBodyBinding -> {
                 val titleBodyItem = item as TitleBodyItem
@@ -148,7 +148,7 @@ class FeedListAdapter(
 
                 recyclerViewBinding.clearOnScrollListeners()
                 recyclerViewBinding.addOnScrollListener(
-                    MultiScrollListener(CarouselCallback(this, 0))
+                    ListEdgeScrollListener(CarouselCallback(this, 0))
                 )
                 binding.executePendingBindings()
             }
@@ -177,7 +177,7 @@ class FeedListAdapter(
                 claimsAdapter.submitList(claimItems, commitCallback)
 
                 claimBinding.clearOnScrollListeners()
-                claimBinding.addOnScrollListener(MultiScrollListener(CarouselCallback(this, 1)))
+                claimBinding.addOnScrollListener(ListEdgeScrollListener(CarouselCallback(this, 1)))
 
                 binding.executePendingBindings()
             }
@@ -201,7 +201,7 @@ class FeedListAdapter(
                 // helper and report snap position changes through ClickForwarder.
                 if (isCompactLayout) {
                     recyclerView.addOnScrollListener(
-                        MultiScrollListener(CarouselCallback(this, 2))
+                        ListEdgeScrollListener(CarouselCallback(this, 2))
                     )
                 } else {
                     val snapHelper = H2.I_2(1)
@@ -238,11 +238,11 @@ class FeedListAdapter(
                     recyclerView.layoutManager?.w0(0)
                 } else {
                     recyclerView.layoutManager?.l0(scrollStates[position])
-                    // Only non-compact carousels add a LayoutPassListener after restoring state. A
+                    // Only non-compact carousels add a CarouselSnapListener after restoring state. A
                     // new one is registered on every bind that has saved state.
                     if (!isCompactLayout) {
                         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
-                            LayoutPassListener(0, recyclerView)
+                            CarouselSnapListener(recyclerView)
                         )
                     }
                 }
