@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.operation.OperationResultViewModel;
+import app.auth.pin.CreatePinViewModel;
 
 /**
  * Base for a result screen: exposes the included container and holds the view model.
@@ -26,8 +26,19 @@ public abstract class OperationResultBindingBase extends ViewDataBinding {
         this.resultContainer = resultContainer;
     }
 
-    public abstract void setViewModel(@Nullable OperationResultViewModel ViewModel);
+    public abstract void setViewModel(@Nullable CreatePinViewModel ViewModel);
+
+    @Nullable
+    public CreatePinViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static OperationResultBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.operation_result, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     @Bindable
-    public OperationResultViewModel mViewModel;
+    public CreatePinViewModel mViewModel;
 }

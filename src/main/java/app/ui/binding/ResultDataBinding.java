@@ -26,4 +26,9 @@ public abstract class ResultDataBinding extends androidx.databinding.ViewDataBin
 
   public abstract void setResultData(ResultScreenData resultData);
 
+  public static ResultDataBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.result_data, null, false,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
 }

@@ -114,9 +114,6 @@ class NavigationHandler(
             Action.ActionType.CALL -> {
                 // handled in handleCallAction
             }
-            Action.ActionType.EMAIL -> {
-                if (action.rawValue != null) navigation.openDeepLink(action.rawValue)
-            }
             Action.ActionType.APPLINK -> {
                 action.rawValue?.let { appLink ->
                     val updatedAppLink = appLink.replace("{app_scheme}", "example-member-app")
@@ -178,9 +175,6 @@ class NavigationHandler(
                         HomeDestination.WALLET -> navigation.openSupport()
                     }
                 }
-            }
-            Action.ActionType.DOCUMENTLINK -> {
-                if (action.rawValue != null) webLinkNavigation.openExternal(action.rawValue)
             }
             Action.ActionType.LOCALHTML -> {
                 ActionNavigator.openFenraVel(action, localHtmlNavigation, null)

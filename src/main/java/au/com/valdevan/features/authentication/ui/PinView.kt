@@ -73,6 +73,13 @@ class PinView : LinearLayout, View.OnClickListener {
         invisibleEditText.requestFocus()
     }
 
+    /** The number of digits entered: that many dots show, the others are hidden. */
+    var data: Int = 0
+        set(value) {
+            field = value
+            pinLayout.children.forEachIndexed { index, dot -> dot.visibility = if (index < value) View.VISIBLE else View.INVISIBLE }
+        }
+
     fun setOnPinChangedListener(onPinChanged: (pin: String) -> Unit) {
         this.onPinChangedListener = onPinChanged
     }

@@ -69,7 +69,7 @@ class CreatePinFragment : PinBaseFragment() {
         binding!!.resultContainer.toolbar.setNavigationOnClickListener { navigateBack() }
 
         // The first screen is only set up once; a restored state already has a pin step
-        if (viewModel.pinCode.value == null) {
+        if (viewModel.screenData.value == null) {
             val withBiometrics = authViewModel.withBiometrics
             val stringProvider = viewModel.androidResource
             // Old-PIN verification (changing the PIN) wins over withBiometrics; the biometrics flag
