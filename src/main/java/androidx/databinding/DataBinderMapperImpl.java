@@ -13,9 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.BenefitLifetimeCardBinding;
 import app.ui.binding.BenefitRowBinding;
@@ -59,6 +61,9 @@ import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 import app.ui.binding.ToolbarActivityBinding;
 import app.ui.binding.CoordinatorToolbarListBinding;
+
+import databinding.CoverSectionTitleBinding;
+import databinding.FragmentCoverAndExtrasBinding;
 
 import au.com.valdevan.R;
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
@@ -226,6 +231,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
                         (ConstraintLayout) v[0]);
                 break;
+            case R.layout.fragment_cover_and_extras:
+                v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
+                        FragmentCoverAndExtrasBinding.sViewsWithIds);
+                binding = new FragmentCoverAndExtrasBinding(component, view, (SwipeRefreshLayout) v[0], (NestedScrollView) v[1],
+                        (CoverSectionTitleBinding) v[3], (ArrowButtonBinding) v[4], (RecyclerView) v[5], (RecyclerView) v[6]);
+                break;
+            case R.layout.cover_section_title:
+                binding = new CoverSectionTitleBinding(component, view, (TextView) view);
+                break;
             default:
                 return null;
         }
@@ -322,6 +336,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
+            case "layout/fragment_cover_and_extras_0":
+                return R.layout.fragment_cover_and_extras;
+            case "layout/cover_section_title_0":
+                return R.layout.cover_section_title;
             default:
                 return 0;
         }

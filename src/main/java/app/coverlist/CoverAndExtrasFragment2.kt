@@ -5,18 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.benefits.viewholder.CoverViewModel
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
 
 import databinding.FragmentCoverAndExtrasBinding
 
-import insets.applyWindowInsets
+import app.feed.ui.FeedSpanSizeLookup
+import au.com.valdevan.features.main.MainActivity
 
 import java.lang.ref.WeakReference
 
@@ -32,14 +33,14 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
      *
      * Binding of the fragment's layout.
      */
-    private lateinit var layoutBinding: FragmentCoverAndExtrasBinding
+    lateinit var layoutBinding: FragmentCoverAndExtrasBinding
 
     /**
      * extrasViewModel
      *
      * Backing view model of the layout.
      */
-    val extrasViewModel: CoverViewModel by viewModels()
+    val extrasViewModel: CoverListViewModel by viewModels()
 
     /**
      * coverViewModel
@@ -54,22 +55,21 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
     private val sharedViewModel : StateHolderViewModel by activityViewModels()
 
     /**
-     * The lambda reads gridAdapter only when a click arrives, so the lazy handler is not built
+     * The click reads gridAdapter only when a click arrives, so the lazy router is not looked up
      * while the fragment itself is being constructed.
      */
-    private val coverAdapter = MyCoverAdapter { gridAdapter.onCoverItemClick(it) }
+    val contentAdapter = MyCoverAdapter(CoverUiCallbacks(this, 4))
 
-    private val extrasAdapter = ExtrasAdapter { gridAdapter.onExtraItemClick(it) }
+    val extrasAdapter = MyCoverAdapter(CoverUiCallbacks(this, 5), 0)
 
     /**
      * gridAdapter.
      *
-     * Lazily created handler for the events of this fragment.
+     * The activity's deep link router, which handles the clicked items' actions.
      */
-    private val gridAdapter: ParentFragmentProvider by lazy {
-        // Created on first use, which happens in onViewCreated or on a click, both after the
-        // fragment exists.
-        ParentFragmentProvider(this)
+    val gridAdapter = lazy {
+        // Looked up on the first click, after the fragment is attached.
+        (requireActivity() as MainActivity).deepLinkRouter
     }
 
     /**
@@ -90,7 +90,7 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
         extrasViewModel.stateHolder = WeakReference(sharedViewModel)
 
         // Feed the progress bar state of the cover view model into the extras view model
-        val showLinearProgressBar = coverViewModel.showLinearProgressBar
+        val showLinearProgressBar = coverViewModel.loading
         // The view model can outlive this view, so this runs again on each view recreation. The
         // old source is removed first because adding the same LiveData again with a new observer
         // lambda throws IllegalArgumentException.
@@ -107,8 +107,8 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
         layoutBinding.lifecycleOwner = viewLifecycleOwner
 
 
-        if (shouldApplyWindowInsets()) {
-            applyWindowInsets(layoutBinding.nestedScrollView)
+        if (isTablet()) {
+            updatePaddingToBottom(layoutBinding.nestedScrollView)
         }
         return layoutBinding.root
     }
@@ -124,26 +124,26 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
         // All observers use viewLifecycleOwner, so they are dropped with the view and not stacked
         // when it is recreated.
         extrasViewModel.loadState.observe(viewLifecycleOwner) {
-            gridAdapter.onLoadState(it)
+            CoverUiCallbacks(this, 6)(it)
         }
 
         extrasViewModel.loadStateLive.observe(viewLifecycleOwner) {
-            gridAdapter.onLoadStateLive(it)
+            CoverUiCallbacks(this, 1)(it)
         }
 
-        extrasViewModel.headingItemsLive.observe(viewLifecycleOwner) { gridAdapter.onHeadings(it) }
+        extrasViewModel.headingItemsLive.observe(viewLifecycleOwner) { CoverUiCallbacks(this, 9)(it) }
 
-        extrasViewModel.detailItemsLive.observe(viewLifecycleOwner) { gridAdapter.onDetails(it) }
+        extrasViewModel.detailItemsLive.observe(viewLifecycleOwner) { CoverUiCallbacks(this, 7)(it) }
 
-        extrasViewModel.selectedDetailLinkLive.observe(viewLifecycleOwner) { gridAdapter.onLink(it) }
+        extrasViewModel.selectedDetailLinkLive.observe(viewLifecycleOwner) { CoverUiCallbacks(this, 8)(it) }
 
-        extrasViewModel.errorEventLive.observe(viewLifecycleOwner) { gridAdapter.onError(it) }
+        extrasViewModel.errorEventLive.observe(viewLifecycleOwner) { CoverUiCallbacks(this, 2)(it) }
 
-        extrasViewModel.refreshEventLive.observe(viewLifecycleOwner) { gridAdapter.onRefresh(it) }
+        extrasViewModel.refreshEventLive.observe(viewLifecycleOwner) { CoverUiCallbacks(this, 10)(it) }
 
-        coverViewModel.benefitsSource.observe(viewLifecycleOwner) { gridAdapter.onBenefitsSource(it) }
+        coverViewModel.currentCoverContentData.observe(viewLifecycleOwner) { if (it != null) CoverUiCallbacks(this, 3)(it) }
 
-        coverViewModel.bottomFloatSource.observe(viewLifecycleOwner) { gridAdapter.onFooterDataSource(it) }
+        coverViewModel.coverState.observe(viewLifecycleOwner) { layoutBinding.section.root.isVisible = it != null }
 
         val context = requireContext()
         val dpi = context.resources.displayMetrics
@@ -159,15 +159,11 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
                 GridLayoutManager(requireContext(), spanCount)
 
 
-            // The adapter is given the same spanCount captured above, so its span sizes stay
-            // within the grid's width.
-            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int =
-                    coverAdapter.getSpanSize(position, spanCount)
-            }
+            // Section rows fill the row; other items take one of spanCount columns.
+            layoutManager.spanSizeLookup = FeedSpanSizeLookup(spanCount, 2, this)
 
             recycler.layoutManager = layoutManager
-            recycler.adapter = coverAdapter
+            recycler.adapter = contentAdapter
             // Both lists scroll with the enclosing NestedScrollView instead of on their own.
             recycler.isNestedScrollingEnabled = false
         }
@@ -184,7 +180,7 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
         }
 
         layoutBinding.section.button.setOnClickListener {
-            gridAdapter.onFooterClicked(it)
+            coverViewModel.coverState.value?.let { CoverUiCallbacks(this, 4)(it) }
         }
 
         // Set up swipe to refresh
@@ -195,7 +191,7 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
             refreshLayout.setColorSchemeColors(themeColor)
 
             // Bind refresh event
-            refreshLayout.setOnRefreshListener { gridAdapter.onRefreshed() }
+            refreshLayout.setOnRefreshListener { CoverUiCallbacks(this, 0)(null); extrasViewModel.refresh(true) }
         }
     }
 }

@@ -13,10 +13,10 @@ class CoverUiCallbacks(private val fragment: CoverAndExtrasFragment2, private va
     override fun invoke(argument: Any?): Any {
         when (kind) {
             0 -> {
-                fragment.getCoverViewModel().loadState.value = LoadState.LOADING
+                fragment.coverViewModel.loadState.value = LoadState.LOADING
             }
             1 -> {
-                val manager = fragment.getCoverViewModel()
+                val manager = fragment.coverViewModel
                 // Locking on the view model keeps the flag write and the READY check together for
                 // other code that locks the same object.
                 synchronized(manager) {
@@ -29,7 +29,7 @@ class CoverUiCallbacks(private val fragment: CoverAndExtrasFragment2, private va
                 }
             }
             2 -> {
-                val m = fragment.getExtrasViewModel()
+                val m = fragment.extrasViewModel
                 // Error state is re-applied only when the load state is already ERROR.
                 if (m.loadState.getValue() == LoadState.ERROR) {
                     m.setErrorState()
@@ -37,42 +37,40 @@ class CoverUiCallbacks(private val fragment: CoverAndExtrasFragment2, private va
             }
             3 -> {
                 val content = argument as CoverScreenData
-                fragment.getExtrasViewModel().loadCover(data = content)
+                fragment.extrasViewModel.loadCover(data = content)
             }
             4 -> {
                 val action = argument as Action
                 val dispatcher = fragment.gridAdapter.value as DeepLinkRouter
-                dispatcher.dispatchAction(
+                dispatcher.handleAction(
                     action,
                     AnalyticsScreen.COVER,
-                    trackEvent = true,
                 )
             }
             5 -> {
                 val action = argument as Action
                 val dispatcher = fragment.gridAdapter.value as DeepLinkRouter
-                dispatcher.dispatchAction(
+                dispatcher.handleAction(
                     action,
                     AnalyticsScreen.COVER,
-                    trackEvent = true,
                 )
             }
             6 -> {
                 val loadState = argument as LoadState
-                fragment.getNavigator().handleLoadState(
+                fragment.screenTracker.trackScreen(
                     fragment.requireActivity(),
                     AnalyticsScreen.COVER,
-                    loadState = loadState,
+                    fragmentState = loadState,
                 )
             }
             7 -> {
                 val list = argument as List<*>
                 // toList hands the adapter a new list, separate from the argument.
-                fragment.coverAdapter.set(list.toList())
+                fragment.contentAdapter.submitList(list.toList())
             }
             8 -> {
                 val list = argument as List<*>
-                fragment.extrasAdapter.set(list.toList())
+                fragment.extrasAdapter.submitList(list.toList())
             }
             9 -> {
                 val title = argument as String

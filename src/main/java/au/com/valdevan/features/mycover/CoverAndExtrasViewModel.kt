@@ -91,6 +91,11 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
     var isAnalyticsNavigatedToBenefit: Boolean = false
     var isAnalyticsNavigatedToCover: Boolean = false
 
+    /** The cover screen's load state; READY once its list and, for private cover, the benefits have loaded. */
+    val loadState = MutableLiveData<LoadState>()
+    var isRefreshing = false
+    var isBenefitsLoaded = false
+
     init {
         // Read once here for the title. load() reads it again to decide whether to fetch benefits.
         val loadedIsPrivateCover = userDataRepo.hasBenefits()
