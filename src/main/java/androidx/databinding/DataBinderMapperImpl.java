@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,6 +62,11 @@ import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 import app.ui.binding.ToolbarActivityBinding;
 import app.ui.binding.CoordinatorToolbarListBinding;
+import app.ui.binding.ItemCardBinding;
+import app.ui.binding.RadioCardBinding;
+import app.ui.binding.RadioLabelBinding;
+import app.ui.binding.SingleTextBinding;
+import app.ui.binding.TextPairCardBinding;
 
 import databinding.CoverSectionTitleBinding;
 import databinding.FragmentCoverAndExtrasBinding;
@@ -231,6 +237,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
                         (ConstraintLayout) v[0]);
                 break;
+            case R.layout.claim_summary_default_item:
+                return new ItemCardBinding(view);
+            case R.layout.claim_summary_question_item:
+                return new RadioCardBinding(view);
+            case R.layout.claim_summary_disclaimer_item:
+                return new TextPairCardBinding(view);
+            case R.layout.titled_radio_item:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, RadioLabelBinding.sViewsWithIds);
+                binding = new RadioLabelBinding(component, view, (MaterialTextView) v[2], (MaterialTextView) v[3],
+                        (RadioButton) v[4]);
+                break;
+            case R.layout.single_text_item:
+                binding = new SingleTextBinding(component, view, (TextView) view);
+                break;
             case R.layout.fragment_cover_and_extras:
                 v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
                         FragmentCoverAndExtrasBinding.sViewsWithIds);
@@ -336,6 +356,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
+            case "layout/claim_summary_default_item_0":
+                return R.layout.claim_summary_default_item;
+            case "layout/claim_summary_question_item_0":
+                return R.layout.claim_summary_question_item;
+            case "layout/claim_summary_disclaimer_item_0":
+                return R.layout.claim_summary_disclaimer_item;
+            case "layout/titled_radio_item_0":
+                return R.layout.titled_radio_item;
+            case "layout/single_text_item_0":
+                return R.layout.single_text_item;
             case "layout/fragment_cover_and_extras_0":
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
