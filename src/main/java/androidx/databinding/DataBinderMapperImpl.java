@@ -62,6 +62,8 @@ import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 import app.ui.binding.ToolbarActivityBinding;
 import app.ui.binding.CoordinatorToolbarListBinding;
+import app.ui.binding.AlertCardsBinding;
+import app.ui.binding.AlertItemBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.RadioCardBinding;
 import app.ui.binding.RadioLabelBinding;
@@ -237,6 +239,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
                         (ConstraintLayout) v[0]);
                 break;
+            case R.layout.claim_summary_scan_item:
+                return new AlertCardsBinding(view);
+            case R.layout.ocr_banner_layout:
+                return new AlertItemBinding(view);
             case R.layout.claim_summary_default_item:
                 return new ItemCardBinding(view);
             case R.layout.claim_summary_question_item:
@@ -356,6 +362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
+            case "layout/claim_summary_scan_item_0":
+                return R.layout.claim_summary_scan_item;
+            case "layout/ocr_banner_layout_0":
+                return R.layout.ocr_banner_layout;
             case "layout/claim_summary_default_item_0":
                 return R.layout.claim_summary_default_item;
             case "layout/claim_summary_question_item_0":

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
+import app.ui.binding.AlertItemBinding2
 import app.ui.binding.RadioOptionBinding
 import au.com.valdevan.R
 import databinding.FragmentCoverAndExtrasBinding
@@ -39,5 +40,15 @@ class CoverListLayoutTest {
         binding.optionGroup.check(R.id.yes)
 
         assertTrue(binding.optionOne.isChecked)
+    }
+
+    @Test
+    fun claimScanRowBindsItsTwoAlertBanners() {
+        val binding = AlertItemBinding2.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+
+        assertNotNull(binding.primaryItem.alertAlertBodyView0)
+        assertNotNull(binding.secondaryItem.alertAlertBodyView0)
+        assertNotNull(binding.trailingIcon)
+        assertNotNull(binding.divider)
     }
 }

@@ -46,13 +46,13 @@ extends AlertItemBinding2 {
         super(null, view, (LinearLayoutCompat) bindings[1], (AppCompatImageButton) bindings[9],
                 (AppCompatImageView) bindings[5], (MaterialTextView) bindings[6], (AlertItemBinding) bindings[2],
                 (AppCompatImageView) bindings[7], (AlertItemBinding) bindings[3], (View) bindings[8]);
-        this.bannerContainer.setTag(null);
-        ViewDataBinding banner = this.primaryBanner;
+        this.rootLayout.setTag(null);
+        ViewDataBinding banner = this.primaryItem;
         if (banner != null) {
             setContainedBinding(banner);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
-        ViewDataBinding secondBanner = this.secondaryBanner;
+        ViewDataBinding secondBanner = this.secondaryItem;
         if (secondBanner != null) {
             setContainedBinding(secondBanner);
         }
@@ -73,15 +73,15 @@ extends AlertItemBinding2 {
         // Mask 20 covers the alert plus full invalidation. Mask 24 covers the secondary alert plus
         // full invalidation.
         if ((flags & 20L) != 0L) {
-            this.primaryBanner.setAlert(alert);
+            this.primaryItem.setAlert(alert);
         }
         if (secondaryChanged) {
-            this.secondaryBanner.setAlert(alert2);
+            this.secondaryItem.setAlert(alert2);
         }
         // These run on every pass, whatever the bits, so pending changes inside the banners are
         // flushed along with this binding.
-        this.primaryBanner.executePendingBindings();
-        this.secondaryBanner.executePendingBindings();
+        this.primaryItem.executePendingBindings();
+        this.secondaryItem.executePendingBindings();
     }
 
     @Override
@@ -93,10 +93,10 @@ extends AlertItemBinding2 {
             }
         }
         // Pending work in either banner also counts as pending here.
-        if (this.primaryBanner.hasPendingBindings()) {
+        if (this.primaryItem.hasPendingBindings()) {
             return true;
         }
-        if (this.secondaryBanner.hasPendingBindings()) {
+        if (this.secondaryItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,8 +108,8 @@ extends AlertItemBinding2 {
             this.dirtyFlags = 16;
         }
         // A full invalidation cascades to both banners.
-        this.primaryBanner.invalidateAll();
-        this.secondaryBanner.invalidateAll();
+        this.primaryItem.invalidateAll();
+        this.secondaryItem.invalidateAll();
         this.requestRebind();
     }
 
@@ -119,8 +119,8 @@ extends AlertItemBinding2 {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.primaryBanner.setLifecycleOwner(owner);
-        this.secondaryBanner.setLifecycleOwner(owner);
+        this.primaryItem.setLifecycleOwner(owner);
+        this.secondaryItem.setLifecycleOwner(owner);
     }
 
     /**
