@@ -9,11 +9,11 @@ import android.view.MenuItem;
 import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.features.inbox.ui.InboxFragment;
 
-import app.parcel3.c1_2;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListener, c1_2, FeedViewModel {
+public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, FeedViewModel {
 
     public final InboxFragment fragment;
 

@@ -49,6 +49,36 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     var items: List<Message2> = listOf()
 
     /**
+     * The chosen category titles the screen while its filtered results show.
+     */
+    val titleLive = categorySelected.map<String, String?> { it }
+
+    /**
+     * The actions that change the list: a suggested category filters it, and closing search
+     * brings back the year-grouped list. The others are handled by the screen.
+     */
+    fun onCTAClick(action: InboxAction) {
+        when (action) {
+            is OnSuggestedSearchClicked -> categorySelected.value = action.category
+            CloseSearch -> loadingFlag.value = true
+        }
+    }
+
+    /**
+     * Clears the filter, back to the year-grouped list.
+     */
+    fun resetAll() {
+        loadingFlag.value = true
+    }
+
+    sealed class HeaderState {
+        object None : HeaderState()
+        data class Custom(val data: Any?) : HeaderState()
+        object Unknown : HeaderState()
+    }
+
+
+    /**
      * forceRefresh skips setting LOADING and the skeleton rows here, so the current rows stay on
      * screen.
      */

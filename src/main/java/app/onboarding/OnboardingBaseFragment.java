@@ -4,7 +4,7 @@ import app.benefits.header.AnalyticsTracker;
 import app.di.AppComponent;
 import app.di.FactoryHolderY;
 import app.di.OnboardingComponentImpl;
-import app.internal.generated.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation2.ComposeFragment;
@@ -26,7 +26,7 @@ import au.com.valdevan.features.card.ui.onboarding.OnboardingFragment;
  * Base fragment that supplies a component-aware context and injects its dependencies once, on
  * first attach.
  */
-public abstract class OnboardingBaseFragment extends ComposeFragment implements ComponentHolder {
+public abstract class OnboardingBaseFragment extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;

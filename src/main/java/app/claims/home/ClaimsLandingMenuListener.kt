@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.MenuItem
 import au.com.valdevan.R
 import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
-import app.parcel3.c1_2
+import androidx.appcompat.widget.Toolbar
 
 class ClaimsLandingMenuListener(
     val fragment: ClaimsLandingFragment
-) : c1_2, SwipeRefreshLayout.OnRefreshListener {
+) : Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     // Reloads the claims home content
     override fun onRefresh() {

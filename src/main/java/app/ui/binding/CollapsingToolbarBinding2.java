@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,26 +74,26 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             // 192 is 64|128, so the navigation store is re-read only when the view model is
             // replaced or everything is invalidated.
             if ((dirtyFlags & 192) != 0 && viewModel != null) {
-                copy = viewModel.navigationStore;
+                copy = viewModel.getNavigationStore();
             }
             if ((dirtyFlags & 194) != 0) {
                 // 194 is 2|64|128. Registration runs even when viewModel is null, so the source of
                 // a replaced view model is unregistered rather than left observed.
-                MutableLiveData stateEventView = viewModel != null ? viewModel.eventStateView : null;
+                LiveData stateEventView = viewModel != null ? viewModel.getEventStateView() : null;
                 updateLiveDataRegistration(1, stateEventView);
                 if (stateEventView != null) {
                     stateTitle = (String) stateEventView.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
-                MutableLiveData statePendingStatus2 = viewModel != null ? viewModel.pendingStatus : null;
+                LiveData statePendingStatus2 = viewModel != null ? viewModel.getPendingStatus() : null;
                 updateLiveDataRegistration(2, statePendingStatus2);
                 // A null source or a null value unboxes to false, which hides the progress
                 // indicator.
                 statePendingStatus = ViewDataBinding.safeUnbox(statePendingStatus2 != null ? (Boolean) statePendingStatus2.getValue() : null);
             }
             if ((dirtyFlags & 200) != 0) {
-                MutableLiveData statePendingActions2 = viewModel != null ? viewModel.pendingActions : null;
+                LiveData statePendingActions2 = viewModel != null ? viewModel.getPendingActions() : null;
                 updateLiveDataRegistration(3, statePendingActions2);
                 statePendingActions = ViewDataBinding.safeUnbox(statePendingActions2 != null ? (Boolean) statePendingActions2.getValue() : null);
                 // Nested scrolling of the list is turned off while actions are pending.
@@ -102,7 +103,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
             // mapped into the same call. Setting only toolbarStyle (bit 32) therefore re-reads the
             // feed items and sets them again.
             if ((dirtyFlags2 & 240) != 0) {
-                MutableLiveData stateFeedItems2 = viewModel != null ? viewModel.activeStateView : null;
+                LiveData stateFeedItems2 = viewModel != null ? viewModel.getActiveStateView() : null;
                 updateLiveDataRegistration(4, stateFeedItems2);
                 if (stateFeedItems2 != null) {
                     stateFeedItems = (List) stateFeedItems2.getValue();

@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
+import com.google.android.material.transition.MaterialSharedAxis
 import app.benefits.header.NavigationHandler
 import app.ui.binding.AbstractFeedScreenBinding
 import app.inbox.InboxFragmentBase
@@ -25,7 +26,7 @@ import app.inbox.InboxViewModel
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
-import menus.MenuSetup
+import menus.tintMenu
 import app.ui.WindowInputMode as SoftInputModeHelper
 import app.benefits.header.ViewBinder
 
@@ -34,7 +35,7 @@ import app.benefits.header.ViewBinder
  */
 open class InboxFragment : InboxFragmentBase() {
 
-    private lateinit var binding: AbstractFeedScreenBinding
+    lateinit var binding: AbstractFeedScreenBinding
     @Inject
     lateinit var softInputModeHelper: SoftInputModeHelper
     @Inject
@@ -47,7 +48,7 @@ open class InboxFragment : InboxFragmentBase() {
     }
 
     fun showErrorDialog() {
-        val dialogs = dialogHelper
+        val dialogs = loadingController
         val title = resources.getString(R.string.inbox_error_title)
         val message = resources.getString(R.string.inbox_error_message)
         dialogs.showDialog(title, message)
@@ -70,7 +71,7 @@ open class InboxFragment : InboxFragmentBase() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        l0(B9.d_2(0, 0))
+        setExitTransition(MaterialSharedAxis(0, false))
     }
 
     final override fun onCreateView(
@@ -80,7 +81,7 @@ open class InboxFragment : InboxFragmentBase() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.feed_screen, parent, false)
-        binding.viewModel = viewModel
+        binding.setRefreshState(viewModel)
         binding.viewBinder = lazyNavigationHandler.value
         binding.lifecycleOwner = viewLifecycleOwner
         // searchView is lateinit and assigned here from the toolbar menu's action view.
@@ -89,9 +90,9 @@ open class InboxFragment : InboxFragmentBase() {
         // Adjust-pan applies only while this view exists. onDestroyView restores the helper's
         // softInputMode.
         (softInputModeHelper.window.get() as Window).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        applyPaddingToTop(binding.appbar, false, binding.header)
+        applyPaddingToTop(binding.appBar, false, binding.header.root)
         applyPaddingToBottom(
-            binding.recyclerView,
+            binding.feedList,
             false,
             requireContext().resources.getDimensionPixelSize(R.dimen.cards_spacing)
         )
@@ -119,7 +120,7 @@ open class InboxFragment : InboxFragmentBase() {
             }
         })
 
-        screenTracker.trackScreenView(
+        screenTracker.trackScreen(
             requireActivity(),
             AnalyticsScreen.COMMS_INBOX_PAGE,
             mapOf(
@@ -129,14 +130,14 @@ open class InboxFragment : InboxFragmentBase() {
         )
 
         val toolbar = binding.toolbar
-        MenuSetup.setup(toolbar.menu)
+        toolbar.menu.tintMenu()
         toolbar.setNavigationOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // Menu item clicks, search close and pull-to-refresh are all handled by InboxMenuHandler
         // instances.
         toolbar.setOnMenuItemClickListener(InboxMenuHandler(this))
-        setToolbarState(R.id.inboxFragment, binding.toolbar)
+        hideNavigationIconOnDestination(R.id.inboxFragment, binding.toolbar)
 
         // Change search close button image
         val closeButton: ImageView = searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
@@ -167,7 +168,7 @@ open class InboxFragment : InboxFragmentBase() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
                 // filter the list as the query changes
-                (binding.recyclerView.adapter as? FeedAdapter)?.filter?.filter(query)
+                (binding.feedList.adapter as? FeedAdapter)?.filter?.filter(query)
                 return false
             }
 
@@ -198,7 +199,7 @@ open class InboxFragment : InboxFragmentBase() {
         }
 
         viewModel.categorySelected.observe(viewLifecycleOwner) { categorySelected ->
-            binding.filter.categoryFilterName.text = categorySelected.name
+            binding.filter.categoryFilterName.text = categorySelected
         }
 
         binding.refreshLayout.setOnRefreshListener(InboxMenuHandler(this))
@@ -207,7 +208,7 @@ open class InboxFragment : InboxFragmentBase() {
             viewModel.resetAll()
         }
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.feedList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Clearing focus when a drag starts also hides the soft keyboard, so the list is
