@@ -3,4 +3,4 @@ package app.config
 /**
  * The provider is private and the class declares no members.
  */
-class CapabilityStateHolder(private val capabilityProvider: CapabilityProvider) {}
+class CapabilityStateHolder(val capabilityProvider: CapabilityProvider) {}

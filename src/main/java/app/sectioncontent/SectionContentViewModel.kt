@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.contentSection.mapToSectionContentItem
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class SectionContentViewModel : ViewModel() {
-    val _sectionItems = MutableLiveData<ArrayList<SectionContentItem>>()
+    val _sectionItems = MutableLiveData<String?>()
     /**
      * Both names point to the same MutableLiveData, so posting through either one updates
      * observers of both.

@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Authentication
 import app.auth.flow.FeatureFlagStore
+import app.benefits.header.LoadState
 import app.refresh.RefreshManager
 import app.claims.review.BankAccountStateLambda
 import app.config.CapabilityAccessHolder
@@ -89,6 +90,11 @@ class AccountViewModel(
      * Unlike the other views, this is the same instance with its mutable type.
      */
     val navigationEventsView = navigationEvents
+
+    /** A failed home load shows the error state. */
+    fun onHomeLoadFailed() {
+        sharedData.value = LoadState.ERROR
+    }
 
     /** Loads the menu: the home data, whose bundle [eventTrigger] hands to [MenuListBuilder]. */
     suspend fun fetchMenuData() = refreshHome(this)

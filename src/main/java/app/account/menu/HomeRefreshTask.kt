@@ -2,7 +2,7 @@ package app.account.menu
 
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.LoadState
-import app.util.CoroutineBuilders
+import app.ui2.launchSafely
 import au.com.valdevan.R
 
 /**
@@ -28,8 +28,7 @@ internal suspend fun refreshHome(accountViewModel: AccountViewModel) {
         accountViewModel.backgroundServiceHelper.identityMemberToken.pendingRefresh?.await()
     }
     // A load failure goes to onHomeLoadFailed instead of propagating to the caller.
-    CoroutineBuilders.launchSafely(
-        accountViewModel.viewModelScope,
+    accountViewModel.viewModelScope.launchSafely(
         onError = { accountViewModel.onHomeLoadFailed() },
         block = { loadHomeState(accountViewModel) },
     )

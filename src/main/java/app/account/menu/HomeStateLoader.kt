@@ -13,28 +13,28 @@ internal suspend fun loadHomeState(accountViewModel: AccountViewModel) {
     val isGreenPassOnlyMember = accountViewModel.authentication.isGreenPassOnlyMember
     // Marketing push needs both the notifications capability and the feature flag.
     val marketingPushEnabled =
-        accountViewModel.notificationsCapability.store.capabilities()?.notifications != null &&
-            accountViewModel.featureFlags.isEnabled(FeatureFlag.MARKETING_PUSH_ENABLED)
-    val bundleState = accountViewModel.bundleState
-    val inboxEnabled = accountViewModel.inboxCapability.store.capabilities()?.commsInbox != null
-    val paymentsEnabled = accountViewModel.paymentsCapability.store.capabilities()?.payments != null
-    val ralteFenEnabled = accountViewModel.ralteFenCapability.store.capabilities()?.ralteFen != null
+        accountViewModel.notificationCapabilityProvider.capabilityProvider.getCapabilities()?.notifications != null &&
+            accountViewModel.featureToggles.isEnabled(FeatureFlag.MARKETING_PUSH_ENABLED)
+    val bundleState = accountViewModel.eventTrigger
+    val inboxEnabled = accountViewModel.commsInboxProvider.capabilityProvider.getCapabilities()?.commsInbox != null
+    val paymentsEnabled = accountViewModel.paymentProvider.capabilityProvider.getCapabilities()?.payments != null
+    val ralteFenEnabled = accountViewModel.ralteFenProvider.capabilityProvider.getCapabilities()?.ralteFen != null
     val userDataRepo = accountViewModel.userDataRepo
-    val greenPass = userDataRepo.configProvider.store.config()?.appHops?.greenPass
+    val greenPass = accountViewModel.endpointConfigProvider.configSource.getConfig()?.appHops?.greenPass
     // Only green pass only members get the URL; others get null even when one is configured.
     val greenPassUrl = if (greenPass != null && isGreenPassOnlyMember) greenPass else null
     val communicationPreferenceUrl =
-        userDataRepo.capabilityStore.capabilities()?.legacyAccountAppHops?.communicationPreferences
-    val cardEnabled = accountViewModel.priteRixCapability.store.capabilities()?.priteRix != null
-    val pririmexFeedback = accountViewModel.pririmexFeedback
-    val interceptId = pririmexFeedback.store.capabilities()?.pririmex?.interceptorIds?.provideFeedback
+        userDataRepo.capabilityProvider.getCapabilities()?.legacyAccountAppHops?.communicationPreferences
+    val cardEnabled = accountViewModel.priteRixProvider.capabilityProvider.getCapabilities()?.priteRix != null
+    val pririmexFeedback = accountViewModel.pririmexConfigDataProvider
+    val interceptId = pririmexFeedback.capabilityProvider.getCapabilities()?.pririmex?.interceptorIds?.provideFeedback
     // Pririmex takes precedence; otherwise feedback depends on a configured Usabilla form.
     val feedbackEnabled =
-        if ((if (pririmexFeedback.featureFlags.isEnabled(FeatureFlag.PririmexFeedbackEnabled)) interceptId else null) == null) {
+        if ((if (pririmexFeedback.featureToggles.isEnabled(FeatureFlag.PririmexFeedbackEnabled)) interceptId else null) == null) {
             // Usabilla counts only when both its config and its form id exist.
-            val usabillaFeedback = accountViewModel.usabillaFeedback
-            val feedbackFormId = usabillaFeedback.store.config()?.usabilla?.feedbackFormId
-            (if (usabillaFeedback.store.config()?.usabilla != null) feedbackFormId else null) != null
+            val usabillaFeedback = accountViewModel.usabillaConfigProvider
+            val feedbackFormId = usabillaFeedback.localDataHandler.getConfig()?.usabilla?.feedbackFormId
+            (if (usabillaFeedback.localDataHandler.getConfig()?.usabilla != null) feedbackFormId else null) != null
         } else {
             true
         }

@@ -1,5 +1,7 @@
 package au.com.valdevan.features.genericSectionContent
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
@@ -60,6 +64,13 @@ class SectionContentFragment : SectionContentBaseFragment() {
         }
     }
 
+    private fun visit(directions: NavDirections) = findNavController().navigate(directions)
+
+    private fun visit(destinationId: Int, args: Bundle) = findNavController().navigate(destinationId, args)
+
+    /** Opens the link in the browser. */
+    private fun openLink(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
     override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -67,13 +78,13 @@ class SectionContentFragment : SectionContentBaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_list, parent, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.viewModel = viewModel
-        binding!!.sectionContentBinder = sectionAdapter
+        binding!!.setToolbarState(viewModel)
+        binding!!.setFeed(sectionAdapter)
 
-        applyPaddingToTop(binding!!.appbar)
-        applyPaddingToBottom(binding!!.list)
+        applyPaddingToTop(binding!!.appBar)
+        applyPaddingToBottom(binding!!.recyclerView)
         // Item animations are switched off, so list updates are drawn without animating.
-        binding!!.list.itemAnimator = null
+        binding!!.recyclerView.itemAnimator = null
         return binding!!.root
     }
 
@@ -85,14 +96,14 @@ class SectionContentFragment : SectionContentBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding!!.list.setHasFixedSize(true)
+        binding!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.recyclerView.setHasFixedSize(true)
 
         val sectionData = argsLazy.value.sectionContentData
         // The title goes into sectionItemsMutable and the built item list into
         // navigationEventsMutable.
-        viewModel.sectionItemsMutable.value = sectionData.title
-        viewModel.navigationEventsMutable.value = mutableListOf<SectionContentItem>().apply {
+        viewModel.sectionItems.value = sectionData.title
+        viewModel.navigationEvents.value = mutableListOf<SectionContentItem>().apply {
             sectionData.sections.forEachIndexed { index, section ->
                 when (section) {
                     is GenericSection.ListSection -> {
@@ -122,7 +133,7 @@ class SectionContentFragment : SectionContentBaseFragment() {
         // included, falls back to GENERIC_SECTION_CONTENT.
         val screen = AnalyticsScreen.values().firstOrNull { it.key.equals(analyticsPageName, true) }
             ?: AnalyticsScreen.GENERIC_SECTION_CONTENT
-        analyticsTracker.trackScreenView(
+        screenTracker.trackScreen(
             requireActivity(),
             screen,
             mapOf("tealium_event_type" to "view")
