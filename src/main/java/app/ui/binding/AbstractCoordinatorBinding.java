@@ -25,4 +25,8 @@ public abstract class AbstractCoordinatorBinding extends ViewDataBinding {
         this.container = container;
     }
 
+    public static AbstractCoordinatorBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.activity_account, null, false);
+    }
+
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
-import app.products.sync.ProductsViewModel
+import au.com.valdevan.features.products.Mode
 import common.DefaultToolbarStyle
 import app.benefits.header.ActionHandler
 import app.benefits.header.ActionListener
@@ -107,7 +107,7 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
                 AccountSection.PaymentHistory -> service.navigate(R.id.billingFragmentV2)
                 AccountSection.OrderCardV2 -> openOrderCard(AnalyticsScreen.NONE)
                 AccountSection.ProductSwitcher -> service.navigate(
-                    ProductsDirections.actionToProducts(ProductsViewModel.Mode.Switch)
+                    ProductsDirections(Mode.Switch)
                 )
                 AccountSection.NotificationSettings -> navigateTo(R.id.notificationSettingsFragment, service)
                 // Account needs no navigation.
@@ -121,7 +121,7 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
      * @param action Action that will be handled
      * @param screen Calling screen
      */
-    override fun handleAction(action: Action, screen: AnalyticsScreen?) {
+    override fun onAction(action: Action, screen: AnalyticsScreen?) {
         accountScreenActionHandler.handleAction(action, screen, true)
     }
 
