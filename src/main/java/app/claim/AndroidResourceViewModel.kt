@@ -2,6 +2,9 @@ package app.claim
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
+import app.benefits.header.ActionItem
+import app.navigation2.AnchoredButtonData
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import app.benefits.header.LoadState
 import app.resource.AndroidResources
@@ -27,4 +30,23 @@ class AndroidResourceViewModel(
     val categoriesLiveData = categories
     private val documents = SingleEventLiveData<List<Any>>()
     val documentsLiveData = documents
+
+    // The additional-document screen (AdditionalDocumentFragment) publishes its category, buttons
+    // and alert banner here, and observes the loading, navigation and close events.
+    val resourceProvider: AndroidResources get() = androidResource
+    val categoryItem = MutableLiveData<ClaimCategoryItem>()
+    val buttonData = MutableLiveData<AnchoredButtonData>()
+    val alertBanner = MutableLiveData<ActionItem?>()
+    val buttonLoading = MutableLiveData<Boolean>()
+    val navigationEvent = SingleEventLiveData<NavDirections>()
+    val closeEvent = SingleEventLiveData<Unit>()
+
+    // No upload destination is named for this screen, so done closes it back to the claim flow.
+    fun onUploadClicked() {
+        closeEvent.value = Unit
+    }
+
+    fun onAlertActionClicked() {}
+
+    fun onAlertBannerActionClicked() {}
 }

@@ -36,7 +36,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     val answerCountView = answerCount
 
     @JvmField
-    val answerEvents: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
+    val answerEvents: SingleEventLiveData<List<ImageScan>> = SingleEventLiveData<List<ImageScan>>()
     @JvmField
     val submitEvents: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = SingleEventLiveData<Pair<List<ImageScan>, Boolean>>()
     @JvmField

@@ -36,7 +36,7 @@ class ClaimsHomeViewModel(
 
     val loadingStatus = loadingState.map { it == LoadState.LOADING }
 
-    val claimsHome = claimsResponse.map { it?.claimsHome }
+    val claimsHome = claimsResponse.map { it?.sections }
 
     /**
      * A missing response or source maps to UNKNOWN.

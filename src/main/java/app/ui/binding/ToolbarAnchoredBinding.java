@@ -34,6 +34,18 @@ public abstract class ToolbarAnchoredBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AndroidResourceViewModel loader);
 
+    public AndroidResourceViewModel getViewModel() {
+        return mLoader;
+    }
+
+    public MaterialToolbar getToolbar() {
+        return mToolbar;
+    }
+
+    public AnchoredButtons getAnchoredButtons() {
+        return mAnchoredButtons;
+    }
+
     /**
      * Arguments are stored by type, not by parameter name. The CoordinatorLayout goes to
      * mCoordinator and the ImageView goes to mIcon.

@@ -1,6 +1,8 @@
 package au.com.valdevan.domain.model
 
+import app.claims.home.ContentSource
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Only sections is non-null, so a payload with it null or absent fails to decode. Every nested
@@ -8,7 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ClaimsHomeResponse(
-  val sections: Sections
+  val sections: Sections,
+  // Not in the payload: set by whoever fetched the response (a decoded response is a network success).
+  @Transient val contentSource: ContentSource = ContentSource.UNKNOWN,
+  @Transient val isSuccessfulNetwork: Boolean = true
 ) {
   @Serializable
   data class Sections(

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.benefits.header.ActionItem
 import app.claim.AdditionalDocumentFragmentArgs
-import app.claim.AdditionalDocumentViewModel
+import app.claim.AndroidResourceViewModel as AdditionalDocumentViewModel
 import app.claim.HiltAdditionalDocumentFragment
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton as ButtonData
@@ -91,9 +91,9 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
         // This picks the same button variant as the isTablet layout check, and the assertion
         // throws if that button is absent.
         val actionButton: MaterialButton = (if (isTablet) {
-            binding!!.anchoredButtons.binding.primaryButtonWide
+            binding!!.anchoredButtons.binding.filledHorizontalButton
         } else {
-            binding!!.anchoredButtons.binding.primaryButton
+            binding!!.anchoredButtons.binding.filledButton
         })!!
         // The button is disabled only while loading is exactly true, so null enables it.
         screenViewModel.buttonLoading.observe(viewLifecycleOwner) { isLoading ->

@@ -119,7 +119,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
             scanAdapter.value.updateList(it)
         }
         // Null emissions are ignored; a non-null list is passed on for deletion.
-        summary.getAnswerEvents.observe(viewLifecycleOwner) { images ->
+        summary.answerEvents.observe(viewLifecycleOwner) { images ->
             images?.apply {
                 claimsViewModel.deleteImage(imageScans = images)
             }
