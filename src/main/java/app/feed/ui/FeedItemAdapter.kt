@@ -4,9 +4,9 @@ import androidx.core.content.ContextCompat
 import app.adapter.text.ButtonLayoutUtils
 import app.image.createCardBackground
 import app.ui.GradientTopBottom
-import app.ui.binding.CardImageGradientBinding
-import app.ui.binding.CardTextBinding
-import app.ui.binding.FeedCardBinding
+import app.ui.binding.CardImageGradientBinding3 as CardImageGradientBinding
+import app.ui.binding.CardTextBinding2 as CardTextBinding
+import app.ui.binding.FeedCardBinding5 as FeedCardBinding
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.IllustrationCardBinding
 import androidx.databinding.ViewDataBinding

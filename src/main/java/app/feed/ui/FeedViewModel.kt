@@ -768,6 +768,15 @@ class FeedViewModel(
         }
     }
 
+    /** Positions of the standard content cards already reported as viewed since the last reset. */
+    val viewedCardPositions = mutableSetOf<Int>()
+
+    /** Reports the card at [position] once, when it is a standard content card (a FeedItem). */
+    fun trackOnStandardContentCardViewed(position: Int) {
+        val feedItem = items.value?.getOrNull(position) as? FeedItem ?: return
+        if (viewedCardPositions.add(position)) trackImpression(feedItem)
+    }
+
     @Synchronized
     fun trackImpression(feedItem: FeedItem?) {
         feedItem?.let {
