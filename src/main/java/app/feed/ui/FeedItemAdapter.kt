@@ -55,12 +55,12 @@ class FeedItemAdapter(
             is CardTextBinding -> {
                 val cardItem = (item as TextItem).card
                 binding.setCardText(cardItem)
-                binding.primaryAction = actionClickedListener
-                binding.contextMenuAction = onContextMenuClickedListener
-                binding.cornerRadius = displayMode
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setContextMenuAction(onContextMenuClickedListener)
+                binding.setCardRadius(displayMode)
                 // Reset to false on every bind so a recycled view does not keep this flag from the
                 // item it showed before.
-                binding.showTitle = false
+                binding.setShowTitle(false)
                 binding.sectionSpacer.badgeView.background = binding.root.context.createCardBackground(
                     dark = false,
                 )
@@ -73,88 +73,81 @@ class FeedItemAdapter(
                     secondaryButton = binding.sectionSpacer.secondaryButton,
                     ButtonLayoutCallback(binding, 0),
                 )
-                binding.onCardClick = CardClickListener(this, binding, 1)
+                binding.setOnCardClick(CardClickListener(this, binding, 1))
                 // Text cards pass showIcon as the flag. Image-bottom cards pass hasContextMenu and
                 // showBadge instead.
-                setTextContentConstraints(
-                    binding = binding,
-                    flag = cardItem.showIcon,
-                )
+                binding.setTextContentConstraints(cardItem.showIcon)
                 // Applies the variables set above at once, not on the next frame, so a recycled
                 // view never shows the previous item's data first.
                 binding.executePendingBindings()
             }
 
             is FeedCardBinding -> {
-                binding.image = (item as ImageTopItem).card
+                binding.setImage((item as ImageTopItem).card)
                 binding.cardBinding.backgroundView.background = binding.root.context.createCardBackground(
                     dark = false,
                 )
-                binding.primaryAction = actionClickedListener
-                binding.tertiaryAction = onContextMenuClickedListener
-                binding.position = displayMode
-                binding.expanded = false
+                binding.setPrimaryAction(actionClickedListener)
+                binding.setTertiaryAction(onContextMenuClickedListener)
+                binding.setPosition(displayMode)
+                binding.setExpanded(false)
                 ButtonLayoutUtils.layoutButtonsAfterPost(
                     buttonContainer = binding.cardBinding.buttonContainer,
                     primaryButton = binding.cardBinding.primaryButton,
                     secondaryButton = binding.cardBinding.secondaryButton,
                     ButtonLayoutCallback(binding, 1),
                 )
-                binding.onCardClick = CardClickListener(this, binding, 2)
+                binding.setOnCardClick(CardClickListener(this, binding, 2))
                 binding.executePendingBindings()
             }
 
             is ImageCardBinding -> {
                 val cardItem = (item as ImageBottomItem).card
-                binding.image = cardItem
+                binding.setImage(cardItem)
                 binding.includedBinding.badgeText.background = binding.root.context.createCardBackground(
                     dark = false,
                 )
-                binding.primaryActionListener = actionClickedListener
-                binding.contextMenuListener = onContextMenuClickedListener
-                binding.cornerRadius = displayMode
-                binding.visibilityFlag = false
+                binding.setPrimaryActionListener(actionClickedListener)
+                binding.setContextMenuListener(onContextMenuClickedListener)
+                binding.setCornerRadius(displayMode)
+                binding.setVisibilityFlag(false)
                 ButtonLayoutUtils.layoutButtonsAfterPost(
                     buttonContainer = binding.includedBinding.buttonContainer,
                     primaryButton = binding.includedBinding.primaryButton,
                     secondaryButton = binding.includedBinding.secondaryButton,
                     ButtonLayoutCallback(binding, 2),
                 )
-                setTextContentConstraints(
-                    binding = binding,
-                    flag = cardItem.hasContextMenu,
-                    showBadge = cardItem.showBadge,
-                )
-                binding.actionListener = CardClickListener(this, binding, 3)
+                binding.setTextContentConstraints(cardItem.hasContextMenu, cardItem.showBadge)
+                binding.setActionListener(CardClickListener(this, binding, 3))
                 binding.executePendingBindings()
             }
 
             is IllustrationCardBinding -> {
-                binding.illustration = (item as IllustrationItem).card
-                binding.onSectionClick = actionClickedListener
-                binding.onTitleClick = onContextMenuClickedListener
-                binding.position = displayMode
+                binding.setIllustration((item as IllustrationItem).card)
+                binding.setOnSectionClick(actionClickedListener)
+                binding.setOnTitleClick(onContextMenuClickedListener)
+                binding.setPosition(displayMode)
                 binding.illustrationBinding.titleText.background = binding.root.context.createCardBackground(
                     dark = false,
                 )
-                binding.expanded = false
+                binding.setExpanded(false)
                 ButtonLayoutUtils.layoutButtonsAfterPost(
                     buttonContainer = binding.illustrationBinding.buttonContainer,
                     primaryButton = binding.illustrationBinding.primaryButton,
                     secondaryButton = binding.illustrationBinding.secondaryButton,
                     ButtonLayoutCallback(binding, 3),
                 )
-                binding.onIllustrationClick = CardClickListener(this, binding, 4)
+                binding.setOnIllustrationClick(CardClickListener(this, binding, 4))
                 binding.executePendingBindings()
             }
 
             is CardImageGradientBinding -> {
                 val cardItem = (item as ImageGradientItem).card
-                binding.cardData = cardItem
-                binding.actionHandler = actionClickedListener
-                binding.contextMenuHandler = onContextMenuClickedListener
-                binding.cardRadius = displayMode
-                binding.containerVisible = false
+                binding.setCardData(cardItem)
+                binding.setActionHandler(actionClickedListener)
+                binding.setContextMenuHandler(onContextMenuClickedListener)
+                binding.setCardRadius(displayMode)
+                binding.setContainerVisible(false)
                 // This is the only card type whose background is built with a border.
                 binding.backgroundView.background = binding.root.context.createCardBackground(
                     dark = true,
@@ -176,7 +169,7 @@ class FeedItemAdapter(
                     intArrayOf(startColor, endColor)
                 )
 
-                binding.imageHandler = CardClickListener(this, binding, 0)
+                binding.setImageHandler(CardClickListener(this, binding, 0))
                 binding.executePendingBindings()
             }
 

@@ -56,10 +56,10 @@ class SectionViewHolder : ItemViewHolder {
                 val binding = this.binding as CardItemBinding
                 binding.cardLabel.text = name
                 binding.info.visibility = if (info != null && !info.isBlank()) View.VISIBLE else View.GONE
-                // The third component of placement picks the rounded card corners. The second
-                // decides whether the divider is shown.
-                setCornerRadiusSide(binding.cardView, placement.component3())
-                setVisible(binding.divider, placement.component2())
+                // placement's edge flag picks the rounded card corners, its flag decides whether
+                // the divider is shown.
+                binding.cardView.setCornerRadiusSide(placement.payload)
+                binding.divider.setVisible(placement.flagged)
                 // Only entries with extra info react to taps
                 val clickable = !(info == null || info.isBlank())
                 val root = binding.root
@@ -77,8 +77,8 @@ class SectionViewHolder : ItemViewHolder {
                 description.text = document?.subtitle
                 // Description is hidden when the subtitle is null or blank, and also when the
                 // document itself is null.
-                setVisible(description, !document?.subtitle.isNullOrBlank())
-                setVisible(binding.iconImageView, false)
+                description.setVisible(!document?.subtitle.isNullOrBlank())
+                binding.iconImageView.setVisible(false)
                 val details = document?.details
                 // Only documents with details get a listener, and it receives the details rather
                 // than the whole item.

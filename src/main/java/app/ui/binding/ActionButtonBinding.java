@@ -35,4 +35,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   }
 
   public abstract void setText(String text);
+
+  /** The button's label text (variable "title" of the layout). */
+  public String getTitle() { return mText; }
+
+  public void setTitle(String title) { setText(title); }
 }

@@ -130,4 +130,13 @@ public abstract class CardImageGradientBinding3 extends ViewDataBinding {
     public abstract void setImageHandler(@Nullable final ViewBinder p0);
 
     public abstract void setSecondaryVisible(@Nullable final Boolean p0);
+
+    // The views under the names the feed adapters use.
+    public final ConstraintLayout getButtonContainer() { return buttonLayout; }
+
+    public final MaterialButton getSecondaryButton() { return secondaryButtonView; }
+
+    public final MaterialTextView getBackgroundView() { return badgeView; }
+
+    public final ImageView getForegroundView() { return imageView; }
 }

@@ -31,4 +31,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
 		this.mTitleView = titleView;
 		this.mIconView = iconView;
 	}
+
+	// The layout's ids, as the row holders read them.
+	public final MaterialCardView getCardView() { return mCard; }
+	public final View getDivider() { return mDivider; }
+	public final TextView getCardLabel() { return mTitleView; }
+	public final ImageView getInfo() { return mIconView; }
 }

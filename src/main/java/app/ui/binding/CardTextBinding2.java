@@ -53,4 +53,17 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public abstract void setShowPrimary(Boolean showPrimary);
 
     public abstract void setCardText(CardText cardText);
+
+    // Variables the feed adapters set besides the ones above.
+    public ViewBinder mContextMenuAction;
+    public ViewBinder mOnCardClick;
+    public boolean mShowTitle;
+
+    public final FeedCardBinding3 getSectionSpacer() { return mSectionSpacer; }
+
+    public void setContextMenuAction(ViewBinder contextMenuAction) { mContextMenuAction = contextMenuAction; }
+
+    public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
+
+    public void setShowTitle(boolean showTitle) { mShowTitle = showTitle; }
 }

@@ -51,4 +51,8 @@ public abstract class FeedCardBinding5 extends ViewDataBinding {
         this.footer = footer;
         this.cardBinding = cardBinding;
     }
+
+    public ViewBinder mOnCardClick;
+
+    public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
 }

@@ -32,4 +32,9 @@ public abstract class TitleSubtitleIconBinding extends ViewDataBinding {
         this.titleView = textView;
         this.subtitleView = textView2;
     }
+
+    // The layout's ids, as the support document rows read them.
+    public final TextView getDocumentDescription() { return subtitleView; }
+
+    public final ImageView getIconImageView() { return iconView; }
 }
