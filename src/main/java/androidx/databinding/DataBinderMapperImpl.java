@@ -45,6 +45,7 @@ import app.ui.binding.SimpleCoordinatorBinding;
 import app.ui.binding.SingleTagViewBinding;
 import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SingleViewBinding2;
+import app.ui.binding.SingleTextBinding3;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
 import app.ui.binding.TileBinding2;
@@ -142,6 +143,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_small_divider:
                 binding = new StubBinding(0, view, component);
+                break;
+            case R.layout.empty_layout:
+                binding = new StubBinding(0, view, component);
+                break;
+            case R.layout.caption_spanned_layout:
+                binding = new CaptionBinding2(component, view, (TextView) view);
+                break;
+            case R.layout.single_text_spanned_layout:
+                binding = new SingleTextBinding3(component, view, (TextView) view);
                 break;
             case R.layout.text_view:
                 binding = new TextViewBinding(component, view, (TextView) view);
@@ -322,6 +332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
+            case "layout/empty_layout_0":
+                return R.layout.empty_layout;
+            case "layout/caption_spanned_layout_0":
+                return R.layout.caption_spanned_layout;
+            case "layout/single_text_spanned_layout_0":
+                return R.layout.single_text_spanned_layout;
             default:
                 return 0;
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.benefits.header.ItemViewHolder
 import app.benefits.viewholder.FooterViewHolder
 import app.benefits.viewholder.SpacerViewHolder
+import app.benefits.viewholder.ItemDiffCallback as ItemDiffUtil
 import app.feed.ui.BenefitCardViewHolder
 import app.benefits.viewholder.EmptyViewHolder
 import app.feed.ui.SectionViewHolder

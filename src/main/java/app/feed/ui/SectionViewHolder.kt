@@ -3,7 +3,7 @@ package app.feed.ui
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.benefits.header.ItemViewHolder
-import app.benefits.ui.BenefitDetailCallbacks
+import au.com.valdevan.domain.model.SectionContentData
 import app.benefits.header.Helpers
 import app.claim.ViewClickHandler
 import app.support.HolderClickListener
@@ -28,12 +28,12 @@ class SectionViewHolder : ItemViewHolder {
         this.binding = binding
         clickListener = onErrorRetryClick
     }
-    constructor(binding: CardItemBinding, onInclusionClick: BenefitDetailCallbacks) : super(binding.root) {
+    constructor(binding: CardItemBinding, onInclusionClick: (Pair<String, String>) -> Unit) : super(binding.root) {
         layoutType = 1
         this.binding = binding
         clickListener = onInclusionClick
     }
-    constructor(binding: TitleSubtitleIconBinding, onSupportDocumentClick: BenefitDetailCallbacks) : super(binding.root) {
+    constructor(binding: TitleSubtitleIconBinding, onSupportDocumentClick: (SectionContentData) -> Unit) : super(binding.root) {
         layoutType = 2
         this.binding = binding
         clickListener = onSupportDocumentClick

@@ -16,4 +16,9 @@ public abstract class BenefitBaseBinding extends androidx.databinding.ViewDataBi
   }
 
   public static final int sCount = 0;
+
+    /** Inflates benefit_base (the generated static inflate). */
+    public static BenefitBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.benefit_base, root, attachToRoot);
+    }
 }

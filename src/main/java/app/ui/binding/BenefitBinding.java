@@ -112,4 +112,9 @@ public final class BenefitBinding extends app.ui.binding.BenefitBaseBinding {
         new int[] {2, 3},
         new int[] {R.layout.benefit_inactive_card, R.layout.benefit_detail_limit_description_layout});
   }
+
+    /** Inflates benefit_card_basic (the generated static inflate). */
+    public static BenefitBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.benefit_card_basic, root, attachToRoot);
+    }
 }

@@ -22,4 +22,9 @@ public abstract class BenefitCardsBinding extends ViewDataBinding {
     this.activeCard = activeCard;
     this.detailLimit = detailLimit;
   }
+
+    /** Inflates benefit_cards (the generated static inflate). */
+    public static BenefitCardsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.benefit_cards, root, attachToRoot);
+    }
 }

@@ -65,4 +65,9 @@ public final class CaptionBinding2 extends ViewDataBinding {
     public final boolean setVariable(int i7, Object obj) {
         return true;
     }
+
+    /** Inflates item_text (the generated static inflate). */
+    public static CaptionBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_text, root, attachToRoot);
+    }
 }

@@ -37,4 +37,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
 	public final View getDivider() { return mDivider; }
 	public final TextView getCardLabel() { return mTitleView; }
 	public final ImageView getInfo() { return mIconView; }
+
+    /** Inflates item_card (the generated static inflate). */
+    public static CardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_card, root, attachToRoot);
+    }
 }

@@ -20,4 +20,9 @@ public abstract class SingleTextBinding5 extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
+
+    /** Inflates item_spacer_large (the generated static inflate). */
+    public static SingleTextBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_spacer_large, root, attachToRoot);
+    }
 }

@@ -54,4 +54,9 @@ public final class StubBinding extends ViewDataBinding  {
     public final boolean setVariable(final int n, final Object o) {
         return true;
     }
+
+    /** Inflates item_small_divider (the generated static inflate). */
+    public static StubBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_small_divider, root, attachToRoot);
+    }
 }

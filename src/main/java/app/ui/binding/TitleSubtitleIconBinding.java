@@ -37,4 +37,9 @@ public abstract class TitleSubtitleIconBinding extends ViewDataBinding {
     public final TextView getDocumentDescription() { return subtitleView; }
 
     public final ImageView getIconImageView() { return iconView; }
+
+    /** Inflates support_document_item_view (the generated static inflate). */
+    public static TitleSubtitleIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.support_document_item_view, root, attachToRoot);
+    }
 }

@@ -77,4 +77,9 @@ public final class TitleTextBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    /** Inflates item_title_text (the generated static inflate). */
+    public static TitleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_title_text, root, attachToRoot);
+    }
 }
