@@ -128,4 +128,14 @@ public abstract class CardSectionBinding extends ViewDataBinding {
     public CardIllustration mIllustration;
     public int mSectionPosition;
 
+    public ViewBinder mOnCardClick;
+
+    public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
+
+    // The button row under the names the feed list uses.
+    public final ConstraintLayout getButtonContainer() { return actionLayout; }
+
+    public final MaterialButton getPrimaryButton() { return primaryButtonView; }
+
+    public final MaterialButton getSecondaryButton() { return secondaryButtonView; }
 }

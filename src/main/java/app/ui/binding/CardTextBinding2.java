@@ -66,4 +66,13 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
 
     public void setShowTitle(boolean showTitle) { mShowTitle = showTitle; }
+
+    public Boolean mIsSelected;
+    public boolean mShowTopPadding;
+
+    public void setIsSelected(Boolean isSelected) { mIsSelected = isSelected; }
+
+    public void setShowTopPadding(boolean showTopPadding) { mShowTopPadding = showTopPadding; }
+
+    public void setCornerRadius(int cornerRadius) { setCardRadius(cornerRadius); }
 }

@@ -55,4 +55,12 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
         public abstract void setShowTitle(Boolean bool);
 
         public abstract void setCardText(CardText cardText);
-    }
+
+    // Variables the feed list sets besides the ones above.
+    public boolean showBackground;
+    public boolean showTopPadding;
+
+    public void setShowBackground(boolean showBackground) { this.showBackground = showBackground; }
+
+    public void setShowTopPadding(boolean showTopPadding) { this.showTopPadding = showTopPadding; }
+}

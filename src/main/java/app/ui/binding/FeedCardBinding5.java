@@ -55,4 +55,6 @@ public abstract class FeedCardBinding5 extends ViewDataBinding {
     public ViewBinder mOnCardClick;
 
     public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
+
+    public void setCornerRadius(int cornerRadius) { setPosition(cornerRadius); }
 }
