@@ -293,7 +293,7 @@ class FeedListAdapter(
                 binding.setSpanSize(ActionButtonsInitializer(binding, 1))
                 // Same two colors as the AbstractFeedCardBinding overlay, but running top to
                 // bottom instead of left to right.
-                binding.imageView.setForeground(GradientDrawable(GradientTopBottom.orientation as GradientDrawable.Orientation, intArrayOf(
+                binding.imageView.setForeground(GradientDrawable(GradientTopBottom.topBottom.orientation as GradientDrawable.Orientation, intArrayOf(
                     androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
                     androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
                 )))
@@ -311,7 +311,7 @@ class FeedListAdapter(
                 with(binding) {
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 6))
                 }
-                binding.image.setForeground(GradientDrawable(GradientLeftRight.orientation as GradientDrawable.Orientation, intArrayOf(
+                binding.image.setForeground(GradientDrawable(GradientLeftRight.leftRight.orientation as GradientDrawable.Orientation, intArrayOf(
                     androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
                     androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
                 )))
