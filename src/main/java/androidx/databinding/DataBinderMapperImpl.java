@@ -48,6 +48,7 @@ import app.ui.binding.SimpleCoordinatorBinding;
 import app.ui.binding.SingleTagViewBinding;
 import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SingleViewBinding2;
+import app.ui.binding.SingleTextBinding3;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
 import app.ui.binding.TileBinding2;
@@ -155,6 +156,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_small_divider:
                 binding = new StubBinding(0, view, component);
+                break;
+            case R.layout.empty_layout:
+                binding = new StubBinding(0, view, component);
+                break;
+            case R.layout.caption_spanned_layout:
+                binding = new CaptionBinding2(component, view, (TextView) view);
+                break;
+            case R.layout.single_text_spanned_layout:
+                binding = new SingleTextBinding3(component, view, (TextView) view);
                 break;
             case R.layout.text_view:
                 binding = new TextViewBinding(component, view, (TextView) view);
@@ -380,6 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
                 return R.layout.cover_section_title;
+            case "layout/empty_layout_0":
+                return R.layout.empty_layout;
+            case "layout/caption_spanned_layout_0":
+                return R.layout.caption_spanned_layout;
+            case "layout/single_text_spanned_layout_0":
+                return R.layout.single_text_spanned_layout;
             default:
                 return 0;
         }

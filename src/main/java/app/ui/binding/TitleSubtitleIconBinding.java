@@ -32,4 +32,14 @@ public abstract class TitleSubtitleIconBinding extends ViewDataBinding {
         this.titleView = textView;
         this.subtitleView = textView2;
     }
+
+    // The layout's ids, as the support document rows read them.
+    public final TextView getDocumentDescription() { return subtitleView; }
+
+    public final ImageView getIconImageView() { return iconView; }
+
+    /** Inflates support_document_item_view (the generated static inflate). */
+    public static TitleSubtitleIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.support_document_item_view, root, attachToRoot);
+    }
 }
