@@ -672,6 +672,14 @@ class ComponentProvider2(
                     64 -> BindingHolderN(this)
                     65 -> BindingHolderO(this)
                     66 -> BindingHolderP(this)
+                    67 ->
+                        au.com.valdevan.features.payments.add.AddPaymentViewModel(
+                            component.paymentRepository.get() as PaymentRepository,
+                            component.userContactDataRepository.get() as UserContactDataRepository,
+                            component.androidResources.get() as AndroidResources,
+                            component.appDataManager.get() as AppDataManager,
+                            component.featureFlagStore.get() as FeatureFlagStore,
+                        )
                     else -> throw AssertionError(index)
                 }
             }

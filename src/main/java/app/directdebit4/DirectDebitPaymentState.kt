@@ -1,6 +1,9 @@
 package app.directdebit4
 
+import app.config.CapabilityFlagHolder
 import app.directdebit.DirectDebitEvent
+import app.input.ValidationPatterns
+import au.com.valdevan.domain.model.CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod as CapabilityMethod
 import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
 import java.util.Date
 
@@ -66,4 +69,29 @@ data class DirectDebitPaymentState(
         val isBankDetailsChanged = bankAccount.isDirty && (paymentType == PaymentMethod.BankAccount)
         return isFrequencyDirty || isDateDirty || isBankDetailsChanged || isCardChange || paymentMethodDidChange || isUpdateSelriNiaDirty
     }
+
+    /**
+     * The capability flags applied: date and frequency switches and the PayPal/card methods default
+     * to off when the direct debit section is missing; the account patterns come from the same
+     * capabilities.
+     */
+    fun withCapabilities(capabilities: CapabilityFlagHolder): DirectDebitPaymentState {
+        val directDebit = capabilities.capabilityProvider.getCapabilities()?.payments?.directDebit
+        val patterns = ValidationPatterns(capabilities.capabilityProvider)
+        return copy(
+            bankAccount = bankAccount.copy(accountNameRegex = patterns.nameLengthPattern, accountNumberRegex = patterns.lengthRangePattern),
+            isFrequencyEnabled = directDebit?.paymentFrequencyEnabled ?: false,
+            isDateEnabled = directDebit?.paymentDateEnabled ?: false,
+            hasPayPal = directDebit?.paymentMethods?.contains(CapabilityMethod.BTPaypal) == true,
+            hasCreditDebitCard = directDebit?.paymentMethods?.contains(CapabilityMethod.BTCreditCard) == true,
+        )
+    }
+
+    /** The BSB marked invalid, the error text standing in the bank name. */
+    fun withBsbLookupFailed(errorText: String?): DirectDebitPaymentState =
+        copy(bankAccount = bankAccount.copy(bsbState = DirectDebitLoadState.Error, bankName = errorText))
+
+    /** The dates fetched for [key] added to the loaded options (none loaded: stays none). */
+    fun withBsbOptions(key: String, dates: List<Date>): DirectDebitPaymentState =
+        copy(data = data?.let { FrequencyOptions(it.frequencyRates, it.selectableDates + (key to dates)) })
 }

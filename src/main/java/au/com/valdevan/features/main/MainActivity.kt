@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * bottom navigation bar or, on large screens, the drawer, and routes deep links and actions.
  * Its fields are set by ActivityMembersInjector before onCreate.
  */
-class MainActivity : ComponentActivityBase(5), MainNavigator {
+class MainActivity : ComponentActivityBase(5), MainNavigator, au.com.valdevan.common.WebLinkNavigation {
 
     companion object {
         /** True while a MainActivity exists (from onCreate to onDestroy). */
@@ -75,6 +75,9 @@ class MainActivity : ComponentActivityBase(5), MainNavigator {
     val sharedElements get() = pendingViews
 
     fun mainNavController(): NavController = navController
+
+    /** Opens the links of the hosted screens (e.g. add payment's disclaimer) in a browser tab. */
+    override fun openWebLink(url: String) = navigationHandler.openInBrowser(url, false)
 
     fun isActive(): Boolean = isActive
 

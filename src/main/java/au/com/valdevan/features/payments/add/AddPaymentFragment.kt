@@ -44,7 +44,7 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
-open class AddPaymentFragment : BaseBinderFragment() {
+open class AddPaymentFragment : Hilt_AddPaymentFragment() {
 
     companion object {
 

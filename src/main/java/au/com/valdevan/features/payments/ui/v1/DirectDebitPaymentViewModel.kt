@@ -58,7 +58,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
      * Capability flags are applied once at creation, on top of the hard-coded initial state.
      */
     init {
-        update { current -> current.withCapabilities(paymentCapabilityProvider) }
+        update { current -> current.withCapabilities(paymentCapabilityProvider).copy(disclaimerText = disclaimers?.directDebitDisclaimer?.sections?.body?.displayValue) }
     }
 
     @Keep
@@ -107,7 +107,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
         bankLookupJob?.cancel()
         bankLookupJob = CoroutineLauncher.launch(
             scope = scope,
-            error = { update { current -> current.withBsbLookupFailed() } },
+            error = { update { current -> current.withBsbLookupFailed(androidResource.getString(au.com.valdevan.R.string.error_invalid_bsb)) } },
         ) {
             fetchPaymentOptions(bsb)
         }
@@ -130,8 +130,8 @@ class DirectDebitPaymentViewModel @Inject constructor (
 
     private var fetchJob: Job? = null
 
-    suspend fun fetchPaymentOptions(bsb: String): List<PaymentFrequencyRate>? {
-        val paymentOptions = paymentRepo.fetchDirectDebitAvailableMethods(bsb)
+    suspend fun fetchPaymentOptions(bsb: String): List<java.util.Date>? {
+        val paymentOptions = paymentRepo.fetchPaymentDates(bsb)
         update { current -> current.withBsbOptions(bsb, paymentOptions) }
         return paymentOptions
     }
