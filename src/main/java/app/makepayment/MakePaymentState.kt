@@ -16,4 +16,5 @@ data class MakePaymentState(
     val validation: PaymentValidity? = null,
     val type: ConfigParcel? = null,
     val event: FlagParcel? = null,
+    val amountError: String? = null,
 )

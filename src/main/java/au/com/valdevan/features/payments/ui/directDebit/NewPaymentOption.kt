@@ -11,6 +11,9 @@ sealed interface NewPaymentOption {
             is CardDetails -> "card"
             PayPalPaymentOption -> "paypal"
         }
+
+    /** The option's icon key on the review card (its type, e.g. "paypal"). */
+    fun describe(): String = paymentType
 }
 
 /** PayPal, chosen as the new payment option; its details stay those already saved. */
