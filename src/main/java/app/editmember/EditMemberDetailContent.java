@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import au.com.valdevan.domain.model.UserContactData;
 import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity;
 
-import io.sentry.j1_2;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import reflection.ClassReference;
 import reflection.Reflection;
@@ -92,14 +92,14 @@ public final class EditMemberDetailContent implements Function2 {
                     }
                     ClassReference classes = Reflection.factory;
                     ViewModelKey viewModelKey = classes.getOrCreateKotlinClass(ContactDetailsViewModel.class);
-                    j1_2 initializers = new j1_2(11);
+                    InitializerViewModelFactoryBuilder initializers = new InitializerViewModelFactoryBuilder();
                     // Registers the remembered factory as the initializer for
                     // ContactDetailsViewModel, so it creates the view model from the current
                     // activity, contact data, text and holder mode.
-                    initializers.b(classes.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
+                    initializers.addInitializer(classes.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
                     // The owner's own default creation extras are used when it provides them.
                     // Otherwise CreationExtras.Empty is used.
-                    ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.d(),
+                    ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.build(),
                             owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, $composer$iv);
                     $composer$iv.endReplaceGroup();

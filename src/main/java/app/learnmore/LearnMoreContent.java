@@ -1,6 +1,5 @@
 package app.learnmore;
 
-import app.refresh.ActionHandler;
 import app.support.NavControllerUtilsKt;
 import app.core.ClickCallback;
 import app.claims.additionaldoc.DismissActionFunction;
@@ -52,7 +51,7 @@ public final class LearnMoreContent implements Function2 {
          // The click handler is rebuilt only when the fragment changes or nothing is remembered
          // yet; otherwise recompositions reuse it.
          if (fragmentChanged || onClick == empty) {
-            onClick = new ActionHandler(26, fragment);
+            onClick = new LearnMoreLinkClick(fragment.getPreferences());
             composer.updateRememberedValue(onClick);
          }
 

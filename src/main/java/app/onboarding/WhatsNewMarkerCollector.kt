@@ -1,13 +1,12 @@
 package app.onboarding
 
 import android.content.SharedPreferences
-import app.directdebit4.SwitchLambda
 import app.ui.cards2.StateMapper
 
 suspend fun collectWhatsNewMarker(viewModel: PriteRixViewModel2) {
     val priteRix = viewModel.buildWalletCard()
     if (priteRix != null) {
-        viewModel.update(SwitchLambda(priteRix, 20, viewModel))
+        viewModel.update { it.copy(isLoading = false, data = Data(priteRix, viewModel.nfcHelper.isNfcEnabled())) }
         (viewModel.whatsNewPersistence.preferences as SharedPreferences).edit().putBoolean("whatsNewPriteRix", true).apply()
     } else {
         viewModel.update(StateMapper(26))

@@ -10,7 +10,6 @@ import app.image.formatCurrency
 import app.productinfo.ActionHandler
 import app.ui.binding.BenefitCardBaseBinding
 import app.ui.binding.BenefitsSummaryBinding
-import app.ui.draft.ClickDispatcher
 import app.ui2.applyTextAppearance
 import app.ui2.applyTextColor
 import app.ui2.loadImageUrl
@@ -118,14 +117,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                     }
 
                     (onBenefitClick as FeedClickHandler?)?.let { handler ->
-                        itemView.setOnClickListener(
-                                ClickDispatcher(
-                                        handler,
-                                        data,
-                                        this@BenefitViewHolder,
-                                        4
-                                )
-                        )
+                        itemView.setOnClickListener { handler.invoke(data, itemView) }
                     }
                 }
 
@@ -173,13 +165,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         }
 
                         (onBenefitClick as ActionHandler?)?.let { handler ->
-                            val clickListener = ClickDispatcher(
-                                    handler,
-                                    data,
-                                    this@BenefitViewHolder,
-                                    8
-                            )
-                            itemView.setOnClickListener(clickListener)
+                            itemView.setOnClickListener { handler.invoke(data, itemView) }
                         }
 
                     }

@@ -12,7 +12,7 @@ import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
-import app.claims.home.ClaimsHomeViewModel as ClaimsLandingViewModel
+import app.claims.home.ClaimsHomeViewModel
 import app.claims.home.ClaimsLandingItemHandler
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +30,7 @@ import app.benefits.header.DateItem as PublishedQuickClaim
 
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
-    private val viewModel by viewModels<ClaimsLandingViewModel>()
+    private val viewModel by viewModels<ClaimsHomeViewModel>()
     var binding: FragmentClaimsLandingBinding? = null
     /**
      * viewModel is read only when a claim is clicked, so building this lambda at construction time
