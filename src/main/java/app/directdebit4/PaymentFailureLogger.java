@@ -46,7 +46,7 @@ public final class PaymentFailureLogger extends SuspendLambda2 implements Functi
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown here, before any logging or state change.
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       Exception exception = (Exception)this.exception;
       Timber.Forest.e(exception);
       // Reducer 16 separates this handler from its siblings in this package, which use 18, 20 and

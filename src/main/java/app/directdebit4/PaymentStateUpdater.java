@@ -41,7 +41,7 @@ public final class PaymentStateUpdater extends SuspendLambda2 implements Functio
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before the state update.
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       StateReducer reducer = new StateReducer(20);
       viewModel.reduce(reducer);
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.ui.cards2.StateMapper;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object data) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(data);
+        ResultKt.throwOnFailure(data);
         Exception throwable = (Exception) error;
         // The error is logged before the state changes, so the log entry comes first.
         Timber.Forest.e(throwable, "Error loading digital card info");

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.compose.MutableValue;
 import app.compose.ObservableValueView;
 import app.ui2.CoroutineBuilders;
@@ -41,7 +41,7 @@ public final class RefreshCardCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object data) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(data);
+        ResultKt.throwOnFailure(data);
         ObservableValueView state = this.stateFlow;
         // Existing data or a shown error leaves the state as it is, and no reload is started.
         if ((((OnboardingState) state.getValue()).data != null) || ((OnboardingState) state.getValue()).showError) {

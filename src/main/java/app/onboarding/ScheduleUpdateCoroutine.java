@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.inbox.InboxCallback;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class ScheduleUpdateCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object data) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any update.
-        ResultChecks.throwIfFailure(data);
+        ResultKt.throwOnFailure(data);
         PriteRixViewModel2 owner = this.owner;
         // The mutator is handed to update, which applies it to the owner's state.
         InboxCallback statusMutator = new InboxCallback(6, owner);

@@ -37,7 +37,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure passed in as the result before the event is sent.
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       PreviewEventHandler event = new PreviewEventHandler(20);
       this.$viewModel.sendEvent(event);
       return Unit.INSTANCE;

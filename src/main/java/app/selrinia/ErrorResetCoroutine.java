@@ -38,7 +38,7 @@ public final class ErrorResetCoroutine extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure passed in as the result before the event is sent.
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       PreviewEventHandler event = new PreviewEventHandler(18);
       this.$viewModel.sendEvent(event);
       return Unit.INSTANCE;

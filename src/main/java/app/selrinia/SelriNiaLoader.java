@@ -56,7 +56,7 @@ public final class SelriNiaLoader extends SuspendLambda implements Function2<Obj
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       // Once the state is ready this returns at once, so a relaunch does nothing.
       if (((SelriNiaPaymentState)this.$state$delegate.getValue()).ready) {
          return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class UpdateResultCollector extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       // Read from the latest state. A null event skips handling, but the handled event below is
       // still sent.
       PaymentEvent event = ((SelriNiaPaymentState)this.$state$delegate.getValue()).event;

@@ -1,6 +1,6 @@
 package app.card.policy;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.refresh.ResultHandler;
 
 import coroutine.continuation.Continuation2;
@@ -37,7 +37,7 @@ public final class EventSendCoroutine extends SuspendLambda2 implements Function
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the state is touched.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ResultHandler handler = new ResultHandler(5);
         viewModel.update(handler);
         return Unit.INSTANCE;

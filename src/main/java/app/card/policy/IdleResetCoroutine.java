@@ -1,6 +1,6 @@
 package app.card.policy;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 
 import coroutine.continuation.Continuation2;
 import coroutine.lambda.SuspendLambda2;
@@ -35,7 +35,7 @@ public final class IdleResetCoroutine extends SuspendLambda2 implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;
         // state must hold a PolicyListState, otherwise the cast throws.
         if (!((PolicyListState) viewModel.state.getValue()).isReady()) {

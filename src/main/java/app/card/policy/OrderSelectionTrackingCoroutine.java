@@ -1,6 +1,6 @@
 package app.card.policy;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
 
 import au.com.valdevan.common.AnalyticsScreen;
@@ -40,7 +40,7 @@ public final class OrderSelectionTrackingCoroutine extends SuspendLambda2 implem
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so no analytics event is sent for it.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;
         AnalyticsScreen screen = AnalyticsScreen.ORDER_CARD_MEMBER_SELECTION;
         AnalyticsTracker.trackScreenViewDefaults(viewModel.analytics, null, screen, null, null, 13);

@@ -1,6 +1,6 @@
 package app.card.policy;
 
-import app.adapter.text.ResultChecks;
+import kotlin.ResultKt;
 import app.refresh.ResultHandler;
 
 import coroutine.continuation.Continuation2;
@@ -44,7 +44,7 @@ public final class PolicyListErrorCoroutine extends SuspendLambda2 implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Exception exception = (Exception) error;
         // The failure is logged before the state changes.
         Timber.Forest.e(exception, "Unable to retrieve policy list");

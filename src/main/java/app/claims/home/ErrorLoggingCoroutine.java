@@ -44,7 +44,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Exception exc = (Exception) this.error;
         Timber.Forest forest = Timber.Forest;
         forest.e(exc);

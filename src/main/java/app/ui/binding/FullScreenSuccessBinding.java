@@ -71,7 +71,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
 
             boolean fitsSystemWindows = false;
             if (content != null) {
-                fitsSystemWindows = content.isIconAvailable(this.e.getContext());
+                fitsSystemWindows = content.isIconAvailable(this.getRoot().getContext());
             }
 
             // Inverted: the root fits system windows unless content reports an icon available. A

@@ -40,13 +40,13 @@ extends TitleToolbarBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
         // Mask 6 covers the title plus full invalidation. Mask 5 covers the subtitle plus full
         // invalidation.
         boolean titleChanged = (flags & 6L) != 0L;
         if ((flags & 5L) != 0L) {
-            ViewBindingsKt.setMarkdown(this.subtitleView, subtitle, false);
+            ViewBindingsKt.setMarkdown(this.titleView, subtitle, false);
         }
         if (titleChanged) {
             this.toolbar.setTitle(title);
@@ -96,7 +96,7 @@ extends TitleToolbarBinding {
      */
     @Override
     public final void setSubtitle(String text) {
-        this.title = text;
+        this.mTitle = text;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -109,7 +109,7 @@ extends TitleToolbarBinding {
      */
     @Override
     public final void setTitle(String text) {
-        this.subtitle = text;
+        this.mSubtitle = text;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
