@@ -37,7 +37,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, leaving the loading state unchanged.
         ResultKt.throwOnFailure(result);
-        this.viewModel._isLoading.setValue(LoadState.ERROR);
+        this.viewModel.get_isLoading().setValue(LoadState.ERROR);
         return Unit.INSTANCE;
     }
 }
