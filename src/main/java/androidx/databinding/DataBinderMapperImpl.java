@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,9 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.BenefitLifetimeCardBinding;
 import app.ui.binding.BenefitRowBinding;
@@ -59,6 +62,16 @@ import app.ui.binding.FootnoteBinding;
 import app.ui.binding.TitleTextBinding2;
 import app.ui.binding.ToolbarActivityBinding;
 import app.ui.binding.CoordinatorToolbarListBinding;
+import app.ui.binding.AlertCardsBinding;
+import app.ui.binding.AlertItemBinding;
+import app.ui.binding.ItemCardBinding;
+import app.ui.binding.RadioCardBinding;
+import app.ui.binding.RadioLabelBinding;
+import app.ui.binding.SingleTextBinding;
+import app.ui.binding.TextPairCardBinding;
+
+import databinding.CoverSectionTitleBinding;
+import databinding.FragmentCoverAndExtrasBinding;
 
 import au.com.valdevan.R;
 import au.com.valdevan.common.widget.RemainingBenefitsBar;
@@ -226,6 +239,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
                         (ConstraintLayout) v[0]);
                 break;
+            case R.layout.claim_summary_scan_item:
+                return new AlertCardsBinding(view);
+            case R.layout.ocr_banner_layout:
+                return new AlertItemBinding(view);
+            case R.layout.claim_summary_default_item:
+                return new ItemCardBinding(view);
+            case R.layout.claim_summary_question_item:
+                return new RadioCardBinding(view);
+            case R.layout.claim_summary_disclaimer_item:
+                return new TextPairCardBinding(view);
+            case R.layout.titled_radio_item:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, RadioLabelBinding.sViewsWithIds);
+                binding = new RadioLabelBinding(component, view, (MaterialTextView) v[2], (MaterialTextView) v[3],
+                        (RadioButton) v[4]);
+                break;
+            case R.layout.single_text_item:
+                binding = new SingleTextBinding(component, view, (TextView) view);
+                break;
+            case R.layout.fragment_cover_and_extras:
+                v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
+                        FragmentCoverAndExtrasBinding.sViewsWithIds);
+                binding = new FragmentCoverAndExtrasBinding(component, view, (SwipeRefreshLayout) v[0], (NestedScrollView) v[1],
+                        (CoverSectionTitleBinding) v[3], (ArrowButtonBinding) v[4], (RecyclerView) v[5], (RecyclerView) v[6]);
+                break;
+            case R.layout.cover_section_title:
+                binding = new CoverSectionTitleBinding(component, view, (TextView) view);
+                break;
             default:
                 return null;
         }
@@ -322,6 +362,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile;
             case "layout/item_feed_tile_button_0":
                 return R.layout.item_feed_tile_button;
+            case "layout/claim_summary_scan_item_0":
+                return R.layout.claim_summary_scan_item;
+            case "layout/ocr_banner_layout_0":
+                return R.layout.ocr_banner_layout;
+            case "layout/claim_summary_default_item_0":
+                return R.layout.claim_summary_default_item;
+            case "layout/claim_summary_question_item_0":
+                return R.layout.claim_summary_question_item;
+            case "layout/claim_summary_disclaimer_item_0":
+                return R.layout.claim_summary_disclaimer_item;
+            case "layout/titled_radio_item_0":
+                return R.layout.titled_radio_item;
+            case "layout/single_text_item_0":
+                return R.layout.single_text_item;
+            case "layout/fragment_cover_and_extras_0":
+                return R.layout.fragment_cover_and_extras;
+            case "layout/cover_section_title_0":
+                return R.layout.cover_section_title;
             default:
                 return 0;
         }
