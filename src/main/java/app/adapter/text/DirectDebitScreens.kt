@@ -4,8 +4,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.directdebit4.DirectDebitPaymentState
-import app.directdebit4.FrequencyPicker
+import app.directdebit4.ShowFrequencyPicker
 import app.directdebit4.PaymentMethodForm
 import app.ui.cards2.RadioButtonItem
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
@@ -30,7 +28,7 @@ object DirectDebitScreens {
         // The screen must be hosted in DirectDebitPaymentActivity, since any other context makes
         // this cast throw.
         val activity = LocalContext.current as DirectDebitPaymentActivity
-        val choices = uiState.value.availablePaymentTypes.map { RadioButtonItem(it.name, stringResource(it.getStringRes())) }
+        val choices = uiState.value.getAvailablePaymentTypes().map { RadioButtonItem(it.name, stringResource(it.getStringRes())) }
         // Keyed on the state's payment type, so a change on the model side resets the local
         // selection, which is null when no choice matches.
         val (selectedChoice, setSelectedChoice) = remember(uiState.value.paymentType) {
@@ -42,13 +40,12 @@ object DirectDebitScreens {
         BackHandler(showDisclaimer) { onExitRequested(activity, uiState) }
 
         if (uiState.value.showFrequency) {
-            FrequencyPicker.ShowFrequencyPicker(
+            ShowFrequencyPicker(
                 model::onHideFrequency,
                 uiState.value.isFetchingFrequencyRate,
                 uiState.value.data?.frequencyRates,
                 uiState.value.selectedFrequency,
-                model::onFrequencyChanged,
-                null
+                model::onFrequencyChanged
             )
         }
 
@@ -101,8 +98,8 @@ object DirectDebitScreens {
                 activity.getString(R.string.show_disclaimer_message),
                 activity.getString(R.string.show_disclaimer_positive_btn),
                 onPositiveClick = {},
-                negativeText = activity.getString(R.string.show_disclaimer_negative_btn),
-                negativeTextColor = R.color.ub_color_theme,
+                negativeButtonText = activity.getString(R.string.show_disclaimer_negative_btn),
+                negativeColor = R.color.ub_color_theme,
                 onNegativeClick = { activity.finish() },
                 onDismiss = {}
             )

@@ -160,4 +160,38 @@ class DirectDebitPaymentViewModel @Inject constructor (
         }
         update { current -> current.withAlert(alert) }
     }
+
+    /** Bank account edits are ignored while the card method is selected. */
+    fun onNameChange(name: String) {
+        if (state.value.paymentType != PaymentMethod.CreditDebitCard) setState { copy(bankAccount = bankAccount.copy(accountName = name)) }
+    }
+
+    /** A changed BSB is stored and its bank looked up. */
+    fun onBsbChange(bsb: String) {
+        if (state.value.paymentType == PaymentMethod.CreditDebitCard || bsb == state.value.bankAccount.bsb) return
+        setState { copy(bankAccount = bankAccount.copy(bsb = bsb)) }
+        lookupBsb(state.value.bankAccount.bsb)
+    }
+
+    /** The first entry into an untouched account number starts from empty. */
+    fun onNumberChange(number: String) {
+        val account = state.value.bankAccount
+        if (state.value.paymentType == PaymentMethod.CreditDebitCard || number == account.accountNumber) return
+        val accountNumber = if (number.isNotBlank() && !account.isAccountNumberDirty) "" else number
+        setState { copy(bankAccount = bankAccount.copy(accountNumber = accountNumber, isAccountNumberDirty = true)) }
+    }
+
+    /** [id] is a PaymentMethod name. */
+    fun onPaymentTypeSelected(id: String) {
+        val paymentType = PaymentMethod.valueOf(id)
+        setState { copy(paymentType = paymentType) }
+        updateDisclaimerAlert()
+    }
+
+    fun onShowFrequency() = setState { copy(showFrequency = true) }
+
+    fun onHideFrequency() = setState { copy(showFrequency = false) }
+
+    fun onFrequencyChanged(rate: PaymentFrequencyRate) =
+        setState { copy(selectedFrequency = rate, isFrequencyDirty = true, showFrequency = false) }
 }
