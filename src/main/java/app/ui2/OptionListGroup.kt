@@ -31,12 +31,12 @@ fun RadioButtonColumn(
             // show as selected.
             val selected = option == selectedOption
             // A row is disabled if either the item or the whole column is disabled.
-            val optionEnabled = option.enabled && enabled
+            val optionEnabled = option.isEnable && enabled
             // Remembered per option so recomposition reuses the same click lambda.
             val onClick = remember(onOptionSelected, option) { { onOptionSelected(option) } }
             ListItem(
                 headlineContent = {
-                    Text(option.title, Modifier.padding(contentModifier))
+                    Text(option.label, Modifier.padding(contentModifier))
                 },
                 modifier = Modifier.fillMaxWidth().selectable(
                     selected = selected,
@@ -44,14 +44,14 @@ fun RadioButtonColumn(
                     onClick = onClick,
                 ),
                 supportingContent = {
-                    Text(option.description, Modifier.padding(contentModifier))
+                    Text(option.subtitle.orEmpty(), Modifier.padding(contentModifier))
                 },
                 trailingContent = {
                     RadioButton(
                         selected = option == selectedOption,
                         onClick = null,
                         modifier = Modifier.padding(contentModifier),
-                        enabled = option.enabled && enabled,
+                        enabled = option.isEnable && enabled,
                     )
                 },
             )
