@@ -29,7 +29,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.account.menu.HomeNavigator
-import app.navigation.AppNavigator
+import androidx.navigation.NavController
 import app.raltefen.RalteFenViewModel
 import app.raltefen.TaxStatementState
 import app.ui.cards2.TextFilter
@@ -132,7 +132,7 @@ fun BankAccountForm(
 
 @Composable
 fun AccountSwitcherScreen(
-    navigator: AppNavigator,
+    navigator: NavController,
     accountNavigationHandler: HomeNavigator,
     viewModel: RalteFenViewModel = hiltViewModel(),
 ) {
@@ -148,22 +148,21 @@ fun AccountSwitcherScreen(
         val accounts: List<AccountSwitcherItem> = state.data?.accounts ?: emptyList()
         val selected = state.selectedAccount
         AccountSwitcherDialog(
-            onDismiss = { vm.hideAccountSwitcher() },
+            onDismissRequest = { vm.hideAccountSwitcher() },
             accounts = accounts,
-            selected = selected,
-            onSelect = { id -> vm.selectAccount(id) }
+            selectedAccount = selected,
+            onSelected = { id -> vm.selectAccount(id) }
         )
     }
 
-    TaxStatementScreen(
+    TaxStatementComponents.Content(
         state = state,
-        onBackPressed = { navigator.navigateUp() },
-        onRetryPressed = { vm.onRetryPressed() },
-        onContactUsPressed = { vm.onContactUsPressed() },
+        onBackPress = { navigator.navigateUp() },
+        onRetry = { vm.onRetryPressed() },
+        onContactUs = { vm.onContactUsPressed() },
         onTaxStatementPressed = { vm.onTaxStatementPressed() },
         onFinancialYearSelected = { year -> vm.onFinancialYearSelected(year) },
         onShowAccountSwitcher = { vm.showAccountSwitcher() },
-        modifier = null,
     )
 
     // Keyed on the view model, so statements load once per instance rather than on every
