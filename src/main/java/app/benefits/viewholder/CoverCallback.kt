@@ -11,7 +11,7 @@ import au.com.valdevan.features.main.MainActivity
  */
 class CoverCallback(val fragment: ExtrasFragment, val kind: Int) : () -> Any {
 	override fun invoke(): Any = when(kind) {
-		0 -> (fragment.spanCount.value as MainNavigator).navigateToModalFrom(AnalyticsScreen.COVER)
+		0 -> (fragment.mainNavigatorLazy.value as MainNavigator).navigateToModalFrom(AnalyticsScreen.COVER)
 		// Throws IllegalStateException if the fragment has no parent fragment.
 		1 -> fragment.requireParentFragment()
 		2 -> fragment.requireActivity() as CoverExtrasHost

@@ -51,6 +51,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         max(screenWidth.floorDiv(columnSpacing), 1)
     }
 
+    val mainNavigatorLazy = lazy(CoverCallback(this, 3))
+
     val recyclerInset: Int by lazy {
         requireContext().resources.getDimensionPixelOffset(R.dimen.recycler_horizontal_padding)
     }

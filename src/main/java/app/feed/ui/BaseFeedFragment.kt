@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BindingObserver
 import app.common.ClickAction
 import app.common.ObserverAction
-import app.factory.ViewModelFactory
+import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
@@ -87,7 +87,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     val adapterLazy = lazy(FeedLazyFactory(this, 4))
 
     var navigationHolder: FeedNavigation? = null
-    var factoryHolder: ViewModelFactory? = null
+    var factoryHolder: FactoryHolderB? = null
 
     /**
      * Top padding is always applied. Bottom padding on both lists is applied only when busy or on

@@ -18,7 +18,7 @@ class FeedLazyFactory(
             return when (factoryId) {
                 // The view model factory is keyed by feedType and feedId, so each feed gets its
                 // own view model.
-                0 -> FeedViewModelFactory(factory, feedType, toolbarTitle)
+                0 -> FeedViewModelFactory(factoryHolder!!, feedType, toolbarTitle)
                 // Throws if the fragment is hosted outside MainActivity.
                 1 -> requireActivity() as MainActivity
                 2 -> ActionItemHandler(fragment)
