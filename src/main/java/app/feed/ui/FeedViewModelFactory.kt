@@ -2,7 +2,16 @@ package app.feed.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.api.ClaimsApi
+import app.auth.flow.FeatureFlagStore
+import app.benefits.RemainingBenefitsRepository
+import app.benefits.header.AnalyticsTracker
+import app.config.CapabilityProvider
+import app.config.RetryConfigReader
 import app.di.FactoryHolderB
+import app.feed.HealthCache
+import app.remote.feed.FeedApi
+import app.resource.AndroidResources
 import app.priterix.DigitalFeedRepository
 import au.com.valdevan.domain.model.feed.FeedType
 import feed.content.FeedRepository
@@ -22,24 +31,24 @@ class FeedViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = FeedViewModel(
         feedRepo = DigitalFeedRepository(
-            claimsApi = appComponent.component.activityRetainedComponent.singletonComponent.claimsApiProvider.get(),
+            claimsApi = appComponent.factory.appComponent.claimsApiProvider.get() as ClaimsApi,
             feedRepository = FeedRepository(
-                appComponent.component.activityRetainedComponent.singletonComponent.feedApiProvider.get(),
-                appComponent.component.activityRetainedComponent.singletonComponent.featureFlagStoreProvider.get(),
-                appComponent.component.activityRetainedComponent.singletonComponent.capabilityProviderProvider.get(),
+                appComponent.factory.appComponent.studentExtensionServiceProvider.get() as FeedApi,
+                appComponent.factory.appComponent.featureFlagStoreProvider.get() as FeatureFlagStore,
+                appComponent.factory.appComponent.capabilityProviderProvider.get() as CapabilityProvider,
             ),
-            healthCache = appComponent.component.activityRetainedComponent.singletonComponent.healthCacheProvider.get(),
-            featureFlagStore = appComponent.component.activityRetainedComponent.singletonComponent.featureFlagStoreProvider.get(),
-            feedCache = appComponent.component.activityRetainedComponent.singletonComponent.secondHealthCacheProvider.get(),
-            capabilityProvider = appComponent.component.activityRetainedComponent.singletonComponent.capabilityProviderProvider.get(),
+            healthCache = appComponent.factory.appComponent.homeCacheProvider.get() as HealthCache,
+            featureFlagStore = appComponent.factory.appComponent.featureFlagStoreProvider.get() as FeatureFlagStore,
+            feedCache = appComponent.factory.appComponent.healthCacheProvider.get() as HealthCache,
+            capabilityProvider = appComponent.factory.appComponent.capabilityProviderProvider.get() as CapabilityProvider,
         ),
-        benefitRepo = appComponent.component.singletonComponent.remainingBenefitsRepositoryProvider.get(),
-        featureToggles = appComponent.component.singletonComponent.featureFlagStoreProvider.get(),
+        benefitRepo = appComponent.factory.appComponent.remainingBenefitsRepositoryProvider.get() as RemainingBenefitsRepository,
+        featureToggles = appComponent.factory.appComponent.featureFlagStoreProvider.get() as FeatureFlagStore,
         feedType = feedType,
         feedKey = tabId,
-        androidResource = appComponent.component.singletonComponent.androidResourcesProvider.get(),
-        capabilityProvider = appComponent.component.singletonComponent.capabilityProviderProvider.get(),
-        analytics = appComponent.component.singletonComponent.analyticsTrackerProvider.get(),
-        retryConfigProvider = appComponent.component.singletonComponent.retryConfigReaderProvider.get(),
+        androidResource = appComponent.factory.appComponent.androidResourcesProvider.get() as AndroidResources,
+        capabilityProvider = appComponent.factory.appComponent.capabilityProviderProvider.get() as CapabilityProvider,
+        analytics = appComponent.factory.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker,
+        retryConfigProvider = appComponent.factory.appComponent.retryConfigReaderProvider.get() as RetryConfigReader,
     ) as T
 }
