@@ -27,10 +27,10 @@ class FeedSpanSizeLookup(
                     viewType != 2131558763 && viewType != 2131558732
                 ) {
                     val feedItem = adapter.getAdapterItem(i) as ExpandableItem
-                    if (feedItem is ExpandableFeedItem) {
+                    if (feedItem is FeedCard) {
                         val firstPosition = (feedItem as FeedItem).getFirstPosition()
                         // Pads the row so the expanded section starts on a new line
-                        if (firstPosition != null && firstPosition > 1 && feedItem.getIsExpanded() &&
+                        if (firstPosition != null && firstPosition > 1 && feedItem.isExpanded() &&
                             firstPosition % span != 0
                         ) {
                             // For example, with span 3 and firstPosition 4, 4 % 3 = 1, so this
