@@ -22,9 +22,9 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
         val counter = this.retryTimeCounter
         counter.timer?.cancel()
         counter.timer = null
-        counter.delayMillis = 10000L
+        counter.delayMs = 10000L
         counter.retryCount = 0
-        counter.remainingMillis = 10000L
+        counter.maxDelayMs = 10000L
     }
 
     fun reportError(message: String?, throwable: Exception): Job {
