@@ -5,9 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.benefits.header.AnalyticsTracker
-import app.di.OnboardingScreenConfigHelperImpl
+import app.di.FactoryHolderY
 import app.navigation2.PresentationLevel
-import app.onboarding.OnboardingArgs
+import app.onboarding.OnboardingFragmentArgs
 import app.onboarding.OnboardingBaseFragment
 import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.NfcAvailability
@@ -22,13 +22,13 @@ class OnboardingFragment : OnboardingBaseFragment() {
     lateinit var onboardingTracker: NfcAvailability
 
     @Inject
-    lateinit var onboardingHelper: OnboardingScreenConfigHelperImpl
+    lateinit var onboardingHelper: FactoryHolderY
 
     @Inject
     lateinit var analytics: AnalyticsTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val args: OnboardingArgs by navArgs()
+        val args: OnboardingFragmentArgs by navArgs()
 
         // When defaultTransition is false, the sub-level animation is replaced by slides: 2 for
         // enter and return, 0 for exit and reenter, and each pair differs only by its flag.
