@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
 import app.config.CapabilityProvider
@@ -44,7 +45,7 @@ class PriteRixLandingViewModel(
         )
     }
 
-    val nfcMessage = ObservableField<String>(0)
+    val nfcMessage = ObservableField<String>()
 
     /**
      * This is read once at construction, so a card stored later is not seen here. A missing card
@@ -74,7 +75,7 @@ class PriteRixLandingViewModel(
 
         CoroutineLauncher.launch(
             this.viewModelScope,
-            CardLoadErrorHandler(this, null)
+            CardLoadErrorHandler(this, null) as suspend (Exception) -> Unit
         ) {
 
             loadingStatus.setValue(LoadState.LOADING)
