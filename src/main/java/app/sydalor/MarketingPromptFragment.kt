@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
 import app.navigation4.GlobalNavigationHandler
+import app.ui2.ContentWithNavigation
 import javax.inject.Inject
 
 internal class MarketingPromptFragment : HiltPrefsFragment() {
@@ -29,7 +30,7 @@ internal class MarketingPromptFragment : HiltPrefsFragment() {
 	 */
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		setContent {
-			PushNotificationRoot(marketingPromptViewModel, navigator, analytics)
+			ContentWithNavigation(marketingPromptViewModel, viewModelFactory, navigator, analytics)
 		}
 	}
 }
