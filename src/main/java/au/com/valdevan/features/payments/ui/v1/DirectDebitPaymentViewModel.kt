@@ -194,4 +194,38 @@ class DirectDebitPaymentViewModel @Inject constructor (
 
     fun onFrequencyChanged(rate: PaymentFrequencyRate) =
         setState { copy(selectedFrequency = rate, isFrequencyDirty = true, showFrequency = false) }
+
+    /** The picker's date arrives in UTC milliseconds and is stored as a Sydney date. */
+    fun onDateChanged(time: Long) = setState {
+        copy(selectedDate = app.ui.convertTimeZoneDate(java.util.Date(time), app.ui.utcTimeZone, app.ui.sydneyTimeZone), isDateDirty = true)
+    }
+
+    fun onShowFrequencyPicker(activity: DirectDebitPaymentActivity) = onShowFrequency()
+
+    fun onDismissSelriNiaPrompt(state: DirectDebitPaymentState) = setState { copy(selriNiaUpdateNeeded = false) }
+
+    fun updateSelriNiaPrompt(needed: Boolean) = setState { copy(selriNiaUpdateNeeded = needed, isUpdateSelriNiaDirty = true) }
+
+    /** Sends the changed details; a failure ends the loading. */
+    fun onSubmitClicked() {
+        setState { copy(isLoading = true) }
+        CoroutineLauncher.launch(scope = scope, error = { setState { copy(isLoading = false) } }) {
+            app.directdebit4.postDirectDebitInfo(this@DirectDebitPaymentViewModel)
+        }
+    }
+
+    /** Reacts to the state's event (see DirectDebitEffectCollector). */
+    suspend fun handleEvent(
+        state: DirectDebitPaymentState,
+        choices: List<app.ui.cards2.RadioButtonItem>,
+        onItemSelected: (app.ui.cards2.RadioButtonItem?) -> Unit,
+        activity: DirectDebitPaymentActivity,
+    ) = app.directdebit4.DirectDebitEffectCollector(
+        this, androidx.compose.runtime.mutableStateOf(state), ArrayList(choices), onItemSelected, activity,
+    )()
+
+    /** The first start loads the payment details. */
+    fun onScreenStarted(activity: DirectDebitPaymentActivity, disclaimerUrl: String, state: DirectDebitPaymentState) {
+        if (!state.isReady) refreshPaymentData()
+    }
 }
