@@ -35,7 +35,7 @@ class RewardsViewModel(
     private val _rewardsResult = MutableLiveData<Resource>()
 
 
-    private val _rewardsSingleEvent = SingleEventLiveData<Any?>()
+    private val _rewardsSingleEvent = SingleEventLiveData<String>()
     val rewardsEventsLive = _rewardsSingleEvent
 
     // Derived values available immediately
@@ -80,6 +80,11 @@ class RewardsViewModel(
         addSource(isErrorOrNotLoading, Observer(RewardsCombinedObserver(this, this@RewardsViewModel, 5)))
         addSource(notLoading, Observer(RewardsCombinedObserver(this, this@RewardsViewModel, 6)))
     }
+
+    /** Cleared by the screen once rewards are available with Rewards V2 on. */
+    val rewardsV2Event = MutableLiveData<Any?>()
+
+    val loadingEvents: LiveData<Boolean> = _isLoading.map { it == LoadState.LOADING }
 
     val errorEvents = SingleEventLiveData<Any?>()
     val errors = errorEvents

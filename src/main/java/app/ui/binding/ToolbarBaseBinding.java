@@ -42,5 +42,9 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setViewModel(rewards.RewardsViewModel viewModel);
 
+  public rewards.RewardsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static final int sCount = 0;
 }

@@ -33,7 +33,7 @@ class RewardsFragment : RewardsBaseFragment() {
     @Inject
     lateinit var webViewHelper: MainScreenNavigationHandler
 
-    private fun updateMenuItems() {
+    internal fun updateMenuItems() {
         checkNotNull(binding).apply {
             toolbar.menu.apply {
                 findItem(R.id.menu_back).isEnabled = webView.canGoBack()
@@ -80,7 +80,7 @@ class RewardsFragment : RewardsBaseFragment() {
 
         // Add padding for edge-to-edge display
         checkNotNull(binding).apply {
-            updatePaddingToTop(appbar, !isTablet(), contentView)
+            updatePaddingToTop(appBar, !isTablet(), coordinator)
             // Bottom margin applies only while busy. The top padding call receives the opposite
             // flag.
             if (isTablet()) {
@@ -123,7 +123,7 @@ class RewardsFragment : RewardsBaseFragment() {
         viewModel.errors.observe(viewLifecycleOwner, Observer { error ->
             showError(error)
         })
-        viewModel.readyToShow.observe(viewLifecycleOwner, Observer { ready ->
+        viewModel.isErrorOrNotLoading.observe(viewLifecycleOwner, Observer { ready ->
             checkNotNull(binding).webView.visibility = if (ready) View.VISIBLE else View.GONE
         })
 
@@ -170,7 +170,19 @@ class RewardsFragment : RewardsBaseFragment() {
         setMenuIcon(true)
 
         // Skipped when restoring from saved state, so recreation does not start a second load.
-        if (savedInstanceState == null) viewModel.loadRewards()
+        if (savedInstanceState == null) viewModel.fetchRewards()
+    }
+
+    private fun setDisplayHomeAsUp(show: Boolean) {
+        if (show) checkNotNull(binding).toolbar.setNavigationIcon(R.drawable.ic_fa_left)
+    }
+
+    private fun showError(error: Any?) {
+        checkNotNull(binding).dialogLayout.root.visibility = if (error != null) View.VISIBLE else View.GONE
+    }
+
+    private fun setLoading(loading: Boolean) {
+        checkNotNull(binding).progressIndicator.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /**
