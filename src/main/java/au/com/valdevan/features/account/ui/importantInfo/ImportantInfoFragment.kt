@@ -58,7 +58,7 @@ class ImportantInfoFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onViewCreated follows onCreateView, so binding is already set here.
-        binding!!.toolbar.title = navArgs.title
+        binding!!.toolbar.title = navArgs.name
         binding!!.toolbar.setNavigationOnClickListener{ findNavController().navigateUp()}
     }
 }
