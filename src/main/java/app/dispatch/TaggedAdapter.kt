@@ -425,7 +425,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
         return (target as bf.c_2).u(time, start, end, velocity)
     }
 
-    override fun c(menu: o.k, flag: Boolean) {
+    override fun c(menu: androidx.appcompat.view.menu.MenuBuilder, flag: Boolean) {
         val root = menu.k()
         val isSubMenu = root !== menu
         val closed = if (isSubMenu) root else menu
@@ -591,7 +591,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
         }
     }
 
-    override fun v(menu: o.k): Boolean {
+    override fun v(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         // Only the root menu reports an open, and only when the delegate flag F is set and Q is
         // not. The method always returns true.
         if (menu === menu.k()) {

@@ -38,13 +38,13 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
             )
         }
         
-        val menu = popup.menu as o.k
+        val menu = popup.menu as androidx.appcompat.view.menu.MenuBuilder
         menu.clear()
         val context = popup.context
         val iconTint = context.getColor(2131100770)
         
         popupItems.forEachIndexed { index, item ->
-            val menuItem = menu.a(0, index + 1, 0, item.title)
+            val menuItem = menu.add(0, index + 1, 0, item.title)
             menuItem.setIconTintList(ColorStateList.valueOf(iconTint))
             val title = SpannableString(item.title)
             // The title text gets the same colour as the icon tint, applied as a span over the
@@ -54,7 +54,7 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
             menuItem.setIcon(2131231108)
             menuItem.setMenuIconFromResource(context, item.icon)
             // Every menu entry shares the same FeedClickHandler created above.
-            menuItem.p = PopupItemClickListener(item, 2, popup)
+            menuItem.setOnMenuItemClickListener(MenuItemClickHandler(popup, 2, item))
         }
         
         showPopupMenu(popup, fragment.requireContext(), view, Gravity.END)

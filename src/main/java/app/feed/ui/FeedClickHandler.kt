@@ -21,7 +21,6 @@ import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.feed.FeedModalCardActivity
 import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.launch
-import o.v_2
 import androidx.core.app.ActivityOptionsCompat
 
 /**
@@ -141,10 +140,7 @@ class FeedClickHandler(
             else -> { // popup menu item clicked
                 val v = p1 as EndAnchoredPopup
                 val item = p2 as PopupMenuItem
-                val popup = v.popupWindow as v_2
-                if (popup.b()) {
-                    popup.i.dismiss()
-                }
+                v.dismiss()
                 // The view model is told about the click before the action is opened.
                 fragment.viewModel.handleAction(item.item!!)
                 fragment.openAction(item.item)

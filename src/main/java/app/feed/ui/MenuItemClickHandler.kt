@@ -33,7 +33,7 @@ class MenuItemClickHandler(
             }
             else -> {
                 val popup = target as EndAnchoredPopup
-                popup.listener.onItemSelected(argument as PopupMenuItem, popup)
+                (argument as PopupMenuItem).onItemSelect(popup, argument)
                 return true
             }
         }

@@ -76,6 +76,37 @@ internal fun AbstractFeedCardBinding.calculateMaxTextHeight(verticalButtonLayout
     limitTextLines(titleText, bodyText, footnoteText, afterBadge)
 }
 
+internal fun CardImageGradientBinding3.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
+    val availableHeight = getDimenPixelSize(root, 2131165403) -
+            (contentLayout.paddingBottom + contentLayout.paddingTop)
+    val afterBody =
+        availableHeight - ((textContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    val afterHeader = afterBody - if (captionLayout.isVisible) {
+        ((captionLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                ((captionLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+    } else {
+        0
+    }
+    val afterButtons = afterHeader - if (buttonLayout.isVisible) {
+        calculateButtonsHeight(primaryButton, secondaryButtonView, verticalButtonLayout)
+    } else {
+        0
+    }
+    val afterTerms = afterButtons - if (footnoteView.isVisible) {
+        ((footnoteView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                footerLayout.paddingBottom + divider.height
+    } else {
+        0
+    }
+    val afterCaption = afterTerms - if (captionView.isVisible) captionView.lineCount * captionView.lineHeight else 0
+    val afterBadge = afterCaption - if (badgeView.isVisible) {
+        badgeView.height + ((badgeView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    } else {
+        0
+    }
+    limitTextLines(titleView, bodyView, footnoteView, afterBadge)
+}
+
 internal fun AbstractFeedCardBinding.setTextContentConstraints(showMenu: Boolean, showBadge: Boolean) {
     ConstraintSet().apply {
         // Only the END links below change; the clone keeps the others.
