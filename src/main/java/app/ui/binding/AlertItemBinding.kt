@@ -84,6 +84,10 @@ class AlertItemBinding private constructor(
         )
     )
 
+    fun setActionHandler(handler: ViewBinder?) {
+        setVariable(15, handler)
+    }
+
     fun setAlert(alert: Alert?) {
         this.alertItemAlert = alert
         // The flags are set under the same lock that executeBindings uses to read and clear them,

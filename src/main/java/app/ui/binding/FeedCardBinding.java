@@ -97,4 +97,11 @@ public abstract class FeedCardBinding extends ViewDataBinding {
     public abstract void setCardImageTop(CardImageTop cardImageTop);
 
     public abstract void setExpanded(boolean expanded);
+
+    // The views under the names the feed adapters use.
+    public final ConstraintLayout getButtonContainer() { return detailLayout; }
+
+    public final MaterialButton getSecondaryButton() { return rightButton; }
+
+    public final ConstraintLayout getBackgroundView() { return actionsLayout; }
 }

@@ -58,6 +58,9 @@ class AllAlertsActivity : BaseInsetsActivity() {
         DefaultRecyclerViewListAdapterFactory(itemFormatterFactory)
     }
 
+    // The one action listener that every alert row shares.
+    val recyclerAdapterLazy = lazy { app.feed.ui.AllAlertsActionListener(this) }
+
     private val alertAdapter by lazy {
         AllAlertsBindingAdapter(
             recyclerViewAdapter = recyclerViewListAdapter,
