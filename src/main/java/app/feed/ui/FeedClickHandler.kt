@@ -65,7 +65,7 @@ class FeedClickHandler(
                 // The pending card and the shared element are recorded before the launch, so both
                 // are in place before the activity starts.
                 fragment.viewModel.pendingCard = card
-                fragment.helper.sharedElements.add(view)
+                fragment.mainActivity.sharedElements.add(view)
                 // Running this in the view lifecycle scope cancels it if the fragment's view is
                 // destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -63,6 +63,11 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
     private val spanCount: Int
         get() = columnCount
 
+    companion object {
+        // The column count for the adapter, which sizes its cards by it.
+        fun getColumnCount(fragment: SwitchboardFragment): Int = fragment.columnCount
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
