@@ -102,7 +102,7 @@ object AddressFormHost {
     }
 
     fun isPermissionEnabled(context: Context, permission: String): Boolean {
-        Preconditions.cast(context, "The application context is required.")
+        dagger.internal.Preconditions.checkNotNull(context, "The application context is required.")
         // A result of 0 is PERMISSION_GRANTED for this process and user id.
         return context.checkPermission(
             permission,

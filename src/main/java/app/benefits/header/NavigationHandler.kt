@@ -82,6 +82,12 @@ class NavigationHandler(
         }
     }
 
+    fun openInApp(url: String) = navigate(Action.Target.APP.apiValue, url, false)
+
+    fun openInTab(url: String) = navigate(Action.Target.TAB.apiValue, url, false)
+
+    fun openExternal(url: String) = openInBrowser(url, false)
+
     /**
      * Returns url unchanged unless SEAMLESS_APP_HOPS is on. The stored nonce is read before the
      * refresh is launched, so this call uses the earlier value and the fetched one serves a later

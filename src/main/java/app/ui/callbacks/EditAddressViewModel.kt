@@ -1,6 +1,11 @@
 package app.ui.callbacks
 
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import app.member.MemberDetailsRepository
+import app.support.putParcelableExtra
+import kotlinx.coroutines.launch
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.Address
 import au.com.valdevan.domain.model.MailingAddress
@@ -41,4 +46,30 @@ class EditAddressViewModel(
             isHolder = isHolder
         )
     }
-)
+) {
+    fun onAddressLineChange(value: String) = setState { copy(line1 = value, isDirty = true) }
+
+    fun onAddressLine2Change(value: String) = setState { copy(line2 = value, isDirty = true) }
+
+    fun onSuburbChange(value: String) = setState { copy(suburb = value, isDirty = true) }
+
+    fun onAddressStateChange(value: String) = setState {
+        copy(selectedState = ConfigParcel.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }, isDirty = true)
+    }
+
+    fun onPostcodeChange(value: String) = setState { copy(postcode = value, isDirty = true) }
+
+    fun onSave() {
+        viewModelScope.launch { ValidateAddressAction(this@EditAddressViewModel)() }
+    }
+
+    /** A saved address goes back to the caller as the activity's result; a null event does nothing. */
+    fun handleEvent(event: AddressUpdatedEvent?, activity: Activity) {
+        if (event == null) return
+        val intent = Intent()
+        intent.putParcelableExtra("address_data", event.address)
+        intent.putParcelableExtra("mode", state.value.mode)
+        activity.setResult(-1, intent)
+        activity.finishAfterTransition()
+    }
+}

@@ -28,17 +28,17 @@ data class ClaimBodyData(
             val claimCategories = ArrayList<String>()
             val documentMeta = images.map { image ->
                 DocumentMeta(
-                    category = image.category.name.orEmpty(),
-                    categoryId = image.category.code.orEmpty(),
-                    mimeType = image.originalFile.path!!,
-                    modified = false
+                    categoryName = image.category.name.orEmpty(),
+                    categoryCode = image.category.code.orEmpty(),
+                    documentName = image.originalFile.path(),
+                    textDetected = false
                 )
             }
 
             // Documents follow the same order as documentMeta, so entry i in both lists comes from
             // the same image.
             images.forEach { image ->
-                documents.add(image.originalFile.path!!)
+                documents.add(image.originalFile.path())
             }
 
             // Each category code is listed once, in the order first seen
