@@ -34,7 +34,7 @@ class ValidateAddressAction(
             viewModel.setState {
                 copy(
                     isLoading = false,
-                    alert = AlertState(message = result.message, type = AlertType.Error.MINOR, true)
+                    alert = AlertState(message = result.message, type = AlertType.Error, true)
                 )
             }
         }

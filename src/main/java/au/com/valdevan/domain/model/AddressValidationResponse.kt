@@ -7,6 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddressValidationResponse(val data: AddressValid?) {
+    /** The validation message, empty when the response carries none. */
+    val message: String
+        get() = data?.message.orEmpty()
+
     @Serializable
     data class AddressValid(val message: String?, val valid: Boolean?)
 }

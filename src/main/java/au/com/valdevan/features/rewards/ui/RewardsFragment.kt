@@ -33,7 +33,7 @@ class RewardsFragment : RewardsBaseFragment() {
     @Inject
     lateinit var webViewHelper: MainScreenNavigationHandler
 
-    private fun updateMenuItems() {
+    fun updateMenuItems() {
         checkNotNull(binding).apply {
             toolbar.menu.apply {
                 findItem(R.id.menu_back).isEnabled = webView.canGoBack()
