@@ -20,12 +20,12 @@ class UploadSingleDocumentAction(
     suspend operator fun invoke() {
         // The key is the first data key containing the file name. If none matches, this throws
         // before any request is made.
-        val key = uploadData.dataKeys.firstOrNull { it.contains(scan.originalFile.name) }
+        val key = uploadData.dataKeys.firstOrNull { it.contains(scan.originalFile.fileName) }
             ?: throw Exception("File key error image upload.")
         val claimRepo = claimService.claimRepo
 
         val uploadUrl = uploadData.dataUrl
-        val fileName = scan.originalFile.name
+        val fileName = scan.originalFile.fileName
         val mediaData = File(scan.originalFile.path())
         val fields = uploadData.fields
         val proxyFields: List<ClaimSubmissionField> = fields.map { ClaimSubmissionField(it.first, it.second) }
@@ -56,7 +56,7 @@ class UploadSingleDocumentAction(
             val preSignedUrl = uploadUrl.toUri().toString()
             // execute() blocks the calling thread until the response arrives, even inside this
             // suspend function.
-            responseCode = claimRepo.claimsService.postUrl(preSignedUrl, multipartBuilder.build()).execute().raw().code
+            responseCode = claimRepo.claimsService.uploadFile(preSignedUrl, multipartBuilder.build()).execute().raw().code
 
         } catch (cause: Exception) {
             Timber.e(cause)

@@ -42,8 +42,8 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
 
         with(binding!!) {
             lifecycleOwner = viewLifecycleOwner
-            model = viewModel
-            recyclerView.setHasFixedSize(true)
+            loadState = viewModel
+            listView.setHasFixedSize(true)
         }
 
         val animIn = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in)
@@ -98,7 +98,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
         if (viewModel.scans == null) {
             viewModel.scans = claims.toCollection(ArrayList())
             viewModel.isCompensation = args.isCompensation
-            val uploadCategories = viewModel.uploadCategories
+            val uploadCategories = viewModel.sectionsLive
             if (uploadCategories.value == null) {
                 // groupBy keeps first-appearance order, e.g. scans with group ids A, A, B give two
                 // entries: A with total 2 and B with total 1.
@@ -106,14 +106,14 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
                 val scans = viewModel.scans
                 if (scans != null) {
                     // One upload entry per group of scanned documents
-                    val groups = scans.groupBy { it.groupId }
+                    val groups = scans.groupBy { it.position }
                     for (groupId in groups.keys) {
                         val group = groups[groupId]
                         if (group != null) {
                             val icon = group.first().category.icon
                             // A scan with no category gets an empty name.
                             val name = group.first().category?.name ?: ""
-                            val firstGroupId = group.first().groupId
+                            val firstGroupId = group.first().position
                             val size = group.size
                             group.first().category.categoryId
                             categories.add(UploadCategory(firstGroupId, size, name, icon))
@@ -157,15 +157,15 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
                         // group repeat its id, and marking Fail again has no further effect.
                         val rejectedGroups = uploadedFiles.mapNotNull { file ->
                             viewModel.scans
-                                ?.firstOrNull { it.document.fileName == file }
-                                ?.groupId
+                                ?.firstOrNull { it.originalFile.fileName == file }
+                                ?.position
                         }
-                        val uploadCategories = viewModel.uploadCategories
+                        val uploadCategories = viewModel.sectionsLive
                         val categories = uploadCategories.value?.toMutableList()
                         for (groupId in rejectedGroups) {
                             if (categories != null) {
-                                categories.firstOrNull { it.groupId == groupId }
-                                    ?.status = UploadStatus.Fail
+                                categories.firstOrNull { it.categoryPosition == groupId }
+                                    ?.uploadState = UploadStatus.Fail
                             }
                         }
                         // Posted even when there was no list yet, in which case observers receive
@@ -184,23 +184,23 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
                         data.getStringExtra("com.nib.claim.UPLOADING_DOCUMENT_GROUP")
                     if (successFile != null) {
                         val viewModel = viewModel
-                        val uploadCategories = viewModel.uploadCategories
+                        val uploadCategories = viewModel.sectionsLive
                         val categories = uploadCategories.value?.toMutableList()
                         // An unknown file name matches no scan, so no group is counted.
                         val groupId = viewModel.scans
-                            ?.firstOrNull { it.document.fileName == successFile }
-                            ?.groupId
+                            ?.firstOrNull { it.originalFile.fileName == successFile }
+                            ?.position
                         if (categories != null) {
-                            val category = categories.firstOrNull { it.groupId == groupId }
+                            val category = categories.firstOrNull { it.categoryPosition == groupId }
                             if (category != null) {
                                 // A group is done once all of its documents are uploaded
-                                if (category.uploadedCount.incrementAndGet() == category.totalCount) {
-                                    category.status = UploadStatus.Success
+                                if (category.activeUploads.incrementAndGet() == category.fileCount) {
+                                    category.uploadState = UploadStatus.Success
                                 }
                                 // Example: in a group of 2 documents, the first success raises the
                                 // count to 1 with no change; the second reaches 2, marks the group
                                 // Success, raises uploadedGroupCount and reposts the list.
-                                if (category.status == UploadStatus.Success) {
+                                if (category.uploadState == UploadStatus.Success) {
                                     viewModel.uploadedGroupCount.incrementAndGet()
                                     viewModel.updateState(ClaimSubmissionViewModel.SubmissionState.UPLOADING)
                                     uploadCategories.postValue(categories)

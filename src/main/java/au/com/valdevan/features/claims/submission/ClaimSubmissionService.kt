@@ -8,10 +8,10 @@ import au.com.valdevan.domain.model.ClaimDocumentUploadData
 import au.com.valdevan.domain.model.ClaimSubmission
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.models.ImageScan
-import broadcast.DispatchLambda
-import core.RequestOptions
-import extensions.asyncCatching
-import extensions.launchCatching
+import app.dispatch.BroadcastHelper
+import app.benefits.header.AppConfig
+import app.ui2.asyncCatching
+import app.ui2.launchCatching
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +19,7 @@ import kotlinx.coroutines.awaitAll
 import app.priterix.ClaimsRepository
 import app.priterix.MemberRepository
 import app.claims.upload.InjectedIntentService
+import app.claims.upload.UploadSingleDocumentAction
 import timber.log.Timber
 
 class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::class.java.name) {
@@ -30,7 +31,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
     lateinit var userDataRepo: MemberRepository
 
     @Inject
-    lateinit var broadcastHelper: DispatchLambda
+    lateinit var broadcastHelper: BroadcastHelper
 
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -64,7 +65,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
         claims: ArrayList<ImageScan>,
         isResubmit: Boolean
     ): ClaimSubmission {
-        val userDetailResponse = userDataRepo.fetchClaimSubmission()
+        val userDetailResponse = userDataRepo.getUserContactData()
             ?: throw Exception(resources.getString(2132017385))
 
         val claimBody =
@@ -85,7 +86,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
             )
             repo.claimsService.submitClaim(
                 uri.encodedPath!!,
-                RequestOptions.DEFAULT,
+                AppConfig.brand,
                 claimBody,
             ).execute().body()
         } catch (e: Exception) {
@@ -104,11 +105,11 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
         // Each scan uploads in its own coroutine on ioDispatcher. A failure yields null instead of
         // cancelling the others, so awaitAll waits for every upload to finish.
         val deferredArr = claims.map { scan ->
-            CoroutineScope(ioDispatcher).asyncCatching({ error ->
+            asyncCatching(CoroutineScope(ioDispatcher), { error ->
                 Timber.e(error)
                 null
             }) {
-                claimRepo.uploadDocument(claimBucket, scan)
+                UploadSingleDocumentAction(claimBucket, this@ClaimSubmissionService, scan)()
             }
         }
         val checkList = deferredArr.awaitAll()
