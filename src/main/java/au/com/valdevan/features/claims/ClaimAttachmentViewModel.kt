@@ -73,7 +73,7 @@ class ClaimAttachmentViewModel(
     private val mutableEvents = SingleEventLiveData<Any>()
     val events = mutableEvents
 
-    val existingScans = mutableListOf<ImageScan>()
+    val existingScans = arrayListOf<ImageScan>()
     var stateRef: WeakReference<ScanViewModel>? = null
     var selectedCategory: ClaimCategoryItem? = null
     var selectedIndex = -1
@@ -108,6 +108,20 @@ class ClaimAttachmentViewModel(
     /** The submission finished: the loading state ends. */
     fun hideLoadingBottomSheet() {
         isLoading.value = false
+    }
+
+    /** The summary's removed scans leave the claim. */
+    fun deleteImage(imageScans: List<ImageScan>) {
+        existingScans.removeAll(imageScans.toSet())
+        scanProgress.value = existingScans.toList()
+    }
+
+    /** The summary's form: its scans and the answer to the claim's question. */
+    fun updateForm(form: Pair<List<ImageScan>, Boolean>) {
+        existingScans.clear()
+        existingScans.addAll(form.first)
+        questionResponse = form.second
+        scanProgress.value = existingScans.toList()
     }
 
     fun showClaimsRejected() {

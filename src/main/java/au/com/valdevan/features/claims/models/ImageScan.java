@@ -20,6 +20,8 @@ public class ImageScan implements Parcelable {
     public long timestamp;
     public int position;
     public StoredFile originalFile;
+    /** Set when the claim's document check rejected this scan's group (not parcelled). */
+    public boolean isRejected;
 
     public static final Parcelable.Creator<ImageScan> CREATOR = new ParcelableCreatorFactory(20);
 

@@ -17,6 +17,8 @@ import app.ui4.ClaimReviewViewModel
 import app.ui4.FlagEvent
 import app.ui4.HiltFragmentBase
 import app.ui4.SummaryAdapter
+import app.ui4.SummaryCallback
+import app.ui4.SummaryItem
 import insets.applyMarginToBottom
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
@@ -58,7 +60,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
 
                         // Marks every scan of a rejected document group as rejected
                         rejectedGroups?.forEach { group ->
-                            scans?.filter { it.documentGroup.id == group }?.forEach { it.isRejected = true }
+                            scans?.filter { it.originalFile.fileName == group }?.forEach { it.isRejected = true }
                         }
                         // The list was changed in place, so it is set again to notify observers of
                         // answers.
@@ -116,7 +118,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         }
 
         summary.answerCountView.observe(viewLifecycleOwner) {
-            scanAdapter.value.updateList(it)
+            scanAdapter.value.submitList(it as List<SummaryItem>)
         }
         // Null emissions are ignored; a non-null list is passed on for deletion.
         summary.answerEvents.observe(viewLifecycleOwner) { images ->
@@ -159,10 +161,10 @@ class ClaimSummaryFragment : HiltFragmentBase() {
      * Created on first use, not at fragment construction.
      */
     val scanAdapter = lazy {
-        SummaryAdapter(summaryViewModel)
+        SummaryCallback(this, 0)() as SummaryAdapter
     }
 
     val secondaryAdapter = lazy {
-        SummaryAdapter(summaryViewModel)
+        SummaryCallback(this, 5)()
     }
 }
