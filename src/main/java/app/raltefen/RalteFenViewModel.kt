@@ -8,6 +8,7 @@ import app.resource.AndroidResources
 import taxdata.TaxStatementsRepository
 import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
+import au.com.valdevan.common.AnalyticsScreen
 
 class RalteFenViewModel(
     private val analytics: AnalyticsTracker,
@@ -103,4 +104,25 @@ class RalteFenViewModel(
             )
         }
     }
+
+    fun onRetryPressed() = loadStatements()
+
+    fun showAccountSwitcher() = setState { copy(showAccountSwitcher = true) }
+
+    fun hideAccountSwitcher() = setState { copy(showAccountSwitcher = false) }
+
+    fun onContactUsPressed() = setState { copy(event = NavigateToContactUs(AnalyticsScreen.TAX_STATEMENTS_VIEWED)) }
+
+    /** Opens the selected statement's document; with none selected nothing happens. */
+    fun onTaxStatementPressed() {
+        state.value.selectedTaxStatement?.let { update(OpenStatementReducer(it)) }
+    }
+
+    /** A financial year is a statement name of the selected account. */
+    fun onFinancialYearSelected(year: String) =
+        setState { copy(selectedTaxStatement = getFilteredRalteFen().find { it.name == year }) }
+
+    fun onResume() = analytics.trackScreen(null, AnalyticsScreen.TAX_STATEMENTS_VIEWED)
+
+    fun onEventHandled() = setState { copy(event = null) }
 }

@@ -33,4 +33,10 @@ data class TaxStatementState(
         // Missing data counts as zero accounts, so this returns false.
         return (data?.accounts?.size ?: 0) > 1
     }
+
+    /**
+     * The statement names of the selected account, offered as financial years.
+     */
+    val financialYears: List<String>
+        get() = getFilteredRalteFen().map { it.name }
 }

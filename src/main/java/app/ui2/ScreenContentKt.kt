@@ -49,7 +49,7 @@ fun AnchoredScrollContainer(
     Column(
         modifier = modifier
             .nestedScroll(anchoredButtonScrollingBehavior.scrollGuard)
-            .verticalScroll(anchoredButtonScrollingBehavior.scrollStateHolder.scrollState),
+            .verticalScroll(anchoredButtonScrollingBehavior.scrollState.scrollState),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
     ) {

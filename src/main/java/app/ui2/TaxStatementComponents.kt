@@ -114,10 +114,10 @@ object TaxStatementComponents {
           modifier = Modifier
             .fillMaxWidth()
             .clickable { onTaxStatementPressed() },
-          supportingContent = { Text(text = taxStatement.period) },
+          supportingContent = { Text(text = taxStatement.subtitle) },
           leadingContent = { AppIcon(imageVector = AppIcons.Document) },
         )
-        ListItem(headlineContent = { Text(text = taxStatement.disclaimer) })
+        ListItem(headlineContent = { Text(text = taxStatement.description) })
       }
     }
   }
@@ -137,7 +137,7 @@ object TaxStatementComponents {
   ) {
     LazyColumn(modifier = modifier) {
       // An error replaces the whole section; the list holds exactly one item either way.
-      if (state.isError) {
+      if (state.hasError) {
         item { ErrorCard(modifier = Modifier.fillMaxWidth(), onRetry = onRetry) }
       } else {
         item {

@@ -14,6 +14,11 @@ import app.di.ComponentProvider2
 import app.navigation4.GlobalNavigationHandler
 import app.di.ContactUsDirections
 import au.com.valdevan.common.AnalyticsScreen
+import androidx.fragment.app.FragmentActivity
+import app.image.openPdf
+import app.raltefen.NavigateToContactUs
+import app.raltefen.OpenUrl
+import app.ui2.QueryOptionsFactory
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
 
@@ -86,5 +91,16 @@ class HomeNavigator(
         // The click is tracked before the launch, so it is recorded even if the launch fails.
         analytics.trackEvent("order_card_clicked", properties, "link_click", activity, screen)
         orderCardLauncher.launch(intent, null)
+    }
+
+    /**
+     * Handles a tax statements event: a URL opens as a PDF, contact us navigates there.
+     */
+    fun handle(activity: FragmentActivity, event: QueryOptionsFactory) {
+        when (event) {
+            is OpenUrl -> activity.openPdf(event.url)
+            is NavigateToContactUs -> trackScreen(event.originScreenName)
+            else -> throw NoWhenBranchMatchedException()
+        }
     }
 }

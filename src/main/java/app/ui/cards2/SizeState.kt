@@ -1,0 +1,14 @@
+package app.ui.cards2
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+
+/**
+ * Size of the anchored area and the two scroll insets that ScrollStateBinder seeds and
+ * ScrollConnection keeps up to date.
+ */
+class SizeState(size: Float = Float.POSITIVE_INFINITY, startInset: Float = 0f, endInset: Float = 0f) {
+    val size: Float = size
+    val startInset: MutableFloatState = mutableFloatStateOf(startInset)
+    val endInset: MutableFloatState = mutableFloatStateOf(endInset)
+}
