@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import au.com.valdevan.common.composable.TimelineItem
 import app.phone.PhoneCallHelper
+import app.ui.compose.ContentColorLocal
 import events.Event
 import events.EventItem
 

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * The colour scheme that composables read from Y_2.a, each colour as the raw value of a Color, by
@@ -18,4 +19,7 @@ class V(scheme: ColorScheme = lightColorScheme()) {
     @JvmField val A_3: Long = scheme.outline.value.toLong()
     @JvmField val F: Long = scheme.surfaceContainer.value.toLong()
     @JvmField val I: Long = scheme.surfaceContainerLow.value.toLong()
+    /** The background and the grey of dividers and timeline lines, by the names composables read. */
+    val background: Color = scheme.background
+    val cgs_grey_3: Color = scheme.outlineVariant
 }

@@ -1,0 +1,4 @@
+package events
+
+/** An item of the timeline, found by its title. */
+interface EventItem
