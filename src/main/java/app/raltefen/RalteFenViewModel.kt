@@ -9,6 +9,7 @@ import taxdata.TaxStatementsRepository
 import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
 import au.com.valdevan.common.AnalyticsScreen
+import app.dispatch.BundleArgs
 
 class RalteFenViewModel(
     private val analytics: AnalyticsTracker,
@@ -113,9 +114,12 @@ class RalteFenViewModel(
 
     fun onContactUsPressed() = setState { copy(event = NavigateToContactUs(AnalyticsScreen.TAX_STATEMENTS_VIEWED)) }
 
-    /** Opens the selected statement's document; with none selected nothing happens. */
+    /** Tracks the download and opens the selected statement; with none selected nothing happens. */
     fun onTaxStatementPressed() {
-        state.value.selectedTaxStatement?.let { update(OpenStatementReducer(it)) }
+        val statement = state.value.selectedTaxStatement ?: return
+        val params = mapOf("statement_id" to BundleArgs.withPrefix("tax_", statement.id))
+        analytics.trackEvent("tax_statement", params, "statement_downloaded", null, AnalyticsScreen.TAX_STATEMENTS_VIEWED)
+        update(OpenStatementReducer(statement))
     }
 
     /** A financial year is a statement name of the selected account. */

@@ -1,7 +1,6 @@
 package app.ui.cards2
 
 import app.selmezo.SelmeZoState
-import selmezo.SelmeZoUiError
 import android.content.Context
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -12,9 +11,9 @@ import au.com.valdevan.common.widget.LoadingEmptyState
 import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardViewModel
 import app.inbox.data.Detail
 import app.benefits.header.LoadState
-import onboarding.OnboardingLoaded
+import agrupdate.ButtonData
 import app.onboarding.OnboardingState
-import raltefen.ScreenViewed
+import app.raltefen.NavigateToContactUs
 import app.raltefen.TaxStatementState
 
 /**
@@ -37,25 +36,25 @@ class StateMapper(private val index: Int) : (Any?) -> Any? {
         }
         2 -> LoadingEmptyState(input as Context, null)
         3 -> (input as TaxStatementState).copy(
-            analyticsEvent = ScreenViewed(AnalyticsScreen.TAX_STATEMENTS_VIEWED)
+            event = NavigateToContactUs(AnalyticsScreen.TAX_STATEMENTS_VIEWED)
         )
         4 -> (input as TaxStatementState).copy(
-            analyticsEvent = null
+            event = null
         )
         5 -> (input as TaxStatementState).copy(
             isLoading = true
         )
         6 -> (input as TaxStatementState).copy(
-            isDownloading = false
+            showAccountSwitcher = false
         )
         7 -> (input as TaxStatementState).copy(
-            isDownloading = true
+            showAccountSwitcher = true
         )
         // The error state also drops any loaded statements.
         8 -> (input as TaxStatementState).copy(
             isLoading = false,
-            statements = null,
-            isError = true
+            data = null,
+            hasError = true
         )
         // The cast binds tighter than ==, so a null state compares false instead of throwing.
         9 -> input as LoadState? == LoadState.ERROR
@@ -77,32 +76,32 @@ class StateMapper(private val index: Int) : (Any?) -> Any? {
             (input as DialogInterface).dismiss()
             Unit
         }
-        20 -> (input as SelmeZoState).copy(showUpdateProgress = true)
+        20 -> (input as SelmeZoState).copy(isSubmitting = true)
         21 -> (input as SelmeZoState).copy(
-            showUpdateProgress = false,
-            error = SelmeZoUiError.None
+            isSubmitting = false,
+            alert = null
         )
         22 -> (input as SelmeZoState).copy(
-            error = null
+            alert = null
         )
         23 -> (input as OnboardingState).copy(
             event = null
         )
         24 -> (input as OnboardingState).copy(
             isLoading = true,
-            isError = false
+            showError = false
         )
         // The error state also clears onboardingScreens.
         25 -> (input as OnboardingState).copy(
             isLoading = false,
-            isError = true,
-            onboardingScreens = null
+            showError = true,
+            data = null
         )
         // The loaded state carries the OnboardingLoaded event, which index 23 resets to null.
         26 -> (input as OnboardingState).copy(
             isLoading = false,
-            isError = false,
-            event = OnboardingLoaded
+            showError = false,
+            event = ButtonData
         )
         27 -> input as OrderNewCardViewModel.ReplacementReason? == OrderNewCardViewModel.ReplacementReason.DAMAGED
         28 -> input as OrderNewCardViewModel.ReplacementReason? == OrderNewCardViewModel.ReplacementReason.LOST
