@@ -143,4 +143,8 @@ internal class MarketingPromptViewModel(
 			)
 		}
 	}
+
+	/** The member's communication preferences page, when the capabilities name one. */
+	internal fun communicationPreferencesUrl(): String? =
+		userDataRepo.capabilityProvider.getCapabilities()?.legacyAccountAppHops?.communicationPreferences
 }

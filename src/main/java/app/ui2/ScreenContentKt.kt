@@ -28,6 +28,18 @@ import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
 import app.navigation4.GlobalNavigationHandler
 import app.sydalor.MarketingPromptViewModel
+import app.sydalor.collectEvents
+import app.sydalor.handleBackPress
+import app.sydalor.handleEvent
+import app.sydalor.loadNotificationsState
+import app.sydalor.loadSuccessState
+import app.sydalor.onClose
+import app.sydalor.onOpenSettings
+import app.sydalor.onPermissionResult
+import app.sydalor.onPrefChanged
+import app.sydalor.onSecondary
+import app.sydalor.onTertiary
+import app.sydalor.requestNotifications
 import app.ui.cards2.ScrollStateBinder
 import kotlinx.coroutines.launch
 
@@ -61,7 +73,7 @@ fun AnchoredScrollContainer(
 }
 
 @Composable
-fun ContentWithNavigation(
+internal fun ContentWithNavigation(
     viewModel: MarketingPromptViewModel,
     globalNavigationHandler: GlobalNavigationHandler,
     webLinkNavigationHandler: NavigationHandler,
@@ -103,19 +115,19 @@ fun ContentWithNavigation(
 
     val onPrefChanged = remember(analytics, context, viewModel) {
         { isChecked: Boolean ->
-            viewModel.onPrefChanged(analytics, context)
+            viewModel.onPrefChanged(isChecked, analytics, context)
         }
     }
 
     val onChangeAccountClick = remember(analytics, context, globalNavigationHandler) {
-        { claimId: String ->
-            globalNavigationHandler.openClaims()
+        { enrolled: Boolean ->
+            onOpenSettings(enrolled, analytics, context, globalNavigationHandler)
         }
     }
 
     val onBackPress = remember(analytics, context, permissionRequestNew) {
-        { label: String ->
-            viewModel.onSecondary(analytics, context, permissionRequestNew)
+        { optInScreen: Boolean ->
+            viewModel.onSecondary(optInScreen, analytics, context, permissionRequestNew)
         }
     }
 
@@ -131,13 +143,13 @@ fun ContentWithNavigation(
         }
     }
 
-    MarketingPromptContent(
+    PreferencesScreen(
         successState.value,
         onPrefChanged,
         onChangeAccountClick,
         onBackPress,
         onCloseClick,
-        null,
+        Modifier,
         onNextClick,
     )
 
@@ -163,7 +175,7 @@ fun trackLinkClick(
     analytics.trackEvent(clickLabel, params, "link_click", context, screen)
 }
 
-fun requestNotificationPermission(
+internal fun requestNotificationPermission(
     context: BaseActivity,
     viewModel: MarketingPromptViewModel,
     permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
@@ -181,7 +193,7 @@ fun requestNotificationPermission(
         // Once content has begun, the request goes through the view model's flow instead of
         // opening the system dialog directly.
         if (hasContentBegun) {
-            viewModel.viewModelScope.launch { viewModel.requestPermissionFlow() }
+            viewModel.viewModelScope.launch { viewModel.loadNotificationsState() }
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
@@ -189,8 +201,8 @@ fun requestNotificationPermission(
         val marketingPromptData = viewModel.marketingPromptData
         // With neither flag set the screen resets to its initial state; otherwise the success
         // state is loaded asynchronously.
-        if (!marketingPromptData.isSetupNotificationPermission && !marketingPromptData.remoteMarketingPref) {
-            viewModel.updateInitialState()
+        if (!marketingPromptData.isSetupNotificationPermission && marketingPromptData.remoteMarketingPref != true) {
+            viewModel.updatePromptState()
         } else {
             viewModel.viewModelScope.launch {
                 viewModel.loadSuccessState()
