@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.ValueSupplier
+import au.com.valdevan.features.feed.AllAlertsViewModel
 
 class AlertsListViewModel : ViewModel() {
 
@@ -26,4 +27,16 @@ class AlertsListViewModel : ViewModel() {
 
     val descriptionItems: ArrayList<Any> = ArrayList()
     val defaultState by lazy(ValueSupplier(24))
+
+    /** Sends each alert between the visible bounds as a dismiss event once. */
+    fun onAlertVisible(first: Int?, last: Int?) {
+        if (first == null || last == null || first == -1 || last == -1) return
+        for (i in first..last) {
+            val item = items.value?.getOrNull(i)
+            if (item is AllAlertsViewModel.AllAlertsItems.AlertItem && !descriptionItems.contains(item)) {
+                descriptionItems.add(item)
+                dismissEvents.value = item
+            }
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.feed.ui
 
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.AlertItemBinding
-import app.ui.binding.SingleTextBinding
+import app.ui.binding.SingleTextBinding4
 import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.feed.AllAlertsViewModel
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
@@ -16,7 +16,7 @@ class AllAlertsBindingAdapter(
         // even when its binding would go to super.
         val listItem = item as AllAlertsListItem
         when (binding) {
-            is SingleTextBinding -> {
+            is SingleTextBinding4 -> {
                 val descriptionText = listItem as AllAlertsViewModel.AllAlertsItems.DescriptionText
                 val context = binding.root.context
                 // The alert count is the format argument of the string resource.

@@ -32,7 +32,7 @@ class AllAlertsClickHandler(
                         }
                         else -> {
                             val data = Intent()
-                            IntentUtils.putParcelableExtra(data, "_EXTRA_CLICKED_ACTION", action)
+                            data.putExtra("_EXTRA_CLICKED_ACTION", action)
                             setResult(Activity.RESULT_OK, data)
                             finish()
                         }
@@ -48,7 +48,7 @@ class AllAlertsClickHandler(
                 val label = "available"
                 val analyticsScreen = AnalyticsScreen.ALERT_SCREEN
                 with(activity) {
-                    analytics.trackEvent(category, map, label, this, analyticsScreen)
+                    analyticsTracker.trackEvent(category, map, label, this, analyticsScreen)
                 }
             }
             2 -> {
@@ -61,7 +61,7 @@ class AllAlertsClickHandler(
                 val analyticsScreen = AnalyticsScreen.ALERT_SCREEN
                 with(activity) {
                     // Viewed events are keyed by the alert id and carry the item's content order.
-                    analytics.trackEvent(alertItem.alert.id, map, label, this, analyticsScreen)
+                    analyticsTracker.trackEvent(alertItem.alert.id, map, label, this, analyticsScreen)
                 }
             }
             else -> {
@@ -75,7 +75,7 @@ class AllAlertsClickHandler(
                 with(activity) {
                     // Falls back to an empty category when the action or its analytics label is
                     // missing.
-                    analytics.trackEvent(alertItem.alert.action?.analytics?.label ?: "", map, activity = this, screen = analyticsScreen)
+                    analyticsTracker.trackEvent(alertItem.alert.action?.analytics?.label ?: "", map, context = this, screen = analyticsScreen)
                 }
             }
         }

@@ -11,10 +11,11 @@ import app.base2.DefaultThemeStyle
 import app.claim.FunctionObserver
 import app.feed.ui.AllAlertsBindingAdapter
 import app.feed.ui.AlertsListViewModel
-import app.feed.ui.ContactParcel
+import app.feed.ui.AllAlertsClickHandler
+import app.feed.ui.AllAlertsListItem
 import app.navigation2.BaseInsetsActivity
 import app.support.ThemeStyle
-import app.ui.binding.ToolbarListBinding
+import app.ui.binding.ToolbarListBinding3
 import app.ui.recycler.VisibleItemsScrollListener
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.Alert
@@ -29,44 +30,18 @@ class AllAlertsActivity : BaseInsetsActivity() {
      * First access sets the content view; the applyTopInsets call in onCreate triggers it.
      */
     private val binding by lazy {
-        DataBindingUtil.setContentView<ToolbarListBinding>(this, R.layout.activity_all_alerts)
+        DataBindingUtil.setContentView<ToolbarListBinding3>(this, R.layout.activity_all_alerts)
     }
 
     override fun getTransitionConfig(): ThemeStyle = DefaultThemeStyle
 
     override fun getTransitionNameForView(): String = getString(R.string.activity_transition_name)
 
-    private val recyclerViewListAdapter by lazy {
-        val itemFormatterFactory =
-            DefaultItemFormatterFactory(DataBoundViewHolder.Creator { parent: ViewGroup, itemLayoutResId: Int ->
-                DataBoundViewHolder.create<TextContainerBinding>(
-                    parent = parent,
-                    layoutId = itemLayoutResId,
-                    onBind = { pair ->
-                        with(pair.first) {
-                            itemText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                updateMargins(
-                                    left = pair.second.getDimensionPixelSize(R.dimen.grid_3_5),
-                                    right = pair.second.getDimensionPixelSize(R.dimen.grid_3_5),
-                                )
-                            }
-                        }
-                    }
-                )
-            })
-
-        DefaultRecyclerViewListAdapterFactory(itemFormatterFactory)
-    }
-
     // The one action listener that every alert row shares.
     val recyclerAdapterLazy = lazy { app.feed.ui.AllAlertsActionListener(this) }
 
     private val alertAdapter by lazy {
-        AllAlertsBindingAdapter(
-            recyclerViewAdapter = recyclerViewListAdapter,
-            clickEvents = viewModel.clickEvents,
-            dataChangeEvents = viewModel.itemsTarget
-        )
+        AllAlertsBindingAdapter(this)
     }
 
     /**
@@ -74,45 +49,45 @@ class AllAlertsActivity : BaseInsetsActivity() {
      * count of 0.
      */
     private val alerts by lazy {
-        intent.extras?.getParcelableArrayList<Alert>(Alert.ALERTS).orEmpty()
+        intent.extras?.getParcelableArrayList<Alert>("_ALERTS_LIST").orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyTopInsets(binding.appbar, binding.collapsingToolbar)
-        applyBottomPadding(binding.alertRecyclerView)
+        applyTopInsets(binding.appBarLayout, binding.collapsingToolbar)
+        applyBottomPadding(binding.listView)
         with(binding) {
             toolbarState = viewModel
-            itemListAdapter = alertAdapter
+            contentState = alertAdapter
             lifecycleOwner = this@AllAlertsActivity
             // A zero change duration makes changed items update in place without the cross-fade
             // animation.
-            alertRecyclerView.itemAnimator?.changeDuration = 0
+            listView.itemAnimator?.changeDuration = 0
             toolbar.setNavigationOnClickListener { onBackPressed() }
 
-            alertRecyclerView.apply {
+            listView.apply {
                 // Cleared first so only this listener reports visible positions to the view model.
                 clearOnScrollListeners()
                 addOnScrollListener(
-                    VisibleItemsScrollListener(null) { position: Int ->
-                        viewModel.onAlertVisible(position)
+                    VisibleItemsScrollListener { first: Int?, last: Int? ->
+                        viewModel.onAlertVisible(first, last)
                     }
                 )
             }
             // Posted so the scroll runs after the list has been laid out with its items.
-            alertRecyclerView.post {
-                binding.alertRecyclerView.scrollToPosition(0)
+            listView.post {
+                binding.listView.scrollToPosition(0)
             }
         }
 
         viewModel.apply {
-            clickEvents.observe(this@AllAlertsActivity, FunctionObserver { intent: Intent -> startActivity(intent) })
-            refreshes.observe(this@AllAlertsActivity, FunctionObserver { _: Unit ->
-                binding.alertRecyclerView.adapter?.notifyDataSetChanged()
+            clickEvents.observe(this@AllAlertsActivity, FunctionObserver(3) { AllAlertsClickHandler(this@AllAlertsActivity, 3)(it) })
+            refreshes.observe(this@AllAlertsActivity, FunctionObserver(0) { _ ->
+                binding.listView.adapter?.notifyDataSetChanged()
             })
-            dismissals.observe(this@AllAlertsActivity, FunctionObserver { _: Unit -> finish() })
-            selections.observe(this@AllAlertsActivity, FunctionObserver { position: Int ->
-                binding.alertRecyclerView.smoothScrollToPosition(position)
+            dismissals.observe(this@AllAlertsActivity, FunctionObserver(2) { AllAlertsClickHandler(this@AllAlertsActivity, 2)(it) })
+            selectEvents.observe(this@AllAlertsActivity, FunctionObserver(1) { position ->
+                binding.listView.smoothScrollToPosition(position as Int)
             })
         }
 
@@ -124,11 +99,11 @@ class AllAlertsActivity : BaseInsetsActivity() {
         }
         // The description goes at position 0, so each alert's adapter position equals its content
         // order.
-        val items = mutableListOf<ContactParcel>(AllAlertsViewModel.AllAlertsItems.DescriptionText(count))
+        val items = mutableListOf<AllAlertsListItem>(AllAlertsViewModel.AllAlertsItems.DescriptionText(count))
         items.addAll(alertItems)
-        viewModel.itemsTarget.value = items
+        viewModel.items.value = items
         // Ids are joined with ", ", giving, for example, "12, 15".
         val alertIds = alertItems.joinToString(transform = { it.alert.id.toString() })
-        viewModel.updateTrackEventUseCase.invokeAllAlerts(alertIds)
+        AllAlertsClickHandler(this, 1)(alertIds)
     }
 }
