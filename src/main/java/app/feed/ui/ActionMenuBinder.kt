@@ -10,7 +10,7 @@ import app.benefits.header.PopupMenuItem
 import app.benefits.header.ViewBinder
 import app.account.menu.SeparatorItem
 import app.support.setMenuIconFromResource
-import app.ui2.showPopupMenu
+import extensions.showPopup
 import au.com.valdevan.domain.model.ActionV2
 
 class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
@@ -57,7 +57,7 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
             menuItem.setOnMenuItemClickListener(MenuItemClickHandler(popup, 2, item))
         }
         
-        showPopupMenu(popup, fragment.requireContext(), view, Gravity.END)
+        popup.showPopup(fragment.requireContext(), view, Gravity.END)
     }
     
     override fun setCallback(callback: SeparatorItem) {

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BindingObserver
-import app.common.ClickAction
-import app.common.ObserverAction
+import app.claim.FunctionObserver
+import app.claim.ViewClickHandler
 import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
@@ -63,7 +63,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     abstract val toolbarTitle: String?
     
     fun openAction(action: ActionV2) {
-        (mainActivityLazy.value as MainActivity).viewComponentNavigationModel.navigate(action)
+        (mainActivityLazy.value as MainActivity).deepLinkRouter.handleActionV2(action)
     }
     
     /**
@@ -71,14 +71,14 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
      * viewed.
      */
     fun resetListScrollingState() {
-        binding!!.searchHeader.searchBarBackground.alpha = 1.0f
-        binding!!.searchHeader.searchBarContainer.y = 0.0f
+        binding!!.bottomBar.composeTop.alpha = 1.0f
+        binding!!.bottomBar.container.y = 0.0f
         viewModel.viewedCardPositions.clear()
-        val layoutParams = binding!!.searchHeader.searchBarContainer.layoutParams
+        val layoutParams = binding!!.bottomBar.container.layoutParams
         // If the layout params are not this type, the behavior's scrolled distance stays as it is.
-        val params = layoutParams as? C1.e_2
+        val params = layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
         if (params != null) {
-            val behavior = params.a as? SearchBarScrollingBehavior
+            val behavior = params.behavior as? SearchBarScrollingBehavior
             behavior?.scrolledDistance = 0
         }
     }
@@ -164,7 +164,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         // Swipe-to-refresh starts disabled. Its listener is attached later, in onViewCreated.
         binding.refreshLayout.isEnabled = false
 
-        viewModel.isRefreshing.observe(viewLifecycleOwner, ObserverAction(16, BindingObserver(13, binding)))
+        viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(16, BindingObserver(13, binding)))
 
         setupRecyclerView()
 
@@ -192,13 +192,13 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
 
         screenTracker.trackScreen(requireActivity(), getAnalyticsScreen())
 
-        binding!!.header.headerAction.setOnClickListener(ClickAction(21, this))
+        binding!!.header.headerAction.setOnClickListener(ViewClickHandler(21, this))
 
         // Every observer is bound to viewLifecycleOwner, so it is removed with the view and is not
         // duplicated when the view is recreated.
         viewModel.headerContent.observe(viewLifecycleOwner, FeedEventHandler(this, 9))
         viewModel.loadingState.observe(viewLifecycleOwner, FeedEventHandler(this, 10))
-        viewModel.errorMessage.observe(viewLifecycleOwner, FeedEventHandler(this, 11))
+        viewModel.isReadyState.observe(viewLifecycleOwner, FeedEventHandler(this, 11))
         viewModel.cardRemoved.observe(viewLifecycleOwner, FeedEventHandler(this, 12))
         viewModel.contentIds.observe(viewLifecycleOwner, FeedEventHandler(this, 0))
         viewModel.actionEvents.observe(viewLifecycleOwner, FeedEventHandler(this, 1))
@@ -206,7 +206,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         viewModel.snackbarEvent.observe(viewLifecycleOwner, FeedEventHandler(this, 3))
         viewModel.promptState.observe(viewLifecycleOwner, FeedEventHandler(this, 4))
         viewModel.navigation.observe(viewLifecycleOwner, FeedEventHandler(this, 5))
-        viewModel.scrollEvent.observe(viewLifecycleOwner, FeedEventHandler(this, 7))
+        viewModel.scrollToIndex.observe(viewLifecycleOwner, FeedEventHandler(this, 7))
         viewModel.listChanges.observe(viewLifecycleOwner, FeedEventHandler(this, 8))
 
         binding.refreshLayout.setOnRefreshListener(FeedResultHandler(this, 2))

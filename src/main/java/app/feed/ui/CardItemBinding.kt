@@ -21,7 +21,7 @@ class CardItemBinding(
             0 -> {
                 // Data must be null or the model type for this viewType. A null item passes a null
                 // cardId, and any other type throws ClassCastException.
-                if (viewModel.countMatchingCards((data as GenericErrorToast?)?.cardId) > 1) {
+                if (viewModel.countMatchingCards((data as ImageGradientItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558517)
                 } else {
@@ -30,7 +30,7 @@ class CardItemBinding(
                 }
             }
             1 -> {
-                if (viewModel.countMatchingCards((data as ThemeStyles?)?.cardId) > 1) {
+                if (viewModel.countMatchingCards((data as ImageBottomItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558515)
                 } else {
@@ -39,7 +39,7 @@ class CardItemBinding(
                 }
             }
             2 -> {
-                if (viewModel.countMatchingCards((data as HandoffNonceContinuation?)?.cardId) > 1) {
+                if (viewModel.countMatchingCards((data as ImageTopItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558519)
                 } else {
@@ -48,7 +48,7 @@ class CardItemBinding(
                 }
             }
             3 -> {
-                if (viewModel.countMatchingCards((data as CardStateCallback?)?.cardId) > 1) {
+                if (viewModel.countMatchingCards((data as IllustrationItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558513)
                 } else {
@@ -57,7 +57,7 @@ class CardItemBinding(
                 }
             }
             else -> {
-                if (viewModel.countMatchingCards((data as ClaimLaunchEvent?)?.cardId) > 1) {
+                if (viewModel.countMatchingCards((data as TextItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558521)
                 } else {

@@ -129,7 +129,7 @@ class FeedEventHandler(
 
                 6 -> {
                     val primitiveId = value as Int
-                    val vibrationHelper = hostActivity.vibrationHelper
+                    val vibrationHelper = mainActivity.lazyClaimWorkflowHolder
                     // VibratorManager and composition primitives need API 31. On older versions
                     // this event does nothing.
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -220,7 +220,7 @@ class FeedEventHandler(
                 else -> {
                     // Every other eventId, including negative ones, ends up here and ignores
                     // value.
-                    val layout = binding!!.contentLayout
+                    val layout = binding!!.content
                     val transitionSet = androidx.transition.TransitionSet()
                     transitionSet.setOrdering(1)
                     transitionSet.setDuration(300L)

@@ -19,15 +19,15 @@ class FeedViewModel2: ViewModel() {
      */
     val visibleItems = HashSet<FeedItem>()
 
-    val clickEvents = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
-    val clickEventsSource = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
+    val clickEvents = SingleEventLiveData<String>()
+    val clickEventsSource = SingleEventLiveData<String>()
 
     /**
      * Read-only view of clickEventsSource; clickEvents is a separate stream.
      */
-    val clickEventsLive: LiveData<Triple<BaseCard?, ActionV2?, Boolean>> = clickEventsSource
+    val clickEventsLive: LiveData<String> = clickEventsSource
 
-    val pendingEvents = SingleEventLiveData<Triple<BaseCard?, ActionV2?, Boolean>>()
+    val pendingEvents = SingleEventLiveData<FeedItem>()
     /**
      * Same instance as pendingEvents, not a read-only view.
      */
@@ -53,5 +53,14 @@ class FeedViewModel2: ViewModel() {
         it.map(ImageTopItem::class.java, 0, 2131558519)
         it.map(TextItem::class.java, 0, 2131558521)
         it.map(IllustrationItem::class.java, 0, 2131558513)
+    }
+
+    /** Sends each card between the visible bounds as a viewed event, once per card. */
+    fun onItemsVisible(first: Int?, last: Int?) {
+        if (first == null || last == null || first < 0 || last < 0) return
+        for (i in first..last) {
+            val item = (resultLiveData.value as List<*>?)?.getOrNull(i) as? FeedItem ?: continue
+            if (visibleItems.add(item)) pendingEvents.value = item
+        }
     }
 }

@@ -9,10 +9,10 @@ public final class SecondaryActionCard implements FeedItem {
     public final String id;
     public final List secondaryActions;
 
-    public SecondaryActionCard(CardModel cardModel) {
+    public SecondaryActionCard(ExpandableItem cardModel) {
         NeedHelpItem item = (NeedHelpItem) cardModel;
-        this.id = item.id;
-        this.secondaryActions = kotlin.collections.CollectionsKt.listOf(item.card.getSecondaryAction());
+        this.id = item.id();
+        this.secondaryActions = kotlin.collections.CollectionsKt.listOf(item.getCard().getSecondaryAction());
     }
 
     @Override

@@ -136,14 +136,14 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     )
                 }
                 is IllustrationCardBinding -> {
-                    binding.setIllustration(((feedItem as ImageTopItem).card))
+                    binding.setIllustration(((feedItem as IllustrationItem).card))
                     binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
                     binding.illustrationBinding.cardContainer.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 4)
                     )
                 }
                 is FeedCardBinding -> {
-                    binding.setImage((feedItem as FeedCardItem).card)
+                    binding.setImage((feedItem as ImageTopItem).card)
                     binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
                     binding.includedBinding.cardContainer.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 5)

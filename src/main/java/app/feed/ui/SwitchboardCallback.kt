@@ -34,7 +34,7 @@ class SwitchboardCallback(
                 )
             }
             2 -> {
-                val trackableItem = value as TealiumTrackableItem
+                val trackableItem = value as FeedItem
                 val fragment = switchboardFragment
                 val tracker = fragment.screenTracker
                 val screen = AnalyticsScreen.SWITCHBOARD
@@ -43,8 +43,8 @@ class SwitchboardCallback(
                 // content_order is added only when present, so the viewed event never carries a
                 // null entry for it.
                 val map = mutableMapOf<String, Any?>("tealium_event" to "viewed")
-                if (trackableItem.contentOrder != null) {
-                    map["content_order"] = trackableItem.contentOrder
+                if (trackableItem.firstPosition != null) {
+                    map["content_order"] = trackableItem.firstPosition
                 }
                 tracker.trackEvent(id, map, "viewed", activity, screen)
             }

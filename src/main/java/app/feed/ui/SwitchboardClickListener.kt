@@ -23,7 +23,7 @@ class SwitchboardClickListener(
                 val item = expandableItem
                 val fragment = switchboardFragment
                 // The item itself is tracked, so it must also be a TealiumTrackableItem.
-                fragment.trackTileClick(item as TealiumTrackableItem)
+                fragment.trackTileClick(item as FeedItem)
                 (fragment.emptyStateView.value as ActionHost).openAction(
                     (item as ButtonItem).button.action
                 )
@@ -31,7 +31,7 @@ class SwitchboardClickListener(
             1 -> {
                 val item = expandableItem
                 val fragment = switchboardFragment
-                fragment.trackTileClick(item as TealiumTrackableItem)
+                fragment.trackTileClick(item as FeedItem)
                 // Need-help buttons go through the activity's action handler along with the
                 // clicked view, so the host must be a SwitchboardActivity.
                 val host = fragment.emptyStateView.value as ActionHost
@@ -43,7 +43,7 @@ class SwitchboardClickListener(
                 val fragment = switchboardFragment
                 // The secondary button tracks a SecondaryActionItem wrapper rather than the item
                 // itself.
-                fragment.trackTileClick(SecondaryActionItem(item))
+                fragment.trackTileClick(SecondaryActionCard(item))
                 val host = fragment.emptyStateView.value as ActionHost
                 val secondaryAction = (item as NeedHelpItem).card.secondaryAction
                 (host as SwitchboardActivity).actionHandler.handle(secondaryAction, view)
@@ -54,10 +54,10 @@ class SwitchboardClickListener(
                 (expandableItem as ImageBottomItem).card.action
             )
             4 -> (switchboardFragment.emptyStateView.value as ActionHost).openAction(
-                (expandableItem as ImageTopItem).card.action
+                (expandableItem as IllustrationItem).card.action
             )
             5 -> (switchboardFragment.emptyStateView.value as ActionHost).openAction(
-                (expandableItem as FeedCardItem).card.action
+                (expandableItem as ImageTopItem).card.action
             )
             6 -> (switchboardFragment.emptyStateView.value as ActionHost).openAction(
                 (expandableItem as ImageGradientItem).card.action

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BenefitDetail;
 import app.feed.ui.FeedViewModel2;
 
-import content.ContentModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -35,11 +35,15 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
   // data
   public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
-  public ContentModel listAdapter;
+  public BindingRecyclerViewAdapter listAdapter;
 
   public FeedViewModel2 viewModel;
 
   public BenefitDetail itemDecoration;
+
+  public static RecyclerScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.fragment_switchboard, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 
   // constructor
   public RecyclerScreenBinding(View root,
@@ -61,7 +65,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
    * RecyclerScreenBindingImpl routes variable id 3 here, 38 to setLayoutManager, 61 to
    * setViewModel and 37 to setItemDecoration.
    */
-  public abstract void setListAdapter(ContentModel listAdapter);
+  public abstract void setListAdapter(BindingRecyclerViewAdapter listAdapter);
 
   public abstract void setViewModel(FeedViewModel2 summary);
 

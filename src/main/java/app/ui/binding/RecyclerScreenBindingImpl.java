@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BenefitDetail;
 import app.feed.ui.FeedViewModel2;
 
-import content.ContentModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -72,7 +72,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // Each id matches the one its setter passes to notifyPropertyChanged. Unknown ids return
     // false, and a value of the wrong type throws ClassCastException.
     if (3 == variableId) {
-      setListAdapter((ContentModel) value);
+      setListAdapter((BindingRecyclerViewAdapter) value);
     } else if (38 == variableId) {
       setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) value);
     } else if (61 == variableId) {
@@ -86,7 +86,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setListAdapter(ContentModel listAdapter) {
+  public final void setListAdapter(BindingRecyclerViewAdapter listAdapter) {
     this.listAdapter = listAdapter;
     synchronized (this) {
       dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     // localize variables for thread safety
     // listAdapter
-    final ContentModel listAdapter = this.listAdapter;
+    final BindingRecyclerViewAdapter listAdapter = this.listAdapter;
     // layoutManager
     final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
     // viewModel

@@ -31,7 +31,7 @@ internal class SwitchboardActivity : BaseNavigationActivity() {
             // empty list gives "".
             viewModel.clickEventsSource.value = it.tileContentList?.mapNotNull { tile ->
                 tile.mapToTile()
-            }?.joinToString { (it as Tile).bridgeJson() }
+            }?.joinToString { (it as Tile).id }
         }
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.

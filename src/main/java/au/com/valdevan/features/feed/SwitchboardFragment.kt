@@ -15,6 +15,7 @@ import feedui.BaseSwitchboardFragment
 import app.feed.ui.FeedItem
 import app.feed.ui.FeedViewModel2
 import app.feed.ui.SwitchboardAdapter
+import app.feed.ui.SwitchboardCallback
 import app.ui.recycler.ItemPaddingDecoration
 import app.ui.recycler.VisibleItemsScrollListener
 
@@ -39,12 +40,8 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
     private val layoutManager by lazy {
         StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
     }
-    val emptyStateView by lazy {
-        EmptyStateEntity(
-            imageId = au.com.valdevan.common.R.drawable.ic_deatils_empty, message =
-            getString(au.com.valdevan.common.R.string.explore_screen_error)
-        )
-    }
+    // The host activity, which opens the cards' actions.
+    val emptyStateView = lazy { requireActivity() }
     /**
      * Worked out once per fragment instance. On a tablet it is 3 in landscape and 2 otherwise.
      * Other devices read the count from resources.
@@ -82,12 +79,12 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
         binding.itemDecoration = ItemPaddingDecoration(requireContext())
         // Deferred to the recycler's message queue so it runs after the current layout work, not
         // during inflation.
-        binding.recycler.post {
+        binding.recyclerView.post {
             scrollListener.setExtraSpaceForUnblockTouch(
                 requireContext()
             )
         }
-        updatePaddingToBottom(binding.recycler)
+        updatePaddingToBottom(binding.recyclerView)
         return binding.root
     }
 
@@ -104,26 +101,26 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
             it.findNavController().navigateUp()
         }
         // With no animator, item changes are drawn straight away without change animations.
-        binding.recycler.itemAnimator = null
-        binding.recycler.n()
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.clearOnScrollListeners()
         // Items seen while scrolling are added to the shared set, which is only emptied in
         // onDestroyView.
-        binding.recycler.addOnScrollListener(VisibleItemsScrollListener {
-            viewModel.visibleItems.addAll(it)
+        binding.recyclerView.addOnScrollListener(VisibleItemsScrollListener { first: Int?, last: Int? ->
+            viewModel.onItemsVisible(first, last)
         })
         viewModel.clickEvents.observe(viewLifecycleOwner, Observer {
-            searchBarTracker(it)
+            SwitchboardCallback(this, 0)(it)
         })
         viewModel.clickEventsLive.observe(viewLifecycleOwner, Observer {
-            searchBarTracker(it)
+            SwitchboardCallback(this, 1)(it)
         })
         viewModel.pendingEventsLive.observe(viewLifecycleOwner, Observer {
-            trackTileClick(it)
+            SwitchboardCallback(this, 2)(it)
         })
     }
 
     fun trackTileClick(it: FeedItem) {
-        val properties = mutableMapOf(
+        val properties = mutableMapOf<String, Any?>(
             "tealium_event" to "link_click",
             "tealium_event_type" to "activity"
         )
@@ -133,7 +130,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
         }
         // Falls back to an empty label when there is no secondary action or it has no analytics.
         screenTracker.trackEvent(
-            it.secondaryActions.firstOrNull()?.analytics?.label ?: "",
+            (it.secondaryActions.firstOrNull() as au.com.valdevan.domain.model.ActionV2?)?.analytics?.label ?: "",
             properties,
             context = requireActivity(),
             screen = AnalyticsScreen.SWITCHBOARD
