@@ -236,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_feed_header_with_illustration:
                 binding = new ComposeHostBinding(component, view, (ComposeView) view);
                 break;
+            case R.layout.item_feed_tile_list:
+                return new app.ui.binding.ExpandableListBinding(view);
             case R.layout.item_feed_carousel_list:
                 return new CarouselBindingImpl(view);
             case R.layout.item_card_tile_claim_horizontal_list:
@@ -362,6 +364,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_footnote;
             case "layout/item_feed_header_with_illustration_0":
                 return R.layout.item_feed_header_with_illustration;
+            case "layout/item_feed_tile_list_0":
+                return R.layout.item_feed_tile_list;
             case "layout/item_feed_carousel_list_0":
                 return R.layout.item_feed_carousel_list;
             case "layout/item_card_tile_claim_horizontal_list_0":

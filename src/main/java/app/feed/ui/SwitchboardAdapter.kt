@@ -14,8 +14,7 @@ import app.ui.binding.ImageCardBinding
 import app.ui.binding.NeedHelpCardBinding
 import app.ui.binding.SwitchboardSearchCardBinding
 import app.ui.binding.TileBinding
-import app.ui.click.ItemClickListener
-import app.ui.recycler.CardItemDecoration
+import app.ui.recycler.ItemPaddingDecoration
 import app.ui.recycler.VisibleItemsScrollListener
 import app.image.createCardBackground
 import au.com.valdevan.features.feed.SwitchboardFragment
@@ -95,8 +94,8 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     recyclerView.addOnScrollListener(VisibleItemsScrollListener(null, ScrollCallback(switchboardFragment, 1), 7))
                     // This is a type check rather than a null check: any provider that isn't a
                     // CardItemDecoration is replaced.
-                    if (binding.layoutManagerProvider !is CardItemDecoration) {
-                        binding.setLayoutManagerProvider(CardItemDecoration(switchboardFragment.requireContext()))
+                    if (binding.layoutManagerProvider !is ItemPaddingDecoration) {
+                        binding.setLayoutManagerProvider(ItemPaddingDecoration(switchboardFragment.requireContext()))
                     }
                     if (binding.itemConfig == null) {
                         binding.setItemConfig(
@@ -184,9 +183,7 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
             when (binding) {
                 is TileBinding -> {
                     binding.setTile(tileItem.tile)
-                    binding.cardView.setOnClickListener(
-                        ItemClickListener(this, 6, tileItem)
-                    )
+                    binding.cardView.setOnClickListener { onTileClicked!!(tileItem) }
                     val context = binding.root.context
                     binding.titleView.background = context.createCardBackground(false)
                     // The subtitle work is posted to the view's queue, so it runs after this bind
