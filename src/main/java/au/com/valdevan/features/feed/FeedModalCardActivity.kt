@@ -42,8 +42,8 @@ import handlers.NavigationClickHandler
 import app.navigation2.WindowInsetsHandler
 import menus.tintMenu
 import app.ui.GradientTopBottom
-import styles.DarkStyle
-import styles.LightStyle
+import app.ui.FragmentDestinationL as DarkStyle
+import app.ui.FragmentDestinationK as LightStyle
 import app.support.ThemeStyle
 import app.support.setMenuIconFromResource
 import androidx.core.view.ViewCompat
@@ -392,9 +392,9 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
         // back handling are set here. Large-screen layouts get theirs from setupToolbar and their
         // own scroll views.
         if (!isLargeScreen) {
-            val appBar = findViewById<View>(R.id.appBar)
+            val appBar = findViewById<View>(R.id.appBar)!!
             applyTopInsets(appBar, null)
-            val cardDetailFrame = findViewById<View>(R.id.cardDetailFrame)
+            val cardDetailFrame = findViewById<View>(R.id.cardDetailFrame)!!
             applyBottomPadding(cardDetailFrame)
             binding!!.toolbar!!.setNavigationOnClickListener(NavigationClickHandler(this, 0))
         }
@@ -465,7 +465,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
      */
     fun handleAction(action: ActionV2?) {
         when (action?.type) {
-            ActionV2.Type.NAVIGATION -> {
+            ActionV2.Type.WebLink -> {
                 action!!.run {
                     // The target name is lower-cased with Locale.ROOT, so the route string does
                     // not change with the device language.
