@@ -296,7 +296,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 intent.getParcelableExtra<CardImageBottom>("card_image_bottom") != null -> {
                     val localBinding = DataBindingUtil.inflate<ImageBottomCardBinding>(
                         layoutInflater,
-                        R.layout.image_bottom_card,
+                        R.layout.feed_image_bottom,
                         findViewById<ViewGroup>(R.id.container),
                         false
                     )
@@ -355,7 +355,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 intent.getParcelableExtra<CardText>("card_text") != null -> {
                     val localBinding = DataBindingUtil.inflate<FeedCardSwitchBinding>(
                         layoutInflater,
-                        R.layout.feed_card_switch,
+                        R.layout.feed_text,
                         findViewById<ViewGroup>(R.id.container),
                         false
                     )
