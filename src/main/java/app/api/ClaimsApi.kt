@@ -1,6 +1,7 @@
 package app.api
 
 import au.com.valdevan.domain.model.BaseResponse
+import au.com.valdevan.domain.model.ClaimSubmission
 import au.com.valdevan.domain.model.Categories
 import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
@@ -42,6 +43,9 @@ interface ClaimsApi {
 
     @POST
     suspend fun createClaimSession(@Url url: String, @Body payload: NewClaimSessionData): BaseResponse<NewClaimSessionResponseData?>
+
+    @POST("{path}")
+    fun submitClaim(@Path(value = "path", encoded = true) path: String, @Query("brand") brand: String, @Body claim: Any): Call<ClaimSubmission?>
 
     @POST("{path}")
     suspend fun submitClaimV2(@Path(value = "path", encoded = true) path: String, @Query("brand") brand: String, @Body claim: ClaimSubmissionData): BaseResponse<ClaimSubmissionResponseData?>

@@ -12,7 +12,7 @@ import au.com.valdevan.R
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel.ClaimEvent
 import com.google.android.gms.tasks.OnFailureListener
-import scanner.ScanningResult
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import timber.log.Timber
 
 /**
@@ -47,8 +47,8 @@ class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : Activi
 			4 -> (result as List<Uri>).takeIf { it.isNotEmpty() }?.let { activity.uploadImages(it) }
 			// Only RESULT_OK is used. Null items leave onActivityResult without uploading.
 			3 -> (result as ActivityResult).takeIf { it.resultCode == Activity.RESULT_OK }
-			?.also { result -> result.data?.getParcelableExtra<ScanningResult>("extra_scanning_result")?.let { it ->
-				activity.uploadImages(it.items?.map { it.uri } ?: return) } }
+			?.also { result -> GmsDocumentScanningResult.fromActivityResultIntent(result.data)?.let { it ->
+				activity.uploadImages(it.pages?.map { it.imageUri } ?: return) } }
 			2 -> (result as Boolean).takeIf { it }?.let {
 				activity.cameraUri?.also { activity.uploadImages(listOf(it)) }
 			}

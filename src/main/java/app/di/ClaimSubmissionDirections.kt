@@ -2,7 +2,9 @@ package app.di
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import java.io.Serializable
@@ -47,4 +49,13 @@ public class ClaimSubmissionDirections(
 
     override fun toString(): String =
         "ActionToClaimSubmissionFragment(successData=${this.successData})"
+
+    public companion object {
+        /** The claim categories screen, opened from [fromScreen]; [disabled] turns its categories off. */
+        public fun toClaimCategory(fromScreen: AnalyticsScreen, disabled: Boolean): NavDirections =
+            object : NavDirections {
+                override val actionId: Int = R.id.action_to_claimCategory
+                override val arguments: Bundle = bundleOf("fromScreen" to fromScreen, "disabled" to disabled)
+            }
+    }
 }

@@ -1,7 +1,7 @@
 package app.learnmore;
 
 import app.support.NavControllerUtilsKt;
-import app.core.ClickCallback;
+import kotlin.Lazy;
 import app.claims.additionaldoc.DismissActionFunction;
 import app.navigation.NavigationController;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LearnMoreContent implements Function2 {
    public final LearnMoreFragment $fragment;
-   public final ClickCallback $state$delegate;
+   public final Lazy $state$delegate;
 
-   public LearnMoreContent(LearnMoreFragment fragment, ClickCallback stateDelegate) {
+   public LearnMoreContent(LearnMoreFragment fragment, Lazy stateDelegate) {
       this.$fragment = fragment;
       this.$state$delegate = stateDelegate;
    }

@@ -10,4 +10,7 @@ data class SelectACategoryState(
     val isChatEnabled: Boolean?,
     val categories: List<ClaimCategoryItem>?,
     val event: SelectACategoryEvent?
-)
+) {
+    /** The same state with [event] pending (null clears it). */
+    fun withEvent(event: SelectACategoryEvent?) = copy(event = event)
+}

@@ -43,6 +43,14 @@ class NavigationHandler(
     val resultLauncher: androidx.activity.result.ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    /** Whether the host's progress animation runs (the claim summary sets it while it loads). */
+    var isProgressAnimationActive = false
+        private set
+
+    fun setProgressAnimationActive(active: Boolean) {
+        isProgressAnimationActive = active
+    }
+
     /**
      * Targets are compared with Action.Target apiValue strings. Any other target, including null,
      * goes to openPortalUrl.

@@ -84,6 +84,13 @@ class ClaimsHomeViewModel(
         helpEvent.value = Unit
     }
 
+    /** The claims the landing's rows open, one event each. */
+    val claimClicked = SingleEventLiveData<Any>()
+
+    fun onClaimClicked(claim: Any) {
+        claimClicked.value = claim
+    }
+
     /** Each view creation: the cached claims home when there is one, else a fetch, with the loader shown. */
     fun fetchClaimsOnResume() = load(ClaimsHomeLoader(false, this, true))
 

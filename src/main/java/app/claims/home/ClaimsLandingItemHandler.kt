@@ -20,7 +20,7 @@ class ClaimsLandingItemHandler(
     val holder: Any?
 ) : ViewBinder {
 
-    override fun onItemSelected(item: Any) {
+    override fun update(item: Any) {
         // Each kind casts both item and holder to its own types, so a kind paired with the wrong
         // holder or item throws ClassCastException.
         when (kind) {
@@ -45,18 +45,18 @@ class ClaimsLandingItemHandler(
     }
 
     /**
-     * Binds nothing itself. It forwards to onItemSelected with the item cast for the kind, so a
+     * Binds nothing itself. It forwards to update with the item cast for the kind, so a
      * null item throws.
      */
     override fun bindView(view: View, item: Any?) {
         when (kind) {
-            0 -> onItemSelected(item as ActionV2)
-            1 -> onItemSelected(item as SettingsEntry)
-            else -> onItemSelected(item as Attachment)
+            0 -> update(item as ActionV2)
+            1 -> update(item as SettingsEntry)
+            else -> update(item as Attachment)
         }
     }
 
-    override fun onItemEvent(item: SeparatorItem) {
+    override fun setCallback(item: SeparatorItem) {
         // Only kind 1 forwards the item. Other kinds perform the cast and nothing else.
         when (kind) {
             0 -> item as ActionV2

@@ -32,4 +32,8 @@ public abstract class LoadingListBaseBinding extends ViewDataBinding {
         this.listView = listView;
     }
     public abstract void setLoadState(ClaimSubmissionViewModel loadState);
+
+    public static LoadingListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_v2_loading_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -36,7 +36,7 @@ import claimflow.ClaimsThemeStyle
 import app.di.ClaimSubmissionDirections
 import app.di.ClaimEtaResultDirections
 import au.com.valdevan.domain.model.ResultResponseData as ClaimEtaSubmissionSuccessData
-import app.claim.ClaimActivityCallbacks
+import app.claim.ClaimSourceMenuListener
 import app.claim.ClaimScreenHost
 import app.claim.ComponentActivityBase
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
@@ -480,7 +480,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         ClaimPopupMenu(this, anchor, gravity)
             .apply {
                 this.menuInflater.inflate(R.menu.claim_category_more_info, menu)
-                setOnMenuItemClickListener(ClaimActivityCallbacks(this@ClaimActivity, item, screen))
+                setOnMenuItemClickListener(ClaimSourceMenuListener(this@ClaimActivity, item, screen))
             }
             .showPopup(this, anchor, gravity)
     }
@@ -534,7 +534,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         navController = navHostFragment.findNavController()
 
         viewModel.events.observe(this) {
-            uploadImages(it)
+            uploadImages(it as? List<Uri> ?: return@observe)
         }
         viewModel.uploadError.observe(this) {
             showErrorDialog()

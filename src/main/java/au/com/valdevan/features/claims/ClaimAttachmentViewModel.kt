@@ -124,6 +124,11 @@ class ClaimAttachmentViewModel(
         scanProgress.value = existingScans.toList()
     }
 
+    /** A document of the claim finished uploading: the upload check ends. */
+    fun uploadDocumentSuccessHandler(document: DocumentModel) {
+        isCheckingUploadStatus = false
+    }
+
     fun showClaimsRejected() {
         mutableClaimsRejected.value = Unit
     }

@@ -72,8 +72,6 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
                 ), "claim_category_submitted", activity, AnalyticsScreen.CLAIM_SUBMITTED
             )
         }
-        // The empty observer keeps loadingState active while the view exists.
-        viewModel.loadingState.observe(viewLifecycleOwner) { }
     }
 
 }

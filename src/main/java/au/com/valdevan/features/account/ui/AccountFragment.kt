@@ -186,7 +186,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun handleEvent(event: SettingsEntry) {
+    fun handleEvent(event: SettingsEntry) {
         when (event) {
             is ContactUsItem -> {
                 trackLinkClick("contact_us")

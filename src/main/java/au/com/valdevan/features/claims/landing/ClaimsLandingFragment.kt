@@ -55,7 +55,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
                 19,
                 2131558528,
             )
-        }.c(DynamicItem::class.java) { false }
+        }.map(DynamicItem::class.java) { _, _, _ -> }
 
     private val recyclerViewItemDecoration =
         ClaimsItemDecoration(this)
@@ -120,7 +120,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         viewModel.loadingStatus.observe(viewLifecycleOwner) { refreshing ->
             binding!!.swipeRefresh.isRefreshing = refreshing
         }
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.claimsHome.observe(viewLifecycleOwner) {
             // The layout animation replays on every items emission.
             binding!!.recyclerView.scheduleLayoutAnimation()
         }

@@ -1,0 +1,6 @@
+package popups
+
+/**
+ * The claims landing's popup, held by ClaimsLandingFragment while one is open.
+ */
+class ClaimsPopup
