@@ -26,7 +26,7 @@ class PaymentStateHandler(
                 when (value) {
                     // A null selection throws instead of sending an event.
                     null -> throw NoWhenBranchMatchedException()
-                    else -> fragment.navigator.trackPaymentEvent(
+                    else -> fragment.screenTracker.trackEvent(
                         "digital_pass_payment", mapOf(
                             "digital_pass_app" to "android-app",
                             "digital_pass_serial_number" to "0",

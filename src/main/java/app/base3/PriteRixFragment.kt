@@ -110,7 +110,7 @@ class PriteRixFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().startPostponedEnterTransition()
-        navigator.trackPaymentScreenView(requireActivity(), AnalyticsScreen.NIB_PAYMENT_VIEW)
+        screenTracker.trackScreen(requireActivity(), AnalyticsScreen.NIB_PAYMENT_VIEW)
         with(binding!!) {
             priteRix.nameView.apply {
                 setTextAppearance(R.style.TextStyle_Text4)

@@ -113,7 +113,7 @@ class ConfigurableWebViewClient(
         // The log message ties this exception to the fragment having detached before the page
         // finished. In that case tracking is skipped.
         try {
-          fragment.analytics.trackScreen(
+          fragment.screenTracker.trackScreen(
               fragment.requireActivity(),
               AnalyticsScreen.REWARDS
           )

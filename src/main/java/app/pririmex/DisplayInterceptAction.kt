@@ -18,7 +18,7 @@ class DisplayInterceptAction(
         }
         val pririmex = service.pririmexInitializer.pririmex
         // The tracked object must be an AppCompatActivity, or this throws ClassCastException.
-        val topActivity = service.topActivityTracker.pending.T() as AppCompatActivity
+        val topActivity = service.topActivityTracker.pending.last() as AppCompatActivity
         pririmex.displayIntercept(topActivity, interceptId)
     }
 }

@@ -2,7 +2,6 @@ package app.support
 
 import android.net.UrlQuerySanitizer
 import app.encoding.PayloadCodec
-import app.lambdas.IndexedLambda
 import java.nio.charset.StandardCharsets
 
 object UrlPayloadParser {
@@ -25,7 +24,7 @@ object UrlPayloadParser {
                 separator = ",",
                 prefix = "{",
                 postfix = "}",
-                transform = IndexedLambda(16)
+                transform = { "\"${it.mParameter}\":\"${it.mValue}\"" }
             )
         }
     }

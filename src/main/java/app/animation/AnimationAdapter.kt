@@ -1,0 +1,4 @@
+package app.animation
+
+/** An animation source that a view can play; MenuItemIconKt wraps it once. */
+interface AnimationAdapter

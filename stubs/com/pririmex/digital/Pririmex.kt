@@ -1,0 +1,23 @@
+// Stand-in for the in-app feedback SDK's entry object, which no registry serves. It shows no
+// intercept and sends nothing: properties are kept in memory, evaluations and displays are dropped.
+// Only the members the app calls are here.
+package com.pririmex.digital
+
+import android.app.Activity
+
+class Pririmex {
+    val properties = Properties()
+
+    fun evaluateIntercept(interceptId: String, callback: Any?) {}
+
+    fun displayIntercept(activity: Activity, interceptId: String) {}
+
+    /** The custom properties that intercepts are targeted against. */
+    class Properties {
+        val values = mutableMapOf<String, String?>()
+
+        fun setString(key: String, value: String?) {
+            values[key] = value
+        }
+    }
+}
