@@ -257,7 +257,7 @@ class SwitchLambda(
                     while (element != null) {
                         if ((element.c and 8) != 0) {
                             var node: p0.p_2? = element
-                            var uiElement: f0.d_2<p0.p_2>? = null
+                            var uiElement: androidx.compose.runtime.collection.MutableVector<p0.p_2?>? = null
                             while (node != null) {
                                 if (node is O0.y0_2) {
                                     val startsConfiguration = node.o0()
@@ -287,12 +287,12 @@ class SwitchLambda(
                                                 node = child
                                             } else {
                                                 // More than one match: collect them on a stack.
-                                                if (uiElement == null) uiElement = f0.d_2(arrayOfNulls<p0.p_2>(16))
+                                                if (uiElement == null) uiElement = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<p0.p_2>(16), 0)
                                                 if (node != null) {
-                                                    uiElement.b(node)
+                                                    uiElement.add(node)
                                                     node = null
                                                 }
-                                                uiElement.b(child)
+                                                uiElement.add(child)
                                             }
                                         }
                                         child = child.f

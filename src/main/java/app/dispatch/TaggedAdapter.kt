@@ -93,7 +93,7 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
             }
 
             28 -> target = Handler(Looper.getMainLooper())
-            else -> target = f0.d_2(arrayOfNulls<I0.g_2>(16))
+            else -> target = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<I0.g_2>(16), 0)
         }
     }
 
@@ -224,11 +224,11 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
     }
 
     fun dispatchEvent(input: x.l, layout: androidx.compose.ui.layout.LayoutCoordinates, event: w7.p_2, flag: Boolean): Boolean {
-        val nodes = target as f0.d_2<*>
-        val count = nodes.c
+        val nodes = target as androidx.compose.runtime.collection.MutableVector<*>
+        val count = nodes.size
         var handled = false
         if (count > 0) {
-            val array = nodes.a
+            val array = nodes
             var i = 0
             do {
                 // The call comes before the || so every node gets the event; written the other way
@@ -241,12 +241,12 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
     }
 
     fun removeEmptyNodes(event: w7.p_2) {
-        val nodes = target as f0.d_2<*>
+        val nodes = target as androidx.compose.runtime.collection.MutableVector<*>
         // Walks backwards so removing index i does not shift entries that have not been checked
         // yet.
-        for (i in nodes.c - 1 downTo 0) {
-            if ((nodes.a[i] as I0.g_2).d.b == 0) {
-                nodes.o(i)
+        for (i in nodes.size - 1 downTo 0) {
+            if ((nodes[i] as I0.g_2).d.b == 0) {
+                nodes.removeAt(i)
             }
         }
     }
@@ -575,15 +575,15 @@ class TaggedAdapter : M0_2<t_2>, E9.c_2, E.b_2<Float, t_2>, I.m_2, retrofit2.Cal
     }
 
     fun updateAll() {
-        val nodes = target as f0.d_2<*>
+        val nodes = target as androidx.compose.runtime.collection.MutableVector<*>
         var i = 0
         // The count is re-read on each pass because it shrinks. After a removal the next node
         // moves into slot i, so i only advances when a node is kept.
-        while (i < nodes.c) {
-            val node = nodes.a[i] as I0.g_2
+        while (i < nodes.size) {
+            val node = nodes[i] as I0.g_2
             if (!node.c.m) {
                 node.S()
-                nodes.o(i)
+                nodes.removeAt(i)
             } else {
                 i++
                 node.M()

@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import app.ui.callbacks.EditAddressState
 import app.ui.compose.AddressFormDefaults
-import common.colorFromResource
+import androidx.compose.ui.res.colorResource
 import common.rememberScrollTarget
 import scrolling.ScrollController
 
@@ -33,7 +34,7 @@ fun AddressForm(
     modifier: Modifier = Modifier,
 ) {
     val focusManager = LocalFocusManager.current
-    val scrollState = rememberFormScrollState()
+    val scrollState = rememberScrollState()
     // The top bar and the content get the same pinned behaviour so the bar reacts to the content's
     // scrolling.
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
@@ -43,14 +44,14 @@ fun AddressForm(
     val (isBannerShown, setBannerShown) = remember { mutableStateOf(false) }
     // Save needs unsaved changes, every required field filled and no save running; keyed on those
     // three so it recomputes when any of them changes.
-    val isSaveEnabled = remember(state.isDirty, state.isComplete(), state.isLoading) {
-        state.isDirty && state.isComplete() && !state.isLoading
+    val isSaveEnabled = remember(state.isDirty, state.isComplete, state.isLoading) {
+        state.isDirty && state.isComplete && !state.isLoading
     }
     // Each check is only rebuilt when its own field changes
-    val isAddressLineEmpty = remember(state.addressLine) { derivedStateOf { state.addressLine.isBlank() } }
+    val isAddressLineEmpty = remember(state.line1) { derivedStateOf { state.line1.isBlank() } }
     val isSuburbEmpty = remember(state.suburb) { derivedStateOf { state.suburb.isBlank() } }
     val isPostcodeEmpty = remember(state.postcode) { derivedStateOf { state.postcode.isBlank() } }
-    val backgroundColor = colorFromResource(2131100823)
+    val backgroundColor = colorResource(2131100823)
 
     Scaffold(
         topBar = {

@@ -264,7 +264,7 @@ private fun requestInitialFocus(
             val requesterNode = (items[index] as u0.r_2) as p0.p_2
             // first look at the requester node itself and its delegates
             var current: p0.p_2? = requesterNode.a
-            var pending: f0.d_2<p0.p_2>? = null
+            var pending: androidx.compose.runtime.collection.MutableVector<p0.p_2?>? = null
             while (current != null) {
                 if (current is u0.x_2) {
                     if (u0.f_2.l(current)) {
@@ -282,13 +282,13 @@ private fun requestInitialFocus(
                                 current = delegate
                             } else {
                                 if (pending == null) {
-                                    pending = f0.d_2(arrayOfNulls<p0.p_2>(16))
+                                    pending = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<p0.p_2>(16), 0)
                                 }
                                 if (current != null) {
-                                    pending.b(current)
+                                    pending.add(current)
                                     current = null
                                 }
-                                pending.b(delegate)
+                                pending.add(delegate)
                             }
                         }
                         delegate = delegate.f
@@ -307,16 +307,16 @@ private fun requestInitialFocus(
             if (!head.m) {
                 throw IllegalStateException("visitChildren called on an unattached node")
             }
-            val branches = f0.d_2(arrayOfNulls<p0.p_2>(16))
+            val branches = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<p0.p_2>(16), 0)
             val firstChild = head.f
             // With no first child, O0.f_2.b fills branches from head instead.
             if (firstChild == null) {
                 O0.f_2.b(branches, head)
             } else {
-                branches.b(firstChild)
+                branches.add(firstChild)
             }
-            while (branches.m()) {
-                var branch: p0.p_2? = branches.o(branches.c - 1) as p0.p_2
+            while (branches.isNotEmpty()) {
+                var branch: p0.p_2? = branches.removeAt(branches.size - 1) as p0.p_2
                 // A branch whose d lacks 0x400 is never examined itself. It is only expanded
                 // through O0.f_2.b.
                 if ((branch.d and 0x400) == 0) {
@@ -327,7 +327,7 @@ private fun requestInitialFocus(
                     // The first sibling with 0x400 in c is searched, and the break then ends this
                     // sibling chain.
                     if ((branch.c and 0x400) != 0) {
-                        var nested: f0.d_2<p0.p_2>? = null
+                        var nested: androidx.compose.runtime.collection.MutableVector<p0.p_2?>? = null
                         while (branch != null) {
                             if (branch is u0.x_2) {
                                 if (u0.f_2.l(branch)) {
@@ -342,13 +342,13 @@ private fun requestInitialFocus(
                                             branch = delegate
                                         } else {
                                             if (nested == null) {
-                                                nested = f0.d_2(arrayOfNulls<p0.p_2>(16))
+                                                nested = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<p0.p_2>(16), 0)
                                             }
                                             if (branch != null) {
-                                                nested.b(branch)
+                                                nested.add(branch)
                                                 branch = null
                                             }
-                                            nested.b(delegate)
+                                            nested.add(delegate)
                                         }
                                     }
                                     delegate = delegate.f
