@@ -5,7 +5,7 @@ import app.auth.flow.FlexibleUpdateAvailable
 import app.auth.flow.ImmediateUpdateRequired
 import app.auth.flow.NoOpSource
 import app.auth.flow.SealedAuthState
-import app.claim.ViewClickHandler
+import app.navigation2.FlexibleUpdateCompleteClick
 import app.image.openPdf
 import app.navigation2.BaseInsetsActivity
 import com.google.android.material.snackbar.Snackbar
@@ -64,8 +64,7 @@ class ProductInfoActionHandler(
                         )
                             .setAction(
                                 action,
-                                ViewClickHandler(
-                                    11,
+                                FlexibleUpdateCompleteClick(
                                     activity
                                 )
                             )

@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding
 import app.benefits.header.ItemViewHolder
 import au.com.valdevan.domain.model.SectionContentData
 import app.benefits.header.Helpers
-import app.claim.ViewClickHandler
 import app.support.HolderClickListener
 import app.support3.NamedPosition
 import app.support3.SupportDocumentItem
@@ -43,7 +42,7 @@ class SectionViewHolder : ItemViewHolder {
         when (layoutType) {
             0 -> {
                 val binding = this.binding as ActionButtonBinding
-                binding.button.setOnClickListener(ViewClickHandler(22, this))
+                binding.button.setOnClickListener { (clickListener as () -> Any?).invoke() }
                 val root = binding.root
                 // Minimum height comes from a dimension resource, so it scales with screen
                 // density.

@@ -17,7 +17,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CoverExtrasBinding2 as CoverExtrasBinding
 import javax.inject.Inject
 import app.claim.FunctionObserver as ObserverAdapter
-import app.claim.ViewClickHandler
 import app.feed.ui.MainScreenNavigationHandler
 import app.account.menu.ItemSelectionListener as ItemSelected
 
@@ -79,7 +78,7 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
             return@setOnMenuItemClickListener false
         }
 
-        binding.mActionButton.setOnClickListener(ViewClickHandler(1, this))
+        binding.mActionButton.setOnClickListener(ExtendCoverClick(this))
 
         // Observing with viewLifecycleOwner removes these observers with the view. A recreated
         // view gets fresh ones instead of duplicates.
