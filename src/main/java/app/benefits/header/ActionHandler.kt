@@ -15,7 +15,7 @@ class ActionHandler(
     val analytics: app.benefits.header.AnalyticsTracker,
     val activity: app.core.AppCompatBaseActivity,
 ) {
-    var resultLauncher: app.account.menu.AccountActivityAction? = null
+    var resultLauncher: (() -> Unit)? = null
 
     fun handleAction(
         action: Action,
@@ -54,17 +54,17 @@ class ActionHandler(
                     // IndexOutOfBoundsException. The sub-section at index 4 is optional.
                     val section = stringKeys[3]
                     val subSection = stringKeys.getOrNull(4)
-                    when (app.navigation4.SectionLookup.fromRawValue(section)) {
-                        app.navigation4.SectionLookup.PAYMENTS -> when (PaymentAction.fromRawValue(subSection)) {
+                    when (app.navigation4.SectionLookup.findByRawValue(section)) {
+                        app.navigation4.AlertLevelMapping.PAYMENTS -> when (app.navigation4.PaymentActionCompanion.fromRawValue(subSection)) {
                             // A payments link with no recognised sub-section falls back to the
                             // account home.
                             null -> accountNavigationHandler.service.navigate(ActionOnlyNavDirections(R.id.navigation_account_home))
-                            app.navigation4.PaymentAction.SELRINIA -> globalNavigationHandler.openSelriNiaPayment(actionData, resultLauncher)
-                            app.navigation4.PaymentAction.ONEOFFCREDIT -> globalNavigationHandler.openSelriNiaPayment(actionData, resultLauncher)
-                            app.navigation4.PaymentAction.ONEOFF -> globalNavigationHandler.openDirectDebitPayment(actionData, resultLauncher)
-                            app.navigation4.PaymentAction.DIRECTDEBIT -> globalNavigationHandler.openDirectDebitPayment(actionData, resultLauncher)
-                            app.navigation4.PaymentAction.MAKEPAYMENT -> globalNavigationHandler.openMakePayment(actionData, screen, this::handleResultFromOneOffPayment)
-                            app.navigation4.PaymentAction.GAPDIRECTDEBIT -> {
+                            app.navigation4.PaymentAction.ADD_DIRECT_CREDIT -> globalNavigationHandler.openSelriNiaPayment(actionData, resultLauncher)
+                            app.navigation4.PaymentAction.UPDATE_DIRECT_CREDIT -> globalNavigationHandler.openSelriNiaPayment(actionData, resultLauncher)
+                            app.navigation4.PaymentAction.ADD_DIRECT_DEBIT -> globalNavigationHandler.openDirectDebitPayment(actionData, resultLauncher)
+                            app.navigation4.PaymentAction.UPDATE_DIRECT_DEBIT -> globalNavigationHandler.openDirectDebitPayment(actionData, resultLauncher)
+                            app.navigation4.PaymentAction.ONE_OFF_PAYMENT -> globalNavigationHandler.openMakePayment(actionData, screen, this::handleResultFromOneOffPayment)
+                            app.navigation4.PaymentAction.DIRECT_DEBIT -> {
                                 val bundle = Bundle()
                                 bundle.putString("actionDataKey", actionData)
                                 accountNavigationHandler.service.navigate(
@@ -72,7 +72,7 @@ class ActionHandler(
                                     bundle
                                 )
                             }
-                            app.navigation4.PaymentAction.PAYMENTHISTORY -> accountNavigationHandler.service.navigate(R.id.navigation_transaction_history)
+                            app.navigation4.PaymentAction.PAYMENT_HISTORY -> accountNavigationHandler.service.navigate(R.id.navigation_transaction_history)
                             else -> Unit
                         }
                         else -> Unit
@@ -98,7 +98,7 @@ class ActionHandler(
         }
     }
 
-    private fun handleResultFromOneOffPayment(action: Action, cancelled: Boolean) {}
+    private fun handleResultFromOneOffPayment(action: Action?, cancelled: Boolean) {}
 
     /**
      * Without a name, AnalyticsTracker's default "link_click" is used. A null label drops the

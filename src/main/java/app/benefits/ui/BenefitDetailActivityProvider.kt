@@ -2,7 +2,7 @@ package app.benefits.ui
 
 import au.com.valdevan.features.contactus.ui.ContactUsNavigation
 import app.di.ContactUsDialogNavAction
-import app.navigation2.ActionStringHandler
+import app.sectioncontent.ActionListener
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailFragment
@@ -35,8 +35,8 @@ class BenefitDetailActivityProvider(fragment: BenefitDetailFragment, type: Int) 
       return fragment.activity as ContactUsNavigation
     }
     if (type == 2) {
-      return fragment.activity as BenefitDetailNavigation
+      return fragment.activity as StoreOwnerLambda
     }
-    return fragment.activity as ActionStringHandler
+    return fragment.activity as ActionListener
   }
 }

@@ -16,6 +16,7 @@ import app.ui.binding.BenefitBaseBinding
 import app.ui.binding.BenefitBinding
 import app.ui.binding.BenefitCardsBinding
 import app.ui.binding.CaptionBinding2
+import app.ui.binding.ContentToolbarBinding
 import app.ui.binding.CardItemBinding
 import app.ui.binding.LinearTagBinding
 import app.ui.binding.SingleTextBinding5
@@ -96,7 +97,7 @@ class BenefitDetailAdapter(
         InactiveBenefitViewHolder(fragmentBinding)
       }
       R.layout.benefit_card_basic -> {
-        val fragmentBinding = BenefitBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val fragmentBinding = ContentToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         BenefitCardViewHolder(fragmentBinding, showResetDate, onCallUsClick)
       }
       R.layout.item_title_text -> {

@@ -32,7 +32,7 @@ class BenefitSectionsLoader(private val item: BenefitItem, private val viewModel
             // three entries, the flags are TOP with a divider, then NONE with a divider, then
             // BOTTOM.
             item.subBenefits.forEachIndexed { index, benefitInfo ->
-                benefitInfo.serviceInfo?.let {
+                (benefitInfo as BenefitItem).serviceInfo?.let {
                     val edgeFlag = when {
                         // Checked first so that a single entry gets ALL rather than BOTTOM.
                         item.subBenefits.size == 1 -> ItemEdges(EdgeFlag.ALL)
@@ -56,7 +56,7 @@ class BenefitSectionsLoader(private val item: BenefitItem, private val viewModel
 
         // Disclaimer
         try {
-            viewModel.appRepo.benefitDisclaimerText?.let {
+            viewModel.appRepo.getBenefitDisclaimerText()?.let {
                 if (details != null) items.add(DividerItem)
                 items.add(TextItem(it))
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.benefits.ui.BenefitDetailActivityProvider
 import app.benefits.viewholder.AbstractItemViewHolder
-import app.claim.ViewClickHandler
+import app.productinfo.ActionHandler
 import app.image.formatCurrency
 import app.image.reformatDate
 import app.ui.binding.BenefitsBarBinding2
@@ -67,13 +67,13 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
         this.showResetDate = showResetDate
         this.listener = listener
     }
-    constructor(binding: SingleIncludeBinding, showResetDate: Boolean, listener: ViewClickHandler?): super(binding.root) {
+    constructor(binding: SingleIncludeBinding, showResetDate: Boolean, listener: ActionHandler?): super(binding.root) {
         viewType = ViewType.Service.ordinal
         this.binding = binding
         this.showResetDate = showResetDate
         this.listener = listener
     }
-    constructor(binding: ContentToolbarBinding, showResetDate: Boolean, onCallUsClick: BenefitDetailActivityProvider): super(binding.root) {
+    constructor(binding: ContentToolbarBinding, showResetDate: Boolean, onCallUsClick: () -> Unit): super(binding.root) {
         viewType = ViewType.LifeTime.ordinal
         this.binding = binding
         this.showResetDate = showResetDate
@@ -132,7 +132,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     text = context.getString(R.string.benefits_load_failed_retry)
                     // Tapping calls the BenefitDetailActivityProvider given to the LifeTime
                     // constructor.
-                    setOnClickListener { (listener as BenefitDetailActivityProvider)() }
+                    setOnClickListener { (listener as () -> Unit)() }
                     setTextColor(context.getColor(R.color.blue_1109))
                     isClickable = true
                 }
@@ -237,15 +237,15 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
             }
         }
 
-        (listener as ViewClickHandler?)?.let { handler ->
+        (listener as ActionHandler?)?.let { handler ->
             itemView.setOnClickListener { handler(item, this@BenefitCardViewHolder) }
         }
     }
 
     private fun bindCardBenefit(item: ActiveBenefit) {
         cardBinding?.run {
-            titleView.text = item.name
-            ImageBinder.loadImageUrl(benefitIcon, item.icon)
+            primaryLabel.text = item.name
+            ImageBinder.loadImageUrl(icon, item.icon)
             val context = itemView.context
 
             val hasMonetary = item.isMonetary
@@ -254,17 +254,17 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
             // Neither value hides both groups. Both values use the combined group. Exactly one
             // uses the single group in the final branch.
             if (!hasMonetary && !hasServices) {
-                singleActiveGroup.visibility = View.GONE
-                monetaryServiceGroup.visibility = View.GONE
+                primaryRow.visibility = View.GONE
+                footerRow.visibility = View.GONE
             } else if (hasMonetary && hasServices) {
-                singleActiveGroup.visibility = View.GONE
-                monetaryServiceGroup.visibility = View.VISIBLE
+                primaryRow.visibility = View.GONE
+                footerRow.visibility = View.VISIBLE
 
                 val monetary = item.monetary!!
                 val monetaryUsed = monetary.first.toFloat()
-                // In the combined layout, monetary amounts go to serviceLabel and
-                // serviceBenefitsBar, and service counts go to cardLabel and cardBenefitsBar.
-                serviceLabel.text = SpannableStringBuilder().apply{
+                // In the combined layout, monetary amounts go to footerLabel and
+                // footerBar, and service counts go to secondaryLabel and secondaryBar.
+                footerLabel.text = SpannableStringBuilder().apply{
                     append(context.getString(R.string.benefits_worth_and_worth,
                         formatCurrency(monetaryUsed),
                         formatCurrency(monetary.second.toFloat())))
@@ -273,7 +273,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
 
                 val service = item.service!!
                 val serviceUsed = service.first
-                cardLabel.text = SpannableStringBuilder().apply{
+                secondaryLabel.text = SpannableStringBuilder().apply{
                     // serviceUsed selects the plural form and is also the first format argument;
                     // service.second is the second.
                     append(context.resources.getQuantityString(R.plurals.benefits_service_days, serviceUsed, serviceUsed, service.second))
@@ -301,7 +301,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 }
 
                 // The hint flag is the seventh positional argument.
-                serviceBenefitsBar.run {
+                footerBar.run {
                     update(
                         monetary.first.toFloat(),
                         monetary.second.toFloat(),
@@ -312,7 +312,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                         showMonetaryHint
                     )
                 }
-                cardBenefitsBar.run {
+                secondaryBar.run {
                     update(
                         serviceUsed.toFloat(),
                         service.second.toFloat(),
@@ -325,8 +325,8 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     )
                 }
             } else {
-                singleActiveGroup.visibility = View.VISIBLE
-                monetaryServiceGroup.visibility = View.GONE
+                primaryRow.visibility = View.VISIBLE
+                footerRow.visibility = View.GONE
 
                 // Exactly one of the two is true here.
                 if (hasMonetary) {
@@ -334,7 +334,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     // Formatted once so the appended text and both span lookups use the same
                     // string.
                     val used = formatCurrency(monetary.first.toFloat())
-                    tableMonetary.text = SpannableStringBuilder().apply{
+                    primaryValue.text = SpannableStringBuilder().apply{
                         append(used)
                         applyTextAppearance(
                             context,
@@ -343,11 +343,11 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                         )
                         applyTextColor(context, used, R.color.green_1101)
                     }
-                    tableLimit.text = context.getString(
+                    secondaryValue.text = context.getString(
                         R.string.benefits_monetary_limit,
                         formatCurrency(monetary.second.toFloat())
                     )
-                    tableBenefitsBar.run {
+                    primaryBar.run {
                         update(
                             monetary.first.toFloat(),
                             monetary.second.toFloat(),
@@ -359,7 +359,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     }
                 } else {
                     val service = item.service!!
-                    tableMonetary.text = SpannableStringBuilder().apply{
+                    primaryValue.text = SpannableStringBuilder().apply{
                         // The spans find the count by service.first.toString(), so benefits_worth
                         // must render the count in that plain form.
                         append(context.getString(R.string.benefits_worth, service.first))
@@ -370,8 +370,8 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                         )
                         applyTextColor(context, service.first.toString(), R.color.green_1101)
                     }
-                    tableLimit.text = context.getString(R.string.benefits_service_limit, service.second)
-                    tableBenefitsBar.run {
+                    secondaryValue.text = context.getString(R.string.benefits_service_limit, service.second)
+                    primaryBar.run {
                         update(
                             service.first.toFloat(),
                             service.second.toFloat(),
@@ -379,13 +379,13 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                             context.getColor(R.color.error_1151),
                             context.getColor(R.color.failed_1148),
                             context.getColor(R.color.success_1127),
-                            isServiceBenefits = true
+                            showSegments = true
                         )
                     }
                 }
             }
 
-            footnote.run {
+            footerValue.run {
                 visibility = if (showResetDate) View.VISIBLE else View.GONE
                 // As in the service layout, text is only assigned while the footnote is visible.
                 if (showResetDate) text = context.getString(

@@ -32,7 +32,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
     val binding: ViewDataBinding
     val kind: Int
 
-    constructor(binding: BenefitCardBaseBinding, showFootnote: Boolean, onBenefitClick: ActionHandler?, onCallUsClick: CoverCallback) : super(binding.root) {
+    constructor(binding: BenefitCardBaseBinding, showFootnote: Boolean, onBenefitClick: ActionHandler?, onCallUsClick: () -> Any) : super(binding.root) {
         this.kind = 1
         this.binding = binding
         this.showFootnote = showFootnote
@@ -59,12 +59,12 @@ class BenefitViewHolder : AbstractItemViewHolder {
                 val result = data as LifeTimeBenefit
                 (binding as BenefitsSummaryBinding).apply {
 
-                    amountView.text = result.label
-                    lifetimeBenefitIcon.loadImageUrl(result.imageUrl)
+                    amountView.text = result.name
+                    iconView.loadImageUrl(result.icon)
 
-                    val remaining = lifetimeRemainingAmount
-                    val benefitRemainingView = lifetimeTotalAmount
-                    val footnoteView = footnote
+                    val remaining = valueView
+                    val benefitRemainingView = subtitleView
+                    val footnoteView = titleView
                     val monetary = result.monetary
                     if (monetary != null) {
                         // A first value at or below zero counts as over used. With (0f, 500f) the
@@ -86,8 +86,8 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         remaining.setEnabled(false)
 
                         remaining.visibility = if (isOverUsed) View.GONE else View.VISIBLE
-                        lifetimeBar.visibility = View.VISIBLE
-                        lifetimeBar.setAmounts(monetary.first, monetary.second, result.isBalanceLow,
+                        benefitsBar.visibility = View.VISIBLE
+                        benefitsBar.update(monetary.first, monetary.second, result.isBalanceLow,
                                 context.getColor(R.color.tangerine), context.getColor(R.color.tangerine_tint), context.getColor(R.color.secondaryTextColor))
                     } else {
                         val waitingPeriod = context.getString(R.string.waiting_period_benefit)
@@ -104,7 +104,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         remaining.setOnClickListener(clickListener)
                         remaining.setClickable(true)
                         benefitRemainingView.visibility = View.GONE
-                        lifetimeBar.visibility = View.GONE
+                        benefitsBar.visibility = View.GONE
                         footnoteView.text = result.resetTextOverride
                     }
 
@@ -113,7 +113,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                     // When showFootnote is true, this replaces the reset text set in the
                     // waiting-period branch.
                     if (showFootnote) {
-                        setTextResource(footnoteView, R.string.claim_you_will_never_be_charged_more_than_you_re_covered_for)
+                        footnoteView.setTextResource(R.string.claim_you_will_never_be_charged_more_than_you_re_covered_for)
                     }
 
                     (onBenefitClick as FeedClickHandler?)?.let { handler ->
@@ -124,16 +124,16 @@ class BenefitViewHolder : AbstractItemViewHolder {
             }
             else -> {
                 val result = data as LifeTimeBenefit
-                val itemBinding = (this.binding as BenefitCardBaseBinding).lifetimeBenefitCard
-                (this.onCallUsClick as CoverCallback).also {
+                val itemBinding = (this.binding as BenefitCardBaseBinding).benefitCard
+                (this.onCallUsClick as () -> Any).also {
                     itemBinding.apply {
                         val context = itemBinding.root.context
 
-                        primaryText.text = result.label
-                        lifetimeBenefitIcon.loadImageUrl(result.imageUrl)
-                        val tertiaryText = lifetimeResetDate
+                        primaryText.text = result.name
+                        iconView.loadImageUrl(result.icon)
+                        val tertiaryText = captionText
                         val secondaryText = secondaryText
-                        val valueText = lifetimeTotalAmount
+                        val valueText = valueText
 
                         result.monetary?.also { monetary ->
                             valueText.text = formatCurrency(monetary.second)
@@ -144,7 +144,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                             secondaryText.setTextColor(context.getColor(R.color.primaryTextColor))
                             // This card never flags a low balance. The summary card passes
                             // result.isBalanceLow instead.
-                            benefitsBar.setAmounts(monetary.first, monetary.second, false,
+                            benefitsBar.update(monetary.first, monetary.second, false,
                                     context.getColor(R.color.tangerine), context.getColor(R.color.tangerine_tint), context.getColor(R.color.secondaryTextColor))
                         } ?: run {
                             secondaryText.text = context.getString(R.string.waiting_period_benefit)
@@ -161,7 +161,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         if (showFootnote) {
                             // With showFootnote, this overwrites the reset date text set for
                             // benefits without amounts.
-                            setTextResource(tertiaryText, R.string.claim_you_will_never_be_charged_more_than_you_re_covered_for)
+                            tertiaryText.setTextResource(R.string.claim_you_will_never_be_charged_more_than_you_re_covered_for)
                         }
 
                         (onBenefitClick as ActionHandler?)?.let { handler ->

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.benefits.viewholder.AbstractItemViewHolder
-import app.claim.ViewClickHandler
+import app.productinfo.ActionHandler
 import app.image.formatCurrency
 import app.image.reformatDate
 import app.ui.binding.ActionButtonBinding
@@ -38,7 +38,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
      * The Card layout is reached through the included inactiveBenefitCard binding.
      */
     private val cardBinding: BenefitsBarBaseBinding?
-        get() = if(viewType == ViewType.Card.ordinal) (binding as BenefitBaseBinding2).inactiveBenefitCard else null
+        get() = if(viewType == ViewType.Card.ordinal) (binding as BenefitBaseBinding2).viewModel else null
     private val serviceBinding: RemainingBenefitsBinding?
         get() = if(viewType == ViewType.Service.ordinal) (binding as RemainingBenefitsBinding) else null
     private val lifeTimeBinding: ActionButtonBinding?
@@ -50,7 +50,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
      */
     val listener: Any?
 
-    constructor(binding: BenefitBaseBinding2, listener: ViewClickHandler?): super(binding.root) {
+    constructor(binding: BenefitBaseBinding2, listener: ActionHandler?): super(binding.root) {
         viewType = ViewType.Card.ordinal
         this.binding = binding
         this.listener = listener
@@ -60,7 +60,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         this.binding = binding
         this.listener = listener
     }
-    constructor(binding: ActionButtonBinding, onErrorRetryClick: RetryClickHandler): super(binding.root) {
+    constructor(binding: ActionButtonBinding, onErrorRetryClick: FeedLazyFactory): super(binding.root) {
         viewType = ViewType.LifeTime.ordinal
         this.binding = binding
         this.listener = onErrorRetryClick
@@ -80,7 +80,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
     private fun bindLifetimeBenefit() {
         lifeTimeBinding?.run {
             // The button calls the RetryClickHandler given to the LifeTime constructor.
-            button.setOnClickListener { (listener as RetryClickHandler)() }
+            button.setOnClickListener { (listener as FeedLazyFactory)() }
             // text is a property of the binding itself, not of a view.
             text = root.context.getString(R.string.benefit_life_time_reset_clear)
         }
@@ -88,8 +88,8 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
 
     private fun bindServiceBenefit(item: InactiveBenefit) {
         serviceBinding?.run {
-            label.text = item.name
-            ImageBinder.loadImageUrl(inactiveBenefitIcon, item.icon)
+            titleView.text = item.name
+            ImageBinder.loadImageUrl(iconView, item.icon)
             val context = itemView.context
 
             val hasMonetary = item.isMonetary
@@ -98,8 +98,8 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
             // group.
             when {
                 !hasMonetary && !hasServices -> {
-                    inactiveSingleGroup.visibility  = View.GONE
-                    inactiveMonetaryServiceGroup.visibility = View.GONE
+                    remainingContainer.visibility  = View.GONE
+                    usedContainer.visibility = View.GONE
                 }
                 hasMonetary && hasServices -> {
                     // Nullable values are checked rather than forced. A missing monetary or
@@ -107,8 +107,8 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                     val service = item.service
                     val completionDate = item.completionDate
                     val monetary = item.monetary
-                    inactiveSingleGroup.visibility = View.GONE
-                    inactiveMonetaryServiceGroup.visibility = View.VISIBLE
+                    remainingContainer.visibility = View.GONE
+                    usedContainer.visibility = View.VISIBLE
 
                     if (monetary != null) {
                         usedLabel.run {
@@ -173,8 +173,8 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                     val service = item.service
                     val completionDate = item.completionDate
                     val monetary = item.monetary
-                    inactiveSingleGroup.visibility = View.VISIBLE
-                    inactiveMonetaryServiceGroup.visibility = View.GONE
+                    remainingContainer.visibility = View.VISIBLE
+                    usedContainer.visibility = View.GONE
 
                     (this.remainingLabel).run {
                         // remainingLabel and usedBar serve both the monetary and the service case;
@@ -245,7 +245,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         cardBinding?.run {
             val context = root.context
             titleView.text = item.name
-            ImageBinder.loadImageUrl(inactiveBenefitIcon, item.icon)
+            ImageBinder.loadImageUrl(iconView, item.icon)
 
             val hasMonetary = item.isMonetary
             val hasServices = item.hasServices
@@ -253,7 +253,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
 
             // Visibility follows the flag even when monetary is null, in which case the section
             // shows whatever an earlier bind set.
-            inactiveMonetary.visibility = if (hasMonetary) View.VISIBLE else View.GONE
+            benefitsGroup.visibility = if (hasMonetary) View.VISIBLE else View.GONE
             if (hasMonetary) {
                 val monetary = item.monetary
                 if (monetary != null) {
@@ -280,7 +280,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                 }
             }
 
-            inactiveService.visibility = if (hasServices) View.VISIBLE else View.GONE
+            hintGroup.visibility = if (hasServices) View.VISIBLE else View.GONE
             if (hasServices) {
                 val service = item.service
                 if (service != null) {
@@ -311,7 +311,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
             }
         }
 
-        (listener as ViewClickHandler?)?.let { handler ->
+        (listener as ActionHandler?)?.let { handler ->
             itemView.setOnClickListener { handler(item, this@InactiveBenefitViewHolder) }
         }
     }

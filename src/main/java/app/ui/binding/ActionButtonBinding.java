@@ -35,6 +35,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   }
 
   public abstract void setText(String text);
+  public String getText() { return mText; }
 
   /** The button's label text (variable "title" of the layout). */
   public String getTitle() { return mText; }

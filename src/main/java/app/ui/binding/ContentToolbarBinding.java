@@ -16,4 +16,9 @@ public abstract class ContentToolbarBinding extends androidx.databinding.ViewDat
         this.contentBinding = contentBinding;
         this.toolbarBinding = toolbarBinding;
     }
+
+    /** Inflates benefit_card_basic, the lifetime benefit row of BenefitDetailAdapter. */
+    public static ContentToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.benefit_card_basic, root, attachToRoot);
+    }
 }

@@ -15,7 +15,7 @@ open class BenefitItem(
     open val name: String,
     open val description: String?,
     open val limitDescription: String?,
-    open val serviceInfo: Pair<*, *>?,
+    open val serviceInfo: Pair<String, String>?,
     open val subBenefits: List<Parcelable>,
     open val supportDocument: SupportDocument?,
 ) : Parcelable

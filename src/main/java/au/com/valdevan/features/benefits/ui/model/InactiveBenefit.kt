@@ -9,7 +9,7 @@ import kotlinx.parcelize.RawValue
 data class InactiveBenefit(
     val isMonetary: Boolean,
     val hasServices: Boolean,
-    val monetary: Pair<@RawValue Int, @RawValue Int>?,
+    val monetary: Pair<@RawValue Float, @RawValue Float>?,
     val service: Pair<@RawValue Int, @RawValue Int>?,
     val status: String,
     val completionDate: String?,
@@ -18,7 +18,7 @@ data class InactiveBenefit(
     override val name: String,
     override val description: String?,
     override val limitDescription: String?,
-    override val serviceInfo: Pair<@RawValue Int, @RawValue Int>?,
+    override val serviceInfo: Pair<String, String>?,
     override val subBenefits: ArrayList<Parcelable>,
     override val supportDocument: SupportDocument?
 ) : BenefitItem(

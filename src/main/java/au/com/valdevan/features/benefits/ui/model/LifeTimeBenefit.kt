@@ -17,8 +17,8 @@ data class LifeTimeBenefit(
     override val description: String?,
     override val limitDescription: String?,
     override val subBenefits: ArrayList<Parcelable>,
-    override val serviceInfo: Pair<@RawValue Int, @RawValue Int>?,
-    val monetary: Pair<@RawValue Int, @RawValue Int>?,
+    override val serviceInfo: Pair<String, String>?,
+    val monetary: Pair<@RawValue Float, @RawValue Float>?,
     val resetTextOverride: String?,
     val isBalanceLow: Boolean,
     override val supportDocument: SupportDocument?
