@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.config.CapabilityProvider
 import app.priterix.AppDataManager
 import app.ui.SingleEventLiveData
+import au.com.valdevan.features.benefits.ui.model.BenefitItem
 
 class BenefitsViewModel(
     val appRepo: AppDataManager,
@@ -14,5 +15,7 @@ class BenefitsViewModel(
      * Created on first access; BenefitSectionsLoader publishes the row list here.
      */
     val sections by lazy { MutableLiveData<List<Any>>() }
-    val store = SingleEventLiveData<DocumentHandler>()
+    val store = SingleEventLiveData<au.com.valdevan.domain.model.Action>()
+
+    fun loadSections(item: BenefitItem) = BenefitSectionsLoader(item, this).load()
 }

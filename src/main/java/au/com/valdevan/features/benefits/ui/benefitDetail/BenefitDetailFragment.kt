@@ -13,9 +13,14 @@ import app.benefits.ui.BenefitDetailAdapter
 import app.benefits.ui.BenefitDetailFragmentArgs
 import app.benefits.ui.BenefitDetailFragmentBase
 import app.benefits.ui.BenefitsViewModel
+import app.di.ContactUsDialogNavAction
+import app.di.SectionContentNavAction
 import app.gst.ObserverWrapper
+import app.navigation4.BaseNavigationActivity
 import app.ui.binding.ScrollableToolbarBinding
 import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.SectionContentData
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
@@ -38,7 +43,7 @@ class BenefitDetailFragment : BenefitDetailFragmentBase() {
             container,
             false,
         ).apply {
-            updatePaddingToTop(appbar, anchorView = collapsingToolbar)
+            updatePaddingToTop(appBarLayout, anchorView = collapsingToolbar)
             updatePaddingToBottom(
                 recyclerView,
                 additionalPadding = this@BenefitDetailFragment.resources.getDimensionPixelSize(R.dimen.default_padding_20),
@@ -68,37 +73,30 @@ class BenefitDetailFragment : BenefitDetailFragmentBase() {
                 layoutManager = LinearLayoutManager(context)
                 // Defaults to false when any level of the capability chain is missing.
                 adapter = BenefitDetailAdapter(
-                    shouldLimitResetDisplay = viewModel.capabilityProvider.get()?.benefits?.remaining?.showLimitResetDate
+                    showResetDate = viewModel.capabilityProvider.getCapabilities()?.benefits?.remaining?.showLimitResetDate
                         ?: false,
-                    onBenefitClicked = { executeBenefitClick() },
-                    onCallClicked = { rawNumber -> rawNumber?.let { callPhoneNumber(it) } },
-                    onActionButtonClicked = { action -> handleAction(action) },
-                    onSupportDocumentClicked = { path -> openBenefitSupportDocument(path) },
+                    onCallUsClick = { executeBenefitClick() },
+                    actionString = { rawNumber -> rawNumber?.let { callPhoneNumber(it) } },
+                    onInclusionClick = { action -> handleAction(action) },
+                    onSupportDocumentClick = { path -> openBenefitSupportDocument(path) },
                 )
 
                 // No item animations run when lists are resubmitted.
                 itemAnimator = null
             }
 
-            toolbar.setNavigationOnClickListener { navigator.popBackStack() }
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-            // Shows the first non-empty list in the map's iteration order. If every list is empty
-            // or null, the adapter keeps its previous list.
             viewModel.sections.observe(
                 viewLifecycleOwner,
-                ObserverWrapper { sections ->
-                    sections?.values?.find { !it.isNullOrEmpty() }?.let {
-                        (recyclerView.adapter as BenefitDetailAdapter).submitList(it)
-                    }
+                ObserverWrapper(3) { sections ->
+                    (recyclerView.adapter as BenefitDetailAdapter).submitList(sections as List<Any>)
                 },
             )
 
-            // associateBy keeps the last policy for a duplicate id.
             viewModel.store.observe(
                 viewLifecycleOwner,
-                ObserverWrapper { maplessPolicies ->
-                    (recyclerView.adapter as? BenefitDetailAdapter)?.policyLookup = maplessPolicies.associateBy { it.id }
-                },
+                ObserverWrapper(4) { action -> handleAction(action as Action) },
             )
         }
 
@@ -108,5 +106,30 @@ class BenefitDetailFragment : BenefitDetailFragmentBase() {
         viewModel.viewModelScope.launch {
             viewModel.loadSections(benefitItem)
         }
+    }
+
+    val navigator get() = screenTracker
+
+    /** Opens the call us dialog. */
+    private fun executeBenefitClick() {
+        (requireActivity() as BenefitDetailActivity).navController.navigate(ContactUsDialogNavAction(AnalyticsScreen.EXTRA_DETAIL, false))
+    }
+
+    private fun callPhoneNumber(number: String) {
+        (requireActivity() as BaseNavigationActivity).startCallAction(number, AnalyticsScreen.EXTRA_DETAIL)
+    }
+
+    /** Shows an inclusion: its title first, then its body. */
+    private fun handleAction(inclusion: Pair<String, String>) {
+        loadingController.showDialog(inclusion.first, inclusion.second)
+    }
+
+    private fun handleAction(action: Action) {
+        (requireActivity() as BaseNavigationActivity).handleMenuAction(action, AnalyticsScreen.EXTRA_DETAIL)
+    }
+
+    private fun openBenefitSupportDocument(data: SectionContentData) {
+        navigator.trackEvent("hmp_click", mapOf("tealium_event" to "link_click", "tealium_event_type" to "event"), "link_click", requireActivity(), AnalyticsScreen.EXTRA_USAGE_SCREEN)
+        (requireActivity() as BenefitDetailActivity).navController.navigate(SectionContentNavAction(data))
     }
 }
