@@ -45,7 +45,10 @@ class CoverViewModel(
      *  Holds the current state
      */
     val stateLiveData = MutableLiveData(LoadState.READY)
-    private val state: LiveData<LoadState> = stateLiveData
+    val stateSource: LiveData<LoadState> = stateLiveData
+    val errorSource: LiveData<LoadState> = stateLiveData
+    val headerState: LiveData<LoadState> = stateLiveData
+    val capabilityRepository get() = capabilityProvider
 
     /**
      *  The current screen data
@@ -75,9 +78,9 @@ class CoverViewModel(
     val errorEvent = SingleEventLiveData<Unit?>()
     val errorLiveData: LiveData<Unit?> = errorEvent
 
-    val retryEvent = SingleEventLiveData<Unit?>()
+    val retryEvent = SingleEventLiveData<Boolean>()
 
-    val mergedLiveData = state.map(kotlin.text.w_2(15))
+    val mergedLiveData = stateSource.map { it == LoadState.LOADING }
     val combinedLiveData = MediatorLiveData<Any?>()
 
     /** The progress bar source the screen adds to combinedLiveData, swapped on each view. */
@@ -99,11 +102,11 @@ class CoverViewModel(
             val callbackHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             callbackHolder.element = callback
             launchRetry(
-                coroutine = LoadMembersCoroutine(
+                block = LoadMembersCoroutine(
                     this, callbackHolder, callback, false
                 ),
-                onSuccess = MemberFlowCallback(this, 0),
-                onError = AlertDismissed(viewModel = this)
+                counter = MemberFlowCallback(this, 0),
+                onFailure = AlertDismissed(viewModel = this)
             )
         }
     }
@@ -112,7 +115,7 @@ class CoverViewModel(
      *  Ignores a cancellation while a 403 is shown; otherwise clears the items and moves to an error state.
      */
     fun handleError(e: Exception) {
-        if (!(state.value == LoadState.ERROR_403 && e is CancellationException)) {
+        if (!(stateSource.value == LoadState.ERROR_403 && e is CancellationException)) {
             // postValue applies on a later main-thread pass, so observers may see the new state
             // below before the list empties.
             itemsLiveData.postValue(emptyList())
@@ -143,7 +146,7 @@ class CoverViewModel(
     fun selectItem(position: Int): String {
         val item = items[position]
         items.forEach {
-            it.active = item.accountId == it.accountId
+            it.isActive = item.accountId == it.accountId
         }
         selectedItem = item
         viewModelScope.launch(block = RefreshMembersCoroutine(this))

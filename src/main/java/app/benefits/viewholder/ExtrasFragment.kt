@@ -53,6 +53,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
 
     val mainNavigatorLazy = lazy(CoverCallback(this, 3))
 
+    val analytics get() = screenTracker
+
     val recyclerInset: Int by lazy {
         requireContext().resources.getDimensionPixelOffset(R.dimen.recycler_horizontal_padding)
     }
@@ -93,7 +95,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
                 // Only LOADING hides the error layout; ERROR states show it again in the
                 // errorSource observer.
                 if (it == LoadState.LOADING) {
-                    binding.errorLayout.visibility = View.GONE
+                    binding.errorLayout.root.visibility = View.GONE
                 }
             },
         )
@@ -159,11 +161,11 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             layoutManager = staggeredGridLayoutManager()
         }
 
-        binding.errorLayout.retryButton.setOnClickListener {
+        binding.errorLayout.confirmButton.setOnClickListener {
             onRetryClicked()
         }
 
-        binding.headerBinding.dataLayout.setOnClickListener {
+        binding.headerBinding.root.setOnClickListener {
             lifecycleScope.launch {
                 coverViewModel.toggleBottomSheetDisplay()
             }
@@ -202,7 +204,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
                     // The spinner follows the load state, so it also shows for loads not started
                     // by a swipe.
                     LoadState.ERROR, LoadState.ERROR_403 -> {
-                        binding.errorLayout.visibility = View.VISIBLE
+                        binding.errorLayout.root.visibility = View.VISIBLE
                         binding.refreshLayout.isRefreshing = false
                     }
                     LoadState.LOADING -> {
@@ -237,7 +239,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             // A false value is ignored.
             if (it) {
                 lifecycleScope.launch {
-                    viewModel.refresh(loadFullPicture = true)
+                    viewModel.refresh(isUserInitiated = true)
                 }
             }
 
@@ -252,7 +254,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             screen = AnalyticsScreen.EXTRAS,
         )
 
-        viewModel.refresh(loadFullPicture = true)
+        viewModel.refresh(isUserInitiated = true)
     }
 
     /**
@@ -264,7 +266,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         editor.putInt("selected_member_policy", selectionId)
         editor.apply()
         viewModel.showDialogEvent.value = null
-        val memberId = viewModel.selectDialogItem(selectionId)
+        val memberId = viewModel.selectItem(selectionId)
         analytics.trackEvent(
             "extras_member_selected",
             params = mapOf("memberId" to memberId),
@@ -288,7 +290,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         val columnWidth = context.resources.getDimensionPixelOffset(R.dimen.medium_space)
         // show at least one column
         return StaggeredGridLayoutManager(
-            max(Math.floorDiv(displayMetrics.widthPixels, columnWidth), 1),
+            max(Math.floorDiv(displayMetrics.widthPixels, columnWidth), 1), StaggeredGridLayoutManager.VERTICAL,
         )
     }
 }

@@ -40,4 +40,5 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding
      * Implementations are expected to store the model in mViewModel.
      */
     public abstract void setViewModel(CoverViewModel viewModel);
+    public CoverViewModel getViewModel() { return mViewModel; }
 }
