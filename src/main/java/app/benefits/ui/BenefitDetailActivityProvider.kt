@@ -16,8 +16,8 @@ class BenefitDetailActivityProvider(fragment: BenefitDetailFragment, type: Int) 
 
   /**
    * Type 0 navigates to the call us dialog and returns Unit. Type 1 returns the activity as
-   * ContactUsNavigation, and type 2 as BenefitDetailNavigation. Any other value returns it as
-   * ActionStringHandler. Each cast throws if the host activity does not implement that type.
+   * ContactUsNavigation, and type 2 as StoreOwnerLambda. Any other value returns it as
+   * ActionListener. Each cast throws if the host activity does not implement that type.
    */
   override fun invoke(): Any {
     if (type == 0) {

@@ -130,7 +130,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
             } else {
                 (contentBinding.secondaryText).run {
                     text = context.getString(R.string.benefits_load_failed_retry)
-                    // Tapping calls the BenefitDetailActivityProvider given to the LifeTime
+                    // Tapping calls the function given to the LifeTime
                     // constructor.
                     setOnClickListener { (listener as () -> Unit)() }
                     setTextColor(context.getColor(R.color.blue_1109))

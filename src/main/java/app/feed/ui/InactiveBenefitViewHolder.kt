@@ -35,7 +35,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
     // Typed binding references for each viewType
     private val binding: ViewDataBinding
     /**
-     * The Card layout is reached through the included inactiveBenefitCard binding.
+     * The Card layout is reached through the included viewModel binding.
      */
     private val cardBinding: BenefitsBarBaseBinding?
         get() = if(viewType == ViewType.Card.ordinal) (binding as BenefitBaseBinding2).viewModel else null
@@ -45,7 +45,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         get() = if(viewType == ViewType.LifeTime.ordinal) binding as ActionButtonBinding else null
 
     /**
-     * The Card constructor takes a ViewClickHandler and the Service constructor an ActionHandler.
+     * The Card and Service constructors take an ActionHandler and the LifeTime one a FeedLazyFactory.
      * Each bind path casts to its own constructor's type.
      */
     val listener: Any?
@@ -79,7 +79,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
 
     private fun bindLifetimeBenefit() {
         lifeTimeBinding?.run {
-            // The button calls the RetryClickHandler given to the LifeTime constructor.
+            // The button calls the FeedLazyFactory given to the LifeTime constructor.
             button.setOnClickListener { (listener as FeedLazyFactory)() }
             // text is a property of the binding itself, not of a view.
             text = root.context.getString(R.string.benefit_life_time_reset_clear)
