@@ -2,7 +2,6 @@ package app.directdebit4
 
 import android.content.DialogInterface
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
-import kotlin.jvm.functions.Function1
 
 class DialogDismissHandler(
     val activity: DirectDebitPaymentActivity,

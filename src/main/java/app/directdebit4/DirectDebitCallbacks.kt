@@ -1,8 +1,6 @@
 package app.directdebit4
 
 import android.content.DialogInterface
-import app.payments2.StateReducer
-import app.ui2.CoroutineBuilders
 import au.com.valdevan.domain.model.CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import java.util.concurrent.CancellationException
@@ -23,8 +21,8 @@ class DirectDebitCallbacks(
                 // the view model's scope.
                 val dialog = value as DialogInterface
                 dialog.dismiss()
-                viewModel.update(StateReducer(8))
-                CoroutineBuilders.launch(viewModel.scope, null, null, RefreshDirectDebitCoroutine(viewModel, null), 3)
+                viewModel.update { it.copy(isLoading = true) }
+                viewModel.refreshPaymentData()
                 Unit
             }
 
@@ -56,10 +54,10 @@ class DirectDebitCallbacks(
                         accountNumberRegex = viewModel.bankAccountRegexProvider.lengthRangePattern
                     ),
                     isFrequencyEnabled = isFrequencyEnabled,
-                    isDateEnable = isDateEnabled,
-                    paymentOptionDisclaimer = disclaimer,
-                    isPayPalEnabled = isPayPalEnabled,
-                    isCreditCardEnabled = isCreditCardEnabled
+                    isDateEnabled = isDateEnabled,
+                    disclaimerText = disclaimer,
+                    hasPayPal = isPayPalEnabled,
+                    hasCreditDebitCard = isCreditCardEnabled
                 )
             }
 
@@ -77,7 +75,7 @@ class DirectDebitCallbacks(
                 currentState.copy(
                     bankAccount = currentState.bankAccount.copy(
                         bsbState = DirectDebitLoadState.Error,
-                        bankName = viewModel.androidResource.getString(id = R.string.error_invalid_bsb)
+                        bankName = viewModel.androidResource.getString(stringId = R.string.error_invalid_bsb)
                     )
                 )
             }

@@ -2,13 +2,11 @@ package app.directdebit4
 
 import androidx.compose.runtime.MutableState
 import app.input.ValidDateSelector
-import app.payments2.StateReducer
 import app.ui.convertTimeZoneDate
 import app.ui.sydneyTimeZone
 import app.ui.utcTimeZone
 import app.ui.cards2.RadioButtonItem
 import au.com.valdevan.common.AnalyticsScreen
-import au.com.valdevan.domain.model.ModelCallbacks
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import com.google.android.material.datepicker.CalendarConstraints
@@ -16,8 +14,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.ArrayList
 
 /**
- * Reacts to the event held in the current state. After any branch, including no event, it sends
- * StateReducer(6) to the view model.
+ * Reacts to the event held in the current state. After any branch, including no event, it clears
+ * the event in the view model's state.
  */
 class DirectDebitEffectCollector(
     private val viewModel: DirectDebitPaymentViewModel,
@@ -38,43 +36,43 @@ class DirectDebitEffectCollector(
 
             ButtonItem -> {
                 activity.analyticsTracker.trackEvent(
-                    eventName = "update_direct_debit_error",
-                    activity = activity,
+                    eventLabel = "update_direct_debit_error",
+                    context = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                 )
                 activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1124),
                     message = activity.getString(R.string.dynamic_error_generic),
-                    buttonPositive = activity.getString(R.string.try_again_text),
-                    positiveButtonCallback = StateReducer(4),
-                    buttonNegative = null,
-                    iconResource = null,
-                    negativeButtonCallback = null,
-                    onDismissCallback = ModelCallbacks(17)
+                    positiveButtonText = activity.getString(R.string.try_again_text),
+                    onPositiveClick = { it.dismiss() },
+                    negativeButtonText = null,
+                    icon = null,
+                    onNegativeClick = null,
+                    onDismiss = {}
                 )
             }
 
             ScreenState -> {
                 activity.analyticsTracker.trackEvent(
-                    eventName = "update_direct_credit_error",
-                    activity = activity,
+                    eventLabel = "update_direct_credit_error",
+                    context = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                 )
                 activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1242),
                     message = activity.getString(2132018148),
-                    buttonPositive = activity.getString(2132018015),
-                    buttonNegative = activity.getString(R.string.okay),
-                    iconResource = au.com.valdevan.common.R.drawable.ic_check_green,
-                    positiveButtonCallback = DirectDebitCallbacks(viewModel, 0),
-                    negativeButtonCallback = DialogDismissHandler(activity, 1)
+                    positiveButtonText = activity.getString(2132018015),
+                    negativeButtonText = activity.getString(R.string.okay),
+                    icon = au.com.valdevan.common.R.drawable.ic_check_green,
+                    onPositiveClick = DirectDebitCallbacks(viewModel, 0),
+                    onNegativeClick = DialogDismissHandler(activity, 1)
                 )
             }
 
             AccountSection -> {
                 activity.analyticsTracker.trackEvent(
-                    eventName = "update_direct_debit_success",
-                    activity = activity,
+                    eventLabel = "update_direct_debit_success",
+                    context = activity,
                     screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                 )
 
@@ -82,8 +80,8 @@ class DirectDebitEffectCollector(
                 // credit update was needed.
                 if (state.value.selriNiaUpdateNeeded) {
                     activity.analyticsTracker.trackEvent(
-                        eventName = "update_direct_credit_success",
-                        activity = activity,
+                        eventLabel = "update_direct_credit_success",
+                        context = activity,
                         screen = AnalyticsScreen.UPDATE_DIRECT_DEBIT
                     )
                 }
@@ -96,12 +94,12 @@ class DirectDebitEffectCollector(
                     activity.activityTracker.showDialog(
                         title = activity.getString(R.string.error_uxi1124),
                         message = null,
-                        buttonPositive = activity.getString(R.string.try_again_text),
-                        positiveButtonCallback = StateReducer(5),
-                        buttonNegative = null,
-                        iconResource = null,
-                        negativeButtonCallback = null,
-                        onDismissCallback = ModelCallbacks(18)
+                        positiveButtonText = activity.getString(R.string.try_again_text),
+                        onPositiveClick = { it.dismiss() },
+                        negativeButtonText = null,
+                        icon = null,
+                        onNegativeClick = null,
+                        onDismiss = {}
                     )
                 } else {
                     val availableDates = state.value.getAvailableFrequencies() ?: emptyList()
@@ -123,7 +121,7 @@ class DirectDebitEffectCollector(
                         val validTimes =
                             availableDates.map { convertTimeZoneDate(it, sydneyTimeZone, utcTimeZone).time }
                         val constraints = CalendarConstraints.Builder()
-                            .setValidator(ValidDateSelector(validTimes))
+                            .setValidator(ValidDateSelector(ArrayList(validTimes)))
                             .setStart(start)
                             .build()
                         val builder = MaterialDatePicker.Builder.datePicker()
@@ -132,11 +130,12 @@ class DirectDebitEffectCollector(
                         if (selection != null) {
                             builder.setSelection(selection)
                         }
-                        activity.datePicker = builder.build()
-                        activity.datePicker?.w0(activity.supportFragmentManager, "datePicker")
+                        val newPicker = builder.build()
+                        activity.datePicker = newPicker
+                        newPicker.show(activity.supportFragmentManager, "datePicker")
                         // The confirmed selection, in UTC milliseconds, goes straight to
                         // onDateChanged.
-                        activity.datePicker?.addOnPositiveButtonClickListener { onPositiveButtonClick(it) }
+                        newPicker.addOnPositiveButtonClickListener { onPositiveButtonClick(it) }
                     }
                 }
             }
@@ -148,6 +147,6 @@ class DirectDebitEffectCollector(
             null -> {}
         }
         // This runs after every branch, so each event leads to this update.
-        viewModel.update(StateReducer(6))
+        viewModel.update { it.copy(event = null) }
     }
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import app.ui.cards2.RadioButtonItem
-import app.ui.modifiers.contentScroll
-import app.ui.modifiers.rememberContentScrollState
-import app.ui.selection.optionList
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.ui2.RadioButtonColumn
 import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ private val defaultOptions = arrayListOf(
     "Quarterly",
     "Half yearly",
     "Yearly"
-).map { RadioButtonItem(id = it.lowercase(), primaryText = it, secondaryText = null, isEnabled = false) }
+).map { RadioButtonItem(id = it.lowercase(), label = it, subtitle = null, isEnable = false) }
 
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -61,9 +61,9 @@ fun ShowFrequencyPicker(
     val items = options?.mapNotNull {
         RadioButtonItem(
             id = it.frequency ?: return@mapNotNull null,
-            primaryText = it.frequencyDisplay!!,
-            secondaryText = it.amountDisplay,
-            isEnabled = true
+            label = it.frequencyDisplay!!,
+            subtitle = it.amountDisplay,
+            isEnable = true
         )
     } ?: defaultOptions
     // Nothing is marked selected when rate is null or matches no item.
@@ -88,7 +88,7 @@ fun ShowFrequencyPicker(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
         containerColor = MaterialTheme.colorScheme.surface,
-        dragHandle = { DragHandle(nestedScrollConnection) },
+        dragHandle = { BottomSheetDefaults.DragHandle(Modifier.nestedScroll(nestedScrollConnection)) },
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         // The bar sits above the list while showFrequency is true.
@@ -96,8 +96,8 @@ fun ShowFrequencyPicker(
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
         // Shares the nested scroll connection with the drag handle.
-        val contentModifier = Modifier.contentScroll(rememberContentScrollState()).nestedScroll(nestedScrollConnection)
-        optionList(items, selectedOption, onOptionSelected, contentModifier, PaddingValues(end = 8.dp))
+        val contentModifier = Modifier.verticalScroll(rememberScrollState()).nestedScroll(nestedScrollConnection)
+        RadioButtonColumn(items, selectedOption, onOptionSelected, contentModifier, PaddingValues(end = 8.dp))
         Spacer(modifier = Modifier.height(bottomPadding))
     }
 }

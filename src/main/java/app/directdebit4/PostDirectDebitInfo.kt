@@ -4,7 +4,6 @@ import app.auth.flow.FeatureFlag
 import app.benefits.header.AppConfig
 import app.ui2.launchSafely
 import app.ui.DateFormats
-import app.endpoint.NoEndpointFound
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import java.util.Locale
 import payments.model.BraintreeToken
@@ -43,27 +42,22 @@ suspend fun postDirectDebitInfo(viewModel: DirectDebitPaymentViewModel) {
         val data = DirectDebitData(
             brand = AppConfig.brand,
             bankAccount = if (shouldUpdateBankDetails) directDebitBankAccount else null,
-            braintreeToken = braintreeToken,
-            frequency = paymentFrequency,
-            date = paymentDate
+            tokenised = braintreeToken,
+            paymentFrequency = paymentFrequency,
+            paymentDate = paymentDate
         )
 
-        val asyncUpdatePaymentEnabled = paymentRepo.featureToggles.isEnabled(FeatureFlag.ASYNC_UPDATE_PAYMENT)
-        paymentRepo.api.postDirectDebitInfo(
-            url = paymentRepo.getPaymentsCapability()?.directDebit?.endpoints?.let {
-                if (asyncUpdatePaymentEnabled) it.postDirectDebitInfoAsync else it.postDirectDebitInfo
-            } ?: throw NoEndpointFound,
-            data = data
-        )
+        val asyncUpdatePaymentEnabled = paymentRepo.isFeatureEnabled(FeatureFlag.ASYNC_UPDATE_PAYMENT)
+        paymentRepo.postDirectDebitInfo(data, asyncUpdatePaymentEnabled)
     }
 
     with(viewModel.state.value) {
         // Bank account payments may also need the direct credit details updated
         if (selriNiaUpdateNeeded && this.paymentType == PaymentMethod.BankAccount) {
             // Runs in a separate coroutine, so this function returns before it finishes; errors
-            // become PostSelriNiaInfoFailure instead of being thrown.
+            // become the ScreenState event instead of being thrown.
             viewModel.scope.launchSafely(
-                onError = { viewModel.update { PostSelriNiaInfoFailure } },
+                onError = { viewModel.update { it.copy(event = ScreenState) } },
                 block = {
                     val innerBankAccount = viewModel.state.value.bankAccount
                     val selriNiaData =
@@ -74,13 +68,13 @@ suspend fun postDirectDebitInfo(viewModel: DirectDebitPaymentViewModel) {
                             innerBankAccount.accountName
                         )
                     paymentRepo.postSelriNiaInfo(selriNiaData)
-                    viewModel.update { PostSelriNiaInfoSuccess }
+                    viewModel.update { it.copy(event = AccountSection) }
                 }
             )
         } else {
             // The regular refresh only happens when no direct credit update was launched.
             viewModel.refreshPaymentData()
-            viewModel.update { PaymentsCallRequest }
+            viewModel.update { it.copy(event = AccountSection) }
         }
     }
 }

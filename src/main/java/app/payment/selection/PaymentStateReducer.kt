@@ -14,7 +14,8 @@ import app.makepayment.PaymentValidity
 import app.payments.history.PaymentHistoryRowType
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.GenericSectionSerializationModule
-import au.com.valdevan.domain.model.RecentClaimsResponse
+import au.com.valdevan.domain.model.GenericSection
+import au.com.valdevan.domain.model.ResultComponent
 import au.com.valdevan.domain.model.ResultComponentSerializationModule
 import au.com.valdevan.domain.model.contentSerializer
 import kotlinx.serialization.json.JsonBuilder
@@ -69,11 +70,11 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
             22 -> (obj as MakePaymentState).copy(isLoading = false, allowEditing = true, event = PaymentSelectionStateNoOptions)
             23 -> (obj as MakePaymentState).copy(isLoading = false, allowEditing = true, event = PaymentSelectionStateRetry)
             24 -> contentSerializer(obj as JsonBuilder)
-            25 -> GenericSectionSerializationModule.serializerForUnknown(obj as String)
-            26 -> GenericSectionSerializationModule.buildSerializersModule(obj as SerializersModuleBuilder)
-            27 -> RecentClaimsResponse.RecentClaim.ignoreAction(obj as Action)
-            28 -> ResultComponentSerializationModule.unknownSerializer(obj as String)
-            else -> ResultComponentSerializationModule.buildModule(obj as SerializersModuleBuilder)
+            25 -> (obj as String?).let { GenericSection.Unknown.serializer() }
+            26 -> GenericSectionSerializationModule.serializersModuleBuilder()(obj as SerializersModuleBuilder)
+            27 -> (obj as Action).let { }
+            28 -> (obj as String?).let { ResultComponent.Unknown.serializer() }
+            else -> ResultComponentSerializationModule.serializersModuleBuilder()(obj as SerializersModuleBuilder)
         }
     }
 }

@@ -242,6 +242,15 @@ class PaymentRepository(
         api.postRegistration(url, data)
     }
 
+    /** The async endpoint when [async] (the async update flag is on), else the plain one. */
+    suspend fun postDirectDebitInfo(data: payments.model.DirectDebitData, async: Boolean) {
+        val endpoints = getPaymentsCapability()?.directDebit?.endpoints
+        val url = (if (async) endpoints?.postDirectDebitInfoAsync else endpoints?.postDirectDebitInfo) ?: throw NoEndpointFound.INSTANCE
+        api.postRegistration(url, data)
+    }
+
+    fun isFeatureEnabled(flag: FeatureFlag): Boolean = featureToggles.isEnabled(flag)
+
     suspend fun postDirectDebitPaymentMethod(contactId: String, paymentMethodBody: PaymentMethodBody): ResultResponseData {
         val urlTemplate = getPaymentsCapability()?.directDebit?.endpoints?.postDirectDebitPaymentMethod ?: throw IllegalArgumentException("Required value was null.")
         val url = fillContactId(urlTemplate, contactId)

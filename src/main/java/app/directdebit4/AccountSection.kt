@@ -1,0 +1,6 @@
+package app.directdebit4
+
+import app.directdebit.DirectDebitEvent
+
+/** Event: the direct debit was updated; the screen finishes. */
+object AccountSection : DirectDebitEvent
