@@ -38,7 +38,7 @@ class GstViewModel(
     val abnNameLiveData: LiveData<String?> = abnNameSource
 
     val abnInputSource = MutableLiveData<String?>()
-    val abnValidLiveData = abnInputSource.map(kotlin.text.w_2(17))
+    val abnValidLiveData = abnInputSource.map { it?.toBooleanStrictOrNull() }
     /**
      * distinctUntilChanged stops identical input from starting a new lookup; switchMap drops the
      * previous lookup's LiveData when input changes.
@@ -48,7 +48,7 @@ class GstViewModel(
         .switchMap(FunctionDispatcher(this, 3) as (String?) -> LiveData<BaseState?>)
     val loadingSource = MutableLiveData<Boolean?>(false)
     private val loadingLiveData = loadingSource
-    val loadingMerged = loadingLiveData.map(kotlin.text.w_2(20))
+    val loadingMerged = loadingLiveData.map { it != true }
     /**
      * Property initialisers run top to bottom, so every source added here must be declared above,
      * or it would still be null.
@@ -62,7 +62,7 @@ class GstViewModel(
 
     val checkingSource = MutableLiveData<Boolean?>(false)
     private val checkingLiveData = checkingSource
-    val alertLiveData = checkingLiveData.map(kotlin.text.w_2(18))
+    val alertLiveData = checkingLiveData.map { it == true }
     /**
      * Alert strings are read once when the view model is constructed.
      */
@@ -87,7 +87,7 @@ class GstViewModel(
             }
     }
 
-    private val submitLiveData = abnValidLiveData.map(kotlin.text.w_2(19))
+    private val submitLiveData = abnValidLiveData.map { it != null }
     val submitEvent = SingleEventLiveData<Unit?>()
     /**
      * Each submitEvent starts a new clearAbn run, and switchMap drops the previous run's LiveData.

@@ -4,17 +4,16 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.config.AppHopsReader
 import app.navigation2.StateViewModel
-import app.resources3.FileDownloadManager
+import app.benefits.header.AppDispatchers
 import app.benefits.header.RetryPolicy
 import app.benefits.header.StoragePermissions
-import app.ui2.createKey
 import app.ui2.launchSafely
 import au.com.valdevan.domain.model.Authentication
 import kotlinx.coroutines.Job
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
-class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, val appHopsProvider: AppHopsReader, val authentication: Authentication, val json: Json, val fileDownloadManager: FileDownloadManager, val fileChoosePermissionManager: StoragePermissions, val retryTimeCounter: RetryPolicy) : StateViewModel<UiState>(UiState(null, null, false)) {
+class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, val appHopsProvider: AppHopsReader, val authentication: Authentication, val json: Json, val fileDownloadManager: AppDispatchers, val fileChoosePermissionManager: StoragePermissions, val retryTimeCounter: RetryPolicy) : StateViewModel<UiState>(UiState(null, null, false)) {
 
     val pendingRequests = LinkedHashMap<String, Any>()
 
@@ -68,7 +67,7 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
 
     companion object {
 
-        val key = ViewModelKey(createKey())
+        val key = AppHopsViewModel::class
     }
 
 }

@@ -5,12 +5,16 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation4.BaseNavigationActivity
-import preferences.Settings
+import app.di.RequestFactory
+import app.webview.filechooser.FileChooser
 
 @AndroidEntryPoint
 class AppHopsActivity : BaseNavigationActivity() {
     @Inject
-    lateinit var settings: Settings
+    lateinit var requestFactory: RequestFactory
+
+    /** The web page's file chooser, set by the members injector. */
+    lateinit var fileChooser: FileChooser
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import au.com.valdevan.R
 import app.navigation4.BaseNavigationActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.Destination
+import app.support.ThemeStyle
 import app.ui.BraintreePaymentHandler
 import app.ui.FragmentDestinationD
 import javax.inject.Inject
@@ -15,8 +15,8 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ExtendCoverActivity : BaseNavigationActivity() {
     override fun getTransitionNameForView(): String = getString(R.string.transition_name)
-    override fun getTransitionExtra(): Int = getColor(au.com.valdevan.core_ui.R.color.white)
-    override fun getTransitionConfig(): Destination = FragmentDestinationD
+    override fun getTransitionExtra(): Int = getColor(R.color.white)
+    override fun getTransitionConfig(): ThemeStyle = FragmentDestinationD
 
     @Inject
     lateinit var braintreeHelper: BraintreePaymentHandler

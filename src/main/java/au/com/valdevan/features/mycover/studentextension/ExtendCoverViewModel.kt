@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import extensions.launch
+import app.ui2.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -53,7 +53,7 @@ class ExtendCoverViewModel @Inject constructor(
      * The extension state is determined as soon as the view model is created.
      */
     init {
-        update { ExtendCoverCallback.DetermineExtensionState() }
+        update { (ExtendCoverCallback(this, 3)(it) as ExtendCoverState).copy(isReady = true, shouldShowScreen = studentExtensionEnabled) }
     }
 
     @Keep
@@ -64,16 +64,16 @@ class ExtendCoverViewModel @Inject constructor(
     )
 
     fun loadExtensionData() {
-        update { ExtendCoverCallback.Loading() }
+        update { it.copy(isFetchingQuote = true) }
 
         /**
          * Any earlier fetch is cancelled, so only the latest request can update state.
          */
         currentJob?.cancel()
         currentJob = scope.launch(
-            onError = { update { ExtendCoverCallback.QuoteError(reason = null) } },
+            errorHandler = { update { it.copy(isFetchingQuote = false, event = ShowError(ExtendCoverStep.GET_QUOTE)) } },
         ) {
-            update { ExtendCoverCallback.FetchQuote() }
+            update { it.copy(isFetchingQuote = false) }
         }
     }
 
@@ -94,7 +94,7 @@ class ExtendCoverViewModel @Inject constructor(
         val end = cal.time
 
         // cal has been moved on twice, so at this point it holds the end date, not the start.
-        update { ExtendCoverCallback.StateChange(period, cal, start2, end) }
+        update { it.copy(startDate = start, endDate = end, availableDate = start2) }
 
         loadExtensionData()
     }
@@ -102,10 +102,10 @@ class ExtendCoverViewModel @Inject constructor(
     fun submitExtension() {
         // Submission is ignored while loading or when the screen cannot be shown, which blocks
         // repeat submits.
-        if (!state.value.canShowScreen() || state.value.isLoading) {
+        if (!state.value.canShowScreen || state.value.isLoading) {
             return
         }
 
-        update { ExtendCoverCallback.SubmitExtension }
+        update { it.copy(isLoading = true) }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation4.BaseNavigationActivity
-import systembars.setLightIcons
+import app.ui.setLightStatusBar as setLightIcons
 
 @AndroidEntryPoint
 class AgrUpdateActivity : BaseNavigationActivity() {
