@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Builds the rows of the product info list.
  */
 @Suppress("LongParameterList")
-class ProductInfoContent(
+internal class ProductInfoContent(
     val items: List<ProductInfoSection>?,
     val showHeader: Boolean,
     val panel: ProductInfoPanel?,
@@ -37,9 +37,9 @@ class ProductInfoContent(
 
             showHeader -> lazyListScope.item(contentType = ProductInfoRowType.Header) {
                 Header(
-                    header.headerImageIcon,
+                    header.icon,
                     header.title,
-                    header.subTitle,
+                    header.subtitle,
                 )
             }
         }

@@ -16,7 +16,7 @@ object ProductInfoSpacerItem : ComposeContentFunction {
     @Composable
     override fun LazyItemScope.Render() {
 
-        SearchComposables.EmptyStateView(
+        EmptyStateView(
             modifier =
                 Modifier.fillMaxWidth()
                     .padding(

@@ -1,5 +1,8 @@
+@file:JvmName("SearchComposables")
+
 package app.productinfo
 
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -68,19 +71,19 @@ fun EmptyStateView(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun ProductListContent(
+internal fun ProductListContent(
     lazyListState: LazyListState,
     spacing: Dp,
-    header: ProductHeader,
+    header: ProductInfoHeader,
     showHeader: Boolean,
-    items: List<Section>,
-    panel: ProductPanel?,
-    footer: ProductFooter,
+    items: List<ProductInfoSection>,
+    panel: ProductInfoPanel?,
+    footer: ProductInfoFooter,
     showFooter: Boolean,
-    onProductItemClick: (Section, Int) -> Unit,
-    onChangeCoverClick: (Section) -> Unit,
+    onProductItemClick: (ProductInfoItem, View) -> Unit,
+    onChangeCoverClick: (String?) -> Unit,
     modifier: Modifier = Modifier,
-    onNavigateToUrl: (String) -> Unit,
+    onNavigateToUrl: (String?) -> Unit,
 ) {
     LazyColumn(
         modifier = modifier,
@@ -100,14 +103,14 @@ fun ProductListContent(
                 showFooter = showFooter,
                 panelAction = onChangeCoverClick,
                 footerAction = onNavigateToUrl,
-                spacing = spacing,
+                spacerHeight = spacing.value,
             )
         }
     }
 }
 
 @Composable
-private fun MarkdownLinkText(
+fun MarkdownLinkText(
     text: String,
     modifier: Modifier = Modifier,
     onNavigateToUrl: (String) -> Unit,
@@ -191,7 +194,7 @@ fun TitledBanner(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SearchScreen(
+internal fun SearchScreen(
     state: ProductInfoState,
     focusRequester: FocusRequester,
     lazyListState: LazyListState,
@@ -200,9 +203,9 @@ fun SearchScreen(
     onSearchFieldLoaded: () -> Unit,
     onSearchStateChange: () -> Unit,
     onSearchTextChange: (String) -> Unit,
-    onProductItemClick: (Section, Int) -> Unit,
-    onChangeCoverClick: (Section) -> Unit,
-    onNavigateToUrl: (String) -> Unit,
+    onProductItemClick: (ProductInfoItem, View) -> Unit,
+    onChangeCoverClick: (String?) -> Unit,
+    onNavigateToUrl: (String?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The same scroll behavior goes to both the top bar and the content, so scrolling the list

@@ -20,6 +20,10 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
+    public static ScreenToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.fragment_cover_documents, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public final CoordinatorLayout coordinator;
 
     public final RecyclerView recyclerView;

@@ -9,6 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.common.AnalyticsScreen
 import app.coverlist.CoverDocumentsFragmentBase
+import app.coverlist.DocumentItem
+import app.coverlist.ErrorStateBase
+import app.navigation4.BaseNavigationActivity
 import app.coverlist.StateHolderViewModel
 import app.coverlist.SupportDocumentBinder
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,15 +46,20 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewState(viewModel)
         // Document taps are routed through the base class navigate.
-        binding.screen = SupportDocumentBinder {
+        binding.setScreenData(SupportDocumentBinder {
             navigate(it)
-        }
+        })
         // Toolbar navigation pops the back stack instead of finishing the activity.
-        binding.mToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
     }
 
-
+    /** A document row opens its action through the host's action handling. */
+    private fun navigate(item: ErrorStateBase) {
+        if (item is DocumentItem) {
+            (requireActivity() as BaseNavigationActivity).handleMenuAction(item.action, AnalyticsScreen.COVER_DOCUMENTS)
+        }
+    }
 }

@@ -44,13 +44,13 @@ class ProductInfoFragment : HiltProductInfoFragment() {
      */
     override fun onResume() {
         super.onResume()
-        softInputModeHelper.windowProvider.get().setSoftInputMode(softInputModeHelper.softInputMode)
+        (softInputModeHelper.window.get() as android.view.Window).setSoftInputMode(softInputModeHelper.softInputMode)
     }
 
     override fun onPause() {
         super.onPause()
         // SOFT_INPUT_ADJUST_NOTHING
-        softInputModeHelper.windowProvider.get().setSoftInputMode(48)
+        (softInputModeHelper.window.get() as android.view.Window).setSoftInputMode(48)
     }
 
     override fun onViewCreated(
