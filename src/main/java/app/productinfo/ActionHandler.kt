@@ -105,7 +105,7 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                     for (i in firstIndex..lastIndex) {
                         // The list is read again on every step. A null list gives no element, so
                         // nothing is done.
-                        val model = viewModel.graphMembers.value as List<*>?
+                        val model = viewModel.items.value as List<*>?
                         val feed = model?.get(i)
                         if (feed is AlertItem) {
                             // Each alert is added and sent as a dismiss event only once, because
@@ -126,14 +126,13 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                 val item = first as BenefitItem
                 val sharedView = second as View
                 val fragment = data as ExtrasFragment
-                AnalyticsTracker.trackEvent(
-                    fragment.analyticsTracker,
+                fragment.screenTracker.trackEvent(
                     "extras_benefit_clicked",
                     mapOf("benefitName" to item.name),
-                    activity = fragment.requireActivity(),
+                    context = fragment.requireActivity(),
                     screen = AnalyticsScreen.EXTRAS,
                 )
-                (fragment.mainNavigator.value as MainActivity).openBenefitDetail(item, sharedView)
+                (fragment.mainNavigatorLazy.value as MainActivity).openBenefitDetail(item, sharedView)
                 Unit
             }
         }

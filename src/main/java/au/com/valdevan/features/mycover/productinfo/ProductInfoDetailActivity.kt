@@ -5,8 +5,10 @@ import androidx.activity.compose.setContent
 import au.com.valdevan.R
 import app.navigation4.BaseNavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.Destination
-import extensions.configureWindow
+import app.support.ThemeStyle
+import androidx.core.view.WindowCompat
+import androidx.compose.runtime.currentComposer
+import app.productinfo.ProductInfoDetailContent
 import app.ui.FragmentDestinationI
 
 @AndroidEntryPoint
@@ -14,15 +16,15 @@ class ProductInfoDetailActivity : BaseNavigationActivity() {
 
     override fun getTransitionNameForView(): String = getString(R.string.transition_title)
 
-    override fun getTransitionConfig(): Destination = FragmentDestinationI
+    override fun getTransitionConfig(): ThemeStyle = FragmentDestinationI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The argument false is fixed for this screen, and the window is configured before the
         // Compose content is set.
-        window.configureWindow(false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            ProductInfoDetailContent()
+            ProductInfoDetailContent(this, 1).invoke(currentComposer, 0)
         }
     }
 }
