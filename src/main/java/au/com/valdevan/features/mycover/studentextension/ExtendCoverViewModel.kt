@@ -19,6 +19,9 @@ import app.priterix.DigitalFeedRepository
 import app.priterix.PolicyRepository
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
+import app.ui.Failure
+import app.ui.Success
+import au.com.valdevan.domain.model.StudentExtensionQuoteResponse
 
 @HiltViewModel
 class ExtendCoverViewModel @Inject constructor(
@@ -73,7 +76,31 @@ class ExtendCoverViewModel @Inject constructor(
         currentJob = scope.launch(
             errorHandler = { update { it.copy(isFetchingQuote = false, event = ShowError(ExtendCoverStep.GET_QUOTE)) } },
         ) {
-            update { it.copy(isFetchingQuote = false) }
+            fetchQuote()
+        }
+    }
+
+    /** Quotes the extension to the selected date; a failure goes to the error handler. */
+    private suspend fun fetchQuote() {
+        val selectedDate = requireNotNull(state.value.selectedDate) { "The selected date can't be null" }
+        when (val result = myCoverRepository.getStudentExtensionQuote(dateFormat.format(selectedDate))) {
+            is Success<*> -> {
+                val quote = (result.value as StudentExtensionQuoteResponse?)?.data?.extensionQuote
+                val data = quote?.quoteId?.let { quoteId ->
+                    ExtendCoverData(
+                        DocumentLink(quote.coverDocument?.title ?: "", quote.coverDocument?.url ?: ""),
+                        quoteId,
+                        quote.startDate ?: "",
+                        quote.endDate ?: "",
+                        quote.newEndDate,
+                        quote.quotedAmount,
+                        quote.currency,
+                    )
+                }
+                update { it.copy(isFetchingQuote = false, data = data) }
+            }
+            is Failure -> throw result.failure
+            else -> update { it.copy(isFetchingQuote = false) }
         }
     }
 
