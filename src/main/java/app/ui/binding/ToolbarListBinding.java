@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sectioncontent.SectionContentViewModel;
 
-import content.ContentModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,7 +28,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
     public SectionContentViewModel mToolbarState;
 
-    public ContentModel mFeed;
+    public BindingRecyclerViewAdapter mFeed;
 
     static {
         layoutId = 0;
@@ -49,5 +49,5 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      */
     public abstract void setToolbarState(SectionContentViewModel toolbarState);
 
-    public abstract void setFeed(ContentModel feed);
+    public abstract void setFeed(BindingRecyclerViewAdapter feed);
 }
