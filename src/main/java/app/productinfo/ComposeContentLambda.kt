@@ -42,10 +42,10 @@ class ComposeContentLambda(
         // Every variant uses the same onClick. Any variant number not listed falls through to the
         // member-detail content.
         when (variant) {
-            0 -> IconButton(onClick = onClick, content = ProductInfoComposableCache.iconButtonContent)
-            1 -> IconButton(onClick = onClick, content = ComposableLambdas.iconButtonContent)
-            2 -> IconButton(onClick = onClick, content = ComposableCache.iconButtonContent)
-            3 -> IconButton(onClick = onClick, content = DirectDebitComposableHolder.iconButtonContent)
+            0 -> IconButton(onClick = onClick, content = ProductInfoComposableCache.iconComposable as @Composable () -> Unit)
+            1 -> IconButton(onClick = onClick, content = ComposableLambdas.bodyComposable as @Composable () -> Unit)
+            2 -> IconButton(onClick = onClick, content = ComposableCache.BOTTOM_BAR_LAMBDA as @Composable () -> Unit)
+            3 -> IconButton(onClick = onClick, content = DirectDebitComposableHolder.iconLambda as @Composable () -> Unit)
             // Unlike the other variants, this one is a full-size clickable Box rather than an
             // IconButton. The whole area it fills responds to the click.
             4 -> Box(modifier = Modifier.fillMaxSize().clickable(onClick = onClick)) {
