@@ -19,6 +19,7 @@ import app.priterix.AppDataManager
 import app.priterix.PolicyRepository
 import app.model.card.AccountItem
 import app.resource.AndroidResources
+import app.support3.WaitingItem
 import app.ui.SingleEventLiveData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -54,6 +55,11 @@ class CoverViewModel(
      *  The current screen data
      */
     private val items = ArrayList<AccountItem>()
+    val accountItems get() = items
+    val coverRepo get() = myCoverRepo
+
+    /** The row between the benefits whose waiting period is served and the others. */
+    val dispatcher = WaitingItem
 
     private val selectionEventSource = SingleEventLiveData<AccountItem?>()
     val selectionEvent: LiveData<AccountItem?> = selectionEventSource
@@ -65,9 +71,9 @@ class CoverViewModel(
     val memberItems: LiveData<List<Any>> = itemsLiveData
 
     var plansLiveData: MediatorLiveData<Any?>? = null
-    val titleLiveData = state.map(kotlin.text.w_2(13))
+    val titleLiveData = state.map { androidResource.getString(events.titleRes) }
 
-    val subtitleLiveData = state.map(kotlin.text.w_2(14))
+    val subtitleLiveData = state.map { it ?: androidResource.getString(events.subtitleRes) }
 
     val showDialogEvent = SingleEventLiveData<Any?>()
     val dialogEvent: LiveData<Any?> = showDialogEvent
@@ -151,5 +157,11 @@ class CoverViewModel(
         selectedItem = item
         viewModelScope.launch(block = RefreshMembersCoroutine(this))
         return item.accountId
+    }
+
+    /** Offers the loaded members to choose from (dialogEvent) and reports the offer (selectionEvent). */
+    fun showMemberSelectionDialog() {
+        showDialogEvent.value = ArrayList(items)
+        selectionEventSource.value = selectedItem
     }
 }

@@ -1,6 +1,7 @@
 package app.benefits.viewholder
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.account.menu.HomeNavigator
 import app.account.menu.ItemSelectionListener
 import app.benefits.header.LoadState
 import app.navigation2.BaseFragment
+import app.navigation2.CoverExtrasHost
+import app.productinfo.ActionHandler
 import app.ui.binding.SwipeRefreshBinding
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
@@ -67,7 +71,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         // Inflated with no parent and not attached; the returned root is attached by the fragment
         // manager.
         binding = DataBindingUtil.inflate(inflater, R.layout.benefits_fragment, null, false)
-        val showLinearProgressBar = coverViewModel.showLinearProgressBar
+        val showLinearProgressBar = coverViewModel.loading
         // swap the previous progress bar source of the combined state for the current one
         viewModel.showLinearProgressBarSource?.let { viewModel.combinedLiveData.removeSource(it) }
         viewModel.showLinearProgressBarSource = showLinearProgressBar
@@ -105,7 +109,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
                 lifecycleScope.launch {
                     analytics.trackEvent(
                         "member_selection_dialog_impression",
-                        it,
+                        it?.let { item -> mapOf("memberId" to item.accountId) },
                         screen = AnalyticsScreen.EXTRAS,
                     )
                 }
@@ -144,8 +148,8 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
         benefitsAdapter =
             BenefitsAdapter(
                 hasRembursementLimit,
-                { lifecycleScope.launch { coverViewModel.toggleBottomSheetDisplay() } },
-                { remainingBenefitItem -> viewModel.navigateToBenefit2(remainingBenefitItem) },
+                ActionHandler(4, this),
+                { action -> (CoverCallback(this, 2)() as CoverExtrasHost).startCallAction(action, AnalyticsScreen.EXTRAS) },
                 {
                     lifecycleScope.launch {
                         viewModel.showMemberSelectionDialog()
@@ -184,7 +188,6 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             Observer {
                 // Every new list ends a swipe refresh, whatever its content.
                 binding.refreshLayout.isRefreshing = false
-                it.excludeErrorAndLoadingFromRefreshing()
                 benefitsAdapter.submitList(it)
             },
         )
@@ -193,7 +196,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             viewLifecycleOwner,
             Observer {
                 // The dialog is shown with this fragment as its host.
-                it.show(this)
+                (it as? ArrayList<out Parcelable>)?.let((CoverCallback(this, 4)() as HomeNavigator)::showAccountsDialog)
             },
         )
 
@@ -229,7 +232,7 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             },
         )
 
-        coverViewModel.bottomFloat.observe(
+        coverViewModel.coverState.observe(
             viewLifecycleOwner,
         ) {
             // The emitted value is ignored; every emission recomputes the bottom padding.

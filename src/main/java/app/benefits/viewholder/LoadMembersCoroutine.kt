@@ -26,7 +26,7 @@ suspend fun <T> CoverViewModel.loadMembers(
         showDialogEvent.value=null
     }
     stateLiveData.value = LoadState.LOADING
-    val items = ArrayList<BaseDiff>()
+    val items = ArrayList<Any>()
     val contactId: String?
     val rblist: List<RemainingBenefitItem>
     val accessiblePersons: List<AccessiblePerson>?
@@ -42,8 +42,8 @@ suspend fun <T> CoverViewModel.loadMembers(
 
             // extract contact ID and benefit data
             contactId = benefits.userContactData!!.contactId
-            rblist = benefits.benefits ?: emptyList()
-            accessiblePersons= benefits.accessiblePersons
+            rblist = (benefits.benefits as List<RemainingBenefitItem>?) ?: emptyList()
+            accessiblePersons= benefits.accessiblePersons as List<AccessiblePerson>?
         } else {
             cr.element = null
             // A loaded result rethrows its error; otherwise handleError runs and READY is never
@@ -60,12 +60,11 @@ suspend fun <T> CoverViewModel.loadMembers(
             }
         }
     } else {
-        contactId =  userDataProvider.promContactId
-        // Any non-null policy other than PolicyDetail.Data fails this cast.
-        accessiblePersons = (coverRepo.singlePolicy() as PolicyDetail.Data?)?.accessiblePersons
+        contactId =  userDataProvider.resolveAccountId()
+        accessiblePersons = coverRepo.getPolicyDetail()?.accessiblePersons
         rblist = benefitRepo.getRemainingBenefitsForContact(
-            contactId = selectedItem?.accountId,
-            withRetries = forceRefresh
+            maybeContactId = selectedItem?.accountId,
+            useCache = forceRefresh
         )
     }
 
@@ -75,7 +74,7 @@ suspend fun <T> CoverViewModel.loadMembers(
                 accessiblePersons.map {
                     it.toAccountItem().copy(
                         name = it.insuredPerson.firstName,
-                        active = it.insuredPerson.contactId == contactId
+                        isActive = it.insuredPerson.contactId == contactId
                     )
                 },
             )
@@ -84,14 +83,14 @@ suspend fun <T> CoverViewModel.loadMembers(
         accountItems.addAll(accounts)
         // first throws if no accessible person matches contactId.
         selectedItem = accounts.first {
-            it.active
+            it.isActive
         }
 
         val policySelection = preferences.getInt("selected_member_policy", 0)
         // A stored selection above 0 hands off to selectDialogItem and returns, so no list or
         // READY is posted here.
         if (policySelection > 0) {
-            selectDialogItem(policySelection)
+            selectItem(policySelection)
             return
         } else {
             if (accounts.isNotEmpty() && accounts.size > 1) {
@@ -102,7 +101,7 @@ suspend fun <T> CoverViewModel.loadMembers(
                     AccountSwitcher(
                         AccountSwitcherItem2(
                             selectedItem!!.name,
-                            selectedItem!!.policyHolder,
+                            selectedItem!!.isPolicyHolder,
                             { reference.get()?.showMemberSelectionDialog() },
                         ),
                     ),
@@ -138,12 +137,22 @@ suspend fun <T> CoverViewModel.loadMembers(
         items.add(benefit.toBenefitItem())
     }
 
-    appRepo.footerText()?.let {
+    appRepo.getBenefitDisclaimerText()?.let {
         items.add(TextItem(it))
     }
 
     // These are posted, so observers receive them after errorEvent is cleared below.
-    loadingLiveData.postValue(items)
+    itemsLiveData.postValue(items)
     stateLiveData.postValue(LoadState.READY)
     errorEvent.value = null
+}
+
+/** CoverViewModel.refresh's retry block: one loadMembers pass. */
+class LoadMembersCoroutine<T>(
+    private val viewModel: CoverViewModel,
+    private val cr: Ref.ObjectRef<T?>,
+    private val benefits: BenefitScreenData?,
+    private val forceRefresh: Boolean,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.loadMembers(cr, benefits, forceRefresh)
 }

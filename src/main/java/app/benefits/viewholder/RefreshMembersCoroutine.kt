@@ -5,6 +5,7 @@ import app.model.card.AccountSwitcherItem2
 import app.support3.AccountSwitcher
 import app.support3.TextItem
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -14,12 +15,12 @@ import timber.log.Timber
  */
 suspend fun CoverViewModel.refreshMembers() {
     try {
-        val items = ArrayList<BaseDiff>()
+        val items = ArrayList<Any>()
 
         val rblist =
             benefitRepo.getRemainingBenefitsForContact(
-                contactId = selectedItem?.accountId,
-                withRetries = false,
+                maybeContactId = selectedItem?.accountId,
+                useCache = false,
             )
 
         val reference = WeakReference(this)
@@ -27,7 +28,7 @@ suspend fun CoverViewModel.refreshMembers() {
             AccountSwitcher(
                 AccountSwitcherItem2(
                     selectedItem!!.name,
-                    selectedItem!!.policyHolder,
+                    selectedItem!!.isPolicyHolder,
                     { reference.get()?.showMemberSelectionDialog() },
                 ),
             )
@@ -35,14 +36,19 @@ suspend fun CoverViewModel.refreshMembers() {
         rblist.forEach { benefit ->
             items.add(benefit.toBenefitItem())
         }
-        appRepo.footerText()?.let {
+        appRepo.getBenefitDisclaimerText()?.let {
             items.add(TextItem(it))
         }
-        loadingLiveData.value = items
+        itemsLiveData.value = items
         stateLiveData.value = LoadState.READY
         errorEvent.value = null
     } catch (ex: Exception) {
         Timber.e(ex)
         handleError(ex)
     }
+}
+
+/** CoverViewModel.selectItem's job: one refreshMembers pass. */
+class RefreshMembersCoroutine(private val viewModel: CoverViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshMembers()
 }

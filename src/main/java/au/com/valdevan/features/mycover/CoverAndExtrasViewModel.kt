@@ -10,6 +10,7 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import app.benefits.RemainingBenefitsRepository
 import app.benefits.header.LoadState
+import app.benefits.viewholder.BenefitsPageState
 import app.config.RetryConfigReader
 import app.coverlist.BenefitScreenData
 import app.coverlist.CoverFilterFunction
@@ -95,6 +96,13 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
     val loadState = MutableLiveData<LoadState>()
     var isRefreshing = false
     var isBenefitsLoaded = false
+
+    /** Whether the extras' bottom sheet shows; the extras header toggles it. */
+    val bottomSheetDisplayed = MutableLiveData(false)
+    fun toggleBottomSheetDisplay() { bottomSheetDisplayed.value = bottomSheetDisplayed.value != true }
+
+    /** The extras page's state: ERROR once the benefit data came back with an error. */
+    val benefits = _currentBenefitContentData.map { if (it?.error != null) BenefitsPageState.ERROR else BenefitsPageState.READY }
 
     init {
         // Read once here for the title. load() reads it again to decide whether to fetch benefits.

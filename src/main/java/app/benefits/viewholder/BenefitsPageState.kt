@@ -1,0 +1,4 @@
+package app.benefits.viewholder
+
+/** The state of the extras page that CoverAndExtrasViewModel.benefits carries. */
+enum class BenefitsPageState { READY, ERROR }
