@@ -3,6 +3,8 @@ package home;
 import app.support.WindowUtils;
 import app.support.HiltViewModelFactoryKt;
 import app.feed.ui.BaseFeedFragment;
+import app.di.AppComponentImpl;
+import app.di.FactoryHolderB;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 /**
- * Injection base for HomeFragment, which has no injected fields: the component step runs
- * once and only checks the component's type.
+ * Injection base for HomeFragment: the component step runs once and injects BaseFeedFragment's
+ * view model factory holder (FactoryHolderB, provider 5 of the fragment component).
  */
 public abstract class BaseHomeFragment extends BaseFeedFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
@@ -41,7 +43,7 @@ public abstract class BaseHomeFragment extends BaseFeedFragment implements dagge
         // still runs once.
         if (!this.injected) {
             this.injected = true;
-            generatedComponent().getClass();
+            setFactoryHolder((FactoryHolderB) ((AppComponentImpl) generatedComponent()).provider5.get());
         }
     }
 

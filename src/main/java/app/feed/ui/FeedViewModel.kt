@@ -147,6 +147,17 @@ class FeedViewModel(
     private val mutableSearchReset = SingleEventLiveData<Unit?>()
     val searchReset: LiveData<Unit?> = mutableSearchReset
 
+    /** The home screen's bottom-menu picks, by item id (HomeFragment). */
+    val bottomMenuEvents = SingleEventLiveData<android.view.MenuItem>()
+    /** Feed actions whose link the home screen opens in its navigation, plain or with a token. */
+    val deepLinkEvents = SingleEventLiveData<ActionV2>()
+    val deepLinkEventsWithToken = SingleEventLiveData<ActionV2>()
+
+    /** A scroll of the feed list resets the search bar. */
+    fun scrollOutside() {
+        mutableSearchReset.value = null
+    }
+
     val seenCardIds = hashSetOf<FeedItem>()
 
     var pendingCard: BaseCard? = null
