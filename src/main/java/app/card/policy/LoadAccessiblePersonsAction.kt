@@ -5,7 +5,7 @@ class LoadAccessiblePersonsAction(
 ) {
 
     suspend operator fun invoke() {
-        val policyList = owner.coverRepo.getPolicyDetail()?.accessiblePersons
+        val policyList = owner.myCoverRepo.getPolicyDetail()?.accessiblePersons
         // A missing policy detail, a null list and an empty list all throw here, so callers must
         // catch the exception.
         if (policyList.isNullOrEmpty()) {
@@ -13,7 +13,7 @@ class LoadAccessiblePersonsAction(
         }
 
         val persons = policyList.map { person ->
-            val roleString = owner.memberLabels[person.role].orEmpty()
+            val roleString = owner.rolePairs[person.role].orEmpty()
             Person(
                 contactId = person.insuredPerson.contactId,
                 name = person.insuredPerson.firstName,
@@ -24,14 +24,14 @@ class LoadAccessiblePersonsAction(
         when {
             persons.size > 1 -> {
                 owner.job = SelectionMode.MULTI
-                owner.emit(ListMergeAction(0, persons))
+                owner.sendAction(ListStateReducer(0, ArrayList<Any?>(persons)))
             }
 
             else -> {
                 // With exactly one person the list is shown in single mode and the flow moves on
                 // by itself.
                 owner.job = SelectionMode.SINGLE
-                owner.emit(ListMergeAction(1, persons))
+                owner.sendAction(ListStateReducer(1, ArrayList<Any?>(persons)))
                 owner.onNextClicked()
             }
         }

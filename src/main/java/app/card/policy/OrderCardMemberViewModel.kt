@@ -7,11 +7,13 @@ import app.ordercard.OrderCardRepository
 import app.resource.AndroidResources
 import app.ui.NfcAvailability
 import androidx.lifecycle.viewModelScope
+import app.refresh.ResultHandler
+import app.ui2.launchWithErrorHandler
 import au.com.valdevan.common.AnalyticsScreen
 
 class OrderCardMemberViewModel(
     nfcHelper: NfcAvailability,
-    private val myCoverRepo: PolicyRepository,
+    val myCoverRepo: PolicyRepository,
     private val analytics: AnalyticsTracker,
     private val orderCardRepo: OrderCardRepository,
     androidResource: AndroidResources,
@@ -20,7 +22,7 @@ class OrderCardMemberViewModel(
     var job: SelectionMode? = null
 
     // Display names of the member roles, keyed by role id
-    private val rolePairs = mapOf(
+    val rolePairs = mapOf(
         "policy_holder" to androidResource.getString(R.string.current_holder),
         "spouse" to androidResource.getString(R.string.spouse),
         "dependent_child" to androidResource.getString(R.string.dependent),
@@ -33,15 +35,15 @@ class OrderCardMemberViewModel(
     private val nfcSupported = nfcHelper.isNfcSupported()
 
     internal fun loadMembers() {
-        updateState { OrderCardLoadMembersReducer().reduce(it) }
-        viewModelScope.launch(PolicyListErrorCoroutine(this), LoadAccessiblePersonsAction(this))
+        sendAction(ResultHandler(7))
+        viewModelScope.launchWithErrorHandler(PolicyListErrorCoroutine(this, null)) { LoadAccessiblePersonsAction(this)() }
     }
 
     fun onNextClicked() {
         analytics.trackEvent("next_button_clicked", screen = AnalyticsScreen.ORDER_CARD_MEMBER_SELECTION)
-        updateState { OrderCardSelectedReducer().reduce(it) }
-        viewModelScope.launch(
-            AddressLookupErrorHandler(this),
+        sendAction(ResultHandler(4))
+        viewModelScope.launchWithErrorHandler(
+            AddressLookupErrorHandler(this, null),
         ) {
             // Throws IllegalArgumentException if no member is selected; the address fetch then
             // never runs.
@@ -54,8 +56,8 @@ class OrderCardMemberViewModel(
             // Skipping needs NFC plus either a single-member list or the holder role; role is
             // compared with the localized display name, not the "policy_holder" key.
             val canSkipIdVerification = if (nfcSupported) (state.value.policyList?.size ?: 0) == 1 || member.role == rolePairs["policy_holder"] else false
-            updateState(
-                DirectDebitAddressLookupCallback(
+            sendAction(
+                PolicyListStateMapper(
                     id,
                     address,
                     canSkipIdVerification,

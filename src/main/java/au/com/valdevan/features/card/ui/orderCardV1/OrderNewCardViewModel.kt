@@ -41,21 +41,24 @@ class OrderNewCardViewModel @Inject constructor(val orderCardRepo: OrderCardRepo
      * LiveData.map emits nothing until a value is set, so the four derived texts stay empty until
      * then.
      */
-    val stateSource: MutableLiveData<Int> = MutableLiveData()
-    val titleText = stateSource.map(StateMapper.title)
-    val messageText = stateSource.map(StateMapper.message)
-    val buttonText = stateSource.map(StateMapper.button)
-    val imageText = stateSource.map(OrderNewCardStateMapper.imageUrl)
+    val stateSource: MutableLiveData<ReplacementReason> = MutableLiveData()
+    val isDamaged = stateSource.map(StateMapper(27)) as LiveData<Boolean>
+    val isLost = stateSource.map(StateMapper(28)) as LiveData<Boolean>
+    val isNotReceived = stateSource.map(StateMapper(29)) as LiveData<Boolean>
+    val isNotWorking = stateSource.map(OrderNewCardStateMapper(0)) as LiveData<Boolean>
     /**
      * Starting at READY gives statusText a value before any load happens.
      */
     val sourceStatus = MutableLiveData(LoadState.READY)
     val statusText: LiveData<Boolean> = sourceStatus.map(OrderNewCardStateMapper(1)) as LiveData<Boolean>
 
-    // Failure screen data on error, else an empty LiveData
-    val errorText = stateSource.switchMap { state ->
-        if (state == CardReplacementStatus.ERROR) MutableLiveData(resultData) else MutableLiveData<ResultScreenData>()
-    }
+    val isLoading: LiveData<Boolean> get() = statusText
+
+    // Recomputed for the chosen reason each time statusText changes
+    val isSubmitEnabled = stateSource.switchMap { reason -> statusText.map { getReplacementReasonLiveData(reason) } }
+
+    /** Submit needs a chosen reason and no order in flight. */
+    fun getReplacementReasonLiveData(reason: ReplacementReason?): Boolean = reason != null && statusText.value != true
 
     var cardViewModelRef: WeakReference<AddressChangeViewModel>? = null
 
@@ -71,18 +74,18 @@ class OrderNewCardViewModel @Inject constructor(val orderCardRepo: OrderCardRepo
      */
     val resultData = ResultScreenData(
         content = ScreenContentData(
-            iconCode = ResultState.ERROR,
-            headerText = androidResource.getString(app.resource.R.string.warning),
-            primaryDescription = androidResource.getString(app.resource.R.string.new_card_result_failed_description),
+            ResultState.ERROR,
+            title = androidResource.getString(au.com.valdevan.features.card.R.string.warning),
+            body = androidResource.getString(au.com.valdevan.features.card.R.string.new_card_result_failed_description),
         ),
         buttonData = AnchoredButtonData(
             primaryButton = ResultScreenButton(
-                text = androidResource.getString(au.com.valdevan.features.card.R.string.new_card_result_try_again),
-                iconResId = app.resource.R.drawable.spinner,
+                title = androidResource.getString(au.com.valdevan.features.card.R.string.new_card_result_try_again),
+                icon = au.com.valdevan.features.card.R.drawable.spinner,
             ),
             textButton = ResultScreenButton(
-                text = androidResource.getString(app.resource.R.string.not_now),
-                iconResId = app.resource.R.drawable.blue_right_arrow,
+                title = androidResource.getString(au.com.valdevan.features.card.R.string.not_now),
+                icon = au.com.valdevan.features.card.R.drawable.blue_right_arrow,
             )
         )
     )
