@@ -3,6 +3,7 @@ package app.editmember
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.cards2.AlertComposables
@@ -20,14 +21,16 @@ internal object AnimatedHeaderContent {
         // A null alert message falls back to the generic server-issue error string.
         AlertComposables.showAlert(
             null,
-            alertDescription = alert.message
+            alert.message
                 ?: androidx.compose.ui.res.stringResource(R.string.server_issue_error_message),
             null,
             null,
-            modifier = Modifier
+            Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 8.dp),
-            type = alert.type
+            alert.type,
+            currentComposer,
+            0
         )
     }
 }

@@ -56,9 +56,9 @@ internal class ContactDetailsLambda(
             // The selected account is null when no switcher item's id matches the contact id.
             currentState.copy(
                 data = MemberData(
-                    accountSwitcherItems = accountSwitcherItems,
-                    currentAccount = selectedAccount,
-                    accountIndex = selectedAccount.contactId,
+                    accounts = accountSwitcherItems,
+                    userContactData = selectedAccount,
+                    policyHolderId = selectedAccount.contactId,
                 ),
                 isLoading = false,
                 switcherEnabled = switcherEnabled,

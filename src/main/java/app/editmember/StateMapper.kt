@@ -58,11 +58,11 @@ class StateMapper(private val kind: Int) : (Any?) -> Any? {
             12 -> ProductInfoRowType.Item
 
             13 -> {
-                (input as ProductInfoState).copy(isDialogVisible = false)
+                (input as ProductInfoState).copy(isSearching = false)
             }
 
             14 -> {
-                (input as ProductInfoState).copy(isSheetVisible = false)
+                (input as ProductInfoState).copy(searchFieldLoaded = false)
             }
 
             15 -> {
@@ -70,19 +70,18 @@ class StateMapper(private val kind: Int) : (Any?) -> Any? {
             }
 
             16 -> {
-                (input as ProductInfoState).copy(isDialogVisible = true)
+                (input as ProductInfoState).copy(isSearching = true)
             }
 
             17 -> {
-                (input as ProductInfoState).copy(isSheetVisible = true)
+                (input as ProductInfoState).copy(searchFieldLoaded = true)
             }
 
             // Kind 20 applies this same update.
             18 -> {
                 (input as ProductInfoState).copy(
                     isLoading = false,
-                    error = null,
-                    isLoaded = true
+                    hasError = true
                 )
             }
 
@@ -93,8 +92,7 @@ class StateMapper(private val kind: Int) : (Any?) -> Any? {
             20 -> {
                 (input as ProductInfoState).copy(
                     isLoading = false,
-                    error = null,
-                    isLoaded = true
+                    hasError = true
                 )
             }
 

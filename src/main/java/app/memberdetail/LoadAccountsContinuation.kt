@@ -14,11 +14,11 @@ suspend fun MemberDetailViewModel.loadAccounts() {
             firstName = person.insuredPerson.firstName,
             lastName = person.insuredPerson.lastName,
             role = when (person.role) {
-                "policy_holder" -> androidResource.string(R.string.button_me)
-                "spouse" -> androidResource.string(R.string.button_spouse)
-                "dependent_child" -> androidResource.string(R.string.button_dependent)
-                "adult_dependent" -> androidResource.string(R.string.button_partner)
-                else -> androidResource.string(R.string.button_other)
+                "policy_holder" -> androidResource.getString(R.string.button_me)
+                "spouse" -> androidResource.getString(R.string.button_spouse)
+                "dependent_child" -> androidResource.getString(R.string.button_dependent)
+                "adult_dependent" -> androidResource.getString(R.string.button_partner)
+                else -> androidResource.getString(R.string.button_other)
             }
         )
     }.orEmpty()
@@ -26,7 +26,7 @@ suspend fun MemberDetailViewModel.loadAccounts() {
     require(rawAccounts.isNotEmpty())
     // The switcher needs the flag on and at least two accounts.
     val switcherEnabled = featureToggles.isEnabled(FeatureFlag.SHOW_CONTACT_MEMBER_SWITCH) && rawAccounts.size > 1
-    update(
+    sendAction(
         ContactDetailsLambda(
             rawAccounts,
             contactData,

@@ -21,13 +21,13 @@ import app.navigation2.StateViewModel
  * "selected_member_policy", so the choice survives a restart.
  */
 class MemberDetailViewModel(
-    private val userDataRepository: MemberRepository,
-    private val myCoverRepository: PolicyRepository,
-    private val featureToggles: FeatureFlagStore,
+    val userDataRepository: MemberRepository,
+    val myCoverRepository: PolicyRepository,
+    val featureToggles: FeatureFlagStore,
     private val addressChangeStore: PreferencesHolder,
-    private val androidResource: AndroidResources,
+    val androidResource: AndroidResources,
     private val userDataProvider: AccountIdResolver,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 ) : StateViewModel<MemberDetailState>(MemberDetailState(false, null, false, false, null, false, null, null, null, null)) {
 
     init {
@@ -62,11 +62,9 @@ class MemberDetailViewModel(
                 setState { copy(isLoading = false, showError = true) }
             }
         ) {
-            val memberData = userDataRepository.loadMemberDetailData()
-            setState { copy(isLoading = false, showError = false, data = memberData) }
-            // This runs only after data is set, because selectMemberPolicy looks the index up in
-            // data.accounts. A stored default of 0 selects the first account.
-            selectMemberPolicy(preferences.getInt("selected_member_policy", 0))
+            // Sets the accounts and selects the saved member (loadAccounts)
+            loadAccounts()
+            setState { copy(showError = false) }
         }
     }
 

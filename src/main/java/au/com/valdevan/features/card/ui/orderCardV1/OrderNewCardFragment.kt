@@ -15,7 +15,10 @@ import app.auth.flow.FeatureFlag
 import app.benefits.header.DeferredCall
 import app.image.ValueChangeObserver
 import app.ui.binding.AlertCardScreenBinding
-import app.ui2.launchSafely
+import app.ui2.launchWithErrorHandler
+import accountswitcher.FetchErrorHandler
+import accountswitcher.loadAccountList
+import au.com.valdevan.domain.model.UserContactData
 import accountswitcher.AccountSwitcherViewModel
 import accountswitcher.AddressChangeViewModel
 import accountswitcher.BaseFragmentWithComponent
@@ -36,7 +39,7 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
     var binding: AlertCardScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, au.com.valdevan.memberhub.R.layout.alert_card_screen, container, false)
+        binding = DataBindingUtil.inflate(inflater, au.com.valdevan.features.card.R.layout.alert_card_screen, container, false)
         return binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             // Held weakly, so anything that reads cardViewModelRef must handle a null or cleared
@@ -93,17 +96,16 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
         val contactData = memberDetailsViewModel.userContactData
         // The callback only forwards later changes of userContactData; the set below copies the
         // current value once.
-        contactData.addOnPropertyChangedCallback(ValueChangeObserver({ value -> cardViewModel.contactDataField.set(value) }, contactData))
+        contactData.addOnPropertyChangedCallback(ValueChangeObserver({ value -> cardViewModel.contactDataField.set(value as UserContactData) }, contactData))
         cardViewModel.contactDataField.set(memberDetailsViewModel.userContactData.get())
         cardViewModel.stateChangeEvent.observe(this) { binding?.invalidateAll() }
 
         val accountViewModel = memberDetailsViewModel
         // Runs in the activity-scoped view model's scope; a failure goes to onLoadMembersFailed
         // instead of propagating.
-        accountViewModel.viewModelScope.launchSafely(
-            block = { accountViewModel.loadMembers() },
-            onError = { accountViewModel.onLoadMembersFailed() },
-        )
+        accountViewModel.viewModelScope.launchWithErrorHandler(FetchErrorHandler(accountViewModel, null)) {
+            accountViewModel.loadAccountList()
+        }
 
         val viewModel = orderNewCardViewModel
         // Feeds navigationState: when the flag is off, handleCanEditAddress limits the screen to
