@@ -10,6 +10,9 @@ import app.model.card.ActionListItem
 import app.ui.ErrorLayoutCopy
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
 
+import androidx.lifecycle.viewModelScope
+import app.ui2.launchWithErrorHandler
+
 class ContactUsViewModel(
     val repository: ContactUsLoader,
 ) : ViewModel() {
@@ -33,4 +36,9 @@ class ContactUsViewModel(
     val isError = state.map { it == LoadState.ERROR }
 
     val tracker = ErrorLayoutCopy()
+
+    /** Loads the contact rows; a failure goes to ContactUsErrorCoroutine (ERROR state). */
+    fun loadContacts() {
+        viewModelScope.launchWithErrorHandler(ContactUsErrorCoroutine(this, null)) { LoadContactActions(this)() }
+    }
 }

@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.contactus.ContactUsFragmentArgs
 import app.contactus.ContactUsViewModel
+import app.model.card.ActionListItem
 import app.contactus.HiltContactUsFragment
-import app.layout.LayoutConfig
+import me.tatarka.bindingcollectionadapter2.ItemBinding as LayoutConfig
 import app.benefits.header.AnalyticsTracker
 import app.ui.binding.ToolbarScreenBinding
-import app.ui.insets.applyPaddingToBottom
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
@@ -28,7 +28,7 @@ class ContactUsFragment : HiltContactUsFragment() {
   lateinit var analyticsTracker: AnalyticsTracker
 
   private val viewModel: ContactUsViewModel by viewModels()
-  private val layoutConfig = LayoutConfig.of(1, 2131558437)
+  private val layoutConfig = LayoutConfig.of<ActionListItem>(1, 2131558437)
   private val navArgs: ContactUsFragmentArgs by navArgs()
 
   private lateinit var binding: ToolbarScreenBinding
@@ -53,7 +53,7 @@ class ContactUsFragment : HiltContactUsFragment() {
     appBarModel = viewModel
     lifecycleOwner = viewLifecycleOwner
 
-    if (isBusy()) applyPaddingToBottom(scrollView)
+    if (isTablet()) updatePaddingToBottom(scrollView)
   }.root
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ContactUsFragment : HiltContactUsFragment() {
         // back handling.
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
-      hideNavigationIcon(R.id.action_tertiary, this)
+      hideNavigationIconOnDestination(R.id.action_tertiary, this)
     }
     if (navArgs.isModal) binding.toolbar.setNavigationIcon(2131230995)
 

@@ -49,11 +49,11 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
             orderSummary = memberDetailsViewModel
             orderDetails = cardViewModel
 
-            // The divider gets top padding only when not busy, and the scroll view gets bottom
-            // padding only when busy.
-            applyPaddingToTop(appbar, !isBusy, divider)
-            if (isBusy) {
-                applyPaddingToBottom(scrollView)
+            // The divider gets top padding only when not on a tablet, and the scroll view gets bottom
+            // padding only on a tablet.
+            updatePaddingToTop(appBar, !isTablet(), divider)
+            if (isTablet()) {
+                updatePaddingToBottom(scrollView)
             }
         }.root
     }
