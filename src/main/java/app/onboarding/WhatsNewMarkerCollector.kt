@@ -9,6 +9,6 @@ suspend fun collectWhatsNewMarker(viewModel: PriteRixViewModel2) {
         viewModel.update { it.copy(isLoading = false, data = Data(priteRix, viewModel.nfcHelper.isNfcEnabled())) }
         (viewModel.whatsNewPersistence.preferences as SharedPreferences).edit().putBoolean("whatsNewPriteRix", true).apply()
     } else {
-        viewModel.update(StateMapper(26))
+        viewModel.update(StateMapper(26) as (OnboardingState) -> OnboardingState)
     }
 }
