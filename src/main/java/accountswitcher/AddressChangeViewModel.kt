@@ -39,7 +39,7 @@ class AddressChangeViewModel(
 
     val stateChangeEvent: SingleEventLiveData<Pair<UserContactData, Boolean?>> = SingleEventLiveData()
 
-    val stateChangeSource = SingleEventLiveData<Nothing?>()
+    val stateChangeSource = SingleEventLiveData<androidx.navigation.NavDirections>()
 
     /**
      * Same instance as stateChangeSource, not a copy.

@@ -15,7 +15,7 @@ class ActionHandler(
     val analytics: app.benefits.header.AnalyticsTracker,
     val activity: app.core.AppCompatBaseActivity,
 ) {
-    var resultLauncher: app.account.menu.AccountActivityAction? = null
+    var resultLauncher: (() -> Unit)? = null
 
     fun handleAction(
         action: Action,
@@ -98,7 +98,12 @@ class ActionHandler(
         }
     }
 
-    private fun handleResultFromOneOffPayment(action: Action, cancelled: Boolean) {}
+    private fun handleResultFromOneOffPayment(action: Action?, shouldReloadData: Boolean) {}
+
+    /** The payment screens call [listener] back when their update is done (AccountActivity finishes on it). */
+    fun setPaymentUpdateDoneListener(listener: () -> Unit) {
+        resultLauncher = listener
+    }
 
     /**
      * Without a name, AnalyticsTracker's default "link_click" is used. A null label drops the
