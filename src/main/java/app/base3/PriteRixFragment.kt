@@ -99,7 +99,7 @@ class PriteRixFragment : HiltFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            cardNumberLive.value = nfcHelper.getCardNumber()
+            cardNumberLive.value = priteRixPersistence.getCard()?.data?.policyNumber
         }
         if (nfcCommsSuccess) {
             beginPayment()
