@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BindingObserver
 import app.claim.FunctionObserver
-import app.claim.ViewClickHandler
 import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
@@ -192,7 +191,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
 
         screenTracker.trackScreen(requireActivity(), getAnalyticsScreen())
 
-        binding!!.header.headerAction.setOnClickListener(ViewClickHandler(21, this))
+        binding!!.header.headerAction.setOnClickListener { viewModel.setHasSeenWelcomeScreen(false) }
 
         // Every observer is bound to viewLifecycleOwner, so it is removed with the view and is not
         // duplicated when the view is recreated.
