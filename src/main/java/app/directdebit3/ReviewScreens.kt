@@ -26,18 +26,18 @@ import androidx.compose.ui.unit.dp
 import au.com.valdevan.common.composable.LinkableText
 import au.com.valdevan.common.composable.LinkableTextData
 import au.com.valdevan.domain.model.ActionV2
-import dateutil.formatDate
+import app.ui.formatDate
 import designsystem.TitleWithContent
 import designsystem.TitleWithDynamicIcon
 import designsystem.getColorResource
 import designsystem.getStringResource
 import designsystem.getStringWithArgs
-import designsystem.rememberScrollableContentHelper
+import common.rememberScrollTarget as rememberScrollableContentHelper
 import app.ui.cards2.TextFilter as MaskedValueTransformation
 import payments.model.TermsAndConditions as TermsAndConditionsData
-import scroll.ScrollableContentState
+import scrolling.ScrollController as ScrollableContentState
 import uiutil.iconDimensions
-import uiutil.rememberScreenScrollState
+import androidx.compose.foundation.rememberScrollState as rememberScreenScrollState
 import java.util.Date
 
 @Composable
@@ -148,30 +148,25 @@ fun ReviewScreen(
         ) {
             // Each section renders only when its data is present, and the order stays fixed:
             // details first, then the authorisation, then the terms.
-            state.reviewDetails?.let { details ->
-                ReviewDetailsCard(
-                    bsb = details.bsb,
-                    accountName = details.accountName,
-                    frequency = details.frequency,
-                    amount = details.amount,
-                    showCountdownTimer = details.showCountdownTimer
-                )
+            // The payment type's card: a bank account, a card or PayPal.
+            when (val type = state.selectedPaymentType) {
+                is AlertLevelMapping -> ReviewDetailsCard(type.accountName, type.bsb, type.accountNumber, type.bankName, state.alsoUpdateSelriNia)
+                is FlagParcel -> GenericCard(type.humanIdentifier, type.cardType, type.cardDisplayName)
+                is Paypal -> GenericCard(type.humanIdentifier, getStringResource(R.string.paypal), type.paypalDynamicIconRes)
             }
-            state.directDebitAuthorization?.let { authorization ->
-                DateSection(
-                    fromAccountName = authorization.accountName,
-                    processingDate = authorization.processingDate,
-                    frequency = authorization.frequency,
-                    amount = authorization.amount,
-                    additionalInfo = authorization.additionalInfo,
-                    onLinkClick = onLinkClick
-                )
-            }
+            DateSection(
+                state.paymentFrequency,
+                state.effectiveDate,
+                state.currentPremium,
+                state.newPremium,
+                state.footnotes,
+                onLinkClick = onLinkClick
+            )
             state.termsAndConditions?.let {
                 TermsAndConditions(
                     it,
-                    state.isAcceptedTermsAndConditions,
-                    state.hasSubmitted,
+                    state.isTAndCChecked,
+                    !state.isSubmitting,
                     onTermsAndConditionsToggled,
                     onLinkClick
                 )
@@ -204,7 +199,7 @@ fun DateSection(
         // separated by slashes.
         TitleWithContent(
             title = getStringResource(R.string.date),
-            value = formatDate(processingDate, "dd/MM/yyyy"),
+            value = processingDate.formatDate("dd/MM/yyyy"),
             cornerRadius = 8.dp,
         )
         HorizontalDivider(
@@ -219,7 +214,7 @@ fun DateSection(
         // The title takes the processing date as a format argument, using the same pattern as the
         // date row above.
         TitleWithContent(
-            title = getStringWithArgs(R.string.x_payments, formatDate(processingDate, "dd/MM/yyyy")),
+            title = getStringWithArgs(R.string.x_payments, processingDate.formatDate("dd/MM/yyyy")),
             value = amount,
             cornerRadius = 8.dp,
         )
@@ -230,7 +225,8 @@ fun DateSection(
                 headlineContent = {
                     LinkableText(
                         data = it,
-                        onLinkClick = onLinkClick
+                        onLinkClick = onLinkClick,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                 }
             )
