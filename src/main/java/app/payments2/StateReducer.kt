@@ -7,9 +7,9 @@ class StateReducer {
      * Throws NullPointerException when data is null.
      */
     fun PaymentSettingResponse.reduce(): List<Block> {
-        return this.data!!.paymentDetails.sections.map {
+        return data!!.paymentDetails!!.sections!!.run { listOfNotNull(directDebit, selriNia) }.flatMap { it.body?.blocks.orEmpty() }.map {
             Block(
-                it.blocks.mapNotNull {
+                it.fields.mapNotNull {
                     when {
                         // Icon is checked first, so a block with both icon and value becomes an
                         // Icon.
@@ -17,8 +17,8 @@ class StateReducer {
                             Icon(it.icon)
                         }
 
-                        it.value != null -> {
-                            TitleValue(it.value.title, it.value.value)
+                        it.displayValue != null -> {
+                            TitleValue(it.displayName.orEmpty(), it.displayValue.orEmpty())
                         }
 
                         else -> {
@@ -27,7 +27,7 @@ class StateReducer {
                         }
                     }
                 },
-                it.footnote?.text
+                it.footer?.displayName
             )
         }.filter {
             // A section whose blocks all dropped out is removed: one empty section becomes zero
