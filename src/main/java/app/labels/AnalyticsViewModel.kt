@@ -34,11 +34,11 @@ class AnalyticsViewModel(
         : LiveData<String> = hasAnalytics.map(ResourceSelector(viewModel = this, tag = 0))
 
     /**
-     *  Reactive data to represent the body text, which changes if there is an Analytics
-     *  ID present.
+     *  Reactive data to represent the icon's tint colour resource, which changes if there is an
+     *  Analytics ID present.
      */
     val descriptionText
-        : LiveData<String> = hasAnalytics.map(LabelMapper(1))
+        : LiveData<Int> = hasAnalytics.map(LabelMapper(1))
 
     /**
      *  Reactive data to represent the action button text, which changes if there is an Analytics

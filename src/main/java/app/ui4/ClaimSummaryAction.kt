@@ -7,7 +7,7 @@ import app.claims.preview2.ClaimPreviewViewModel
 import app.claims.preview2.EditDocumentErrorHandler
 import app.claims.preview2.PreviewStateUpdater
 import app.claims.preview2.ReloadImageScansAction
-import app.ui2.CoroutineBuilders
+import app.ui2.CoroutineLauncher
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
@@ -64,28 +64,26 @@ class ClaimSummaryAction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
             }
             1 -> {
                 val fragment = owner as ClaimSummaryFragment
-                if (fragment.F()) {
-                    val navigator = fragment.navigator
-                    AnalyticsTracker.logEvent(
-                        navigator,
+                if (fragment.isAdded) {
+                    val navigator = fragment.screenTracker
+                    navigator.trackEvent(
                         "claim_review_delete_receipt_clicked",
                         null,
-                        null,
+                        "link_click",
                         fragment.requireActivity(),
-                        AnalyticsScreen.CLAIM_REVIEW,
-                        6
+                        AnalyticsScreen.CLAIM_REVIEW
                     )
-                    // Receipts are dropped and the delete is logged only when F() is true.
-                    fragment.summaryViewModel.receipts.removeIf(PreviewStateUpdater(index, 1)::invoke)
+                    // Receipts are dropped and the delete is logged only while the fragment is added.
+                    fragment.summaryViewModel.receipts.removeIf { it.second.position == index }
                 }
             }
             else -> {
                 val vm = owner as ClaimPreviewViewModel
-                CoroutineBuilders.launchCatching(
+                CoroutineLauncher.launchCatching(
                     vm.viewModelScope,
                     null,
-                    EditDocumentErrorHandler(vm, null),
-                    ReloadImageScansAction(vm, index, null),
+                    EditDocumentErrorHandler(vm, null) as suspend (Exception) -> Unit,
+                    { (ReloadImageScansAction(vm, index, null) as suspend () -> Unit)() },
                     1
                 )
             }

@@ -5,7 +5,6 @@ import app.benefits.header.AnalyticsTracker
 import app.claim.ClaimScreenHost
 import app.di.ClaimSubmissionLoadingSheetDirections
 import app.di.ClaimSubmissionV2LoadingSheetDirections
-import app.support.ClaimHostActions
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.models.ImageScan
@@ -28,24 +27,22 @@ class ClaimSummaryCallback(
                 (fragment.secondaryAdapter.value as ClaimActivity).removeClaimImage(position)
             }
             1 -> {
-                ClaimHostActions.handleDialogAction(fragment.secondaryAdapter.value as ClaimScreenHost, AnalyticsScreen.CLAIM_REVIEW)
+                (fragment.secondaryAdapter.value as ClaimScreenHost).cancelReview(AnalyticsScreen.CLAIM_REVIEW)
             }
             2 -> {
-                fragment.scanAdapter.value.updateScans(arg as ArrayList<ImageScan>)
+                fragment.summaryViewModel.answers.value = arg as ArrayList<ImageScan>
             }
             3 -> {
                 // arg holds the scans to submit first and the loading-sheet flag second. Both
                 // casts are unchecked.
                 val editing = arg as Pair<Any?, Any?>
-                val tracker = fragment.navigator
-                AnalyticsTracker.logEvent(
-                    tracker,
+                val tracker = fragment.screenTracker
+                tracker.trackEvent(
                     "claim_review_submit_clicked",
                     null,
-                    null,
+                    "link_click",
                     fragment.requireActivity(),
-                    AnalyticsScreen.CLAIM_REVIEW,
-                    6
+                    AnalyticsScreen.CLAIM_REVIEW
                 )
                 val host = fragment.secondaryAdapter.value as ClaimActivity
                 val claims = editing.first as List<ImageScan>
@@ -95,15 +92,13 @@ class ClaimSummaryCallback(
                 // Every kind above 6 lands here. arg is the yes/no answer, which is logged and
                 // then becomes canSubmit's value.
                 val isYes = arg as Boolean
-                val tracker7 = fragment.navigator
-                AnalyticsTracker.logEvent(
-                    tracker7,
+                val tracker7 = fragment.screenTracker
+                tracker7.trackEvent(
                     "claim_review_question_answered",
                     mapOf(Pair("response", isYes)),
-                    null,
+                    "link_click",
                     fragment.requireActivity(),
-                    AnalyticsScreen.CLAIM_REVIEW,
-                    4
+                    AnalyticsScreen.CLAIM_REVIEW
                 )
                 fragment.summaryViewModel.canSubmit.postValue(isYes)
             }

@@ -24,7 +24,7 @@ class SummaryCallback(
                 onQuestionAnswered = ClaimSummaryCallback(fragment, 7),
                 onDeleteClicked = ActionHandler(2, fragment),
                 onChecklistClicked = SummaryCallback(fragment, 1),
-                onPolicyTermClicked = fragment.webLinkNavigationHandler::launchBrowserInferContentType,
+                onPolicyTermClicked = fragment.navigationHandler::openExternal,
                 onNoTextWarningClicked = SummaryCallback(fragment, 2),
                 onClaimItemSelected = ClaimSummaryCallback(fragment, 0),
                 checkTextAlertContent = SummaryCallback(fragment, 3),
@@ -33,15 +33,15 @@ class SummaryCallback(
             1 -> {
                 // The router is cast to ClaimActivity to reach its nav controller. Any other
                 // router type throws here.
-                val navController = (fragment.claimRouter as ClaimActivity).navController
+                val navController = (fragment.secondaryAdapter.value as ClaimActivity).navController
                 navController.navigate(R.id.action_processing, null, null)
                 Unit
             }
             2 -> {
-                fragment.v0().displayDialog(
-                    title = fragment.z().getString(R.string.check_text_alert_title),
-                    message = fragment.z().getString(R.string.check_text_alert_content),
-                    positiveMessage = fragment.z().getString(R.string.check_text_alert_action),
+                fragment.requireActivity().displayDialog(
+                    title = fragment.requireContext().getString(R.string.check_text_alert_title),
+                    message = fragment.requireContext().getString(R.string.check_text_alert_content),
+                    positiveMessage = fragment.requireContext().getString(R.string.check_text_alert_action),
                     negativeListener = ClaimSummaryCallback(fragment, 1)
                 )
                 Unit
@@ -49,11 +49,11 @@ class SummaryCallback(
             // Indexes 3 and 4 return the warning and the error alert that the adapter binds into
             // every image row.
             3 -> {
-                val text = fragment.summaryViewModel.resourceProvider.getString(R.string.check_text_alert_content)
+                val text = fragment.summaryViewModel.resource.getString(R.string.check_text_alert_content)
                 Alert("0", null, null, text, AlertType.Warning)
             }
             4 -> {
-                val text = fragment.summaryViewModel.resourceProvider.getString(R.string.item_scan_error_not_receipt)
+                val text = fragment.summaryViewModel.resource.getString(R.string.item_scan_error_not_receipt)
                 Alert("0", null, null, text, AlertType.Error)
             }
             else -> fragment.requireActivity() as ClaimRouter
