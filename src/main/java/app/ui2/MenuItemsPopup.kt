@@ -28,7 +28,7 @@ fun showMenu(
     offset: IntOffset,
     properties: PopupProperties,
     width: Dp = 252.dp,
-    content: @Composable () -> Unit,
+    content: @Composable (() -> Unit) -> Unit,
 ) {
     // Popup is composed only while expanded is true. Dismissing sets it back to false, so the next
     // tap on the anchor opens it again.
@@ -41,7 +41,7 @@ fun showMenu(
                 .constrainAs(anchor) {}
                 .clickable { expanded = true },
         ) {
-            content()
+            content { expanded = true }
         }
         // When expanded is false, only the anchor content is in the tree.
         if (expanded) {

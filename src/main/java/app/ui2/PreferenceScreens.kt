@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceScreens")
+
 package app.ui2
 
 import androidx.compose.animation.animateColorAsState
@@ -22,6 +24,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.animation.core.FastOutLinearInEasing
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
+import app.sydalor.MarketingPromptState
+import app.ui.cards2.Scroll
+import app.ui.cards2.ScrollStateBinder
 
 @Composable
 fun DataContent(
@@ -35,12 +44,12 @@ fun DataContent(
     // True only with an anchor state whose end inset exceeds its start inset, a finite size, and
     // an end inset below Int.MAX_VALUE as a float; insets 0 and 120 with size 300 give true.
     val emphasizedEasing = anchorState != null && (anchorState.endInset.floatValue - anchorState.startInset.floatValue > 0.0f) && anchorState.size < Float.POSITIVE_INFINITY && anchorState.endInset.floatValue < 2147483647.0f
-    // The flag passes 1 or 0 through A.E_2.c.b before interpolating between the two scheme
+    // The flag passes 1 or 0 through FastOutLinearInEasing before interpolating between the two scheme
     // colours.
     val targetColor = lerp(
-        MaterialTheme.colorScheme.p,
-        MaterialTheme.colorScheme.F,
-        A.E_2.c.b(if (emphasizedEasing) 1.0f else 0.0f)
+        MaterialTheme.colorScheme.surface,
+        MaterialTheme.colorScheme.surfaceContainer,
+        FastOutLinearInEasing.transform(if (emphasizedEasing) 1.0f else 0.0f)
     )
     // The spring animates toward each new target when the flag flips, instead of switching colour
     // at once.
@@ -97,7 +106,7 @@ fun PreferencesScreen(
     val scrollState = rememberScrollState()
     // Rebuilt on each recomposition, but both wrapped states are remembered, so the scroll
     // position survives.
-    val stateBinder = ScrollStateBinder(anchorState, scrollState)
+    val stateBinder = ScrollStateBinder(anchorState, Scroll(scrollState))
 
     Scaffold {
         ScreenComposeLambda(
@@ -117,26 +126,25 @@ fun PreferencesScreen(
 @Composable
 fun ItemList(
     items: List<*>?,
-    onSelect: () -> Unit,
+    onSelect: (() -> Unit)?,
     content: @Composable (() -> Unit) -> Unit
 ) {
     // Keeps the same content instance whether it is shown in the popup or inline
     val movableContent = remember(content) { movableContentOf(content) }
     // A null or empty list renders the content inline, wired to onSelect; otherwise it renders
-    // inside ItemsPopup and receives the popup's click handler.
+    // inside showMenu and receives the popup's click handler.
     if (!items.isNullOrEmpty()) {
-        ItemsPopup(
-            items,
-            null,
+        showMenu(
+            items.map { it.toString() },
+            Modifier,
             androidx.compose.ui.Alignment.Center,
             IntOffset(0, -150),
-            n1.u_2(15, false, false, false),
-            0.0f
+            PopupProperties(),
         ) { onClick ->
             movableContent(onClick)
         }
     } else {
-        movableContent(onSelect)
+        movableContent(onSelect ?: {})
     }
 }
 
@@ -145,10 +153,10 @@ fun ItemList(
  */
 @Composable
 fun SectionContent(
-    button: SectionData,
+    button: ResultScreenButton,
     modifier: Modifier
 ) {
-    val items = button.items
+    val items = button.popupMenuItems
     ItemList(items, button.onClick) { onClick ->
         SectionButton(
             data = button,
@@ -160,10 +168,10 @@ fun SectionContent(
 
 @Composable
 fun SectionContentWithDefault(
-    button: SectionData,
+    button: ResultScreenButton,
     modifier: Modifier = Modifier
 ) {
-    ItemList(button.items, button.onClick) { onClick ->
+    ItemList(button.popupMenuItems, button.onClick) { onClick ->
         SectionDefaultButton(
             data = button,
             modifier = modifier,
@@ -174,10 +182,10 @@ fun SectionContentWithDefault(
 
 @Composable
 fun SectionHeaderContent(
-    button: SectionData,
+    button: ResultScreenButton,
     modifier: Modifier
 ) {
-    val items = button.items
+    val items = button.popupMenuItems
     ItemList(items, button.onClick) { onClick ->
         SectionHeaderButton(
             data = button,

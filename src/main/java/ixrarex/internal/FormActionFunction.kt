@@ -276,7 +276,7 @@ class FormActionFunction(
                 popup.n.addView(popup, popup.o)
                 popup.j(
                     arg1 as Function0<Unit>?,
-                    arg2 as n1.u_2?,
+                    arg2 as androidx.compose.ui.window.PopupProperties?,
                     arg3 as String?,
                     arg4 as androidx.compose.ui.unit.LayoutDirection?
                 )

@@ -16,13 +16,13 @@ class MotionLambda(
             // (300 * 0.35f).toInt() is 105, so the fade-in spec gets 195 and 105, and the fade-out
             // spec gets 105 and 0.
             val delay = (300 * 0.35f).toInt()
-            val fadeInEasing = A.E_2.b
+            val fadeInEasing = androidx.compose.animation.core.LinearOutSlowInEasing
             val fadeIn = z.z_2.b(G0_2(300 - delay, delay, fadeInEasing), 2)
-            val scaleEasing = A.E_2.a
+            val scaleEasing = androidx.compose.animation.core.FastOutSlowInEasing
             // In edit mode the enter scale is 0.8 and the exit target is 1.1. Outside edit mode
             // the two values swap.
             val enterTransition = fadeIn.a(z.z_2.d(A.e_2.r(300, 0, scaleEasing, 2), if (isEditMode) 0.8f else 1.1f))
-            val fadeOutEasing = A.E_2.c
+            val fadeOutEasing = androidx.compose.animation.core.FastOutLinearInEasing
             val fadeOut = z.z_2.c(G0_2(delay, 0, fadeOutEasing), 2)
             val scaleOutSpec = A.e_2.r(300, 0, scaleEasing, 2)
             val targetScale = if (!isEditMode) 0.8f else 1.1f

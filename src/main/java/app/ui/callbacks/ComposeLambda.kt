@@ -75,7 +75,7 @@ class ComposeLambda private constructor(
                 val anchor = scope.i
                 val anchorType = scope.j
                 val menuModifier = androidx.compose.ui.layout.a_2.b(menuBase, E0_2(true, anchor, anchorType))
-                val popupProperties = n1.u_2(8, true, true, true)
+                val popupProperties = androidx.compose.ui.window.PopupProperties(true, true, true)
                 composerImpl.startReplaceGroup(822344904)
                 val onDismiss = callback as Function1<*, *>
                 val callbackChanged = composerImpl.changed(onDismiss)

@@ -16,12 +16,12 @@ public final class PillGroupLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final p0.d_2 arrangement;
     public final long spacing;
-    public final n1.u_2 style;
+    public final androidx.compose.ui.window.PopupProperties style;
     public final float weight;
     public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
 
-    public PillGroupLambda(List items, androidx.compose.ui.Modifier modifier, p0.d_2 arrangement, long spacing, n1.u_2 style, float weight, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
+    public PillGroupLambda(List items, androidx.compose.ui.Modifier modifier, p0.d_2 arrangement, long spacing, androidx.compose.ui.window.PopupProperties style, float weight, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.items = items;
         this.modifier = modifier;
         this.arrangement = arrangement;

@@ -1,6 +1,8 @@
 package app.ui.cards2
 
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableFloatStateOf
 
 /**
@@ -8,7 +10,8 @@ import androidx.compose.runtime.mutableFloatStateOf
  * ScrollConnection keeps up to date.
  */
 class SizeState(size: Float = Float.POSITIVE_INFINITY, startInset: Float = 0f, endInset: Float = 0f) {
-    val size: Float = size
+    /** The anchored area's height in dp, set once it is laid out. */
+    var size: Float by mutableFloatStateOf(size)
     val startInset: MutableFloatState = mutableFloatStateOf(startInset)
     val endInset: MutableFloatState = mutableFloatStateOf(endInset)
 }
