@@ -1,6 +1,13 @@
 package app.memberdetail
 
 import android.content.SharedPreferences
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.core.os.BundleCompat
+import au.com.valdevan.common.composable.AccountSwitcherItem
+import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity
 import androidx.lifecycle.viewModelScope
 import au.com.valdevan.domain.model.UserContactData
 import au.com.valdevan.domain.model.alert.AlertType
@@ -220,5 +227,47 @@ class MemberDetailViewModel(
                 }
             }
         )
+    }
+
+    /** The account switcher sheet opens and closes through the state. */
+    fun showAccountSwitcher() = setState { copy(showAccountSwitcher = true) }
+
+    fun onHideAccountSwitcher() = setState { copy(showAccountSwitcher = false) }
+
+    /** A switcher pick closes the sheet and shows that account's contact. */
+    fun onAccountSelected(item: AccountSwitcherItem) {
+        onHideAccountSwitcher()
+        selectAccount(item.id)
+    }
+
+    /** The details load when the screen first opens without data. */
+    fun onScreenOpened(state: MemberDetailState) {
+        if (state.data == null) refresh()
+    }
+
+    /** The edit screen's intent for the selected account; null while none is selected. */
+    fun editDetailsIntent(context: Context): Intent? {
+        val account = state.value.selectedAccount ?: return null
+        val data = state.value.data ?: return null
+        return Intent(context, EditMemberDetailActivity::class.java)
+            .putExtra("isHolder", data.userContactData.contactId == data.policyHolderId)
+            .putExtra("contactData", data.userContactData)
+            .putExtra("role", account.role)
+    }
+
+    /** The edit screen's result: an OK with its "contactData" extra reloads that contact. */
+    fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val contactData = result.data?.extras?.let {
+            BundleCompat.getParcelable(it, "contactData", UserContactData::class.java)
+        } ?: return
+        onContactEdited(contactData.contactId)
+    }
+
+    /** An update event shows its message once (through [showMessage]), then is cleared. */
+    fun onAccountSwitchEvent(event: ComponentProvider?, showMessage: (Boolean) -> Unit) {
+        if (event == null) return
+        showMessage(event == ContactUpdatedEvent)
+        setState { copy(event = null) }
     }
 }

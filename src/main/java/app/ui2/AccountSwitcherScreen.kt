@@ -10,17 +10,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.benefits.header.AnalyticsTracker
 import app.memberdetail.MemberDetailViewModel
-import app.navigation.AppNavigator
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import au.com.valdevan.common.AnalyticsScreen
 
 object AccountSwitcherScreen {
 
   @Composable
   fun AccountSwitcherContent(
     viewModel: MemberDetailViewModel,
-    navigator: AppNavigator,
+    navigator: NavController,
     analytics: AnalyticsTracker,
   ) {
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     // Held with remember only, so it resets to false after a configuration change; the view model
     // gets the setter and decides when it flips.
     val (showSwitchConnectionDialog, setShowSwitchConnectionDialog) = remember { mutableStateOf(false) }
@@ -29,31 +32,30 @@ object AccountSwitcherScreen {
       onResult = { viewModel.onActivityResult(it) }
     )
 
-    if (state.isAccountSwitchSheetShown) {
-      AccountSwitcherDialogs.AccountSwitcherContent(
-        isDismissDialog = viewModel::onHideAccountSwitcher,
-        members = state.memberData?.availableGroups ?: emptyList(),
-        secureMemberId = state.encryptedMemberId,
-        memberActions = { viewModel.onAccountSelected(it) }
+    if (state.showAccountSwitcher) {
+      AccountSwitcherDialog(
+        onDismissRequest = viewModel::onHideAccountSwitcher,
+        accounts = state.data?.accounts ?: emptyList(),
+        selectedAccount = state.selectedAccount,
+        onSelected = { viewModel.onAccountSelected(it) }
       )
     }
 
     // Reacts to account switch events and toggles the switching indicator.
-    LaunchedEffect(state.accountSwitchEvent) {
+    LaunchedEffect(state.event) {
       // Keyed on the event, so each new event cancels the previous run and starts this one again.
-      viewModel.onAccountSwitchEvent(state.accountSwitchEvent, setShowSwitchConnectionDialog)
+      viewModel.onAccountSwitchEvent(state.event, setShowSwitchConnectionDialog)
     }
 
     RalteFenScreenContent.Content(
       state = state,
       isLoading = showSwitchConnectionDialog,
       navigationAction = viewModel::showAccountSwitcher,
-      ralteFenNavigationActions = viewModel::fetch,
-      onBackClick = { navigator.navigateBack() },
-      navigateTo = { taxStatement ->
-        val selectedMember = state.encryptedMemberId
-        val intent = navigator.taxStatementIntent(selectedMember, taxStatement)
-        analytics.trackTaxStatementOpened()
+      ralteFenNavigationActions = viewModel::refresh,
+      onBackClick = { navigator.navigateUp() },
+      navigateTo = {
+        val intent = viewModel.editDetailsIntent(navigator.context) ?: return@Content
+        analytics.trackEvent("edit_details", null, "link_click", navigator.context as FragmentActivity, AnalyticsScreen.MEMBER_DETAILS)
         launcher.launch(intent)
       }
     )
