@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.adapter.text
 
 import app.card.policy.ScreenContentRenderer
@@ -7,10 +9,8 @@ import app.payments.history.PaymentItem
 import app.payments.history.PaymentItemContent
 import app.payments.history.SectionsData
 import app.payments.list.PaymentListContent
-import app.permission.ComposableRestartLambda
 import app.support.VerticalListLayout
 import app.ui.callbacks.ScreenLambda
-import app.ui2.ColorLookup
 
 /**
  * Screen pieces for the payment history list, written against the composer directly.
@@ -18,7 +18,7 @@ import app.ui2.ColorLookup
 object PullRefreshContent {
 
     /** Layout with a top bar and pull-to-refresh content */
-    @JvmStatic fun `refreshLayout`(onBackPress: () -> Unit, onRetry: () -> Unit, pullRefreshState: Y.l, state: PaymentHistoryState, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    @JvmStatic fun `refreshLayout`(onBackPress: () -> Unit, onRetry: () -> Unit, pullRefreshState: androidx.compose.material.pullrefresh.PullRefreshState, state: PaymentHistoryState, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer?, changed: Int) {
         val impl = composer as androidx.compose.runtime.Composer
         impl.startRestartGroup(1842361999)
         // Each parameter has its own group of change bits; when the caller left a group at zero,
@@ -38,14 +38,14 @@ object PullRefreshContent {
         } else {
             val defaultModifier = androidx.compose.ui.Modifier.Companion
             val colors = app.ui.compose.O3_2.a(a0.u_2.f(impl), impl, 2)
-            val containerColor = ColorLookup.colorOf(impl, 2131100823)
+            val containerColor = D8.S5_2.a(impl, 2131100823)
             app.ui.compose.B2_2.a(null, l0.b_2.b(-1722036917, ScreenContentRenderer(onBackPress, colors, 7), impl), null, null, null, 0, containerColor, 0L, null, l0.b_2.b(-114216928, PaymentListContent(defaultModifier, pullRefreshState, state, colors, onRetry), impl), impl, 805306416, 445)
             usedModifier = defaultModifier
         }
         // The restart lambda keeps the original changed flags so this scope can be rerun with the
         // same arguments.
         val updateScope = impl.endRestartGroup()
-        if (updateScope != null) updateScope.updateScope(ComposableRestartLambda(onBackPress, onRetry, pullRefreshState, state, usedModifier, changed, 5))
+        if (updateScope != null) updateScope.updateScope { c, _ -> refreshLayout(onBackPress, onRetry, pullRefreshState, state, usedModifier, c, changed or 1) }
     }
 
     /** Screen content: vertical list built from the sections */
@@ -73,7 +73,7 @@ object PullRefreshContent {
             VerticalListLayout.layout(modifier, null, null, false, null, null, null, false, content, impl, dirtyFlags shr 3 and 0xe, 254)
         }
         val updateScope = impl.endRestartGroup()
-        if (updateScope != null) updateScope.updateScope(ScreenLambda(paddingValues, modifier, sections, changed, 7))
+        if (updateScope != null) updateScope.updateScope(ScreenLambda(paddingValues, modifier, sections, changed, 7) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 
     /** Renders one payment item with three content slots */
@@ -87,6 +87,6 @@ object PullRefreshContent {
             app.ui.compose.W0_2.a(l0.b_2.b(-1169413145, PaymentItemContent(item, 0), impl), null, null, l0.b_2.b(-660882300, PaymentItemContent(item, 1), impl), null, l0.b_2.b(-1753517502, PaymentItemContent(item, 2), impl), null, 0.0f, 0.0f, impl, 199686, 470)
         }
         val updateScope = impl.endRestartGroup()
-        if (updateScope != null) updateScope.updateScope(ComposableContentWrapper(changed, 0, item))
+        if (updateScope != null) updateScope.updateScope(ComposableContentWrapper(changed, 0, item) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }

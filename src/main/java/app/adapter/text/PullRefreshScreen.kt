@@ -89,7 +89,7 @@ object PullRefreshScreen {
                 rememberedState = Y.l(coroutineScope, currentOnRefresh, refreshingOffsetPx.element, thresholdPx.element)
                 impl.updateRememberedValue(rememberedState)
             }
-            val pullRefreshState = rememberedState as Y.l
+            val pullRefreshState = rememberedState as androidx.compose.material.pullrefresh.PullRefreshState
             // The effect is rebuilt when the state object, the refreshing flag or either pixel
             // value changes.
             val changedEffect = impl.changedInstance(pullRefreshState) or impl.changed(refreshing) or impl.changed(thresholdPx.element) or impl.changed(refreshingOffsetPx.element)

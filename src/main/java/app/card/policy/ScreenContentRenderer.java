@@ -9,7 +9,7 @@ import app.ui2.CloseIcons;
 
 import app.adapter.text.DocumentTooLargeError;
 
-import app.auth0.IncludedLayouts;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import app.selrinia.ComposableCache;
 import app.payments2.ComposableLambdas;
@@ -32,10 +32,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentRenderer implements Function2 {
     public final int kind;
-    public final IncludedLayouts viewProvider;
+    public final TopAppBarScrollBehavior viewProvider;
     public final Function0 viewModel;
 
-    public ScreenContentRenderer(IncludedLayouts viewProvider, Function0 viewModel, int kind) {
+    public ScreenContentRenderer(TopAppBarScrollBehavior viewProvider, Function0 viewModel, int kind) {
         this.kind = kind;
         this.viewProvider = viewProvider;
         this.viewModel = viewModel;
@@ -45,7 +45,7 @@ public final class ScreenContentRenderer implements Function2 {
      * Takes the same fields as the other constructor with the first two parameters swapped, so
      * either order builds the same state.
      */
-    public ScreenContentRenderer(Function0 viewModel, IncludedLayouts viewProvider, int kind) {
+    public ScreenContentRenderer(Function0 viewModel, TopAppBarScrollBehavior viewProvider, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.viewProvider = viewProvider;
