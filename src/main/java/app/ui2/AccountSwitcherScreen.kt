@@ -16,6 +16,7 @@ import au.com.valdevan.common.AnalyticsScreen
 
 object AccountSwitcherScreen {
 
+  @JvmStatic
   @Composable
   fun AccountSwitcherContent(
     viewModel: MemberDetailViewModel,

@@ -1,3 +1,5 @@
+@file:JvmName("DocumentComposablesKt")
+
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke

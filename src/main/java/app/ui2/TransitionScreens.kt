@@ -1,3 +1,5 @@
+@file:JvmName("TransitionScreens")
+
 package app.ui2
 
 import android.graphics.RectF

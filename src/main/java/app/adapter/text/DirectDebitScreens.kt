@@ -18,6 +18,7 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 
 object DirectDebitScreens {
+    @JvmStatic
     @Composable
     fun DirectDebitContent(
         onNavigateToUrl: (String) -> Unit,

@@ -1,3 +1,5 @@
+@file:JvmName("FetchScreenKt")
+
 package app.adapter.text
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

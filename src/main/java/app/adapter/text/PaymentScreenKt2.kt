@@ -1,3 +1,5 @@
+@file:JvmName("PaymentScreenKt2")
+
 package app.adapter.text
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
