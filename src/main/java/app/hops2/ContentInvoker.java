@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.content.ComposeContentFunction;
 
-import app.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.ui.Modifier;
 

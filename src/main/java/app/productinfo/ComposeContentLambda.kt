@@ -59,7 +59,7 @@ class ComposeContentLambda(
             5 -> IconButton(
                 onClick = onClick,
                 modifier = Modifier.size(28.dp),
-                content = ContentLambdas.iconButtonContent,
+                content = ContentLambdas.primaryLambda as @Composable () -> Unit,
             )
             else -> IconButton(onClick = onClick, content = MemberDetailComposables.iconButtonContent)
         }

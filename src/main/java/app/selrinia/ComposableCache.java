@@ -1,6 +1,7 @@
 package app.selrinia;
 
-import app.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCache {
    public static final ComposableLambda TOP_BAR_LAMBDA;
@@ -8,8 +9,8 @@ public abstract class ComposableCache {
 
    static {
       PaymentScreenLambda topBar = PaymentScreenLambda.TOP_BAR_INSTANCE;
-      TOP_BAR_LAMBDA = new ComposableLambda(topBar, false, -1414424708);
+      TOP_BAR_LAMBDA = ComposableLambdaKt.composableLambdaInstance(-1414424708, false, topBar);
       PaymentScreenLambda bottomBar = PaymentScreenLambda.BOTTOM_BAR_INSTANCE;
-      BOTTOM_BAR_LAMBDA = new ComposableLambda(bottomBar, false, -231398019);
+      BOTTOM_BAR_LAMBDA = ComposableLambdaKt.composableLambdaInstance(-231398019, false, bottomBar);
    }
 }

@@ -40,6 +40,12 @@ data class SectionContentData(
         }
     }
 
+    // The section contents whose CTA opens a screen of its own (SectionContentFragment's CTA click
+    // checks for them).
+    interface JoinOrUpgradeCoverFragments
+
+    interface WhyJoinNib
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SectionContentData> = Creator()
