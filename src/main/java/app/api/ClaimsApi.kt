@@ -1,5 +1,7 @@
 package app.api
 
+import au.com.valdevan.domain.model.RecentClaimsResponse
+
 import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.domain.model.ClaimSubmission
 import au.com.valdevan.domain.model.Categories
@@ -64,4 +66,7 @@ interface ClaimsApi {
 
     @GET("{path}")
     suspend fun getClaimsChecklist(@Path(value = "path", encoded = true) path: String, @Header("Cache-Control") cacheControl: String): ClaimsChecklistResponse?
+
+    @GET
+    suspend fun getRecentClaims(@Url url: String): BaseResponse<RecentClaimsResponse?>
 }

@@ -4,6 +4,7 @@ import app.api.ClaimsApi
 import app.auth.flow.FeatureFlagStore
 import app.config.CapabilityProvider
 import app.feed.HealthCache
+import au.com.valdevan.domain.model.RecentClaimsResponse
 import au.com.valdevan.domain.model.feed.FeedApiContent
 import au.com.valdevan.domain.model.feed.FeedType
 import feed.content.FeedRepository
@@ -26,4 +27,8 @@ class DigitalFeedRepository(
         healthCache.clear()
         feedCache.clear()
     }
+
+    /** The recent claims that the feed's claims section lists, from the link that the section names. */
+    suspend fun getRecentClaims(link: String): List<RecentClaimsResponse.RecentClaim> =
+        claimsApi.getRecentClaims(link).data?.recentClaims.orEmpty()
 }

@@ -15,7 +15,6 @@ import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
-import app.tasks.ScreenTask
 import app.ui.binding.CollapsingScreenBinding
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.common.widget.SearchBarScrollingBehavior
@@ -186,8 +185,8 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val mainActivity = mainActivityLazy.value as MainActivity
         // This step is skipped while navigation is locked.
-        if (!(mainActivity.isNavigationLocked.value as Boolean)) {
-            mainActivity.m().g()
+        if (!mainActivity.isNavRailEnabled) {
+            mainActivity.supportActionBar?.hide()
         }
 
         screenTracker.trackScreen(requireActivity(), getAnalyticsScreen())
@@ -212,6 +211,6 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         binding.refreshLayout.setOnRefreshListener(FeedResultHandler(this, 2))
 
         // Posted to the container's queue, so the task runs after onViewCreated has returned.
-        binding!!.feedContainer.post(ScreenTask(20, this))
+        binding!!.feedContainer.post { viewModel.refresh() }
     }
 }

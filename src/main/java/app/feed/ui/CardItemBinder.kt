@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.account.menu.SeparatorItem
 import app.benefits.header.ViewBinder
 import app.ui.binding.AbstractFeedCardBinding
-import app.ui.binding.CardImageGradientBinding
+import app.ui.binding.CardImageGradientBinding3 as CardImageGradientBinding
 import app.ui.binding.CardSectionBinding
 import app.ui.binding.CardTextBinding2
 import app.ui.binding.FeedCardAbstractBinding
@@ -94,7 +94,7 @@ class CardItemBinder(
      * Each branch only checks the callback's type with a cast for kind, so a mismatch throws
      * ClassCastException.
      */
-    override fun setCallback(callback: SeparatorItem<Any>) {
+    override fun setCallback(callback: SeparatorItem) {
         when (kind) {
             0 -> {
                 callback as CardText

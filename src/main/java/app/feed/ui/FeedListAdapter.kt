@@ -15,8 +15,6 @@ import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.domain.model.feed.setSpanSize
 import au.com.valdevan.domain.model.feed.setTextContentConstraints
 import app.adapter.text.ButtonLayoutUtils
-import app.card.policy.ComposableWrapper
-import clicks.ClickListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.ui.binding.AbstractFeedCardBinding
@@ -47,7 +45,6 @@ import app.ui.recycler.ListEdgeScrollListener
 import recycler.ScrollBehavior
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.VisibleItemsScrollListener
-import app.payments.history.ComposableContentWrapper
 
 /**
  * One instance serves every row. Listeners, layout flags and the per-position scroll state map
@@ -128,7 +125,7 @@ class FeedListAdapter(
                 // Adapter and layout manager are created once per inner list. Later binds reuse
                 // them and only submit a new list for diffing.
                 if (recyclerViewBinding.adapter == null) {
-                    recyclerViewBinding.adapter = FeedBenefitExtraAdapter(
+                    recyclerViewBinding.adapter = BenefitsAdapter(
                         isHighlighted,
                         onBenefitClick,
                         ValueSupplier(25),
@@ -141,7 +138,7 @@ class FeedListAdapter(
                     recyclerViewBinding.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
                 }
 
-                val benefitsAdapter = recyclerViewBinding.adapter as FeedBenefitExtraAdapter
+                val benefitsAdapter = recyclerViewBinding.adapter as BenefitsAdapter
                 val benefitItems = cardTileHorizontalList.benefitItems
                 val commitCallback = ScrollTask(binding, 0)
                 benefitsAdapter.submitList(benefitItems, commitCallback)
@@ -164,14 +161,14 @@ class FeedListAdapter(
 
                 val claimBinding = binding.recyclerView
                 if (claimBinding.adapter == null) {
-                    claimBinding.adapter = FeedRecentClaimsAdapter(onClaimClick, onClaimsErrorRetryClick)
+                    claimBinding.adapter = ClaimAdapter(onClaimClick, onClaimsErrorRetryClick)
                 }
 
                 if (claimBinding.layoutManager !is FlexboxLayoutManager) {
                     claimBinding.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
                 }
 
-                val claimsAdapter = claimBinding.adapter as FeedRecentClaimsAdapter
+                val claimsAdapter = claimBinding.adapter as ClaimAdapter
                 val claimItems = cardTileClaimsHorizontalList.claimItems
                 val commitCallback = ScrollTask(binding, 1)
                 claimsAdapter.submitList(claimItems, commitCallback)
@@ -194,7 +191,11 @@ class FeedListAdapter(
                 val recyclerView = binding.carouselList
                 recyclerView.clearOnScrollListeners()
                 recyclerView.addOnScrollListener(
-                    VisibleItemsScrollListener(null, ComposableWrapper(this, position, recyclerView), 7)
+                    VisibleItemsScrollListener { _: Int?, _: Int? ->
+                        // The carousel's scroll state is saved before the feed hears of its visible cards.
+                        (scrollStates as MutableMap<Int, Parcelable?>)[position] = recyclerView.layoutManager?.onSaveInstanceState()
+                        onCarouselCompletelyVisibleItemFound(position)
+                    }
                 )
 
                 // Compact carousels report through the scroll callback. The others use a snap
@@ -204,12 +205,12 @@ class FeedListAdapter(
                         ListEdgeScrollListener(CarouselCallback(this, 2))
                     )
                 } else {
-                    val snapHelper = H2.I_2(1)
+                    val snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
                     val onSnapPositionChangeListener = ClickForwarder(this, 0)
                     val scrollBehavior = ScrollBehavior.NOTIFY_ON_SCROLL
                     // Attach the snap helper only while no fling listener is set on the list
                     if (recyclerView.onFlingListener == null) {
-                        snapHelper.a(recyclerView)
+                        snapHelper.attachToRecyclerView(recyclerView)
                     }
                     recyclerView.addOnScrollListener(SnapPositionListener(snapHelper, scrollBehavior, onSnapPositionChangeListener))
                 }
@@ -235,9 +236,9 @@ class FeedListAdapter(
                 // therefore takes the first branch and never uses whatever state the view last
                 // held.
                 if (scrollStates[position] == null) {
-                    recyclerView.layoutManager?.w0(0)
+                    recyclerView.layoutManager?.scrollToPosition(0)
                 } else {
-                    recyclerView.layoutManager?.l0(scrollStates[position])
+                    recyclerView.layoutManager?.onRestoreInstanceState(scrollStates[position])
                     // Only non-compact carousels add a CarouselSnapListener after restoring state. A
                     // new one is registered on every bind that has saved state.
                     if (!isCompactLayout) {
@@ -326,7 +327,7 @@ class FeedListAdapter(
                 val cardImageBottom = imageBottomItem.card
                 binding.setImage(cardImageBottom)
                 binding.setEnabledFlag(imageBottomItem.showTopPadding)
-                binding.includedBinding.contentLayout.setBackground(context.createCardBackground(false))
+                binding.includedBinding.rootLayout.setBackground(context.createCardBackground(false))
                 binding.setActionListener(actionClickedListener)
                 binding.setContextMenuListener(onContextMenuClickedListener)
                 binding.setCornerRadius(cornerRadius)
@@ -354,7 +355,7 @@ class FeedListAdapter(
             is FeedCardBinding5 -> {
                 val imageTopItem = item as ImageTopItem
                 binding.setImage(imageTopItem.card)
-                binding.imageBinding.contentLayout.setBackground(context.createCardBackground(false))
+                binding.cardBinding.root.setBackground(context.createCardBackground(false))
                 binding.setSelected(imageTopItem.showTopPadding)
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setTertiaryAction(onContextMenuClickedListener)
@@ -389,7 +390,7 @@ class FeedListAdapter(
                 binding.setOnTitleClick(onContextMenuClickedListener)
                 binding.setPosition(cornerRadius)
                 binding.setExpanded(false)
-                binding.illustrationBinding.contentLayout.setBackground(context.createCardBackground(false))
+                binding.illustrationBinding.cardLayout.setBackground(context.createCardBackground(false))
                 binding.setSpanSize(ActionButtonsInitializer(binding, 4))
                 binding.setOnIllustrationClick(ShortcutCallback(this, binding, 7))
                 binding.executePendingBindings()
@@ -476,12 +477,12 @@ class FeedListAdapter(
 
                 val recyclerView = binding.recyclerView
                 if (recyclerView.layoutManager == null) {
-                    recyclerView.layoutManager = StaggeredGridLayoutManager(integer)
+                    recyclerView.layoutManager = StaggeredGridLayoutManager(integer, StaggeredGridLayoutManager.VERTICAL)
                 }
 
                 recyclerView.clearOnScrollListeners()
                 recyclerView.addOnScrollListener(
-                    VisibleItemsScrollListener(null, ComposableContentWrapper(position, 3, this), 6)
+                    VisibleItemsScrollListener { _: Int?, _: Int? -> onCarouselCompletelyVisibleItemFound(position) }
                 )
                 // An existing provider is kept only if it is a GridSpacingDecoration. Otherwise a
                 // new one is set with the current column count.
@@ -498,7 +499,12 @@ class FeedListAdapter(
                 binding.setData(item as OutlinedButtonComponent)
                 // The listener captures the position at bind time. If the item moves without a
                 // rebind, the click reports the old position.
-                binding.button.setOnClickListener(ClickListener(item, position, binding))
+                binding.button.setOnClickListener {
+                    // The style callback runs before the arrow turns to the item's rotation and the binding is refreshed.
+                    item.style?.invoke(position)
+                    binding.arrowView.animate().rotation(item.rotation).start()
+                    binding.setData(item)
+                }
                 binding.executePendingBindings()
             }
             else -> {

@@ -163,6 +163,18 @@ class FeedViewModel(
     val mutableCardRemoved = SingleEventLiveData<Unit?>()
     val cardRemoved: LiveData<Unit?> = mutableCardRemoved
 
+    // The streams that the feed screen observes besides the ones above.
+    /** True while the feed loads: the screen shows its status bar scrim. */
+    val isRefreshing: LiveData<Boolean> = isLoadingState
+    /** True once the greeting header has its content, which ends a pull to refresh. */
+    val headerContent: LiveData<Boolean> = greeting.map { it?.isLoading == false }
+    /** The greeting line that the header's summary shows. */
+    val loadingState: LiveData<String> = greeting.map { it?.greetingMessage.orEmpty() }
+    /** The position of a card whose nested list's visible cards are to be reported. */
+    val snackbarEvent = SingleEventLiveData<Int?>()
+    /** Newer feed content, offered through the new-content pill. */
+    val promptState = SingleEventLiveData<FeedApiContent.Data?>()
+
     val keepContentOnError = lazy {
         // Read once per ViewModel. A missing flag or any variant other than "B" gives false.
         featureToggles.getFlag(Feature.ReduceContentRerenderOnError)?.variant?.equals("B") ?: false

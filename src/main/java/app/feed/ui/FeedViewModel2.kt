@@ -63,4 +63,13 @@ class FeedViewModel2: ViewModel() {
             if (visibleItems.add(item)) pendingEvents.value = item
         }
     }
+
+    /** Sends each tile of a tile grid between its visible bounds as a viewed event, once per tile. */
+    fun onTilesVisible(tiles: List<FeedItem>, first: Int?, last: Int?) {
+        if (first == null || last == null || first < 0 || last < 0) return
+        for (i in first..last) {
+            val item = tiles.getOrNull(i) ?: continue
+            if (visibleItems.add(item)) pendingEvents.value = item
+        }
+    }
 }

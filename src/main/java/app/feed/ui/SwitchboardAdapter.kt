@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.text.ButtonLayoutUtils
 import app.ui.binding.ButtonItemBinding
-import app.ui.binding.CardImageGradientBinding
-import app.ui.binding.CardTextBinding
+import app.ui.binding.CardImageGradientBinding3 as CardImageGradientBinding
+import app.ui.binding.CardTextBinding2 as CardTextBinding
 import app.ui.binding.ExpandableListBinding
-import app.ui.binding.FeedCardBinding
+import app.ui.binding.FeedCardBinding5 as FeedCardBinding
 import app.ui.binding.IllustrationCardBinding
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.NeedHelpCardBinding
@@ -81,17 +81,17 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     // The item source, layout manager, decoration and nested adapter are set only
                     // when absent, so a rebound holder keeps the first ones.
                     if (binding.itemSource == null) {
-                        binding.setItemSource(switchboardFragment.viewModel.tileItems)
+                        binding.setItemSource(switchboardFragment.viewModel.itemTypeMap)
                     }
                     val recyclerView = binding.recyclerView
                     if (recyclerView.layoutManager == null) {
                         recyclerView.layoutManager = StaggeredGridLayoutManager(
-                            (switchboardFragment.sectionSpacing.value as Number).toInt(), 1
+                            SwitchboardFragment.getColumnCount(switchboardFragment), 1
                         )
                     }
                     recyclerView.clearOnScrollListeners()
                     // A new scroll listener is added on every bind.
-                    recyclerView.addOnScrollListener(VisibleItemsScrollListener(null, ScrollCallback(switchboardFragment, 1), 7))
+                    recyclerView.addOnScrollListener(VisibleItemsScrollListener { first: Int?, last: Int? -> switchboardFragment.viewModel.onTilesVisible((feedItem as TileComponent).tiles, first, last) })
                     // This is a type check rather than a null check: any provider that isn't a
                     // CardItemDecoration is replaced.
                     if (binding.layoutManagerProvider !is ItemPaddingDecoration) {
@@ -116,7 +116,7 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     binding.setCard(((feedItem as NeedHelpItem).card))
                     binding.setRadius(SwitchboardFragment.getColumnCount(switchboardFragment))
                     ButtonLayoutUtils.layoutButtonsAfterPost(
-                        binding.buttonContainer,
+                        binding.buttonsLayout,
                         binding.primaryButton,
                         binding.secondaryButton,
                         null
@@ -130,21 +130,21 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                 is ImageCardBinding -> {
                     binding.setImage((feedItem as ImageBottomItem).card)
                     binding.setCornerRadius(SwitchboardFragment.getColumnCount(switchboardFragment))
-                    binding.includedBinding.cardContainer.setOnClickListener(
+                    binding.includedBinding.rootLayout.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 3)
                     )
                 }
                 is IllustrationCardBinding -> {
                     binding.setIllustration(((feedItem as IllustrationItem).card))
                     binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
-                    binding.illustrationBinding.cardContainer.setOnClickListener(
+                    binding.illustrationBinding.cardLayout.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 4)
                     )
                 }
                 is FeedCardBinding -> {
                     binding.setImage((feedItem as ImageTopItem).card)
                     binding.setPosition(SwitchboardFragment.getColumnCount(switchboardFragment))
-                    binding.includedBinding.cardContainer.setOnClickListener(
+                    binding.card.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 5)
                     )
                 }
@@ -160,7 +160,7 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
                     binding.setCornerRadius(
                         SwitchboardFragment.getColumnCount(switchboardFragment)
                     )
-                    binding.mSectionSpacer.cardLayout.setOnClickListener(
+                    binding.mSectionSpacer.rootLayout.setOnClickListener(
                         SwitchboardClickListener(switchboardFragment, feedItem, 7)
                     )
                 }

@@ -32,11 +32,10 @@ class SwitchboardClickListener(
                 val item = expandableItem
                 val fragment = switchboardFragment
                 fragment.trackTileClick(item as FeedItem)
-                // Need-help buttons go through the activity's action handler along with the
-                // clicked view, so the host must be a SwitchboardActivity.
+                // Need-help buttons open their action through the host activity, as the cards do.
                 val host = fragment.emptyStateView.value as ActionHost
                 val action = (item as NeedHelpItem).card.action
-                (host as SwitchboardActivity).actionHandler.handle(action, view)
+                host.openAction(action)
             }
             2 -> {
                 val item = expandableItem
@@ -46,7 +45,7 @@ class SwitchboardClickListener(
                 fragment.trackTileClick(SecondaryActionCard(item))
                 val host = fragment.emptyStateView.value as ActionHost
                 val secondaryAction = (item as NeedHelpItem).card.secondaryAction
-                (host as SwitchboardActivity).actionHandler.handle(secondaryAction, view)
+                host.openAction(secondaryAction)
             }
             // Image, illustration, feed, gradient and text cards open their action without
             // tracking a click.

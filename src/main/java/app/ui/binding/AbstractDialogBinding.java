@@ -36,4 +36,9 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
     public abstract void setItem(ErrorLayoutCopy item);
 
+
+    /** As the feed's header: its title shows the summary text, its button is the header action. */
+    public final TextView getSummaryText() { return titleView; }
+
+    public final MaterialButton getHeaderAction() { return confirmButton; }
 }

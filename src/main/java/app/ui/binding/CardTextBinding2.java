@@ -75,4 +75,6 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public void setShowTopPadding(boolean showTopPadding) { mShowTopPadding = showTopPadding; }
 
     public void setCornerRadius(int cornerRadius) { setCardRadius(cornerRadius); }
+
+    public final MaterialCardView getCardView() { return mCard; }
 }

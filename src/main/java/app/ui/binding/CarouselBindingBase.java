@@ -44,4 +44,6 @@ public abstract class CarouselBindingBase extends ViewDataBinding {
     public abstract void setItemOptions(@Nullable OnItemBind itemOptions);
     public abstract void setListener(@Nullable RecyclerView.ItemDecoration listener);
     public abstract void setVisible(@Nullable Boolean visible);
+
+    public final RecyclerView getCarouselList() { return recyclerView; }
 }

@@ -92,4 +92,10 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
   public abstract void setFooterItems(BindingRecyclerViewAdapter footer);
 
   public abstract void setToolbarState(FeedViewModel toolbarState);
+
+  /** The summary block is the feed's header. */
+  public final AbstractDialogBinding getHeader() { return summary; }
+
+  /** The frame that holds the feed's lists. */
+  public final FrameLayout getFeedContainer() { return content; }
 }

@@ -57,4 +57,6 @@ public abstract class FeedCardBinding5 extends ViewDataBinding {
     public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
 
     public void setCornerRadius(int cornerRadius) { setPosition(cornerRadius); }
+
+    public final MaterialCardView getCardView() { return card; }
 }

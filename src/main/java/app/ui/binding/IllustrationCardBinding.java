@@ -46,4 +46,6 @@ public abstract class IllustrationCardBinding extends androidx.databinding.ViewD
     public abstract void setIllustration(@Nullable CardIllustration p0);
     public abstract void setExpanded(@Nullable Boolean p0);
     public abstract void setSelected(@Nullable Boolean p0);
+
+    public final MaterialCardView getCardView() { return card; }
 }

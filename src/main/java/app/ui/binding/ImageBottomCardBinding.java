@@ -430,4 +430,6 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
         notifyPropertyChanged(52);
         requestRebind();
     }
+
+    public final ViewBinder getActionHandler() { return primaryActionHandler; }
 }

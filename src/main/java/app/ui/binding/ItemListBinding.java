@@ -23,4 +23,6 @@ public abstract class ItemListBinding extends androidx.databinding.ViewDataBindi
     public abstract void setQuery(String value);
     public abstract void setListItem(BenefitDetail value);
     public abstract void setVisible(Boolean value);
+
+    public final BenefitDetail getListItem() { return mListItem; }
 }
