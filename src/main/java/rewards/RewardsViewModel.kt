@@ -133,4 +133,7 @@ class RewardsViewModel(
             _isLoading.value = LoadState.READY
         })
     }
+
+    /** The error view's button: the rewards are fetched again. */
+    fun handleHeaderClicked() = fetchRewards()
 }

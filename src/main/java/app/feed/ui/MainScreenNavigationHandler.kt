@@ -50,4 +50,13 @@ class MainScreenNavigationHandler(val activity: BaseInsetsActivity) {
         val context: Context = activity
         context.startActivity(AccountIntentFactory.create(context, args))
     }
+
+    /** The rewards web page's menu: back and forward through the page's history. */
+    fun handle(fragment: au.com.valdevan.features.rewards.ui.RewardsFragment, item: android.view.MenuItem) {
+        val webView = fragment.binding?.webView ?: return
+        when (item.itemId) {
+            au.com.valdevan.R.id.menu_back -> webView.goBack()
+            au.com.valdevan.R.id.menu_forward -> webView.goForward()
+        }
+    }
 }

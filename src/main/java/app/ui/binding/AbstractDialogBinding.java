@@ -41,4 +41,6 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     public final TextView getSummaryText() { return titleView; }
 
     public final MaterialButton getHeaderAction() { return confirmButton; }
+
+    public final MaterialButton getHeaderView() { return confirmButton; }
 }

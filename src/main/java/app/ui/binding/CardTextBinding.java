@@ -142,4 +142,17 @@ public final class CardTextBinding extends CardTextDetailBinding {
         this.notifyPropertyChanged(34);
         this.requestRebind();
     }
+
+    public final void setCardData(@Nullable final CardText cardText) { setCardText(cardText); }
+
+    /** The card's margin on each side, in pixels. */
+    public final void setCardMargin(final int margin) {
+        android.view.ViewGroup.LayoutParams params = getRoot().getLayoutParams();
+        if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) params).setMargins(margin, margin, margin, margin);
+            getRoot().setLayoutParams(params);
+        }
+    }
+
+    public final void setCardVisible(final boolean visible) { getRoot().setVisibility(visible ? View.VISIBLE : View.GONE); }
 }

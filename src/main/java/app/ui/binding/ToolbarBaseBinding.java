@@ -47,4 +47,10 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
   }
 
   public static final int sCount = 0;
+
+  /** The error view above the page. */
+  public final app.ui.binding.AbstractDialogBinding getHeaderBinding() { return dialogLayout; }
+
+  /** The gift card below the page. */
+  public final app.ui.binding.CardTextBinding getRewardCard() { return cardText; }
 }
