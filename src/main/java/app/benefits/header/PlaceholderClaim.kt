@@ -3,4 +3,4 @@ package app.benefits.header
 /**
  * A placeholder entry of the recent claims list while the claims load.
  */
-object PlaceholderClaim
+object PlaceholderClaim : CardItem()

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.benefits.header.ItemViewHolder
-import app.support.ActionItem
+import app.benefits.header.ActionItem
 import app.benefits.header.CardItem
-import app.support.ErrorItem
+import app.benefits.header.PlaceholderClaim
 import app.benefits.header.FieldListItem
-import app.support.ParcelLayoutParams
+import com.google.android.flexbox.FlexboxLayoutManager
 import app.ui.binding.ActionButtonBinding
 import app.ui.binding.LinearContainerBinding
 import app.ui.binding.TextImageBinding
@@ -31,7 +31,7 @@ internal class ClaimAdapter(
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is FieldListItem -> R.layout.row_claim_field_item
-        is ErrorItem -> R.layout.row_form_summary
+        is PlaceholderClaim -> R.layout.row_form_summary
         is ActionItem -> R.layout.row_item_add_document
         else -> throw Resources.NotFoundException("not supported")
     }
@@ -55,14 +55,14 @@ internal class ClaimAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        // Reset the layout weight and gravity of recycled rows
+        // Reset the flex shrink and alignment of recycled rows
         val layoutParams1 = holder.itemView.layoutParams
-        // This runs after bind, so it overrides any weight or gravity bind set. Rows whose params
+        // This runs after bind, so it overrides any shrink or alignment bind set. Rows whose params
         // are not ParcelLayoutParams are left untouched.
-        val cardId = if (layoutParams1 is ParcelLayoutParams) layoutParams1 else null
+        val cardId = if (layoutParams1 is FlexboxLayoutManager.LayoutParams) layoutParams1 else null
         with(cardId) {
-            this?.weight = 0.0f
-            this?.gravity = Gravity.NO_GRAVITY
+            this?.flexShrink = 0.0f
+            this?.alignSelf = Gravity.NO_GRAVITY
         }
     }
 

@@ -171,7 +171,7 @@ class FeedListAdapter(
                 val claimsAdapter = claimBinding.adapter as ClaimAdapter
                 val claimItems = cardTileClaimsHorizontalList.claimItems
                 val commitCallback = ScrollTask(binding, 1)
-                claimsAdapter.submitList(claimItems, commitCallback)
+                claimsAdapter.submitList(claimItems as List<app.benefits.header.CardItem>, commitCallback)
 
                 claimBinding.clearOnScrollListeners()
                 claimBinding.addOnScrollListener(ListEdgeScrollListener(CarouselCallback(this, 1)))

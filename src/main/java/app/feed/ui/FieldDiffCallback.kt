@@ -6,9 +6,9 @@ import app.benefits.header.FieldListItem
 
 object FieldDiffCallback : DiffUtil.ItemCallback<CardItem>() {
     override fun areItemsTheSame(oldItem: CardItem, newItem: CardItem): Boolean {
-        // Rows are matched by label alone. Rows that are not FieldListItem never match, so
+        // Rows are matched by heading (the claim id) alone. Rows that are not FieldListItem never match, so
         // DiffUtil replaces them instead of updating them.
-        return if (oldItem is FieldListItem && newItem is FieldListItem) oldItem.label == newItem.label else false
+        return if (oldItem is FieldListItem && newItem is FieldListItem) oldItem.heading == newItem.heading else false
     }
 
     override fun areContentsTheSame(oldItem: CardItem, newItem: CardItem): Boolean {
