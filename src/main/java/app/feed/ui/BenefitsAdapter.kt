@@ -46,9 +46,9 @@ class BenefitsAdapter constructor(
     override fun onBindViewHolder(viewHolder: AbstractItemViewHolder, position: Int) {
         val item = getItem(position)
         viewHolder.bind(item)
-        (viewHolder.itemView.layoutParams as? V7.d_2)?.apply {
-            f = 0f
-            g = 0
+        (viewHolder.itemView.layoutParams as? com.google.android.flexbox.FlexboxLayoutManager.LayoutParams)?.apply {
+            flexShrink = 0f
+            alignSelf = 0
         }
     }
 

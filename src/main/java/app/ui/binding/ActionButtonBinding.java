@@ -40,4 +40,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public String getTitle() { return mText; }
 
   public void setTitle(String title) { setText(title); }
+
+  public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_benefits_none, parent, attachToParent);
+  }
 }

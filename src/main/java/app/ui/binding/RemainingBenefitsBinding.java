@@ -52,4 +52,8 @@ extends ViewDataBinding {
         this.remainingContainer = linearLayout2;
         this.remainingLabel = textView4;
     }
+
+    public static RemainingBenefitsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_benefits_2, parent, attachToParent);
+    }
 }
