@@ -106,6 +106,11 @@ class AddressChangeViewModel(
 
     val completedField = ObservableField<String>()
 
+    /** Set when the address can't be edited, so only the address option is offered. */
+    val addressOnlyOption = ObservableBoolean(false)
+
+    fun showAddressOnlyOption() = addressOnlyOption.set(true)
+
     init {
         // Every change of contactDataField is copied into addressDataField, keeping both on the
         // same contact.

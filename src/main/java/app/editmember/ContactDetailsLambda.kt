@@ -1,5 +1,7 @@
 package app.editmember
 
+import app.auth.flow.FeatureFlagStore
+import app.member.PreferencesHolder
 import app.memberdetail.MemberData
 import app.memberdetail.MemberDetailState
 import app.memberdetail.MemberDetailViewModel
@@ -27,17 +29,17 @@ internal class ContactDetailsLambda(
     override fun invoke(state: Any?): Any? = when (type) {
         0 -> {
             val activity = receiver as EditMemberDetailActivity
-            val factory = activity.viewModelFactory
+            val factory = activity.editMemberDetailFactory
             // This throws IllegalArgumentException when contactData is null.
             val contactData = requireNotNull(contactData)
             val component = factory.component
-            val repository = MemberDetailsComponent.memberDetailsRepository(component.memberDetailsComponent)
+            val repository = MemberDetailsComponent.memberDetailsRepository(component.appComponent)
             val appComponent = component.appComponent
             // switcherEnabled fills the isHolder parameter here, and payload becomes the role.
             ContactDetailsViewModel(
                 repository,
-                appComponent.featureTogglesProvider.get(),
-                appComponent.addressChangeStoreProvider.get(),
+                appComponent.featureFlagStoreProvider.get() as FeatureFlagStore,
+                appComponent.preferencesHolderProvider.get() as PreferencesHolder,
                 contactData,
                 switcherEnabled,
                 payload as String

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.benefits.header.AnalyticsTracker
 import app.resource.AndroidResources
 import au.com.valdevan.common.AnalyticsScreen
@@ -30,7 +31,14 @@ class CreatePinViewModel(
     val screenDataView: LiveData<ScreenData>
         get() = screenData
 
+    /** The PIN typed so far (the fragment's PIN view shows its length). */
+    val pinCodeView = MutableLiveData<String>()
+
     var pinCode: String = ""
+        set(value) { field = value; pinCodeView.value = value }
+
+    /** True when the confirmation did not match the first PIN. */
+    val confirmPinMismatch: LiveData<Boolean> = pinStatus.map { it == PinStatus.PIN_MISMATCH }
     var confirmPin: String = ""
 
     fun showConfirmation(biometrics: Boolean) {

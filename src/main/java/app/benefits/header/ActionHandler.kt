@@ -105,6 +105,13 @@ class ActionHandler(
         resultLauncher = listener
     }
 
+    /** Actions sent to this handler with their screen; [collectActions] hands each to its listener. */
+    val actions = kotlinx.coroutines.flow.MutableSharedFlow<Pair<Action, AnalyticsScreen?>>()
+
+    suspend fun collectActions(listener: ActionListener) {
+        actions.collect { (action, screen) -> listener.onAction(action, screen) }
+    }
+
     /**
      * Without a name, AnalyticsTracker's default "link_click" is used. A null label drops the
      * event there.

@@ -5,10 +5,10 @@ import app.benefits.header.AnalyticsTracker;
 
 import au.com.valdevan.common.AnalyticsScreen;
 
-import coroutine.continuation.Continuation2;
-import coroutine.lambda.SuspendLambda2;
-import coroutine.markers.SuspendMarker;
-import coroutine.scope.CoroutineScope2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,28 +17,28 @@ import kotlin.jvm.functions.Function2;
  * Records the screen view for the order-card member selection screen. The body finishes without
  * suspending.
  */
-public final class OrderSelectionTrackingCoroutine extends SuspendLambda2 implements Function2 {
+public final class OrderSelectionTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderCardMemberViewModel viewModel;
 
-    public OrderSelectionTrackingCoroutine(OrderCardMemberViewModel viewModel, Continuation2 continuation) {
-        this.viewModel = viewModel;
+    public OrderSelectionTrackingCoroutine(OrderCardMemberViewModel viewModel, Continuation continuation) {
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OrderSelectionTrackingCoroutine(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A new instance is created on every invoke, so each run tracks exactly one screen view.
-        return ((OrderSelectionTrackingCoroutine) create((CoroutineScope2) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OrderSelectionTrackingCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so no analytics event is sent for it.
         ResultKt.throwOnFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;

@@ -125,7 +125,7 @@ class AccountActivity : BaseNavigationActivity(), ActionListener {
         accountScreenActionHandler.handleAction(action, screen, true)
     }
 
-    override fun getToolbarStyle(): ToolbarStyle = DefaultToolbarStyle
+    fun getToolbarStyle(): ToolbarStyle = DefaultToolbarStyle
 
-    override fun getScreenTitle(): String = getString(R.string.account_title)
+    fun getScreenTitle(): String = getString(R.string.account_title)
 }

@@ -7,10 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
 import app.benefits.header.AnalyticsTracker
+import app.navigation2.AnchoredButtonData
 import app.navigation2.PresentationLevel
+import app.navigation2.ResultScreenButton
 import app.navigation3.HiltBaseFragment
 import app.navigation3.NewOrderCardResultFragmentArgs
 import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.common.composable.ResultScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -21,8 +24,7 @@ class NewOrderCardResultFragment : HiltBaseFragment() {
     lateinit var analytics: AnalyticsTracker
 
     /**
-     * These are navigation arguments, not a view model; inbox is passed to both the forward and
-     * the back navigation helpers.
+     * These are navigation arguments, not a view model: the result screen's data.
      */
     private val viewModel: NewOrderCardResultFragmentArgs by navArgs()
 
@@ -31,20 +33,14 @@ class NewOrderCardResultFragment : HiltBaseFragment() {
         setContent { Ui() }
         analytics.trackScreen(requireActivity(), AnalyticsScreen.ORDER_CARD_SUCCESS, mapOf("tealium_event_type" to "view"))
         // Bound to viewLifecycleOwner, so the callback goes away with the view; system back does
-        // the same as the secondary button.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { inboxNavigateBack(viewModel.inbox) }
+        // the same as the text button.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onRetry() }
     }
 
+    // The result screen's one text button (and system back) closes the order flow.
+    fun onRetry() = requireActivity().finish()
+
     @Composable
-    private fun Ui() = NibAppTheme {
-        Screen(
-            title = stringResource(app.resource.R.string.success),
-            message = stringResource(au.com.valdevan.features.card.R.string.order_card_success_message),
-            primaryButtonTitle = stringResource(au.com.valdevan.features.card.R.string.new_card_result_primary_button),
-            primaryButtonClick = { inboxNavigateForward(viewModel.inbox) },
-            secondaryButtonTitle = stringResource(app.resource.R.string.not_now),
-            tertiaryButtonTitle = null,
-            onSecondaryButtonClick = { inboxNavigateBack(viewModel.inbox) },
-        )
-    }
+    private fun Ui() = ResultScreen(viewModel.resultData.copy(anchoredButtonData = AnchoredButtonData(
+        textButton = ResultScreenButton(title = stringResource(2132017885), icon = 2131230983, onClick = { onRetry() }))))
 }

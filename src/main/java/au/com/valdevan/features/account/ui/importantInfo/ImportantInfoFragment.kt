@@ -1,7 +1,7 @@
 package au.com.valdevan.features.account.ui.importantInfo
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding as AdapterConfig
-import analytics.EventTracker
+import app.benefits.header.ActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
-import app.ui.binding.ToolbarListBinding
+import app.ui.binding.ToolbarListBinding2
+import au.com.valdevan.domain.model.Action
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragments.ImportantInfoFragmentArgs
 import app.fragments.InjectableFragment
@@ -18,19 +19,17 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ImportantInfoFragment : InjectableFragment() {
-    private var binding : ToolbarListBinding? = null
+    private var binding : ToolbarListBinding2? = null
 
     @Inject
-    lateinit var analytics: EventTracker
+    lateinit var analytics: ActionHandler
 
     /**
-     * Runs only on a tap, after injection, so analytics is set by then. The tapped category goes
-     * to the next destination as its argument.
+     * Runs only on a tap, after injection, so analytics is set by then. The tapped action is
+     * handled with the screen taken from the arguments.
      */
-    private val onInfoCategoryClick = { infoCategory: ImportantInfo ->
-        analytics.importantInfoCategoryClick()
-        val action = ImportantInfoFragmentDirections.actionToImportantInfo(infoCategory)
-        findNavController().navigate(action)
+    private val onInfoCategoryClick = { infoCategory: Action ->
+        analytics.handleAction(infoCategory, navArgs.analyticsScreen)
     }
 
     private val navArgs: ImportantInfoFragmentArgs by navArgs()
@@ -39,9 +38,9 @@ class ImportantInfoFragment : InjectableFragment() {
      * Lazy so the arguments are read on first use in onCreateView, not at construction when none
      * are attached yet.
      */
-    private val items by lazy { navArgs.info.items }
+    private val items by lazy { navArgs.actionArrayList.toList() }
 
-    private val itemConfig = AdapterConfig.of(1, R.layout.important_info_layout)
+    private val itemConfig = AdapterConfig.of<Action>(1, R.layout.important_info_layout)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -50,9 +49,9 @@ class ImportantInfoFragment : InjectableFragment() {
     ): View {
         // The parent is passed only for layout params; the fragment manager attaches the view
         // itself.
-        binding = DataBindingUtil.inflate<ToolbarListBinding>(inflater, R.layout.toolbar_list, container, false)
-        binding!!.itemConfig = itemConfig
-        binding!!.items = items
+        binding = DataBindingUtil.inflate<ToolbarListBinding2>(inflater, R.layout.toolbar_list, container, false)
+        binding!!.setHeaderModel(itemConfig)
+        binding!!.setItems(items)
         return binding!!.root
     }
 

@@ -5,9 +5,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.UserContactData
-import common.ThemeStyles
+import app.base2.DefaultThemeStyle
+import app.di.EditMemberDetailFactory
+import app.editmember.EditMemberDetailContent
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
-import dependencies.ActivityDependency
 import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.support.ThemeStyle
@@ -16,16 +18,13 @@ import app.support.ThemeStyle
 class EditMemberDetailActivity : BaseNavigationActivity() {
 
     @Inject
-    lateinit var activityDependency: ActivityDependency
+    lateinit var editMemberDetailFactory: EditMemberDetailFactory
 
-    override val themeStyle: ThemeStyle
-        get() = ThemeStyles.DEFAULT
+    override fun getTransitionConfig(): ThemeStyle = DefaultThemeStyle
 
-    override val transitionExtra: Any
-        get() = getColor(R.color.brand_pink)
+    override fun getTransitionExtra(): Any = getColor(R.color.brand_pink)
 
-    override val transitionNameForView: String
-        get() = getString(R.string.transition_element_name_login_to_pre_prefill_emm)
+    override fun getTransitionNameForView(): String = getString(R.string.transition_element_name_login_to_pre_prefill_emm)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,9 +38,8 @@ class EditMemberDetailActivity : BaseNavigationActivity() {
         val role = requireNotNull(intent.getStringExtra(MEMBER_ROLE))
 
         setContent {
-            NIBTheme {
-                EditMemberDetailContent(data, role, isHolder, this)
-            }
+            // Index 1 wraps the contact form in the app's surface.
+            EditMemberDetailContent(this, data, role, isHolder, 1).invoke(currentComposer, 0)
         }
     }
 

@@ -63,9 +63,9 @@ class CreatePinFragment : PinBaseFragment() {
             navigateBack()
         }
 
-        viewModel.pinStatus.observe(viewLifecycleOwner, Observer(::onPinStatusChanged))
-        viewModel.pinCode.observe(viewLifecycleOwner, Observer(::onPinCodeChanged))
-        viewModel.confirmPin.observe(viewLifecycleOwner, Observer(::onConfirmPinChanged))
+        viewModel.screenData.observe(viewLifecycleOwner, Observer(::onPinStatusChanged))
+        viewModel.pinCodeView.observe(viewLifecycleOwner, Observer(::onPinCodeChanged))
+        viewModel.confirmPinMismatch.observe(viewLifecycleOwner, Observer(::onConfirmPinChanged))
         binding!!.resultContainer.toolbar.setNavigationOnClickListener { navigateBack() }
 
         // The first screen is only set up once; a restored state already has a pin step

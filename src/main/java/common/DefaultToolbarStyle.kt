@@ -1,0 +1,6 @@
+package common
+
+import style.ToolbarStyle
+
+/** The plain toolbar look. */
+object DefaultToolbarStyle : ToolbarStyle

@@ -1,0 +1,4 @@
+package style
+
+/** The look of a screen's toolbar, as an activity names it. */
+interface ToolbarStyle
