@@ -8,6 +8,7 @@ import app.benefits.header.LoadState
 import app.contact.ContactUsLoader
 import app.model.card.ActionListItem
 import app.ui.ErrorLayoutCopy
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
 
 import androidx.lifecycle.viewModelScope
@@ -36,6 +37,13 @@ class ContactUsViewModel(
     val isError = state.map { it == LoadState.ERROR }
 
     val tracker = ErrorLayoutCopy()
+
+    /** The toll-free row: runs the first call action of the loaded contact rows. */
+    fun onTollFreeClicked() {
+        actions.value?.mapNotNull { it.action }
+            ?.firstOrNull { it.actionType == Action.ActionType.CALL.apiValue }
+            ?.let { actionHandler.handleAction(it) }
+    }
 
     /** Loads the contact rows; a failure goes to ContactUsErrorCoroutine (ERROR state). */
     fun loadContacts() {

@@ -35,6 +35,18 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
+        this.contactContent = new ContactContent(view.findViewById(au.com.valdevan.R.id.text_view_toll_free));
+    }
+
+    /** The contact screen's toll-free row. */
+    public final ContactContent contactContent;
+
+    public static final class ContactContent {
+        public final android.widget.TextView textViewTollFree;
+
+        public ContactContent(android.widget.TextView textViewTollFree) {
+            this.textViewTollFree = textViewTollFree;
+        }
     }
 
     public abstract void setAppBarModel(final ContactUsViewModel p0);
