@@ -7,9 +7,9 @@ import app.auth.flow.FeatureFlag
  * Loads the actions and publishes the [HomeBundle] for the home screen.
  */
 internal suspend fun loadHomeState(accountViewModel: AccountViewModel) {
-    val response = accountViewModel.actionsRepository.getActions()
+    val response = accountViewModel.accountRepo.loadImportantInfo()
     // A null anywhere along the response chain leaves actions null.
-    accountViewModel.actions = response?.data?.actionGroup?.actions?.toTypedArray()
+    accountViewModel.actions = response?.data?.importantInformation?.fields?.toTypedArray()
     val isGreenPassOnlyMember = accountViewModel.authentication.isGreenPassOnlyMember
     // Marketing push needs both the notifications capability and the feature flag.
     val marketingPushEnabled =
