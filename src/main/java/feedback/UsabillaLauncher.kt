@@ -2,7 +2,8 @@ package feedback
 
 import android.app.Activity
 import android.content.Context
-import app.account.menu.AccountFragmentAction
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di.ComponentProvider2
 import com.usabilla.sdk.ixrarex.Usabilla
 import java.util.HashMap
@@ -25,9 +26,9 @@ class UsabillaLauncher(
     usabillaController: UsabillaEventQueue,
     usabillaConfigProvider: UsabillaConfigHolder
 ) {
-    /** Holds the form that is shown once the scheduled delay has passed. */
+    /** Holds the feedback SDK's form fragment that is shown once the scheduled delay has passed. */
     @JvmField
-    var form: AccountFragmentAction? = null
+    var form: Fragment? = null
 
     init {
         val appId =
@@ -68,9 +69,8 @@ class UsabillaLauncher(
             // This runs on the timer's thread, and does nothing if no form is set or it was
             // already shown.
             form ?: return@schedule
-            fragmentManagerProvider.fragmentManager.launch(
-                form!!
-            )
+            (fragmentManagerProvider.get() as FragmentManager).beginTransaction()
+                .add(form!!, "usabilla_fragment_tag").commit()
             // Clearing the form means each assigned form launches at most once.
             form = null
         }

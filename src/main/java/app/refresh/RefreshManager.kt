@@ -10,6 +10,8 @@ import app.payment.PaymentRefresher
 import priterix.PriteRixViewModel2
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 class RefreshManager(
     val appScope: kotlinx.coroutines.CoroutineScope,
@@ -30,25 +32,41 @@ class RefreshManager(
 ) {
     var job: kotlinx.coroutines.Job? = null
 
+    /** The member token's refresh: pendingRefresh is set while [refreshSuspending] runs. */
+    val identityMemberToken = IdentityMemberToken()
+
+    class IdentityMemberToken {
+        @Volatile
+        var pendingRefresh: Deferred<Unit>? = null
+    }
+
     /**
      * Waits for the config and hand-off nonce refreshes, then refreshes the
      * policy, disclaimer and digital card data.
      */
     suspend fun refreshSuspending() {
-        // Waits for the config refresh so the outage check reads current data.
-        configService.job?.join()
-        if (alertConfigProvider.isAllServicesOutage()) return
-        handOffNonceService.fetchRemote()
-        // The nonce fetch completes before the policy, disclaimer and card fetches start.
-        handOffNonceService.job?.join()
-        if (userContactDataRepo.isPolicyEnabled()) {
-            policyService.fetchRemote()
+        // Callers that need the member's data wait on this until the refresh ends.
+        val pending = CompletableDeferred<Unit>()
+        identityMemberToken.pendingRefresh = pending
+        try {
+            // Waits for the config refresh so the outage check reads current data.
+            configService.job?.join()
+            if (alertConfigProvider.isAllServicesOutage()) return
+            handOffNonceService.fetchRemote()
+            // The nonce fetch completes before the policy, disclaimer and card fetches start.
+            handOffNonceService.job?.join()
+            if (userContactDataRepo.isPolicyEnabled()) {
+                policyService.fetchRemote()
+            }
+            // Unlike RefreshAllAction, the policy fetch runs before this check, so green-pass-only
+            // members still refresh it.
+            if (authentication.isGreenPassOnlyMember) return
+            disclaimerService.fetchRemote()
+            priteRixService.fetchRemote()
+        } finally {
+            identityMemberToken.pendingRefresh = null
+            pending.complete(Unit)
         }
-        // Unlike RefreshAllAction, the policy fetch runs before this check, so green-pass-only
-        // members still refresh it.
-        if (authentication.isGreenPassOnlyMember) return
-        disclaimerService.fetchRemote()
-        priteRixService.fetchRemote()
     }
 
 

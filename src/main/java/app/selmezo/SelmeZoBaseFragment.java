@@ -99,6 +99,7 @@ public abstract class SelmeZoBaseFragment extends ComposeFragment implements dag
          SelmeZoFragment fragment = (SelmeZoFragment) this;
          fragment.confirmationHelper = new ConfirmationScreenConfigHelperImpl();
          fragment.analytics = (AnalyticsTracker) injector.appComponent.analyticsTrackerProvider.get();
+         fragment.orderCardRepository = (app.ordercard.OrderCardRepository) injector.appComponent.orderCardRepositoryProvider.get();
       }
 
    }

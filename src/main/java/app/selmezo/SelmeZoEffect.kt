@@ -2,10 +2,11 @@ package app.selmezo
 
 import app.benefits.header.AnalyticsTracker
 import app.dialog.showAlertDialog
-import app.navigation.Navigator
-import app.runtime.ObservedValue
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles the one-shot event carried by the current state, such as navigation, an error dialog or
@@ -13,14 +14,14 @@ import au.com.valdevan.features.card.ui.NewOrderCardActivity
  */
 class SelmeZoEffect(
     private val viewModel: SelmeZoViewModel,
-    private val stateHolder: ObservedValue<SelmeZoState>,
-    private val navigator: Navigator,
+    private val stateHolder: State<SelmeZoState>,
+    private val navigator: NavController,
     private val activity: NewOrderCardActivity,
     private val analytics: AnalyticsTracker,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     // Reacts to the pending event of the current state, then hands a state update to the view model
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         stateHolder.value.event?.let { event ->
             when (event) {
                 is SubmitSuccess -> {
@@ -44,7 +45,7 @@ class SelmeZoEffect(
                 }
                 is NoOpEvent -> {
                     // NoOpEvent still records a screen view for this screen.
-                    analytics.trackScreenView(
+                    analytics.trackScreen(
                         activity,
                         AnalyticsScreen.ADDRESS_CONFIRMATION,
                         mapOf("tealium_event_type" to "view")

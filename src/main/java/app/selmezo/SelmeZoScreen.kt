@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -12,7 +13,6 @@ import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
 import app.support.putParcelableExtra
 import app.ui2.ConfirmationPanel
-import app.ui2.collectState
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
 
@@ -23,7 +23,7 @@ fun SelmeZoScreen(
     fragmentManager: FragmentManager,
     analytics: AnalyticsTracker,
 ) {
-    val state = viewModel.state.collectState()
+    val state = viewModel.state.collectAsState()
     // Throws ClassCastException if this screen is hosted by any activity other than
     // NewOrderCardActivity.
     val context = LocalContext.current as NewOrderCardActivity

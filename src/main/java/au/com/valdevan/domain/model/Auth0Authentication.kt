@@ -1,12 +1,15 @@
 package au.com.valdevan.domain.model
 
 import com.auth0.android.Auth0
+import android.content.ContextWrapper
+import android.content.Intent
 import android.content.SharedPreferences
 import au.com.valdevan.BaseApplication
 import app.di.BaseAppInterface
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
+import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.request.DefaultClient
 import com.auth0.android.request.internal.b_2
 import com.auth0.android.result.Credentials
@@ -170,6 +173,18 @@ class Auth0Authentication(
                 )
             )
         }
+    }
+
+    /** Auth0's browser sign-in with the config's redirect URI, audience and scope; the credentials are stored. */
+    override suspend fun signinUI() {
+        val auth = requireNotNull(authConfigProvider.findAuth())
+        // The application context starts the browser activity, which needs a task of its own.
+        val context = object : ContextWrapper(secureStorage.context) {
+            override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        val credentials = WebAuthProvider.login(requireNotNull(getAuth0())).withRedirectUri(auth.redirectUri)
+            .withAudience(auth.audience).withScope(auth.scope).withParameters(mapOf("prompt" to "login")).await(context)
+        saveCredential(credentials)
     }
 
     override fun clearData() {

@@ -41,6 +41,17 @@ abstract class Authentication(
     abstract suspend fun getRefreshTokenAsync(): BaseState
     abstract fun shouldLogout(exception: Exception): Boolean
 
+    /**
+     * Shows the sign-in screen and returns once the user has signed in; throws when sign-in fails
+     * or no sign-in screen is at hand.
+     */
+    open suspend fun signinUI(): Unit = throw IllegalStateException("No sign-in screen.")
+
+    /** Hands the stored token to callers waiting on a refresh, as after a sign-in. */
+    fun loadAuthenticationState() {
+        _token.tryEmit(currentToken)
+    }
+
     val selectedProductId: String?
         get() = sharedPreferences.getString("selected_product_id_key", null)
 

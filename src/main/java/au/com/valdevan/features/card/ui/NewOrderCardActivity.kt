@@ -1,5 +1,6 @@
 package au.com.valdevan.features.card.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -37,6 +38,10 @@ class NewOrderCardActivity : AppCompatActivity() {
             val CREATOR: Parcelable.Creator<SupportOption> = SupportOptionCreator()
         }
     }
+
+    /** The context the flow's alert dialogs are shown in: this activity. */
+    val dialogContext: Context
+        get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.selmezo.SelmeZoBaseFragment
 import app.selmezo.SelmeZoFragmentArgs
+import app.selmezo.SelmeZoScreen
+import app.selmezo.SelmeZoViewModel
+import app.ordercard.OrderCardRepository
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
 import app.benefits.header.AnalyticsTracker
 import app.di.ConfirmationScreenConfigHelperImpl
 import app.navigation2.PresentationLevel
@@ -23,9 +30,15 @@ class SelmeZoFragment : SelmeZoBaseFragment() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
+    @Inject
+    lateinit var orderCardRepository: OrderCardRepository
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)
         val args: SelmeZoFragmentArgs by navArgs()
+        val viewModel: SelmeZoViewModel by viewModels {
+            viewModelFactory { initializer { SelmeZoViewModel(orderCardRepository, args.contactId, args.addressData) } }
+        }
 
         // When defaultTransition is false, the standard sub-level animation is replaced by slides:
         // 2 for enter and return, 0 for exit and reenter, and each pair differs only by its flag.
@@ -44,12 +57,7 @@ class SelmeZoFragment : SelmeZoBaseFragment() {
         val childFragmentManager = navHostFragment.childFragmentManager
 
         setContent {
-            AddressFlowUi(
-                selmeZoNavigation = R.id.orderNewCardResultFragment,
-                onBackClick = { requireActivity().onBackPressed() },
-                tracker = analytics,
-                childFragmentManager = childFragmentManager
-            )
+            SelmeZoScreen(viewModel, findNavController(), childFragmentManager, analytics)
         }
     }
 }
