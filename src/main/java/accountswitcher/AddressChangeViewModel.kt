@@ -16,6 +16,7 @@ import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.domain.model.toAddressString
 import au.com.valdevan.domain.model.toEditMemberDetailsData
 import java.util.Locale
 import kotlin.Pair
@@ -30,6 +31,7 @@ class AddressChangeViewModel(
     val selectedContactField = ObservableField<Boolean>()
 
     /** The details of the contact */
+    @JvmField
     val contactDataField = ObservableField<UserContactData>()
 
     val pendingField = ObservableField<String>()
@@ -46,16 +48,22 @@ class AddressChangeViewModel(
      */
     val stateChangeEventView = stateChangeSource
 
-    val addressDataField = ObservableField<UserContactData>()
+    @JvmField
+    val addressDataField = ObservableField<String>()
 
-    val residentialDataField = ObservableField<MailingAddress>()
+    @JvmField
+    val residentialDataField = ObservableField<String>()
 
+    @JvmField
     val stateLoadedField: ObservableField<String> = ObservableField()
 
-    val mailingDataField = ObservableField<UserContactData>()
+    @JvmField
+    val mailingDataField = ObservableField<String>()
 
-    val mailingStateField = ObservableField<MailingAddress>()
+    @JvmField
+    val mailingStateField = ObservableField<String>()
 
+    @JvmField
     val addressChangedFlag = ObservableBoolean(false)
 
     val addressChangedEvent = MutableLiveData<Boolean>()
@@ -71,11 +79,14 @@ class AddressChangeViewModel(
         ContactDataBinding(this, arrayOf<Observable>(saveStateField), 2)
     }
 
-    val loadingField = ObservableField<Boolean>()
+    @JvmField
+    val loadingField = ObservableField<String>()
 
-    val errorField = ObservableField<Boolean>()
+    @JvmField
+    val errorField = ObservableField<MailingAddress>()
 
-    val savingField = ObservableField<Boolean>()
+    @JvmField
+    val savingField = ObservableField<MailingAddress>()
 
     /** Derived from [savingField] */
     val loadStateField = ContactDataBinding(this, arrayOf<Observable>(savingField), 0)
@@ -107,10 +118,9 @@ class AddressChangeViewModel(
     val completedField = ObservableField<String>()
 
     init {
-        // Every change of contactDataField is copied into addressDataField, keeping both on the
-        // same contact.
+        // Every change of contactDataField fills the edit fields from the new contact.
         contactDataField.addOnPropertyChangedCallback(
-            ValueChangeObserver({ addressDataField.set(contactDataField.get()) }, contactDataField)
+            ValueChangeObserver({ fillFields(it as UserContactData?) }, contactDataField)
         )
     }
 
@@ -153,5 +163,23 @@ class AddressChangeViewModel(
                 }
             }
         }
+    }
+
+    /** Fills the edit fields from [userContactData]; a null contact leaves them untouched. */
+    private fun fillFields(userContactData: UserContactData?) {
+        userContactData ?: return
+        saveStateField.set(LoadState.READY)
+        addressChangedState.postValue(false)
+        addressDataField.set(userContactData.preferredName)
+        residentialDataField.set(userContactData.homePhone)
+        stateLoadedField.set(userContactData.workPhone)
+        mailingDataField.set(userContactData.mobilePhone)
+        loadingField.set(userContactData.preferredContactMethod)
+        mailingStateField.set(userContactData.email)
+        submitField.set(userContactData.residentialAddress?.toAddressString() ?: "")
+        completedField.set(userContactData.mailingAddress?.toAddressString() ?: "")
+        savingField.set(userContactData.mailingAddress)
+        errorField.set(userContactData.residentialAddress)
+        addressChangedFlag.set(userContactData.mailingAddress == userContactData.residentialAddress)
     }
 }

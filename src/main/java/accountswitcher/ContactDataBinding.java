@@ -35,7 +35,7 @@ public final class ContactDataBinding extends androidx.databinding.ObservableFie
         }
         // When addressChangedFlag is set, the first address comes from errorField, otherwise from
         // savingField. The second address always comes from errorField.
-        MailingAddress mailingAddress = addressChangeViewModel.addressChangedFlag.value
+        MailingAddress mailingAddress = addressChangeViewModel.addressChangedFlag.get()
                 ? (MailingAddress) addressChangeViewModel.errorField.get()
                 : (MailingAddress) addressChangeViewModel.savingField.get();
         MailingAddress mailingAddress2 = (MailingAddress) addressChangeViewModel.errorField.get();
@@ -117,13 +117,13 @@ public final class ContactDataBinding extends androidx.databinding.ObservableFie
                 return buildContactData();
             case 2:
                 // True only in LOADING; ERROR and every other state give false.
-                if (this.viewModel.loadState.get() == LoadState.LOADING) {
+                if (this.viewModel.getSaveStateField().get() == LoadState.LOADING) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
             // Any switchId other than 0, 1 or 2 ends up here.
             default:
-                CharSequence charSequence = (CharSequence) this.viewModel.savingDerived.get();
+                CharSequence charSequence = (CharSequence) this.viewModel.getLoadStateField().get();
                 // Null text gives false; otherwise the result is the negation of StringsKt.E.
                 return Boolean.valueOf(true ^ (charSequence == null || StringsKt.E(charSequence)));
         }

@@ -23,7 +23,7 @@ public final class CardReadyPredicate implements Function1 {
       default:
         boolean isSuspended = ((Boolean) obj).booleanValue();
         PriteRixLandingViewModel priteRixLandingViewModel = this.viewModel;
-        return Boolean.valueOf(priteRixLandingViewModel.nfcHelper.isAvailable() && isSuspended);
+        return Boolean.valueOf(priteRixLandingViewModel.getNfcHelper().isNfcSupported() && isSuspended);
     }
   }
 }

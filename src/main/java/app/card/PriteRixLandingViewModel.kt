@@ -29,7 +29,8 @@ class PriteRixLandingViewModel(
     val capabilityProvider: CapabilityProvider
 ) : ViewModel() {
 
-    private val loadingStatus = MutableLiveData<LoadState>().apply {
+    @JvmField
+    val loadingStatus = MutableLiveData<LoadState>().apply {
         setValue(LoadState.LOADING)
     }
 
@@ -51,7 +52,8 @@ class PriteRixLandingViewModel(
      * This is read once at construction, so a card stored later is not seen here. A missing card
      * counts as invalid.
      */
-    private val hasValidCard = priteRixPersistence.getCard()?.isValid() ?: false
+    @JvmField
+    val hasValidCard = priteRixPersistence.getCard()?.isValid() ?: false
 
     val navigationEvents = SingleEventLiveData<CardEvent>()
 

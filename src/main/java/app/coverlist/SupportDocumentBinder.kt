@@ -7,6 +7,7 @@ import app.ui2.setVisible
 
 class SupportDocumentBinder(onDocumentClicked: (ErrorStateBase) -> Unit) : ContentModel<Any>() {
 
+    @JvmField
     val onDocumentClicked: (ErrorStateBase) -> Unit = onDocumentClicked
 
     /**

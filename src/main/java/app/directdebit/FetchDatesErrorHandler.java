@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final PaymentScheduleViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal
         // The error event goes out before the frequency check, so the state is updated even when
         // the check below throws.
         this.viewModel.sendAction(new DirectDebitReducer(3));
-        String frequencyId = ((DirectDebitFrequencyState) this.viewModel.stateFlow.getValue()).frequency;
+        String frequencyId = ((DirectDebitFrequencyState) this.viewModel.getState().getValue()).getFrequency();
         // A frequency id must already be set when date loading fails. A null id throws after the
         // event has been sent.
         if (frequencyId == null) {

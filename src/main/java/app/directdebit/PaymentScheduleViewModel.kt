@@ -33,7 +33,8 @@ class PaymentScheduleViewModel(
     val existingPaymentInfo: AvailableMethodsResponse,
     val updatedPaymentInfo: DirectDebitViewModel.PaymentDetail,
     private val onPaymentDateUpdated: CallbackDispatcher,
-    private val onFrequencyAndPremiumUpdated: (String, String?) -> Unit,
+    @JvmField
+    val onFrequencyAndPremiumUpdated: (String, String?) -> Unit,
     private val onAvailableDatesUpdated: CallbackDispatcher,
     private val onFootnoteAndTAndCUpdated: (List<LinkableTextData>?, TermsAndConditions?) -> Unit,
 ) : StateViewModel<DirectDebitFrequencyState>(initialState(existingPaymentInfo, updatedPaymentInfo)) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class LogLandingErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogLandingErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DirectDebitLandingViewModel viewModel;
     public Object error;

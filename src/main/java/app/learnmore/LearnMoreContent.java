@@ -70,7 +70,7 @@ public final class LearnMoreContent implements Function2 {
 
          Function0 onDismissAction = (Function0)onDismiss;
          composer.endReplaceGroup();
-         LearnMoreComposables.LinkableTextContent(state.linkableText, onClickAction, null, onDismissAction, composer, 0);
+         LearnMoreComposables.LinkableTextContent(state.getLinkableText(), onClickAction, null, onDismissAction, composer, 0);
       }
 
    }

@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Coroutine that logs a digital card load failure and then updates the owner's state.
  */
-public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PriteRixViewModel2 owner;
 
     public Object error;

@@ -23,6 +23,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
      */
     val receipts = ArrayList<Pair<Int, ImageScan>>()
 
+    @JvmField
     val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitView = canSubmit
     @JvmField
@@ -47,6 +48,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     @JvmField
     val submitStateView = submitState
 
+    @JvmField
     val summaryText = answersView.map(DirectDebitReducer(8)).map(DirectDebitReducer(9))
 
     var isLoading = false

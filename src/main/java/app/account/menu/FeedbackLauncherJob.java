@@ -44,12 +44,12 @@ public final class FeedbackLauncherJob extends SuspendLambda implements Function
 		ResultKt.throwOnFailure($result);
 		AccountViewModel viewModel = this.this$0;
 		PririmexFeatureGate pririmexGate = viewModel.pririmexConfigDataProvider;
-		boolean pririmexEnabled = pririmexGate.featureFlags.isEnabled(FeatureFlag.PririmexFeedbackEnabled);
+		boolean pririmexEnabled = pririmexGate.getFeatureToggles().isEnabled(FeatureFlag.PririmexFeedbackEnabled);
 		String feedbackFormId = null;
 		SingleEventLiveData navigationEvents = viewModel.navigationEvents;
 		// A null at any step of the capability chain drops through to the fallback form below.
 		if (pririmexEnabled) {
-			CapabilityResponse.Capabilities capabilities = pririmexGate.capabilityProvider.getCapabilities();
+			CapabilityResponse.Capabilities capabilities = pririmexGate.getCapabilityProvider().getCapabilities();
 			if (capabilities != null) {
 				CapabilityResponse.Capabilities.Pririmex pririmex = capabilities.getPririmex();
 				if (pririmex != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Posts PreviewEventHandler(10), then a ScanStateUpdater with mode 2 for index. The updater
  * carries the list returned by refreshScannedImages.
  */
-public final class ReloadImageScansAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ReloadImageScansAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
 
     public final ClaimPreviewViewModel viewModel;
     public final int index;

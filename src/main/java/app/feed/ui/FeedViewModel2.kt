@@ -36,6 +36,7 @@ class FeedViewModel2: ViewModel() {
     /**
      * Recomputed on each loadState change, only while resultLiveData is observed.
      */
+    @JvmField
     val resultLiveData = loadState.map(CardTransformFunction(26))
 
     // Item class to layout resource id
@@ -43,6 +44,7 @@ class FeedViewModel2: ViewModel() {
         it.map(TileItem::class.java, 0, 2131558665)
     }
 
+    @JvmField
     val itemComponentMap = OnItemBindClass<Any>().also {
         it.map(TileComponent::class.java, 0, 2131558763)
         it.map(ButtonItem::class.java, 0, 2131558662)

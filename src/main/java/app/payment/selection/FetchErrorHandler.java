@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 	public Object error;
 
 	public final PaymentSelectionViewModel viewModel;

@@ -21,7 +21,8 @@ class HandOffNonceLoadingActivity : ComponentActivity(), GeneratedComponentManag
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         // This runs once the context is available, before onCreate. The flag only ever goes from
