@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentComponentImpl;
+import app.di.AppComponentImpl;
 import feedback.UsabillaLauncher;
 
 import au.com.valdevan.features.claims.ClaimSubmissionFragment;
@@ -55,7 +55,7 @@ public abstract class FragmentComponentBase extends BaseFragment implements dagg
         // Requires the component to be a ClaimSubmissionFragmentInjector and this fragment to be a
         // ClaimSubmissionFragment. Otherwise it throws ClassCastException.
         ClaimSubmissionFragmentInjector injector = (ClaimSubmissionFragmentInjector) generatedComponent();
-        ((ClaimSubmissionFragment) this).feedbackProvider = (UsabillaLauncher) ((FragmentComponentImpl) injector).singletonComponent.usabillaLauncherProvider.get();
+        ((ClaimSubmissionFragment) this).feedbackProvider = (UsabillaLauncher) ((AppComponentImpl) injector).singletonComponent.usabillaLauncherProvider.get();
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
         if (!this.injectionDone) {
             this.injectionDone = true;
             ContactUsFragmentInjector injector = (ContactUsFragmentInjector) generatedComponent();
-            ActionHandler analyticsTracker = (ActionHandler) ((AppComponentImpl) injector).singletonComponent.analyticsTrackerProvider.get();
+            ActionHandler analyticsTracker = (ActionHandler) ((AppComponentImpl) injector).singletonComponent.analyticsTracker.get();
             // This cast requires the concrete class to be ContactUsFragment. Any other subclass
             // throws ClassCastException.
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;

@@ -21,6 +21,8 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.directdebit.DirectDebitFrequencyFragmentInjector, app.directdebit2.DirectDebitLandingFragmentInjector, W5.d_2, app.directdebit3.DateRangeValidatorCreator, Y5.e_2, Z5.c_2, a6.j_2, app.makepayment.MakePaymentResultFragmentInjector,
         app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
         au.com.valdevan.features.payments.add.AddPaymentFragmentInjector,
+        app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
+        app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final dagger.internal.Provider provider0;

@@ -25,7 +25,7 @@ object ArrowBackIcons {
      * 在 RTL 布局中自动翻转的向后箭头图标
      */
     val autoMirroredArrowBack: androidx.compose.ui.graphics.vector.ImageVector
-        @JvmStatic get() {
+        @JvmStatic @JvmName("autoMirroredArrowBack") get() {
             // The first read builds the vector and stores it in cachedArrowBack. Every later read
             // returns that same instance without rebuilding the path.
             val cached = cachedArrowBack

@@ -43,6 +43,10 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     @JvmField
     val submitEventsView: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = submitEvents
 
+    // A scan whose file is empty or missing stops the submission with this message.
+    @JvmField
+    val errorMessage = SingleEventLiveData<String>()
+
     @JvmField
     val submitState = MutableLiveData<Boolean>(false)
     @JvmField

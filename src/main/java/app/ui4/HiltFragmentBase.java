@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
             // The cast assumes this instance is a ClaimSummaryFragment.
             ClaimSummaryFragmentInjector injector = (ClaimSummaryFragmentInjector) generatedComponent();
             ((ClaimSummaryFragment) this).navigationHandler =
-                    (NavigationHandler) ((AppComponentImpl) injector).parentComponent.navigationHandlerProvider.get();
+                    (NavigationHandler) ((AppComponentImpl) injector).activityComponent.navigationHandlerProvider.get();
         }
     }
 

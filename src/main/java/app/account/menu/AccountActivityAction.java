@@ -27,7 +27,7 @@ public final class AccountActivityAction implements Function0 {
 		switch (this.classId) {
 			case 0: {
 				AbstractCoordinatorBinding binding = $tmp0.getBinding();
-				binding.coordinatorLayout.post(() -> m1_2.G($tmp0.getDialogPresenter(), $tmp0.getString(2132017934), binding.container, 0, null, 28));
+				binding.coordinator.post(() -> m1_2.G($tmp0.getDialogPresenter(), $tmp0.getString(2132017934), binding.container, 0, null, 28));
 				return Unit.INSTANCE;
 			}
 			default:

@@ -11,8 +11,8 @@ public final class SecondaryActionCard implements FeedItem {
 
     public SecondaryActionCard(CardModel cardModel) {
         NeedHelpItem item = (NeedHelpItem) cardModel;
-        this.id = item.id;
-        this.secondaryActions = kotlin.collections.CollectionsKt.listOf(item.card.getSecondaryAction());
+        this.id = item.getId();
+        this.secondaryActions = kotlin.collections.CollectionsKt.listOf(item.getCard().getSecondaryAction());
     }
 
     @Override

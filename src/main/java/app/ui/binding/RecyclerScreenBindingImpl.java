@@ -168,7 +168,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // itemDecoration
     final BenefitDetail itemDecoration = this.itemDecoration;
     // ui state data
-    androidx.lifecycle.MutableLiveData viewModelResultLiveData = null;
+    androidx.lifecycle.LiveData viewModelResultLiveData = null;
     // list
     List list = null;
     // itemComponentMap

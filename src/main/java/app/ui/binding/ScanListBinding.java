@@ -173,7 +173,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         ClaimReviewViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData viewModelSubmitState = null;
         boolean viewModelSubmitStateBoolean = false;
-        androidx.lifecycle.MutableLiveData viewModelSummaryText = null;
+        androidx.lifecycle.LiveData viewModelSummaryText = null;
         boolean viewModelSummaryTextBoolean = false;
         androidx.lifecycle.MutableLiveData viewModelCanSubmit = null;
         boolean viewModelCanSubmitBoolean = false;
@@ -234,23 +234,23 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
 
         if (viewModel != null) {
             // The value must be an ArrayList, or the cast throws ClassCastException.
-            ArrayList scans = (ArrayList) viewModel.scans.d();
+            ArrayList scans = (ArrayList) viewModel.answers.getValue();
             if (scans != null) {
                 for (Object item : scans) {
                     // Each item must be an ImageScan. File.length() also returns 0 for a missing
                     // file, so that blocks submission too; the first such scan ends the loop.
                     ImageScan scan = (ImageScan) item;
                     // an empty scan file stops the submission with an error message
-                    if (new File(scan.image.getPath()).length() == 0L) {
-                        String message = viewModel.resourceProvider.getString(2132017399);
-                        viewModel.errorMessage.i(message);
+                    if (new File(scan.originalFile.path()).length() == 0L) {
+                        String message = viewModel.resource.getString(2132017399);
+                        viewModel.errorMessage.setValue(message);
                         return;
                     }
                 }
-                java.lang.Boolean editMode = (java.lang.Boolean) viewModel.editMode.d();
+                java.lang.Boolean editMode = (java.lang.Boolean) viewModel.submitState.getValue();
                 // A null edit mode is sent as false.
                 Pair pair = new Pair<>(scans, editMode != null ? editMode.booleanValue() : false);
-                viewModel.submitEvent.i(pair);
+                viewModel.submitEvents.setValue(pair);
             }
         }
     }
