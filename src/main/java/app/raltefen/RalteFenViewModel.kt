@@ -8,6 +8,8 @@ import app.resource.AndroidResources
 import taxdata.TaxStatementsRepository
 import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
+import au.com.valdevan.common.AnalyticsScreen
+import app.dispatch.BundleArgs
 
 class RalteFenViewModel(
     private val analytics: AnalyticsTracker,
@@ -103,4 +105,28 @@ class RalteFenViewModel(
             )
         }
     }
+
+    fun onRetryPressed() = loadStatements()
+
+    fun showAccountSwitcher() = setState { copy(showAccountSwitcher = true) }
+
+    fun hideAccountSwitcher() = setState { copy(showAccountSwitcher = false) }
+
+    fun onContactUsPressed() = setState { copy(event = NavigateToContactUs(AnalyticsScreen.TAX_STATEMENTS_VIEWED)) }
+
+    /** Tracks the download and opens the selected statement; with none selected nothing happens. */
+    fun onTaxStatementPressed() {
+        val statement = state.value.selectedTaxStatement ?: return
+        val params = mapOf("statement_id" to BundleArgs.withPrefix("tax_", statement.id))
+        analytics.trackEvent("tax_statement", params, "statement_downloaded", null, AnalyticsScreen.TAX_STATEMENTS_VIEWED)
+        update(OpenStatementReducer(statement))
+    }
+
+    /** A financial year is a statement name of the selected account. */
+    fun onFinancialYearSelected(year: String) =
+        setState { copy(selectedTaxStatement = getFilteredRalteFen().find { it.name == year }) }
+
+    fun onResume() = analytics.trackScreen(null, AnalyticsScreen.TAX_STATEMENTS_VIEWED)
+
+    fun onEventHandled() = setState { copy(event = null) }
 }
