@@ -124,8 +124,8 @@ public final class ContactDataBinding extends androidx.databinding.ObservableFie
             // Any switchId other than 0, 1 or 2 ends up here.
             default:
                 CharSequence charSequence = (CharSequence) this.viewModel.getLoadStateField().get();
-                // Null text gives false; otherwise the result is the negation of StringsKt.E.
-                return Boolean.valueOf(true ^ (charSequence == null || StringsKt.E(charSequence)));
+                // Null or blank text gives false.
+                return Boolean.valueOf(true ^ (charSequence == null || StringsKt.isBlank(charSequence)));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ClaimSubmissionFieldsText extends androidx.databinding.Observ
 									}
 									list.add(mapped);
 								}
-								result = CollectionsKt.Q(list, "\n", null, null, null, 62);
+								result = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null);
 							}
 						}
 					}

@@ -41,7 +41,7 @@ public final class ContactUsErrorCoroutine extends kotlin.coroutines.jvm.interna
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.exception;
         Timber.Forest forest = Timber.Forest;
-        forest.f(exc, "Get contact us error", new Object[0]);
+        forest.e(exc, "Get contact us error", new Object[0]);
         // Every handled failure ends in LoadState.ERROR. The exception is logged first and not
         // rethrown.
         this.viewModel.state.i(LoadState.ERROR);

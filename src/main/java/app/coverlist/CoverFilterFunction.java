@@ -27,7 +27,7 @@ public final class CoverFilterFunction implements Function1 {
             default:
                 final LoadState loadState = (LoadState) o;
                 // This holds only when loading has finished and user data is available.
-                return loadState != LoadState.LOADING && this.viewModel.userDataRepo.hasBenefits();
+                return loadState != LoadState.LOADING && this.viewModel.getUserDataRepo().hasBenefits();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.support.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import app.support.HiltViewModelFactoryKt;
 import app.support.TealiumParamMapper;
 import app.support.WindowUtils;
@@ -122,7 +122,7 @@ public abstract class HiltInjectedFragment extends PreferenceFragmentCompat impl
         debugSettingsFragment.kaosAccessRepository = (UsabillaEventQueue)appComponentImpl.appComponent.usabillaEventQueueProvider.get();
         // The application is checked for null before it is stored, so the field is never left null
         // silently.
-        final Application provideApplication = ApplicationModule.provideApplication(appComponentImpl.appComponent.applicationContextModule.context);
+        final Application provideApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appComponent.applicationContextModule);
         TealiumParamMapper.checkNotNull(provideApplication);
         debugSettingsFragment.application = provideApplication;
         debugSettingsFragment.kaosAccessConfigProvider = (LocalConfigHolder)appComponentImpl.appComponent.localConfigHolderProvider.get();

@@ -57,7 +57,7 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
         boolean z = true;
         // On first attach the wrapper is null and the check passes. A later attach to a different
         // activity fails it.
-        if (componentContextWrapper != null && FragmentComponentManager.unwrapContext(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             z = false;
         }
         dagger.hilt.internal.Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

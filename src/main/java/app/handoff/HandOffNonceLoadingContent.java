@@ -8,10 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaFactory;
 
-import reflect.CallableMember;
-
-import rewards.MainActionLambda;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -47,11 +43,14 @@ public final class HandOffNonceLoadingContent implements Function2 {
             boolean changedInstance = composer2.changedInstance(handOffNonceLoadingActivity);
             Object rememberedValue = composer2.rememberedValue();
             if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                MainActionLambda finishAction = new MainActionLambda(0, handOffNonceLoadingActivity, HandOffNonceLoadingActivity.class, "finish", "finish()V", 0, 7);
+                Function0 finishAction = () -> {
+                    handOffNonceLoadingActivity.finish();
+                    return Unit.INSTANCE;
+                };
                 composer2.updateRememberedValue(finishAction);
                 rememberedValue = finishAction;
             }
-            CallableMember callableMember = (CallableMember) rememberedValue;
+            Function0 callableMember = (Function0) rememberedValue;
             // Closes the replace group opened above. The start and end calls must stay paired.
             composer2.endReplaceGroup();
             ContactMapper.Content(null, (Function0) callableMember, composer2, 0);

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.image
 
 import android.app.Activity

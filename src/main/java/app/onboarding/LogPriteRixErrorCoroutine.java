@@ -49,7 +49,7 @@ public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Fu
         Timber.Forest.e(throwable, "Error loading digital card info");
         StateMapper mapper = new StateMapper(25);
         PriteRixViewModel2 owner = this.owner;
-        owner.update(mapper);
+        owner.sendAction(mapper);
         return Unit.INSTANCE;
     }
 }

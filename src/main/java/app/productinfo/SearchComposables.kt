@@ -112,7 +112,7 @@ internal fun ProductListContent(
 @Composable
 fun MarkdownLinkText(
     text: String,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     onNavigateToUrl: (String) -> Unit,
 ) {
     val linkColor = colorResource(2131100785)

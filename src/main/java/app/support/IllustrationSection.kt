@@ -1,3 +1,5 @@
+@file:JvmName("IllustrationSection")
+
 package app.support
 
 import androidx.compose.foundation.background
@@ -29,12 +31,12 @@ import au.com.valdevan.common.composable.IconType
 fun renderIllustration(
     iconRes: Int,
     text: String?,
-    modifier: Modifier = Modifier
+    modifier: Modifier?
 ) {
     // The status bar height comes in pixels and is turned into dp for use as top padding.
     val topInset = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
     // Color(Int) reads iconRes as a packed ARGB value, not as a resource id.
-    Column(modifier = modifier.fillMaxWidth().background(Color(iconRes)).padding(top = topInset)) {
+    Column(modifier = (modifier ?: Modifier).fillMaxWidth().background(Color(iconRes)).padding(top = topInset)) {
         Spacer(Modifier.fillMaxWidth().height(158.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
             if (text != null) {

@@ -49,7 +49,7 @@ public final class PolicyListErrorCoroutine extends SuspendLambda implements Fun
         // The failure is logged before the state changes.
         Timber.Forest.e(exception, "Unable to retrieve policy list");
         ResultHandler handler = new ResultHandler(8);
-        viewModel.update(handler);
+        viewModel.sendAction(handler);
         return Unit.INSTANCE;
     }
 }

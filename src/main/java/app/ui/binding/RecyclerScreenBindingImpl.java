@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.adapter.text.AlertStateMapper;
-import app.adapter.text.ComposeAdapter;
+import app.adapter.text.RecyclerBindingAdapters;
 
 import app.ui2.ViewBindingsKt;
 
@@ -211,7 +211,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     }
     if ((dirtyFlags & 0x2bL) != 0) {
 
-      ComposeAdapter.setItems(this.recyclerView, AlertStateMapper.map(viewModelItemComponentMap), list, listAdapter, null);
+      RecyclerBindingAdapters.setItems(this.recyclerView, AlertStateMapper.map(viewModelItemComponentMap), list, listAdapter, null);
     }
   }
 
