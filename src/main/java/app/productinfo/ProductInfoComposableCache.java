@@ -12,7 +12,7 @@ public abstract class ProductInfoComposableCache {
     static {
         ProductInfoComposables productInfoComposables = ProductInfoComposables.progressLambda;
         progressComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1296269073, false, productInfoComposables);
-        ProductInfoSpacerItem productInfoSpacerItem = ProductInfoSpacerItem.instance;
+        ProductInfoSpacerItem productInfoSpacerItem = ProductInfoSpacerItem.INSTANCE;
         contentComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(968770049, false, productInfoSpacerItem);
         ProductInfoComposables productInfoComposables2 = ProductInfoComposables.iconLambda;
         iconComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1059305290, false, productInfoComposables2);
