@@ -117,6 +117,11 @@ class AddressChangeViewModel(
 
     val completedField = ObservableField<String>()
 
+    /** Set when the address can't be edited, so only the address option is offered. */
+    val addressOnlyOption = ObservableBoolean(false)
+
+    fun showAddressOnlyOption() = addressOnlyOption.set(true)
+
     init {
         // Every change of contactDataField fills the edit fields from the new contact.
         contactDataField.addOnPropertyChangedCallback(

@@ -10,12 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.BindingObserver
 import app.claim.FunctionObserver
-import app.claim.ViewClickHandler
 import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
-import app.tasks.ScreenTask
 import app.ui.binding.CollapsingScreenBinding
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.common.widget.SearchBarScrollingBehavior
@@ -186,13 +184,13 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val mainActivity = mainActivityLazy.value as MainActivity
         // This step is skipped while navigation is locked.
-        if (!(mainActivity.isNavigationLocked.value as Boolean)) {
-            mainActivity.m().g()
+        if (!mainActivity.isNavRailEnabled) {
+            mainActivity.supportActionBar?.hide()
         }
 
         screenTracker.trackScreen(requireActivity(), getAnalyticsScreen())
 
-        binding!!.header.headerAction.setOnClickListener(ViewClickHandler(21, this))
+        binding!!.header.headerAction.setOnClickListener { viewModel.setHasSeenWelcomeScreen(false) }
 
         // Every observer is bound to viewLifecycleOwner, so it is removed with the view and is not
         // duplicated when the view is recreated.
@@ -212,6 +210,6 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         binding.refreshLayout.setOnRefreshListener(FeedResultHandler(this, 2))
 
         // Posted to the container's queue, so the task runs after onViewCreated has returned.
-        binding!!.feedContainer.post(ScreenTask(20, this))
+        binding!!.feedContainer.post { viewModel.refresh() }
     }
 }
