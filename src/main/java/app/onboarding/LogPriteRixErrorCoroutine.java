@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Coroutine that logs a digital card load failure and then updates the owner's state.
  */
-public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PriteRixViewModel2 owner;
 
     public Object error;
@@ -49,7 +49,7 @@ public final class LogPriteRixErrorCoroutine extends SuspendLambda implements Fu
         Timber.Forest.e(throwable, "Error loading digital card info");
         StateMapper mapper = new StateMapper(25);
         PriteRixViewModel2 owner = this.owner;
-        owner.update(mapper);
+        owner.sendAction(mapper);
         return Unit.INSTANCE;
     }
 }
