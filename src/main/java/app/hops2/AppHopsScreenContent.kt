@@ -4,6 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.adapter.text.WebPageScreen
 import app.theme.AppTheme
@@ -20,7 +21,7 @@ fun AppHopsScreen(activity: AppHopsActivity) {
 @Composable
 fun AppHopsScreenContent(activity: AppHopsActivity) {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
-    val fileChooser = activity.appHopsFilePickerHelper
+    val fileChooser = activity.fileChooser
     val viewModel = viewModel<AppHopsViewModel> { AppHopsViewModelFactory.create(activity = activity) }
     val onFinish = activity::finish
     WebPageScreen(
@@ -33,7 +34,7 @@ fun AppHopsScreenContent(activity: AppHopsActivity) {
         null,
         { activity.onBackPressed() },
         onFinish,
-        null,
-        null
+        Modifier,
+        {}
     )
 }

@@ -1,6 +1,18 @@
 package app.hops2
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import androidx.webkit.JavaScriptReplyProxy
+import androidx.webkit.WebMessageCompat
+import app.image.openPdf
+import app.webview.filechooser.FileChooser
 import androidx.lifecycle.viewModelScope
 import app.config.AppHopsReader
 import app.navigation2.StateViewModel
@@ -63,6 +75,84 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
         this@AppHopsViewModel.viewModelScope.launchSafely(onError = { update { s -> s.copy(showRetry = true) } }) {
             AppHopsUrlScopeLambda(scopeUrl, this@AppHopsViewModel, showArrow).invoke()
         }
+    }
+
+    /** A message of the page's native bridge: the single sign-on token request, answered on its reply proxy. */
+    fun handleWebMessage(message: WebMessageCompat, replyProxy: JavaScriptReplyProxy): Job =
+        viewModelScope.launchSafely(onError = { reportError("Failed to handle the web message.", it) }) {
+            SsoTokenLoader(this, message, replyProxy).invoke()
+        }
+
+    /** Pages outside the url scope open in the system browser; the web view loads the others. */
+    fun shouldOverrideUrlLoading(url: String): Boolean {
+        val scope = state.value.webState?.urlScope ?: return false
+        if (scope == "*" || url.startsWith(scope, ignoreCase = true)) return false
+        update { it.copy(pendingAction = LaunchSystemBrowser(url)) }
+        return true
+    }
+
+    fun downloadFile(url: String) = update { it.copy(pendingAction = OpenPdfFile(url)) }
+
+    /** The chooser opens once the storage permissions not yet granted are asked for. */
+    fun onShowFileChooser(callback: ValueCallback<Array<Uri?>?>) {
+        val app = fileChoosePermissionManager.application
+        val missing = fileChoosePermissionManager.requiredPermissions.filter { ContextCompat.checkSelfPermission(app, it) != 0 }
+        @Suppress("UNCHECKED_CAST")
+        update { it.copy(pendingAction = OpenFileChooser(missing, callback as ValueCallback<Array<Uri>>)) }
+    }
+
+    fun onPageStarted(url: String) = update { it.copy(showRetry = false) }
+
+    fun onStartPageLoading(url: String?) = Timber.d("App hops page loading: %s", url)
+
+    fun retry(webView: WebView?) {
+        update { it.copy(showRetry = false) }
+        if (webView?.url != null) webView.reload() else openDestination(false, true)
+    }
+
+    /** Keeps the page's state for a web view created again, then destroys the old one. */
+    fun onDestroyWebView(webView: MutableState<WebView?>, webViewState: MutableState<Bundle?>) {
+        val view = webView.value ?: return
+        webViewState.value = Bundle().also { view.saveState(it) }
+        view.destroy()
+        webView.value = null
+    }
+
+    fun onTopBarAction(action: String, content: Any?) = Timber.d("App hops top bar action: %s", action)
+
+    fun onBackPressed(webView: WebView?) {
+        if (webView?.canGoBack() == true) webView.goBack() else update { it.copy(pendingAction = CloseAppHops) }
+    }
+
+    /** Runs the pending action on the screen's side, then clears it. */
+    fun handleEvent(state: UiState, context: Context, fileChooser: FileChooser, onFinish: (() -> Unit)?, onPressBack: () -> Unit, webView: MutableState<WebView?>, webViewState: MutableState<Bundle?>) {
+        when (val action = state.pendingAction ?: return) {
+            is OpenPdfFile -> context.openPdf(action.url)
+            is LaunchSystemBrowser -> try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
+            } catch (e: Exception) {
+                Timber.e(e, "AppHopsScreen: Failed to launch the default browser")
+            }
+            is LoadInitialAppHops -> webView.value?.run { clearHistory(); loadUrl(action.url) }
+            is OpenFileChooser -> if (action.permissions.isEmpty()) fileChooser.open(action.callback) else {
+                fileChooser.filePathCallback = action.callback
+                fileChooser.permissionLauncher.launch(action.permissions.toTypedArray())
+            }
+            CloseAppHops -> onFinish?.invoke() ?: (context as? Activity)?.finish()
+        }
+        update { it.copy(pendingAction = null) }
+    }
+
+    /** A new web view restores the saved page, or loads the destination; none yet asks for the destination's url. */
+    fun onWebViewChanged(webView: WebView?, webViewState: MutableState<Bundle?>) {
+        val config = state.value.webState
+        if (webView == null) {
+            if (config == null) openDestination(false, true)
+            return
+        }
+        val saved = webViewState.value
+        if (saved != null && webView.restoreState(saved) != null) return
+        if (config != null) update { it.copy(pendingAction = LoadInitialAppHops(config.uri.toString())) }
     }
 
     companion object {

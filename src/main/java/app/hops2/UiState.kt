@@ -8,4 +8,7 @@ data class UiState(
     val webState: WebViewConfig?,
     val pendingAction: Any?,
     val showRetry: Boolean,
-)
+) {
+    /** The pending action as the screen's event: the screen handles each new one once. */
+    val event: Any? get() = pendingAction
+}

@@ -15,22 +15,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
-import app.auth0.IncludedLayouts
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.benefits.header.RetryPolicy
-import app.hops2.WebViewState
+import app.hops2.UiState
 import kotlinx.coroutines.Job
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 /**
  * Lays out the top bar and web body in a Scaffold. Load progress is held here, and the body
  * reports changes back through onProgressChanged.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun renderWebPageContent(
-    state: WebViewState,
+    state: UiState,
     onReceiveWebMessage: Function2<WebMessageCompat, JavaScriptReplyProxy, Job>,
     shouldOverrideUrlLoading: Function1<String, Boolean>,
     onStartDownload: Function1<String, Unit>,
@@ -44,7 +41,7 @@ fun renderWebPageContent(
     onDestroyWebView: Function0<Unit>,
     onClose: Function0<Unit>?,
     onTopBarAction: Function1<String, Unit>?,
-    scrollBehavior: IncludedLayouts,
+    scrollBehavior: TopAppBarScrollBehavior,
     retryTimeCounter: RetryPolicy,
     modifier: Modifier,
     content: @Composable () -> Unit

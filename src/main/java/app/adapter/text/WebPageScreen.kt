@@ -13,21 +13,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.auth0.IncludedLayouts
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.hops2.AppHopsViewModel
 import app.webview.filechooser.FileChooser
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 /**
  * Wires the view model to the page content and keeps the created WebView and its saved Bundle in
  * remembered state.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun renderWebPageScreen(
+fun WebPageScreen(
     appHopsFilePickerHelper: FileChooser,
     viewModel: AppHopsViewModel,
-    scrollBehavior: IncludedLayouts,
+    scrollBehavior: TopAppBarScrollBehavior,
     onPageScreenFinished: Function0<Unit>,
     onStartPageLoading: Function0<Unit>,
     onUpdateHistory: Function2<String?, Boolean, Unit>,

@@ -20,7 +20,7 @@ class AppHopsActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         // The whole screen is Compose content, handed this activity instance.
         setContent {
-            AppHopsContent(this@AppHopsActivity)
+            app.hops2.AppHopsScreen(this@AppHopsActivity)
         }
     }
 

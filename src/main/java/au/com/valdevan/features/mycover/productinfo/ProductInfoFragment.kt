@@ -75,7 +75,7 @@ class ProductInfoFragment : HiltProductInfoFragment() {
         analytics.trackScreen(requireActivity(), screen)
         setContent {
             ProductInfo(
-                navController = navigationHelper.handler,
+                navController = navigationHelper.factory,
                 feedbackHelper = feedbackHelper,
             )
         }

@@ -1,0 +1,48 @@
+package au.com.valdevan.features.mycover.productinfo
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.di.ProviderFactory
+import app.priterix.ProductInfoRepository
+import app.productinfo.ProductInfoFragmentArgs
+import app.productinfo.ProductInfoViewModel
+import app.productinfo.SearchScreen
+import feedback.UsabillaLauncher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The product info fragment's screen: builds its view model from the fragment's page type and the
+ * app component's repository and shows the search screen on its state.
+ */
+@Composable
+internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: UsabillaLauncher) {
+    val viewModel = viewModel<ProductInfoViewModel> {
+        val args = this[DEFAULT_ARGS_KEY]
+        ProductInfoViewModel(
+            args?.let { ProductInfoFragmentArgs.fromBundle(it).pageType } ?: ProductInfoType.Extra,
+            navController.appComponent.productInfoRepositoryProvider.get() as ProductInfoRepository,
+            Dispatchers.IO,
+        )
+    }
+    val state = viewModel.state.collectAsState()
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    SearchScreen(
+        state.value,
+        remember { FocusRequester() },
+        rememberLazyListState(),
+        onBackPress = { backDispatcher?.onBackPressed() },
+        onRetry = {},
+        onSearchFieldLoaded = { viewModel.setState { copy(searchFieldLoaded = true) } },
+        onSearchStateChange = { viewModel.setState { copy(isSearching = !isSearching) } },
+        onSearchTextChange = viewModel::search,
+        onProductItemClick = { _, _ -> },
+        onChangeCoverClick = {},
+        onNavigateToUrl = {},
+    )
+}
