@@ -83,10 +83,9 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
             SsoTokenLoader(this, message, replyProxy).invoke()
         }
 
-    /** Pages outside the url scope open in the system browser; the web view loads the others. */
+    /** Web pages load in the web view; other schemes (mail, phone, app links) go to the system. */
     fun shouldOverrideUrlLoading(url: String): Boolean {
-        val scope = state.value.webState?.urlScope ?: return false
-        if (scope == "*" || url.startsWith(scope, ignoreCase = true)) return false
+        if (Uri.parse(url).scheme in setOf("http", "https", "about", "data", "file")) return false
         update { it.copy(pendingAction = LaunchSystemBrowser(url)) }
         return true
     }
@@ -110,11 +109,9 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
         if (webView?.url != null) webView.reload() else openDestination(false, true)
     }
 
-    /** Keeps the page's state for a web view created again, then destroys the old one. */
+    /** The page's state stays in [webViewState] (the body saves it) for the web view created next. */
     fun onDestroyWebView(webView: MutableState<WebView?>, webViewState: MutableState<Bundle?>) {
-        val view = webView.value ?: return
-        webViewState.value = Bundle().also { view.saveState(it) }
-        view.destroy()
+        webView.value?.destroy()
         webView.value = null
     }
 

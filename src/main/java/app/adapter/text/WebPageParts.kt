@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -57,7 +58,8 @@ internal fun WebPageTopBar(
 
 /**
  * The web page's body: a retry button after a failed load, else the web view of the state's
- * config (its callbacks reported to the screen) with the load progress over it.
+ * config (its callbacks reported to the screen, its page state saved for the next one) with the
+ * load progress over it.
  */
 @SuppressLint("SetJavaScriptEnabled")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -89,6 +91,7 @@ internal fun WebPageBody(
         if (state.showRetry) {
             TextButton(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) { Text(stringResource(2132017218)) }
         } else if (config != null) {
+            val savedState = rememberSaveable { Bundle() }
             AndroidView(factory = { context ->
                 WebView(context).apply {
                     settings.javaScriptEnabled = true
@@ -115,9 +118,9 @@ internal fun WebPageBody(
                             onReceiveWebMessage(message, reply)
                         }
                     }
-                    onCreateWebView(this, null)
+                    onCreateWebView(this, savedState.takeIf { !it.isEmpty() })
                 }
-            }, modifier = Modifier.fillMaxSize(), onRelease = { onDestroyWebView() })
+            }, modifier = Modifier.fillMaxSize(), onRelease = { it.saveState(savedState); onDestroyWebView() })
             if (progress < 100f) LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
         }
     }
