@@ -9,7 +9,7 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoType
  * Loads product info for the type in the current state and writes the mapped result into the view
  * model state.
  */
-class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
+internal class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
     suspend fun load() {
         viewModel.setState { copy(isLoading = true) }
         // The repository call is chosen from the type in the state at the time of loading.
@@ -20,9 +20,9 @@ class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
 
         // Any result other than Success clears loading and sets the error flag.
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 // When the response has no data, productInfo is set to null.
-                val data = result.value.data?.let { dto ->
+                val data = (result.value as au.com.valdevan.domain.model.InclusionsExclusions).data?.let { dto ->
                     val panel = dto.properties.panel?.let {
                         // Missing panel text becomes an empty string, and a missing icon falls
                         // back to fb_ic_literal.
@@ -37,14 +37,14 @@ class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
                     ProductInfoData(
                         dto.properties.screenName,
                         header = ProductInfoHeader(
-                            headerImageIcon = dto.properties.title.icon.iconResIdForName(),
+                            icon = dto.properties.title.icon.iconResIdForName(),
                             title = dto.properties.title.displayName,
-                            subTitle = dto.properties.title.displayValue,
+                            subtitle = dto.properties.title.displayValue,
                         ),
                         sections = dto.properties.sections.map { section ->
                             ProductInfoSection(
                                 section.title,
-                                dto.items.filter {
+                                items = dto.items.filter {
                                     // An item goes into every section whose types list its type,
                                     // so one item can appear in several sections or in none.
                                     section.types.contains(it.type)
@@ -63,18 +63,18 @@ class ProductInfoLoader(val viewModel: ProductInfoViewModel) {
                                         ),
                                     )
                                 },
-                                section.searchable,
-                                section.visible,
+                                isSearchable = section.searchable,
+                                isVisible = section.visible,
                             )
-                        },
+                        }.let(::ArrayList),
                         panel,
                         footer = ProductInfoFooter(dto.properties.footer),
                     )
                 }
-                viewModel.setState { copy(productInfo = data) }
+                viewModel.setState { copy(isLoading = false, data = data, displaySections = data?.sections) }
             }
 
-            else -> viewModel.setState { copy(isLoading = false, isError = true) }
+            else -> viewModel.setState { copy(isLoading = false, hasError = true) }
         }
     }
 }

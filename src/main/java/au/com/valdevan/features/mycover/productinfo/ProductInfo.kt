@@ -2,8 +2,10 @@ package au.com.valdevan.features.mycover.productinfo
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -11,14 +13,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di.ProviderFactory
 import app.priterix.ProductInfoRepository
 import app.productinfo.ProductInfoFragmentArgs
+import app.productinfo.ProductInfoLoader
 import app.productinfo.ProductInfoViewModel
 import app.productinfo.SearchScreen
 import feedback.UsabillaLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The product info fragment's screen: builds its view model from the fragment's page type and the
- * app component's repository and shows the search screen on its state.
+ * app component's repository, loads the product info once and shows the search screen on it.
  */
 @Composable
 internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: UsabillaLauncher) {
@@ -32,12 +36,14 @@ internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: Usabill
     }
     val state = viewModel.state.collectAsState()
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { ProductInfoLoader(viewModel).load() }
     SearchScreen(
         state.value,
         remember { FocusRequester() },
         rememberLazyListState(),
         onBackPress = { backDispatcher?.onBackPressed() },
-        onRetry = {},
+        onRetry = { scope.launch { ProductInfoLoader(viewModel).load() } },
         onSearchFieldLoaded = { viewModel.setState { copy(searchFieldLoaded = true) } },
         onSearchStateChange = { viewModel.setState { copy(isSearching = !isSearching) } },
         onSearchTextChange = viewModel::search,
