@@ -1,6 +1,23 @@
+@file:JvmName("PaymentFormKt")
+
 package app.directdebit4
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import app.ui.cards2.RadioButtonItem
+import app.ui2.BankAccountForm
+import app.ui2.RadioButtonColumn
+import au.com.valdevan.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +52,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import au.com.valdevan.features.mycover.studentextension.DateFormatter
-import app.designsystem.SectionHeader
+import app.ui2.SectionHeader
 import app.designsystem.rememberScrollController
 import app.paymentform.FormScrollState
 import app.paymentform.PaymentConfig
@@ -47,134 +64,80 @@ import java.util.ArrayList
  */
 val markdownLinkRegex = Regex("""\[(.*?)]\((.*?)\)""")
 
-@Suppress("LongMethod")
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The direct debit payment form (DirectDebitScreens' and PaymentScreenContent's form): the method
+ * choice, the bank account fields for a bank account, the frequency, the prompt to update the
+ * other account, the disclaimer and submit. Nothing is editable while a request runs.
+ */
 @Composable
 fun PaymentMethodForm(
-    state: DirectDebitState,
-    options: ArrayList<PaymentMethod>,
-    paymentConfig: PaymentConfig?,
-    onOptionChanged: (PaymentMethod) -> Unit,
-    onBackPress: () -> Unit,
+    uiState: DirectDebitPaymentState,
+    choices: List<RadioButtonItem>,
+    selectedChoice: RadioButtonItem?,
+    onChoiceSelected: (RadioButtonItem) -> Unit,
+    onNavigateToDisclaimer: () -> Unit,
     onNavigateToUrl: (String) -> Unit,
     onNameChange: (String) -> Unit,
     onBsbChange: (String) -> Unit,
-    onNumberChange: (String) -> Unit,
-    onAddNewCard: () -> Unit,
-    onFrequencyClick: () -> Unit,
-    onDateClick: () -> Unit,
-    onChangeSelriNiaPrompt: (Boolean) -> Unit,
-    onSubmitClick: () -> Unit,
-    modifier: Modifier = Modifier
+    onAccountChange: (String) -> Unit,
+    onShowFrequencyPicker: () -> Unit,
+    onFrequencyChange: () -> Unit,
+    onDismissSelriNiaPrompt: () -> Unit,
+    updateSelriNiaPrompt: (Boolean) -> Unit,
+    onSubmit: () -> Unit,
+    modifier: Modifier?,
 ) {
-    // The same pinned behaviour goes to the top bar and the content, so scrolling the form drives
-    // the bar's scrolled look.
-    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
-    // The wrapper is rebuilt on each recomposition, but both parts are remembered, so the scroll
-    // position survives.
-    val formScrollState = FormScrollState(rememberScrollController(), rememberScrollState())
-    val focusManager = LocalFocusManager.current
-    // Created once, holding the focus manager from the first composition.
-    val focusHandler = remember { FocusHandler(focusManager) }
-
-    val textColor = MaterialTheme.colorScheme.onSurface
-    val linkerColor = MaterialTheme.colorScheme.primary
-    // Markdown-style links are stripped from the plain text and appended as clickable labels
-    val dynamicContentString = remember(state.content) {
-        val content = state.content
-        if (content.isNullOrEmpty()) {
-            null
-        } else {
-            buildAnnotatedString {
-                withStyle(SpanStyle(color = textColor)) {
-                    // Each whole link, label included, is cut from the body, so "Read [Terms](u)
-                    // now" shows as "Read  now" and "Terms" follows it as a link.
-                    append(content.replace(markdownLinkRegex, ""))
-                }
-                // Scans the unmodified content, because the text appended above no longer holds
-                // the link syntax. Labels are appended back to back with no separator.
-                markdownLinkRegex.findAll(content).forEach {
-                    val label = it.groups[1]?.value.orEmpty()
-                    val url = it.groups[2]?.value.orEmpty()
-                    withLink(
-                        LinkAnnotation.Clickable(
-                            tag = label,
-                            styles = TextLinkStyles(style = SpanStyle(color = linkerColor)),
-                            linkInteractionListener = { onNavigateToUrl(url) }
-                        )
-                    ) {
-                        append(label)
-                    }
-                }
+    val enabled = !uiState.isLoading
+    Column((modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState())) {
+        // Back leaves through the caller's exit check (the disclaimer dialog when changes are pending).
+        IconButton(onNavigateToDisclaimer) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+        if (uiState.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        Text(stringResource(R.string.direct_debit_details_title), Modifier.padding(16.dp))
+        RadioButtonColumn(choices, selectedChoice, onChoiceSelected, enabled = enabled)
+        when (uiState.paymentType) {
+            PaymentMethod.BankAccount -> with(uiState.bankAccount) {
+                BankAccountForm(
+                    name = accountName,
+                    onNameChange = onNameChange,
+                    bsb = bsb,
+                    showBsbIcon = bsbState == DirectDebitLoadState.Error,
+                    onBsbChange = onBsbChange,
+                    number = accountNumber,
+                    maskNumber = !isAccountNumberDirty,
+                    onNumberChange = onAccountChange,
+                    error = bankName.takeIf { bsbState == DirectDebitLoadState.Error },
+                    enabled = enabled,
+                    showErrorIcon = bsbState == DirectDebitLoadState.Error,
+                )
             }
+            PaymentMethod.CreditDebitCard -> uiState.cardData?.humanIdentifier?.let { ListItem(headlineContent = { Text(it) }) }
+            PaymentMethod.PayPal -> uiState.paypalData?.humanIdentifier?.let { ListItem(headlineContent = { Text(it) }) }
         }
-    }
-
-    val paymentMethod = state.paymentMethod
-    val formData = state.directDebitFormData
-    val creditCardForm = state.creditCardForm
-    // Recomputed only when the method, bank form or card form changes.
-    val isFormValid = remember(paymentMethod, formData, creditCardForm) {
-        when (paymentMethod) {
-            PaymentMethod.BankAccount -> {
-                // For BankAccount both regexes must be set, or the !! throws. Regex.matches
-                // requires the whole field to match, not a substring.
-                val isNameValid = formData.accountNameRegex!!.matches(formData.accountName)
-                // The BSB is not checked here; only the name, the number and a Ready error state
-                // count.
-                formData.accountNumberRegex!!.matches(formData.accountNumber) && isNameValid &&
-                    formData.directDebitErrorType == DirectDebitErrorType.Ready
-            }
-            // A card counts as valid as soon as a card form exists.
-            PaymentMethod.CreditDebitCard -> creditCardForm != null
-            PaymentMethod.PayPal -> true
-        }
-    }
-
-    val canSubmit = state.canSubmit()
-    val paymentDate = state.paymentDate
-    // Null when no date is picked, which the date row receives as-is.
-    val formattedDate = paymentDate?.let { DateFormatter.formatDate(it.time) }
-    val isSubmitting = state.isSubmitting
-    val paymentFrequencyRate = state.paymentFrequencyRate
-    val isCTAEnabled = remember(canSubmit, isSubmitting, isFormValid, paymentFrequencyRate, formattedDate) {
-        // A missing frequency or date blocks submission only when the state marks it as required.
-        val isFrequencySet = !(paymentFrequencyRate == null && state.isFrequencyRequired)
-        val isDateSet = !(paymentDate == null && state.isDateRequired)
-        // The button is disabled while a submit is in flight, so one tap cannot send twice.
-        isFormValid && isFrequencySet && isDateSet && state.canSubmit() && !isSubmitting
-    }
-
-    Scaffold(
-        topBar = {
-            DirectDebitTopBar(
-                scrollBehavior = scrollBehavior,
-                onBackPress = onBackPress
+        if (uiState.isFrequencyEnabled) {
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.frequency)) },
+                supportingContent = { Text(uiState.selectedFrequency?.frequencyDisplay.orEmpty()) },
+                trailingContent = { TextButton(onFrequencyChange, enabled = enabled) { Text(stringResource(R.string.update_button_text)) } },
+                modifier = Modifier.clickable(enabled = enabled, onClick = onShowFrequencyPicker),
             )
-        },
-        containerColor = colorResource(id = 2131100823)
-    ) { paddingValues ->
-        PaymentFormContent(
-            paddingValues = paddingValues,
-            modifier = modifier,
-            formScrollState = formScrollState,
-            scrollBehavior = scrollBehavior,
-            focusHandler = focusHandler,
-            state = state,
-            isCTAEnabled = isCTAEnabled,
-            onSubmitClick = onSubmitClick,
-            options = options,
-            paymentConfig = paymentConfig,
-            onOptionChanged = onOptionChanged,
-            onNameChange = onNameChange,
-            onBsbChange = onBsbChange,
-            onNumberChange = onNumberChange,
-            onAddNewCard = onAddNewCard,
-            onFrequencyClick = onFrequencyClick,
-            onDateClick = onDateClick,
-            onChangeSelriNiaPrompt = onChangeSelriNiaPrompt,
-            dynamicText = dynamicContentString
-        )
+        }
+        if (uiState.selriNiaUpdateNeeded || uiState.isUpdateSelriNiaDirty) {
+            Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.selriNia_edit_title), Modifier.weight(1f))
+                Switch(uiState.selriNiaUpdateNeeded, updateSelriNiaPrompt, enabled = enabled)
+                IconButton(onDismissSelriNiaPrompt) { Icon(Icons.Filled.Close, contentDescription = null) }
+            }
+        }
+        // The disclaimer's markdown links show as buttons under its plain text.
+        uiState.disclaimerText?.let { disclaimer ->
+            Text(disclaimer.replace(markdownLinkRegex, ""), Modifier.padding(16.dp))
+            markdownLinkRegex.findAll(disclaimer).forEach { link ->
+                TextButton({ onNavigateToUrl(link.groupValues[2]) }) { Text(link.groupValues[1]) }
+            }
+        }
+        Button(onSubmit, Modifier.fillMaxWidth().padding(16.dp), enabled = enabled && uiState.requiresDisclaimer()) {
+            Text(stringResource(R.string.payment_form_submit))
+        }
     }
 }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import app.ui.compose.SectionHeader
+import app.ui2.SectionHeader
 import app.ui.scroll.ScreenScroll
 import app.ui.scroll.rememberScreenScope
 import au.com.valdevan.features.mycover.studentextension.DocumentLink

@@ -17,6 +17,16 @@ import app.resource.AndroidResources
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.input.ValidationPatterns
+import app.benefits.header.AppConfig
+import app.directdebit4.DirectDebitLoadState
+import app.selrinia.AlertMessage
+import app.selrinia.DetailsSaved
+import app.selrinia.SaveFailed
+import app.selrinia.StateUpdater
+import app.ui2.CoroutineLauncher
+import au.com.valdevan.domain.model.alert.AlertType
+import payments.model.SelriNiaData as SelriNiaInfo
+import timber.log.Timber
 
 @HiltViewModel
 class SelriNiaPaymentViewModel @Inject constructor(
@@ -52,6 +62,92 @@ class SelriNiaPaymentViewModel @Inject constructor(
         // The state starts as loading so the screen shows progress before the first result
         // arrives.
         update { selriNiaState -> selriNiaState.copy(isLoading = true) }
+        update(StateUpdater(this, 0))
+    }
+
+    private var bsbLookupJob: Job? = null
+
+    /** The first entry into an untouched account number starts from empty. */
+    fun onNumberChange(number: String) {
+        val current = state.value
+        if (number == current.accountNumber) return
+        val accountNumber = if (number.isNotBlank() && !current.isAccountNumberDirty) "" else number
+        update { it.copy(accountNumber = accountNumber, isAccountNumberDirty = true, isDirty = true) }
+    }
+
+    fun onNameChange(name: String) {
+        if (name != state.value.accountName) update { it.copy(accountName = name, isDirty = true) }
+    }
+
+    /** A changed BSB clears the old bank name; a complete one is looked up, the latest lookup winning. */
+    fun onBsbChange(bsb: String) {
+        if (bsb == state.value.bsb) return
+        update { it.copy(bsb = bsb, bankName = null, isDirty = true) }
+        if (bankAccountRegexProvider.sixDigitPattern.matches(bsb)) {
+            bsbLookupJob?.cancel()
+            bsbLookupJob = CoroutineLauncher.launch(coroutineScope) { lookUpBank(bsb) }
+        }
+    }
+
+    suspend fun lookUpBank(bsb: String) {
+        update { it.copy(bsbState = DirectDebitLoadState.Loading) }
+        val bankInfo = paymentRepository.fetchBankInfo(bsb)
+        if (bankInfo == null) {
+            update(StateUpdater(this, 1))
+            return
+        }
+        update { it.copy(bankName = bankInfo.data?.bankInfo?.bankName ?: "", bsbState = DirectDebitLoadState.Ready) }
+    }
+
+    /** Saves the details, refreshes the saved payment details, and reports the outcome as the state's event. */
+    fun save() {
+        update { it.copy(isLoading = true) }
+        CoroutineLauncher.launch(coroutineScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
+            val current = state.value
+            paymentRepository.postSelriNiaInfo(SelriNiaInfo(AppConfig.brand, current.bsb, current.accountNumber, current.accountName))
+            if (paymentAlertEnabled) {
+                paymentRepository.preferences.edit().putLong("lastUpdateKey", System.currentTimeMillis()).apply()
+            }
+            paymentRepository.fetchPaymentDetails()
+            update { it.copy(isLoading = false, event = DetailsSaved) }
+        }
+    }
+
+    fun onEventHandled() = update { it.copy(event = null) }
+
+    /**
+     * The first start shows the disclaimer, then takes the bank account from the deep link, or
+     * else from the saved payment details.
+     */
+    fun start(deeplinkData: String?) {
+        if (state.value.isReady) return
+        disclaimers?.selriNiaDisclaimer?.sections?.let { sections ->
+            update { it.copy(showMessage = AlertMessage(sections.heading?.displayValue ?: "", sections.body?.displayValue ?: "", AlertType.Info)) }
+        }
+        val bankAccount = deeplinkData?.let {
+            try {
+                json.decodeFromString(SelriNiaData.serializer(), it).bankAccount
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+        }
+        if (bankAccount != null) {
+            if (!bankAccount.bsb.isNullOrBlank()) showAccount(bankAccount.accountName, bankAccount.bsb, bankAccount.accountNumber, bankAccount.bankName)
+            return
+        }
+        CoroutineLauncher.launch(coroutineScope, { update { it.copy(isLoading = false, isReady = true) } }) {
+            val saved = paymentRepository.fetchPaymentDetails()?.data?.paymentDetails?.data?.selriNiaInfo?.bankAccount
+            if (saved != null) showAccount(saved.accountName, saved.bsb, saved.accountNumber, saved.bankName)
+            update { it.copy(isLoading = false, isReady = true) }
+        }
+    }
+
+    private fun showAccount(accountName: String?, bsb: String?, accountNumber: String?, bankName: String?) = update {
+        it.copy(
+            isLoading = false, isDirty = false, accountName = accountName ?: "", bsb = bsb ?: "",
+            accountNumber = accountNumber ?: "", bankName = bankName ?: "", bsbState = DirectDebitLoadState.Ready, isReady = true,
+        )
     }
 
     @Keep
