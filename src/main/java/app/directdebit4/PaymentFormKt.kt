@@ -53,9 +53,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import au.com.valdevan.features.mycover.studentextension.DateFormatter
 import app.ui2.SectionHeader
-import app.designsystem.rememberScrollController
-import app.paymentform.FormScrollState
-import app.paymentform.PaymentConfig
 import java.util.ArrayList
 
 /**
@@ -85,7 +82,7 @@ fun PaymentMethodForm(
     onDismissSelriNiaPrompt: () -> Unit,
     updateSelriNiaPrompt: (Boolean) -> Unit,
     onSubmit: () -> Unit,
-    modifier: Modifier?,
+    modifier: Modifier? = null,
 ) {
     val enabled = !uiState.isLoading
     Column((modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -254,7 +251,7 @@ fun ConfirmationBanner(
     enabled: Boolean,
     isAddressChanged: Boolean,
     onChange: (Boolean) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     // The header is drawn outside the card, so the caller's modifier only pads the card.
     SectionHeader(stringResource(2132018133), true)
@@ -268,5 +265,13 @@ fun ConfirmationBanner(
             enabled = enabled,
             isAddressChanged = isAddressChanged
         )
+    }
+}
+
+/** The banner's switch: checked while [isAddressChanged], reporting each change to [onChange]. */
+@Composable
+fun ConfirmationBannerContent(onChange: (Boolean) -> Unit, enabled: Boolean, isAddressChanged: Boolean) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Switch(isAddressChanged, onChange, enabled = enabled)
     }
 }
