@@ -31,9 +31,9 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	 */
 	public final void initComponentManager() {
 		if (componentManager == null) {
-			Context context = super.w();
+			Context context = super.getContext();
 			componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-			hasBaseContext = C8.q_2.b(super.w());
+			hasBaseContext = C8.q_2.b(super.getContext());
 		}
 	}
 
@@ -70,8 +70,8 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	}
 
 	@Override
-	public final LayoutInflater S(Bundle bundle) {
-		LayoutInflater inflater = super.S(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
@@ -95,10 +95,10 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 	}
 
 	@Override
-	public final Context w() {
+	public final Context getContext() {
 		// Returns null only when w() gives nothing and no base context was recorded. Otherwise the
 		// wrapper is built if needed and returned.
-		if (super.w() == null && !hasBaseContext) {
+		if (super.getContext() == null && !hasBaseContext) {
 			return null;
 		}
 		initComponentManager();

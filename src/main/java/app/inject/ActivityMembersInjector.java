@@ -58,7 +58,7 @@ import app.feed.ui.MainScreenNavigationHandler;
 
 import app.auth0.IncludedLayouts;
 
-import contact.ContactParcel;
+import items.ContactParcel;
 
 import feedback.UsabillaLauncher;
 

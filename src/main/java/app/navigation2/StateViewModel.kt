@@ -22,4 +22,7 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
     /** An untyped reducer (UiActionFunction) applied as [update] applies a typed one. */
     @Suppress("UNCHECKED_CAST")
     fun sendAction(action: Function1<*, *>) = update(action as (T) -> T)
+
+    /** The reducers the Java callbacks post (error handlers, reload actions): applied as [sendAction]. */
+    fun postEvent(event: Function1<*, *>) = sendAction(event)
 }

@@ -33,10 +33,10 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
     public boolean fragmentInjected = false;
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null only when there is no base context and no valid context was recorded.
         // Otherwise the wrapper is created on demand.
-        if (super.w() == null && !this.contextValid) {
+        if (super.getContext() == null && !this.contextValid) {
             return null;
         }
         initializeContextWrapper();
@@ -60,16 +60,16 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         injectFragmentIfNeeded();
     }
 
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapping context, so they resolve against the same component as
         // the fragment.
         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
@@ -79,9 +79,9 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
         // Created only once; later calls keep the first wrapper even if the base context has since
         // changed.
         if (this.componentContext == null) {
-            Context baseContext = super.w();
+            Context baseContext = super.getContext();
             this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextValid = q_2.b(super.w());
+            this.contextValid = q_2.b(super.getContext());
         }
     }
 
