@@ -13,18 +13,18 @@ import kotlinx.coroutines.launch
 
 public class ClaimingViewModel(
     public val claimingRepo: ClaimsRepository,
-    public val androidResource: AndroidResources
+    @JvmField public val androidResource: AndroidResources
 ) : ViewModel() {
-    public var currentClaimId: String? = null
+    @JvmField public var currentClaimId: String? = null
 
-    public var hasChanges: Boolean = false
+    @JvmField public var hasChanges: Boolean = false
 
-    public val loadingState: ObservableField<ClaimSubmissionResponse?>
-    public val dateField: ClaimSubmissionHeadingHeaderValue
-    public val amountField: ClaimSubmissionSubheaderValue
-    public val descriptionField: ClaimSubmissionHeaderValue
-    public val providerField: ClaimSubmissionFieldsText
-    public val documentsSource: SingleEventLiveData<Any?>
+    @JvmField public val loadingState: ObservableField<ClaimSubmissionResponse?>
+    @JvmField public val dateField: ClaimSubmissionHeadingHeaderValue
+    @JvmField public val amountField: ClaimSubmissionSubheaderValue
+    @JvmField public val descriptionField: ClaimSubmissionHeaderValue
+    @JvmField public val providerField: ClaimSubmissionFieldsText
+    @JvmField public val documentsSource: SingleEventLiveData<Any?>
     public val documentsList: SingleEventLiveData<Any?>
     public val status: ClaimSubmissionSuccessState
     public val submitCommand: ButtonState

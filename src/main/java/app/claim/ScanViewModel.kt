@@ -25,7 +25,7 @@ import timber.log.Timber
 import java.io.File
 
 class ScanViewModel(private val imageProcessor: ImageProcessor, private val capabilityProvider: CapabilityProvider) : ViewModel() {
-	val imageScans = ObservableArrayList<ImageScan>()
+	@JvmField val imageScans = ObservableArrayList<ImageScan>()
 	var busy = false
 	val loadingState = MutableLiveData<LoadState>(LoadState.LOADING)
 	val navigationEvent = SingleEventLiveData<Any?>()
@@ -34,7 +34,7 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 	val showPrimaryAction = readyState.map { it }
 	val showSecondaryAction = readyState.map { !it }
 	val scanItemBinding = ItemBinding.of<ImageScan>(0, R.layout.scan_card_item)
-	val selectedIndex = ObservableInt(-1)
+	@JvmField val selectedIndex = ObservableInt(-1)
 	val scanSlots = ClaimSubmissionSuccessState(this, arrayOf<Observable>(selectedIndex), 1)
 	val actionIcon = MutableLiveData<Int>(R.drawable.ic_baseline_add_24)
 	val actionIconState: LiveData<Int> = actionIcon

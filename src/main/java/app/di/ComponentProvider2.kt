@@ -148,8 +148,8 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 
 // Group 0 builds the activity-scoped bindings, any other group the view-model bindings.
 class ComponentProvider2(
-    val component: AppComponent,
-    val holder: dagger.hilt.internal.GeneratedComponent,
+    @JvmField val component: AppComponent,
+    @JvmField val holder: dagger.hilt.internal.GeneratedComponent,
     val index: Int,
     val group: Int,
 ) : dagger.internal.Provider<Any> {

@@ -46,8 +46,10 @@ abstract class BaseInsetsActivity : AppCompatBaseActivity() {
 
     //region Properties
 
+    @JvmField
     var injected: Boolean = false
 
+    @JvmField
     var isDebugBuild: Boolean = false
 
     lateinit var analyticsTracker: AnalyticsTracker

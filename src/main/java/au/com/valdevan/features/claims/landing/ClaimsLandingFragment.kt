@@ -31,6 +31,8 @@ import app.benefits.header.DateItem as PublishedQuickClaim
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
     private val viewModel by viewModels<ClaimsHomeViewModel>()
+    /** Set by the injector (Hilt_ClaimsLandingFragment) from the activity's main-screen handler. */
+    lateinit var toolbarHelper: app.feed.ui.MainScreenNavigationHandler
     var binding: FragmentClaimsLandingBinding? = null
     /**
      * viewModel is read only when a claim is clicked, so building this lambda at construction time
