@@ -71,10 +71,10 @@ public final class ProgressBinding extends ProgressBarBinding {
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
-            this.mButtonBar.setScreenContent(screenData);
+            this.mButtonBar.setBannerModel(screenData);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.mButtonBar.setAnchoredButton(buttonData);
+            this.mButtonBar.setBannerListener(buttonData);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             ViewBindingsKt.setVisible(this.mProgress, progressVisible);
@@ -123,7 +123,7 @@ public final class ProgressBinding extends ProgressBarBinding {
         // Field 0 is the included bar and 1 to 3 are the live data registered in c. Each handler
         // below sets its own dirty bit.
         switch (i2) {
-            case 0: return onChangeButtonBar((IncludedBarBinding) obj, i3);
+            case 0: return onChangeButtonBar((AnchoredButtonsScreenBinding) obj, i3);
             case 1: return onChangeScreenContent((MutableLiveData) obj, i3);
             case 2: return onChangeLoading((MutableLiveData) obj, i3);
             case 3: return onChangeAnchoredButton((MutableLiveData) obj, i3);
@@ -143,7 +143,7 @@ public final class ProgressBinding extends ProgressBarBinding {
         return handled;
     }
 
-    private boolean onChangeButtonBar(IncludedBarBinding binding, int flag) {
+    private boolean onChangeButtonBar(AnchoredButtonsScreenBinding binding, int flag) {
         // Only change id 0 marks this binding dirty. Other ids are reported as unhandled.
         if (flag == 0) {
             synchronized (this) {
@@ -196,7 +196,20 @@ public final class ProgressBinding extends ProgressBarBinding {
         this.requestRebind();
     }
 
-    public ProgressBinding(DataBindingComponent bindingComponent, View root, IncludedBarBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root, AnchoredButtonsScreenBinding barBinding, LinearLayoutCompat container, ProgressBar progressBar) {
         super(bindingComponent, root, barBinding, container, progressBar);
+    }
+
+    public ProgressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
+    }
+
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AnchoredButtonsScreenBinding) bindings[2], (LinearLayoutCompat) bindings[0], (ProgressBar) bindings[1]);
+        this.mProgressContainer.setTag(null);
+        this.mProgress.setTag(null);
+        setContainedBinding(this.mButtonBar);
+        setRootTag(root);
+        invalidateAll();
     }
 }
