@@ -32,4 +32,8 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     }
 
     public abstract void setState(ClassicLoginViewModel state);
+
+    public ClassicLoginViewModel getState() {
+        return mState;
+    }
 }

@@ -62,8 +62,8 @@ class ClassicLoginFragment : BaseFragment2() {
 
     fun showLoginError(reason: String?) {
         // The reason parameter is logged only when a reason exists.
-        analyticsTracker.logEvent("welcome_login_error", reason?.let { m0_2.t("reason", it) },
-                activity = activity, screen = AnalyticsScreen.WELCOME)
+        analyticsTracker.trackEvent("welcome_login_error", reason?.let { m0_2.t("reason", it) },
+                context = activity, screen = AnalyticsScreen.WELCOME)
         val anchorLayout = binding!!.mProgressContainer
         // A null reason falls back to the generic invalid-credentials message. Both snackbars stay
         // until dismissed.
