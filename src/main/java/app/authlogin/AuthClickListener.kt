@@ -20,7 +20,7 @@ class AuthClickListener(
                             .authFlowScreenNavigator
                             .appInterface as BaseApplication
                         )
-                    .logoutOnError(title = null, clearCache = true)
+                    .logoutOnError(null, true)
             }
 
             else -> {
@@ -29,7 +29,7 @@ class AuthClickListener(
                             .authFlowScreenNavigator
                             .appInterface as BaseApplication
                         )
-                    .logoutOnError(title = null, clearCache = true)
+                    .logoutOnError(null, true)
             }
         }
     }
