@@ -61,7 +61,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
      */
     private val listener: Any?
 
-    constructor(binding: BenefitsBarBinding2, showResetDate: Boolean, listener: ActionHandler?): super(binding.root) {
+    constructor(binding: BenefitsBarBinding2, showResetDate: Boolean, listener: FeedClickHandler?): super(binding.root) {
         viewType = ViewType.Card.ordinal
         this.binding = binding
         this.showResetDate = showResetDate
@@ -238,7 +238,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
         }
 
         (listener as ActionHandler?)?.let { handler ->
-            itemView.setOnClickListener { handler(item, this@BenefitCardViewHolder) }
+            itemView.setOnClickListener { handler(item, itemView) }
         }
     }
 
@@ -394,8 +394,8 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 )
             }
 
-            (listener as ActionHandler?)?.let { handler ->
-                itemView.setOnClickListener { handler(item, this@BenefitCardViewHolder) }
+            (listener as FeedClickHandler?)?.let { handler ->
+                itemView.setOnClickListener { handler(item, itemView) }
             }
         }
     }

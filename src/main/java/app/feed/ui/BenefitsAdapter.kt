@@ -11,7 +11,7 @@ import app.benefits.viewholder.FooterViewHolder
 import app.benefits.viewholder.ItemDiffCallback
 import app.benefits.viewholder.WaitingViewHolder
 import app.ui.binding.ActionButtonBinding
-import app.ui.binding.BenefitsBarBinding
+import app.ui.binding.BenefitsBarBinding2
 import app.ui.binding.BenefitsSummaryBinding
 import app.ui.binding.RemainingBenefitsBinding
 import app.ui.binding.UnknownBenefitBinding
@@ -56,7 +56,7 @@ class BenefitsAdapter constructor(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.item_benefits -> {
-                BenefitCardViewHolder((BenefitsBarBinding.inflate(inflater, parent, false)), isCompact, onBenefitClick)
+                BenefitCardViewHolder((BenefitsBarBinding2.inflate(inflater, parent, false)), isCompact, onBenefitClick)
             }
             R.layout.item_benefits_3 -> {
                 // isCompact is passed as showFootnote, so compact lists show the footnote.

@@ -175,6 +175,14 @@ class FeedViewModel(
     /** Newer feed content, offered through the new-content pill. */
     val promptState = SingleEventLiveData<FeedApiContent.Data?>()
 
+    private val mutableHasSeenWelcomeScreen = MutableLiveData<Boolean>()
+    /** Whether the member has seen the welcome screen; the header's action sets it back to false. */
+    val hasSeenWelcomeScreen: LiveData<Boolean> = mutableHasSeenWelcomeScreen
+
+    fun setHasSeenWelcomeScreen(seen: Boolean) {
+        mutableHasSeenWelcomeScreen.value = seen
+    }
+
     val keepContentOnError = lazy {
         // Read once per ViewModel. A missing flag or any variant other than "B" gives false.
         featureToggles.getFlag(Feature.ReduceContentRerenderOnError)?.variant?.equals("B") ?: false

@@ -45,7 +45,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         get() = if(viewType == ViewType.LifeTime.ordinal) binding as ActionButtonBinding else null
 
     /**
-     * The Card and Service constructors take an ActionHandler and the LifeTime one a FeedLazyFactory.
+     * The Card constructor takes an ActionHandler, the Service one a FeedClickHandler and the LifeTime one a FeedLazyFactory.
      * Each bind path casts to its own constructor's type.
      */
     val listener: Any?
@@ -55,7 +55,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         this.binding = binding
         this.listener = listener
     }
-    constructor(binding: RemainingBenefitsBinding, listener: ActionHandler?): super(binding.root) {
+    constructor(binding: RemainingBenefitsBinding, listener: FeedClickHandler?): super(binding.root) {
         viewType = ViewType.Service.ordinal
         this.binding = binding
         this.listener = listener
@@ -231,8 +231,8 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
                     }
                 }
             }
-            (listener as ActionHandler?)?.let { handler ->
-                itemView.setOnClickListener { handler(item, this@InactiveBenefitViewHolder) }
+            (listener as FeedClickHandler?)?.let { handler ->
+                itemView.setOnClickListener { handler(item, itemView) }
             }
         }
     }
@@ -312,7 +312,7 @@ internal class InactiveBenefitViewHolder : AbstractItemViewHolder {
         }
 
         (listener as ActionHandler?)?.let { handler ->
-            itemView.setOnClickListener { handler(item, this@InactiveBenefitViewHolder) }
+            itemView.setOnClickListener { handler(item, itemView) }
         }
     }
 }

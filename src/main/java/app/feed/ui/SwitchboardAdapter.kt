@@ -1,5 +1,8 @@
 package app.feed.ui
 
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -38,6 +41,27 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
         this.switchboardFragment = null
         this.onTileClicked = onTileClicked
         setHasStableIds(true)
+    }
+
+    /** The list this adapter is attached to, where setExtraSpaceForUnblockTouch adds its space. */
+    private var attachedRecyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        attachedRecyclerView = recyclerView
+    }
+
+    /**
+     * Leaves extra space after the last item, the height of the bottom navigation bar that overlays
+     * the list's end, so that the last items can be scrolled clear of it and take touches.
+     */
+    fun setExtraSpaceForUnblockTouch(context: Context) {
+        val space = context.resources.getDimensionPixelSize(com.google.android.material.R.dimen.design_bottom_navigation_height)
+        attachedRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) == itemCount - 1) outRect.bottom = space
+            }
+        })
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -62,8 +62,4 @@ public final class BenefitsBarBinding extends RemainingBenefitsItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
-
-    public static BenefitsBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_benefits, parent, attachToParent);
-    }
 }

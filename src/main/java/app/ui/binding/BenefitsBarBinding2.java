@@ -56,4 +56,8 @@ public abstract class BenefitsBarBinding2 extends ViewDataBinding {
         this.footerRow = linearLayout2;
     }
 
+    /** Inflates item_benefits (the generated static inflate). */
+    public static BenefitsBarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, au.com.valdevan.R.layout.item_benefits, parent, attachToParent);
+    }
 }
