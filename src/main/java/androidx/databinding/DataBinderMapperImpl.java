@@ -26,6 +26,11 @@ import app.ui.binding.BenefitsBarBaseBinding;
 import app.ui.binding.SectionTitleBinding;
 import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.BenefitsBarBinding4;
+import app.ui.binding.BenefitsBarBinding3;
+import app.ui.binding.BenefitsCardBinding;
+import app.ui.binding.LabeledButtonBinding;
+import app.ui.binding.RemainingBenefitsBinding2;
+import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
@@ -278,6 +283,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.cover_section_title:
                 binding = new CoverSectionTitleBinding(component, view, (TextView) view);
                 break;
+            case R.layout.item_benefits:
+                v = ViewDataBinding.mapBindings(component, view, 15, null, BenefitsBarBinding3.sViewsWithIds);
+                binding = new BenefitsBarBinding3(component, view, (RemainingBenefitsBar) v[10], (TextView) v[2], (TextView) v[6],
+                        (RemainingBenefitsBar) v[4], (ImageView) v[3], (TextView) v[7], (TextView) v[1], (LinearLayout) v[9],
+                        (TextView) v[11], (TextView) v[12], (RemainingBenefitsBar) v[13], (LinearLayout) v[14]);
+                break;
+            case R.layout.item_benefits_2:
+                v = ViewDataBinding.mapBindings(component, view, 13, null, RemainingBenefitsBinding2.sViewsWithIds);
+                binding = new RemainingBenefitsBinding2(component, view, (RemainingBenefitsBar) v[9], (ImageView) v[3], (TextView) v[2],
+                        (RemainingBenefitsBar) v[11], (LinearLayout) v[1], (TextView) v[8], (TextView) v[10],
+                        (RemainingBenefitsBar) v[5], (LinearLayout) v[6], (TextView) v[4]);
+                break;
+            case R.layout.item_benefits_3:
+                return new BenefitsCardBinding(view);
+            case R.layout.item_benefits_none:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, LabeledButtonBinding.sViewsWithIds);
+                binding = new LabeledButtonBinding(component, view, (MaterialButton) v[1], (TextView) v[2], (ConstraintLayout) view);
+                break;
+            case R.layout.item_benefits_unknown:
+                binding = new UnknownBenefitBinding(component, view);
+                break;
             default:
                 return null;
         }
@@ -400,6 +426,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.caption_spanned_layout;
             case "layout/single_text_spanned_layout_0":
                 return R.layout.single_text_spanned_layout;
+            case "layout/item_benefits_0":
+                return R.layout.item_benefits;
+            case "layout/item_benefits_2_0":
+                return R.layout.item_benefits_2;
+            case "layout/item_benefits_3_0":
+                return R.layout.item_benefits_3;
+            case "layout/item_benefits_none_0":
+                return R.layout.item_benefits_none;
+            case "layout/item_benefits_unknown_0":
+                return R.layout.item_benefits_unknown;
             default:
                 return 0;
         }

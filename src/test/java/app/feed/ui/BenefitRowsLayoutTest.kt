@@ -1,0 +1,37 @@
+package app.feed.ui
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import app.ui.binding.ActionButtonBinding
+import app.ui.binding.BenefitsBarBinding2
+import app.ui.binding.BenefitsSummaryBinding
+import app.ui.binding.RemainingBenefitsBinding
+import app.ui.binding.UnknownBenefitBinding
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The feed's benefit rows inflate through the binding mapper with the views their holders bind. */
+@RunWith(RobolectricTestRunner::class)
+class BenefitRowsLayoutTest {
+
+    @Test
+    fun everyBenefitRowInflatesWithItsViews() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+
+        val active = BenefitsBarBinding2.inflate(inflater, parent, false)
+        listOf(active.icon, active.primaryRow, active.primaryBar, active.secondaryBar, active.footerRow, active.footerBar).forEach(::assertNotNull)
+        val inactive = RemainingBenefitsBinding.inflate(inflater, parent, false)
+        listOf(inactive.iconView, inactive.usedContainer, inactive.limitBar, inactive.remainingContainer, inactive.remainingLabel).forEach(::assertNotNull)
+        val lifetime = BenefitsSummaryBinding.inflate(inflater, parent, false)
+        listOf(lifetime.iconView, lifetime.benefitsBar, lifetime.amountView, lifetime.subtitleView).forEach(::assertNotNull)
+        val none = ActionButtonBinding.inflate(inflater, parent, false)
+        listOf(none.button, none.label, none.layout).forEach(::assertNotNull)
+        assertNotNull(UnknownBenefitBinding.inflate(inflater, parent, false).root)
+    }
+}
