@@ -31,6 +31,7 @@ import app.ui.binding.BenefitsCardBinding;
 import app.ui.binding.LabeledButtonBinding;
 import app.ui.binding.RemainingBenefitsBinding2;
 import app.ui.binding.UnknownBenefitBinding;
+import app.ui.binding.FeedSectionCardBinding;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
@@ -304,6 +305,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_benefits_unknown:
                 binding = new UnknownBenefitBinding(component, view);
                 break;
+            case R.layout.item_card_image_middle:
+                return new FeedSectionCardBinding(view);
             default:
                 return null;
         }
@@ -436,6 +439,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_benefits_none;
             case "layout/item_benefits_unknown_0":
                 return R.layout.item_benefits_unknown;
+            case "layout/item_card_image_middle_0":
+                return R.layout.item_card_image_middle;
             default:
                 return 0;
         }

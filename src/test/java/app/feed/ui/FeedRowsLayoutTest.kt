@@ -3,7 +3,10 @@ package app.feed.ui
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionButtonBinding
+import app.ui.binding.ImageCardBinding
+import au.com.valdevan.R
 import app.ui.binding.BenefitsBarBinding2
 import app.ui.binding.BenefitsSummaryBinding
 import app.ui.binding.RemainingBenefitsBinding
@@ -14,12 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The feed's benefit rows inflate through the binding mapper with the views their holders bind. */
+/** The feed's benefit rows and image card inflate through the binding mapper with the views their holders bind. */
 @RunWith(RobolectricTestRunner::class)
-class BenefitRowsLayoutTest {
+class FeedRowsLayoutTest {
 
     @Test
-    fun everyBenefitRowInflatesWithItsViews() {
+    fun benefitRowsAndImageCardInflateWithTheirViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
@@ -33,5 +36,7 @@ class BenefitRowsLayoutTest {
         val none = ActionButtonBinding.inflate(inflater, parent, false)
         listOf(none.button, none.label, none.layout).forEach(::assertNotNull)
         assertNotNull(UnknownBenefitBinding.inflate(inflater, parent, false).root)
+        val imageCard = DataBindingUtil.inflate<ImageCardBinding>(inflater, R.layout.item_card_image_middle, parent, false)
+        listOf(imageCard.cardView, imageCard.contentLayout, imageCard.includedBinding).forEach(::assertNotNull)
     }
 }
