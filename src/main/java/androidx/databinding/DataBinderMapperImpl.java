@@ -32,6 +32,8 @@ import app.ui.binding.LabeledButtonBinding;
 import app.ui.binding.RemainingBenefitsBinding2;
 import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.FeedSectionCardBinding;
+import app.ui.binding.TextImageBinding2;
+import app.ui.binding.ClickableCardBinding;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
@@ -307,6 +309,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_card_image_middle:
                 return new FeedSectionCardBinding(view);
+            case R.layout.support_document_item_view:
+                return new TextImageBinding2(view);
+            case R.layout.row_actions_layout:
+                return new ClickableCardBinding(view);
             default:
                 return null;
         }
@@ -441,6 +447,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_benefits_unknown;
             case "layout/item_card_image_middle_0":
                 return R.layout.item_card_image_middle;
+            case "layout/support_document_item_view_0":
+                return R.layout.support_document_item_view;
+            case "layout/row_actions_layout_0":
+                return R.layout.row_actions_layout;
             default:
                 return 0;
         }

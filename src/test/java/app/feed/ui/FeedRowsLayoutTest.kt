@@ -5,7 +5,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionButtonBinding
+import app.ui.binding.CardHeaderBinding
 import app.ui.binding.ImageCardBinding
+import app.ui.binding.TitleSubtitleIconBinding
 import au.com.valdevan.R
 import app.ui.binding.BenefitsBarBinding2
 import app.ui.binding.BenefitsSummaryBinding
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The feed's benefit rows and image card inflate through the binding mapper with the views their holders bind. */
+/** The feed's benefit rows and image card, and the benefits lists' document and switcher rows, inflate through the binding mapper with the views their holders bind. */
 @RunWith(RobolectricTestRunner::class)
 class FeedRowsLayoutTest {
 
@@ -38,5 +40,9 @@ class FeedRowsLayoutTest {
         assertNotNull(UnknownBenefitBinding.inflate(inflater, parent, false).root)
         val imageCard = DataBindingUtil.inflate<ImageCardBinding>(inflater, R.layout.item_card_image_middle, parent, false)
         listOf(imageCard.cardView, imageCard.contentLayout, imageCard.includedBinding).forEach(::assertNotNull)
+        val document = TitleSubtitleIconBinding.inflate(inflater, parent, false)
+        listOf(document.iconView, document.titleView, document.subtitleView).forEach(::assertNotNull)
+        val switcher = DataBindingUtil.inflate<CardHeaderBinding>(inflater, R.layout.row_actions_layout, parent, false)
+        listOf(switcher.titleText, switcher.subtitleText, switcher.actionButton).forEach(::assertNotNull)
     }
 }
