@@ -32,6 +32,8 @@ import app.ui.binding.LabeledButtonBinding;
 import app.ui.binding.RemainingBenefitsBinding2;
 import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.FeedSectionCardBinding;
+import app.ui.binding.ListHeaderBinding;
+import app.ui.binding.CoordinatorToolbarBinding;
 import app.ui.binding.TextImageBinding2;
 import app.ui.binding.ClickableCardBinding;
 import app.ui.binding.CaptionBinding2;
@@ -313,6 +315,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TextImageBinding2(view);
             case R.layout.row_actions_layout:
                 return new ClickableCardBinding(view);
+            case R.layout.row_form_summary:
+                binding = new ListHeaderBinding(component, view, (LinearLayout) view);
+                break;
+            case R.layout.screen_with_toolbar:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
+                break;
             default:
                 return null;
         }
@@ -451,6 +460,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":
                 return R.layout.row_actions_layout;
+            case "layout/row_form_summary_0":
+                return R.layout.row_form_summary;
+            case "layout/screen_with_toolbar_0":
+                return R.layout.screen_with_toolbar;
             default:
                 return 0;
         }

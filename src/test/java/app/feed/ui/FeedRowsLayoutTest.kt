@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionButtonBinding
 import app.ui.binding.CardHeaderBinding
 import app.ui.binding.ImageCardBinding
+import app.ui.binding.ScreenWithToolbarBinding
 import app.ui.binding.TitleSubtitleIconBinding
 import au.com.valdevan.R
 import app.ui.binding.BenefitsBarBinding2
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The feed's benefit rows and image card, and the benefits lists' document and switcher rows, inflate through the binding mapper with the views their holders bind. */
+/** The feed's benefit rows and image card, the benefits lists' document and switcher rows and the card modal's screen inflate through the binding mapper with the views their holders bind. */
 @RunWith(RobolectricTestRunner::class)
 class FeedRowsLayoutTest {
 
@@ -44,5 +45,7 @@ class FeedRowsLayoutTest {
         listOf(document.iconView, document.titleView, document.subtitleView).forEach(::assertNotNull)
         val switcher = DataBindingUtil.inflate<CardHeaderBinding>(inflater, R.layout.row_actions_layout, parent, false)
         listOf(switcher.titleText, switcher.subtitleText, switcher.actionButton).forEach(::assertNotNull)
+        val modal = DataBindingUtil.inflate<ScreenWithToolbarBinding>(inflater, R.layout.screen_with_toolbar, null, false)
+        listOf(modal.contentFrame, modal.rootLayout, modal.toolbar).forEach(::assertNotNull)
     }
 }
