@@ -23,6 +23,7 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
      */
     val receipts = ArrayList<Pair<Int, ImageScan>>()
 
+    @JvmField
     val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitView = canSubmit
     @JvmField
@@ -42,11 +43,16 @@ class ClaimReviewViewModel(@JvmField val appRepo: AppDataManager, @JvmField val 
     @JvmField
     val submitEventsView: SingleEventLiveData<Pair<List<ImageScan>, Boolean>> = submitEvents
 
+    // A scan whose file is empty or missing stops the submission with this message.
+    @JvmField
+    val errorMessage = SingleEventLiveData<String>()
+
     @JvmField
     val submitState = MutableLiveData<Boolean>(false)
     @JvmField
     val submitStateView = submitState
 
+    @JvmField
     val summaryText = answersView.map(DirectDebitReducer(8)).map(DirectDebitReducer(9))
 
     var isLoading = false
