@@ -32,6 +32,7 @@ import app.ui.binding.LabeledButtonBinding;
 import app.ui.binding.RemainingBenefitsBinding2;
 import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.FeedSectionCardBinding;
+import app.ui.binding.TitleTextBinding;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.CoordinatorToolbarBinding;
 import app.ui.binding.TextImageBinding2;
@@ -303,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_benefits_3:
                 return new BenefitsCardBinding(view);
             case R.layout.item_benefits_none:
+            case R.layout.row_item_add_document:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, LabeledButtonBinding.sViewsWithIds);
                 binding = new LabeledButtonBinding(component, view, (MaterialButton) v[1], (TextView) v[2], (ConstraintLayout) view);
                 break;
@@ -315,6 +317,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TextImageBinding2(view);
             case R.layout.row_actions_layout:
                 return new ClickableCardBinding(view);
+            case R.layout.item_title_text:
+                binding = new TitleTextBinding(component, view, (AppCompatTextView) view);
+                break;
             case R.layout.row_form_summary:
                 binding = new ListHeaderBinding(component, view, (LinearLayout) view);
                 break;
@@ -460,6 +465,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":
                 return R.layout.row_actions_layout;
+            case "layout/item_title_text_0":
+                return R.layout.item_title_text;
+            case "layout/row_item_add_document_0":
+                return R.layout.row_item_add_document;
             case "layout/row_form_summary_0":
                 return R.layout.row_form_summary;
             case "layout/screen_with_toolbar_0":

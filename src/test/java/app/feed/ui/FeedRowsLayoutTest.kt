@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionButtonBinding
 import app.ui.binding.CardHeaderBinding
 import app.ui.binding.ImageCardBinding
+import app.ui.binding.TitleTextBinding
 import app.ui.binding.ScreenWithToolbarBinding
 import app.ui.binding.TitleSubtitleIconBinding
 import au.com.valdevan.R
@@ -45,6 +46,8 @@ class FeedRowsLayoutTest {
         listOf(document.iconView, document.titleView, document.subtitleView).forEach(::assertNotNull)
         val switcher = DataBindingUtil.inflate<CardHeaderBinding>(inflater, R.layout.row_actions_layout, parent, false)
         listOf(switcher.titleText, switcher.subtitleText, switcher.actionButton).forEach(::assertNotNull)
+        assertNotNull(TitleTextBinding.inflate(inflater, parent, false).titleView)
+        assertNotNull(DataBindingUtil.inflate<ActionButtonBinding>(inflater, R.layout.row_item_add_document, parent, false).button)
         val modal = DataBindingUtil.inflate<ScreenWithToolbarBinding>(inflater, R.layout.screen_with_toolbar, null, false)
         listOf(modal.contentFrame, modal.rootLayout, modal.toolbar).forEach(::assertNotNull)
     }
