@@ -26,6 +26,17 @@ import app.ui.binding.BenefitsBarBaseBinding;
 import app.ui.binding.SectionTitleBinding;
 import app.ui.binding.BenefitsBarBinding;
 import app.ui.binding.BenefitsBarBinding4;
+import app.ui.binding.BenefitsBarBinding3;
+import app.ui.binding.BenefitsCardBinding;
+import app.ui.binding.LabeledButtonBinding;
+import app.ui.binding.RemainingBenefitsBinding2;
+import app.ui.binding.UnknownBenefitBinding;
+import app.ui.binding.FeedSectionCardBinding;
+import app.ui.binding.TitleTextBinding;
+import app.ui.binding.ListHeaderBinding;
+import app.ui.binding.CoordinatorToolbarBinding;
+import app.ui.binding.TextImageBinding2;
+import app.ui.binding.ClickableCardBinding;
 import app.ui.binding.CaptionBinding2;
 import app.ui.binding.CarouselBindingImpl;
 import app.ui.binding.CardContainerBinding;
@@ -278,6 +289,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.cover_section_title:
                 binding = new CoverSectionTitleBinding(component, view, (TextView) view);
                 break;
+            case R.layout.item_benefits:
+                v = ViewDataBinding.mapBindings(component, view, 15, null, BenefitsBarBinding3.sViewsWithIds);
+                binding = new BenefitsBarBinding3(component, view, (RemainingBenefitsBar) v[10], (TextView) v[2], (TextView) v[6],
+                        (RemainingBenefitsBar) v[4], (ImageView) v[3], (TextView) v[7], (TextView) v[1], (LinearLayout) v[9],
+                        (TextView) v[11], (TextView) v[12], (RemainingBenefitsBar) v[13], (LinearLayout) v[14]);
+                break;
+            case R.layout.item_benefits_2:
+                v = ViewDataBinding.mapBindings(component, view, 13, null, RemainingBenefitsBinding2.sViewsWithIds);
+                binding = new RemainingBenefitsBinding2(component, view, (RemainingBenefitsBar) v[9], (ImageView) v[3], (TextView) v[2],
+                        (RemainingBenefitsBar) v[11], (LinearLayout) v[1], (TextView) v[8], (TextView) v[10],
+                        (RemainingBenefitsBar) v[5], (LinearLayout) v[6], (TextView) v[4]);
+                break;
+            case R.layout.item_benefits_3:
+                return new BenefitsCardBinding(view);
+            case R.layout.item_benefits_none:
+            case R.layout.row_item_add_document:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, LabeledButtonBinding.sViewsWithIds);
+                binding = new LabeledButtonBinding(component, view, (MaterialButton) v[1], (TextView) v[2], (ConstraintLayout) view);
+                break;
+            case R.layout.item_benefits_unknown:
+                binding = new UnknownBenefitBinding(component, view);
+                break;
+            case R.layout.item_card_image_middle:
+                return new FeedSectionCardBinding(view);
+            case R.layout.support_document_item_view:
+                return new TextImageBinding2(view);
+            case R.layout.row_actions_layout:
+                return new ClickableCardBinding(view);
+            case R.layout.item_title_text:
+                binding = new TitleTextBinding(component, view, (AppCompatTextView) view);
+                break;
+            case R.layout.row_form_summary:
+                binding = new ListHeaderBinding(component, view, (LinearLayout) view);
+                break;
+            case R.layout.screen_with_toolbar:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
+                break;
             default:
                 return null;
         }
@@ -400,6 +449,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.caption_spanned_layout;
             case "layout/single_text_spanned_layout_0":
                 return R.layout.single_text_spanned_layout;
+            case "layout/item_benefits_0":
+                return R.layout.item_benefits;
+            case "layout/item_benefits_2_0":
+                return R.layout.item_benefits_2;
+            case "layout/item_benefits_3_0":
+                return R.layout.item_benefits_3;
+            case "layout/item_benefits_none_0":
+                return R.layout.item_benefits_none;
+            case "layout/item_benefits_unknown_0":
+                return R.layout.item_benefits_unknown;
+            case "layout/item_card_image_middle_0":
+                return R.layout.item_card_image_middle;
+            case "layout/support_document_item_view_0":
+                return R.layout.support_document_item_view;
+            case "layout/row_actions_layout_0":
+                return R.layout.row_actions_layout;
+            case "layout/item_title_text_0":
+                return R.layout.item_title_text;
+            case "layout/row_item_add_document_0":
+                return R.layout.row_item_add_document;
+            case "layout/row_form_summary_0":
+                return R.layout.row_form_summary;
+            case "layout/screen_with_toolbar_0":
+                return R.layout.screen_with_toolbar;
             default:
                 return 0;
         }
