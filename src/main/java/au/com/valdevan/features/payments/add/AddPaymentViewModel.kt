@@ -391,11 +391,13 @@ class AddPaymentViewModel(
   var paymentDate: Date? = null
   val tokenDescription = ObservableField<String>()
 
+  @JvmName("updatePaymentFrequency")
   fun setPaymentFrequency(rate: Data.PaymentFrequencyRate?) {
     frequencyState.value = rate
     updateFrequencyText(rate)
   }
 
+  @JvmName("updatePaymentDate")
   fun setPaymentDate(date: Date?) {
     dateState.value = date
     updateDateText(date)
