@@ -1,6 +1,6 @@
 package image.sizing;
 
-import Z.h_2;
+import androidx.compose.material.ripple.RippleAlpha;
 
 import app.ui.compose.u2_2;
 
@@ -8,7 +8,7 @@ import w0.u_2;
 
 public abstract class ImageDefaults {
     /**
-     * All four values are zero, so these defaults add no inset.
+     * A transparent colour and four zero alphas: no ripple.
      */
-    public static final u2_2 DefaultInsets = new u2_2(u_2.f, new h_2(0.0F, 0.0F, 0.0F, 0.0F));
+    public static final androidx.compose.material3.RippleConfiguration DefaultInsets = u2_2.create(u_2.f, new RippleAlpha(0.0F, 0.0F, 0.0F, 0.0F));
 }

@@ -3,38 +3,38 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Views are final and set once in the constructor; mGradient and mCard are non-final and start
+ * Views are final and set once in the constructor; gradient and card are non-final and start
  * null.
  */
 public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
-  public final com.google.android.material.textview.MaterialTextView primaryText;
-  public final com.google.android.material.textview.MaterialTextView secondaryText;
-  public final androidx.constraintlayout.widget.ConstraintLayout primaryContainer;
-  public final com.google.android.material.textview.MaterialTextView tertiaryText;
+  public final com.google.android.material.textview.MaterialTextView badgeTextView;
+  public final com.google.android.material.textview.MaterialTextView bodyTextView;
+  public final androidx.constraintlayout.widget.ConstraintLayout buttonContainer;
+  public final com.google.android.material.textview.MaterialTextView captionTextView;
+  public final androidx.constraintlayout.widget.ConstraintLayout captionTitleContainer;
   public final androidx.constraintlayout.widget.ConstraintLayout contentContainer;
-  public final androidx.constraintlayout.widget.ConstraintLayout footerContainer;
   public final com.google.android.material.divider.MaterialDivider divider;
-  public final android.widget.TextView subtitleText;
-  public final androidx.constraintlayout.widget.ConstraintLayout actionContainer;
-  public final android.widget.ImageView primaryImage;
+  public final android.widget.TextView footnoteTextView;
+  public final androidx.constraintlayout.widget.ConstraintLayout footnoteContainer;
+  public final android.widget.ImageView iconImageView;
   public final android.widget.ImageView secondaryImage;
-  public final android.widget.ImageView tertiaryImage;
-  public final androidx.constraintlayout.widget.ConstraintLayout cardContainer;
+  public final android.widget.ImageView imageView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final com.google.android.material.button.MaterialButton primaryButton;
   public final androidx.core.widget.NestedScrollView scrollView;
   public final com.google.android.material.button.MaterialButton secondaryButton;
-  public final androidx.constraintlayout.widget.ConstraintLayout bottomContainer;
-  public final android.widget.TextView footerText;
+  public final androidx.constraintlayout.widget.ConstraintLayout textContainer;
+  public final android.widget.TextView titleTextView;
   public final com.google.android.material.appbar.MaterialToolbar toolbar;
   /**
    * Assigned through subclass implementations of setGradient and setCard; nothing in this class
    * sets them.
    */
-  public au.com.valdevan.domain.model.feed.CardImageGradient mGradient;
-  public app.benefits.header.ViewBinder mCard;
+  public au.com.valdevan.domain.model.feed.CardImageGradient gradient;
+  public app.benefits.header.ViewBinder card;
 
   public CardBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
-      View root, com.google.android.material.textview.MaterialTextView primaryText,
+      View root, com.google.android.material.appbar.AppBarLayout appBar, com.google.android.material.textview.MaterialTextView primaryText,
       com.google.android.material.textview.MaterialTextView secondaryText,
       androidx.constraintlayout.widget.ConstraintLayout primaryContainer,
       com.google.android.material.textview.MaterialTextView tertiaryText,
@@ -55,24 +55,24 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
       com.google.android.material.appbar.MaterialToolbar toolbar) {
     // Local field count 0: this base declares no observed fields.
     super(bindingComponent, root, 0);
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.primaryContainer = primaryContainer;
-    this.tertiaryText = tertiaryText;
-    this.contentContainer = contentContainer;
-    this.footerContainer = footerContainer;
+    this.badgeTextView = primaryText;
+    this.bodyTextView = secondaryText;
+    this.buttonContainer = primaryContainer;
+    this.captionTextView = tertiaryText;
+    this.captionTitleContainer = contentContainer;
+    this.contentContainer = footerContainer;
     this.divider = divider;
-    this.subtitleText = subtitleText;
-    this.actionContainer = actionContainer;
-    this.primaryImage = primaryImage;
+    this.footnoteTextView = subtitleText;
+    this.footnoteContainer = actionContainer;
+    this.iconImageView = primaryImage;
     this.secondaryImage = secondaryImage;
-    this.tertiaryImage = tertiaryImage;
-    this.cardContainer = cardContainer;
+    this.imageView = tertiaryImage;
+    this.rootLayout = cardContainer;
     this.primaryButton = primaryButton;
     this.scrollView = scrollView;
     this.secondaryButton = secondaryButton;
-    this.bottomContainer = bottomContainer;
-    this.footerText = footerText;
+    this.textContainer = bottomContainer;
+    this.titleTextView = footerText;
     this.toolbar = toolbar;
   }
 

@@ -112,7 +112,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str = (String) this.first;
-                SearchComposables.MarkdownLinkText(str, (androidx.compose.ui.Modifier) this.second, (Function1) this.third, (androidx.compose.runtime.Composer) obj, flags2);
+                SearchComposables.MarkdownLinkText(str, (androidx.compose.ui.Modifier) this.second, (Function1) this.third, (androidx.compose.runtime.Composer) obj, flags2, 0);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
@@ -122,12 +122,12 @@ public final class ScreenLambda implements Function2 {
             case 3:
                 ((Integer) obj2).intValue();
                 int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                DocumentComposablesKt.TitledSection((String) this.first, (androidx.compose.ui.Modifier) this.second, (B0.a_2) this.third, (androidx.compose.runtime.Composer) obj, flags4);
+                DocumentComposablesKt.TitledSection((String) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.graphics.painter.Painter) this.third, (androidx.compose.runtime.Composer) obj, flags4, 0);
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
                 int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SwitcherUiHelpers.SwitcherItemList((List) this.first, (androidx.compose.ui.Modifier) this.second, (B0.a_2) this.third, (androidx.compose.runtime.Composer) obj, flags5);
+                SwitcherUiHelpers.SwitcherItemList((List) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.graphics.painter.Painter) this.third, (androidx.compose.runtime.Composer) obj, flags5);
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
@@ -158,22 +158,22 @@ public final class ScreenLambda implements Function2 {
                 DirectDebitPaymentViewModel directDebitPaymentViewModel = (DirectDebitPaymentViewModel) this.third;
                 // first is the Function1, and it goes first. second is the String and third is the
                 // view model.
-                DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (androidx.compose.runtime.Composer) obj, flags10);
+                DirectDebitScreens.DirectDebitContent((Function1) this.first, str2, directDebitPaymentViewModel, (androidx.compose.runtime.Composer) obj, flags10, 0);
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).intValue();
                 int flags11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags11);
+                GreetingSectionKt.GreetingSection((GreetingContent) this.first, (Function1) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags11, 0);
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
                 int flags12 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags12);
+                SearchBarComposables.renderSearchBar((SearchBar) this.first, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, (androidx.compose.runtime.Composer) obj, flags12, 0);
                 return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).intValue();
                 int flags13 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, (androidx.compose.runtime.Composer) obj, flags13);
+                PreferenceScreens.ItemList((List) this.first, (Function0) this.second, (kotlin.jvm.functions.Function3) this.third, (androidx.compose.runtime.Composer) obj, flags13);
                 return Unit.INSTANCE;
             case 13:
                 ((Integer) obj2).intValue();
@@ -203,7 +203,7 @@ public final class ScreenLambda implements Function2 {
                 RalteFenViewModel ralteFenViewModel = (RalteFenViewModel) this.third;
                 // second is passed first, as the nav controller, then the HomeNavigator from
                 // first.
-                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.NavController) this.second, homeNavigator, ralteFenViewModel, (androidx.compose.runtime.Composer) obj, flags18);
+                BankAccountFormFields.AccountSwitcherScreen((androidx.navigation.NavController) this.second, homeNavigator, ralteFenViewModel, (androidx.compose.runtime.Composer) obj, flags18, 0);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();

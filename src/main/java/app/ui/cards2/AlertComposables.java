@@ -1,7 +1,7 @@
 package app.ui.cards2;
 
-import app.ui.compose.u2_2;
-import app.ui.compose.w2_2;
+import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.RippleKt;
 
 import app.card.policy.ScreenRenderer;
 
@@ -79,10 +79,10 @@ public abstract class AlertComposables {
         }
         // Skip only when no parameter changed and the composer allows skipping.
         if ((dirty & 74899) != 74898 || !composerImpl.getSkipping()) {
-            androidx.compose.runtime.DynamicProvidableCompositionLocal local = w2_2.b;
+            androidx.compose.runtime.ProvidableCompositionLocal local = RippleKt.getLocalRippleConfiguration();
             // Read before the choice below, but used only when both action and onAction are
             // non-null.
-            u2_2 current = (u2_2) composerImpl.consume(local);
+            RippleConfiguration current = (RippleConfiguration) composerImpl.consume(local);
             // Without an action and a handler the card uses the fallback value instead of the current one.
             d0.d_2.a(
                     local.provides(action == null || onAction == null ? ImageDefaults.DefaultInsets : current),
