@@ -53,12 +53,12 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
         if (hasData) {
             // The title is read only when the view state changed or on a full rebind. On other
             // passes the toolbar is not touched.
-            title = (flags & 0x6L) != 0L && viewState != null ? viewState.title : null;
+            title = (flags & 0x6L) != 0L && viewState != null ? viewState.getKey() : null;
             if (viewState != null) {
-                items = viewState.items;
+                items = viewState.getValue();
                 // Read with getValue and not registered here, so later changes to the empty state
                 // set no dirty bit.
-                emptyState = (OnItemBindClass) viewState.emptyState.getValue();
+                emptyState = (OnItemBindClass) viewState.getLazyHolder().getValue();
             }
         }
 
