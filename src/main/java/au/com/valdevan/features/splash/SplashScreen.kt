@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * its observers are registered once SplashScreenCallback's retry (ConnectivityLambda) compiles.
  */
 @AndroidEntryPoint
-class SplashScreen : BaseInsetsActivity() {
+class SplashScreen : Hilt_SplashScreen() {
 
     lateinit var navigator: Navigator
 

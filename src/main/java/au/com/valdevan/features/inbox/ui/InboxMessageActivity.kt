@@ -17,7 +17,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InboxMessageActivity : BaseNavigationActivity() {
+class InboxMessageActivity : Hilt_InboxMessageActivity() {
 
     // Inflating the binding also sets it as the content view.
     val binding: WebContentScreenBinding by lazy {

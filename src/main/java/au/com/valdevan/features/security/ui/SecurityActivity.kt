@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import security.settings.SecuritySettingsFragment
 
 @AndroidEntryPoint
-class SecurityActivity : BaseInsetsActivity() {
+class SecurityActivity : Hilt_SecurityActivity() {
 
     /**
      * The first access inflates the layout and sets it as the content view. onCreate triggers this

@@ -1,5 +1,13 @@
 package au.com.valdevan.features.authentication.ui.fastauthsetup
 
-import androidx.appcompat.app.AppCompatActivity
+import app.navigation2.BaseInsetsActivity
+import app.navigation5.Navigator
 
-class DradaRiaActivity : AppCompatActivity()
+/**
+ * The fast-login setup screen (an Intent target of Navigator, AuthActivity and SecurityActivity).
+ * Its members injector (kind 0) sets the [BaseInsetsActivity] fields and [preferenceStore].
+ */
+class DradaRiaActivity : Hilt_DradaRiaActivity() {
+
+    lateinit var preferenceStore: Navigator
+}

@@ -16,7 +16,7 @@ import app.profile.AppServices
 import app.logout.LogoutViewModel
 
 @AndroidEntryPoint
-class LogoutActivity : AppCompatBaseActivity() {
+class LogoutActivity : Hilt_LogoutActivity() {
 
     private val viewModel: LogoutViewModel by viewModels()
 

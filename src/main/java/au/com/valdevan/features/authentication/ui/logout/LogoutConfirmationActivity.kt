@@ -23,7 +23,7 @@ import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
 
 @AndroidEntryPoint
-class LogoutConfirmationActivity : BaseInsetsActivity() {
+class LogoutConfirmationActivity : Hilt_LogoutConfirmationActivity() {
     private val viewModel: LogoutConfirmationViewModel by viewModels()
 
     /**
