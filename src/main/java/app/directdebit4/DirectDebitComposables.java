@@ -6,15 +6,15 @@ import app.adapter.text.ImageVectorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.compose.ColorTokens;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.compose.ContentColorLocal;
-import app.ui.compose.IconComposable;
-import app.ui.compose.TextComposable;
-import app.ui2.ComposeDefaults;
+import app.ui.compose.I3_2;
+import app.ui.compose.O0_2;
+import app.ui.compose.V;
 import app.ui2.ExceptionMapper;
-import app.ui.material.ButtonColors;
-import app.ui.layout.PaddingValues;
-import app.ui.textstyle.TextAlign;
+import G.Z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,47 +42,47 @@ public final class DirectDebitComposables implements Function2 {
             Composer $composer = (Composer)composerArg;
             // When the low two bits of changed equal 2, no input changed. If the composer also
             // allows skipping, the whole group is skipped.
-            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).getSkipping()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
-               TextComposable.text(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, new TextAlign(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
+               I3_2.b(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
             }
    
             return Unit.INSTANCE;
          }
          case 1: {
             Composer $composer = (Composer)composerArg;
-            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).getSkipping()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
                // The icon's content description is read from a string resource in the current
                // composition.
-               IconComposable.icon(ComposeDefaults.defaultIcon(), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
+               O0_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
             }
    
             return Unit.INSTANCE;
          }
          case 2: {
             Composer $composer = (Composer)composerArg;
-            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).getSkipping()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
-               ButtonColors icon = ImageVectorsKt.defaultButtonColors();
+               ImageVector icon = ImageVectorsKt.defaultButtonColors();
                // The tint is the secondaryContent colour of the current ContentColorLocal, read at
                // composition time. Kind 3 uses primary instead.
-               IconComposable.icon(icon, null, null, ((ColorTokens)((ComposerImpl)$composer).consume(ContentColorLocal.key)).secondaryContent, $composer, 48, 4);
+               O0_2.b(icon, null, null, ((V)((ComposerImpl)$composer).consume(ContentColorLocal.key)).secondaryContent, $composer, 48, 4);
             }
    
             return Unit.INSTANCE;
          }
          case 3: {
             Composer $composer = (Composer)composerArg;
-            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).shouldSkip()) {
+            if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).getSkipping()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
-               ButtonColors icon = ButtonStyles.secondaryButtonColors();
+               ImageVector icon = ButtonStyles.secondaryButtonColors();
                String description = ExceptionMapper.getStringResource($composer, 2132017935);
-               IconComposable.icon(icon, description, null, ((ColorTokens)((ComposerImpl)$composer).consume(ContentColorLocal.key)).primary, $composer, 0, 4);
+               O0_2.b(icon, description, null, ((V)((ComposerImpl)$composer).consume(ContentColorLocal.key)).a, $composer, 0, 4);
             }
    
             return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class DirectDebitComposables implements Function2 {
             composerImpl.startReplaceGroup(93577572);
             float zero = 0;
             // All four sides are 0, so this adds no padding.
-            PaddingValues padding = new PaddingValues(zero, zero, zero, zero);
+            Z_2 padding = new Z_2(zero, zero, zero, zero);
             composerImpl.endReplaceGroup();
             return padding;
          }
