@@ -25,4 +25,7 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
 
     /** The reducers the Java callbacks post (error handlers, reload actions): applied as [sendAction]. */
     fun postEvent(event: Function1<*, *>) = sendAction(event)
+
+    /** The reducers the error handlers hand on by this name: applied as [sendAction]. */
+    fun updateState(event: Function1<*, *>) = sendAction(event)
 }

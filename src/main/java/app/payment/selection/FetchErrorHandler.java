@@ -37,8 +37,8 @@ public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.Susp
 		// The stored error must be an Exception, or this cast throws.
 		Exception e = (Exception)this.error;
 		Timber.Forest.e((Throwable)e, "Failed to fetch direct debit available methods");
-		// After logging, the state is updated through ActionTypeMap(0).
-		ActionTypeMap map = new ActionTypeMap(0);
+		// After logging, the state is updated through PaymentStateReducer(0).
+		PaymentStateReducer map = new PaymentStateReducer(0);
 		this.viewModel.updateState(map);
 		return Unit.INSTANCE;
 	}
