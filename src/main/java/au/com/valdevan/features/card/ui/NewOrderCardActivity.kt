@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import app.claim.ComponentActivityBase
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.DataBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewOrderCardActivity : AppCompatActivity() {
+class NewOrderCardActivity : ComponentActivityBase(4) {
 
     /**
      * Each constant is written as its name and read back through valueOf, so renaming a constant
