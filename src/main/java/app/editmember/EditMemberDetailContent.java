@@ -5,7 +5,7 @@ import app.ui2.ViewModelComposer;
 import app.navigation2.BaseInsetsActivity;
 import app.compose.ViewTreeOwners;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.surface.ProductInfoSurface;
+import app.theme.AppThemeKt;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -16,15 +16,13 @@ import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActiv
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import reflection.ClassReference;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import types.ViewModelKey;
+import kotlin.reflect.KClass;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import composable.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -90,13 +88,12 @@ public final class EditMemberDetailContent implements Function2 {
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    ClassReference classes = Reflection.factory;
-                    ViewModelKey viewModelKey = classes.getOrCreateKotlinClass(ContactDetailsViewModel.class);
+                    KClass viewModelKey = Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class);
                     InitializerViewModelFactoryBuilder initializers = new InitializerViewModelFactoryBuilder();
                     // Registers the remembered factory as the initializer for
                     // ContactDetailsViewModel, so it creates the view model from the current
                     // activity, contact data, text and holder mode.
-                    initializers.addInitializer(classes.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
+                    initializers.addInitializer(Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
                     // The owner's own default creation extras are used when it provides them.
                     // Otherwise CreationExtras.Empty is used.
                     ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.build(),
@@ -119,7 +116,7 @@ public final class EditMemberDetailContent implements Function2 {
                     boolean isHolderMode = this.isHolderMode;
                     // A new index-0 instance with the same fields is created on every run, and
                     // rememberComposableLambda receives it under a fixed key.
-                    ProductInfoSurface.render(false, ComposableLambdaFactory.rememberComposableLambda(1578555459,
+                    AppThemeKt.AppTheme(false, l0.b_2.b(1578555459,
                             new EditMemberDetailContent(this.activity, this.contactData, text, isHolderMode, 0), composer), composer, 48);
                 }
                 return Unit.INSTANCE;

@@ -6,14 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaFactory;
+import app.theme.AppThemeKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import support.ContactMapper;
 
-import theme.ProductInfoSurface;
 
 public final class HandOffNonceLoadingContent implements Function2 {
     public final int kind;
@@ -53,7 +51,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
             Function0 callableMember = (Function0) rememberedValue;
             // Closes the replace group opened above. The start and end calls must stay paired.
             composer2.endReplaceGroup();
-            ContactMapper.Content(null, (Function0) callableMember, composer2, 0);
+            HandOffNonceLoadingScreenKt.HandOffNonceLoadingScreen(null, (Function0) callableMember, composer2, 0);
         }
         return Unit.INSTANCE;
     }
@@ -66,7 +64,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
         } else {
             // The surface content is a new kind-0 instance, registered under the fixed key
             // 674816902. That key identifies this lambda's slot across recompositions.
-            ProductInfoSurface.Surface(false, ComposableLambdaFactory.composableLambda(674816902, new HandOffNonceLoadingContent(this.activity, 0), composer), composer, 48);
+            AppThemeKt.AppTheme(false, l0.b_2.b(674816902, new HandOffNonceLoadingContent(this.activity, 0), composer), composer, 48);
         }
         return Unit.INSTANCE;
     }

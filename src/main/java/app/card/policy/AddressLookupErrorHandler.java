@@ -45,7 +45,7 @@ public final class AddressLookupErrorHandler extends SuspendLambda implements Fu
         Timber.Forest.e(exception, "Unable to retrieve address details");
         // The view model receives this same result on every failure, whatever the exception type.
         ResultHandler resultHandler = new ResultHandler(9);
-        this.viewModel.handleResult(resultHandler);
+        this.viewModel.sendAction(resultHandler);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class PolicyListStateMapper implements Function1 {
         OrderCardMemberViewModel viewModel = this.viewModel;
         // A role that does not match the "policy_holder" label gives false, as does a map without
         // that key; a null role throws.
-        boolean isPolicyHolder = holderRole.equals(((Map) viewModel.memberLabels).get("policy_holder"));
+        boolean isPolicyHolder = holderRole.equals(((Map) viewModel.getRolePairs()).get("policy_holder"));
         // Mask 47 (0b101111, bits 0-3 and 5) keeps those fields from it. Only the fifth, seventh
         // and eighth arguments replace the current values.
         return it.copy(it.isLoading(), it.getShowError(), it.isReady(), it.getSelectedPolicyId(), false, it.getPolicyList(), new LoadingAddressSuccess(this.nonce, this.selmeZoData, this.allowManualAddressEntry, isPolicyHolder, viewModel.getJob()), true);
