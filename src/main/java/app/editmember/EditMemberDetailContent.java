@@ -116,7 +116,7 @@ public final class EditMemberDetailContent implements Function2 {
                     boolean isHolderMode = this.isHolderMode;
                     // A new index-0 instance with the same fields is created on every run, and
                     // rememberComposableLambda receives it under a fixed key.
-                    AppThemeKt.AppTheme(false, l0.b_2.b(1578555459,
+                    AppThemeKt.AppTheme(false, (Function2) l0.b_2.b(1578555459,
                             new EditMemberDetailContent(this.activity, this.contactData, text, isHolderMode, 0), composer), composer, 48);
                 }
                 return Unit.INSTANCE;

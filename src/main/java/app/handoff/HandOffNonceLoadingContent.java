@@ -64,7 +64,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
         } else {
             // The surface content is a new kind-0 instance, registered under the fixed key
             // 674816902. That key identifies this lambda's slot across recompositions.
-            AppThemeKt.AppTheme(false, l0.b_2.b(674816902, new HandOffNonceLoadingContent(this.activity, 0), composer), composer, 48);
+            AppThemeKt.AppTheme(false, (Function2) l0.b_2.b(674816902, new HandOffNonceLoadingContent(this.activity, 0), composer), composer, 48);
         }
         return Unit.INSTANCE;
     }
