@@ -1,7 +1,6 @@
 package app.editmember;
 
 import app.support.ContactFormScreenKt;
-import app.ui2.ViewModelComposer;
 import app.navigation2.BaseInsetsActivity;
 import app.compose.ViewTreeOwners;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -96,9 +95,9 @@ public final class EditMemberDetailContent implements Function2 {
                     initializers.addInitializer(Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class), function1);
                     // The owner's own default creation extras are used when it provides them.
                     // Otherwise CreationExtras.Empty is used.
-                    ViewModel viewModel = ViewModelComposer.createViewModel(viewModelKey, owner, initializers.build(),
+                    ViewModel viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelKey), owner, null, initializers.build(),
                             owner instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, $composer$iv);
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, $composer$iv, 0, 0);
                     $composer$iv.endReplaceGroup();
                     // The view model and the activity's dialog manager go straight to the form
                     // screen.

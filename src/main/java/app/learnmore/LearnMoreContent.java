@@ -3,7 +3,7 @@ package app.learnmore;
 import app.support.NavControllerUtilsKt;
 import kotlin.Lazy;
 import app.claims.additionaldoc.DismissActionFunction;
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import au.com.valdevan.features.claims.submitV3.learnMore.LearnMoreFragment;
 
@@ -58,13 +58,13 @@ public final class LearnMoreContent implements Function2 {
          Function1 onClickAction = (Function1)onClick;
          composer.endReplaceGroup();
          // Looked up on each run; a different controller replaces the remembered dismiss handler.
-         NavigationController navController = NavControllerUtilsKt.findNavController(fragment);
+         NavController navController = NavControllerUtilsKt.findNavController(fragment);
          composer.startReplaceGroup(1067009603);
          boolean navControllerChanged = composer.changed(navController);
          Object onDismiss = composer.rememberedValue();
          if (navControllerChanged || onDismiss == empty) {
             // Dismiss calls navigateUp on that controller.
-            onDismiss = new DismissActionFunction(0, navController, NavigationController.class, "navigateUp", "navigateUp()Z", 8, 2);
+            onDismiss = new DismissActionFunction(0, navController, NavController.class, "navigateUp", "navigateUp()Z", 8, 2);
             composer.updateRememberedValue(onDismiss);
          }
 

@@ -42,7 +42,6 @@ class ComposeContentLambda(
         // Every variant uses the same onClick. Any variant number not listed falls through to the
         // member-detail content.
         when (variant) {
-            0 -> IconButton(onClick = onClick, content = ProductInfoComposableCache.iconComposable as @Composable () -> Unit)
             1 -> IconButton(onClick = onClick, content = ComposableLambdas.bodyComposable as @Composable () -> Unit)
             2 -> IconButton(onClick = onClick, content = ComposableCache.BOTTOM_BAR_LAMBDA as @Composable () -> Unit)
             3 -> IconButton(onClick = onClick, content = DirectDebitComposableHolder.iconLambda as @Composable () -> Unit)

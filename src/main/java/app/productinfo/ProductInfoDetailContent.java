@@ -4,13 +4,13 @@ import app.support.DisclaimerDialogKt;
 
 import au.com.valdevan.features.mycover.productinfo.ProductInfoDetailActivity;
 
-import theme.ProductInfoSurface;
+import app.theme.AppThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 1 wraps a new kind 0 instance in ProductInfoSurface on each pass. Kind 0 renders the dialog
+ * Kind 1 wraps a new kind 0 instance in AppTheme on each pass. Kind 0 renders the dialog
  * from the activity's intent.
  */
 public final class ProductInfoDetailContent implements Function2 {
@@ -50,7 +50,7 @@ public final class ProductInfoDetailContent implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer22).getSkipping()) {
-                    ProductInfoSurface.Surface(false, l0.b_2.b(31625741, new ProductInfoDetailContent(this.activity, 0), composer22), composer22, 48);
+                    AppThemeKt.AppTheme(false, (Function2) l0.b_2.b(31625741, new ProductInfoDetailContent(this.activity, 0), composer22), composer22, 48);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer22).skipToGroupEnd();
                 }

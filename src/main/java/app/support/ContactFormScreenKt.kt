@@ -1,3 +1,4 @@
+@file:JvmName("ContactFormScreenKt")
 package app.support
 
 import android.app.Activity

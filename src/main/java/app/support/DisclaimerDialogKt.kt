@@ -1,3 +1,4 @@
+@file:JvmName("DisclaimerDialogKt")
 package app.support
 
 import android.content.Context
