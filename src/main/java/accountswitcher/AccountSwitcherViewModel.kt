@@ -31,7 +31,7 @@ class AccountSwitcherViewModel internal constructor(
     internal var loadJob: DeferredCall? = null
 
     /** Load state of the account switcher data */
-    val loadingState = ObservableField<LoadState>()
+    @JvmField val loadingState = ObservableField<LoadState>()
 
     /**
      * This block runs in declaration order, after loadingState exists and before accountItems and

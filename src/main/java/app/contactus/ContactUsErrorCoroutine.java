@@ -44,7 +44,7 @@ public final class ContactUsErrorCoroutine extends kotlin.coroutines.jvm.interna
         forest.e(exc, "Get contact us error", new Object[0]);
         // Every handled failure ends in LoadState.ERROR. The exception is logged first and not
         // rethrown.
-        this.viewModel.state.i(LoadState.ERROR);
+        this.viewModel.getState().postValue(LoadState.ERROR);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class InboxStateObserver implements Function1 {
                 boolean z;
                 // True only when the new state is READY and detailError holds non-empty text.
                 if ((LoadState) obj == LoadState.READY
-                        && (detailError = (CharSequence) viewModel.detailError.d()) != null
+                        && (detailError = (CharSequence) viewModel.getDetailError().getValue()) != null
                         && detailError.length() != 0) {
                     z = true;
                 } else {
@@ -44,7 +44,7 @@ public final class InboxStateObserver implements Function1 {
             }
             case 1: {
                 String str = (String) obj;
-                LoadState loadState = (LoadState) viewModel.loadState.d();
+                LoadState loadState = (LoadState) viewModel.getLoadState().getValue();
                 boolean z;
                 // Driven by the new text. A null loadState gives false; otherwise it is true only
                 // for READY with a non-empty string.
@@ -66,7 +66,7 @@ public final class InboxStateObserver implements Function1 {
                 // True only when the new state is READY and detailLoading is a non-empty
                 // collection.
                 if ((LoadState) obj == LoadState.READY
-                        && (collection = (Collection) viewModel.detailLoading.d()) != null
+                        && (collection = (Collection) viewModel.getDetailLoading().getValue()) != null
                         && !collection.isEmpty()) {
                     z = true;
                 } else {
@@ -77,7 +77,7 @@ public final class InboxStateObserver implements Function1 {
             }
             default: {
                 List list = (List) obj;
-                LoadState loadState = (LoadState) viewModel.loadState.d();
+                LoadState loadState = (LoadState) viewModel.getLoadState().getValue();
                 boolean z;
                 // A null loadState gives false. Otherwise it is true only for READY with a
                 // non-null, non-empty list.

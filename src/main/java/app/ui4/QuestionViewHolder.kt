@@ -8,7 +8,7 @@ import app.ui.binding.RadioOptionBinding
  */
 class QuestionViewHolder internal constructor(
     internal val binding: RadioOptionBinding,
-    internal val onQuestionAnswered: ClaimSummaryCallback
+    @JvmField internal val onQuestionAnswered: ClaimSummaryCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
 }

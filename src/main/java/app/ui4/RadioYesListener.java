@@ -19,7 +19,7 @@ public final class RadioYesListener implements RadioGroup.OnCheckedChangeListene
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        Function1<Boolean, Unit> callback = this.target.onQuestionAnswered;
+        Function1 callback = this.target.onQuestionAnswered;
         Boolean isYes = checkedId == R.id.radioYes;
         callback.invoke(isYes);
     }

@@ -43,10 +43,10 @@ public final class FeedbackLauncherJob extends SuspendLambda implements Function
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
 		AccountViewModel viewModel = this.this$0;
-		PririmexFeatureGate pririmexGate = viewModel.pririmexConfigDataProvider;
+		PririmexFeatureGate pririmexGate = viewModel.getPririmexConfigDataProvider();
 		boolean pririmexEnabled = pririmexGate.getFeatureToggles().isEnabled(FeatureFlag.PririmexFeedbackEnabled);
 		String feedbackFormId = null;
-		SingleEventLiveData navigationEvents = viewModel.navigationEvents;
+		SingleEventLiveData navigationEvents = viewModel.getNavigationEvents();
 		// A null at any step of the capability chain drops through to the fallback form below.
 		if (pririmexEnabled) {
 			CapabilityResponse.Capabilities capabilities = pririmexGate.getCapabilityProvider().getCapabilities();
@@ -69,7 +69,7 @@ public final class FeedbackLauncherJob extends SuspendLambda implements Function
 			Timber.e(new NullPointerException("pririmex is enabled but intercept id is null, so launch usabilla instead."));
 		}
 
-		ConfigResponse.Data.Config config = viewModel.usabillaConfigProvider.configRepository.getConfig();
+		ConfigResponse.Data.Config config = viewModel.getUsabillaConfigProvider().localDataHandler.getConfig();
 		if (config != null) {
 			ConfigResponse.Data.Config.Usabilla usabilla = config.getUsabilla();
 			if (usabilla != null) {

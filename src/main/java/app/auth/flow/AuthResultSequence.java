@@ -44,7 +44,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
         if (event instanceof PresentAlertErrorScreen) {
             this.viewModel.handleAlert(((PresentAlertErrorScreen) event).alert);
         } else if (event instanceof AuthEventFailure) {
-            androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.navigationEvents;
+            androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.getNavigationEvents();
             mutableLiveData.setValue(new OtherScreenEvent());
         } else {
             // A new AlertAction subtype needs its own branch above, or it fails here at runtime.

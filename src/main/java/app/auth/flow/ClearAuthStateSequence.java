@@ -31,7 +31,7 @@ public final class ClearAuthStateSequence extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.viewModel.trackingToolsInitializer.initialize();
+        this.viewModel.getTrackingToolsInitializer().initAppsFlyer();
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ReloadImageScansAction extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.postEvent(new PreviewEventHandler(10));
+        this.viewModel.postEvent(PreviewEventHandlerKt.showLoadingDialog());
         ClaimPreviewViewModel claimPreviewViewModel = this.viewModel;
         // refreshScannedImages runs before the updater is built, so the posted list is the
         // refreshed one. Mode 2 sets this apart from removal, which passes 1.

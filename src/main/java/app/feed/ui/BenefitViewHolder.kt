@@ -13,7 +13,6 @@ import app.ui2.applyTextAppearance
 import app.ui2.applyTextColor
 import app.ui2.loadImageUrl
 import app.ui2.setTextResource
-import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.benefits.ui.model.LifeTimeBenefit
 
 /**
@@ -39,7 +38,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
         this.onCallUsClick = onCallUsClick
     }
 
-    constructor(binding: BenefitsSummaryBinding, showFootnote: Boolean, onBenefitClick: FeedClickHandler?, onCallUsClick: ValueSupplier) : super(binding.root) {
+    constructor(binding: BenefitsSummaryBinding, showFootnote: Boolean, onBenefitClick: FeedClickHandler?, onCallUsClick: () -> Unit) : super(binding.root) {
         kind = 0
         this.binding = binding
         this.showFootnote = showFootnote

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import au.com.valdevan.domain.model.DynamicSectionType
-import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.domain.model.feed.setSpanSize
 import au.com.valdevan.domain.model.feed.setTextContentConstraints
 import app.adapter.text.ButtonLayoutUtils
@@ -128,7 +127,7 @@ class FeedListAdapter(
                     recyclerViewBinding.adapter = BenefitsAdapter(
                         isHighlighted,
                         onBenefitClick,
-                        ValueSupplier(25),
+                        {},
                         onBenefitsErrorRetryClick
                     )
                 }

@@ -38,8 +38,8 @@ public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.Susp
 		Exception e = (Exception)this.error;
 		Timber.Forest.e((Throwable)e, "Failed to fetch direct debit available methods");
 		// After logging, the state is updated through ActionTypeMap(0).
-		ActionTypeMap map = new ActionTypeMap(0);
-		this.viewModel.updateState(map);
+		PaymentStateReducer map = new PaymentStateReducer(0);
+		this.viewModel.sendAction(map);
 		return Unit.INSTANCE;
 	}
 }

@@ -132,7 +132,7 @@ public final class ContainerBinding extends FragmentContainerBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.getLoading();
             }
             // Passing null removes the observer on the previous model's loading.
             updateLiveDataRegistration(0, viewModelLoading);
