@@ -14,7 +14,7 @@ import app.navigation2.SubLevelFragment;
 
 import app.di.AppComponentImpl;
 
-import app.benefits.header.ActionHandler;
+import app.benefits.header.AnalyticsTracker;
 
 import au.com.valdevan.features.contactus.ui.ContactUsFragment;
 
@@ -84,7 +84,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
         if (!this.injectionDone) {
             this.injectionDone = true;
             ContactUsFragmentInjector injector = (ContactUsFragmentInjector) generatedComponent();
-            ActionHandler analyticsTracker = (ActionHandler) ((AppComponentImpl) injector).singletonComponent.analyticsTracker.get();
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((AppComponentImpl) injector).singletonComponent.analyticsTracker.get();
             // This cast requires the concrete class to be ContactUsFragment. Any other subclass
             // throws ClassCastException.
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;

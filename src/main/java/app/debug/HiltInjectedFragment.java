@@ -9,6 +9,7 @@ import app.priterix.AppDataManager;
 import app.auth.flow.FeatureFlagStore;
 import app.config.LocalConfigHolder;
 import app.di.AppComponentImpl;
+import dagger.hilt.android.components.FragmentComponent;
 import feedback.UsabillaEventQueue;
 
 import androidx.preference.PreferenceFragmentCompat;

@@ -23,6 +23,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         au.com.valdevan.features.payments.add.AddPaymentFragmentInjector,
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
+        app.sydalor.MarketingPromptFragmentInjector,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final dagger.internal.Provider provider0;

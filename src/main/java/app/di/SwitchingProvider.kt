@@ -196,6 +196,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
         204 -> AppUpdateManagerFactory.create(context())
         209 -> context().getSystemService(SensorManager::class.java)
+        261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
+        262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
         else -> throw AssertionError(id)
     } as T

@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends SubLevelFragment implements Gen
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ImportantInfoFragment) this).analytics = (ActionHandler) ((AppComponentImpl) ((OrderNewCardViewModel) generatedComponent())).scope.actionHandlerProvider.get();
+            ((ImportantInfoFragment) this).analytics = (ActionHandler) ((AppComponentImpl) generatedComponent()).scope.actionHandlerProvider.get();
         }
     }
 

@@ -49,15 +49,15 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater S(Bundle bundle) {
-        LayoutInflater S = super.S(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater S = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper, so views inflated from it see the wrapper as
         // their context.
         return S.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(S, this));
@@ -85,9 +85,9 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     public final void ensureComponentManager() {
         // Created only once. disableGetContext is fixed from the base context at that moment.
         if (this.componentManager == null) {
-            Context w = super.w();
+            Context w = super.getContext();
             this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(w, this);
-            this.disableGetContext = C8.q_2.b(super.w());
+            this.disableGetContext = C8.q_2.b(super.getContext());
         }
     }
 
@@ -110,10 +110,10 @@ public abstract class HiltProductInfoFragment extends ComposeFragment implements
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null only when there is no base context and disableGetContext is false.
         // Otherwise it returns the wrapper, creating it if needed.
-        if (super.w() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureComponentManager();

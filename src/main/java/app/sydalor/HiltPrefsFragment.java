@@ -29,8 +29,8 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
     public boolean injected = false;
 
     @Override
-    public final void L(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails here. A retained fragment would
         // otherwise keep the old activity's context.
@@ -40,15 +40,15 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters from this fragment are cloned into the wrapping context, so inflated views see
         // it.
         return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -76,9 +76,9 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
     public final void initComponentManager() {
         // Built once. Later attaches reuse the first wrapper.
         if (this.componentManager == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.disableGetContext = C8.q_2.b(super.w());
+            this.disableGetContext = C8.q_2.b(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
         if (!this.injected) {
             // Set before resolving anything, so a re-entrant or second attach never injects twice.
             this.injected = true;
-            AdditionalDocumentState2 appComponent = (AdditionalDocumentState2) generatedComponent();
+            MarketingPromptFragmentInjector appComponent = (MarketingPromptFragmentInjector) generatedComponent();
             MarketingPromptFragment fragment = (MarketingPromptFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) appComponent;
             ActivityComponent com = appComponentImpl.scope;
@@ -98,10 +98,10 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless disableGetContext is set. Otherwise
         // it returns the wrapping component context.
-        if (super.w() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initComponentManager();

@@ -238,7 +238,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
             // braintreePaymentHandler is assigned only in this case, MakePaymentActivity (15) and
             // ExtendCoverActivity (16). SelriNiaPaymentActivity (7) and DirectDebitActivity
             // (8) do not receive it.
-            directDebitPaymentActivity.braintreePaymentHandler = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
+            directDebitPaymentActivity.braintreeHelper = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
         }
     }
 
@@ -848,10 +848,10 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                         // AccountActivity receives three fields beyond the common set:
                         // usabillaLauncher, homeNavigator and actionHandler. All three are read
                         // from the activity component.
-                        accountActivity.usabillaLauncher = (UsabillaLauncher) activityComponent.usabillaLauncherProvider.get();
+                        accountActivity.analyticsHelper = (feedback.UsabillaLauncher) activityComponent.usabillaLauncherProvider.get();
                         accountActivity.accountNavigationHandler = (HomeNavigator) activityComponent.homeNavigatorProvider.get();
                         // actionHandler is assigned only for AccountActivity.
-                        accountActivity.actionHandler = (ActionHandler) activityComponent.actionHandlerProvider.get();
+                        accountActivity.accountScreenActionHandler = (ActionHandler) activityComponent.actionHandlerProvider.get();
                         MainScreenNavigationHandler mainScreenNavigationHandler = (MainScreenNavigationHandler) activityComponent.mainScreenNavigationHandlerProvider.get();
                     }
                     return;
@@ -1066,7 +1066,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                         makePaymentActivity.capabilityProvider = (CapabilityProvider) appComponent.capabilityProviderProvider.get();
                         // Same braintreePaymentHandler assignment as in cases 16 and 21, read from
                         // the app component.
-                        makePaymentActivity.braintreePaymentHandler = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
+                        makePaymentActivity.braintreeHelper = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
                     }
                     return;
                 }
@@ -1105,7 +1105,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                         extendCoverActivity.capabilityProvider = (CapabilityProvider) appComponent.capabilityProviderProvider.get();
                         // Same braintreePaymentHandler assignment as in cases 15 and 21, read from
                         // the app component.
-                        extendCoverActivity.braintreePaymentHandler = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
+                        extendCoverActivity.braintreeHelper = (BraintreePaymentHandler) appComponent.braintreePaymentHandlerProvider.get();
                     }
                     return;
                 }
@@ -1166,16 +1166,16 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
             default:
                 {
                     // Sets up the AppCompat delegate and consumes its saved state.
-                    j.j_2 appCompatActivity = (j.j_2) activity;
+                    androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
                     // The delegate is fetched once and used for both calls around the registry
                     // access, so both calls reach the same delegate object.
-                    j.n_2 delegate = appCompatActivity.getDelegate();
-                    delegate.a();
+                    androidx.appcompat.app.AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                    delegate.installViewFactory();
                     // The registry key is the fixed string "androidx:appcompat". It sits between
                     // the two delegate calls, so all three must be kept in this order when this
                     // branch is changed.
-                    appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                    delegate.d();
+                    android.os.Bundle restored = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                    delegate.onCreate(restored);
                     return;
                 }
         }

@@ -16,7 +16,7 @@ import java.net.URLDecoder
  * The navigation graph is set only when the extra and its rawValue are present.
  */
 @AndroidEntryPoint
-class RecentClaimActivity : BaseNavigationActivity() {
+class RecentClaimActivity : Hilt_RecentClaimActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

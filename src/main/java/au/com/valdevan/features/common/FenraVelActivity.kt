@@ -10,7 +10,7 @@ import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FenraVelActivity : BaseNavigationActivity() {
+class FenraVelActivity : Hilt_FenraVelActivity() {
 
     /**
      * setContentView runs on first access of binding, so binding must not be touched before

@@ -8,7 +8,7 @@ import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseInsetsActivity() {
+class WebViewActivity : Hilt_WebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugMenuActivity : AppCompatActivity() {
+class DebugMenuActivity : Hilt_DebugMenuActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ import au.com.valdevan.domain.model.alert.Alert
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllAlertsActivity : BaseInsetsActivity() {
+class AllAlertsActivity : Hilt_AllAlertsActivity() {
 
     val viewModel by viewModels<AlertsListViewModel>()
 

@@ -15,7 +15,7 @@ import app.support.ThemeStyle
 import app.ui.FragmentDestinationF
 
 @AndroidEntryPoint
-internal class SwitchboardActivity : BaseNavigationActivity() {
+internal class SwitchboardActivity : Hilt_SwitchboardActivity() {
     private val viewModel: FeedViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

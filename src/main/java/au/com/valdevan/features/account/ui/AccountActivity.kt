@@ -27,7 +27,7 @@ import app.di.ProductsDirections
 import style.ToolbarStyle
 
 @AndroidEntryPoint
-class AccountActivity : BaseNavigationActivity(), ActionListener {
+class AccountActivity : Hilt_AccountActivity(), ActionListener {
 
     @Inject
     internal lateinit var analyticsHelper: FeedbackProvider

@@ -9,7 +9,7 @@ import app.di.RequestFactory
 import app.webview.filechooser.FileChooser
 
 @AndroidEntryPoint
-class AppHopsActivity : BaseNavigationActivity() {
+class AppHopsActivity : Hilt_AppHopsActivity() {
     @Inject
     lateinit var requestFactory: RequestFactory
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Displays a modal built from the title and body passed in the intent extras.
  */
 @AndroidEntryPoint
-class FenraVelV2Activity : BaseNavigationActivity() {
+class FenraVelV2Activity : Hilt_FenraVelV2Activity() {
 
   override fun getTransitionConfig(): ThemeStyle = FenraVel.INSTANCE
 

@@ -10,7 +10,7 @@ import app.ui.binding.AbstractLoginBinding as TealiumDebugActivityBinding
 import app.labels.AnalyticsViewModel
 
 @AndroidEntryPoint
-class TealiumTraceActivity : AppCompatActivity() {
+class TealiumTraceActivity : Hilt_TealiumTraceActivity() {
 
     private val viewModel: AnalyticsViewModel by viewModels()
     lateinit var binding: TealiumDebugActivityBinding

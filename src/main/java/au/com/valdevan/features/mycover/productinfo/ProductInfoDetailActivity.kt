@@ -12,7 +12,7 @@ import app.productinfo.ProductInfoDetailContent
 import app.ui.FragmentDestinationI
 
 @AndroidEntryPoint
-class ProductInfoDetailActivity : BaseNavigationActivity() {
+class ProductInfoDetailActivity : Hilt_ProductInfoDetailActivity() {
 
     override fun getTransitionNameForView(): String = getString(R.string.transition_title)
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ExtendCoverActivity : BaseNavigationActivity() {
+class ExtendCoverActivity : Hilt_ExtendCoverActivity() {
     override fun getTransitionNameForView(): String = getString(R.string.transition_name)
     override fun getTransitionExtra(): Int = getColor(R.color.white)
     override fun getTransitionConfig(): ThemeStyle = FragmentDestinationD

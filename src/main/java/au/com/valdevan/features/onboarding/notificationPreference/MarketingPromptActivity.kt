@@ -13,7 +13,7 @@ import app.preference.MarketingPromptData
 import app.sydalor.MarketingPromptFragment
 
 @AndroidEntryPoint
-class MarketingPromptActivity : BaseNavigationActivity() {
+class MarketingPromptActivity : Hilt_MarketingPromptActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SingleViewBinding3
 
 @AndroidEntryPoint
-class WhatsNewActivity : BaseInsetsActivity() {
+class WhatsNewActivity : Hilt_WhatsNewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

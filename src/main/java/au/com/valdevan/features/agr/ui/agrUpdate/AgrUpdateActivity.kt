@@ -7,7 +7,7 @@ import app.navigation4.BaseNavigationActivity
 import app.ui.setLightStatusBar as setLightIcons
 
 @AndroidEntryPoint
-class AgrUpdateActivity : BaseNavigationActivity() {
+class AgrUpdateActivity : Hilt_AgrUpdateActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NibbyActivity : BaseNavigationActivity() {
+class NibbyActivity : Hilt_NibbyActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import app.ui.FragmentDestinationJ
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditAddressActivity : BaseNavigationActivity() {
+class EditAddressActivity : Hilt_EditAddressActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.support.ThemeStyle
 
 @AndroidEntryPoint
-class EditMemberDetailActivity : BaseNavigationActivity() {
+class EditMemberDetailActivity : Hilt_EditMemberDetailActivity() {
 
     @Inject
     lateinit var editMemberDetailFactory: EditMemberDetailFactory

@@ -8,7 +8,7 @@ import au.com.valdevan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DirectDebitActivity : BaseNavigationActivity() {
+class DirectDebitActivity : Hilt_DirectDebitActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLightStatusBar(window, false)

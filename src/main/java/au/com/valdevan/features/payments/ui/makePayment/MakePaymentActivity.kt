@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MakePaymentActivity : BaseNavigationActivity() {
+class MakePaymentActivity : Hilt_MakePaymentActivity() {
 
     @Inject
     lateinit var braintreeHelper: BraintreePaymentHandler

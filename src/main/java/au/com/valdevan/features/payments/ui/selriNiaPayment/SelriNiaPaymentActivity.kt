@@ -8,7 +8,7 @@ import selrinia.DeepLinkScreen
 import app.navigation4.BaseNavigationActivity
 
 @AndroidEntryPoint
-class SelriNiaPaymentActivity : BaseNavigationActivity() {
+class SelriNiaPaymentActivity : Hilt_SelriNiaPaymentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so the composable must apply the window insets

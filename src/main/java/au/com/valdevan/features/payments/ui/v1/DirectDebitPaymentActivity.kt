@@ -13,7 +13,7 @@ import javax.inject.Inject
 import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
-class DirectDebitPaymentActivity : BaseNavigationActivity() {
+class DirectDebitPaymentActivity : Hilt_DirectDebitPaymentActivity() {
 
     val viewModel by viewModels<au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel>()
 

@@ -8,7 +8,7 @@ import app.ui2.SimpleNamed.Companion.addFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NibCardPaymentActivity : BaseInsetsActivity() {
+class NibCardPaymentActivity : Hilt_NibCardPaymentActivity() {
 
     /**
      * First access inflates the layout and sets it as the content view, so touching the toolbar in
