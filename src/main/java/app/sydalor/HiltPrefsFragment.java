@@ -87,7 +87,7 @@ public abstract class HiltPrefsFragment extends ComposeFragment implements dagge
         if (!this.injected) {
             // Set before resolving anything, so a re-entrant or second attach never injects twice.
             this.injected = true;
-            AdditionalDocumentState2 appComponent = (AdditionalDocumentState2) generatedComponent();
+            MarketingPromptFragmentInjector appComponent = (MarketingPromptFragmentInjector) generatedComponent();
             MarketingPromptFragment fragment = (MarketingPromptFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) appComponent;
             ActivityComponent com = appComponentImpl.scope;
