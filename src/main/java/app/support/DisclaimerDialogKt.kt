@@ -2,7 +2,7 @@
 package app.support
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.productinfo.ContextAction
 import app.productinfo.StringArgsComposeLambda
 
@@ -24,7 +24,7 @@ fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: 
     // The body is skipped only when mask 0x93 reads 2|16|128 = 146, bit 0 is clear, and y()
     // returns true.
     if ((changedBits and 0x93) != 146 || !composerImpl.skipping) {
-        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext) as Context
         composerImpl.startReplaceGroup(2076184212)
         val h = composerImpl.changedInstance(context)
         var o = composerImpl.rememberedValue()
@@ -40,6 +40,6 @@ fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: 
     }
     val updateScope = composerImpl.endRestartGroup()
     if (updateScope != null) {
-        updateScope.updateScope(StringArgsComposeLambda(changed, 0, title, body, disclaimer))
+        updateScope.updateScope(StringArgsComposeLambda(changed, 0, title, body, disclaimer) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
