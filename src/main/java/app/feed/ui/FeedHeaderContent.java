@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.support.IllustrationSection;
 
-import surface.ProductInfoSurface;
+import app.theme.AppThemeKt;
 
 public final class FeedHeaderContent implements Function2 {
     public final int variant;
@@ -45,7 +45,7 @@ public final class FeedHeaderContent implements Function2 {
                 if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ProductInfoSurface.render(false, l0.b_2.b(-1294439054, new FeedHeaderContent(this.context, this.header, this.screenWidth, 2), composer), composer, 48);
+                    AppThemeKt.AppTheme(false, (Function2) l0.b_2.b(-1294439054, new FeedHeaderContent(this.context, this.header, this.screenWidth, 2), composer), composer, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class FeedHeaderContent implements Function2 {
                 if ((n & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ProductInfoSurface.render(false, l0.b_2.b(53406158, new FeedHeaderContent(this.context, this.header, this.screenWidth, 0), composer), composer, 48);
+                    AppThemeKt.AppTheme(false, (Function2) l0.b_2.b(53406158, new FeedHeaderContent(this.context, this.header, this.screenWidth, 0), composer), composer, 48);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,6 @@ package app.ui.cards2;
 import androidx.compose.material3.RippleConfiguration;
 import androidx.compose.material3.RippleKt;
 
-import app.card.policy.ScreenRenderer;
 
 import image.sizing.ImageDefaults;
 
@@ -92,11 +91,11 @@ public abstract class AlertComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        // The stored ScreenRenderer gets the original changedBits, not dirty, so a later rerun
+        // The restart lambda gets the original changedBits, not dirty, so a later rerun
         // starts from the caller's bits.
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRenderer(title, message, action, onAction, modifier, type, changedBits));
+            scope.updateScope((c, f) -> { showAlert(title, message, action, onAction, modifier, type, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }
