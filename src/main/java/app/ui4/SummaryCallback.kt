@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.priterix.ClaimRouter
+import app.claim.ClaimScreenHost
 import app.dialog.displayDialog
 import app.productinfo.ActionHandler
 import au.com.valdevan.domain.model.alert.Alert
@@ -56,7 +56,7 @@ class SummaryCallback(
                 val text = fragment.summaryViewModel.resource.getString(R.string.item_scan_error_not_receipt)
                 Alert("0", null, null, text, AlertType.Error)
             }
-            else -> fragment.requireActivity() as ClaimRouter
+            else -> fragment.requireActivity() as ClaimScreenHost
         }
     }
 }
