@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import app.ui2.ClaimScreens;
+import extensions.MainNavigatorExtensionsKt;
 
 import au.com.valdevan.features.main.MainActivity;
 
@@ -22,7 +22,7 @@ public final class MainActivityStartupTask implements Runnable {
         // The welcome path wins: when it is shown, navigation is not refreshed. Otherwise a
         // refresh happens only when the nav rail is disabled.
         if (showWelcome) {
-            ClaimScreens.hideActivityView(mainActivity);
+            MainNavigatorExtensionsKt.hideActivityView(mainActivity);
         } else if (!mainActivity.isNavRailEnabled()) {
             mainActivity.getNavigation().refresh();
         }

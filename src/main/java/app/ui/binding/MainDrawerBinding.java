@@ -18,6 +18,7 @@ public abstract class MainDrawerBinding extends androidx.databinding.ViewDataBin
     public final DrawerLayout drawer;
     public final NavigationView navigationView;
     public final View navHeader;
+    public final View activityView;
     public MainDrawerBinding(androidx.databinding.DataBindingComponent component, View view, CoordinatorLayout mainCoordinator, CoordinatorLayout snackbarCoordinator, DrawerLayout drawer, NavigationView navigationView, View navHeader) {
         super(component, view, 0);
         this.mainCoordinator = mainCoordinator;
@@ -25,5 +26,6 @@ public abstract class MainDrawerBinding extends androidx.databinding.ViewDataBin
         this.drawer = drawer;
         this.navigationView = navigationView;
         this.navHeader = navHeader;
+        this.activityView = view.findViewById(au.com.valdevan.R.id.activity_view);
     }
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * bottom navigation bar or, on large screens, the drawer, and routes deep links and actions.
  * Its fields are set by ActivityMembersInjector before onCreate.
  */
-class MainActivity : ComponentActivityBase(5), MainNavigator, au.com.valdevan.common.WebLinkNavigation {
+class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au.com.valdevan.common.WebLinkNavigation {
 
     companion object {
         /** True while a MainActivity exists (from onCreate to onDestroy). */
@@ -175,4 +175,27 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, au.com.valdevan.co
     }
 
     fun getSharedViewModelStoreOwner(): ViewModelStoreOwner = this
+
+    /** The screens' way back to this activity's main navigation. */
+    val navigation: MainNavigation get() = this
+
+    override fun refresh() = onPaymentSuccess()
+    override fun trackEvent(label: String, name: String?, parameters: Map<String, Any?>?) {}
+    override fun openDeepLink(link: String) = deepLinkRouter.navigateToDestination(link, null, null, null, false, null)
+    override fun navigateToPath(path: String) = openDeepLink(path)
+    override fun openScreen(name: String) = openDeepLink(name)
+    override fun openAccountSettings(section: String?) {}
+    override fun navigateTo(destinationId: Int, graphId: Int, args: Bundle?) = navigateToDestination(destinationId, graphId, args)
+    override fun navigateToDestination(graphId: Int, directions: NavDirections) = navigateWithDirections(graphId, directions)
+    override fun openSupport() = navigateToModalFrom(AnalyticsScreen.values().first())
+    override fun openAppStore(packageName: String, storeUrl: String?) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(storeUrl ?: "market://details?id=$packageName")))
+    }
+    override fun openActionPage(action: au.com.valdevan.domain.model.Action, screen: String) = handleMenuAction(action, null)
+    override fun openNewClaim() {}
+    override fun dialPhone() {}
+    override fun callUs(action: au.com.valdevan.domain.model.Action, screen: String) = handleMenuAction(action, null)
+    override fun emailUs(title: String) {}
+    override fun onFragmentAttached() {}
+    override fun onDetailsScreenAttached() {}
 }
