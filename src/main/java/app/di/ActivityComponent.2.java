@@ -76,6 +76,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider scanFlowLauncherProvider;
     public final dagger.internal.Provider claimFilePickerProvider;
     public final dagger.internal.Provider editMemberDetailFactoryProvider;
+    public final dagger.internal.Provider switchboardNavigatorProvider;
     // The same bindings under the names other injectors and ComponentProvider2 read.
     public final dagger.internal.Provider dialogueManagerCallback;
     public final dagger.internal.Provider sessionManager;
@@ -110,6 +111,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.requestFactoryProvider = dagger.internal.SingleCheck.provider(new ComponentProvider2(appComponent, this, 11, 0));
         this.scanFlowLauncherProvider = scoped(13);
         this.claimFilePickerProvider = scoped(14);
+        this.switchboardNavigatorProvider = scoped(15);
         this.editMemberDetailFactoryProvider = () -> new EditMemberDetailFactory(this);
         this.dialogueManagerCallback = windowInputModeProvider;
         this.sessionManager = navigatorProvider;

@@ -28,7 +28,6 @@ import app.dialog.NibbyComponent;
 import app.benefits.header.ActionHandler;
 import app.benefits.header.AnalyticsTracker;
 import app.benefits.header.NavigationHandler;
-import app.priterix.NetworkTimeChecker;
 import app.selrinia.SelriNiaPaymentComponent;
 import app.directdebit.DirectDebitComponent;
 import app.directdebit4.DirectDebitPaymentComponent;
@@ -37,7 +36,6 @@ import app.feed.ui.AllAlertsComponent;
 import app.feed.ui.FeedModalCardComponent;
 import app.feed.ui.MainScreenNavigationHandler;
 import app.feed.ui.SwitchboardComponent;
-import app.feed.ui.SwitchboardNavigator;
 import app.hops2.AppHopsComponent;
 import app.fenravel.compose.FenraVelV2Component;
 import app.labels.LabelsComponent;
@@ -347,17 +345,17 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
     }
 
     /**
-     * Injects AlvoNixActivity once, with networkTimeChecker only.
+     * Injects AlvoNixActivity once, with webLinkHandler only.
      */
     private final void injectAlvoNixActivity(android.content.Context context) {
         AlvoNixActivity alvoNixActivity = (AlvoNixActivity) activity;
         if (!alvoNixActivity.injected) {
             alvoNixActivity.injected = true;
             // The only dependency set for this activity. There is no separate getClass() check, so
-            // a null component throws at the networkTimeCheckerProvider read, with the flag
+            // a null component throws at the activityHolderProvider read, with the flag
             // already true. The provider is read through ActivityComponent, not through
             // appComponent.
-            alvoNixActivity.networkTimeChecker = (NetworkTimeChecker) ((ActivityComponent) ((AlvoNixComponent) alvoNixActivity.generatedComponent())).networkTimeCheckerProvider.get();
+            alvoNixActivity.webLinkHandler = (app.benefits.header.ActivityHolder) ((ActivityComponent) ((AlvoNixComponent) alvoNixActivity.generatedComponent())).activityHolderProvider.get();
         }
     }
 
@@ -458,7 +456,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
             switchboardActivity.capabilityProvider = (CapabilityProvider) appComponent.capabilityProviderProvider.get();
             // switchboardNavigator is the one field beyond the common set that SwitchboardActivity
             // receives. It is read from the activity component.
-            switchboardActivity.switchboardNavigator = (SwitchboardNavigator) activityComponent.switchboardNavigatorProvider.get();
+            switchboardActivity.switchboardNavigator = (app.feed.ui.ActionHandler) activityComponent.switchboardNavigatorProvider.get();
         }
     }
 

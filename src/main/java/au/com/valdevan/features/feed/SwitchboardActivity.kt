@@ -18,6 +18,9 @@ import app.ui.FragmentDestinationF
 internal class SwitchboardActivity : Hilt_SwitchboardActivity() {
     private val viewModel: FeedViewModel2 by viewModels()
 
+    @javax.inject.Inject
+    lateinit var switchboardNavigator: app.feed.ui.ActionHandler
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.activity_switchboard)
