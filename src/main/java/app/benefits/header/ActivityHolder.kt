@@ -5,4 +5,4 @@ import androidx.activity.ComponentActivity
 /**
  * Wraps a ComponentActivity so it can be passed as one dependency.
  */
-class ActivityHolder(val activity: ComponentActivity)
+class ActivityHolder(@JvmField val activity: ComponentActivity)

@@ -10,14 +10,14 @@ public final class DeepLinkOpener extends kotlin.coroutines.jvm.internal.Suspend
    public final String url;
 
    /**
-    * Parses url and hands the Uri with source.activity to the O0.d0_2 chain.
+    * Parses url and opens the Uri on source.activity in a custom tab.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Uri.parse does not validate, so a malformed url still yields a Uri.
       ResultKt.throwOnFailure(result);
-      (new O0.d0_2()).b().g(this.source.activity, Uri.parse(this.url));
+      (new androidx.browser.customtabs.CustomTabsIntent.Builder()).build().launchUrl(this.source.activity, Uri.parse(this.url));
       return Unit.INSTANCE;
    }
    

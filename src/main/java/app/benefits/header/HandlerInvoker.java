@@ -5,7 +5,7 @@ import app.navigation4.MainActivityCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class HandlerInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class HandlerInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
    public final MainActivityCallback onSelected;
    public final String value;
    
