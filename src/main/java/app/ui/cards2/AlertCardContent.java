@@ -2,7 +2,6 @@ package app.ui.cards2;
 
 import app.ui.compose.v2_2;
 
-import app.selrinia.ScreenContent;
 import app.directdebit3.ActionClickHandler;
 
 import app.ui2.ColorSource;
@@ -71,7 +70,7 @@ public final class AlertCardContent implements Function2 {
             // The inner content is built from the same type, action, title and message as this
             // card.
             v2_2.b(onClick, backgroundModifier, false, null, containerColors, elevation, null, null,
-                    l0.b_2.b(90371147, new ScreenContent(alertType, currentAction, title, message, 5), composerImpl), composerImpl, 100663296, 204);
+                    l0.b_2.b(90371147, AlertCardBodyKt.alertCardBody(alertType, currentAction, title, message), composerImpl), composerImpl, 100663296, 204);
 
             return Unit.INSTANCE;
 
