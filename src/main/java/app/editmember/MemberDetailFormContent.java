@@ -2,7 +2,7 @@ package app.editmember;
 
 import app.support.ContactFormKt;
 
-import focus.ActionsCallbacks;
+import androidx.compose.ui.focus.FocusManager;
 
 import functions.ComposeContentFunction;
 
@@ -32,7 +32,7 @@ public final class MemberDetailFormContent implements Function2 {
     public final Function1 onFieldChange4;
     public final Function1 onFieldChange5;
     public final Function1 onFieldChange6;
-    public final ActionsCallbacks actions;
+    public final FocusManager actions;
     public final Modifier modifier;
     public final boolean enabled;
     public final ComposeContentFunction content;
@@ -43,7 +43,7 @@ public final class MemberDetailFormContent implements Function2 {
      * Parameter order follows ContactForm's argument order, not field order. The content function
      * sits between the fourth and fifth field callbacks.
      */
-    public MemberDetailFormContent(EditMemberDetailState editMemberDetailState, ActionsCallbacks actions, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14,
+    public MemberDetailFormContent(EditMemberDetailState editMemberDetailState, FocusManager actions, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14,
                             ComposeContentFunction composeContentFunction, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03,
                             Modifier modifier, int i, int i2) {
         this.formState = editMemberDetailState;

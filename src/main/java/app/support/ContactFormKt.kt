@@ -3,7 +3,7 @@ package app.support
 import app.editmember.EditMemberDetailState
 import app.handlers.AddressClickHandler
 import app.scroll.FormScrollState
-import focus.ActionsCallbacks
+import androidx.compose.ui.focus.FocusManager
 import app.ui2.Section
 import app.ui2.TitledSection
 import app.ui2.rememberFormScrollTarget
@@ -59,7 +59,7 @@ fun ContactMethodList(enabled: Boolean, methodValue: String, options: List<Any>,
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ContactForm(state: EditMemberDetailState, focusManager: ActionsCallbacks, enabled: Boolean,
+fun ContactForm(state: EditMemberDetailState, focusManager: FocusManager, enabled: Boolean,
                 onMobilePhoneChange: (String) -> Unit, onHomePhoneChange: (String) -> Unit, onWorkPhoneChange: (String) -> Unit, onEmailChange: (String) -> Unit,
                 onAddressClick: AddressClickHandler, onPostalAddressPromptChange: (Boolean) -> Unit, onContactMethodChange: (Any?) -> Unit,
                 onSaveClick: () -> Unit, showDisclaimer: () -> Unit, onBackPress: () -> Unit, modifier: Modifier) {

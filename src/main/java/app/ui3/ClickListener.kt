@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding.ArrowButtonBinding
 import app.feed.ui.FeedItem
 import app.feed.ui.OutlinedButtonComponent
-import support.deselectOtherChildren
+import app.support.deselectOtherChildren
 
 // Handles clicks on colour swatches (type 0) and on arrow buttons (type 1).
 class ClickListener : View.OnClickListener {

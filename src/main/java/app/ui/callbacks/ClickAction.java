@@ -14,7 +14,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import androidx.compose.runtime.MutableState;
 
 import focus.ActionCallback;
-import focus.ActionsCallbacks;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.benefits.header.AnalyticsTracker;
 
@@ -43,7 +43,7 @@ public final class ClickAction implements Function0 {
      * Only i values 0 or 1 match the fields this constructor fills. Any other value reaches the
      * default branch, which casts the fields to the second constructor's types.
      */
-    public ClickAction(ActionsCallbacks actionsCallbacks, MutableState mutableState, Activity activity, DialogManager dialogManager, Function0 function0, MutableState mutableState2, int i) {
+    public ClickAction(FocusManager actionsCallbacks, MutableState mutableState, Activity activity, DialogManager dialogManager, Function0 function0, MutableState mutableState2, int i) {
         this.variant = i;
         this.receiver = actionsCallbacks;
         this.state = mutableState;
@@ -73,14 +73,14 @@ public final class ClickAction implements Function0 {
                 // A true state clears the callbacks right away. A false state shows the discard
                 // dialog, passing the action and extra state through.
                 if (((Boolean) this.state.getValue()).booleanValue()) {
-                    ActionsCallbacks.clear((ActionsCallbacks) this.receiver);
+                    FocusManager.clearFocus$default((FocusManager) this.receiver, false, 1, null);
                 } else {
                     AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (MutableState) this.extra);
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (((Boolean) this.state.getValue()).booleanValue()) {
-                    ActionsCallbacks.clear((ActionsCallbacks) this.receiver);
+                    FocusManager.clearFocus$default((FocusManager) this.receiver, false, 1, null);
                     return Unit.INSTANCE;
                 } else {
                     ContactFormScreenKt.showUnsavedChangesDialog(this.activity, (DialogManager) this.handler, (Function0) this.action, (MutableState) this.extra);

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
 
-import focus.ActionsCallbacks;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.editmember.FinishAfterDelay;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchActivityAction implements Function0 {
     public final int variant;
     public final CoroutineScope scope;
-    public final ActionsCallbacks callbacks;
+    public final FocusManager callbacks;
     public final Activity activity;
     public final MutableState state;
 
-    public LaunchActivityAction(CoroutineScope appScope, ActionsCallbacks actionsCallbacks, Activity activity, MutableState mutableState, int i) {
+    public LaunchActivityAction(CoroutineScope appScope, FocusManager actionsCallbacks, Activity activity, MutableState mutableState, int i) {
         this.variant = i;
         this.scope = appScope;
         this.callbacks = actionsCallbacks;
