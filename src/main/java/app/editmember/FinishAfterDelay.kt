@@ -3,15 +3,15 @@ package app.editmember
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import focus.i_2
+import androidx.compose.ui.focus.FocusManager
 
 suspend fun finishAfterDelay(
-    presenter: i_2,
+    presenter: FocusManager,
     activity: Activity,
     shouldFinish: MutableState<Boolean>,
 ) {
     if (shouldFinish.value) {
-        presenter.a()
+        presenter.clearFocus()
         // The 300 ms pause runs only on this branch; otherwise the activity finishes at once.
         delay(300L)
     }

@@ -102,7 +102,7 @@ import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressFragment
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
 import com.google.android.material.button.MaterialButton
-import focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import java.util.Collections
 
 /**
@@ -123,7 +123,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                 )
             }
             1 -> {
-                i_2.a(receiver as i_2)
+                (receiver as FocusManager).clearFocus()
                 (closure as Function1<Boolean, Unit>).invoke(true)
             }
             2 -> {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.focus.FocusManager;
 
-import app.editmember.FinishAfterDelay;
+import app.editmember.FinishAfterDelayKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,10 +39,10 @@ public final class LaunchActivityAction implements Function0 {
         // branch.
         switch (this.variant) {
             case 0:
-                G_2.w(this.scope, null, null, new FinishAfterDelayAction(this.callbacks, this.activity, this.state, null), 3);
+                G_2.w(this.scope, null, null, (s, c) -> new FinishAfterDelayAction(this.callbacks, this.activity, this.state).invoke(c), 3);
                 return Unit.INSTANCE;
             default:
-                G_2.w(this.scope, null, null, new FinishAfterDelay(this.callbacks, this.activity, this.state, null), 3);
+                G_2.w(this.scope, null, null, (s, c) -> FinishAfterDelayKt.finishAfterDelay(this.callbacks, this.activity, this.state, c), 3);
                 return Unit.INSTANCE;
         }
     }
