@@ -7,9 +7,9 @@ import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
 
-import focus.ActionsCallbacks;
+import androidx.compose.ui.focus.FocusManager;
 
-import app.editmember.FinishAfterDelay;
+import app.editmember.FinishAfterDelayKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchActivityAction implements Function0 {
     public final int variant;
     public final CoroutineScope scope;
-    public final ActionsCallbacks callbacks;
+    public final FocusManager callbacks;
     public final Activity activity;
     public final MutableState state;
 
-    public LaunchActivityAction(CoroutineScope appScope, ActionsCallbacks actionsCallbacks, Activity activity, MutableState mutableState, int i) {
+    public LaunchActivityAction(CoroutineScope appScope, FocusManager actionsCallbacks, Activity activity, MutableState mutableState, int i) {
         this.variant = i;
         this.scope = appScope;
         this.callbacks = actionsCallbacks;
@@ -39,10 +39,10 @@ public final class LaunchActivityAction implements Function0 {
         // branch.
         switch (this.variant) {
             case 0:
-                G_2.w(this.scope, null, null, new FinishAfterDelayAction(this.callbacks, this.activity, this.state, null), 3);
+                G_2.w(this.scope, null, null, (s, c) -> new FinishAfterDelayAction(this.callbacks, this.activity, this.state).invoke(c), 3);
                 return Unit.INSTANCE;
             default:
-                G_2.w(this.scope, null, null, new FinishAfterDelay(this.callbacks, this.activity, this.state, null), 3);
+                G_2.w(this.scope, null, null, (s, c) -> FinishAfterDelayKt.finishAfterDelay(this.callbacks, this.activity, this.state, c), 3);
                 return Unit.INSTANCE;
         }
     }
