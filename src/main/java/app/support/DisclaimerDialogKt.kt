@@ -4,7 +4,6 @@ package app.support
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.productinfo.ContextAction
-import app.productinfo.StringArgsComposeLambda
 
 fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer as androidx.compose.runtime.Composer
@@ -40,6 +39,6 @@ fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: 
     }
     val updateScope = composerImpl.endRestartGroup()
     if (updateScope != null) {
-        updateScope.updateScope(StringArgsComposeLambda(changed, 0, title, body, disclaimer) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        updateScope.updateScope { nextComposer, _ -> DisclaimerDialog(title, body, disclaimer, nextComposer, changed or 1) }
     }
 }
