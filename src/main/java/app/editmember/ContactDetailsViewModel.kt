@@ -2,10 +2,12 @@ package app.editmember
 
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
+import androidx.lifecycle.viewModelScope
 import app.member.MemberDetailsRepository
 import app.member.PreferencesHolder
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.UserContactData
+import kotlinx.coroutines.launch
 
 /**
  * The edit state is seeded from contactData. The same-as-residential flag starts true when the
@@ -67,5 +69,35 @@ internal class ContactDetailsViewModel(
                 isSwitchToEmailAllowed = allowedToSwitchMailToEmail
             )
         )
+    }
+
+    // Each edit of the form marks it dirty, as the address updaters do.
+    fun onMobilePhoneChange(value: String) = update { it.copy(isDirty = true, mobilePhone = value) }
+
+    fun onHomePhoneChange(value: String) = update { it.copy(isDirty = true, homePhone = value) }
+
+    fun onWorkPhoneChange(value: String) = update { it.copy(isDirty = true, workPhone = value) }
+
+    fun onEmailChange(value: String) = update { it.copy(isDirty = true, email = value) }
+
+    fun onContactMethodChange(method: String) = update { it.copy(isDirty = true, contactMethod = method) }
+
+    /** Sets whether the postal address is the residential one (FlagStateUpdater kind 0). */
+    fun onPostalAddressPromptChange(same: Boolean) =
+        update { it.copy(isDirty = true, isPostalAddressSameAsResidential = same) }
+
+    /**
+     * Saves the form through the repository; SaveContactDetailsAction sets the success event. A
+     * failure ends loading with the error dialog event (EditAddressResultHandler kind 1).
+     */
+    fun onSubmit() {
+        update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            try {
+                SaveContactDetailsAction(this@ContactDetailsViewModel)()
+            } catch (e: Exception) {
+                sendAction(EditAddressResultHandler(this@ContactDetailsViewModel, 1))
+            }
+        }
     }
 }

@@ -3,14 +3,13 @@ package app.editmember
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.State
-import app.feedback.AlertPresenter
-import app.util.putParcelableExtra
+import app.dialog.DialogManager
 import kotlinx.coroutines.CoroutineScope
 
 internal class ContactResultEffect(
     private val stateHolder: State<EditMemberDetailState>,
     private val activity: Activity,
-    private val snackbarHost: AlertPresenter,
+    private val snackbarHost: DialogManager,
     private val viewModel: ContactDetailsViewModel,
 ) {
     /**
@@ -22,20 +21,20 @@ internal class ContactResultEffect(
         // finishes with its exit transition.
         if (event is SuccessfullyUpdated) {
             val intent = Intent()
-            putParcelableExtra(intent, "contactData", event.data)
+            intent.putExtra("contactData", event.data)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finishAfterTransition()
         } else {
             // Only these two event types are expected. Any other type throws before the reducer
             // below runs.
             if (event !is ShowErrorDialog) throw NoWhenBranchMatchedException()
-            val titleRes = if (event.isLoading) 2132018178 else 2132018177
-            snackbarHost.show(
+            val titleRes = if (event.isHolder) 2132018178 else 2132018177
+            snackbarHost.showDialog(
                 title   = activity.getString(2132017227),
                 message = activity.getString(titleRes),
             )
         }
         // Applied after either branch has handled the event.
-        viewModel.updateState(StateReducer(1))
+        viewModel.updateState(StateMapper(1))
     }
 }

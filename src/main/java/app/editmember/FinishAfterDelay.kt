@@ -1,17 +1,17 @@
 package app.editmember
 
 import android.app.Activity
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.delay
-import focus.i_2
 
 suspend fun finishAfterDelay(
-    presenter: i_2,
+    presenter: FocusManager,
     activity: Activity,
-    shouldFinish: MutableState<Boolean>,
+    shouldFinish: State<Boolean>,
 ) {
     if (shouldFinish.value) {
-        presenter.a()
+        presenter.clearFocus()
         // The 300 ms pause runs only on this branch; otherwise the activity finishes at once.
         delay(300L)
     }

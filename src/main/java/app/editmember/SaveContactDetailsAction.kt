@@ -1,6 +1,5 @@
 package app.editmember
 
-import app.refresh.ActionHandler
 import au.com.valdevan.domain.model.toEditMemberDetailsData
 
 internal class SaveContactDetailsAction(
@@ -37,11 +36,13 @@ internal class SaveContactDetailsAction(
         // contact data.
         if (!isResidentialAddressStateChecked || !isMailingAddressStateChecked) {
             val currentTimeMillis = System.currentTimeMillis()
-            val editor = viewModel.addressChangeStore.preferences.edit()
+            val editor = viewModel.addressChangeStore.sharedPreferences.edit()
             editor.putLong("addressStateChangeTimeKey", currentTimeMillis)
             editor.commit()
         }
 
-        viewModel.update(ActionHandler(6, contactData))
+        viewModel.update {
+            it.copy(isLoading = false, event = SuccessfullyUpdated(contactData), allowEditingAddress = false)
+        }
     }
 }

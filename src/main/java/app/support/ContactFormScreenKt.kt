@@ -8,59 +8,58 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.adapter.text.BackPressHandler
-import app.adapter.text.rememberResultLauncher
-import app.collections.CompactList
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalFocusManager
 import app.dialog.DialogManager
-import app.editmember.ActionCallback
 import app.editmember.AddressClickHandler
 import app.editmember.ContactDetailsViewModel
+import app.editmember.ContactFormContent
 import app.editmember.ContactResultEffect
 import app.editmember.EditMemberDetailState
-import app.editmember.ViewModelCallback
-import app.lambdas.IndexedLambda
-import app.scopes.ChainedScope
-import app.scopes.EmptyScope
-import app.scopes.TypeScope
-import app.ui.callbacks.BackNavigation
-import app.ui.callbacks.ClickAction
+import app.editmember.EditAddressResultHandler
+import app.editmember.finishAfterDelay
 import app.ui.callbacks.ClickActionLambda
-import app.ui.callbacks.LaunchActivityAction
-import app.ui.semantics.LocalScreenActions
-import app.ui2.collectUiState
-import app.ui2.rememberFlagState
+import common.collectAsMutableState
+import common.rememberKeyboardVisibility
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlinx.coroutines.launch
 
 // --- Composables ---
 @Composable
-fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager: DialogManager) {
-    val screenActions = LocalScreenActions.current
+internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager: DialogManager) {
+    val screenActions = LocalFocusManager.current
     // The cast throws if this screen is hosted in a context that is not an Activity.
     val context = LocalContext.current as Activity
 
-    val uiState = collectUiState(viewModel.uiState)
+    val uiState = viewModel.state.collectAsMutableState()
     val scope = rememberCoroutineScope()
-    val performSubmit = rememberFlagState()
+    val performSubmit = rememberKeyboardVisibility()
 
     // Remembered against its keys, so the action is rebuilt only when one of them changes, not on
     // every recomposition.
-    val performNavigation = remember(scope, performSubmit, screenActions, context) {
-        LaunchActivityAction(scope, screenActions, context, performSubmit, 1)
+    val performNavigation: () -> Unit = remember(scope, performSubmit, screenActions, context) {
+        { scope.launch { finishAfterDelay(screenActions, context, performSubmit) } }
     }
 
-    val addressLauncher = rememberResultLauncher(
+    val addressResult = remember(viewModel) { EditAddressResultHandler(viewModel, 0) }
+    val addressLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(viewModel) { ViewModelCallback(viewModel, 0) }
-    )
+    ) { addressResult(it) }
 
     // --- State Collection ---
-    val showPostalAddressPrompt = uiState.value.hasUnsavedChanges || uiState.value.isBusy
+    val showPostalAddressPrompt = uiState.value.isDirty || uiState.value.isLoading
 
-    val onBack = remember(performSubmit, screenActions, uiState, context, dialogManager, performNavigation) {
-        BackNavigation(screenActions, performSubmit, context, dialogManager, performNavigation, uiState, 1)
+    // With the keyboard up, back only clears the focus.
+    val onBack: () -> Unit = remember(performSubmit, screenActions, uiState, context, dialogManager, performNavigation) {
+        { if (performSubmit.value) screenActions.clearFocus() else showUnsavedChangesDialog(context, dialogManager, performNavigation, uiState) }
     }
     // The handler gets the unsaved-or-busy flag, so its behaviour follows that state.
-    BackPressHandler(showPostalAddressPrompt, onBack)
+    BackHandler(showPostalAddressPrompt, onBack)
 
     // Read once here so the content call sees one snapshot of the state for this composition.
     val state = uiState.value
@@ -79,12 +78,18 @@ fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager: DialogM
         AddressClickHandler(context, addressLauncher, uiState)
     }
 
-    val onCancelClick = remember(dialogManager, context) {
-        ActionCallback(dialogManager, 1, context)
+    // The email disclaimer, from markdown, with tappable links.
+    val onCancelClick: () -> Unit = remember(dialogManager, context) {
+        {
+            val dialog = DialogManager.createDialog(context, context.getString(2132017528), null, null, {})
+            dialog.setMessage(RendererFactory.create(context).toMarkdown(context.getString(2132017527)))
+            dialog.show()
+            dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
-    val attemptSave = remember(uiState, context, dialogManager, performNavigation) {
-        ClickAction(context, dialogManager, performNavigation, uiState, 1)
+    val attemptSave: () -> Unit = remember(uiState, context, dialogManager, performNavigation) {
+        { showUnsavedChangesDialog(context, dialogManager, performNavigation, uiState) }
     }
 
     ContactFormContent(
@@ -107,9 +112,9 @@ fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager: DialogM
     // The effect is keyed on the current event, so a new event in the state starts it again.
     val resultEvent = uiState.value.event
     val handlePostalAddressResult = remember(uiState, context, dialogManager, viewModel) {
-        ContactResultEffect(uiState, context, dialogManager, viewModel, null)
+        ContactResultEffect(uiState, context, dialogManager, viewModel)
     }
-    LaunchedEffect(resultEvent, handlePostalAddressResult)
+    LaunchedEffect(resultEvent) { handlePostalAddressResult(this) }
 }
 
 fun showUnsavedChangesDialog(
@@ -119,22 +124,22 @@ fun showUnsavedChangesDialog(
     uiState: State<EditMemberDetailState>
 ) {
     // While busy, the request is dropped: neither the dialog nor the action runs.
-    if (uiState.value.isBusy) return
+    if (uiState.value.isLoading) return
     // With unsaved changes the action runs only after the user confirms the dialog. Without them
     // it runs at once.
-    if (uiState.value.hasUnsavedChanges) {
+    if (uiState.value.isDirty) {
         val messageTitle = context.getString(2132017928)
         val message = context.getString(2132017925)
         val confirmText = context.getString(2132017646)
         val cancelText = context.getString(2132017926)
         dialogManager.showDialog(
-            messageTitle = messageTitle,
+            title = messageTitle,
             message = message,
-            confirmText = confirmText,
-            onDismiss = IndexedLambda(29),
-            cancelText = cancelText,
-            confirmColor = 2131099946,
-            onConfirm = ClickActionLambda(action, 2),
+            positiveButtonText = confirmText,
+            onPositiveClick = { it.dismiss() },
+            negativeButtonText = cancelText,
+            icon = 2131099946,
+            onNegativeClick = ClickActionLambda(action, 2),
         )
     } else {
         action()
@@ -142,27 +147,10 @@ fun showUnsavedChangesDialog(
 }
 
 /**
- * Flattens the given scopes into one, skipping empty scopes and unwrapping chained ones.
+ * kotlin-reflect's ChainedMemberScope.create: flattens the given scopes into one, skipping empty scopes and unwrapping chained ones.
  */
-fun createChainedScope(debugName: String, scopes: Iterable<TypeScope>): TypeScope {
-    // Chained scopes are flattened one level, so their members are added directly rather than
-    // nested.
-    val result = CompactList<TypeScope>()
-    for (scope in scopes) {
-        // Compared by identity with the EmptyScope instance.
-        if (scope !== EmptyScope) {
-            if (scope is ChainedScope) {
-                result.addAll(scope.scopes)
-            } else {
-                result.add(scope)
-            }
-        }
-    }
-    // No scopes give EmptyScope. One scope is returned itself rather than wrapped. Two or more
-    // become a ChainedScope named debugName.
-    return when (result.itemCount) {
-        0 -> EmptyScope
-        1 -> result[0]
-        else -> ChainedScope(debugName, result.toTypedArray())
-    }
+fun createChainedScope(debugName: String, scopes: Iterable<MemberScope>): MemberScope {
+    // The library's companion, read as the static field that holds it.
+    val chainedScopes: ChainedMemberScope.Companion = ChainedMemberScope.Companion
+    return chainedScopes.create(debugName, scopes)
 }

@@ -3,6 +3,7 @@ package app.editmember
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import app.auth.flow.FeatureFlagStore
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The contact edit screen: its first state follows the flags, an edited address comes back into it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +65,17 @@ class ContactDetailsViewModelTest {
         assertEquals("Perth", vm.state.value.postalAddress?.city)
         assertEquals("Newcastle", vm.state.value.residentialAddress?.city)
         assertTrue(vm.state.value.isDirty)
+    }
+
+    @Test
+    fun aFailedSaveEndsLoadingWithTheErrorDialogAndKeepsTheEdits() {
+        val vm = viewModel("Mail")
+        vm.onMobilePhoneChange("0411")
+        vm.onSubmit()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = vm.state.value
+        assertEquals("0411", state.mobilePhone)
+        assertFalse(state.isLoading)
+        assertEquals(ShowErrorDialog(true), state.event)
     }
 }
