@@ -1,14 +1,14 @@
 package app.editmember
 
 import android.app.Activity
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.delay
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.delay
 
 suspend fun finishAfterDelay(
     presenter: FocusManager,
     activity: Activity,
-    shouldFinish: MutableState<Boolean>,
+    shouldFinish: State<Boolean>,
 ) {
     if (shouldFinish.value) {
         presenter.clearFocus()
