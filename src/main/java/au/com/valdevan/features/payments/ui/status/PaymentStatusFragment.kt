@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation2.PresentationLevel
 import app.payments2.HiltPaymentStatusBase
+import app.payments2.PaymentViewModel
 import app.benefits.header.AnalyticsTracker
 
 @AndroidEntryPoint
@@ -17,14 +18,14 @@ class PaymentStatusFragment : HiltPaymentStatusBase() {
     lateinit var analytics: AnalyticsTracker
 
     private val viewModel by lazy {
-        ViewModelProvider(this)[PaymentStatusViewModel::class.java]
+        ViewModelProvider(this)[PaymentViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The transition is set before the content so the screen enters at sub level. The screen
         // view is logged on every view creation, including recreation.
         setTransition(PresentationLevel.SubLevel)
-        analytics.trackScreenView(
+        analytics.trackScreen(
             requireActivity(),
             AnalyticsScreen.PAYMENTS
         )
