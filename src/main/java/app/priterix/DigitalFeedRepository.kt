@@ -23,6 +23,13 @@ class DigitalFeedRepository(
 ) {
     suspend fun getFeed(type: FeedType, key: String?): FeedApiContent.Data = feedRepository.loadFeed(type).data
 
+    /** The feed loaded afresh, its caches emptied first (as after a cover change); the extension screen reads no result. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun refreshFeed(isLoadMore: Boolean, feedType: FeedType): FeedApiContent.Data {
+        clearCache()
+        return getFeed(feedType, null)
+    }
+
     suspend fun clearCache() {
         healthCache.clear()
         feedCache.clear()

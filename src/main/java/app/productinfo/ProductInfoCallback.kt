@@ -48,7 +48,7 @@ class ProductInfoCallback(
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     baseActivity, view, baseActivity.getString(R.string.transition_item)
                 )
-                baseActivity.transitionViews.add(view)
+                baseActivity.pendingViews.add(view)
                 baseActivity.startActivity(intent, options.toBundle())
                 return Unit
             }

@@ -18,7 +18,7 @@ class TrackPageViewEffect(  private val viewModel: AgrDetailsViewModel,
      */
     override suspend fun invoke(p1: CoroutineScope) {
         stateFlow.value.event?.let { event ->
-            analytics.trackPageView(
+            analytics.trackScreenView(
                 context as MainActivity,
                 event.pageName,
                 mapOf("tealium_event_type" to "view"),

@@ -4,7 +4,7 @@ class LoadPolicyDatesLambda(val viewModel: ExtendCoverViewModel) {
 
     suspend operator fun invoke(): Unit = with(viewModel) {
         // A missing policy throws here, so the extension dates are never set.
-        val userPolicy = myCoverRepository.getUserPolicy(false) ?: throw IllegalArgumentException("Required value was null.")
+        val userPolicy = myCoverRepository.getPolicy2(false) ?: throw IllegalArgumentException("Required value was null.")
         setExtensionDates(userPolicy.startDate, userPolicy.policyValidUntilDate)
     }
 }
