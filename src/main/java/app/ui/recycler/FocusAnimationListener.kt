@@ -37,7 +37,7 @@ class FocusAnimationListener(
 
             else -> {
                 val binding = target as CreatePinFragment
-                val invisibleEditText = binding.getPinView().invisibleEditText
+                val invisibleEditText = binding.pinView.invisibleEditText
                 invisibleEditText.setTextResource(R.string.splash_version)
             }
         }
