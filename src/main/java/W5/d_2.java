@@ -1,8 +1,8 @@
 package W5;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of DirectDebitResultFragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; DirectDebitResultBaseFragment casts to it.
  */
 public interface d_2 {
 }

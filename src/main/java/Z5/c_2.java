@@ -1,8 +1,8 @@
 package Z5;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of PaymentHistoryFragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; HiltPaymentHistoryFragment casts to it.
  */
 public interface c_2 {
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.findNavController
-import app.ui2.RetryErrorContent
 import au.com.valdevan.R
 
 /**
@@ -49,7 +49,10 @@ fun DirectDebitLandingScreenContent(onNavigateUp: () -> Unit, viewModel: DirectD
         Box(Modifier.padding(padding).fillMaxSize()) {
             when {
                 state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                state.showError -> RetryErrorContent(Modifier.fillMaxSize(), onRetry = viewModel::load)
+                state.showError -> Column(Modifier.align(Alignment.Center).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.payments_load_error))
+                    TextButton(viewModel::load) { Text(stringResource(R.string.retry_action)) }
+                }
                 else -> Column(Modifier.align(Alignment.BottomCenter).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Button({ view.findNavController().navigate(R.id.directDebitConfirmFragment) }, Modifier.fillMaxWidth()) {
                         Text(stringResource(R.string.direct_debit_landing_continue), style = MaterialTheme.typography.labelLarge)

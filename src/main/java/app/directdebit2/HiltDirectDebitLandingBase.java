@@ -73,8 +73,7 @@ public abstract class HiltDirectDebitLandingBase extends ComposeFragment impleme
             // The cast assumes this instance is a DirectDebitLandingFragment.
             DirectDebitLandingFragment fragment = (DirectDebitLandingFragment) this;
             AppComponentImpl component = (AppComponentImpl) injector;
-            component.fragmentDependencyProvider.get();
-            fragment.analyticsTracker = (AnalyticsTracker) component.rootComponent.analyticsTrackerProvider.get();
+            fragment.analytics = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
         }
     }
 

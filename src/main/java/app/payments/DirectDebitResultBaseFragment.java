@@ -35,7 +35,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         boolean z = true;
         // The first attach always passes. Reattaching to a different activity fails the check, so
         // the fragment cannot be retained.
-        if (componentContextWrapper2 != null && FragmentComponentManager.unwrapContext(componentContextWrapper2) != activity) {
+        if (componentContextWrapper2 != null && FragmentComponentManager.findActivity(componentContextWrapper2) != activity) {
             z = false;
         }
         dagger.hilt.internal.Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -43,7 +43,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         // The flag keeps this to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            DirectDebitResultFragmentInjector injector = (DirectDebitResultFragmentInjector) generatedComponent();
+            W5.d_2 injector = (W5.d_2) generatedComponent();
             DirectDebitResultFragment directDebitResultFragment = (DirectDebitResultFragment) this;
             // Nothing to inject; only the component is checked for null
             injector.getClass();
@@ -56,7 +56,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            DirectDebitResultFragmentInjector injector = (DirectDebitResultFragmentInjector) generatedComponent();
+            W5.d_2 injector = (W5.d_2) generatedComponent();
             DirectDebitResultFragment directDebitResultFragment = (DirectDebitResultFragment) this;
             // Nothing to inject; only the component is checked for null
             injector.getClass();

@@ -19,6 +19,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +34,6 @@ import androidx.navigation.findNavController
 import app.payments2.PaymentViewModel
 import app.payments2.RecheckPaymentJob
 import app.payments2.TitleValue
-import app.ui2.RetryErrorContent
 import au.com.valdevan.R
 
 /**
@@ -64,7 +64,10 @@ fun PaymentStatusScreen(viewModel: PaymentViewModel) {
                 }
             }
             if (state.isLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
-            if (state.showError == true) RetryErrorContent(Modifier.fillMaxSize(), onRetry = viewModel::loadPaymentDetails)
+            if (state.showError == true) Column(Modifier.align(Alignment.Center).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.payments_load_error))
+                    TextButton(viewModel::loadPaymentDetails) { Text(stringResource(R.string.retry_action)) }
+                }
         }
     }
 }
