@@ -32,6 +32,7 @@ import app.ui.binding.LabeledButtonBinding;
 import app.ui.binding.RemainingBenefitsBinding2;
 import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.FeedSectionCardBinding;
+import app.ui.binding.RecyclerScreenBindingImpl;
 import app.ui.binding.TitleTextBinding;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.CoordinatorToolbarBinding;
@@ -313,6 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_card_image_middle:
                 return new FeedSectionCardBinding(view);
+            case R.layout.fragment_switchboard:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
+                binding = new RecyclerScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1],
+                        (MaterialToolbar) v[3]);
+                break;
             case R.layout.support_document_item_view:
                 return new TextImageBinding2(view);
             case R.layout.row_actions_layout:
@@ -327,6 +333,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
                 break;
+            case R.layout.fragment_feed:
+                return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
+            case R.layout.activity_authentication:
+                return new app.ui.binding.ContainerBinding(view);
             default:
                 return null;
         }
@@ -443,6 +453,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
                 return R.layout.cover_section_title;
+            case "layout/fragment_feed_0":
+                return R.layout.fragment_feed;
+            case "layout/activity_authentication_0":
+                return R.layout.activity_authentication;
+            case "layout/fragment_classic_login_0":
+                return R.layout.fragment_classic_login;
             case "layout/empty_layout_0":
                 return R.layout.empty_layout;
             case "layout/caption_spanned_layout_0":
@@ -461,6 +477,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_benefits_unknown;
             case "layout/item_card_image_middle_0":
                 return R.layout.item_card_image_middle;
+            case "layout/item_feed_alert_0":
+                return R.layout.item_feed_alert;
+            case "layout/fragment_switchboard_0":
+                return R.layout.fragment_switchboard;
+            case "layout/activity_all_alerts_0":
+                return R.layout.activity_all_alerts;
             case "layout/support_document_item_view_0":
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":
