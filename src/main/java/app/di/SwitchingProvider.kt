@@ -79,6 +79,7 @@ import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import feedback.UsabillaEventQueue
 import kotlinx.serialization.json.Json
 import app.benefits.header.PendingRequests
+import au.com.valdevan.domain.model.Auth0Authentication as Authentication0
 import app.cache.ContentCache
 import app.network.NetworkMonitor
 import app.repository.SessionRepository
@@ -199,6 +200,50 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
         262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
+        4 -> kotlinx.serialization.json.Json { au.com.valdevan.domain.model.contentSerializer(this) }
+        14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
+            component.authConfigReaderProvider.get() as AuthConfigReader, false)
+        28 -> api(ContentApi::class.java)
+        135 -> Authentication0(preferences(), au.com.valdevan.domain.model.JWTIdentityUtil(), component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
+            component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
+        136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
+            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
+            priterix.PriteRixViewModel2(scope(), members(), preferences()),
+            app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
+            app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
+            app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),
+            app.payment.ClientTokenRefresher(members(), capabilities(), api(app.remote.content.ClientTokenApi::class.java), preferences(), scope()),
+            app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
+            component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
+            app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
+                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
+                component.authenticationProvider.get() as Authentication),
+            component.outageAlertReaderProvider.get() as OutageAlertReader)
+        153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
+            app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
+        161 -> application() as BaseAppInterface
+        173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
+            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+        199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
+        206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
+        212 -> api(ClaimsApi::class.java)
+        214 -> items.ContactParcel.instance
+        215 -> api(app.push.PushNotificationApi::class.java)
+        217 -> api(MemberApi::class.java)
+        218 -> api(StudentExtensionApi::class.java)
+        219 -> api(HandoffNonceApi::class.java)
+        220 -> api(ProductsApi::class.java)
+        221 -> api(PriteRixApi::class.java)
+        222 -> api(DisclaimersApi::class.java)
+        223 -> okhttp3.Cache(java.io.File(context().cacheDir, "http"), 10L * 1024 * 1024)
+        224 -> HealthCache(context(), "home")
+        225 -> HealthCache(context(), "health")
+        226 -> api(AgrService::class.java)
+        227 -> api(CommsApi::class.java)
+        228 -> api(OrderCardService::class.java)
+        229 -> api(PreferencesApi::class.java)
+        230 -> api(RewardsApi::class.java)
         else -> throw AssertionError(id)
     } as T
 
@@ -212,4 +257,18 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
     private fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
 
     private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
+
+    private fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+
+    private fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
+
+    private fun members() = component.memberRepositoryProvider.get() as MemberRepository
+
+    // The services call the full URLs of the capabilities; the base URL is the one the application
+    // stores in the "commons" preferences (before its first start, the one it is about to store).
+    private fun <A> api(service: Class<A>): A {
+        val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
+            ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
+        return AppComponent.provideRetrofitBuilder(component).baseUrl(baseUrl).build().create(service)
+    }
 }
