@@ -225,9 +225,11 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         161 -> application() as BaseAppInterface
         173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
             capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+        193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
         212 -> api(ClaimsApi::class.java)
+        213 -> api(app.remote.feed.FeedApi::class.java)
         214 -> items.ContactParcel.instance
         215 -> api(app.push.PushNotificationApi::class.java)
         217 -> api(MemberApi::class.java)
