@@ -79,7 +79,6 @@ import au.com.valdevan.features.mycover.studentextension.ExtendCoverPreferences
 import feedback.UsabillaEventQueue
 import kotlinx.serialization.json.Json
 import app.benefits.header.PendingRequests
-import au.com.valdevan.domain.model.Auth0Authentication as Authentication0
 import app.cache.ContentCache
 import app.network.NetworkMonitor
 import app.repository.SessionRepository
@@ -94,6 +93,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * (androidx.lifecycle.m0_2.a for unscoped ids, DoubleCheck or SingleCheck for scoped ones).
  */
 class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.internal.Provider<T> {
+
+    companion object {
+        @JvmField var startBindings: (SwitchingProvider<*>) -> Any? = { null }
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
@@ -204,28 +207,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
             component.authConfigReaderProvider.get() as AuthConfigReader, false)
         28 -> api(ContentApi::class.java)
-        135 -> Authentication0(preferences(), au.com.valdevan.domain.model.JWTIdentityUtil(), component.featureFlagStoreProvider.get() as FeatureFlagStore,
-            app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
-            component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
-        136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
-            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
-            priterix.PriteRixViewModel2(scope(), members(), preferences()),
-            app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
-            app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
-            app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),
-            app.payment.ClientTokenRefresher(members(), capabilities(), api(app.remote.content.ClientTokenApi::class.java), preferences(), scope()),
-            app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
-            component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
-            app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
-                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
-                component.authenticationProvider.get() as Authentication),
-            component.outageAlertReaderProvider.get() as OutageAlertReader)
-        153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
-            app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
         161 -> application() as BaseAppInterface
         173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
             capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
-        193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
         212 -> api(ClaimsApi::class.java)
@@ -246,29 +230,30 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         228 -> api(OrderCardService::class.java)
         229 -> api(PreferencesApi::class.java)
         230 -> api(RewardsApi::class.java)
-        else -> throw AssertionError(id)
+        // The bindings whose classes come in with the start (StartBindings.kt) are handed in by BaseApplication.
+        else -> startBindings(this) ?: throw AssertionError(id)
     } as T
 
-    private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+    internal fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
 
-    private fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
+    internal fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
 
     // The capability files that the image and colour helpers read by these names.
-    private fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
+    internal fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
+    internal fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
 
-    private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
+    internal fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
 
-    private fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+    internal fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
 
-    private fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
+    internal fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
 
-    private fun members() = component.memberRepositoryProvider.get() as MemberRepository
+    internal fun members() = component.memberRepositoryProvider.get() as MemberRepository
 
     // The services call the full URLs of the capabilities; the base URL is the one the application
     // stores in the "commons" preferences (before its first start, the one it is about to store).
-    private fun <A> api(service: Class<A>): A {
+    internal fun <A> api(service: Class<A>): A {
         val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
             ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
         return AppComponent.provideRetrofitBuilder(component).baseUrl(baseUrl).build().create(service)
