@@ -94,6 +94,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  */
 class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.internal.Provider<T> {
 
+    companion object {
+        @JvmField var startBindings: (SwitchingProvider<*>) -> Any? = { null }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
         0 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -199,17 +203,59 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
         262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
-        else -> throw AssertionError(id)
+        4 -> kotlinx.serialization.json.Json { au.com.valdevan.domain.model.contentSerializer(this) }
+        14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
+            component.authConfigReaderProvider.get() as AuthConfigReader, false)
+        28 -> api(ContentApi::class.java)
+        161 -> application() as BaseAppInterface
+        173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
+            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+        199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
+        206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
+        212 -> api(ClaimsApi::class.java)
+        213 -> api(app.remote.feed.FeedApi::class.java)
+        214 -> items.ContactParcel.instance
+        215 -> api(app.push.PushNotificationApi::class.java)
+        217 -> api(MemberApi::class.java)
+        218 -> api(StudentExtensionApi::class.java)
+        219 -> api(HandoffNonceApi::class.java)
+        220 -> api(ProductsApi::class.java)
+        221 -> api(PriteRixApi::class.java)
+        222 -> api(DisclaimersApi::class.java)
+        223 -> okhttp3.Cache(java.io.File(context().cacheDir, "http"), 10L * 1024 * 1024)
+        224 -> HealthCache(context(), "home")
+        225 -> HealthCache(context(), "health")
+        226 -> api(AgrService::class.java)
+        227 -> api(CommsApi::class.java)
+        228 -> api(OrderCardService::class.java)
+        229 -> api(PreferencesApi::class.java)
+        230 -> api(RewardsApi::class.java)
+        // The bindings whose classes come in with the start (StartBindings.kt) are handed in by BaseApplication.
+        else -> startBindings(this) ?: throw AssertionError(id)
     } as T
 
-    private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+    internal fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
 
-    private fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
+    internal fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
 
     // The capability files that the image and colour helpers read by these names.
-    private fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
+    internal fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
+    internal fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
 
-    private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
+    internal fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
+
+    internal fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+
+    internal fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
+
+    internal fun members() = component.memberRepositoryProvider.get() as MemberRepository
+
+    // The services call the full URLs of the capabilities; the base URL is the one the application
+    // stores in the "commons" preferences (before its first start, the one it is about to store).
+    internal fun <A> api(service: Class<A>): A {
+        val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
+            ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
+        return AppComponent.provideRetrofitBuilder(component).baseUrl(baseUrl).build().create(service)
+    }
 }
