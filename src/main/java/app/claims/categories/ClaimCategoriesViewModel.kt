@@ -18,22 +18,22 @@ class ClaimCategoriesViewModel(val claimingRepo: ClaimsRepository) : ViewModel()
      */
     val items: SingleEventLiveData<Any> = mutableItems
     val loadingStateHolder = ObservableField<LoadState>()
-    val itemsLiveData = MutableLiveData<List<Any>>()
+    @JvmField val itemsLiveData = MutableLiveData<List<Any>>()
     val actions = CategoryViewModel(this)
-    val loadingState = ErrorLayoutCopy()
+    @JvmField val loadingState = ErrorLayoutCopy()
     /**
      * Header and loading rows bind with fixed values. Category rows go through CategoryItemBinder
      * id 0, which also binds actions.
      */
-    val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
+    @JvmField val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
         .map(BenefitsAdapter::class.java, 34, 2131558524)
         .map(LoadingItem::class.java, 34, 2131558526)
         .map(CategoryItem::class.java, CategoryItemBinder(0, this) as OnItemBind<CategoryItem>)
     /**
      * Both decorations observe loadingStateHolder and differ only by the trailing id, 0 or 1.
      */
-    val topDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 0)
-    val bottomDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 1)
+    @JvmField val topDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 0)
+    @JvmField val bottomDecoration = ButtonState(this, arrayOf<Observable>(loadingStateHolder), 1)
 
     /** Loads the categories into the list (ClaimCategoriesLoader). */
     suspend fun loadCategories() = ClaimCategoriesLoader(this).load()
