@@ -1,6 +1,6 @@
 package app.claim;
 
-import attachments.AttachmentType;
+import app.storage.CaptureType;
 
 import au.com.valdevan.domain.model.Action;
 import au.com.valdevan.domain.model.ActionV2;
@@ -42,15 +42,15 @@ public abstract class ActionSwitchMaps {
             actionTypes[Action.ActionType.APP_STORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$au$com$nib$domain$model$Action$ActionType = actionTypes;
-        int[] attachmentTypes = new int[AttachmentType.values().length];
+        int[] attachmentTypes = new int[CaptureType.values().length];
         try {
-            attachmentTypes[AttachmentType.Scan.ordinal()] = 1;
+            attachmentTypes[CaptureType.Scan.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            attachmentTypes[AttachmentType.Photo.ordinal()] = 2;
+            attachmentTypes[CaptureType.Photo.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            attachmentTypes[AttachmentType.Document.ordinal()] = 3;
+            attachmentTypes[CaptureType.Document.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$attachments$AttachmentType = attachmentTypes;
         int[] actionV2Types = new int[ActionV2.Type.values().length];

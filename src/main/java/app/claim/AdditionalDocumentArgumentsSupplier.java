@@ -27,7 +27,7 @@ public final class AdditionalDocumentArgumentsSupplier extends kotlin.jvm.intern
 			case 0:
 			{
 				androidx.fragment.app.Fragment fragment = this.fragment;
-				Bundle arguments = fragment.f;
+				Bundle arguments = fragment.getArguments();
 				if (arguments == null) {
 					throw new IllegalStateException("Fragment " + fragment + " has null arguments");
 				}

@@ -20,7 +20,7 @@ public final class BooleanPredicate implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (this.variant) {
             case 0:
-                return Boolean.valueOf(booleanValue && !this.viewModel.isBusy);
+                return Boolean.valueOf(booleanValue && !this.viewModel.getBusy());
             default:
                 return Boolean.valueOf(booleanValue);
         }

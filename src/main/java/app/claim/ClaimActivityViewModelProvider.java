@@ -4,7 +4,7 @@ import au.com.valdevan.features.claims.ClaimActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the activity's view-model pieces. Variant 0 gives the factory, 1 the store, and

@@ -28,7 +28,7 @@ public final class ClaimSubmissionArgumentsSupplier extends kotlin.jvm.internal.
 			case 0:
 			{
 				androidx.fragment.app.Fragment fragment = this.fragment;
-				Bundle arguments = fragment.f;
+				Bundle arguments = fragment.getArguments();
 				if (arguments == null) {
 					throw new IllegalStateException("Fragment " + fragment + " has null arguments");
 				}

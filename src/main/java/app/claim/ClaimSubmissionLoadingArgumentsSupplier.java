@@ -27,7 +27,7 @@ public final class ClaimSubmissionLoadingArgumentsSupplier extends kotlin.jvm.in
 			case 0:
 			{
 				androidx.fragment.app.Fragment fragment = this.sheet;
-				Bundle arguments = fragment.f;
+				Bundle arguments = fragment.getArguments();
 				if (arguments == null) {
 					throw new IllegalStateException("Fragment " + fragment + " has null arguments");
 				}

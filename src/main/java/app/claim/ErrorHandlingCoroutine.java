@@ -4,12 +4,12 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendlambda.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorHandlingCoroutine extends SuspendLambda2 implements Function2 {
+public final class ErrorHandlingCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 matches the two arguments of Function2.

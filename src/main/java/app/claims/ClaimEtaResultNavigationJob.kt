@@ -18,7 +18,7 @@ suspend fun claimEtaResultNavigationJob(
 ) {
     // Uses the same 1.5 s pause and SUCCESS state as the plain submission path.
     delay(1500L)
-    sheet.getViewModel().setState(ClaimSubmissionViewModel.SubmissionState.SUCCESS)
+    sheet.viewModel.setState(ClaimSubmissionViewModel.SubmissionState.SUCCESS)
 
     // A missing extra yields an ERROR-severity result, so the result screen still opens.
     val responseData =
@@ -35,7 +35,7 @@ suspend fun claimEtaResultNavigationJob(
     // only logged, and navigation still proceeds.
     try {
         val navHostFragment =
-            claimActivity.supportFragmentManager.findFragmentById(R.id.claim_nav_host_fragment) as NavHostFragment
+            claimActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val currentDestination =
             navHostFragment.childFragmentManager.fragments.find { it is ClaimSubmissionV2LoadingSheet }
         if (currentDestination != null) {

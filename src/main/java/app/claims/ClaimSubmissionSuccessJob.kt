@@ -12,7 +12,7 @@ suspend fun claimSubmissionSuccessJob(
 ) {
     // Waits 1.5 s, then marks the state SUCCESS before navigating.
     delay(1500L)
-    sheet.getViewModel().setState(ClaimSubmissionViewModel.SubmissionState.SUCCESS)
+    sheet.viewModel.setState(ClaimSubmissionViewModel.SubmissionState.SUCCESS)
     (sheet.requireActivity() as ClaimActivity).navigateToSubmission(
         intent.getParcelableExtra<ClaimSubmissionSuccessData>("claimSubmissionSuccessData")
             ?: ClaimSubmissionSuccessData("", arrayListOf())

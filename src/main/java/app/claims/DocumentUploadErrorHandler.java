@@ -43,7 +43,7 @@ public final class DocumentUploadErrorHandler extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.failure;
         Timber.Forest.e(exc, "Document upload error");
-        this.owner.default$broadcastFailure.sendFailureBroadcast();
+        this.owner.getBroadcastHelper().sendFailureBroadcast();
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SubmitClaimErrorHandler extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         Exception exc = (Exception) this.failure;
         Timber.Forest.e(exc, "Submit claim error");
-        this.owner.default$broadcastFailure.sendFailureBroadcast();
+        this.owner.getBroadcastHelper().sendFailureBroadcast();
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Functi
         Exception exc = (Exception) this.error;
         Timber.Forest forest = Timber.Forest;
         forest.e(exc);
-        this.viewModel.loadingState.setValue(LoadState.ERROR);
+        this.viewModel.getLoadingState().setValue(LoadState.ERROR);
         return Unit.INSTANCE;
     }
 }

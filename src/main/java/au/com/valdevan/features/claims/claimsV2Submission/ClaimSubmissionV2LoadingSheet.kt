@@ -28,7 +28,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
     /**
      * Fragment-scoped, so the upload state survives configuration changes of this sheet.
      */
-    private val viewModel: ClaimSubmissionViewModel by viewModels()
+    val viewModel: ClaimSubmissionViewModel by viewModels()
 
     private val argsViewModel: ClaimSubmissionLoadingSheetArgs by navArgs()
 
