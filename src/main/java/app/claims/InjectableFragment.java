@@ -108,7 +108,7 @@ public abstract class InjectableFragment extends ComposeFragment implements dagg
             ClaimEtaResultFragment_GeneratedInjector injector = (ClaimEtaResultFragment_GeneratedInjector) this.generatedComponent();
             ClaimEtaResultFragment claimEtaResultFragment = (ClaimEtaResultFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
-            claimEtaResultFragment.analyticsTracker = (AnalyticsTracker) appComponentImpl.appComponent.analyticsTrackerProvider.get();
+            claimEtaResultFragment.analytics = (AnalyticsTracker) appComponentImpl.appComponent.analyticsTrackerProvider.get();
             // Resolved through its provider; the instance itself is not kept.
             GlobalNavigationHandler navigationHandler = (GlobalNavigationHandler) appComponentImpl.activityComponent.navigationHandlerProvider.get();
         }
