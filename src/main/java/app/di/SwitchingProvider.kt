@@ -94,10 +94,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  */
 class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.internal.Provider<T> {
 
-    companion object {
-        @JvmField var startBindings: (SwitchingProvider<*>) -> Any? = { null }
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
         0 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -230,30 +226,48 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         228 -> api(OrderCardService::class.java)
         229 -> api(PreferencesApi::class.java)
         230 -> api(RewardsApi::class.java)
-        // The bindings whose classes come in with the start (StartBindings.kt) are handed in by BaseApplication.
-        else -> startBindings(this) ?: throw AssertionError(id)
+        135 -> au.com.valdevan.domain.model.Auth0Authentication(preferences(), au.com.valdevan.domain.model.JWTIdentityUtil(), component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
+            component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
+        136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
+            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
+            priterix.PriteRixViewModel2(scope(), members(), preferences()),
+            app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
+            app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
+            app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),
+            app.payment.ClientTokenRefresher(members(), capabilities(), api(app.remote.content.ClientTokenApi::class.java), preferences(), scope()),
+            app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
+            component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
+            app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
+                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
+                component.authenticationProvider.get() as Authentication),
+            component.outageAlertReaderProvider.get() as OutageAlertReader)
+        153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
+            app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
+        193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
+        else -> throw AssertionError(id)
     } as T
 
-    internal fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+    private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
 
-    internal fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
+    private fun preferences() = component.sharedPreferencesProvider.get() as SharedPreferences
 
     // The capability files that the image and colour helpers read by these names.
-    internal fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
+    private fun preferences(name: String) = context().getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    internal fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
+    private fun configData() = component.configDataProviderProvider.get() as ConfigDataProvider
 
-    internal fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
+    private fun capabilities() = component.capabilityProviderProvider.get() as CapabilityProvider
 
-    internal fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+    private fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
 
-    internal fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
+    private fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
 
-    internal fun members() = component.memberRepositoryProvider.get() as MemberRepository
+    private fun members() = component.memberRepositoryProvider.get() as MemberRepository
 
     // The services call the full URLs of the capabilities; the base URL is the one the application
     // stores in the "commons" preferences (before its first start, the one it is about to store).
-    internal fun <A> api(service: Class<A>): A {
+    private fun <A> api(service: Class<A>): A {
         val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
             ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
         return AppComponent.provideRetrofitBuilder(component).baseUrl(baseUrl).build().create(service)

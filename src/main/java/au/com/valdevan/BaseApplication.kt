@@ -15,8 +15,6 @@ import app.core.ResourceAdapter
 import app.priterix.AppDataManager
 import app.di.AppComponent
 import app.di.BaseAppInterface
-import app.di.SwitchingProvider
-import app.di.startBinding
 import app.dispatch.IterationErrors
 import app.image.createGeneralNotificationChannel
 import app.image.editPreferences
@@ -57,11 +55,6 @@ class BaseApplication : Application(), LifecycleObserver,
      * Set once a logout screen has been launched, so later errors do not launch another one.
      */
     var logoutStarted = false
-
-    init {
-        // The component's bindings whose classes come in with the start.
-        SwitchingProvider.startBindings = { it.startBinding() }
-    }
 
     val componentManager: ApplicationComponentManager = ApplicationComponentManager(ResourceAdapter(this))
     var initialized = false
