@@ -58,7 +58,7 @@ fun MemberDetailContent(
         if (state.showError == true && !state.showLoading) {
             RetryErrorContent(
                 modifier = Modifier.fillMaxSize(),
-                onMoreTextEvent = onAlertDismiss
+                onRetry = onAlertDismiss
             )
         }
     }

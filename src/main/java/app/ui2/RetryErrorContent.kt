@@ -119,15 +119,15 @@ fun RetryErrorContent(
 }
 
 // Nearest owner set on this view or on one of its parents
-fun View.findViewTreeOwner(): L2.g_2? =
+fun View.findViewTreeOwner(): androidx.savedstate.SavedStateRegistryOwner? =
     generateSequence(this) { it.parent as? View }
-        .mapNotNull { it.getTag(2131363082) as? L2.g_2 }
+        .mapNotNull { it.getTag(2131363082) as? androidx.savedstate.SavedStateRegistryOwner }
         .firstOrNull()
 
 /**
  * Uses the same tag key that findViewTreeOwner reads. Passing null clears this view's owner, so
  * the lookup falls through to the parents.
  */
-fun View.setViewTreeOwner(owner: L2.g_2?) {
+fun View.setViewTreeOwner(owner: androidx.savedstate.SavedStateRegistryOwner?) {
     setTag(2131363082, owner)
 }

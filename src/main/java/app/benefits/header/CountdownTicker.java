@@ -1,8 +1,8 @@
 package app.benefits.header;
 
 import android.os.CountDownTimer;
-import app.directdebit4.SwitchLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CountdownTicker extends CountDownTimer {
    public final RetryPolicy owner;
@@ -12,7 +12,7 @@ public final class CountdownTicker extends CountDownTimer {
       // Truncates and adds one: 4500 ms gives 5, and exactly 3000 gives 4. maxDelayMs receives
       // this seconds count.
       long seconds = millisUntilFinished / 1000L + 1L;
-      this.owner.maxDelayMs = seconds;
+      this.owner.setMaxDelayMs(seconds);
       Long boxedSeconds = seconds;
       this.onTickCallback.invoke(boxedSeconds);
    }
@@ -20,17 +20,17 @@ public final class CountdownTicker extends CountDownTimer {
    @Override
    public final void onFinish() {
       RetryPolicy policy = this.owner;
-      // delayMs is doubled and passed with 60000 to rd.k.d.
-      policy.delayMs = rd.k.d(policy.delayMs * 2, 60000L);
+      // delayMs is doubled, at most 60000.
+      policy.setDelayMs(kotlin.ranges.RangesKt.coerceAtMost(policy.getDelayMs() * 2, 60000L));
       // timer is cleared before onFinishCallback runs, so the callback sees no timer.
-      policy.timer = null;
+      policy.setTimer(null);
       this.onFinishCallback.invoke();
    }
    
    public final Function0 onFinishCallback;
-   public final SwitchLambda onTickCallback;
+   public final Function1 onTickCallback;
 
-   public CountdownTicker(RetryPolicy owner, Function0 onFinish, SwitchLambda onTick, long millisInFuture) {
+   public CountdownTicker(RetryPolicy owner, Function0 onFinish, Function1 onTick, long millisInFuture) {
       // Ticks every 1000 ms.
       super(millisInFuture, 1000L);
       this.owner = owner;

@@ -56,7 +56,7 @@ internal fun ScreenContent(
         if (state.hasLoadError) {
             RetryErrorContent(
                 modifier = Modifier.fillMaxSize().align(Alignment.Center),
-                messageRes = if (state.isHolder) 2132018178 else 2132018177,
+                contentRes = if (state.isHolder) 2132018178 else 2132018177,
                 onRetry = onBack,
             )
         } else {

@@ -14,13 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import au.com.valdevan.common.composable.GenericDetailData
 import app.ui2.RetryErrorContent
-import app.auth0.IncludedLayouts
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SectionContent(
     private val modifier: Modifier,
-    private val scrollHost: IncludedLayouts,
+    private val scrollHost: TopAppBarScrollBehavior,
     private val detailData: GenericDetailData,
-    private val onItemClick: (SectionItem) -> Unit,
+    private val onItemClick: (RowItem) -> Unit,
     private val showEmptyState: Boolean,
     private val showAction: Boolean,
     private val onActionClick: (() -> Unit)?
@@ -66,7 +68,7 @@ class SectionContent(
             if (showAction) {
                 RetryErrorContent(
                     modifier = Modifier.fillMaxSize(),
-                    onClick = onActionClick ?: {}
+                    onRetry = onActionClick ?: {}
                 )
             }
         }
