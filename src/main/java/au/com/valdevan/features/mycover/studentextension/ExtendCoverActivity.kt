@@ -4,7 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import au.com.valdevan.R
 import app.navigation4.BaseNavigationActivity
+import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
+import app.image.openPdf
+import app.ui.convertTimeZoneDate
+import app.ui.sydneyTimeZone
+import app.ui.utcTimeZone
+import java.util.Date
 import dagger.hilt.android.AndroidEntryPoint
 import app.support.ThemeStyle
 import app.ui.BraintreePaymentHandler
@@ -60,5 +66,28 @@ class ExtendCoverActivity : Hilt_ExtendCoverActivity() {
                 x.onActivityResult(requestCode, resultCode, data)
             }
         }
+    }
+
+    /** Opens a cover document (a PDF) by its URL. */
+    fun openDocument(document: DocumentLink) = openPdf(document.url)
+
+    /**
+     * Shows the date picker from the day after the start up to the state's maximum extension date;
+     * a picked date goes to the view model (ExtendCoverCallback 0). One picker at a time.
+     */
+    fun showDatePicker(state: ExtendCoverState, viewModel: ExtendCoverViewModel) {
+        val maxDate = state.getMaxExtensionDate ?: return
+        val start = state.startDate!!
+        if (datePicker?.isAdded == true) return
+        val constraints = CalendarConstraints.Builder()
+            .setValidator(DateRangeValidator(start.time, maxDate.time))
+            .setStart(convertTimeZoneDate(start, sydneyTimeZone, utcTimeZone).time)
+            .setEnd(convertTimeZoneDate(maxDate, sydneyTimeZone, utcTimeZone).time)
+        val builder = MaterialDatePicker.Builder.datePicker().setCalendarConstraints(constraints.build())
+        state.selectedDate?.let { builder.setSelection(convertTimeZoneDate(it, sydneyTimeZone, utcTimeZone).time) }
+        val picker = builder.build()
+        datePicker = picker
+        picker.show(supportFragmentManager, "datePicker")
+        picker.addOnPositiveButtonClickListener { ExtendCoverCallback(viewModel, 0)(Date(it)) }
     }
 }

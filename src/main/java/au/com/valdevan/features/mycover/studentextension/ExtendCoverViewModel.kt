@@ -10,6 +10,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.plus
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -135,4 +136,11 @@ class ExtendCoverViewModel @Inject constructor(
 
         update { it.copy(isLoading = true) }
     }
+
+    /** The state as the extend cover route collects it. */
+    val uiState: StateFlow<ExtendCoverState>
+        get() = state
+
+    /** Pay: the event collector asks for the card payment (NoneOption). */
+    fun onPay() = update { it.copy(event = NoneOption) }
 }
