@@ -2,6 +2,7 @@ package au.com.valdevan.features.mycover
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Details
@@ -30,5 +31,10 @@ class VisaDetailFragment : VisaDetailFragmentBase() {
         // navArgs.data must be a JSON-encoded Details. Malformed input throws during decoding.
         val details = json.decodeFromString(Details.serializer(), navArgs.data)
         setContent { VisaDetailContent(details, ::navigate) }
+    }
+
+    /** Back from the visa details to the cover screen. */
+    fun navigate() {
+        findNavController().navigateUp()
     }
 }
