@@ -333,6 +333,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
                 break;
+            case R.layout.fragment_account:
+                v = ViewDataBinding.mapBindings(component, view, 7, app.ui.binding.CollapsingToolbarBinding2.INCLUDES, app.ui.binding.CollapsingToolbarBinding2.sViewsWithIds);
+                binding = new app.ui.binding.CollapsingToolbarBinding2(component, view, (com.google.android.material.appbar.AppBarLayout) v[5],
+                        (com.google.android.material.appbar.CollapsingToolbarLayout) v[6], (app.ui.binding.AbstractDialogBinding) v[4], (CoordinatorLayout) v[0],
+                        (com.google.android.material.progressindicator.LinearProgressIndicator) v[2], (RecyclerView) v[3], (com.google.android.material.appbar.MaterialToolbar) v[1]);
+                break;
+            case R.layout.error_layout_md3:
+                return new app.ui.binding.StatusBadgeBinding(view);
             case R.layout.fragment_feed:
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
@@ -453,6 +461,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
                 return R.layout.cover_section_title;
+            case "layout/fragment_account_0":
+                return R.layout.fragment_account;
+            case "layout/error_layout_md3_0":
+                return R.layout.error_layout_md3;
             case "layout/fragment_feed_0":
                 return R.layout.fragment_feed;
             case "layout/activity_authentication_0":

@@ -295,6 +295,10 @@ class AppComponent(
     val agrRepository: dagger.internal.Provider<Any> get() = agrRepositoryProvider
     val alertRefresher: dagger.internal.Provider<Any> get() = alertRefresherProvider
     @JvmField val analyticsTracker: dagger.internal.Provider<Any> = analyticsTrackerProvider
+    // The account menu's injector (InjectableFragment) reads these three.
+    @JvmField val pririmexInitializer: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 263))
+    @JvmField val analyticsReader: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 264))
+    @JvmField val pendingRequests: dagger.internal.Provider<Any> = pendingRequestsProvider
     val appHopsReader: dagger.internal.Provider<Any> get() = appHopsReaderProvider
     val appUpdateCoordinator: dagger.internal.Provider<Any> get() = appUpdateCoordinatorProvider
     val applicationHolder: dagger.internal.Provider<Any> get() = applicationHolderProvider

@@ -198,6 +198,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         209 -> context().getSystemService(SensorManager::class.java)
         261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
         262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        263 -> app.pririmex.PririmexInitializer(com.pririmex.digital.Pririmex(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+            component.pririmexFeatureGateProvider.get() as app.pririmex.PririmexFeatureGate)
+        264 -> AnalyticsFieldsReader(capabilities())
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
         4 -> kotlinx.serialization.json.Json { au.com.valdevan.domain.model.contentSerializer(this) }
         14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
@@ -205,6 +208,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         28 -> api(ContentApi::class.java)
         161 -> application() as BaseAppInterface
         173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
+            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+        178 -> app.importantinfo.ImportantInfoLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
             capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)

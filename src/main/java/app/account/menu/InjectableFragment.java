@@ -13,8 +13,8 @@ import app.benefits.header.NavigationHandler;
 import app.benefits.header.PendingRequests;
 import app.config.AnalyticsFieldsReader;
 import app.di.ActivityComponent;
+import app.di.AppComponent;
 import app.di.AppComponentImpl;
-import app.di.FragmentComponentImpl;
 import feedback.UsabillaLauncher;
 import app.navigation2.TopLevelFragment;
 import app.navigation5.Navigator;
@@ -57,13 +57,13 @@ public abstract class InjectableFragment extends TopLevelFragment implements Gen
 			// This cast requires the instance to be an AccountFragment; any other subclass throws
 			// ClassCastException here.
 			AccountFragment fragment = (AccountFragment) this;
-			FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) entryPoint;
+			AppComponentImpl fragmentComponent = (AppComponentImpl) entryPoint;
 			ActivityComponent activityComponent = fragmentComponent.activityComponent;
 			fragment.feedbackProvider = (UsabillaLauncher) activityComponent.usabillaLauncherProvider.get();
 			fragment.authFlowScreenNavigator = (Navigator) activityComponent.authFlowNavigator.get();
 			fragment.accountNavigationHandler = (HomeNavigator) activityComponent.accountNavigationHandler.get();
 			fragment.webLinkNavigationHandler = (NavigationHandler) activityComponent.navigationHandler.get();
-			AppComponentImpl appComponent = fragmentComponent.appComponent;
+			AppComponent appComponent = fragmentComponent.appComponent;
 			fragment.accountAnalytics = new PririmexComponents((PririmexInitializer) appComponent.pririmexInitializer.get(), (PendingRequests) appComponent.pendingRequests.get(), (AnalyticsTracker) appComponent.analyticsTracker.get(), (AnalyticsFieldsReader) appComponent.analyticsReader.get());
 		}
 	}

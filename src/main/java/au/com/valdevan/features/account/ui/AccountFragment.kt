@@ -51,13 +51,13 @@ import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
 import javax.inject.Inject
 import listener.RecyclerViewClickListener
-import app.navigation2.BaseFragment
+import app.account.menu.InjectableFragment
 import app.navigation4.BaseNavigationActivity
 import app.di.ProductsDirections
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccountFragment : BaseFragment() {
+class AccountFragment : InjectableFragment() {
 
     @Inject
     lateinit var authFlowScreenNavigator: Navigator
