@@ -10,7 +10,7 @@ import app.benefits.header.Helpers;
  * Navigation action carrying three boolean flags; equals, hashCode and toString all cover the same
  * three.
  */
-public final class DradaRiaToCreatePinAction implements androidx.navigation.NavAction {
+public final class DradaRiaToCreatePinAction implements androidx.navigation.NavDirections {
     public final boolean hasCurrentPin;
     public final boolean isChangingPin;
     public final boolean withBiometrics;

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ImageView
 import app.click.SafeClickListener
-import app.dispatch.ClickCallback
 
 const val INITIAL_INDEX = 0
 
@@ -27,5 +26,5 @@ fun View.hideKeyboard() {
 }
 
 fun Button.setSafeClickListener(onSafeClick: (View) -> Unit) {
-    setOnClickListener(SafeClickListener(ClickCallback(4, onSafeClick)))
+    setOnClickListener(SafeClickListener(onSafeClick))
 }
