@@ -63,6 +63,11 @@ class PaymentScheduleViewModel(
     var termsAndConditions: TermsAndConditions? = updatedPaymentInfo.termsAndConditions
         private set
 
+    /** Assisted factory (BindingHolderM): the view model of the flow's shared [DirectDebitViewModel]. */
+    interface Factory {
+        fun create(viewModel: DirectDebitViewModel): PaymentScheduleViewModel
+    }
+
     init {
         analytics.track(screen = "payment_frequency")
     }

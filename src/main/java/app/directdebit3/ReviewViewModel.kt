@@ -107,6 +107,11 @@ internal class ReviewViewModel(
         event = null,
     )
 ) {
+    /** Assisted factory (BindingHolderN): the review of the flow's shared [DirectDebitViewModel]. */
+    interface Factory {
+        fun create(viewModel: DirectDebitViewModel): ReviewViewModel
+    }
+
     init {
         // This when has no else branch, so each new PaymentType subtype needs its own event name
         // here.

@@ -27,6 +27,18 @@ class DirectDebitViewModel : ViewModel() {
         existingPaymentDetail.paymentOptions.find { it.type == existingPaymentDetail.selectedPaymentOption }
             ?: throw AssertionError("No matching payment option found")
 
+    /** The frequency screen's choice (by display name) with the premium quoted for it. */
+    fun setFrequencyAndPremium(frequency: String, premium: String?) {
+        paymentDetail = paymentDetail.copy(
+            selectedFrequency = existingPaymentDetail.paymentFrequencies.first { it.displayName == frequency },
+            newPremium = premium,
+        )
+    }
+
+    fun setFootnotesAndTermsAndConditions(footnotes: List<LinkableTextData>?, termsAndConditions: TermsAndConditions?) {
+        paymentDetail = paymentDetail.copy(footnotes = footnotes, termsAndConditions = termsAndConditions)
+    }
+
     @Keep
     data class PaymentDetail(
         val selectedOption: NewPaymentOption? = null,
