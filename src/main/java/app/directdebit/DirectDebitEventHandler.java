@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateFlow;
     public final androidx.navigation.NavController navigator;
     public final FragmentActivity activity;

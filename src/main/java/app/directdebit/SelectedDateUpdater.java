@@ -10,7 +10,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectedDateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SelectedDateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentScheduleViewModel viewModel;
 
     public SelectedDateUpdater(PaymentScheduleViewModel viewModel, kotlin.coroutines.Continuation continuation) {

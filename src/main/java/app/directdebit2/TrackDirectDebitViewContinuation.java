@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TrackDirectDebitViewContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TrackDirectDebitViewContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState stateHolder;
     public final AnalyticsTracker tracker;

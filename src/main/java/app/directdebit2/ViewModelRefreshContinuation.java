@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ViewModelRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ViewModelRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DirectDebitLandingViewModel viewModel;
 

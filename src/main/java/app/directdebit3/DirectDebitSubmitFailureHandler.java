@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Suspend lambda that receives the exception from a failed direct debit submission. It logs the
  * exception and then dispatches a reducer to the view model.
  */
-public final class DirectDebitSubmitFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DirectDebitSubmitFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object error;
 

@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Coroutine error handler for a payment: logs the exception, then updates view-model state through
  * reducer 22.
  */
-public final class MakePaymentErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MakePaymentErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object error;
     public final MakePaymentViewModel viewModel;

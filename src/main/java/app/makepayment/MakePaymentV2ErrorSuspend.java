@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Error handler for the v2 payment call. It logs with a message, then updates state through
  * reducer 23.
  */
-public final class MakePaymentV2ErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MakePaymentV2ErrorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object error;
     public final MakePaymentViewModel viewModel;

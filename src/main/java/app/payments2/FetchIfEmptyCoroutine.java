@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches payment details only when the status state holds neither data nor an error.
  */
-public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel viewModel;
     public final MutableState state;
 

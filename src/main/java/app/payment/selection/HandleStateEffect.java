@@ -22,7 +22,7 @@ import androidx.navigation.NavController;
  * Handles the pending one-shot event: it navigates, finishes the activity or shows the exit
  * dialog, then clears the event.
  */
-public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState dialogHelper;
     public final NavController paymentFlow;
     public final FragmentActivity activity;

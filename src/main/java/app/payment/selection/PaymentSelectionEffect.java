@@ -9,7 +9,7 @@ import Ie.p0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentSelectionViewModel viewModel;
 
     public PaymentSelectionEffect(PaymentSelectionViewModel vm, kotlin.coroutines.Continuation completion) {
