@@ -281,6 +281,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.single_text_item:
                 binding = new SingleTextBinding(component, view, (TextView) view);
                 break;
+            case R.layout.fragment_cover_extras:
+                v = ViewDataBinding.mapBindings(component, view, 8, null, app.ui.binding.CoverExtrasToolbarBinding.sViewsWithIds);
+                binding = new app.ui.binding.CoverExtrasToolbarBinding(component, view, (com.google.android.material.appbar.AppBarLayout) v[5],
+                        (com.google.android.material.appbar.CollapsingToolbarLayout) v[6], (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) v[1],
+                        (CoordinatorLayout) v[0], (androidx.viewpager2.widget.ViewPager2) v[7], (com.google.android.material.progressindicator.LinearProgressIndicator) v[2],
+                        (com.google.android.material.tabs.TabLayout) v[3], (com.google.android.material.appbar.MaterialToolbar) v[4]);
+                break;
             case R.layout.fragment_cover_and_extras:
                 v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
                         FragmentCoverAndExtrasBinding.sViewsWithIds);
@@ -449,6 +456,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.titled_radio_item;
             case "layout/single_text_item_0":
                 return R.layout.single_text_item;
+            case "layout/fragment_cover_extras_0":
+                return R.layout.fragment_cover_extras;
             case "layout/fragment_cover_and_extras_0":
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
