@@ -11,6 +11,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
+import timber.log.Timber
 import kotlinx.coroutines.plus
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -143,4 +144,13 @@ class ExtendCoverViewModel @Inject constructor(
 
     /** Pay: the event collector asks for the card payment (NoneOption). */
     fun onPay() = update { it.copy(event = NoneOption) }
+
+    /** The card payment failed: logged, and the screen leaves loading. */
+    fun onFailure(error: Exception?) {
+        error?.let { Timber.e(it, "extend_braintree_failed") }
+        update { it.copy(isLoading = false) }
+    }
+
+    /** The card payment was cancelled: the screen leaves loading. */
+    fun onCancel() = update { it.copy(isLoading = false) }
 }
