@@ -1,5 +1,6 @@
 package app.adapter.text
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -8,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import au.com.valdevan.domain.model.AlertType
 import au.com.valdevan.features.mycover.studentextension.DocumentLink
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel
@@ -29,7 +29,7 @@ internal fun ExtendCoverRoute(
 
     val state = viewModel.uiState.collectAsState()
     // True while the screen can be shown or while loading.
-    val isScreenVisible = state.value.canShowScreen() || state.value.isLoading
+    val isScreenVisible = state.value.canShowScreen || state.value.isLoading
 
     // Keyed on the State holder, not its value, so the handler reads the current state each time
     // it runs.
@@ -39,9 +39,9 @@ internal fun ExtendCoverRoute(
         }
     }
 
-    ExtendCoverScreenContent(
-        isEnabled = isScreenVisible,
-        onAction = handleBackNavigation
+    BackHandler(
+        enabled = isScreenVisible,
+        onBack = handleBackNavigation
     )
 
     if (state.value.shouldShowScreen) {
@@ -60,7 +60,7 @@ internal fun ExtendCoverRoute(
     // Side effects: one per emitted event, one for the lifetime of the view model
     LaunchedEffect(state.value.event) {
         // A new event cancels the running collector and starts a fresh one.
-        ExtendCoverEventCollector(viewModel, state, activity, navController)
+        ExtendCoverEventCollector(viewModel, state, activity, navController).collect()
     }
 
     // startUp and forceCovenIn are not keys, so later changes to them do not rerun this.
@@ -80,14 +80,13 @@ private fun showErrorOrProceed(
 ) {
     if (state.value.isLoading) return
 
-    if (state.value.canShowScreen()) {
-        activity.activityTracker.showAlert(
+    if (state.value.canShowScreen) {
+        activity.activityTracker.showDialog(
             activity.getString(2132017559),
             activity.getString(2132017558),
             activity.getString(2132017927),
-            alertType = AlertType(1),
             negativeButtonText = activity.getString(2132017926),
-            positiveButtonColor = 2131099946,
+            positiveColor = 2131099946,
             onPositiveClick = { function() }
         )
         // Without this return, function would run at once instead of waiting for the positive
