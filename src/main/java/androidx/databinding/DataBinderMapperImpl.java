@@ -333,6 +333,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
                 break;
+            case R.layout.alert_list_item:
+                return new AlertItemBinding(view);
+            case R.layout.alert_list_description:
+                return new app.ui.binding.SingleTextBinding4(view);
+            case R.layout.activity_all_alerts:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ClaimsListBinding.sViewsWithIds);
+                binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) view, component, (RecyclerView) v[4],
+                        (AppBarLayout) v[3], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
+                break;
             case R.layout.fragment_feed:
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
@@ -483,6 +492,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_switchboard;
             case "layout/activity_all_alerts_0":
                 return R.layout.activity_all_alerts;
+            case "layout/alert_list_item_0":
+                return R.layout.alert_list_item;
+            case "layout/alert_list_description_0":
+                return R.layout.alert_list_description;
             case "layout/support_document_item_view_0":
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":

@@ -1,0 +1,36 @@
+package au.com.valdevan.features.feed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import au.com.valdevan.domain.model.alert.Alert
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The feed's alert card opens the all-alerts screen with its alerts: it lists them under a count. */
+@RunWith(RobolectricTestRunner::class)
+class AllAlertsActivityTest {
+
+    @Test
+    fun listsTheAlertsItIsGiven() {
+        val alerts = arrayListOf(Alert("7", null, "Premium due", "Your premium is due"), Alert("8", null, null, "Claim paid"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AllAlertsActivity::class.java)
+            .putParcelableArrayListExtra("_ALERTS_LIST", alerts)
+        val activity = Robolectric.buildActivity(AllAlertsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.findViewById<View>(au.com.valdevan.R.id.listView)!!)
+        assertEquals(listOf("You have 2 alerts", "Your premium is due", "Claim paid"), texts)
+    }
+}
