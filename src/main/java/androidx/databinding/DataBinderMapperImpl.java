@@ -333,6 +333,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new CoordinatorToolbarBinding(component, view, (FrameLayout) v[1], (CoordinatorLayout) view, (MaterialToolbar) v[2]);
                 break;
+            case R.layout.benefit_cards:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitCardsImplBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitCardsImplBinding(component, view, (app.ui.binding.BenefitsBindingBase) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
+            case R.layout.benefit_active_card:
+                v = ViewDataBinding.mapBindings(component, view, 10, null, null);
+                binding = new app.ui.binding.BenefitsBindingImpl(component, view, (Group) v[1], (TextView) v[2], (Group) v[3],
+                        (RemainingBenefitsBar) v[4], (ImageView) v[5], (TextView) v[6], (TextView) v[7], (TextView) v[8],
+                        (RemainingBenefitsBar) v[9]);
+                break;
+            case R.layout.benefit_detail_limit_description_layout:
+                binding = new app.ui.binding.ErrorTextBinding(component, view, (TextView) view);
+                break;
             case R.layout.alert_list_item:
                 return new AlertItemBinding(view);
             case R.layout.alert_list_description:
@@ -492,6 +508,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_switchboard;
             case "layout/activity_all_alerts_0":
                 return R.layout.activity_all_alerts;
+            case "layout/benefit_cards_0":
+                return R.layout.benefit_cards;
+            case "layout/benefit_active_card_0":
+                return R.layout.benefit_active_card;
+            case "layout/benefit_detail_limit_description_layout_0":
+                return R.layout.benefit_detail_limit_description_layout;
             case "layout/alert_list_item_0":
                 return R.layout.alert_list_item;
             case "layout/alert_list_description_0":

@@ -104,10 +104,10 @@ class BenefitDetailAdapter(
         val fragmentBinding = TitleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         TextViewHolder(fragmentBinding)
       }
-      // Spacer rows reuse TextViewHolder with a different binding.
+      // Spacer rows have nothing to bind.
       R.layout.item_spacer_large -> {
         val fragmentBinding = SingleTextBinding5.inflate(LayoutInflater.from(parent.context), parent, false)
-        TextViewHolder(fragmentBinding)
+        SpacerViewHolder(fragmentBinding.root, 0)
       }
       R.layout.item_text -> {
         val fragmentBinding = CaptionBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
