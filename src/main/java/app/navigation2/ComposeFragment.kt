@@ -33,6 +33,13 @@ abstract class ComposeFragment : Fragment() {
         composeView.setContent { content() }
     }
 
+    /** The presentation level whose transitions the screen takes (as [setTransition] sets them). */
+    var transition: PresentationLevel? = null
+        @JvmName("applyTransition") set(value) {
+            field = value
+            if (value != null) setTransition(value)
+        }
+
     fun setTransition(transitionType: PresentationLevel) {
         when (transitionType) {
             // TopLevelFragment and SubLevelFragment set the same transitions as the TopLevel and

@@ -7,6 +7,8 @@ import app.benefits.header.AnalyticsTracker
 import app.memberdetail.BaseMemberDetailFragment
 import app.memberdetail.MemberDetailViewModel
 import app.navigation2.PresentationLevel
+import app.ui2.AccountSwitcherScreen
+import androidx.navigation.fragment.findNavController
 import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,10 +28,10 @@ class MemberDetailFragment : BaseMemberDetailFragment() {
         transition = PresentationLevel.SubLevel
 
         // This runs on every view creation, so returning to the fragment logs another screen view.
-        analytics.trackEvent(requireActivity(), AnalyticsScreen.MEMBER_DETAILS)
+        analytics.trackScreen(requireActivity(), AnalyticsScreen.MEMBER_DETAILS)
 
         setContent {
-            MemberDetailSection(viewModel)
+            AccountSwitcherScreen.AccountSwitcherContent(viewModel, findNavController(), analytics)
         }
     }
 }
