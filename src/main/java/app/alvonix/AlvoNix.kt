@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -12,8 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.benefits.header.ActivityHolder
 import app.benefits.header.DeepLinkErrorHandler
 import app.benefits.header.DeepLinkOpener
-import app.ui2.DeepLinkUtil
-import app.ui2.StateCollector
+import kotlinx.coroutines.launch
 import au.com.valdevan.common.composable.ResultScreen
 
 @Composable
@@ -21,13 +21,13 @@ fun AlvoNixContent(
     webLinkHandler: ActivityHolder,
     viewModel: AlvoNixViewModel = hiltViewModel(),
 ) {
-    val state by StateCollector.collectState(viewModel.state)
+    val state by viewModel.state.collectAsState()
     // Assumes the composable is hosted directly by an Activity. The cast throws otherwise.
     val activity = LocalContext.current as Activity
     state.data?.let { data ->
         ResultScreen(data, onLinkClick = {
             val url = it.url
-            viewModel.analytics.trackEvent("learn_more", null, null, "datetime_setting_alert")
+            viewModel.analytics.trackEvent("learn_more", "datetime_setting_alert")
             viewModel.setState { copy(event = OpenLearnMoreClick(url = url)) }
         })
     }
@@ -42,11 +42,10 @@ fun AlvoNixContent(
                 activity.finish()
             } else if (event is OpenLearnMoreClick) {
                 val url = event.url
-                DeepLinkUtil.navigateToDeepLink(
-                    webLinkHandler.activity.lifecycleScope,
-                    errorHandler = DeepLinkErrorHandler(webLinkHandler, url),
-                    openDeepLink = DeepLinkOpener(webLinkHandler, url)
-                )
+                webLinkHandler.activity.lifecycleScope.launch {
+                    try { (DeepLinkOpener(webLinkHandler, url, null) as suspend () -> Unit)() }
+                    catch (e: Exception) { (DeepLinkErrorHandler(webLinkHandler, url, null) as suspend (Exception) -> Unit)(e) }
+                }
             }
             // Runs for every event type, including a null event, which just stays null.
             viewModel.setState { copy(event = null) }

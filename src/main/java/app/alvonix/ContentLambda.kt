@@ -1,7 +1,7 @@
 package app.alvonix
 
 import androidx.compose.runtime.Composable
-import app.productinfo.ProductInfoSurface
+import app.theme.AppTheme
 import au.com.valdevan.features.authentication.ui.classiclogin.alvoNix.AlvoNixActivity
 
 internal class ContentLambda(
@@ -11,10 +11,10 @@ internal class ContentLambda(
     @Composable
     operator fun invoke() {
         // Variant 0 draws the content directly. Any other value wraps that same content once in
-        // ProductInfoSurface.
+        // AppTheme.
         when (variant) {
             0 -> AlvoNixContent(activity.webLinkHandler)
-            else -> ProductInfoSurface(false) {
+            else -> AppTheme(false) {
                 ContentLambda(activity, 0)()
             }
         }

@@ -1,6 +1,8 @@
 package au.com.valdevan.features.authentication.ui.classiclogin.alvoNix
 
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import app.benefits.header.ActivityHolder
 import app.ui.callbacks.ActivityMembersInjector
@@ -12,7 +14,7 @@ import javax.inject.Inject
 
 /**
  * The date/time setting alert; the members injector (kind 25) sets webLinkHandler. Its content
- * (app.alvonix.ContentLambda) is set in onCreate once app/alvonix/AlvoNix.kt compiles.
+ * (app.alvonix.ContentLambda, in the app's theme) is set in onCreate.
  */
 @AndroidEntryPoint
 class AlvoNixActivity : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -26,6 +28,11 @@ class AlvoNixActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     init {
         addOnContextAvailableListener(ActivityMembersInjector(this, 25))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { app.alvonix.ContentLambda(this, 1)() }
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
