@@ -14,7 +14,7 @@ import timber.log.Timber
 suspend fun authCheckOnResume(application: BaseApplication) {
     if (application.authentication.shouldAuthenticate()) {
         Timber.tag("debug_auth").d("Determined should authenticate. Resetting background time.")
-        application.editPreferences("commons") { setSaveUserForceLockKey(false) }
+        application.editPreferences("commons") { putBoolean("userForceLockKey", false) }
     } else {
         // When no authentication is needed, lastBackgroundTime is reset to 0 on the main
         // dispatcher.
@@ -23,7 +23,7 @@ suspend fun authCheckOnResume(application: BaseApplication) {
         }
     }
 
-    if (application.authentication.getCurrentToken() != null) {
+    if (application.authentication.currentToken != null) {
         // With the fast-auth-start flag set, the background time and the force-lock flag are both
         // cleared and the function returns, skipping every refresh below.
         if (application.sharedPreference.getBoolean("shouldshowfastauthstart", false)) {
@@ -35,13 +35,13 @@ suspend fun authCheckOnResume(application: BaseApplication) {
 
         // A signed-in user with no current contact gets a refresh that completes before the final
         // check runs.
-        if (application.appRepo.userContactRepository.getCurrentContact() == null) {
+        if (application.appRepo.userContactDataRepo.userContactData == null) {
             application.backgroundServiceHelper.refreshSuspending()
         }
     }
 
     // A multi-identity user who has not picked an identity yet must not trigger a refresh
-    val needsIdentitySelection = application.authentication.isMultiIdentity() &&
+    val needsIdentitySelection = application.authentication.isMultiIdentity &&
             application.authentication.selectedMultiIdentity() == null
     if (!application.authentication.shouldAuthenticate() && !needsIdentitySelection) {
         application.backgroundServiceHelper.startRefresh()
