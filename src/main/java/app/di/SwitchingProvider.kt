@@ -198,6 +198,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         209 -> context().getSystemService(SensorManager::class.java)
         261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
         262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        263 -> app.pririmex.PririmexInitializer(com.pririmex.digital.Pririmex(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
+            component.pririmexFeatureGateProvider.get() as app.pririmex.PririmexFeatureGate)
+        264 -> AnalyticsFieldsReader(capabilities())
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
         4 -> kotlinx.serialization.json.Json { au.com.valdevan.domain.model.contentSerializer(this) }
         14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
@@ -205,6 +208,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         28 -> api(ContentApi::class.java)
         161 -> application() as BaseAppInterface
         173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
+            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+        178 -> app.importantinfo.ImportantInfoLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
             capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
@@ -226,25 +231,25 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         228 -> api(OrderCardService::class.java)
         229 -> api(PreferencesApi::class.java)
         230 -> api(RewardsApi::class.java)
-    135 -> au.com.valdevan.domain.model.Auth0Authentication(preferences(), au.com.valdevan.domain.model.JWTIdentityUtil(), component.featureFlagStoreProvider.get() as FeatureFlagStore,
-        app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
-        component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
-    136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
-        app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
-        priterix.PriteRixViewModel2(scope(), members(), preferences()),
-        app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
-        app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
-        app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),
-        app.payment.ClientTokenRefresher(members(), capabilities(), api(app.remote.content.ClientTokenApi::class.java), preferences(), scope()),
-        app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
-        component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
-        app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
-            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
-            component.authenticationProvider.get() as Authentication),
-        component.outageAlertReaderProvider.get() as OutageAlertReader)
-    153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
-        app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
-    193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
+        135 -> au.com.valdevan.domain.model.Auth0Authentication(preferences(), au.com.valdevan.domain.model.JWTIdentityUtil(), component.featureFlagStoreProvider.get() as FeatureFlagStore,
+            app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
+            component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
+        136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
+            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
+            priterix.PriteRixViewModel2(scope(), members(), preferences()),
+            app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
+            app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
+            app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),
+            app.payment.ClientTokenRefresher(members(), capabilities(), api(app.remote.content.ClientTokenApi::class.java), preferences(), scope()),
+            app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
+            component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
+            app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
+                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
+                component.authenticationProvider.get() as Authentication),
+            component.outageAlertReaderProvider.get() as OutageAlertReader)
+        153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
+            app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
+        193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
         else -> throw AssertionError(id)
     } as T
 
