@@ -337,6 +337,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
                 return new app.ui.binding.ContainerBinding(view);
+            case R.layout.fragment_classic_login:
+                return new app.ui.binding.ProgressBinding(component, view);
+            case R.layout.operation_result_container:
+                return new app.ui.binding.AnchoredButtonsScreenBindingImpl(component, view);
             default:
                 return null;
         }
@@ -459,6 +463,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_authentication;
             case "layout/fragment_classic_login_0":
                 return R.layout.fragment_classic_login;
+            case "layout/operation_result_container_0":
+                return R.layout.operation_result_container;
             case "layout/empty_layout_0":
                 return R.layout.empty_layout;
             case "layout/caption_spanned_layout_0":

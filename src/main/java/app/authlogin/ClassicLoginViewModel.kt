@@ -19,7 +19,10 @@ import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
+import au.com.valdevan.domain.model.Auth0Authentication
 import au.com.valdevan.domain.model.Authentication
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.result.Credentials
 import java.time.ZoneId
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -44,8 +47,8 @@ class ClassicLoginViewModel(
 
     private val loginState: MutableLiveData<LoadState> = MutableLiveData(LoadState.READY)
 
-    private val dialogEventSource = SingleEventLiveData<BenefitDialog>()
-    val dialogEvent = dialogEventSource as LiveData<BenefitDialog?>
+    private val dialogEventSource = SingleEventLiveData<LoginEvent>()
+    val dialogEvent = dialogEventSource
 
     private val errorEventSource = SingleEventLiveData<AppError>()
 
@@ -62,6 +65,45 @@ class ClassicLoginViewModel(
      * True only while loginState is LOADING. READY, LOADED and every other state map to false.
      */
     val isLoading: LiveData<Boolean> = loginState.map { it == LoadState.LOADING }
+
+    /** The login button's clicks; ClassicLoginFragment answers each by asking for the Auth0 request. */
+    val onLoginSuccess = SingleEventLiveData<Unit>()
+
+    /** Login error messages, which ClassicLoginFragment shows in a snackbar. */
+    val showSnackBar: LiveData<String> = errorEventSource.map { it.message }
+
+    val preferences: SharedPreferences
+        get() = prefs
+
+    /** Posts the Auth0 login request built from the auth config; a missing value throws. */
+    suspend fun authenticateAuth0() {
+        val auth = authConfigProvider.findAuth()
+        val auth0 = (authentication as? Auth0Authentication)?.getAuth0()
+        dialogEventSource.value = LaunchAuth0Request(
+            requireNotNull(auth0),
+            requireNotNull(auth?.redirectUri),
+            requireNotNull(auth?.audience),
+            linkedMapOf<String, Any?>("prompt" to "login"),
+            requireNotNull(auth?.scope),
+        )
+    }
+
+    fun showErrorForInsufficientDataFromAuthConfigData(e: Exception) {
+        Timber.e(e, "Fail to launch auth0 webpage due to insufficient Auth config data.")
+        errorEventSource.value = AppError(androidResource.getString(R.string.login_auth_config_error))
+    }
+
+    /** Stores the credentials, then tells the screen that sign-in succeeded. */
+    fun handleAuth0Result(credentials: Credentials) {
+        authentication.updateAuthenticationResponse(credentials)
+        prefs.edit().putLong("lastBackgroundTime", 0L).apply()
+        dialogEventSource.postValue(if (authentication.supportProductSwitcher) MultiIdentityLogin else LoginSuccess)
+    }
+
+    fun handleAuth0Error(error: AuthenticationException) {
+        Timber.e(error, "Auth0 process fail")
+        dialogEventSource.postValue(LoginError(error.getDescription()))
+    }
 
     init {
         val title = androidResource.getString(R.string.nib_classic_app_returning_this_year)

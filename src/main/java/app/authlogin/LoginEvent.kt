@@ -4,3 +4,15 @@ package app.authlogin
  * What the classic login screen is told to do; LoginEventHandler acts on each kind.
  */
 sealed interface LoginEvent
+
+/** Hides the login error snackbar. */
+object DismissSnackbar : LoginEvent
+
+/** The signed-in user holds more than one identity: the host shows the product selection. */
+object MultiIdentityLogin : LoginEvent
+
+/** Signed in: the host goes on to fast-login setup or the app. */
+object LoginSuccess : LoginEvent
+
+/** Opens AlvoNixActivity. */
+object ShowAlvoNix : LoginEvent

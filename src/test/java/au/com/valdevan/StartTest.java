@@ -1,5 +1,6 @@
 package au.com.valdevan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import au.com.valdevan.features.authentication.ui.AuthActivity;
 
 /** Starts the program as a phone would: the manifest's application, then its launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,10 @@ public class StartTest {
         View root = activity.getWindow().getDecorView();
         StringBuilder screen = new StringBuilder();
         collectText(root, screen);
+        Intent signIn = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
+        collectText(Robolectric.buildActivity(AuthActivity.class, signIn).setup().get().getWindow().getDecorView(),
+                screen.append("Screen of ").append(AuthActivity.class.getName()).append(":\n"));
         if (Boolean.getBoolean("start")) {
             System.out.println("Screen of " + name + ":\n" + screen);
         }

@@ -12,9 +12,9 @@ import app.authlogin.BaseFragment2
 import app.authlogin.ClassicLoginViewModel
 import app.authlogin.LoginEventHandler
 import app.claim.FunctionObserver
-import app.directdebit.ScreenLambda
 import app.navigation5.Navigator
-import app.transition.ScreenTransition
+import au.com.valdevan.features.authentication.ui.AuthNavigation
+import com.google.android.material.transition.MaterialFadeThrough
 import app.ui.binding.ProgressBarBinding
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
@@ -24,15 +24,16 @@ import javax.inject.Inject
 class ClassicLoginFragment : BaseFragment2() {
 
     val viewModel by viewModels<ClassicLoginViewModel>()
-    private val welcomeNavigator by lazy(ScreenLambda(14, this))
     @Inject lateinit var authFlowScreenNavigator: Navigator
     private var binding: ProgressBarBinding? = null
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
+    val analytics get() = analyticsTracker
+    val authNavigation get() = requireActivity() as AuthNavigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the transition is in place before the fragment is first shown.
-        enterTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +58,7 @@ class ClassicLoginFragment : BaseFragment2() {
         analyticsTracker.trackScreen(requireActivity(), AnalyticsScreen.WELCOME)
 
         viewModel.showSnackBar.observe(viewLifecycleOwner, FunctionObserver(12, LoginEventHandler(this, 1)))
-        viewModel.forgottenPinClicked.observe(viewLifecycleOwner, FunctionObserver(12, LoginEventHandler(this, 2)))
+        viewModel.dialogEvent.observe(viewLifecycleOwner, FunctionObserver(12, LoginEventHandler(this, 2)))
     }
 
     fun showLoginError(reason: String?) {
