@@ -337,6 +337,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
                 return new app.ui.binding.ContainerBinding(view);
+            case R.layout.fragment_claim_categories:
+                v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CollapsingRecyclerBinding.INCLUDED_LAYOUTS,
+                        app.ui.binding.CollapsingRecyclerBinding.VIEW_ID_INDEX);
+                binding = new app.ui.binding.CollapsingRecyclerBinding(component, view, (AppBarLayout) v[3], (RecyclerView) v[1],
+                        (CollapsingToolbarLayout) v[4], (app.ui.binding.AbstractDialogBinding) v[2], (CoordinatorLayout) v[0],
+                        (MaterialToolbar) v[5]);
+                break;
+            case R.layout.error_layout_md3:
+                return new app.ui.binding.StatusBadgeBinding(view);
             default:
                 return null;
         }
@@ -401,6 +410,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.image_text_pair;
             case "layout/r2_text_triple_0":
                 return R.layout.r2_text_triple;
+            case "layout/fragment_claim_categories_0":
+                return R.layout.fragment_claim_categories;
+            case "layout/error_layout_md3_0":
+                return R.layout.error_layout_md3;
             case "layout/row_claim_field_item_0":
                 return R.layout.row_claim_field_item;
             case "layout/activity_account_0":
