@@ -346,6 +346,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.error_layout_md3:
                 return new app.ui.binding.StatusBadgeBinding(view);
+            case R.layout.fragment_claim_preview:
+                return new app.ui.binding.DetailPagerBinding(view);
+            case R.layout.scan_card_item:
+                binding = new app.ui.binding.SingleImageBinding(component, view, (ImageView) view);
+                break;
             default:
                 return null;
         }
@@ -414,6 +419,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_categories;
             case "layout/error_layout_md3_0":
                 return R.layout.error_layout_md3;
+            case "layout/fragment_claim_preview_0":
+                return R.layout.fragment_claim_preview;
+            case "layout/scan_card_item_0":
+                return R.layout.scan_card_item;
             case "layout/row_claim_field_item_0":
                 return R.layout.row_claim_field_item;
             case "layout/activity_account_0":

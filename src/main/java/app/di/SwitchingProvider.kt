@@ -181,6 +181,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
         195 -> RetryConfigReader(configData())
         196 -> RewardsSessionProvider(component.rewardsApiProvider.get() as RewardsApi, component.accountIdResolverProvider.get() as AccountIdResolver, capabilities())
+        197 -> imaging.ImageProcessor(context())
         198 -> BiometricManager.from(context())
         201 -> UsabillaEventQueue(context(), component.accountIdResolverProvider.get() as AccountIdResolver)
         200 -> UsabillaConfigHolder(configData())

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding as AdapterConfig
-import adapters.ContentModel
+import app.claims.preview.ClaimImageBinder as ContentModel
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -79,7 +79,7 @@ class DetailPagerBinding private constructor(
     override fun onClick(view: View?, i: Int) {
         val viewModel = mViewState
         if (viewModel != null) {
-            viewModel.navigationEvent.i(viewModel.imageScans)
+            viewModel.navigationEvent.setValue(viewModel.imageScans)
         }
     }
 
@@ -100,7 +100,7 @@ class DetailPagerBinding private constructor(
         var isAvailable = false
         var isAvailable2 = false
         var progressVisible = false
-        var scanConfig: AdapterConfig? = null
+        var scanConfig: AdapterConfig<au.com.valdevan.features.claims.models.ImageScan>? = null
         var list: ObservableList<*>? = null
         var actionIcon = 0
         var fabVisible = false
@@ -162,7 +162,7 @@ class DetailPagerBinding private constructor(
             if ((j and 1664L) != 0L) {
                 val scanOcrWarning = viewModel?.ocrWarningVisible
                 updateRegistration(7, scanOcrWarning)
-                z2 = if (scanOcrWarning != null) scanOcrWarning.c() else false
+                z2 = if (scanOcrWarning != null) scanOcrWarning.get() else false
             }
         }
         if ((j and 1664L) != 0L) {
@@ -211,8 +211,8 @@ class DetailPagerBinding private constructor(
                         existing
                     }
                 }
-                content.slotBinding = scanConfig
-                content.setItems(list)
+                content.itemBinding = scanConfig
+                content.setItems(list as List<au.com.valdevan.features.claims.models.ImageScan>?)
                 // The adapter is assigned only when the instance differs, so updating items on the
                 // same adapter does not set it again.
                 if (existing !== content) {
