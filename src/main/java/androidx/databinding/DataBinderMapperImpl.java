@@ -345,6 +345,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
                 return new app.ui.binding.ContainerBinding(view);
+            case R.layout.activity_all_alerts:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ClaimsListBinding.sViewsWithIds);
+                binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[4],
+                        (com.google.android.material.appbar.AppBarLayout) v[3], (com.google.android.material.appbar.CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
+                break;
+            case R.layout.item_feed_alert:
+                return new app.ui.binding.AlertCardBindingImpl(view);
             default:
                 return null;
         }

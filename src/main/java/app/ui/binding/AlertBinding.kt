@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.adapter.text.TextBindingAdapters
-import app.benefits.header.ItemClickHandler
+import app.benefits.header.ViewBinder
 import app.support.bindAlert
 import app.ui2.setGroupVisible
 import au.com.valdevan.common.AlertComposeView
@@ -48,8 +48,8 @@ class AlertCardBindingImpl private constructor(
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val handler = clickHandler
-        val alert = alertComponent
+        val handler = mActionListener
+        val alert = mAlert
         // Bit 1 (handler), bit 2 (alert) and bit 4 (full rebind) drive the masks. A full rebind
         // sets both masks.
         val handlerFlags = 5L and flags
@@ -80,7 +80,7 @@ class AlertCardBindingImpl private constructor(
             val view = alertView
             // A null handler leaves the previously set action in place.
             if (handler != null) {
-                view.onHandleAction = handler::onItemClicked
+                view.onHandleAction = handler::update
             }
         }
     }
@@ -106,7 +106,7 @@ class AlertCardBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (15 == variableId) {
-            setHandler(value as ItemClickHandler?)
+            setActionListener(value as ViewBinder?)
         } else {
             if (34 != variableId) {
                 return false
@@ -116,15 +116,15 @@ class AlertCardBindingImpl private constructor(
         return true
     }
 
-    override fun setHandler(handler: ItemClickHandler?) {
-        this.clickHandler = handler
+    override fun setActionListener(handler: ViewBinder?) {
+        this.mActionListener = handler
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         notifyPropertyChanged(15)
         requestRebind()
     }
 
     override fun setAlert(alert: AlertComponent?) {
-        this.alertComponent = alert
+        this.mAlert = alert
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(34)
         requestRebind()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.adapter.text.AlertStateMapper
 import app.adapter.text.RecyclerBindingAdapters
-import app.content.ContentModel
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import app.feed.ui.AlertsListViewModel
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import com.google.android.material.appbar.AppBarLayout
@@ -45,7 +45,7 @@ class ClaimsListBinding(
         var variableSet = true
         if (3 == variableId) {
             // Setting through the setter also marks the dirty bit and notifies listeners.
-            setContentState(variable as ContentModel?)
+            setContentState(variable as BindingRecyclerViewAdapter<*>?)
         } else if (61 == variableId) {
             setToolbarState(variable as AlertsListViewModel?)
         } else {
@@ -54,7 +54,7 @@ class ClaimsListBinding(
         return variableSet
     }
 
-    override fun setContentState(contentState: ContentModel?) {
+    override fun setContentState(contentState: BindingRecyclerViewAdapter<*>?) {
         this.contentState = contentState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -123,7 +123,7 @@ class ClaimsListBinding(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, nextIndex: Int, nextObservable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, nextObservable: Any?, nextIndex: Int): Boolean {
         var nextObservableChanged = false
         if (localFieldId == 0) {
             nextObservableChanged = onChangeViewModelItems(nextObservable as LiveData<*>?, nextIndex)

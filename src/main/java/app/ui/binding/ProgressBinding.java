@@ -47,7 +47,7 @@ public final class ProgressBinding extends ProgressBarBinding {
             // 0x32 = 2|16|32, so screen content is re-read when it changed, when the state object
             // changed, or on a full rebind.
             if ((dirtyFlags & 0x32L) != 0L) {
-                MutableLiveData screenLiveData = viewState != null ? viewState.screenContent : null;
+                androidx.lifecycle.LiveData screenLiveData = viewState != null ? viewState.getDialogs() : null;
                 // Registered as observed field 1, so later changes come back through j and set bit
                 // 2.
                 this.updateLiveDataRegistration(1, screenLiveData);
@@ -56,13 +56,13 @@ public final class ProgressBinding extends ProgressBarBinding {
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                MutableLiveData progressLiveData = viewState != null ? viewState.loading : null;
+                androidx.lifecycle.LiveData progressLiveData = viewState != null ? viewState.isLoading() : null;
                 this.updateLiveDataRegistration(2, progressLiveData);
                 Boolean progressVal = progressLiveData != null ? (Boolean) progressLiveData.getValue() : null;
                 progressVisible = safeUnbox(progressVal);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                MutableLiveData buttonLiveData = viewState != null ? viewState.anchoredButton : null;
+                androidx.lifecycle.LiveData buttonLiveData = viewState != null ? viewState.getMessages() : null;
                 this.updateLiveDataRegistration(3, buttonLiveData);
                 if (buttonLiveData != null) {
                     buttonData = (AnchoredButtonData) buttonLiveData.getValue();

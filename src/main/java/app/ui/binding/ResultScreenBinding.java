@@ -35,8 +35,8 @@ public final class ResultScreenBinding extends ResultDataBinding {
         ResultScreenData data = this.resultData;
         // Mask 6 matches setResultData or a full rebind. Bit 1 alone does not re-read resultData.
         long dataChanged = dirtyFlags & 6L;
-        ScreenContentData buttonData;
-        AnchoredButtonData content;
+        AnchoredButtonData buttonData;
+        ScreenContentData content;
         if (dataChanged != 0L && data != null) {
             buttonData = data.buttonData;
             content = data.content;
