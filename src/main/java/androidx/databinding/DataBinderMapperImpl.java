@@ -393,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.scan_card_item:
                 binding = new app.ui.binding.SingleImageBinding(component, view, (ImageView) view);
                 break;
+            case R.layout.item_feed_alert:
+                return new app.ui.binding.AlertCardBindingImpl(view);
             default:
                 return null;
         }
