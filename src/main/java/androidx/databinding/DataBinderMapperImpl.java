@@ -523,8 +523,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.cover_section_title;
             case "layout/fragment_account_0":
                 return R.layout.fragment_account;
-            case "layout/error_layout_md3_0":
-                return R.layout.error_layout_md3;
             case "layout/fragment_feed_0":
                 return R.layout.fragment_feed;
             case "layout/activity_authentication_0":
