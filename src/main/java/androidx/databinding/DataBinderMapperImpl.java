@@ -340,6 +340,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.setContainedBinding((ViewDataBinding) v[2]);
                 binding.setContainedBinding((ViewDataBinding) v[3]);
                 break;
+            case R.layout.benefit_card_basic:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitDetailBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitDetailBinding(component, view, (app.ui.binding.RemainingBenefitsItemBinding) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
+            case R.layout.benefit_base:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitBinding(component, view, (BenefitsBarBaseBinding) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
             case R.layout.benefit_active_card:
                 v = ViewDataBinding.mapBindings(component, view, 10, null, null);
                 binding = new app.ui.binding.BenefitsBindingImpl(component, view, (Group) v[1], (TextView) v[2], (Group) v[3],
@@ -510,6 +524,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_all_alerts;
             case "layout/benefit_cards_0":
                 return R.layout.benefit_cards;
+            case "layout/benefit_card_basic_0":
+                return R.layout.benefit_card_basic;
+            case "layout/benefit_base_0":
+                return R.layout.benefit_base;
             case "layout/benefit_active_card_0":
                 return R.layout.benefit_active_card;
             case "layout/benefit_detail_limit_description_layout_0":
