@@ -97,8 +97,8 @@ public abstract class Hilt_NotificationSettingsFragment extends ComposeFragment 
             NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this;
             AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
             ActivityComponent activityComponent = appComponentImpl.scope;
-            notificationSettingsFragment.settingsDelegate = (GlobalNavigationHandler) activityComponent.resourceProvider.get();
-            notificationSettingsFragment.composeHost = (NavigationHandler) activityComponent.preferencesStore.get();
+            notificationSettingsFragment.globalNavigationHandler = (GlobalNavigationHandler) activityComponent.resourceProvider.get();
+            notificationSettingsFragment.navigationHandler = (NavigationHandler) activityComponent.preferencesStore.get();
             AnalyticsTracker analyticsTracker = (AnalyticsTracker) appComponentImpl.appComponent.analyticsTrackerProvider.get();
         }
     }
