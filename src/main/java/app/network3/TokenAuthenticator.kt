@@ -1,7 +1,7 @@
 package app.network3
 
-import B3.Failure
-import B3.Success
+import app.ui.Failure
+import app.ui.Success
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Auth0Authentication
 import au.com.valdevan.domain.model.Authentication
@@ -42,15 +42,15 @@ class TokenAuthenticator internal constructor(
             // runBlocking holds OkHttp's calling thread until the refresh finishes.
             runBlocking {
                 when (val result = authentication.doRefreshWithTokenChecks()) {
-                    is Success -> {
-                        newAccessToken = result.value
+                    is Success<*> -> {
+                        newAccessToken = result.value as String?
                     }
                     is Failure -> {
                         if (authentication is Auth0Authentication) {
-                            if (authentication.shouldLogout(result.value)) {
-                                throw Exception("Auth0 library didn't return token after refresh. Logging user out.", result.value)
+                            if (authentication.shouldLogout(result.failure as Exception)) {
+                                throw Exception("Auth0 library didn't return token after refresh. Logging user out.", result.failure)
                             } else {
-                                Timber.e(result.value, "Auth0 library didn't return token after refresh, but logout not required")
+                                Timber.e(result.failure, "Auth0 library didn't return token after refresh, but logout not required")
                                 // A null token returns the 401 without retrying and without
                                 // logging out.
                                 newAccessToken = null
