@@ -45,8 +45,10 @@ class DashboardViewModel(
     val ioDispatcher: CoroutineDispatcher,
     val notificationRepo: PushNotificationRegistrar,
     val userContactDataRepo: MemberRepository,
+    @JvmField
     val sharedPreferences: SharedPreferences,
     val networkManager: ApplicationHolder,
+    @JvmField
     val authentication: Authentication,
     val appUpdateRepo: AppUpdateCoordinator,
     val configService: AlertRefresher,
@@ -57,6 +59,7 @@ class DashboardViewModel(
     val memberPreferenceStore: SyncStore,
     val preferenceRepo: PreferencesRepository,
     val capabilityProvider: CapabilityProvider,
+    @JvmField
     val authConfigProvider: AuthConfigReader,
     val alertConfigProvider: OutageAlertReader,
     val userDataProvider: AccountIdResolver,
@@ -68,10 +71,12 @@ class DashboardViewModel(
     val navigationEvents = SingleEventLiveData<ScreenEvent>()
     val alertEvents = SingleEventLiveData<Alert>()
     val alertDismissEvents = SingleEventLiveData<Alert>()
+    @JvmField
     val pendingEvents = SingleEventLiveData<Unit>()
     val tokenEvents = SingleEventLiveData<String>()
     val appUpdateStatus = appUpdateRepo.updateStateReadOnly
     val upgradeEvents = SingleEventLiveData<Pair<AnalyticsScreen?, Action>>()
+    @JvmField
     val cardEvents = SingleEventLiveData<Unit>()
     val cardClearEvents = SingleEventLiveData<Unit>()
     private val hasClaimsState = MutableLiveData<Boolean>()

@@ -44,19 +44,19 @@ public final class RunInitSequence extends kotlin.coroutines.jvm.internal.Suspen
             // A missing "shouldshowfastauthstart" entry reads as false.
             boolean runInitSequence = this.viewModel.sharedPreferences.getBoolean("shouldshowfastauthstart", false);
             if (runInitSequence) {
-                viewModel.navigationEvents.postValue(new ShowDradaRiaScreen(false));
+                viewModel.getNavigationEvents().postValue(new ShowDradaRiaScreen(false));
                 return Unit.INSTANCE;
             } else if (this.viewModel.authentication.isMultiIdentity() && this.viewModel.authentication.selectedMultiIdentity() == null) {
                 Timber.Forest errorLogger = Timber.Forest;
                 errorLogger.tag("debug_auth");
                 errorLogger.d("Launching multi identity selector because user previously dropped out during multi user selection.");
-                boolean isMultiIdentity = viewModel.authConfigProvider.isMultiIdentity();
-                viewModel.navigationEvents.postValue(new ShowAuthScreen(isMultiIdentity));
+                boolean isMultiIdentity = viewModel.authConfigProvider.hasMultiIdentity();
+                viewModel.getNavigationEvents().postValue(new ShowAuthScreen(isMultiIdentity));
                 return Unit.INSTANCE;
             }
         }
 
-        androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.navigationEvents;
+        androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.getNavigationEvents();
         boolean shouldAuthenticate = this.viewModel.authentication.shouldAuthenticate();
         if (shouldAuthenticate) {
             mutableLiveData.postValue(new ShowAuthScreen(false));
