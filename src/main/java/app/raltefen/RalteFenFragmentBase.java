@@ -40,9 +40,9 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
     public final void ensureComponentManager() {
         // The wrapper and the injected flag are set together, once, from the same host context.
         if (componentManager == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            injected = C8.q_2.b(super.w());
+            injected = C8.q_2.b(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
         // Both attach callbacks call this method. Setting the flag first means the lookup runs
         // only once.
         this.fragmentInjected = true;
-        TaxStatementFragmentInjector injector = (TaxStatementFragmentInjector) generatedComponent();
+        Object injector = generatedComponent();
         ((TaxStatementFragment) this).navigator = (HomeNavigator) ((AppComponentImpl) injector).singletonComponent.homeNavigatorProvider.get();
     }
 
@@ -69,15 +69,15 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater S(Bundle bundle) {
-        LayoutInflater inflater = super.S(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get an inflater bound to the fragment's own context
         // wrapper.
         return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -89,10 +89,10 @@ public abstract class RalteFenFragmentBase extends ComposeFragment implements da
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // While detached, this returns null unless injected was set. Otherwise it always returns
         // the wrapper, not the raw host context.
-        if (super.w() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         ensureComponentManager();

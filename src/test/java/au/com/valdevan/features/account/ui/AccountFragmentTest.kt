@@ -4,9 +4,11 @@ import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.account.menu.MemberDetailsItem
+import app.account.menu.RalteFenItem
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.detail.MemberDetailFragment
+import au.com.valdevan.features.raltefen.ui.TaxStatementFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The account tab of MainActivity: its menu, injected, and the member details screen it opens. */
+/** The account tab of MainActivity: its menu, injected, and the member details and tax statement screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 
@@ -41,5 +43,14 @@ class AccountFragmentTest {
         val fragment = shown()
         assertTrue(fragment is MemberDetailFragment)
         assertTrue((fragment as MemberDetailFragment).analytics != null && fragment.view is ComposeView)
+    }
+
+    @Test
+    fun ralteFenItemOpensTheTaxStatementScreen() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        (shown() as AccountFragment).handleEvent(RalteFenItem.INSTANCE)
+        val fragment = shown()
+        assertTrue(fragment is TaxStatementFragment)
+        assertTrue((fragment as TaxStatementFragment).navigator.service != null && fragment.view is ComposeView)
     }
 }
