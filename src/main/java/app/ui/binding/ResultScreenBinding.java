@@ -24,6 +24,11 @@ public final class ResultScreenBinding extends ResultDataBinding {
         super(component, view, header);
     }
 
+    public static ResultScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.result_screen_fragment, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags;
