@@ -281,6 +281,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.single_text_item:
                 binding = new SingleTextBinding(component, view, (TextView) view);
                 break;
+            case R.layout.fragment_cover_extras:
+                v = ViewDataBinding.mapBindings(component, view, 8, null, app.ui.binding.CoverExtrasToolbarBinding.sViewsWithIds);
+                binding = new app.ui.binding.CoverExtrasToolbarBinding(component, view, (com.google.android.material.appbar.AppBarLayout) v[5],
+                        (com.google.android.material.appbar.CollapsingToolbarLayout) v[6], (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) v[1],
+                        (CoordinatorLayout) v[0], (androidx.viewpager2.widget.ViewPager2) v[7], (com.google.android.material.progressindicator.LinearProgressIndicator) v[2],
+                        (com.google.android.material.tabs.TabLayout) v[3], (com.google.android.material.appbar.MaterialToolbar) v[4]);
+                break;
             case R.layout.fragment_cover_and_extras:
                 v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
                         FragmentCoverAndExtrasBinding.sViewsWithIds);
@@ -341,14 +348,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.error_layout_md3:
                 return new app.ui.binding.StatusBadgeBinding(view);
+            case R.layout.benefit_cards:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitCardsImplBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitCardsImplBinding(component, view, (app.ui.binding.BenefitsBindingBase) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
+            case R.layout.benefit_card_basic:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitDetailBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitDetailBinding(component, view, (app.ui.binding.RemainingBenefitsItemBinding) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
+            case R.layout.benefit_base:
+                v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitBinding.sIncludes, null);
+                binding = new app.ui.binding.BenefitBinding(component, view, (BenefitsBarBaseBinding) v[2],
+                        (app.ui.binding.TextOnlyBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[2]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                break;
+            case R.layout.benefit_active_card:
+                v = ViewDataBinding.mapBindings(component, view, 10, null, null);
+                binding = new app.ui.binding.BenefitsBindingImpl(component, view, (Group) v[1], (TextView) v[2], (Group) v[3],
+                        (RemainingBenefitsBar) v[4], (ImageView) v[5], (TextView) v[6], (TextView) v[7], (TextView) v[8],
+                        (RemainingBenefitsBar) v[9]);
+                break;
+            case R.layout.benefit_detail_limit_description_layout:
+                binding = new app.ui.binding.ErrorTextBinding(component, view, (TextView) view);
+                break;
+            case R.layout.alert_list_item:
+                return new AlertItemBinding(view);
+            case R.layout.alert_list_description:
+                return new app.ui.binding.SingleTextBinding4(view);
+            case R.layout.activity_all_alerts:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ClaimsListBinding.sViewsWithIds);
+                binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) view, component, (RecyclerView) v[4],
+                        (AppBarLayout) v[3], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
+                break;
             case R.layout.fragment_feed:
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
                 return new app.ui.binding.ContainerBinding(view);
-            case R.layout.activity_all_alerts:
-                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ClaimsListBinding.sViewsWithIds);
-                binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[4],
-                        (com.google.android.material.appbar.AppBarLayout) v[3], (com.google.android.material.appbar.CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
+            case R.layout.fragment_classic_login:
+                return new app.ui.binding.ProgressBinding(component, view);
+            case R.layout.operation_result_container:
+                return new app.ui.binding.AnchoredButtonsScreenBindingImpl(component, view);
+            case R.layout.fragment_claim_categories:
+                v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CollapsingRecyclerBinding.INCLUDED_LAYOUTS,
+                        app.ui.binding.CollapsingRecyclerBinding.VIEW_ID_INDEX);
+                binding = new app.ui.binding.CollapsingRecyclerBinding(component, view, (AppBarLayout) v[3], (RecyclerView) v[1],
+                        (CollapsingToolbarLayout) v[4], (app.ui.binding.AbstractDialogBinding) v[2], (CoordinatorLayout) v[0],
+                        (MaterialToolbar) v[5]);
+                break;
+            case R.layout.fragment_claim_preview:
+                return new app.ui.binding.DetailPagerBinding(view);
+            case R.layout.scan_card_item:
+                binding = new app.ui.binding.SingleImageBinding(component, view, (ImageView) view);
                 break;
             case R.layout.item_feed_alert:
                 return new app.ui.binding.AlertCardBindingImpl(view);
@@ -420,6 +477,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.image_text_pair;
             case "layout/r2_text_triple_0":
                 return R.layout.r2_text_triple;
+            case "layout/fragment_claim_categories_0":
+                return R.layout.fragment_claim_categories;
+            case "layout/error_layout_md3_0":
+                return R.layout.error_layout_md3;
+            case "layout/fragment_claim_preview_0":
+                return R.layout.fragment_claim_preview;
+            case "layout/scan_card_item_0":
+                return R.layout.scan_card_item;
             case "layout/row_claim_field_item_0":
                 return R.layout.row_claim_field_item;
             case "layout/activity_account_0":
@@ -468,20 +533,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.titled_radio_item;
             case "layout/single_text_item_0":
                 return R.layout.single_text_item;
+            case "layout/fragment_cover_extras_0":
+                return R.layout.fragment_cover_extras;
             case "layout/fragment_cover_and_extras_0":
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":
                 return R.layout.cover_section_title;
             case "layout/fragment_account_0":
                 return R.layout.fragment_account;
-            case "layout/error_layout_md3_0":
-                return R.layout.error_layout_md3;
             case "layout/fragment_feed_0":
                 return R.layout.fragment_feed;
             case "layout/activity_authentication_0":
                 return R.layout.activity_authentication;
             case "layout/fragment_classic_login_0":
                 return R.layout.fragment_classic_login;
+            case "layout/operation_result_container_0":
+                return R.layout.operation_result_container;
             case "layout/empty_layout_0":
                 return R.layout.empty_layout;
             case "layout/caption_spanned_layout_0":
@@ -506,6 +573,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_switchboard;
             case "layout/activity_all_alerts_0":
                 return R.layout.activity_all_alerts;
+            case "layout/benefit_cards_0":
+                return R.layout.benefit_cards;
+            case "layout/benefit_card_basic_0":
+                return R.layout.benefit_card_basic;
+            case "layout/benefit_base_0":
+                return R.layout.benefit_base;
+            case "layout/benefit_active_card_0":
+                return R.layout.benefit_active_card;
+            case "layout/benefit_detail_limit_description_layout_0":
+                return R.layout.benefit_detail_limit_description_layout;
+            case "layout/alert_list_item_0":
+                return R.layout.alert_list_item;
+            case "layout/alert_list_description_0":
+                return R.layout.alert_list_description;
             case "layout/support_document_item_view_0":
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":
