@@ -27,13 +27,7 @@ public class StartTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);
         String name = launch.getComponent().getClassName();
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The start is not in the build yet: " + name + " is in out-list.txt.");
-            return;
-        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         View root = activity.getWindow().getDecorView();
         StringBuilder screen = new StringBuilder();
