@@ -24,6 +24,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
         app.sydalor.MarketingPromptFragmentInjector,
+        app.feed.ui.ActionDialogFragment_GeneratedInjector,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final dagger.internal.Provider provider0;

@@ -3,7 +3,6 @@ package app.feed.ui
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
 import app.dialog.DialogManager
 import au.com.valdevan.R
 import au.com.valdevan.features.contactus.ui.ContactUsNavigation
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ActionDialogFragment : DialogFragment() {
+class ActionDialogFragment : Hilt_ActionDialogFragment() {
 
     @Inject
     lateinit var dialogManager: DialogManager

@@ -41,7 +41,11 @@ import kotlinx.coroutines.launch
  * bottom navigation bar or, on large screens, the drawer, and routes deep links and actions.
  * Its fields are set by ActivityMembersInjector before onCreate.
  */
-class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au.com.valdevan.common.WebLinkNavigation {
+class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au.com.valdevan.common.WebLinkNavigation,
+    au.com.valdevan.features.contactus.ui.ContactUsNavigation {
+
+    /** The out-of-hours dialog's alternative (the alt menu field's raw value, an email address) is sent as an email. */
+    override fun handleAction(actionData: String) = sendEmail(actionData)
 
     companion object {
         /** True while a MainActivity exists (from onCreate to onDestroy). */
