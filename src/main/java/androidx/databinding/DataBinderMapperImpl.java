@@ -404,6 +404,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_claim_preview:
                 return new app.ui.binding.DetailPagerBinding(view);
+            case R.layout.fragment_claim_details:
+                binding = new app.ui.binding.CollapsingListBindingImpl(component, view);
+                break;
+            case R.layout.claim_help_layout:
+                binding = new app.ui.binding.HelpLayoutBinding(component, view, (View) ViewDataBinding.mapBindings(component, view, 2, null, null)[1]);
+                break;
             case R.layout.scan_card_item:
                 binding = new app.ui.binding.SingleImageBinding(component, view, (ImageView) view);
                 break;
@@ -483,6 +489,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.error_layout_md3;
             case "layout/fragment_claim_preview_0":
                 return R.layout.fragment_claim_preview;
+            case "layout/fragment_claim_details_0":
+                return R.layout.fragment_claim_details;
+            case "layout/claim_help_layout_0":
+                return R.layout.claim_help_layout;
             case "layout/scan_card_item_0":
                 return R.layout.scan_card_item;
             case "layout/row_claim_field_item_0":
