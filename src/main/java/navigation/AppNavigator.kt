@@ -7,6 +7,4 @@ interface AppNavigator {
     fun navigate(directions: NavDirections)
 
     fun back()
-
-    fun navigateToContactUs()
 }

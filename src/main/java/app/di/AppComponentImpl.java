@@ -23,6 +23,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         au.com.valdevan.features.payments.add.AddPaymentFragmentInjector,
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
+        app.ui.callbacks.EditAddressFragmentInjector,
         app.sydalor.MarketingPromptFragmentInjector,
         app.feed.ui.ActionDialogFragment_GeneratedInjector,
         dagger.hilt.internal.GeneratedComponent {

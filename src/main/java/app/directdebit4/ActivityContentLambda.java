@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.main.CallbackDispatcher;
 
-import app.products.ui.ProductInfoSurface;
+import app.theme.AppThemeKt;
 
 import app.ui.lambda.ComposableLambdaFactory;
 
@@ -73,7 +73,7 @@ public final class ActivityContentLambda implements Function2 {
             } else {
                // The content is a fresh kind 0 instance bound to the same activity, wrapped under
                // a fixed key so it keeps its identity across recompositions.
-               ProductInfoSurface.content(false, ComposableLambdaFactory.composableLambda(1478014241, new ActivityContentLambda(this.activity, 0), $composer), $composer, 48);
+               AppThemeKt.AppTheme(false, ComposableLambdaFactory.composableLambda(1478014241, new ActivityContentLambda(this.activity, 0), $composer), $composer, 48);
             }
    
             return Unit.INSTANCE;

@@ -16,12 +16,14 @@ import common.collectAsMutableState
 import common.rememberKeyboardVisibility
 import app.dialog.DialogManager
 import kotlinx.coroutines.launch
-import navigation.AppNavigator
+import androidx.navigation.NavController
+import app.ui.callbacks.ActionToContactUs
+import au.com.valdevan.common.AnalyticsScreen
 
 @Composable
-fun AddressFormHost(
+fun AddressFormScreen(
     viewModel: EditAddressViewModel,
-    navigator: AppNavigator,
+    navController: NavController,
     dialogManager: DialogManager,
 ) {
     val focusManager = LocalFocusManager.current
@@ -63,7 +65,7 @@ fun AddressFormHost(
             AddressFormHost.showDiscardDialog(activity, dialogManager, closeScreen, collectedActivityState)
         },
         onSaveClick = viewModel::onSave,
-        navigateToContactUs = { navigator.navigateToContactUs() },
+        navigateToContactUs = { navController.navigate(ActionToContactUs(AnalyticsScreen.EDIT_MEMBER_DETAILS)) },
     )
 
     val event = collectedActivityState.value.event

@@ -2,7 +2,7 @@ package app.fenravel.compose;
 
 import app.adapter.text.MessageDialogKt;
 import app.callbacks.DirectDebitFunction;
-import app.surface.ProductInfoSurface;
+import app.theme.AppThemeKt;
 
 import au.com.valdevan.features.common.fenraVelV2.FenraVelV2Activity;
 
@@ -83,7 +83,7 @@ public final class FenraVelLambda implements Function2 {
                 } else {
                     // The inner content is a new kind-0 instance with the same title, subtitle and
                     // activity.
-                    ProductInfoSurface.Surface(
+                    AppThemeKt.AppTheme(
                             false,
                             l0.b_2.b(-1582224384, new FenraVelLambda(
                                     this.title,

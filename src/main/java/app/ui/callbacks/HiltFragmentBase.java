@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import app.di.FactoryHolder;
-import app.di.FragmentComponentImpl;
+import app.di.FactoryHolderC;
+import app.di.AppComponentImpl;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
 import app.support.WindowUtils;
@@ -42,15 +42,15 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater S(Bundle bundle) {
-        LayoutInflater inflater = super.S(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a new inflater, so the parent's inflater stays unchanged.
         return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -78,10 +78,10 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 
     public final void initializeContext() {
         if (this.componentManager == null) {
-            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper. It decides whether w() keeps returning the
             // wrapper after the base context is gone.
-            this.contextFixEnabled = WindowUtils.isFragmentContextFixDisabled(super.w());
+            this.contextFixEnabled = WindowUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,16 +95,16 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
         // component. Otherwise ClassCastException is thrown.
         EditAddressFragmentInjector injector = (EditAddressFragmentInjector) generatedComponent();
         EditAddressFragment fragment = (EditAddressFragment) this;
-        FragmentComponentImpl component = (FragmentComponentImpl) injector;
-        fragment.factoryHolder = (FactoryHolder) component.factoryHolderProvider.get();
-        fragment.sharedDependency = component.singletonComponent.provideSharedDependency();
+        AppComponentImpl component = (AppComponentImpl) injector;
+        fragment.addressController = (FactoryHolderC) component.provider6.get();
+        fragment.navigator = component.singletonComponent.createActivityHelper();
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the flag is false. In every other
         // case it returns the wrapper, creating it on first use.
-        if (super.w() == null && !this.contextFixEnabled) {
+        if (super.getContext() == null && !this.contextFixEnabled) {
             return null;
         }
         initializeContext();

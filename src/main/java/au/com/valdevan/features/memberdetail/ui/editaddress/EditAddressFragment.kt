@@ -5,6 +5,7 @@ import android.view.View
 import app.di.FactoryHolderC
 import app.dialog.DialogManager
 import app.navigation2.PresentationLevel
+import app.ui.callbacks.EditAddressContent
 import app.ui.callbacks.EditAddressFragmentArgs
 import app.ui.callbacks.HiltFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ class EditAddressFragment : HiltFragmentBase() {
         // arguments. If the intent has no extras, this throws.
         val args = EditAddressFragmentArgs.fromBundle(requireActivity().intent!!.extras!!)
         setContent {
-            EditAddressContent(args)
+            EditAddressContent(this, args).createView()
         }
     }
 }
