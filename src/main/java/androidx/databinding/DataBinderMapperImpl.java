@@ -207,6 +207,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 3, null, SimpleCoordinatorBinding.sViewsWithIds);
                 binding = new SimpleCoordinatorBinding(component, view, (CoordinatorLayout) v[0], (FrameLayout) v[2]);
                 break;
+            case R.layout.toolbar_list:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.AppBarRecyclerBinding.viewsWithIds);
+                binding = new app.ui.binding.AppBarRecyclerBinding(component, view, (AppBarLayout) v[3], (RecyclerView) v[1], (MaterialToolbar) v[2]);
+                break;
+            case R.layout.fragment_important_info:
+                return new app.ui.binding.ToolbarRecyclerBinding(view);
+            case R.layout.important_info_layout:
+                return new app.ui.binding.ImportantInfoRowBinding(view);
             case R.layout.benefit_card_layout:
                 return new BenefitLifetimeCardBinding(view);
             case R.layout.benefit_lifetime_card:
@@ -499,6 +507,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_claim_field_item;
             case "layout/activity_account_0":
                 return R.layout.activity_account;
+            case "layout/toolbar_list_0":
+                return R.layout.toolbar_list;
+            case "layout/fragment_important_info_0":
+                return R.layout.fragment_important_info;
+            case "layout/important_info_layout_0":
+                return R.layout.important_info_layout;
             case "layout/benefit_card_layout_0":
                 return R.layout.benefit_card_layout;
             case "layout/benefit_lifetime_card_0":

@@ -62,7 +62,7 @@ extends ToolbarListBinding {
                 if (model != null) {
                     // The toolbar title is read from model.sectionItems. A null model or null data
                     // gives a null title.
-                    titleData = model.sectionItems;
+                    titleData = model.getSectionItems();
                 } else {
                     titleData = null;
                 }
@@ -80,9 +80,9 @@ extends ToolbarListBinding {
                 if (model != null) {
                     // With a null model, bindItems receives a null empty state, a null callback
                     // and a null item list.
-                    emptyState = model.itemMapper;
-                    diffCallback = model.sectionLoader;
-                    itemsData = model.navigationEvents;
+                    emptyState = model.getItemMapper();
+                    diffCallback = model.getSectionLoader();
+                    itemsData = model.getNavigationEvents();
                 } else {
                     itemsData = null;
                     emptyState = null;

@@ -26,9 +26,9 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
-    public SectionContentViewModel mToolbarState;
+    public SectionContentViewModel pageModel;
 
-    public BindingRecyclerViewAdapter mFeed;
+    public BindingRecyclerViewAdapter feedModel;
 
     static {
         layoutId = 0;
@@ -45,7 +45,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     }
 
     /**
-     * Stores the value in mToolbarState, as the subclass implements it.
+     * Stores the value in pageModel, as the subclass implements it.
      */
     public abstract void setToolbarState(SectionContentViewModel toolbarState);
 

@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.config.AdapterModel;
 import app.adapter.text.RecyclerBindingAdapters;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,6 +16,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a header model and an item list into one RecyclerView. Dirty bits: 0x1 items, 0x2 header,
@@ -64,7 +65,7 @@ public final class ToolbarRecyclerBinding extends ToolbarListBinding2 {
             this.mDirtyFlags = 0L;
         }
         final List mItems = this.mItems;
-        final AdapterModel mHeaderModel = this.mHeaderModel;
+        final ItemBinding mHeaderModel = this.mHeaderModel;
 
         // 0x7 covers all three bits, so a change to either the header or the items rebinds both
         // together.
@@ -90,12 +91,12 @@ public final class ToolbarRecyclerBinding extends ToolbarListBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final void setHeaderModel(@Nullable final AdapterModel mHeaderModel) {
+    public final void setHeaderModel(@Nullable final ItemBinding mHeaderModel) {
         this.mHeaderModel = mHeaderModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
@@ -123,7 +124,7 @@ public final class ToolbarRecyclerBinding extends ToolbarListBinding2 {
             if (35 != n) {
                 return false;
             }
-            this.setHeaderModel((AdapterModel)o);
+            this.setHeaderModel((ItemBinding)o);
         }
         return true;
     }

@@ -163,7 +163,7 @@ class NavigationHandler(
                             when {
                                 account == AccountDeepLink.CONTACT_US -> navigation.openAccountSettings(null)
                                 account == AccountDeepLink.TAX_STATEMENTS -> navigation.navigateTo(
-                                    R.id.ralteFenFragment,
+                                    R.id.myRalteFenScreen,
                                     R.id.account_nav_graph
                                 )
                                 else -> navigation.navigateTo(

@@ -40,7 +40,7 @@ class ImportantInfoFragment : InjectableFragment() {
      */
     private val items by lazy { navArgs.actionArrayList.toList() }
 
-    private val itemConfig = AdapterConfig.of<Action>(1, R.layout.important_info_layout)
+    private val itemConfig = AdapterConfig.of<Action>(1, R.layout.important_info_layout).bindExtra(2, onInfoCategoryClick)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class ImportantInfoFragment : InjectableFragment() {
     ): View {
         // The parent is passed only for layout params; the fragment manager attaches the view
         // itself.
-        binding = DataBindingUtil.inflate<ToolbarListBinding2>(inflater, R.layout.toolbar_list, container, false)
+        binding = DataBindingUtil.inflate<ToolbarListBinding2>(inflater, R.layout.fragment_important_info, container, false)
         binding!!.setHeaderModel(itemConfig)
         binding!!.setItems(items)
         return binding!!.root
