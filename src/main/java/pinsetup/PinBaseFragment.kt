@@ -1,8 +1,9 @@
 package pinsetup
 
-import androidx.fragment.app.Fragment
+import fastauthstart.DradaRiaBaseFragment
 
 /**
- * Base of the PIN set-up screens (CreatePinFragment); it adds nothing that they call.
+ * Base of the PIN set-up screens (CreatePinFragment): the fast-auth setup's Hilt base, which gives
+ * Hilt's view-model factory (CreatePinViewModel).
  */
-abstract class PinBaseFragment : Fragment()
+abstract class PinBaseFragment : DradaRiaBaseFragment()

@@ -395,6 +395,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.ProgressBinding(component, view);
             case R.layout.operation_result_container:
                 return new app.ui.binding.AnchoredButtonsScreenBindingImpl(component, view);
+            case R.layout.fast_auth_start:
+                return new bindings.FastAuthStartBinding(component, view);
+            case R.layout.operation_result:
+                return new app.auth.pin.CreatePinBindingImpl(component, view);
             case R.layout.fragment_claim_categories:
                 v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CollapsingRecyclerBinding.INCLUDED_LAYOUTS,
                         app.ui.binding.CollapsingRecyclerBinding.VIEW_ID_INDEX);
@@ -559,6 +563,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_classic_login;
             case "layout/operation_result_container_0":
                 return R.layout.operation_result_container;
+            case "layout/fast_auth_start_0":
+                return R.layout.fast_auth_start;
+            case "layout/operation_result_0":
+                return R.layout.operation_result;
             case "layout/empty_layout_0":
                 return R.layout.empty_layout;
             case "layout/caption_spanned_layout_0":

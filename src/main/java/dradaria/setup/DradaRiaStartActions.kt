@@ -2,7 +2,6 @@ package dradaria.setup
 
 import android.content.Intent
 import android.provider.Settings
-import app.ui.showDialog
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.landing.DradaRiaStartFragment
@@ -15,24 +14,21 @@ import au.com.valdevan.features.authentication.ui.fastauthsetup.landing.DradaRia
 internal class DradaRiaStartActions(
     private val fragment: DradaRiaStartFragment,
     private val action: Int
-) : Function1<Any, Unit> {
-    override fun invoke(value: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
         when (action) {
             0 -> {
-                // Throws ClassCastException if the navigator is not a DradaRiaActivity; codes 3
-                // and above need the same cast.
                 val activity = fragment.navigator as DradaRiaActivity
-                activity.analytics.trackEvent(
-                    action = "auth_setup_biometrics_allowed",
-                    activity = activity,
+                activity.analyticsTracker.trackEvent(
+                    eventLabel = "auth_setup_biometrics_allowed",
+                    context = activity,
                     screen = AnalyticsScreen.AUTHENTICATION_SET_UP
                 )
                 activity.completeSetup(true)
             }
             1 -> {
                 // No biometrics available yet: offer to open the device security settings
-                fragment.requireContext().showDialog(
-                    null,
+                fragment.navigator.activityTracker.showDialog(
                     fragment.resources.getString(R.string.dradaria_start_no_biometrics_title),
                     fragment.resources.getString(R.string.no_biometrics_enrolled_message),
                     onPositiveClick = DradaRiaStartActions(fragment, 4),

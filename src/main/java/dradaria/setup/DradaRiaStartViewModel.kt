@@ -22,7 +22,7 @@ import androidx.biometric.BiometricManager as p_2
 
 @HiltViewModel
 internal class DradaRiaStartViewModel @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val biometricManager: p_2,
     private val refreshableServiceHelper: RefreshManager,
     private val androidResource: AndroidResources,

@@ -1,7 +1,6 @@
 package app.auth.pin
 
 import androidx.core.content.edit
-import app.inject.AuthFlowHost
 import app.inject.LockType
 import app.ui.recycler.FocusAnimationListener
 import au.com.valdevan.common.AnalyticsScreen
@@ -9,8 +8,6 @@ import au.com.valdevan.features.authentication.R
 import au.com.valdevan.features.authentication.ui.PinView
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.createpin.CreatePinFragment
-import content.PairDialogBuilder
-import dialog.showDialog
 
 /**
  * Handles the values observed by [CreatePinFragment]; [id] selects which one:
@@ -22,12 +19,11 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
             0 -> {
                 val status = (result as PinStatus?)!!
                 if (status == PinStatus.PIN_SAVED) {
-                    val host = fragment.requireActivity() as AuthFlowHost
-                    val viewModel = fragment.authViewModel.value
-                    val flowConfig = fragment.authViewModel.value
-                    val activity = host as DradaRiaActivity
+                    val viewModel = fragment.authViewModel
+                    val flowConfig = fragment.authViewModel
+                    val activity = fragment.requireActivity() as DradaRiaActivity
 
-                    activity.preferenceStore.preferences.edit {
+                    activity.appDataManager.preferences.edit {
                         putBoolean("shouldshowfastauthstart", false)
                     }
 
@@ -44,7 +40,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                     }
                 } else if (status == PinStatus.PIN_MISMATCH || status == PinStatus.PIN_INCORRECT) {
                     status.value?.let {
-                        fragment.snackbar.G(fragment.getString(it), fragment.binding.resultContainer.scrollView)
+                        fragment.snackbar.G(fragment.getString(it), fragment.binding!!.resultContainer.scrollView)
                     }
                     (fragment.pinView to CreatePinFragment.createBlinkAnimation().apply {
                         setAnimationListener(FocusAnimationListener(1, fragment))
@@ -66,9 +62,9 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                 if (!screenData.animate) {
                     fragment.showAlert(screenData)
                 } else {
-                    fragment.binding.resultContainer.contentLayout.titleView.startAnimation(CreatePinFragment.createBlinkAnimation())
-                    fragment.binding.resultContainer.contentLayout.bodyView.startAnimation(CreatePinFragment.createBlinkAnimation())
-                    fragment.binding.resultContainer.actionView.startAnimation(
+                    fragment.binding!!.resultContainer.contentBinding.titleView.startAnimation(CreatePinFragment.createBlinkAnimation())
+                    fragment.binding!!.resultContainer.contentBinding.subtitleView.startAnimation(CreatePinFragment.createBlinkAnimation())
+                    fragment.binding!!.resultContainer.anchoredButtons.startAnimation(
                         CreatePinFragment.createBlinkAnimation().apply {
                             setAnimationListener(ScreenDataAnimationListener(fragment, screenData))
                         }
@@ -77,8 +73,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
             }
             2 -> {
                 val pair = result as Pair<*, *>?
-                val context = fragment.requireContext()
-                showDialog(context, content = PairDialogBuilder(15, pair))
+                (fragment.requireActivity() as DradaRiaActivity).activityTracker.showDialog(pair?.first as String?, pair?.second as String?)
             }
             else -> {
                 val entered = result as String
@@ -101,7 +96,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                         viewModel.pinStatus.value = nextStatus
                         if (nextStatus == PinStatus.PIN_VALID) {
                             val biometrics = screenState.biometrics
-                            viewModel.analytics.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
+                            viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                             val resources = viewModel.androidResource
                             if (biometrics) {
                                 viewModel.screenData.value = ScreenData(

@@ -20,7 +20,9 @@ class PinView : LinearLayout, View.OnClickListener {
 
     enum class PinState { ERROR, INCOMPLETE, FULL_INACTIVE }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        setupViews(context)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         setupViews(context)
     }

@@ -24,12 +24,15 @@ import app.auth.pin.ButtonData
 import app.auth.pin.ScreenData
 import app.auth.pin.StoreOwnerLambda
 import app.navigation2.ScreenContentData
+import app.navigation2.BaseInsetsActivity
+import app.auth.pin.CreatePinObserver
+import app.claim.FunctionObserver
 
 @AndroidEntryPoint
 class CreatePinFragment : PinBaseFragment() {
-    private val authViewModel: DateRangeValidatorCreator by navArgs()
+    val authViewModel: DateRangeValidatorCreator by navArgs()
 
-    private var binding: OperationResultBindingBase? = null
+    var binding: OperationResultBindingBase? = null
     val viewModel: CreatePinViewModel by viewModels()
 
     /**
@@ -37,6 +40,9 @@ class CreatePinFragment : PinBaseFragment() {
      * requireContext throws before that.
      */
     val pinView: PinView by lazy { PinView(requireContext()) }
+
+    /** The host's snackbar helper, for the PIN errors. */
+    val snackbar get() = (requireActivity() as BaseInsetsActivity).dialogPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +69,9 @@ class CreatePinFragment : PinBaseFragment() {
             navigateBack()
         }
 
-        viewModel.screenData.observe(viewLifecycleOwner, Observer(::onPinStatusChanged))
+        viewModel.screenData.observe(viewLifecycleOwner, FunctionObserver(11, CreatePinObserver(this, 1)))
+        viewModel.pinStatus.observe(viewLifecycleOwner, FunctionObserver(11, CreatePinObserver(this, 0)))
+        pinView.setOnPinChangedListener(CreatePinObserver(this, 3))
         viewModel.pinCodeView.observe(viewLifecycleOwner, Observer(::onPinCodeChanged))
         viewModel.confirmPinMismatch.observe(viewLifecycleOwner, Observer(::onConfirmPinChanged))
         binding!!.resultContainer.toolbar.setNavigationOnClickListener { navigateBack() }

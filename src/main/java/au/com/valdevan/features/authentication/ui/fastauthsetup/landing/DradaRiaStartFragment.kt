@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.inject.ActivityMembersInjector
+import app.claim.FunctionObserver
+import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import bindings.FastAuthStartBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fastauthstart.DradaRiaBaseFragment
@@ -18,17 +20,16 @@ import dradaria.setup.DradaRiaStartViewModel
 @AndroidEntryPoint
 class DradaRiaStartFragment : DradaRiaBaseFragment() {
 
-    lateinit var listener: ActivityMembersInjector
+    lateinit var navigator: DradaRiaActivity
     private var binding: FastAuthStartBinding? = null
 
     private val authViewModel: DradaRiaStartViewModel by viewModels()
-    private val sharedViewModel: DradaRiaStartActions by navArgs()
+    private val sharedViewModel: DradaRiaStartFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the hosting activity does not implement
-        // ActivityMembersInjector.
-        listener = requireActivity() as ActivityMembersInjector
+        // Throws ClassCastException if the hosting activity is not a DradaRiaActivity.
+        navigator = requireActivity() as DradaRiaActivity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,11 +52,13 @@ class DradaRiaStartFragment : DradaRiaBaseFragment() {
         // Any change to content, buttons or biometric state re-evaluates every binding expression.
         authViewModel.content.observe(viewLifecycleOwner) { binding?.invalidateAll() }
         authViewModel.buttonsMutable.observe(viewLifecycleOwner) { binding?.invalidateAll() }
-        authViewModel.navigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        authViewModel.navigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
         authViewModel.biometricEvent.observe(viewLifecycleOwner) { binding?.invalidateAll() }
+        authViewModel.pinEvents.observe(viewLifecycleOwner, FunctionObserver(11, DradaRiaStartActions(this, 3)))
+        authViewModel.laterEvents.observe(viewLifecycleOwner, FunctionObserver(11, DradaRiaStartActions(this, 2)))
 
         // Rewritten from the nav argument each time the view is created; apply() is asynchronous.
-        val prefs = authViewModel.prefs.edit()
+        val prefs = authViewModel.sharedPreferences.edit()
         prefs.putBoolean("shouldshowfastauthstart", sharedViewModel.shouldShowDradaRiaStart)
         prefs.apply()
     }
