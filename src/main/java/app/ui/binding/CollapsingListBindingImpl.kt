@@ -87,8 +87,9 @@ class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: V
                 5 -> section.root.visibleIf(value == true)
             }
         }
-        section.executePendingBindings()
-        helpLayout.executePendingBindings()
+        // Run on the included bindings directly: their executePendingBindings hands back to this binding
+        executeBindingsOn(section)
+        executeBindingsOn(helpLayout)
     }
 
     override fun hasPendingBindings(): Boolean {
