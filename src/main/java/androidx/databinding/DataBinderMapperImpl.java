@@ -407,6 +407,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_claim_details:
                 binding = new app.ui.binding.CollapsingListBindingImpl(component, view);
                 break;
+            case R.layout.fragment_claims_landing:
+                binding = new app.ui.binding.RefreshableListBindingImpl(component, view);
+                break;
             case R.layout.claim_help_layout:
                 binding = new app.ui.binding.HelpLayoutBinding(component, view, (View) ViewDataBinding.mapBindings(component, view, 2, null, null)[1]);
                 break;
@@ -491,6 +494,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_preview;
             case "layout/fragment_claim_details_0":
                 return R.layout.fragment_claim_details;
+            case "layout/fragment_claims_landing_0":
+                return R.layout.fragment_claims_landing;
             case "layout/claim_help_layout_0":
                 return R.layout.claim_help_layout;
             case "layout/scan_card_item_0":

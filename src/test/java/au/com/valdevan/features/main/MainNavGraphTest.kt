@@ -5,6 +5,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
@@ -30,6 +31,7 @@ class MainNavGraphTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val provider = NavigatorProvider()
         provider.addNavigator(NavGraphNavigator(provider))
+        provider.addNavigator(ActivityNavigator(activity))
         provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.nav_host_fragment_container))
         val main = NavInflater(activity, provider).inflate(R.navigation.main_nav_graph)
         assertEquals(R.id.home_nav_graph, main.startDestinationId)
