@@ -387,6 +387,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) view, component, (RecyclerView) v[4],
                         (AppBarLayout) v[3], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
                 break;
+            case R.layout.feed_screen:
+                return new app.ui.binding.FeedListBinding(component, view);
+            case R.layout.layout_inbox_empty:
+                return new app.ui.binding.SubtitleBinding(view);
+            case R.layout.layout_inbox_search_empty:
+                return new app.ui.binding.FilterBarBinding(view);
+            case R.layout.inbox_message_item:
+                return new app.ui.binding.SectionFooterBinding(view);
+            case R.layout.inbox_category_item:
+                return new app.ui.binding.ImageTextBindingImpl(view);
+            case R.layout.inbox_year_separator:
+                return new app.ui.binding.DetailFieldBinding(view, 6);
+            case R.layout.inbox_search_header:
+                return new app.ui.binding.DetailFieldBinding(view, 7);
+            case R.layout.inbox_skeleton_item:
+            case R.layout.inbox_skeleton_separator:
+            case R.layout.inbox_year_divider:
+            case R.layout.inbox_list_header:
+                return new SingleTagViewBinding(view);
             case R.layout.fragment_feed:
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
@@ -611,6 +630,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.screen_with_toolbar;
             case "layout/result_screen_fragment_0":
                 return R.layout.result_screen_fragment;
+            case "layout/feed_screen_0":
+                return R.layout.feed_screen;
             default:
                 return 0;
         }

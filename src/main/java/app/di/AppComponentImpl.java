@@ -23,7 +23,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         au.com.valdevan.features.payments.add.AddPaymentFragmentInjector,
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
-        app.sydalor.MarketingPromptFragmentInjector,
+        app.sydalor.MarketingPromptFragmentInjector, app.inbox.BenefitsAdapter,
         app.feed.ui.ActionDialogFragment_GeneratedInjector,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;

@@ -1,6 +1,6 @@
 package app.inbox;
 
-import app.parcel3.FeedViewModel;
+import androidx.appcompat.widget.SearchView;
 
 import C8.b4_2;
 
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, FeedViewModel {
+public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, SearchView.OnCloseListener {
 
     public final InboxFragment fragment;
 
@@ -22,13 +22,19 @@ public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListe
     }
 
     /**
-     * Launches LoadInboxCoroutine with true on the fragment's view model. Failures are logged and
-     * set the state to ERROR.
+     * Loads the inbox again on the fragment's view model, keeping the rows on screen; a failure
+     * sets the state to ERROR.
      */
     @Override
     public void onRefresh() {
-        InboxViewModel viewModel = fragment.getViewModel();
-        viewModel.launchRequest(new LoadInboxCoroutine(true, viewModel, null), new MessageEvent(1, viewModel), new ReportErrorSuspend(viewModel, null));
+        fragment.getViewModel().load(true);
+    }
+
+    /** Closing the search brings back the year-grouped list; SearchView then closes as usual. */
+    @Override
+    public boolean onClose() {
+        fragment.getViewModel().onCTAClick(CloseSearch.INSTANCE);
+        return false;
     }
 
     @Override

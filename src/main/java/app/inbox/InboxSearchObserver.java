@@ -40,7 +40,7 @@ public final class InboxSearchObserver implements Function1 {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                InboxSortOldest header = InboxViewModel.SKELETON_HEADER;
+                ButtonHeader header = InboxViewModel.SKELETON_HEADER;
                 // A null or empty query shows the categories; any other text filters the items.
                 if (str != null && str.length() != 0) {
                     z = false;
@@ -58,7 +58,7 @@ public final class InboxSearchObserver implements Function1 {
             default:
                 // A null value throws when it is unboxed below.
                 Boolean bool = (Boolean) obj;
-                String str2 = (String) invoke.categorySelected.getValue();
+                String str2 = (String) invoke.getCategorySelected().getValue();
                 // A selected category always filters. Otherwise true shows buildItemsByYear and
                 // false shows the categories.
                 if (bool.booleanValue()) {

@@ -43,6 +43,14 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     val emptyVisible = stateLive.map { it == LoadState.EMPTY }
     val errorVisible = stateLive.map { it == LoadState.ERROR }
     val refreshEnabled = stateLive.map { it != LoadState.LOADING }
+    /** The search's empty state (its filter bar) shows while a search finds nothing. */
+    val statusLive: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(stateLive) { value = it == LoadState.EMPTY_SEARCH_RESULT }
+    }
+    /** The list shows while it loads (its placeholder rows) and while it holds messages or results. */
+    val categoryLive: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(stateLive) { value = it == LoadState.LOADING || it == LoadState.READY || it == LoadState.EMPTY_SEARCH_RESULT }
+    }
     val actionEvents = SingleEventLiveData<InboxAction>()
     val actionState = actionEvents
 
@@ -108,7 +116,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
                 stateLive.value = LoadState.EMPTY
             },
             { stateLive.value = LoadState.ERROR },
-            { stateLive.value = LoadState.LOADING }
+            { stateLive.value = LoadState.ERROR }
         )
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AlertViewKt")
+
 package app.support
 
 import au.com.valdevan.common.AlertComposeView

@@ -170,7 +170,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 String date = null;
                 if ((dirtyFlags7 & 3) != 0) {
                     if (item2 != null) {
-                        date = item2.date;
+                        date = item2.getDate();
                     }
                 }
                 if ((dirtyFlags7 & 3) != 0) {
@@ -200,7 +200,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 if ((dirtyFlags5 & 3) != 0) {
                     Field field = null;
                     if (item4 != null) {
-                        field = item4.field;
+                        field = item4.getField();
                     }
                     // A null item and a null field both end in null text.
                     if (field != null) {
@@ -221,7 +221,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 String titleText = null;
                 if ((dirtyFlags4 & 3) != 0) {
                     if (item5 != null) {
-                        titleText = item5.titleText;
+                        titleText = item5.getTitleText();
                     }
                 }
                 if ((dirtyFlags4 & 3) != 0) {
@@ -239,7 +239,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 if ((dirtyFlags3 & 3) != 0) {
                     Field field2 = null;
                     if (item6 != null) {
-                        field2 = item6.field;
+                        field2 = item6.getField();
                     }
                     if (field2 != null) {
                         displayValue2 = field2.getDisplayValue();
@@ -259,7 +259,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 String year = null;
                 if ((dirtyFlags2 & 3) != 0) {
                     if (item7 != null) {
-                        year = item7.year;
+                        year = item7.getYear();
                     }
                 }
                 if ((dirtyFlags2 & 3) != 0) {
@@ -276,7 +276,7 @@ public final class DetailFieldBinding extends ViewDataBinding {
                 String title = null;
                 if ((dirtyFlags & 3) != 0) {
                     if (item8 != null) {
-                        title = item8.title;
+                        title = item8.getTitle();
                     }
                 }
                 if ((dirtyFlags & 3) != 0) {

@@ -31,11 +31,35 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         sViewsWithIds.put(2131363007, 8);
     }
 
+    public app.ui.TransitionNameBinder mFeedPage;
+    public app.inbox.InboxViewModel mRefreshState;
+
+    public FeedListBinding(DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    // Slot 0 is the coordinator, 1 the refresh layout and 2 the list (their binding tags).
+    private FeedListBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.appbar.AppBarLayout) bindings[6],
+            (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[7], (SubtitleBinding) bindings[4],
+            (FilterBarBinding) bindings[5], (AbstractDialogBinding) bindings[3],
+            (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (com.google.android.material.appbar.MaterialToolbar) bindings[8]);
+        this.coordinator.setTag(null);
+        this.feedList.setTag(null);
+        this.refreshLayout.setTag(null);
+        setContainedBinding(this.titleBar);
+        setContainedBinding(this.header);
+        setContainedBinding(this.filter);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FeedListBinding(DataBindingComponent bindingComponent, android.view.View root
         , com.google.android.material.appbar.AppBarLayout appBarLayout
         , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
-        , CaptionBinding header
-        , SubtitleBinding filter
+        , SubtitleBinding header
+        , FilterBarBinding filter
         , AbstractDialogBinding titleBar
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
         , androidx.recyclerview.widget.RecyclerView feedList
@@ -246,7 +270,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         }
         app.ui.TransitionNameBinder feedPage = mFeedPage;
         app.inbox.InboxViewModel refreshState = mRefreshState;
-        java.util.List<java.lang.Integer> refreshStateItemsStateGetValue = null;
+        java.util.List<java.lang.Object> refreshStateItemsStateGetValue = null;
         java.lang.Boolean refreshStateSearchLiveGetValue = null;
         java.lang.Boolean refreshStateStatusLiveGetValue = null;
         java.lang.Boolean refreshStateLoadingStateGetValue = null;
@@ -258,12 +282,12 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         app.ui.ErrorLayoutCopy refreshStateEmptyState = null;
         me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass refreshStateItemTypes = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateLoadingState = null;
-        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> refreshStateItemsState = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> refreshStateItemsState = null;
         boolean refreshStateLoadingStateSafeUnbox = false;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateSearchLive = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> refreshStateSearchLive = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateStatusLive = null;
         boolean refreshStateYearLiveSafeUnbox = false;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateYearLive = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> refreshStateYearLive = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> refreshStateCategoryLive = null;
 
         // 0x1d5e is the union of every mask below: full, refreshState, feedPage, categoryLive,
@@ -277,7 +301,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             if ((dirtyFlags & 0x1800L) != 0) {
 
                     // read refreshState.emptyState
-                    refreshStateEmptyState = (refreshState != null) ? refreshState.getEmptyState() : null;
+                    refreshStateEmptyState = (refreshState != null) ? refreshState.getEvents() : null;
             }
             // Example: a new itemsState value sets 0x40. 0x40 & 0x1c40 re-reads itemTypes and the
             // list and rebinds feedList, while the visibility blocks are skipped.
@@ -304,7 +328,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             if ((dirtyFlags & 0x1802L) != 0) {
                     if (refreshState != null) {
                         // read refreshState.searchLive
-                        refreshStateSearchLive = refreshState.getSearchLive();
+                        refreshStateSearchLive = refreshState.getEmptyVisible();
                     }
                     updateLiveDataRegistration(1, refreshStateSearchLive);
 
@@ -355,7 +379,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             if ((dirtyFlags & 0x1810L) != 0) {
                     if (refreshState != null) {
                         // read refreshState.yearLive
-                        refreshStateYearLive = refreshState.getYearLive();
+                        refreshStateYearLive = refreshState.getErrorVisible();
                     }
                     updateLiveDataRegistration(4, refreshStateYearLive);
 
@@ -402,7 +426,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         if ((dirtyFlags & 0x1808L) != 0) {
             // The nested-scrolling call is made only on API 21 or later; refreshLayout's enabled
             // state follows loadingState on every level.
-            if (androidx.databinding.getBuildSdkInt() >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.feedList.setNestedScrollingEnabled(refreshStateLoadingStateSafeUnbox);
             }
             this.refreshLayout.setEnabled(refreshStateLoadingStateSafeUnbox);

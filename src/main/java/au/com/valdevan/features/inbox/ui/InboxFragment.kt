@@ -28,7 +28,10 @@ import insets.applyPaddingToTop
 import javax.inject.Inject
 import menus.tintMenu
 import app.ui.WindowInputMode as SoftInputModeHelper
-import app.benefits.header.ViewBinder
+import app.ui.TransitionNameBinder as ViewBinder
+import app.inbox.InboxFragmentCallback
+import app.inbox.InboxSearchObserver
+import app.inbox.OnSuccess
 
 /**
  * The lifecycle overrides are final, so subclasses cannot change the setup order below.
@@ -40,11 +43,11 @@ open class InboxFragment : InboxFragmentBase() {
     lateinit var softInputModeHelper: SoftInputModeHelper
     @Inject
     lateinit var contentHelper: NavigationHandler
-    private lateinit var searchView: SearchView
+    lateinit var searchView: SearchView
     val viewModel: InboxViewModel by viewModels()
-    private val lazyMenuHandler = lazy { InboxMenuHandler(this) }
+    @JvmField val lazyMenuHandler: Lazy<Any?> = lazy(InboxFragmentCallback(this, 0))
     private val lazyNavigationHandler = lazy {
-        ViewBinder()
+        ViewBinder(object : OnSuccess {})
     }
 
     fun showErrorDialog() {
@@ -82,7 +85,7 @@ open class InboxFragment : InboxFragmentBase() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.feed_screen, parent, false)
         binding.setRefreshState(viewModel)
-        binding.viewBinder = lazyNavigationHandler.value
+        binding.setFeedPage(lazyNavigationHandler.value)
         binding.lifecycleOwner = viewLifecycleOwner
         // searchView is lateinit and assigned here from the toolbar menu's action view.
         // onViewCreated and the back callback depend on it already being set.
@@ -140,7 +143,7 @@ open class InboxFragment : InboxFragmentBase() {
         hideNavigationIconOnDestination(R.id.inboxFragment, binding.toolbar)
 
         // Change search close button image
-        val closeButton: ImageView = searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
+        val closeButton: ImageView = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!
         // The filter is cleared first, then SRC_IN tints the close icon fully in the search bar
         // colour while keeping its shape.
         closeButton.clearColorFilter()
@@ -168,7 +171,7 @@ open class InboxFragment : InboxFragmentBase() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
                 // filter the list as the query changes
-                (binding.feedList.adapter as? FeedAdapter)?.filter?.filter(query)
+                InboxSearchObserver(viewModel.itemsLive, viewModel).invoke(query)
                 return false
             }
 
@@ -180,7 +183,7 @@ open class InboxFragment : InboxFragmentBase() {
         })
 
         viewModel.titleLive.observe(viewLifecycleOwner) { title ->
-            title?.let { configureScreen(title = it) }
+            title?.let { binding.toolbar.title = it }
         }
 
         // Every actionState value is passed straight back to the view model.
@@ -188,14 +191,10 @@ open class InboxFragment : InboxFragmentBase() {
             viewModel.onCTAClick(state)
         }
 
-        // With no header, the filter bar shows only when the state has a filter. An Unknown header
-        // shows the error dialog instead of any content.
-        viewModel.stateLive.observe(viewLifecycleOwner) { state ->
-            when (val header = state.header) {
-                is InboxViewModel.HeaderState.None -> configureScreen(showHeader = false, showFilter = state.filter != null)
-                is InboxViewModel.HeaderState.Custom -> showImageHeader(header.data)
-                is InboxViewModel.HeaderState.Unknown -> showErrorDialog()
-            }
+        // Any new state ends the pull-to-refresh spinner; the binding shows the list, empty and
+        // error layouts by the state.
+        viewModel.stateLive.observe(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = false
         }
 
         viewModel.categorySelected.observe(viewLifecycleOwner) { categorySelected ->

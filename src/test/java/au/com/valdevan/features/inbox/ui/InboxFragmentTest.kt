@@ -1,0 +1,80 @@
+package au.com.valdevan.features.inbox.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account.menu.OptionItem
+import app.benefits.header.LoadState
+import app.inbox.data.Message2
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountFragment
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The comms inbox, opened from the account menu as the program opens it. */
+@RunWith(RobolectricTestRunner::class)
+class InboxFragmentTest {
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun shown(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun openInbox(): InboxFragment {
+        activity.navController.navigate(R.id.account_nav_graph)
+        (shown() as AccountFragment).handleEvent(OptionItem(0, 0, 0, 0, false, false))
+        return shown() as InboxFragment
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is RecyclerView -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun inboxWithNoMessageEndpointShowsTheErrorLayoutAfterItsRetries() {
+        val inbox = openInbox()
+        // No capabilities name the comms list: each try fails, the retries wait 10 s and more,
+        // and after the last one the error stays (not the loading placeholders).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertEquals(LoadState.ERROR, inbox.viewModel.stateLive.value)
+        inbox.binding.executePendingBindings()
+        assertEquals(View.VISIBLE, inbox.binding.titleBar.root.visibility)
+        assertEquals(View.GONE, inbox.binding.feedList.visibility)
+    }
+
+    @Test
+    fun inboxListsItsMessagesByYear() {
+        val inbox = openInbox()
+        val viewModel = inbox.viewModel
+        // What a load that got two messages sets.
+        viewModel.items = listOf(
+            Message2("1", "Your claim is paid", "Claims", "2024-03-05T10:00:00.000Z", "email"),
+            Message2("2", "Welcome", "Membership", "2023-01-02T09:00:00.000Z", "email"),
+        )
+        viewModel.itemsLive.value = viewModel.buildItemsByYear()
+        viewModel.stateLive.value = LoadState.READY
+        inbox.binding.executePendingBindings()
+        val list = inbox.binding.feedList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val shownTexts = texts(list)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("2024", "05 Mar 2024", "Your claim is paid", "Claims", "2023", "Welcome")))
+        assertEquals(View.GONE, inbox.binding.titleBar.root.visibility)
+    }
+}
