@@ -239,6 +239,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("app.labels.AnalyticsViewModel", Boolean.TRUE);
         keys.put("app.directdebit.PaymentScheduleViewModel", Boolean.TRUE);
         keys.put("app.directdebit3.ReviewViewModel", Boolean.TRUE);
+        keys.put("app.sydalor.MarketingPromptViewModel", Boolean.TRUE);
         return dagger.internal.LazyClassKeyMap.of(keys.build());
     }
 

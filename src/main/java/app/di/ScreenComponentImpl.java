@@ -249,6 +249,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         dagger.internal.MapBuilder<String, Object> map = dagger.internal.MapBuilder.newMapBuilder(2);
         map.put("app.directdebit.PaymentScheduleViewModel", lazyBinding63.get());
         map.put("app.directdebit3.ReviewViewModel", lazyBinding64.get());
+        map.put("app.sydalor.MarketingPromptViewModel", lazyBinding65.get());
         return dagger.internal.LazyClassKeyMap.of(map.build());
     }
 }

@@ -2,7 +2,11 @@ package app.sydalor
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import app.di.MarketingPromptViewModelFactory
+import app.preference.MarketingPromptData
+import dagger.hilt.android.lifecycle.withCreationCallback
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
 import app.navigation4.GlobalNavigationHandler
@@ -21,9 +25,13 @@ internal class MarketingPromptFragment : HiltPrefsFragment() {
 	lateinit var analytics: AnalyticsTracker
 
 	/**
-	 * Uses the fragment's default creation extras, which provide the SavedStateHandle.
+	 * Built by the graph's assisted factory with the prompt data of the fragment's arguments.
 	 */
-	private val marketingPromptViewModel: MarketingPromptViewModel by viewModels(extrasProducer = { defaultViewModelCreationExtras })
+	private val marketingPromptViewModel: MarketingPromptViewModel by viewModels(extrasProducer = {
+		defaultViewModelCreationExtras.withCreationCallback<MarketingPromptViewModelFactory> { factory ->
+			factory.create(BundleCompat.getParcelable(requireArguments(), "marketing_prompt_data", MarketingPromptData::class.java)!!)
+		}
+	})
 
 	/**
 	 * The view model is created lazily, on first access inside the composition.
