@@ -1,8 +1,8 @@
 package a6;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of MakePaymentFragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; MakePaymentFragmentBase casts to it.
  */
 public interface j_2 {
 }

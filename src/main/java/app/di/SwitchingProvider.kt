@@ -197,6 +197,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
         204 -> AppUpdateManagerFactory.create(context())
         209 -> context().getSystemService(SensorManager::class.java)
+        205 -> app.ui.BraintreePaymentHandler(preferences(), component.androidResourcesProvider.get() as AndroidResources)
         261 -> app.benefits.header.AppDispatchers(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), DispatcherProvider.ioDispatcher())
         262 -> app.benefits.header.StoragePermissions(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
         263 -> app.pririmex.PririmexInitializer(com.pririmex.digital.Pririmex(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),

@@ -1,8 +1,8 @@
 package app.makepayment;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of MakePaymentSuccessFragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; MakePaymentSuccessFragmentBase casts to it.
  */
 public interface I_2 {
 }

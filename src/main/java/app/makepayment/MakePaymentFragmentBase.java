@@ -102,7 +102,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         // pass.
         if (!injected) {
             injected = true;
-            MakePaymentFragmentInjector injector = (MakePaymentFragmentInjector) generatedComponent();
+            a6.j_2 injector = (a6.j_2) generatedComponent();
 
             // This cast means only MakePaymentFragment may extend this base. Any other subclass
             // throws ClassCastException.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Callback that finishes the fragment with the action of either the primary or the secondary
  * result button.
  */
-public final class SuccessActionInvoker implements Function0 {
+public final class SuccessActionInvoker implements Function0<Unit> {
     public final int selector;
     public final MakePaymentSuccessFragment fragment;
     public final ResultScreenData resultData;
@@ -25,20 +25,20 @@ public final class SuccessActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Selector 0 picks the primary button. Any other value picks the secondary one.
         switch (this.selector) {
             case 0: {
-            ResultScreenButton primary = this.resultData.buttonData.primary;
+            ResultScreenButton primary = this.resultData.buttonData.getPrimaryButton();
             // A missing primary button passes a null action to finishWithResult.
-            Action action = primary != null ? primary.action : null;
+            Action action = primary != null ? primary.getAction() : null;
             fragment.finishWithResult(action);
             return Unit.INSTANCE;
         }
             default: {
-            ResultScreenButton secondary = resultData.buttonData.secondary;
+            ResultScreenButton secondary = resultData.buttonData.getTextButton();
             // A missing secondary button passes a null action to finishWithResult.
-            Action action = secondary != null ? secondary.action : null;
+            Action action = secondary != null ? secondary.getAction() : null;
             fragment.finishWithResult(action);
             return Unit.INSTANCE;
             }

@@ -70,4 +70,25 @@ extends ViewDataBinding {
     public abstract void setHeaderExpanded(Boolean expanded);
 
     public abstract void setFabVisible(Boolean visible);
+
+    /** The hero image under the name the result screens read it by. */
+    public ImageView getHomeIllustrationImage() {
+        return this.heroImage;
+    }
+
+    /**
+     * The result screens set the header shown (setVisible) or free to animate (canAnimate) once
+     * their data is bound: both expand the app bar, as OperationResultBindingImpl's full refresh does.
+     */
+    public void setVisible(Boolean visible) {
+        this.setHeaderExpanded(visible);
+    }
+
+    public Boolean getCanAnimate() {
+        return this.headerExpanded;
+    }
+
+    public void setCanAnimate(Boolean canAnimate) {
+        this.setHeaderExpanded(canAnimate);
+    }
 }

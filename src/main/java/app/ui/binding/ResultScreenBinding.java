@@ -133,4 +133,18 @@ public final class ResultScreenBinding extends ResultDataBinding {
         this.notifyPropertyChanged(45);
         this.requestRebind();
     }
+
+    /** The header (operation_result_container) under the name the result screens read it by. */
+    public AnchoredButtonsScreenBinding getHeaderBinding() {
+        return this.header;
+    }
+
+    /** The result data under the name the result screens bind it by (as setResultData). */
+    public ResultScreenData getResult() {
+        return this.resultData;
+    }
+
+    public void setResult(ResultScreenData result) {
+        this.setResultData(result);
+    }
 }

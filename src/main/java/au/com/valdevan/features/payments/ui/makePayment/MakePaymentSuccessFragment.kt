@@ -33,11 +33,11 @@ class MakePaymentSuccessFragment : MakePaymentSuccessFragmentBase() {
         action?.also {
             val data = it.analytics
             data?.also { analyticsEvent ->
-                analytics.trackEvent(
+                screenTracker.trackEvent(
                     analyticsEvent.label,
                     analyticsEvent.parameters,
                     analyticsEvent.name ?: "link_click",
-                    u(),
+                    requireActivity(),
                     AnalyticsScreen.ONE_TIME_PAYMENT,
                 )
             }
@@ -77,14 +77,14 @@ class MakePaymentSuccessFragment : MakePaymentSuccessFragmentBase() {
 
         // Success content is the only case that gets a transparent status bar, bottom padding and
         // no top margin on the logo.
-        if (args.resultData.content.isSuccess(requireContext())) {
+        if (args.resultData.content.isIconAvailable(requireContext())) {
             // Make the status bar transparent
             requireActivity().window.statusBarColor = Color.TRANSPARENT
             // Apply bottom padding to the ResultScreen Layout
-            applyPaddingToBottom(binding.root, true)
+            updatePaddingToBottom(binding.root, true)
 
             // Removing the top margin for the logo
-            applyMarginToTop(
+            updateMarginToTop(
                 binding.headerBinding.homeIllustrationImage,
                 false
             )
@@ -93,10 +93,10 @@ class MakePaymentSuccessFragment : MakePaymentSuccessFragmentBase() {
         // CTA Buttons
         val buttonData = buttons.copy(
             primaryButton = buttons.primaryButton?.copy(
-                action = SuccessActionInvoker(this, data, 0)
+                onClick = SuccessActionInvoker(this, data, 0)
             ),
             textButton = buttons.textButton?.copy(
-                action = SuccessActionInvoker(this, data, 1)
+                onClick = SuccessActionInvoker(this, data, 1)
             )
         )
         // Only the primary button (index 0) and the text button (index 1) get a

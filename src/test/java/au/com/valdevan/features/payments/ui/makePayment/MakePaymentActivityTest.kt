@@ -1,0 +1,49 @@
+package au.com.valdevan.features.payments.ui.makePayment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import au.com.valdevan.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** MakePaymentActivity, opened as GlobalNavigationHandler opens it, shows the injected amount screen with its range hint. */
+@RunWith(RobolectricTestRunner::class)
+class MakePaymentActivityTest {
+
+    @Test
+    fun opensTheAmountScreen() {
+        // The merged manifest's startup provider initialises WorkManager (Braintree's client needs it); this manifest has none.
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MakePaymentActivity::class.java)
+            .putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MakePaymentFragment
+        assertTrue(fragment.analytics != null)
+        val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.make_payment_title)))
+        assertTrue(texts.toString(), texts.contains("Enter an amount from $0 to $0"))
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
