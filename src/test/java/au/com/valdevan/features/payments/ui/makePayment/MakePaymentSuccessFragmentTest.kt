@@ -1,0 +1,56 @@
+package au.com.valdevan.features.payments.ui.makePayment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.makepayment.ActionMakePaymentFragmentMakePaymentSuccessFragment
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
+import app.navigation2.ScreenContentData
+import au.com.valdevan.R
+import au.com.valdevan.features.common.ResultScreenData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The paid payment's success screen shows its result and its Done button finishes the flow asking the caller to reload. */
+@RunWith(RobolectricTestRunner::class)
+class MakePaymentSuccessFragmentTest {
+
+    @Test
+    fun showsTheResultAndDoneFinishesWithReload() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val result = ResultScreenData(ScreenContentData(title = "Payment received", body = null),
+            AnchoredButtonData(primaryButton = ResultScreenButton(title = "Done")))
+        host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(ActionMakePaymentFragmentMakePaymentSuccessFragment(result))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (host.childFragmentManager.primaryNavigationFragment as MakePaymentSuccessFragment).requireView()
+        assertEquals("Payment received", findText(view.findViewById<View>(R.id.resultContentCard)!!, "Payment received"))
+        val done = findView(view) { it is TextView && it.text == "Done" && it.isShown }!!
+        done.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("shouldReloadPayment", false))
+    }
+
+    private fun findText(root: View, text: String): String? = findView(root) { it is TextView && it.text == text }?.let { (it as TextView).text.toString() }
+
+    private fun findView(root: View, match: (View) -> Boolean): View? = if (match(root)) root else
+        (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findView(g.getChildAt(it), match) } }
+}
