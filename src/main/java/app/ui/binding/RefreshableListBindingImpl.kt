@@ -84,11 +84,13 @@ class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: 
         }
         val presenter = mPresenter
         if ((dirtyFlags and 0x6DL) != 0L) {
-            // The rows follow claimsHome through the row bindings and the adapter the fragment sets
+            // The rows follow claimsHome through the row bindings and the adapter the fragment sets;
+            // claimsHome holds the response's sections, not yet the rows (ClaimsLandingStateMapper
+            // kind 2 is out), so a loaded landing binds no rows
             val rows = presenter?.claimsHome
             updateLiveDataRegistration(0, rows)
             RecyclerBindingAdapters.bind(recyclerView, AlertStateMapper.toAdapterConfig(mOnRefresh as OnItemBind<Any>?),
-                rows?.value as List<Any>?, mOnLoadMore as BindingRecyclerViewAdapter<Any>?, null)
+                rows?.value as? List<Any>, mOnLoadMore as BindingRecyclerViewAdapter<Any>?, null)
         }
         if ((dirtyFlags and 0x46L) != 0L) {
             // The error box shows only when the claims home failed to load
