@@ -3,11 +3,9 @@ package au.com.valdevan.features.authentication.ui.fastauthsetup
 import android.app.Activity
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.content.edit
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di.DradaRiaToCreatePinAction
-import app.inject.LockType
 import app.navigation2.BaseInsetsActivity
 import app.navigation5.Navigator
 import au.com.valdevan.R
@@ -47,17 +45,14 @@ class DradaRiaActivity : Hilt_DradaRiaActivity() {
     }
 
     /**
-     * Ends the setup; with biometrics allowed, biometrics become the login option. A caller that
-     * waits for a result gets it, else the main screen opens.
+     * Ends the setup. With biometrics allowed, a PIN comes first: the PIN step with biometrics
+     * (CreatePinObserver stores both). A caller that waits for a result gets it, else the main
+     * screen opens.
      */
     fun completeSetup(withBiometrics: Boolean = false) {
         if (withBiometrics) {
-            appDataManager.preferences.edit {
-                putBoolean("isBiometricsOn", true)
-                putString("loginOptions", LockType.Biometric.value)
-            }
-        }
-        if (callingActivity != null) {
+            navController.navigate(DradaRiaToCreatePinAction(true, false, false))
+        } else if (callingActivity != null) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {

@@ -26,8 +26,8 @@ class DradaRiaActivityTest {
     private fun current(activity: DradaRiaActivity) = (activity.supportFragmentManager
         .findFragmentById(R.id.fastAuthNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    /** Opens the setup's start screen (Robolectric's device has biometrics) and creates a PIN from it. */
-    private fun openCreatePin(): Pair<DradaRiaActivity, CreatePinFragment> {
+    /** Opens the setup's start screen (Robolectric's device has biometrics) and goes on to the PIN step. */
+    private fun openCreatePin(withBiometrics: Boolean = false): Pair<DradaRiaActivity, CreatePinFragment> {
         val activity = Robolectric.buildActivity(DradaRiaActivity::class.java).setup().get()
         idle()
         val start = current(activity) as DradaRiaStartFragment
@@ -35,7 +35,8 @@ class DradaRiaActivityTest {
         assertEquals("Set up quick login", screen.contentBinding.titleView.text.toString())
         assertEquals("Use biometrics", screen.anchoredButtons.binding.filledButton.text.toString())
         assertEquals("Create a PIN", screen.anchoredButtons.binding.tonalButton.text.toString())
-        screen.anchoredButtons.binding.tonalButton.performClick()
+        val button = screen.anchoredButtons.binding.run { if (withBiometrics) filledButton else tonalButton }
+        button.performClick()
         idle()
         return activity to current(activity) as CreatePinFragment
     }
@@ -45,6 +46,8 @@ class DradaRiaActivityTest {
         val (activity, pin) = openCreatePin()
         assertEquals(R.id.createPinFragment, activity.navController.currentDestination!!.id)
         assertEquals("Create your PIN", pin.binding!!.resultContainer.contentBinding.titleView.text.toString())
+        val (_, biometricsPin) = openCreatePin(withBiometrics = true)
+        assertEquals("Create a PIN to go with biometrics", biometricsPin.binding!!.resultContainer.contentBinding.titleView.text.toString())
     }
 
     /** The confirmation must repeat the first PIN: a different one is refused and nothing is saved. */

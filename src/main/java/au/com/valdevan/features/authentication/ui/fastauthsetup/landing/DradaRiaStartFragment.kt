@@ -49,11 +49,11 @@ class DradaRiaStartFragment : DradaRiaBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Any change to content, buttons or biometric state re-evaluates every binding expression.
+        // Any change to content or buttons re-evaluates every binding expression.
         authViewModel.content.observe(viewLifecycleOwner) { binding?.invalidateAll() }
         authViewModel.buttonsMutable.observe(viewLifecycleOwner) { binding?.invalidateAll() }
         authViewModel.navigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
-        authViewModel.biometricEvent.observe(viewLifecycleOwner) { binding?.invalidateAll() }
+        authViewModel.biometricEvents.observe(viewLifecycleOwner, FunctionObserver(11, DradaRiaStartActions(this, 0)))
         authViewModel.pinEvents.observe(viewLifecycleOwner, FunctionObserver(11, DradaRiaStartActions(this, 3)))
         authViewModel.laterEvents.observe(viewLifecycleOwner, FunctionObserver(11, DradaRiaStartActions(this, 2)))
 
