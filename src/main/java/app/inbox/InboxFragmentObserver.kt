@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.lifecycleScope
 import app.benefits.header.LoadState
-import app.content.DocumentPreviewHelper
+import app.image.launchPdfDownload
 import app.ui2.SwitcherUiHelpers
 import au.com.valdevan.features.inbox.ui.InboxFragment
 import au.com.valdevan.features.inbox.ui.InboxMessageActivity
@@ -29,7 +29,7 @@ class InboxFragmentObserver(
                     is CloseSearch -> fragment.searchView.isIconified = true
                     is MessageClicked -> {
                         val message = action.message
-                        val sharedElement = action.sharedElementContainer
+                        val sharedElement = action.sharedElementContainerView
                         val category = message.category
                         // Routing follows AttachmentType declaration order: ordinal 0 opens a
                         // document, 1 the message screen, anything else an error dialog, so
@@ -41,14 +41,13 @@ class InboxFragmentObserver(
                                 // dialog is shown.
                                 if (!url.isNullOrEmpty()) {
                                     fragment.trackLinkClick("print", category)
-                                    val handler = fragment.webLinkNavigationHandler
+                                    val handler = fragment.contentHelper
                                     val onError = { fragment.showErrorDialog() }
                                     // Runs in the handler owner's lifecycle scope, so the download
                                     // is cancelled when that owner is destroyed.
-                                    DocumentPreviewHelper.launchPdfDownload(
-                                        handler.lifecycleOwner.lifecycleScope,
+                                    handler.activity.lifecycleScope.launchPdfDownload(
                                         url,
-                                        { handler.navigate(url) },
+                                        { handler.openPortalUrl(it) },
                                         onError
                                     )
                                 } else {
@@ -75,7 +74,7 @@ class InboxFragmentObserver(
                                     sharedElement,
                                     transitionName
                                 )
-                                fragment.baseActivity.sharedElements.add(sharedElement)
+                                fragment.baseActivity.pendingViews.add(sharedElement)
                                 fragment.requireActivity().startActivity(intent, options.toBundle())
                             }
                             else -> fragment.showErrorDialog()
@@ -92,7 +91,7 @@ class InboxFragmentObserver(
             }
             else -> {
                 // A null title leaves the header empty.
-                fragment.binding.titleBar.header.text = t as String?
+                fragment.binding.toolbar.title = t as String?
             }
         }
     }

@@ -30,6 +30,7 @@ import menus.tintMenu
 import app.ui.WindowInputMode as SoftInputModeHelper
 import app.ui.TransitionNameBinder as ViewBinder
 import app.inbox.InboxFragmentCallback
+import app.inbox.InboxFragmentObserver
 import app.inbox.InboxSearchObserver
 import app.inbox.OnSuccess
 
@@ -186,9 +187,11 @@ open class InboxFragment : InboxFragmentBase() {
             title?.let { binding.toolbar.title = it }
         }
 
-        // Every actionState value is passed straight back to the view model.
+        // Every actionState value is passed straight back to the view model; the screen handles
+        // the rest (back, search, opening a message, collapsing the app bar).
         viewModel.actionState.observe(viewLifecycleOwner) { state ->
             viewModel.onCTAClick(state)
+            InboxFragmentObserver(this, 1).invoke(state)
         }
 
         // Any new state ends the pull-to-refresh spinner; the binding shows the list, empty and

@@ -63,8 +63,8 @@ class InboxFragmentTest {
         val viewModel = inbox.viewModel
         // What a load that got two messages sets.
         viewModel.items = listOf(
-            Message2("1", "Your claim is paid", "Claims", "2024-03-05T10:00:00.000Z", "email"),
-            Message2("2", "Welcome", "Membership", "2023-01-02T09:00:00.000Z", "email"),
+            Message2("1", "Your claim is paid", "Claims", "2024-03-05T10:00:00.000Z", "eml"),
+            Message2("2", "Welcome", "Membership", "2023-01-02T09:00:00.000Z", "eml"),
         )
         viewModel.itemsLive.value = viewModel.buildItemsByYear()
         viewModel.stateLive.value = LoadState.READY
@@ -76,5 +76,15 @@ class InboxFragmentTest {
         assertEquals(View.VISIBLE, list.visibility)
         assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("2024", "05 Mar 2024", "Your claim is paid", "Claims", "2023", "Welcome")))
         assertEquals(View.GONE, inbox.binding.titleBar.root.visibility)
+
+        // A tap on a message row opens it in the message screen.
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome" in texts(it) }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // (MainActivity has started the sign-in screen too, with no one signed in.)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == InboxMessageActivity::class.java.name }
+        assertEquals("2", started.getStringExtra("id"))
+        assertEquals("Membership", started.getStringExtra("category"))
     }
 }
