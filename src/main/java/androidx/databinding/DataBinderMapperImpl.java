@@ -215,6 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.ToolbarRecyclerBinding(view);
             case R.layout.important_info_layout:
                 return new app.ui.binding.ImportantInfoRowBinding(view);
+            case R.layout.r1_list_base:
+                return new app.ui.binding.ListBaseBindingImpl(component, view);
+            case R.layout.digital_card:
+                return new app.ui.binding.PriteRixBinding2(view);
             case R.layout.benefit_card_layout:
                 return new BenefitLifetimeCardBinding(view);
             case R.layout.benefit_lifetime_card:
@@ -513,6 +517,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_important_info;
             case "layout/important_info_layout_0":
                 return R.layout.important_info_layout;
+            case "layout/r1_list_base_0":
+                return R.layout.r1_list_base;
+            case "layout/digital_card_0":
+                return R.layout.digital_card;
             case "layout/benefit_card_layout_0":
                 return R.layout.benefit_card_layout;
             case "layout/benefit_lifetime_card_0":

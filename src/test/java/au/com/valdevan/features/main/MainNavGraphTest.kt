@@ -5,6 +5,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
@@ -30,6 +31,7 @@ class MainNavGraphTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val provider = NavigatorProvider()
         provider.addNavigator(NavGraphNavigator(provider))
+        provider.addNavigator(ActivityNavigator(activity))
         provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.nav_host_fragment_container))
         val main = NavInflater(activity, provider).inflate(R.navigation.main_nav_graph)
         assertEquals(R.id.home_nav_graph, main.startDestinationId)
@@ -37,7 +39,7 @@ class MainNavGraphTest {
             R.id.home_nav_graph to listOf(R.id.home, R.id.extend_cover, R.id.switchboard_graph),
             R.id.my_cover_nav_graph to listOf(R.id.coverAndExtrasFragment),
             R.id.claims_nav_graph to listOf(R.id.claims, R.id.claimsHistoryFragment, R.id.claimDetailsFragment),
-            R.id.account_nav_graph to listOf(R.id.accountFragment, R.id.ralteFenFragment, R.id.paymentSettingsFragment,
+            R.id.account_nav_graph to listOf(R.id.accountFragment, R.id.myRalteFenScreen, R.id.paymentSettingsFragment,
                 R.id.addPaymentFragment, R.id.oneOffPaymentFragment, R.id.paymentHistoryFragment, R.id.updateGstFragment),
         )
         targets.forEach { (graphId, destinations) ->

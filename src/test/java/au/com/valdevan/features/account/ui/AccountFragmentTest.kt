@@ -3,11 +3,13 @@ package au.com.valdevan.features.account.ui
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import app.account.menu.MemberCardItem
 import app.account.menu.MemberDetailsItem
 import app.account.menu.RalteFenItem
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.detail.MemberDetailFragment
+import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity
 import au.com.valdevan.features.raltefen.ui.TaxStatementFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +54,15 @@ class AccountFragmentTest {
         val fragment = shown()
         assertTrue(fragment is TaxStatementFragment)
         assertTrue((fragment as TaxStatementFragment).navigator.service != null && fragment.view is ComposeView)
+    }
+
+    @Test
+    fun memberCardItemOpensTheDigitalCard() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        (shown() as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
+        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = card.priteRixFragment.binding!!
+        assertTrue(binding.priteRix.viewModel === card.priteRixFragment.viewModel.priteRixViewModel && binding.cardView.isShown)
     }
 }
