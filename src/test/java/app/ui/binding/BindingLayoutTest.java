@@ -66,9 +66,7 @@ public class BindingLayoutTest {
         assertSame(view(triple.getRoot(), R.id.triple_title), triple.mTitle);
         assertSame(view(triple.getRoot(), R.id.triple_footnote), triple.mFootnote);
 
-        AbstractCoordinatorBinding account = DataBindingUtil.inflate(inflater, R.layout.activity_account, null, false);
-        assertSame(account.getRoot(), account.coordinator);
-        assertSame(view(account.getRoot(), R.id.container), account.container);
+        // activity_account (it hosts the account graph, whose Hilt screens need their activity): AccountFragmentTest.
 
         PinEntryBinding pin = DataBindingUtil.inflate(inflater, R.layout.pin_base, null, false);
         assertSame(view(pin.getRoot(), R.id.pin_title), pin.titleView);

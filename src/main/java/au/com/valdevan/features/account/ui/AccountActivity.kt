@@ -42,7 +42,7 @@ class AccountActivity : Hilt_AccountActivity(), ActionListener {
         getLayoutInflater().let { layoutInflater ->
             AbstractCoordinatorBinding.inflate(
                 layoutInflater
-            )
+            ).also { setContentView(it.root) }
         }
     }
 

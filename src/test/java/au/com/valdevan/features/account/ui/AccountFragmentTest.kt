@@ -3,7 +3,10 @@ package au.com.valdevan.features.account.ui
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import app.account.menu.AccountSection
 import app.account.menu.MemberCardItem
+import app.account.menu.NavigationArgs
+import app.ui.AccountIntentFactory
 import app.account.menu.MemberDetailsItem
 import app.account.menu.RalteFenItem
 import au.com.valdevan.R
@@ -64,5 +67,15 @@ class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val binding = card.priteRixFragment.binding!!
         assertTrue(binding.priteRix.viewModel === card.priteRixFragment.viewModel.priteRixViewModel && binding.cardView.isShown)
+    }
+
+    @Test
+    fun accountActivityOpensTheSectionItIsStartedFor() {
+        val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.RalteFen.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(account.binding.root === account.binding.coordinator && account.binding.container.id == R.id.container)
+        val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TaxStatementFragment)
     }
 }
