@@ -5,7 +5,6 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -13,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.benefits.header.ActivityHolder
 import app.benefits.header.DeepLinkErrorHandler
 import app.benefits.header.DeepLinkOpener
-import kotlinx.coroutines.launch
+import app.ui2.DeepLinkUtil
+import app.ui2.StateCollector
 import au.com.valdevan.common.composable.ResultScreen
 
 @Composable
@@ -21,7 +21,7 @@ fun AlvoNixContent(
     webLinkHandler: ActivityHolder,
     viewModel: AlvoNixViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by StateCollector.collectState(viewModel.state)
     // Assumes the composable is hosted directly by an Activity. The cast throws otherwise.
     val activity = LocalContext.current as Activity
     state.data?.let { data ->
@@ -42,10 +42,11 @@ fun AlvoNixContent(
                 activity.finish()
             } else if (event is OpenLearnMoreClick) {
                 val url = event.url
-                webLinkHandler.activity.lifecycleScope.launch {
-                    try { (DeepLinkOpener(webLinkHandler, url, null) as suspend () -> Unit)() }
-                    catch (e: Exception) { (DeepLinkErrorHandler(webLinkHandler, url, null) as suspend (Exception) -> Unit)(e) }
-                }
+                DeepLinkUtil.navigateToDeepLink(
+                    webLinkHandler.activity.lifecycleScope,
+                    errorHandler = DeepLinkErrorHandler(webLinkHandler, url, null) as suspend (Exception) -> Unit,
+                    openDeepLink = DeepLinkOpener(webLinkHandler, url, null) as suspend () -> Unit
+                )
             }
             // Runs for every event type, including a null event, which just stays null.
             viewModel.setState { copy(event = null) }

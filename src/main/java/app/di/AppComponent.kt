@@ -288,6 +288,8 @@ class AppComponent(
     @JvmField val orderCardServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 228))
     @JvmField val preferencesApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 229))
     @JvmField val rewardsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 230))
+    // The one OkHttp client of the Retrofit services (SwitchingProvider.api).
+    @JvmField val okHttpClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 265))
 
     // ComponentProvider2 reads these bindings without the Provider suffix; each hands back the one field above.
     val abnGstRepository: dagger.internal.Provider<Any> get() = abnGstRepositoryProvider

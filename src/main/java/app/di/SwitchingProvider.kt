@@ -251,6 +251,17 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
             app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
         193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
+        // The services' client: the HTTP cache that AppDataManager clears, the app's header, URL and
+        // token interceptors, and the authenticator that refreshes the token on a 401.
+        265 -> okhttp3.OkHttpClient.Builder().cache(component.okHttpCacheProvider.get() as okhttp3.Cache)
+            .addInterceptor(app.network3.StaticHeaderInterceptor(application(), flags(), 0))
+            .addInterceptor(app.network3.StaticHeaderInterceptor(application(), flags(), 1))
+            .addInterceptor(app.network3.CapabilityHeaderInterceptor(capabilities(), application(), flags()))
+            .addInterceptor(app.network3.AuthInterceptor(application(), component.authenticationProvider.get() as Authentication,
+                component.authConfigReaderProvider.get() as AuthConfigReader, flags()))
+            .authenticator(app.network3.TokenAuthenticator(component.authenticationProvider.get() as Authentication,
+                component.baseAppInterfaceProvider.get() as BaseAppInterface))
+            .build()
         else -> throw AssertionError(id)
     } as T
 
@@ -267,6 +278,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
 
     private fun application() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
 
+    private fun flags() = component.featureFlagStoreProvider.get() as FeatureFlagStore
+
     private fun scope() = component.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope
 
     private fun members() = component.memberRepositoryProvider.get() as MemberRepository
@@ -276,6 +289,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
     private fun <A> api(service: Class<A>): A {
         val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
             ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
-        return AppComponent.provideRetrofitBuilder(component).baseUrl(baseUrl).build().create(service)
+        return AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+            .baseUrl(baseUrl).build().create(service)
     }
 }
