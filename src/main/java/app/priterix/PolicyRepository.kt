@@ -131,4 +131,8 @@ class PolicyRepository @Inject constructor(
         cachedCoverContent = null
         Timber.d("cached Cover Content cleared")
     }
+
+    /** The student extension service, as the extension payment calls it. */
+    val api: StudentExtensionApi
+        get() = coverService
 }

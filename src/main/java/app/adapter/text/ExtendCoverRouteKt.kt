@@ -3,12 +3,16 @@ package app.adapter.text
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverEventCollector
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverStartupAction
+import kotlinx.coroutines.CoroutineScope
 import au.com.valdevan.features.mycover.studentextension.DocumentLink
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverViewModel
@@ -64,9 +68,7 @@ internal fun ExtendCoverRoute(
     }
 
     // startUp and forceCovenIn are not keys, so later changes to them do not rerun this.
-    LaunchedEffect(viewModel) {
-        ExtendCoverStartupAction(activity, viewModel, startUp, forceCovenIn, state)
-    }
+    LaunchedEffect(viewModel, block = ExtendCoverStartupAction(activity, viewModel, forceCovenIn, startUp, state as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**

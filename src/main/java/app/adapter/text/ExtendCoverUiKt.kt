@@ -24,8 +24,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import app.ui2.SectionHeader
-import app.ui.scroll.ScreenScroll
-import app.ui.scroll.rememberScreenScope
+import scrolling.ScrollController as ScreenScroll
+import common.rememberScrollTarget as rememberScreenScope
 import au.com.valdevan.features.mycover.studentextension.DocumentLink
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverState
 

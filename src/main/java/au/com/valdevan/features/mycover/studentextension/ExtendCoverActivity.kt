@@ -1,5 +1,7 @@
 package au.com.valdevan.features.mycover.studentextension
 
+import au.com.valdevan.common.AnalyticsScreen
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.os.Bundle
 import au.com.valdevan.R
@@ -90,4 +92,17 @@ class ExtendCoverActivity : Hilt_ExtendCoverActivity() {
         picker.show(supportFragmentManager, "datePicker")
         picker.addOnPositiveButtonClickListener { ExtendCoverCallback(viewModel, 0)(Date(it)) }
     }
+
+    /** The extension's graph controller (activity_extend_cover's host). */
+    private val extendCoverNavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** A result's OK: back to the cover screen this activity was opened from. */
+    fun navigateToPolicyDetailFromResult() = supportFinishAfterTransition()
+
+    /** The unavailable result's call button: the contact us screen of the extension's graph. */
+    fun showContactNibDialog() = extendCoverNavController.navigate(NavigateToContactUsAction(AnalyticsScreen.EXTEND_COVER_UNAVAILABLE))
+
+    /** The ineligible result's learn more: the extension's information (the claim disclaimer screen). */
+    fun navigateToAdContent() = extendCoverNavController.navigate(NavigateToClaimDisclaimerAction())
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.common.ResultScreenData
-import payments.PaymentOptions
+import app.ui.CardOrPayPal
 import app.ui.cards2.ResultState
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
@@ -61,10 +61,10 @@ internal class ExtendCoverEventCollector(
                     // Payment success is handled by ExtendCoverPaymentCallback; failure and cancel
                     // go back to the ViewModel.
                     activity.braintreeHelper.requestPayment(
-                        paymentOptions = PaymentOptions.Card,
+                        paymentType = CardOrPayPal.Card,
                         onSuccess = ExtendCoverPaymentCallback(activity, viewModel, uiState),
-                        onFailure = viewModel::onFailure,
-                        onCancel = viewModel::onCancel,
+                        onFailure = { error: Exception? -> viewModel.onFailure(error) } as kotlin.jvm.functions.Function1<*, *>,
+                        onCancelled = { viewModel.onCancel() } as kotlin.jvm.functions.Function0<*>,
                     )
                 }
                 is ShowError -> {
@@ -75,7 +75,7 @@ internal class ExtendCoverEventCollector(
                         // extension data through condition 1.
                         ExtendCoverStep.GET_QUOTE, ExtendCoverStep.INVALID_DATE -> {
                             // Both steps are tracked as the same invalid-date error screen.
-                            activity.analyticsTracker.trackScreenView(
+                            activity.analyticsTracker.trackScreen(
                                 context = activity,
                                 screen = AnalyticsScreen.QUOTE_DATE_INVALID_ERROR,
                             )
@@ -83,17 +83,17 @@ internal class ExtendCoverEventCollector(
                                 activity.getString(R.string.extend_cover_payment_error_title),
                                 activity.getString(R.string.extend_cover_payment_error_message),
                                 activity.getString(R.string.extend_cover_try_again_label),
-                                positiveAction = { ExtendCoverCallback(viewModel, 1).invoke(it) },
+                                onPositiveClick = { ExtendCoverCallback(viewModel, 1).invoke(it) },
                                 negativeButtonText = activity.getString(R.string.common_learn_more),
                                 neutralButtonText = null,
-                                negativeAction = { dialog -> dialog.dismiss() },
+                                onNegativeClick = { dialog -> dialog.dismiss() },
                                 onDismiss = {},
                             )
                         }
                         // A failed submission offers a retry that resubmits through condition 2
                         // and tracks the step value as the failure reason.
                         ExtendCoverStep.SUBMIT_QUOTE -> {
-                            activity.analyticsTracker.trackScreenView(
+                            activity.analyticsTracker.trackScreen(
                                 activity,
                                 AnalyticsScreen.EXTEND_COVER_FAILED,
                                 mapOf(
@@ -104,10 +104,10 @@ internal class ExtendCoverEventCollector(
                                 activity.getString(R.string.extend_cover_payment_error_title),
                                 activity.getString(R.string.extend_cover_payment_error_message),
                                 activity.getString(R.string.extend_cover_try_again_label),
-                                positiveAction = { ExtendCoverCallback(viewModel, 2).invoke(it) },
+                                onPositiveClick = { ExtendCoverCallback(viewModel, 2).invoke(it) },
                                 negativeButtonText = activity.getString(R.string.common_learn_more),
                                 neutralButtonText = null,
-                                negativeAction = { dialog -> dialog.dismiss() },
+                                onNegativeClick = { dialog -> dialog.dismiss() },
                                 onDismiss = {},
                             )
                         }
@@ -118,7 +118,7 @@ internal class ExtendCoverEventCollector(
         }
         // Cleared after every call, even when no branch matched, so each event is acted on once;
         // leaving it set would repeat navigation or dialogs on the next collect.
-        viewModel.update { copy(event = null) }
+        viewModel.setState { copy(event = null) }
     }
 
     /**
@@ -131,7 +131,7 @@ internal class ExtendCoverEventCollector(
             NavigateToResultScreenAction(
                 resultData = ResultScreenData(
                     content = ScreenContentData(
-                        iconCode = ResultState.INFO,
+                        type = ResultState.INFO,
                         title = activity.getString(
                             R.string.extend_cover_payment_unavailable_title,
                         ),
@@ -139,7 +139,7 @@ internal class ExtendCoverEventCollector(
                             R.string.extend_cover_payment_unavailable_body,
                         ),
                     ),
-                    buttons = AnchoredButtonData(
+                    buttonData = AnchoredButtonData(
                         primaryButton = ResultScreenButton(
                             title = activity.getString(R.string.common_ok_label_uppercase),
                             icon = R.drawable.ic_check,
@@ -171,7 +171,7 @@ internal class ExtendCoverEventCollector(
             NavigateToResultScreenAction(
                 resultData = ResultScreenData(
                     content = ScreenContentData(
-                        iconCode = ResultState.INFO,
+                        type = ResultState.INFO,
                         title = activity.getString(
                             R.string.extend_cover_not_eligible_title,
                         ),
@@ -179,7 +179,7 @@ internal class ExtendCoverEventCollector(
                             R.string.extend_cover_not_eligible_message,
                         ),
                     ),
-                    buttons = AnchoredButtonData(
+                    buttonData = AnchoredButtonData(
                         primaryButton = ResultScreenButton(
                             title = activity.getString(R.string.common_ok_label_uppercase),
                             icon = R.drawable.ic_check,

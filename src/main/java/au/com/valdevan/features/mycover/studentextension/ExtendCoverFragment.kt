@@ -2,6 +2,9 @@ package au.com.valdevan.features.mycover.studentextension
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import app.adapter.text.ExtendCoverRoute
 import app.dispatch.BundleArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation2.PresentationLevel
@@ -30,5 +33,22 @@ class ExtendCoverFragment : HiltExtendCoverFragment() {
             ExtendCoverFragmentArgs(actionDataKey)
         }
         setContent { screen(args) }
+    }
+
+    /**
+     * The extend cover route with the deep link's data. Only links opened through the app's scheme
+     * or plain http decide on authentication (true); any other scheme gives false, and no link
+     * (or no authentication needed) gives null.
+     */
+    @Composable
+    private fun screen(args: ExtendCoverFragmentArgs?) {
+        val activity = resultLazy.value
+        val uri = activity.intent?.data
+        val authenticateFromLink = if (!activity.authentication.shouldAuthenticate() || uri == null) {
+            null
+        } else {
+            uri.scheme == "nib-member-app" || uri.scheme == "http"
+        }
+        ExtendCoverRoute(args?.actionDataKey, authenticateFromLink, findNavController())
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ResultScreenBinding
 import feedback.UsabillaLauncher
 import javax.inject.Inject
-import transitions.TransitionSpec
+import com.google.android.material.transition.MaterialSharedAxis as TransitionSpec
 
 @AndroidEntryPoint
 class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
@@ -59,10 +59,10 @@ class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
 
         // Illustrated screens draw under a transparent status bar, so padding and margin are
         // adjusted to make room for it.
-        if (resultScreenData.content.shouldShowIllustration(requireContext())) {
+        if (resultScreenData.content.isIconAvailable(requireContext())) {
             requireActivity().window.statusBarColor = Color.TRANSPARENT
-            applyPaddingToBottom(binding.root, true)
-            applyMarginToTop(binding.headerBinding.homeIllustrationImage, false)
+            updatePaddingToBottom(binding.root, true)
+            updateMarginToTop(binding.headerBinding.homeIllustrationImage, false)
         }
 
         // This prevents the "back" button being used to leave the screen
@@ -77,7 +77,7 @@ class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
         // copy.
         when (viewModel.resultType) {
             ResultScreenType.Success -> {
-                navigator.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_SUCCESS)
+                screenTracker.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_SUCCESS)
 
                 // Set up the button to close the app
                 binding.result =
@@ -89,11 +89,11 @@ class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
                         ),
                     )
                 // Only the success result schedules feedback, and with no delay.
-                feedbackProvider.scheduleAfterSeconds(seconds = 0)
+                feedbackProvider.scheduleAfterSeconds(maxWaitSeconds = 0)
             }
 
             ResultScreenType.Ineligible -> {
-                navigator.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_QUOTE_INELIGIBLE)
+                screenTracker.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_QUOTE_INELIGIBLE)
 
                 // This button HAS to go back to my_cover and nowhere else
                 binding.result =
@@ -110,7 +110,7 @@ class ExtendCoverResultScreenFragment : HiltExtendCoverResultScreenFragment() {
             }
 
             ResultScreenType.Unavailable -> {
-                navigator.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_UNAVAILABLE)
+                screenTracker.trackScreen(requireActivity(), AnalyticsScreen.EXTEND_COVER_UNAVAILABLE)
 
                 // This button HAS to go back to my_cover and nowhere else
                 binding.result =

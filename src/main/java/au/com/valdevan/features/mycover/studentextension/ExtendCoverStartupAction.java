@@ -25,7 +25,7 @@ import timber.log.Timber;
  * Startup coroutine for the extend-cover screen. It does nothing once the state is ready;
  * otherwise it tracks the screen and emits an initial action.
  */
-public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ExtendCoverActivity activity;
     public final ExtendCoverViewModel viewModel;
     public final Boolean openStudentExtension;
@@ -60,13 +60,13 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
         ResultKt.throwOnFailure(result);
         // Once the state is ready, nothing below runs: no screen tracking, no actions and no
         // preference write.
-        if (((ExtendCoverState) this.stateFlow.getValue()).isReady) {
+        if (((ExtendCoverState) this.stateFlow.getValue()).isReady()) {
             return Unit.INSTANCE;
         }
         BaseInsetsActivity screen = this.activity;
-        AnalyticsTracker.trackScreen(screen.getAnalyticsTracker(), screen, AnalyticsScreen.EXTEND_COVER_SCREEN, null, null, 12);
+        screen.getAnalyticsTracker().trackScreen(screen, AnalyticsScreen.EXTEND_COVER_SCREEN, null, null);
         ExtendCoverViewModel model = this.viewModel;
-        CapabilityResponse.Capabilities capabilities = model.myCoverRepository.capabilitiesSource.getCapabilities();
+        CapabilityResponse.Capabilities capabilities = model.getMyCoverRepository().getCapabilityRepository().getCapabilities();
         // Null capabilities fall back to the studentExtensionEnabled flag alone. When both checks
         // fail, only action 4 is emitted.
         if ((capabilities != null ? capabilities.getStudentExtension() : null) != null || model.studentExtensionEnabled) {
@@ -78,7 +78,7 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
                 // loaded instead.
                 try {
                     kotlinx.serialization.json.Json json = model.json;
-                    data = (ExtendCoverViewModel.ExtensionData) json.b(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
+                    data = (ExtendCoverViewModel.ExtensionData) json.decodeFromString(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
                             deepLinkData);
                 } catch (Exception error) {
                     Timber.Forest.e(error, "Unable to parse deeplink data");
@@ -106,7 +106,7 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
             // the calling thread.
             if (openStudentExtension != null) {
                 boolean shouldOpen = openStudentExtension;
-                SharedPreferences.Editor editor = model.extendCoverPersistence.preferences.edit();
+                SharedPreferences.Editor editor = model.extendCoverPersistence.getPreferences().edit();
                 editor.putBoolean("shouldOpenStudentExtension", shouldOpen);
                 editor.commit();
             }

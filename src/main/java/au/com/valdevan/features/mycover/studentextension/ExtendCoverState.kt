@@ -36,4 +36,16 @@ data class ExtendCoverState(
             calendar.add(Calendar.MONTH, maximumExtensionMonth)
             return calendar.time
         }
+
+    /** The quote's cover document, once a quote has come. */
+    val document: DocumentLink?
+        get() = data?.document
+
+    /** The document row shows its loading mark while a quote is being fetched. */
+    val isDocumentOpened: Boolean
+        get() = isFetchingQuote
+
+    /** The document can be opened while no quote fetch or payment is running. */
+    val isDocumentAvailable: Boolean
+        get() = !isFetchingQuote && !isLoading
 }

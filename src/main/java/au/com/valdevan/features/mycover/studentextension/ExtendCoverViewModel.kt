@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
@@ -31,8 +32,8 @@ class ExtendCoverViewModel @Inject constructor(
     val myCoverRepository: PolicyRepository,
     val feedRepository: DigitalFeedRepository,
     val appRepository: AppDataManager,
-    private val extendCoverPersistence: ExtendCoverPreferences,
-    private val json: Json,
+    @JvmField val extendCoverPersistence: ExtendCoverPreferences,
+    @JvmField val json: Json,
     defaultDispatcher: CoroutineDispatcher,
 ) : StateViewModel<ExtendCoverState>(
     initialState = ExtendCoverState(false, false, false, null, null, null, null, null, false, false, null, 60, false),
@@ -49,7 +50,7 @@ class ExtendCoverViewModel @Inject constructor(
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    private val studentExtensionEnabled =
+    @JvmField val studentExtensionEnabled =
         featureToggles.isEnabled(FeatureFlag.STUDENT_EXTENSION)
 
     private var currentJob: Job? = null
@@ -58,7 +59,7 @@ class ExtendCoverViewModel @Inject constructor(
      * The extension state is determined as soon as the view model is created.
      */
     init {
-        update { (ExtendCoverCallback(this, 3)(it) as ExtendCoverState).copy(isReady = true, shouldShowScreen = studentExtensionEnabled) }
+        update { ExtendCoverCallback(this, 3)(it) as ExtendCoverState }
     }
 
     @Keep
@@ -76,7 +77,7 @@ class ExtendCoverViewModel @Inject constructor(
          */
         currentJob?.cancel()
         currentJob = scope.launch(
-            errorHandler = { update { it.copy(isFetchingQuote = false, event = ShowError(ExtendCoverStep.GET_QUOTE)) } },
+            errorHandler = { QuoteErrorLambda(this)(it) },
         ) {
             fetchQuote()
         }
@@ -123,7 +124,7 @@ class ExtendCoverViewModel @Inject constructor(
         val end = cal.time
 
         // cal has been moved on twice, so at this point it holds the end date, not the start.
-        update { it.copy(startDate = start, endDate = end, availableDate = start2) }
+        update { it.copy(isReady = true, startDate = period?.let(dateFormat::parse) ?: it.startDate, endDate = start2, availableDate = end, selectedDate = (cal.clone() as Calendar).apply { add(Calendar.DAY_OF_WEEK, 6) }.time, isFetchingPolicy = false) }
 
         loadExtensionData()
     }
@@ -153,4 +154,17 @@ class ExtendCoverViewModel @Inject constructor(
 
     /** The card payment was cancelled: the screen leaves loading. */
     fun onCancel() = update { it.copy(isLoading = false) }
+
+    /** The scope the start-up's date loading runs in (the view model's, on the default dispatcher). */
+    @JvmField
+    val coroutineScope: CoroutineScope = scope
+
+    /** A UiActionFunction reducer of the start-up and error handlers: applied as [sendAction]. */
+    fun emitAction(action: Function1<*, *>) = sendAction(action)
+
+    /** Submits the paid extension with the payment's token (SubmitExtensionPaymentLambda). */
+    suspend fun submitExtensionPayment(quoteRef: String) = SubmitExtensionPaymentLambda(this, quoteRef)()
+
+    /** Reloads the policy, the cover and the home feed after an extension (RefreshHomeFeedLambda). */
+    suspend fun refreshHomeFeed() = RefreshHomeFeedLambda(this)()
 }

@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Error handler passed to launchCatching: logs the exception under two messages, then emits UI
  * action 14.
  */
-public final class GetQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GetQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final ExtendCoverViewModel viewModel;
 
@@ -41,9 +41,8 @@ public final class GetQuoteErrorAction extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.exception;
-        Of.b_2 logger = Timber.a;
-        logger.f(error, "extension_get_quote_error");
-        logger.f(error, "Extend cover get policy error");
+        Timber.Forest.e(error, "extension_get_quote_error");
+        Timber.Forest.e(error, "Extend cover get policy error");
         UiActionFunction action = new UiActionFunction(14);
         this.viewModel.emitAction(action);
         return Unit.INSTANCE;

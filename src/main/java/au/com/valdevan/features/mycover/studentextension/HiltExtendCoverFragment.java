@@ -46,9 +46,9 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   public final void inject() {
     // The wrapper is built only once; later calls keep the first Context.
     if (componentManager == null) {
-      Context context = super.w();
+      Context context = super.getContext();
       componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-      this.injected = C8.q_2.b(super.w());
+      this.injected = C8.q_2.b(super.getContext());
     }
   }
 
@@ -74,8 +74,8 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   }
 
   @Override
-  public final void L(Activity activity) {
-    E = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // Requires either no wrapper yet, or one whose dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity value is this same activity.
     b4_2.b(componentManager == null
@@ -93,8 +93,8 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   }
 
   @Override
-  public final void M(Context context) {
-    super.M(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     inject();
     if (!injectedFlag) {
       injectedFlag = true;
@@ -105,10 +105,10 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   }
 
   @Override
-  public final Context w() {
+  public final Context getContext() {
     // Returns null before attach unless injected is already true; otherwise it always returns the
     // wrapper, not the base context.
-    if (super.w() == null && !injected) {
+    if (super.getContext() == null && !injected) {
       return null;
     }
     inject();
@@ -116,8 +116,8 @@ public abstract class HiltExtendCoverFragment extends ComposeFragment
   }
 
   @Override
-  public final LayoutInflater S(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.S(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is cloned around a new wrapper for this fragment.
     return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }

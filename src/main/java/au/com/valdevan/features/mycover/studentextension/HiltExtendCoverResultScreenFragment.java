@@ -47,9 +47,9 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   public final void inject() {
     // The wrapper is built only once; later calls keep the first Context.
     if (componentManager == null) {
-      Context context = super.w();
+      Context context = super.getContext();
       componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-      this.injected = C8.q_2.b(super.w());
+      this.injected = C8.q_2.b(super.getContext());
     }
   }
 
@@ -75,8 +75,8 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   }
 
   @Override
-  public final void L(Activity activity) {
-    E = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // Requires either no wrapper yet, or one whose dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity value is this same activity.
     b4_2.b(componentManager == null
@@ -88,17 +88,17 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   }
 
   @Override
-  public final void M(Context context) {
-    super.M(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     inject();
     injectResultScreen();
   }
 
   @Override
-  public final Context w() {
+  public final Context getContext() {
     // Returns null before attach unless injected is already true; otherwise it returns the
     // wrapper.
-    if (super.w() == null && !injected) {
+    if (super.getContext() == null && !injected) {
       return null;
     }
     inject();
@@ -106,8 +106,8 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
   }
 
   @Override
-  public final LayoutInflater S(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.S(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -118,7 +118,7 @@ public abstract class HiltExtendCoverResultScreenFragment extends BaseFragment
     if (!injectedFlag) {
       injectedFlag = true;
       ExtendCoverResultScreenComponent component = (ExtendCoverResultScreenComponent) generatedComponent();
-      ((ExtendCoverResultScreenFragment) this).usabillaLauncher =
+      ((ExtendCoverResultScreenFragment) this).feedbackProvider =
           (UsabillaLauncher) ((AppComponentImpl) component).singletonComponent.usabillaLauncherProvider.get();
     }
   }

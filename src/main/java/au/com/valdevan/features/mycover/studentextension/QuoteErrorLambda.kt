@@ -1,8 +1,8 @@
 package au.com.valdevan.features.mycover.studentextension
 
-import repository.ConnectionError
-import repository.InvalidDateError
-import repository.ServerError
+import app.priterix.CoverExtensionIneligible
+import app.priterix.StudentExtensionInvalidEndDate
+import app.priterix.UnableToGetStudentExtensionQuote
 import timber.log.Timber
 
 class QuoteErrorLambda(val viewModel: ExtendCoverViewModel) {
@@ -11,20 +11,19 @@ class QuoteErrorLambda(val viewModel: ExtendCoverViewModel) {
         Timber.e(exception, "extension_get_quote_error")
 
         update(
-            Re.h_2(
-                27,
+            { state: ExtendCoverState -> state.copy(isLoading = false, isFetchingQuote = false, event =
                 when (exception) {
-                    // A connection error leaves no error shown. The equality match below catches
-                    // only that exact server error message.
-                    ConnectionError -> NoError
+                    // An ineligible cover (406) shows the ineligible result. The equality match below
+                    // catches only the missing endpoint's message.
+                    CoverExtensionIneligible.INSTANCE -> NoError
 
-                    InvalidDateError -> ShowError(step = ExtendCoverStep.INVALID_DATE)
+                    StudentExtensionInvalidEndDate.INSTANCE -> ShowError(ExtendCoverStep.INVALID_DATE)
 
-                    ServerError("No endpoint found.") -> DefaultOption
+                    UnableToGetStudentExtensionQuote("No endpoint found.") -> DefaultOption
 
-                    else -> ShowError(step = ExtendCoverStep.GET_QUOTE)
+                    else -> ShowError(ExtendCoverStep.GET_QUOTE)
                 }
-            )
+            ) }
         )
     }
 }

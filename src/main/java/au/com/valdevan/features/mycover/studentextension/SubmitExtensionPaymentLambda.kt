@@ -1,6 +1,10 @@
 package au.com.valdevan.features.mycover.studentextension
 
 import android.net.Uri
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ScreenContentData
+import app.ui.cards2.ResultState
+import au.com.valdevan.features.common.ResultScreenData
 import au.com.valdevan.domain.model.StudentExtensionPaymentProcessingData
 import au.com.valdevan.domain.model.toActionList
 import kotlinx.coroutines.launch
@@ -20,7 +24,7 @@ class SubmitExtensionPaymentLambda(
         val quote = viewModel.state.value.data!!
         val repository = viewModel.myCoverRepository
         val contentElementUrl =
-            repository.capabilitiesProvider.getCapabilities()?.legacyContent?.endpoints?.getContentElement
+            repository.capabilityRepository.getCapabilities()?.legacyContent?.endpoints?.getContentElement
         // A missing content endpoint, an unparseable URL or a null API result all leave the
         // response null, which the check below turns into an exception.
         val response = if (contentElementUrl != null) {
@@ -79,6 +83,6 @@ class SubmitExtensionPaymentLambda(
             }
         }
 
-        viewModel.update { copy(result = ExtensionPayment(response = response, message = sectionBody, primaryButton = sectionActionPrimary, secondaryButton = sectionActionSecondary)) }
+        viewModel.setState { copy(isLoading = false, event = ShowScreenContent(ResultScreenData(ScreenContentData(ResultState.SUCCESS, title = response?.data?.extend?.sections?.heading?.fields?.header?.displayValue, body = sectionBody), AnchoredButtonData(primaryButton = sectionActionPrimary, secondaryButton = sectionActionSecondary)))) }
     }
 }
