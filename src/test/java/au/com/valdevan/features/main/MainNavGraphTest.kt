@@ -39,7 +39,7 @@ class MainNavGraphTest {
             R.id.home_nav_graph to listOf(R.id.home, R.id.extend_cover, R.id.switchboard_graph),
             R.id.my_cover_nav_graph to listOf(R.id.coverAndExtrasFragment),
             R.id.claims_nav_graph to listOf(R.id.claims, R.id.claimsHistoryFragment, R.id.claimDetailsFragment),
-            R.id.account_nav_graph to listOf(R.id.accountFragment, R.id.ralteFenFragment, R.id.paymentSettingsFragment,
+            R.id.account_nav_graph to listOf(R.id.accountFragment, R.id.myRalteFenScreen, R.id.paymentSettingsFragment,
                 R.id.addPaymentFragment, R.id.oneOffPaymentFragment, R.id.paymentHistoryFragment, R.id.updateGstFragment),
         )
         targets.forEach { (graphId, destinations) ->
