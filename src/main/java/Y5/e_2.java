@@ -1,8 +1,8 @@
 package Y5;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of DirectDebitSelectionFragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it; app.payment.selection.HiltFragmentBase casts to it.
  */
 public interface e_2 {
 }

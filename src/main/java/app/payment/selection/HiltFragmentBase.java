@@ -25,8 +25,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 	public boolean injected = false;
 
 	@Override
-	public final void L(Activity activity) {
-		E = true;
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
 		// Once the wrapper exists, a later attach must come from the same activity, so the
 		// fragment must not be retained.
@@ -36,15 +36,15 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 	}
 
 	@Override
-	public final void M(Context context) {
-		super.M(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		initializeComponentContext();
 		injectFragment();
 	}
 
 	@Override
-	public final LayoutInflater S(Bundle savedInstanceState) {
-		LayoutInflater parentInflater = super.S(savedInstanceState);
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment get a context wrapper bound to it.
 		return parentInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentInflater, this));
 	}
@@ -74,8 +74,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 		dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentManager;
 		// The wrapper is made once, and later calls keep the first one.
 		if (componentContextWrapper == null) {
-			Context originalContext = super.w();
-			boolean isHiltWrapper = C8.q_2.b(super.w());
+			Context originalContext = super.getContext();
+			boolean isHiltWrapper = C8.q_2.b(super.getContext());
 			this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(originalContext, this);
 			this.contextInjected = isHiltWrapper;
 		}
@@ -86,11 +86,11 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 		if (!this.injected) {
 			this.injected = true;
 
-			DateRangeValidatorCreator component = (DateRangeValidatorCreator) generatedComponent();
+			Y5.e_2 component = (Y5.e_2) generatedComponent();
 			DirectDebitSelectionFragment fragment = (DirectDebitSelectionFragment) this;
 			AppComponentImpl impl = (AppComponentImpl)component;
 
-			fragment.injectedDependency = impl.scope.provideDependency();
+			fragment.navigator = impl.scope.activityTracker();
 			fragment.selectionAdapter = (PaymentSelectionAdapter) impl.provider10.get();
 		}
 	}
@@ -99,10 +99,10 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 	public boolean contextInjected;
 
 	@Override
-	public final Context w() {
+	public final Context getContext() {
 		// This is null only when there is no base context and contextInjected is false. Otherwise
 		// it returns the wrapper.
-		if (super.w() == null && !this.contextInjected) {
+		if (super.getContext() == null && !this.contextInjected) {
 			return null;
 		} else {
 			initializeComponentContext();

@@ -7,6 +7,9 @@ import app.selrinia.CallbackDispatcher
 import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository
 import app.ui2.launchSupervised
+import au.com.valdevan.features.payments.ui.directDebit.BankDetails
+import au.com.valdevan.features.payments.ui.directDebit.CardDetails
+import au.com.valdevan.features.payments.ui.directDebit.PayPalPaymentOption
 import payments.model.AvailableMethodsResponse
 import payments.model.BankAccount4
 import payments.model.Card
@@ -94,5 +97,25 @@ class PaymentSelectionViewModel(
         } else {
             setState { copy(event = StoreOwnerLambda) }
         }
+    }
+
+    /** A method's row chosen (by its id): it becomes the selection, and leaving now asks first. */
+    fun onPaymentTypeChange(id: String) {
+        setState { copy(selectedPaymentType = data?.paymentTypes?.firstOrNull { it.id == id } ?: selectedPaymentType, isDirty = true) }
+    }
+
+    /**
+     * Hands the chosen method on to the flow and goes to its details: a bank account to the bank
+     * account form (ClickLambda), a card or PayPal to the card screen (ButtonData).
+     */
+    fun onNextClicked() {
+        val option = when (state.value.selectedPaymentType) {
+            is BankAccountPaymentType -> BankDetails()
+            is CardPaymentType -> CardDetails(null, null, null, null)
+            is PayPalPaymentType -> PayPalPaymentOption
+            else -> return
+        }
+        onSelectPaymentOption(option)
+        setState { copy(event = if (option is BankDetails) ClickLambda else ButtonData) }
     }
 }
