@@ -42,15 +42,15 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper bound to this fragment rather
         // than the plain activity context.
         return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -78,8 +78,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     public final void ensureComponentManager() {
         // Created once only. Later calls keep the first wrapper even if the base context changes.
         if(componentManager == null) {
-            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
-            contextReady = q_2.b(super.w());
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = q_2.b(super.getContext());
         }
     }
 
@@ -99,10 +99,10 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // contextReady is only set alongside the wrapper. Once it is true, the wrapper is returned
         // even after the base context is gone.
-        if(super.w() == null && !contextReady)
+        if(super.getContext() == null && !contextReady)
             return null;
         ensureComponentManager();
         return componentManager;

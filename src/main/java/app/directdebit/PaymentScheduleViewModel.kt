@@ -128,6 +128,24 @@ class PaymentScheduleViewModel(
         }
     }
 
+    /** A frequency chosen (by its display name): the date and premium it had are dropped and its dates load. */
+    fun onFrequencySelected(frequency: String) {
+        if (frequency == state.value.frequency) return
+        update { it.copy(frequency = frequency, date = null, premium = null) }
+        loadAvailableDates()
+    }
+
+    /** A payment date chosen in the picker: shown, and handed on to the flow. */
+    fun onDateSelected(date: Date) {
+        sendAction(DateUpdateReducer(date, 0))
+        onPaymentDateUpdated.invoke(date)
+    }
+
+    /** The dates the picker offers, handed back (the screen's fragment does so as it closes a picker). */
+    fun setFiniteDateRange(dates: () -> List<Date>) {
+        availableDates = dates()
+    }
+
     companion object {
         private fun initialState(
             existingPaymentInfo: AvailableMethodsResponse,

@@ -46,8 +46,8 @@ class DirectDebitFrequencyFragment: HiltFragmentBase() {
      */
     var datePicker: MaterialDatePicker<Long>? = null
 
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
         // A restored date picker is dismissed and the available dates are handed back to the view model
         datePicker?.let { picker ->
             if (picker.isAdded) {
