@@ -30,8 +30,8 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
     public boolean injected = false;
 
     @Override
-    public final void L(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         b4_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
@@ -39,15 +39,15 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initComponentManager();
         this.injectFragmentFields();
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -77,9 +77,9 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
         // The wrapper is created once per fragment. contextReady keeps the result for the first
         // context seen.
         if (this.componentManager == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextReady = C8.q_2.b(super.w());
+            this.contextReady = C8.q_2.b(super.getContext());
         }
 
     }
@@ -100,10 +100,10 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null before attach when no context was ever ready. Otherwise it returns the
         // wrapper, so lookups go through the Hilt context.
-        if (super.w() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         } else {
             this.initComponentManager();

@@ -2,6 +2,7 @@ package app.directdebit3
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
@@ -170,6 +171,10 @@ fun ReviewScreen(
                     onTermsAndConditionsToggled,
                     onLinkClick
                 )
+            }
+            // The submit, once the terms are accepted and no submission is in flight.
+            androidx.compose.material3.Button(onSubmitClick, Modifier.fillMaxWidth().padding(24.dp), enabled = state.submitEnabled) {
+                Text(getStringResource(R.string.direct_debit_review_submit))
             }
         }
     }

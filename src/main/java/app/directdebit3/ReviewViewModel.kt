@@ -18,6 +18,8 @@ import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
 
 import java.util.Date
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the first review state from the chosen payment detail. Construction throws if the
@@ -25,11 +27,11 @@ import java.util.Date
  * the option on file is not of the matching type.
  */
 internal class ReviewViewModel(
-    private val analytics: AnalyticsTracker,
-    private val paymentRepo: PaymentRepository,
-    private val userDataProvider: AccountIdResolver,
-    private val paymentDetail: DirectDebitViewModel.PaymentDetail,
-    private val existingPaymentOption: PaymentOption,
+    val analytics: AnalyticsTracker,
+    val paymentRepo: PaymentRepository,
+    val userDataProvider: AccountIdResolver,
+    val paymentDetail: DirectDebitViewModel.PaymentDetail,
+    val existingPaymentOption: PaymentOption,
     private val effectiveDate: Date?,
     private val source: String?,
     currentPremium: String,
@@ -123,5 +125,27 @@ internal class ReviewViewModel(
         // The screen view is tracked before the submit event, once per view model instance.
         analytics.trackScreenView(pageName = "debit_review")
         analytics.trackEvent(eventName = analyticsEvent, screenName = "debit_review")
+    }
+
+    /** The terms' box ticked or cleared: submitting waits on it. */
+    fun onTAndCCheckedChange(checked: Boolean) {
+        update { it.copy(isTAndCChecked = checked) }
+    }
+
+    /** Sends the new payment details (SubmitDirectDebitLambda); a failure ends the submit and shows ShowNetworkError. */
+    fun onSubmitClicked() {
+        viewModelScope.launch {
+            try {
+                SubmitDirectDebitLambda(this@ReviewViewModel)()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                update { it.copy(isSubmitting = false, event = ShowNetworkError) }
+            }
+        }
+    }
+
+    /** The event handled: cleared from the state. */
+    fun onEventConsumed() {
+        update { it.copy(event = null) }
     }
 }

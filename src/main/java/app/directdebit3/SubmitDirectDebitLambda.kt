@@ -3,13 +3,13 @@ package app.directdebit3
 import au.com.valdevan.features.payments.ui.directDebit.BankDetails
 import au.com.valdevan.features.payments.ui.directDebit.CardDetails
 import au.com.valdevan.features.payments.ui.directDebit.PayPalPaymentOption
-import payments.model.BankAccount
-import payments.model.BankAccountDetails
+import payments.model.BankAccount4
+import payments.model.BankAccount3
 import payments.model.BankAccountMethod
 import payments.model.Card
 import payments.model.CreditCard
 import payments.model.PaymentInfo
-import app.directdebit3.Paypal
+import payments.model.Paypal
 import payments.model.Tokenised
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -20,15 +20,15 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
         // starts.
         viewModel.update(SubmittingReducer())
         with(viewModel) {
-            val user = userDataProvider.getUserId()
+            val user = userDataProvider.resolveAccountId()
             val paymentDetail = paymentDetail
 
             // The frequency and date must already be chosen. Otherwise !! throws after the state
             // has been marked submitting.
             val selectedFrequency = paymentDetail.selectedFrequency!!
             val paymentInfo = PaymentInfo(
-                collectionDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(paymentDetail.selectedDate!!),
-                billingFrequency = selectedFrequency.name,
+                paymentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(paymentDetail.selectedDate!!),
+                frequency = selectedFrequency.name,
             )
             val selectedPaymentOption = requireNotNull(paymentDetail.selectedOption)
 
@@ -41,7 +41,7 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
                         selectedPaymentOption.accountNumber.isNullOrEmpty() ||
                         selectedPaymentOption.bsb.isNullOrEmpty() ||
                         selectedPaymentOption.bankName.isNullOrEmpty()
-                    ) null else BankAccountDetails(
+                    ) null else BankAccount3(
                         accountNumber = selectedPaymentOption.accountNumber!!,
                         accountName = selectedPaymentOption.accountName!!,
                         bsb = selectedPaymentOption.bsb!!,
@@ -49,8 +49,8 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
                     BankAccountMethod(
                         paymentInfo = paymentInfo,
                         bankAccount = bankAccount,
-                        alsoUpdateSelriNia = state.value.alsoUpdateSelriNia,
-                        isTAndCChecked = state.value.isTAndCChecked
+                        useSameAccountForSelriNia = state.value.alsoUpdateSelriNia,
+                        hasAcceptedDirectDebitServiceAgreement = state.value.isTAndCChecked
                     )
                 }
                 is CardDetails -> {
@@ -61,13 +61,13 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
                     CreditCard(paymentInfo, tokenisedCard, state.value.isTAndCChecked)
                 }
                 PayPalPaymentOption -> {
-                    Paypal(paymentInfo, state.value.isTAndCChecked)
+                    Paypal(paymentInfo, hasAcceptedDirectDebitServiceAgreement = state.value.isTAndCChecked)
                 }
             }
 
             // If this throws, the confirmation reducer and analytics below are skipped, and
             // nothing here clears the submitting state.
-            val response = paymentRepo.updatePaymentMethod(user, paymentMethod)
+            val response = paymentRepo.postDirectDebitPaymentMethod(user, paymentMethod)
             update(ConfirmationScreenStateReducer(response))
             val currentSelectedPaymentOption = requireNotNull(this.paymentDetail.selectedOption)
             // These conditions must mirror the branches above, so the tracked event matches what
@@ -83,7 +83,7 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
                     else {
                         // The event is "updated" only when an existing method of the same kind
                         // already had info. Otherwise it is "added".
-                        if (this.existingPaymentOption is BankAccount &&
+                        if (this.existingPaymentOption is BankAccount4 &&
                             this.existingPaymentOption.existingInfo != null
                         )
                             "success_debit_account_updated"
@@ -103,7 +103,7 @@ internal class SubmitDirectDebitLambda(val viewModel: ReviewViewModel) {
                 }
                 PayPalPaymentOption -> "success_debit_frequency_updated"
             }
-            analytics.trackScreen(experiment, screenName = "debit_confirmation")
+            analytics.trackEvent(experiment, screenName = "debit_confirmation")
 
         }
     }

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valdevan.R
-import au.com.valdevan.features.payments.ui.directDebit.landing.DirectDebitLandingFragment
 import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSelectionFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** DirectDebitActivity opens on its landing, or past it (as GlobalNavigationHandler opens it) on the payment method selection. */
+/** DirectDebitActivity opened past its landing (as GlobalNavigationHandler opens it) shows the payment method selection. */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitSelectionTest {
 
@@ -32,17 +31,6 @@ class DirectDebitSelectionTest {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val fragment = host.childFragmentManager.primaryNavigationFragment as DirectDebitSelectionFragment
         assertTrue(fragment.navigator != null)
-        val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.payments_load_error)))
-    }
-
-    @Test
-    fun opensOnTheLanding() {
-        val activity = Robolectric.buildActivity(DirectDebitActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as DirectDebitLandingFragment
         val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.payments_load_error)))

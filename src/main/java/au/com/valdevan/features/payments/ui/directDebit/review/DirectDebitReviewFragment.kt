@@ -47,7 +47,7 @@ class DirectDebitReviewFragment : DirectDebitReviewHiltBase() {
         // ContentVisibility values are set before setContent instead.
         setEnterTransition(ContentVisibility(0, true))
         setReturnTransition(ContentVisibility(0, false))
-        setExitTransition(ContentVisibility())
+        setExitTransition(ContentVisibility(0, true))
         setReenterTransition(ContentVisibility(0, false))
         setContent {
             ReviewScreenContent(

@@ -1,0 +1,61 @@
+package au.com.valdevan.features.payments.ui.directDebit
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import au.com.valdevan.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payments.model.AvailableMethodsResponse
+import payments.model.Card
+import payments.model.PaymentFrequency
+import payments.model.TermsAndConditions
+import java.util.Date
+
+/** The review step shows the chosen frequency, premium and terms, its submit held until the terms are accepted. */
+@RunWith(RobolectricTestRunner::class)
+class DirectDebitReviewTest {
+
+    @Test
+    fun submitWaitsOnTheTerms() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DirectDebitActivity::class.java).putExtra("skip_landing", true)
+        val activity = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val monthly = PaymentFrequency("monthly", "Monthly")
+        ViewModelProvider(activity)[DirectDebitViewModel::class.java].apply {
+            existingPaymentDetail = AvailableMethodsResponse("Payment method", "$90", "card", listOf(Card("card", "Card", null, null)), "monthly", null, listOf(monthly), null)
+            paymentDetail = DirectDebitViewModel.PaymentDetail(CardDetails("nonce", "1111", "visa", "Visa"), monthly, null, Date(0), "$100", null,
+                TermsAndConditions("Terms", "I agree", emptyList()))
+        }
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.directDebitReviewFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        val texts = flatten(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Monthly", "\$100", "I agree")))
+        val confirm = activity.getString(R.string.direct_debit_review_submit)
+        assertTrue(button(root, confirm)!!.config.contains(SemanticsProperties.Disabled))
+    }
+
+    private fun button(root: ViewRootForTest, text: String): SemanticsNode? =
+        flatten(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+            n.config.contains(SemanticsProperties.Role) && flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
