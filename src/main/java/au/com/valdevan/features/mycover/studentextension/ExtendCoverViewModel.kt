@@ -136,7 +136,8 @@ class ExtendCoverViewModel @Inject constructor(
             return
         }
 
-        update { it.copy(isLoading = true) }
+        // Asks for the card payment again (UiActionFunction kind 11); its token resubmits the extension.
+        update { it.copy(event = NoneOption) }
     }
 
     /** The state as the extend cover route collects it. */
