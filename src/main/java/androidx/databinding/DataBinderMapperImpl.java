@@ -424,6 +424,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.AnchoredButtonsScreenBindingImpl(component, view);
             case R.layout.fast_auth_start:
                 return new bindings.FastAuthStartBinding(component, view);
+            case R.layout.fast_auth_layout:
+                return new app.ui.binding.AuthScreenBinding(component, view);
             case R.layout.operation_result:
                 return new app.auth.pin.CreatePinBindingImpl(component, view);
             case R.layout.fragment_claim_categories:
@@ -603,6 +605,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.operation_result_container;
             case "layout/fast_auth_start_0":
                 return R.layout.fast_auth_start;
+            case "layout/fast_auth_layout_0":
+                return R.layout.fast_auth_layout;
             case "layout/operation_result_0":
                 return R.layout.operation_result;
             case "layout/empty_layout_0":

@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * Subclasses implement the four setters.
  */
 public abstract class AnchoredButtonsScreenBinding
-extends ViewDataBinding {
+extends IncludedBarBinding {
     public final AnchoredButtons anchoredButtons;
     public final FrameLayout container;
     public final AppBarLayout appBar;
@@ -70,6 +70,22 @@ extends ViewDataBinding {
     public abstract void setHeaderExpanded(Boolean expanded);
 
     public abstract void setFabVisible(Boolean visible);
+
+    /** IncludedBarBinding's setters, as the fast-login screen (AuthScreenBinding) feeds them: the content and the buttons go to the banner. */
+    @Override
+    public void setContentData(ScreenContentData content) {
+        setBannerModel(content);
+    }
+
+    @Override
+    public void setButtonData(AnchoredButtonData button) {
+        setBannerListener(button);
+    }
+
+    /** No view of the container shows the loading flag. */
+    @Override
+    public void setLoading(Boolean loading) {
+    }
 
     /** The hero image under the name the result screens read it by. */
     public ImageView getHomeIllustrationImage() {

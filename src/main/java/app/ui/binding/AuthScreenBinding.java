@@ -36,6 +36,19 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         );
     }
 
+    /** The inflated fast_auth_layout: the root is the container, slot 1 the included result container. */
+    public AuthScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    private AuthScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (IncludedBarBinding) bindings[1], (CoordinatorLayout) bindings[0]);
+        this.container.setTag(null);
+        setContainedBinding(this.resultBinding);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     // marks every binding dirty and schedules a rebind
     @Override
     public final void invalidateAll() {

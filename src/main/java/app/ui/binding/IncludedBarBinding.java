@@ -10,17 +10,14 @@ import app.navigation2.ScreenContentData;
 
 /**
  * Binding of the included operation_result_container bar, fed with screen content, button data
- * and the loading flag by the screens that include it. Subclasses implement the setters.
+ * and the loading flag by the screens that include it (AuthScreenBinding). AnchoredButtonsScreenBinding,
+ * that container's binding, implements the setters.
  */
 public abstract class IncludedBarBinding extends ViewDataBinding {
 
     public IncludedBarBinding(DataBindingComponent component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
-
-    public abstract void setScreenContent(ScreenContentData content);
-
-    public abstract void setAnchoredButton(AnchoredButtonData button);
 
     public abstract void setContentData(ScreenContentData content);
 
