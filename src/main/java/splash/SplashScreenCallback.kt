@@ -3,7 +3,7 @@ package splash
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.ScreenEvent
-import app.auth.flow.ConnectivityLambda
+import app.auth.flow.RunInitSequence
 import app.auth.flow.EmptySource
 import app.auth.flow.ResumeAuthenticatedScreen
 import app.auth.flow.RunInitErrorSequence
@@ -92,8 +92,8 @@ class SplashScreenCallback(
                 val dialog = any as DialogInterface
                 val viewModel = screen.viewModel
                 viewModel.viewModelScope.launchCatching(
-                    block = RunInitErrorSequence(viewModel, null),
-                    onError = ConnectivityLambda(null, viewModel, false)
+                    block = RunInitSequence(null, viewModel, false) as suspend () -> Unit,
+                    onError = RunInitErrorSequence(viewModel, null) as suspend (Exception) -> Unit
                 )
             }
         }

@@ -10,12 +10,15 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The screen opened after a product switch (AppServices.createSplashIntent). Written from its
  * callers: SplashScreenCallback sends the member on through [navigator] and shows progress here;
- * its observers are registered once SplashScreenCallback's retry (ConnectivityLambda) compiles.
+ * its observers are not registered yet (nothing here starts the init sequence).
  */
 @AndroidEntryPoint
 class SplashScreen : Hilt_SplashScreen() {
 
     lateinit var navigator: Navigator
+
+    /** The dashboard view model, whose init sequence SplashScreenCallback's retry reruns. */
+    val viewModel get() = dashboardViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
