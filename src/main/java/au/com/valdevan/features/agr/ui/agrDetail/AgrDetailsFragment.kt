@@ -19,8 +19,8 @@ class AgrDetailsFragment : AgrDetailsBaseFragment() {
     lateinit var analytics: AnalyticsTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setPresentationLevel(PresentationLevel.SubLevel)
-        setTopBarContent {
+        setTransition(PresentationLevel.SubLevel)
+        setContent {
             // Back pops this fragment off the nav stack; the activity stays open.
             AgrDetailsScreen(
                 onBackPressed = { NavHostFragment.findNavController(this).popBackStack() })

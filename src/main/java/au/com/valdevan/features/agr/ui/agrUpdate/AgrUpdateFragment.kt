@@ -24,8 +24,8 @@ class AgrUpdateFragment : AgrUpdateBaseFragment() {
         // Tracked on every view creation, so coming back from the back stack logs the screen
         // again.
         analytics.trackScreen(requireActivity(), AnalyticsScreen.AGR_UPDATE)
-        setPresentationLevel(PresentationLevel.TopLevel)
-        setTopBarContent {
+        setTransition(PresentationLevel.TopLevel)
+        setContent {
             // Continue hands the update document id to the next destination. Back goes through the
             // navigation handler rather than popping, since this is the top level.
             AgrUpdateScreen(

@@ -28,8 +28,8 @@ class AgrUpdateResultFragment : AgrUpdateResultBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.trackScreen(requireActivity(), AnalyticsScreen.AGR_UPDATE_SUCCESS)
         // Shown as a popover at the end of the update flow.
-        setPresentationLevel(PresentationLevel.Popover)
-        setTopBarContent {
+        setTransition(PresentationLevel.Popover)
+        setContent {
             AgrUpdateResultScreen(
                 args = resultArgs,
                 onBackPressed = {

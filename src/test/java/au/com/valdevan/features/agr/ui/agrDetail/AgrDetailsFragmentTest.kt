@@ -1,0 +1,55 @@
+package au.com.valdevan.features.agr.ui.agrDetail
+
+import android.os.Looper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.features.agrdetails.AgrDetailsViewModel
+import app.features.agrdetails.Data
+import au.com.valdevan.R
+import au.com.valdevan.common.composable.GenericDetailData
+import au.com.valdevan.features.main.MainActivity
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The cover deep link's agrDetails section opens the AGR details, which show the rebate page its view model holds. */
+@RunWith(RobolectricTestRunner::class)
+class AgrDetailsFragmentTest {
+
+    @Test
+    fun deepLinkOpensAgrDetailsWithTheLoadedPage() {
+        // Compose's UI dispatcher outlives each test of the sandbox (see ExtendCoverActivityTest): run what it holds.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Choreographer.FrameCallback).doFrame(0)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.deepLinkRouter.navigateToDestination("app://member/cover/agrDetails", null, null, null, false, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.agrDetailsFragment, activity.navController.currentDestination?.id)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as AgrDetailsFragment
+        ViewModelProvider(fragment)[AgrDetailsViewModel::class.java]
+            .setState { copy(isLoading = false, showError = null, data = Data(GenericDetailData("Your rebate tier", null), "agr")) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(texts.toString(), texts.contains("Your rebate tier"))
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
