@@ -1,6 +1,6 @@
 package shared
 
 /**
- * A published claim row of the claims landing list.
+ * The claims landing's row when the claims home holds no claims (ClaimsLandingStateMapper kind 2 adds it).
  */
-class PublishedClaim
+object PublishedClaim

@@ -405,6 +405,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.SectionFooterBinding(view);
             case R.layout.inbox_category_item:
                 return new app.ui.binding.ImageTextBindingImpl(view);
+            case R.layout.item_benefits_header_card_claim:
+                return new app.ui.binding.FieldListBinding(view);
+            case R.layout.listitem_material_spacer:
+                return new app.ui.binding.EmptyBinding(0, view, component);
+            case R.layout.field_row:
+                return new app.ui.binding.FieldRowBinding(view);
+            case R.layout.claims_landing_date_item:
+                return new app.ui.binding.DetailFieldBinding(view, 1);
+            case R.layout.claims_landing_empty_item:
+                return new SingleTagViewBinding(view);
             case R.layout.inbox_year_separator:
                 return new app.ui.binding.DetailFieldBinding(view, 6);
             case R.layout.inbox_search_header:
@@ -627,6 +637,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_alert;
             case "layout/fragment_switchboard_0":
                 return R.layout.fragment_switchboard;
+            case "layout/item_benefits_header_card_claim_0":
+                return R.layout.item_benefits_header_card_claim;
+            case "layout/listitem_material_spacer_0":
+                return R.layout.listitem_material_spacer;
+            case "layout/field_row_0":
+                return R.layout.field_row;
+            case "layout/claims_landing_date_item_0":
+                return R.layout.claims_landing_date_item;
+            case "layout/claims_landing_empty_item_0":
+                return R.layout.claims_landing_empty_item;
             case "layout/activity_all_alerts_0":
                 return R.layout.activity_all_alerts;
             case "layout/benefit_cards_0":

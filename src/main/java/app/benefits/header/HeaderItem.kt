@@ -3,4 +3,4 @@ package app.benefits.header
 /**
  * Header Data Class
  */
-data class HeaderItem(val name: String, val title: String, val icon: String) : CardItem()
+data class HeaderItem(val description: String, val header: String, val icon: String) : CardItem()

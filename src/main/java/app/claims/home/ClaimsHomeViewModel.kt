@@ -11,6 +11,7 @@ import app.priterix.ClaimsRepository
 import app.auth.flow.FeatureFlagStore
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 
 class ClaimsHomeViewModel(
@@ -27,16 +28,16 @@ class ClaimsHomeViewModel(
 
     val claimsResponse = MutableLiveData<ClaimsHomeResponse>()
 
-    val refreshSignal = SingleEventLiveData<Unit>()
+    val refreshSignal = SingleEventLiveData<Action>()
 
     /**
      * Read-only view of refreshSignal, so only this class can emit.
      */
-    val refreshAction: LiveData<Unit> = refreshSignal
+    val refreshAction: LiveData<Action> = refreshSignal
 
     val loadingStatus = loadingState.map { it == LoadState.LOADING }
 
-    val claimsHome = claimsResponse.map { it?.sections }
+    val claimsHome = claimsResponse.map { ClaimsLandingStateMapper(this, 2)(it) as List<Any> }
 
     /**
      * A missing response or source maps to UNKNOWN.

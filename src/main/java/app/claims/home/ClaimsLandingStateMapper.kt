@@ -1,10 +1,9 @@
 package app.claims.home
 
-import app.ui.callbacks.ActionHandlerFunction
 import app.benefits.header.ActionItem
 import app.benefits.header.ClaimCard
 import app.benefits.header.DateItem
-import app.benefits.header.DirectDebitLoadingState
+import shared.PublishedClaim as DirectDebitLoadingState
 import app.benefits.header.FieldListItem
 import app.benefits.header.HeaderItem
 import app.benefits.header.LoadState
@@ -54,9 +53,9 @@ class ClaimsLandingStateMapper(
                             add(ActionItem(
                                 action = alert.action,
                                 title = alert.title ?: "",
-                                icon = alert.style ?: "",
+                                style = alert.style,
                                 description = alert.description ?: "",
-                                viewBinder = ClaimsLandingStateMapper(viewModel, 3)
+                                onClick = ClaimsLandingStateMapper(viewModel, 3)::invoke
                             ))
                         }
                     }
@@ -73,15 +72,15 @@ class ClaimsLandingStateMapper(
                                         addAll(items.mapIndexed { index, item ->
                                             val size = section.items!!.size
                                             ClaimCard(
-                                                claimIcon = FieldListItem(
+                                                claimItem = FieldListItem(
                                                     title = item.title?.displayValue ?: "",
-                                                    description = item.subtitle?.displayValue ?: "",
-                                                    amount = item.fields,
-                                                    imageUrl = item.status?.icon ?: "",
+                                                    date = item.subtitle?.displayValue ?: "",
+                                                    items = item.fields,
+                                                    value = null,
                                                     action = item.action,
-                                                    status = item.status,
+                                                    field = item.status,
                                                     // Rounded corners and divider depend on the item's place in its section
-                                                    edgeFlags = when {
+                                                    position = when {
                                                         // Checking size == 1 first keeps a lone item from
                                                         // matching index 0. For size 3: index 0 is TOP with
                                                         // a divider, 1 is NONE with a divider, and 2 is
@@ -91,10 +90,10 @@ class ClaimsLandingStateMapper(
                                                         index == 0 -> ItemEdges(EdgeFlag.TOP, true)
                                                         else -> ItemEdges(EdgeFlag.NONE, true)
                                                     },
-                                                    hasFooter = !item.fields.isNullOrEmpty(),
-                                                    viewBinder = ActionHandlerFunction(item, 10, viewModel)
+                                                    hasDivider = !item.fields.isNullOrEmpty(),
+                                                    onSelect = { it?.let { viewModel.refreshSignal.postValue(it.copy(displayName = item.title?.displayValue)) } }
                                                 ),
-                                                analyticsScreen = AnalyticsScreen.CLAIMS_HOME
+                                                screen = AnalyticsScreen.CLAIMS_HOME
                                             )
                                         })
                                     }
@@ -115,7 +114,7 @@ class ClaimsLandingStateMapper(
         else -> {
             p1 as Action
             viewModel.refreshSignal.let {
-                it.i(p1)
+                it.postValue(p1)
             }
             Unit
         }

@@ -71,4 +71,13 @@ public abstract class CardBinding extends ViewDataBinding {
     this.badge = badge;
     this.subtitle = subtitle;
   }
+
+  /** The bound variable ([item]) and the caption slot ([caption]) under the names the Kotlin bindings use. */
+  public Object getPayload() { return item; }
+
+  public void setPayload(Object payload) { item = payload; }
+
+  public Object getExtraData() { return caption; }
+
+  public void setExtraData(Object extraData) { caption = extraData; }
 }

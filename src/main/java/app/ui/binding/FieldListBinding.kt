@@ -17,7 +17,7 @@ import app.ui.EdgeFlag
 import app.selection.ItemEdges
 import callback.ClickHandler
 import callback.ClickListenerImpl
-import app.ui.constraint.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import app.ui2.setCornerRadiusSide
 import app.ui2.setFieldIcon
 import app.ui2.setGroupVisible
@@ -53,7 +53,7 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
     /**
      * Ten slots (0 to 9), including the spacer include.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 10, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds))
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
@@ -112,7 +112,7 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
             this.card.setOnClickListener(this.clickListener)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            setCornerRadiusSide(this.card, modelClaimItemPositionPayload)
+            modelClaimItemPositionPayload?.let { this.card.setCornerRadiusSide(it) }
             val layout = this.badge as ConstraintLayout
             // Rows are rebuilt from scratch on each rebind, so rows from an earlier item never
             // remain.
@@ -163,15 +163,15 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
                     index++
                 }
             }
-            setGroupVisible(layout, modelClaimItemHasDivider)
+            layout.setGroupVisible(modelClaimItemHasDivider)
             this.title.setText(modelClaimItemDate)
-            setVisible(this.divider, modelClaimItemPositionFlagged)
+            this.divider.setVisible(modelClaimItemPositionFlagged)
             TextBindingAdapters.setTextValue(this.subtitle, modelClaimItemFieldValueDisplayValue)
-            setHiddenIf((this.container as EmptyBinding).getRoot(), modelClaimItemPositionFlagged)
-            setFieldIcon(this.icon, modelClaimItemField)
+            (this.container as EmptyBinding).getRoot().setHiddenIf(modelClaimItemPositionFlagged)
+            this.icon.setFieldIcon(modelClaimItemField)
             (extraData as TextView).setText(modelClaimItemHeading)
         }
-        (container as EmptyBinding).executePendingBindings()
+        executeBindingsOn(container as EmptyBinding)
     }
 
     /**
@@ -203,7 +203,7 @@ class FieldListBinding private constructor(root: View, bindings: Array<Any?>) : 
      * Local field 0 is the spacer binding registered through setContainedBinding. Other ids return
      * false, and no rebind follows.
      */
-    override fun onFieldChange(localFieldId: Int, nextIndex: Int, nextBinding: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, nextBinding: Any?, nextIndex: Int): Boolean {
         var nextFieldsChanged = false
         if (localFieldId == 0) {
             nextFieldsChanged = onChangeContainer(nextBinding as EmptyBinding?, nextIndex)

@@ -84,9 +84,8 @@ class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: 
         }
         val presenter = mPresenter
         if ((dirtyFlags and 0x6DL) != 0L) {
-            // The rows follow claimsHome through the row bindings and the adapter the fragment sets;
-            // claimsHome holds the response's sections, not yet the rows (ClaimsLandingStateMapper
-            // kind 2 is out), so a loaded landing binds no rows
+            // The rows (ClaimsLandingStateMapper kind 2) follow claimsHome through the row bindings and
+            // the adapter the fragment sets
             val rows = presenter?.claimsHome
             updateLiveDataRegistration(0, rows)
             RecyclerBindingAdapters.bind(recyclerView, AlertStateMapper.toAdapterConfig(mOnRefresh as OnItemBind<Any>?),

@@ -268,7 +268,7 @@ class NavigationHandler(
             ClaimsDeepLink.DETAIL -> {
                 if (claimNumber != null) {
                     val arguments = Bundle()
-                    arguments.putString("claimIdKey", claimNumber)
+                    arguments.putString("claimUrl", claimNumber)
                     navigation.navigateTo(
                         R.id.claimDetailsFragment,
                         R.id.claims_nav_graph,

@@ -1,14 +1,19 @@
 package au.com.valdevan.features.claims.landing
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FieldListBinding
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ClaimsHomeResponse
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +29,21 @@ class ClaimsLandingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
         val landing = host.childFragmentManager.primaryNavigationFragment as ClaimsLandingFragment
-        assertNotNull(landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
+        val list = landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertNotNull(list.adapter)
+
+        // The claims home the repository holds (its cache) shows as rows: the section's date, then the claim's card.
+        val presenter = landing.binding!!.mPresenter!!
+        presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
+            """{"sections":{"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
+            "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"}}]}]}}}}""")
+        presenter.fetchClaimsOnResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("March 2026", list.getChildAt(0).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
+        val card = DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(1))!!
+        assertEquals("Submitted 3 March" to "Paid", card.title.text.toString() to card.subtitle.text.toString())
 
         landing.binding!!.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
