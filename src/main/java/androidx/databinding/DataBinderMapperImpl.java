@@ -415,6 +415,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.DetailFieldBinding(view, 1);
             case R.layout.claims_landing_empty_item:
                 return new SingleTagViewBinding(view);
+            case R.layout.alert_layout:
+                return new app.ui.binding.ActionItemBinding(view);
             case R.layout.inbox_year_separator:
                 return new app.ui.binding.DetailFieldBinding(view, 6);
             case R.layout.inbox_search_header:
@@ -647,6 +649,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.claims_landing_date_item;
             case "layout/claims_landing_empty_item_0":
                 return R.layout.claims_landing_empty_item;
+            case "layout/alert_layout_0":
+                return R.layout.alert_layout;
             case "layout/activity_all_alerts_0":
                 return R.layout.activity_all_alerts;
             case "layout/benefit_cards_0":

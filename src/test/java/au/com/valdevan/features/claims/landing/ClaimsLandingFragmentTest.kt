@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ActionItemBinding
 import app.ui.binding.FieldListBinding
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimsHomeResponse
@@ -32,17 +33,18 @@ class ClaimsLandingFragmentTest {
         val list = landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertNotNull(list.adapter)
 
-        // The claims home the repository holds (its cache) shows as rows: the section's date, then the claim's card.
+        // The claims home the repository holds (its cache) shows as rows: its alert, the section's date, then the claim's card.
         val presenter = landing.binding!!.mPresenter!!
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
-            """{"sections":{"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
+            """{"sections":{"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
             "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"}}]}]}}}}""")
         presenter.fetchClaimsOnResume()
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("March 2026", list.getChildAt(0).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
-        val card = DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(1))!!
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Add a bank account", DataBindingUtil.getBinding<ActionItemBinding>(list.getChildAt(0))!!.subtitleView.text.toString())
+        assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
+        val card = DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(2))!!
         assertEquals("Submitted 3 March" to "Paid", card.title.text.toString() to card.subtitle.text.toString())
 
         landing.binding!!.fab.performClick()
