@@ -18,13 +18,13 @@ class ClaimsLandingCallback(
         when (kind) {
             0 ->  {
                 val action = p1 as Action
-                (fragment.requireActivity() as MainActivity).navigationHandler.dispatchAction(action, AnalyticsScreen.CLAIMS_HOME)
+                (fragment.requireActivity() as MainActivity).deepLinkRouter.handleAction(action, AnalyticsScreen.CLAIMS_HOME)
             }
             // The binding!! calls throw if the view binding is null, so these kinds must only run
             // while the fragment's view exists.
             1 -> fragment.binding!!.let { binding ->
                 val str = p1 as String
-                binding.includedSection.collapsingToolbar.text = str
+                binding.collapsingToolbar.title = str
             }
             2 -> fragment.binding!!.let { binding ->
                 val headerItem = p1 as HeaderItem

@@ -13,6 +13,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
 import app.claims.home.ClaimsHomeViewModel
+import app.claims.home.ClaimsLandingCallback
 import app.claims.home.ClaimsLandingItemHandler
 import app.claims.home.Hilt_ClaimsLandingFragment
 import com.google.android.material.snackbar.Snackbar
@@ -126,6 +127,8 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
             // The layout animation replays on every items emission.
             binding!!.recyclerView.scheduleLayoutAnimation()
         }
+        // The rows' and alerts' actions (ClaimsLandingStateMapper) go to the app's action router.
+        viewModel.refreshAction.observe(viewLifecycleOwner) { ClaimsLandingCallback(this, 0)(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
         }

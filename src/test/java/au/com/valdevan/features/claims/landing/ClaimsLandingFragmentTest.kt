@@ -37,7 +37,8 @@ class ClaimsLandingFragmentTest {
         val presenter = landing.binding!!.mPresenter!!
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
             """{"sections":{"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
-            "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"}}]}]}}}}""")
+            "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"},
+            "action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/claims/history?url=%2Fclaims%2F42"}}]}]}}}}""")
         presenter.fetchClaimsOnResume()
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -46,6 +47,12 @@ class ClaimsLandingFragmentTest {
         assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
         val card = DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(2))!!
         assertEquals("Submitted 3 March" to "Paid", card.title.text.toString() to card.subtitle.text.toString())
+        // A tap on the claim opens its details through the app's action router.
+        card.card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimDetailsFragment, activity.navController.currentDestination!!.id)
+        activity.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
 
         landing.binding!!.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
