@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.navigation.NavDirections
+import app.benefits.header.HeaderItem
 import app.benefits.header.LoadState
 import app.benefits.header.RetryViewModel
 import app.config.RetryConfigReader
@@ -38,6 +39,9 @@ class ClaimsHomeViewModel(
     val loadingStatus = loadingState.map { it == LoadState.LOADING }
 
     val claimsHome = claimsResponse.map { ClaimsLandingStateMapper(this, 2)(it) as List<Any> }
+
+    /** The landing's header (the response's heading, else the page title). */
+    val header = claimsResponse.map { ClaimsLandingStateMapper(this, 1)(it) as HeaderItem }
 
     /**
      * A missing response or source maps to UNKNOWN.

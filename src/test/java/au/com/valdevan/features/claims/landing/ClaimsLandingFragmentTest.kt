@@ -33,15 +33,16 @@ class ClaimsLandingFragmentTest {
         val list = landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertNotNull(list.adapter)
 
-        // The claims home the repository holds (its cache) shows as rows: its alert, the section's date, then the claim's card.
+        // The claims home the repository holds (its cache) shows: its heading as the title, as rows its alert, the section's date, then the claim's card.
         val presenter = landing.binding!!.mPresenter!!
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
-            """{"sections":{"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
+            """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}},"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
             "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"},
             "action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/claims/history?url=%2Fclaims%2F42"}}]}]}}}}""")
         presenter.fetchClaimsOnResume()
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("Add a bank account", DataBindingUtil.getBinding<ActionItemBinding>(list.getChildAt(0))!!.subtitleView.text.toString())
         assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
