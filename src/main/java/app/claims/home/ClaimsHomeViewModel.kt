@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.navigation.NavDirections
+import app.benefits.header.HeaderItem
 import app.benefits.header.LoadState
 import app.benefits.header.RetryViewModel
 import app.config.RetryConfigReader
@@ -11,6 +12,7 @@ import app.priterix.ClaimsRepository
 import app.auth.flow.FeatureFlagStore
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 
 class ClaimsHomeViewModel(
@@ -27,16 +29,19 @@ class ClaimsHomeViewModel(
 
     val claimsResponse = MutableLiveData<ClaimsHomeResponse>()
 
-    val refreshSignal = SingleEventLiveData<Unit>()
+    val refreshSignal = SingleEventLiveData<Action>()
 
     /**
      * Read-only view of refreshSignal, so only this class can emit.
      */
-    val refreshAction: LiveData<Unit> = refreshSignal
+    val refreshAction: LiveData<Action> = refreshSignal
 
     val loadingStatus = loadingState.map { it == LoadState.LOADING }
 
-    val claimsHome = claimsResponse.map { it?.sections }
+    val claimsHome = claimsResponse.map { ClaimsLandingStateMapper(this, 2)(it) as List<Any> }
+
+    /** The landing's header (the response's heading, else the page title). */
+    val header = claimsResponse.map { ClaimsLandingStateMapper(this, 1)(it) as HeaderItem }
 
     /**
      * A missing response or source maps to UNKNOWN.

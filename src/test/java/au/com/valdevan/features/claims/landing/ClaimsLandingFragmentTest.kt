@@ -1,14 +1,20 @@
 package au.com.valdevan.features.claims.landing
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ActionItemBinding
+import app.ui.binding.FieldListBinding
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ClaimsHomeResponse
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +30,30 @@ class ClaimsLandingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
         val landing = host.childFragmentManager.primaryNavigationFragment as ClaimsLandingFragment
-        assertNotNull(landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
+        val list = landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertNotNull(list.adapter)
+
+        // The claims home the repository holds (its cache) shows: its heading as the title, as rows its alert, the section's date, then the claim's card.
+        val presenter = landing.binding!!.mPresenter!!
+        presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
+            """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}},"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
+            "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"},
+            "action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/claims/history?url=%2Fclaims%2F42"}}]}]}}}}""")
+        presenter.fetchClaimsOnResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Add a bank account", DataBindingUtil.getBinding<ActionItemBinding>(list.getChildAt(0))!!.subtitleView.text.toString())
+        assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
+        val card = DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(2))!!
+        assertEquals("Submitted 3 March" to "Paid", card.title.text.toString() to card.subtitle.text.toString())
+        // A tap on the claim opens its details through the app's action router.
+        card.card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimDetailsFragment, activity.navController.currentDestination!!.id)
+        activity.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
 
         landing.binding!!.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
