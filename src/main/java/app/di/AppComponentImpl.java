@@ -22,7 +22,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.makepayment.I_2, app.payments2.PaymentStatusComponent, e6.h_2, f6.c_2, rewards.n_2, rewards.o_2, o6.h_2, t6.f_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
         au.com.valdevan.features.payments.add.AddPaymentFragmentInjector,
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
-        app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector,
+        app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector, app.card.policy.PolicyListFragmentInjector,
         app.ui.callbacks.EditAddressFragmentInjector,
         app.sydalor.MarketingPromptFragmentInjector, app.inbox.BenefitsAdapter,
         app.feed.ui.ActionDialogFragment_GeneratedInjector,

@@ -3,13 +3,13 @@ package app.card.policy
 import app.di.SelmeZoDirections
 import app.di.OnboardingDirections
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
-import androidx.compose.runtime.MutableState
-import z2.F_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
 class AddressEventHandler(
     private val sink: OrderCardMemberViewModel,
-    private val stateFlow: MutableState<PolicyListState>,
-    private val listener: F_2,
+    private val stateFlow: State<PolicyListState>,
+    private val listener: NavController,
     private val activity: NewOrderCardActivity,
 ) {
     fun handle() {
@@ -17,22 +17,22 @@ class AddressEventHandler(
         stateFlow.value.event?.let { event ->
             when (event) {
                 is LoadingAddressSuccess -> {
-                    // For SINGLE, listener.p() runs before the navigation call; MULTI and null
+                    // For SINGLE, the back stack is popped before the navigation call; MULTI and null
                     // skip it.
                     if (event.policyType == SelectionMode.SINGLE) {
-                        listener.p()
+                        listener.popBackStack()
                     }
 
                     if (event.showOnboarding) {
                         // The last argument is true only for MULTI, so a null policyType counts as
                         // not multi.
-                        listener.n(OnboardingDirections(event.selmeZoData, event.contactId, event.isPolicyHolder, event.policyType == SelectionMode.MULTI))
+                        listener.navigate(OnboardingDirections(event.selmeZoData, event.contactId, event.isPolicyHolder, event.policyType == SelectionMode.MULTI))
                     } else {
-                        listener.n(SelmeZoDirections(event.selmeZoData, event.contactId, event.isPolicyHolder, event.policyType == SelectionMode.MULTI))
+                        listener.navigate(SelmeZoDirections(event.selmeZoData, event.contactId, event.isPolicyHolder, event.policyType == SelectionMode.MULTI))
                     }
                 }
                 is ChecklistEmptyState -> {
-                    activity.dialogHelper().showDialog(activity.getString(2132017227), activity.getString(2132017906))
+                    activity.activityTracker.showDialog(activity.getString(2132017227), activity.getString(2132017906))
                 }
             }
         }

@@ -34,7 +34,7 @@ public abstract class PolicyListFragmentBase extends ComposeFragment implements 
         FragmentContextWrapper componentContext = this.componentManager;
         // A second attach with a different activity fails here, so the fragment must not be
         // retained across activities.
-        dagger.hilt.internal.Preconditions.checkArgument(componentContext == null || FragmentComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
         // Both onAttach overloads may run; the injected flag limits injection to the first one.
         if (!this.injected) {

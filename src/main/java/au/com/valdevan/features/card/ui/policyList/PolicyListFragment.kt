@@ -10,8 +10,8 @@ class PolicyListFragment : PolicyListFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presentation level is set before the content is composed.
-        setPresentationLevel(PresentationLevel.SubLevel)
-        setComposeContent {
+        setTransition(PresentationLevel.SubLevel)
+        setContent {
             PolicyListScreen(this)
         }
     }

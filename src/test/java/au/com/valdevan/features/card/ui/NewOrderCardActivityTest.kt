@@ -1,0 +1,84 @@
+package au.com.valdevan.features.card.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.account.menu.AccountSection
+import app.account.menu.NavigationArgs
+import app.card.policy.AddressEventHandler
+import app.card.policy.OrderCardMemberViewModel
+import app.card.policy.Person
+import app.card.policy.PolicyListState
+import app.card.policy.PolicyListStateMapper
+import app.card.policy.SelectionMode
+import app.ui.AccountIntentFactory
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountActivity
+import au.com.valdevan.features.card.data.model.SelmeZoData
+import au.com.valdevan.features.card.ui.policyList.PolicyListFragment
+import au.com.valdevan.features.card.ui.selmeZo.SelmeZoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The order-card flow as the account screen's order-card section opens it: the member list first, then the address step. */
+@RunWith(RobolectricTestRunner::class)
+class NewOrderCardActivityTest {
+
+    private fun open(): Pair<NewOrderCardActivity, NavHostFragment> {
+        val intent = AccountIntentFactory.create(RuntimeEnvironment.getApplication(), NavigationArgs(AccountSection.OrderCardV2.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(account).nextStartedActivity
+        val activity = Robolectric.buildActivity(NewOrderCardActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun opensOnTheMemberList() {
+        val (activity, host) = open()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is PolicyListFragment)
+        val texts = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), texts.contains("Who is the card for?"))
+    }
+
+    @Test
+    fun theChosenHolderGoesOnToTheAddressStep() {
+        val (activity, host) = open()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as PolicyListFragment
+        val viewModel = ViewModelProvider(fragment)[OrderCardMemberViewModel::class.java]
+        viewModel.job = SelectionMode.MULTI
+        val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
+        val address = SelmeZoData("icon", "Your address", null, null, null)
+        // The looked-up address becomes the pending event; the holder is recognised by the role's display name.
+        viewModel.sendAction(PolicyListStateMapper("c2", address, false, holder, viewModel))
+        val event = viewModel.state.value.event as app.card.policy.LoadingAddressSuccess
+        assertTrue(event.isPolicyHolder && event.policyType == SelectionMode.MULTI && viewModel.state.value.isComplete)
+        AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.state.value.event)
+        val next = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(next is SelmeZoFragment)
+        assertEquals("c2", next!!.requireArguments().getString("contactId"))
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
