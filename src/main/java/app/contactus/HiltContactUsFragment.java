@@ -84,7 +84,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
         if (!this.injectionDone) {
             this.injectionDone = true;
             ContactUsFragmentInjector injector = (ContactUsFragmentInjector) generatedComponent();
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((AppComponentImpl) injector).singletonComponent.analyticsTracker.get();
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((AppComponentImpl) injector).appComponent.analyticsTracker.get();
             // This cast requires the concrete class to be ContactUsFragment. Any other subclass
             // throws ClassCastException.
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;
