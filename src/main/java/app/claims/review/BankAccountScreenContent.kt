@@ -87,7 +87,7 @@ class BankAccountScreenContent(
             BankAccountScreen.EditTransitionContent(
                 screenViewModel,
                 navController,
-                fragment.dialogManager,
+                fragment.navigator,
                 composerImpl,
                 0
             )

@@ -1,6 +1,8 @@
 package app.claims.review
 
+import androidx.lifecycle.viewModelScope
 import app.benefits.header.AnalyticsTracker
+import kotlinx.coroutines.launch
 import app.selrinia.CallbackDispatcher
 import app.input.ValidationPatterns
 import app.navigation2.StateViewModel
@@ -69,4 +71,35 @@ class DirectDebitViewModel2(
             update(BankAccountStateLambda(2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         }
     }
+
+    // The form's handlers: each edit is stored, its field checked against the capabilities' patterns,
+    // and the save button's rule (BankAccountActionLambda kind 2) recomputed.
+    fun onAccountNameChanged(name: String) {
+        val valid = bankAccountRegexProvider.nameLengthPattern.matches(name.trim())
+        update { it.copy(editState = it.editState.copy(accountName = name, accountNameErrorState = if (valid) ConfigParcel else ExtrasViewModel.IdleAccountName, isFormDirty = true)) }
+        update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+    }
+
+    fun onAccountNumberChanged(number: String) {
+        update(DirectDebitEditStateUpdater(number, bankAccountRegexProvider.lengthRangePattern.matches(number), 0) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+        update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+    }
+
+    // A six-digit BSB is looked up; the bank it names lets the form be saved.
+    fun onBsbChanged(bsb: String) {
+        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = ExtrasViewModel.IdleBsb, isFormDirty = true)) }
+        update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+        if (!bankAccountRegexProvider.sixDigitPattern.matches(bsb)) return
+        update(BankAccountStateLambda(5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+        viewModelScope.launch {
+            val bankName = runCatching { paymentRepo.fetchBankInfo(bsb) }.getOrNull()?.data?.bankInfo?.bankName
+            if (bankName != null) update { it.copy(editState = it.editState.copy(showLoading = false, bsbState = BsbFoundState(bankName))) }
+            else update(BankAccountStateLambda(10) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+            update(BankAccountActionLambda(this@DirectDebitViewModel2, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+        }
+    }
+
+    fun onEditSaveClicked() = update(BankAccountActionLambda(this, 5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+
+    fun onEditCloseClicked() = update(BankAccountActionLambda(this, 6) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
 }

@@ -6,6 +6,7 @@ import app.claims.review.ScreenState
 import app.navigation2.PresentationLevel
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
@@ -35,9 +36,7 @@ class DirectDebitBankAccountFragment : BankAccountFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.SubLevel)
         setContent {
-            BankAccountScreenContent(
-                onNavigateUp = { findNavController().navigateUp() }
-            )
+            BankAccountScreenContent(this)(currentComposer, 0)
         }
     }
 }
