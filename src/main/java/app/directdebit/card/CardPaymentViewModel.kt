@@ -33,7 +33,7 @@ internal class CardPaymentViewModel(private val analytics: AnalyticsTracker,
      * The screen is tracked once per view model instance, at construction.
      */
     init {
-        analytics.trackScreen(screenName = screenName)
+        analytics.track(screen = screenName)
     }
 
     companion object {
