@@ -48,6 +48,9 @@ class AuthViewModel(
     val mutableDialogEvent = SingleEventLiveData<Alert>()
     val dialogEvent: SingleEventLiveData<Alert> = mutableDialogEvent
 
+    /** Raised by the fast-login screen's forgot-PIN button (DradaRiaAction); the auth activity opens the classic sign-in. */
+    @JvmField val forgotPinEvent = SingleEventLiveData<Any?>()
+
     /**
      * Set only by an auto fast login. resumeAuth waits on it.
      */

@@ -4,8 +4,7 @@ import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.features.authentication.ui.AuthActivity;
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaFragment;
 
-import app.container.AppContainer;
-import app.benefits.header.AnalyticsTracker;
+import au.com.valdevan.features.authentication.ui.AuthNavigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,15 +25,15 @@ public final class DradaRiaAction implements Function0 {
     public final Object invoke() {
         switch(kind) {
             case 0: {
-                return (AppContainer) fragment.getActivity();
+                return (AuthNavigation) fragment.getActivity();
             }
             default: {
                 DradaRiaFragment fastFragment = this.fragment;
                 // Tracks the tap first, then raises forgotPinEvent on the AuthActivity's view
                 // model.
-                AnalyticsTracker.trackEventWithDefaults( fastFragment.getNavigator(), "login_forgot_pin_clicked", null,
-                        null, fastFragment.getActivity(), AnalyticsScreen.FAST_LOGIN, 6);
-                ( (AuthActivity) fastFragment.container.getValue() ).getViewModel2().forgotPinEvent.setValue(null);
+                fastFragment.getScreenTracker().trackEvent("login_forgot_pin_clicked", null,
+                        "link_click", fastFragment.getActivity(), AnalyticsScreen.FAST_LOGIN);
+                ( (AuthActivity) fastFragment.container.getValue() ).getViewModel().forgotPinEvent.setValue(null);
                 return Unit.INSTANCE;
             }
         }

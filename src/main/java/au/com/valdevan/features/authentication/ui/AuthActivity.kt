@@ -53,6 +53,7 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
         viewModel.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
         viewModel.sessionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
         viewModel.dialogEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
+        viewModel.forgotPinEvent.observe(this, FunctionObserver(11) { handleEvent(LoginMode.CLASSIC_LOGIN) })
 
         val container: FragmentContainerView = binding.fragmentContainer
         applyToolbarOffset(container)

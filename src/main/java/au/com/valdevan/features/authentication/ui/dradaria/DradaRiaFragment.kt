@@ -8,10 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.auth.dradaria.BiometricsCheckCoroutine
+import app.auth.dradaria.DradaRiaAction
 import app.auth.dradaria.HiltDradaRiaFragment
 import app.auth.dradaria.SharedPrefReadFailureCoroutine
 import app.container.AuthActivityCallbacks
 import app.di.FactoryHolderW
+import app.navigation2.AnchoredButtonData
+import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
 import app.ui.binding.AnchoredButtonsScreenBinding
 import app.ui.binding.AuthScreenBinding
@@ -19,6 +22,7 @@ import app.ui.recycler.PinInputView
 import app.ui2.launchWithErrorHandler
 import au.com.valdevan.R
 import au.com.valdevan.features.authentication.ui.AuthActivity
+import au.com.valdevan.features.authentication.ui.AuthNavigation
 import au.com.valdevan.features.authentication.ui.PinView
 
 /**
@@ -33,6 +37,10 @@ class DradaRiaFragment : HiltDradaRiaFragment() {
     val viewModel by viewModels<DradaRiaViewModel>()
 
     var binding: AuthScreenBinding? = null
+
+    /** The host activity as the sign-in screens see it (DradaRiaAction kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val container: Lazy<AuthNavigation> = lazy(DradaRiaAction(this, 0) as () -> AuthNavigation)
 
     val pinInput by lazy { PinInputView(requireContext()) }
 
@@ -55,6 +63,9 @@ class DradaRiaFragment : HiltDradaRiaFragment() {
         val activity = requireActivity() as AuthActivity
         viewModel.contentData.value = ScreenContentData(title = getString(R.string.pin_enterPIN_title), body = null)
         pinInput.setOnPinChangedListener(viewModel::onPinEntered)
+        // Forgot PIN (DradaRiaAction kind 1) leaves fast login for the classic sign-in.
+        viewModel.buttonData.value = AnchoredButtonData(textButton = ResultScreenButton(getString(R.string.forgot_pin),
+            onClick = { DradaRiaAction(this, 1).invoke() }))
         viewModel.navigateEvent.observe(viewLifecycleOwner) { pinInput.requestFocusDeferred() }
         // A wrong PIN shows the attempts left; with none left the session ends (the auth screen's logout).
         viewModel.remainingAttempts.observe(viewLifecycleOwner) { remaining ->

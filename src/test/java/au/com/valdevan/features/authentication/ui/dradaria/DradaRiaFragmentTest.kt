@@ -84,4 +84,16 @@ class DradaRiaFragmentTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals(true, activity.isFinishing)
     }
+
+    /** Forgot PIN leaves fast login for the classic sign-in screen. */
+    @Test
+    fun forgotPinOpensTheClassicSignIn() {
+        val (activity, fragment) = openFastLogin()
+        val buttons = (fragment.binding!!.resultBinding as AnchoredButtonsScreenBinding).anchoredButtons
+        assertEquals("Forgot PIN?", buttons.binding.textButton.text.toString())
+        buttons.binding.textButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        assertEquals(R.id.classicLoginFragment, host.navController.currentDestination!!.id)
+    }
 }
