@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.auth.dradaria.BiometricsCheckCoroutine
+import app.auth.dradaria.DradaRiaBiometricPrompt
 import app.auth.dradaria.DradaRiaAction
 import app.auth.dradaria.HiltDradaRiaFragment
 import app.auth.dradaria.SharedPrefReadFailureCoroutine
@@ -67,6 +68,7 @@ class DradaRiaFragment : HiltDradaRiaFragment() {
         viewModel.buttonData.value = AnchoredButtonData(textButton = ResultScreenButton(getString(R.string.forgot_pin),
             onClick = { DradaRiaAction(this, 1).invoke() }))
         viewModel.navigateEvent.observe(viewLifecycleOwner) { pinInput.requestFocusDeferred() }
+        viewModel.biometricsEvent.observe(viewLifecycleOwner) { DradaRiaBiometricPrompt(this, viewModel).show() }
         // A wrong PIN shows the attempts left; with none left the session ends (the auth screen's logout).
         viewModel.remainingAttempts.observe(viewLifecycleOwner) { remaining ->
             pinInput.setPinState(PinView.PinState.ERROR)

@@ -20,6 +20,7 @@ import au.com.valdevan.features.main.MainActivity
 import dagger.internal.DoubleCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +36,11 @@ class DradaRiaFragmentTest {
      * would; Robolectric has no Android key store to decrypt real ones) and set up a PIN: the PIN
      * setup's keys in the graph's preferences.
      */
-    private fun openFastLogin(): Pair<AuthActivity, DradaRiaFragment> {
+    private fun openFastLogin(biometrics: Boolean = false): Pair<AuthActivity, DradaRiaFragment> {
         val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
         val prefs = component.sharedPreferences.get() as SharedPreferences
-        prefs.edit().putString("pinCode", "1234").putString("loginOptions", LockType.Pin.value).commit()
+        prefs.edit().putString("pinCode", "1234").putString("loginOptions", LockType.Pin.value)
+            .putBoolean("isBiometricsOn", biometrics).commit()
         val signedIn = object : Authentication(JWTIdentityUtil(), prefs, component.featureFlagStore.get() as FeatureFlagStore,
             component.authConfigReader.get() as AuthConfigReader) {
             override fun clearData() {}
@@ -95,5 +97,12 @@ class DradaRiaFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         assertEquals(R.id.classicLoginFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** With biometrics on, the screen asks for the biometric prompt (Robolectric has no sensor to answer it). */
+    @Test
+    fun biometricsOnRequestsThePrompt() {
+        val (_, fragment) = openFastLogin(biometrics = true)
+        assertNotNull(fragment.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
     }
 }
