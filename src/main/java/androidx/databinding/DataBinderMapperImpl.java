@@ -453,6 +453,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_feed_alert:
                 return new app.ui.binding.AlertCardBindingImpl(view);
+            case R.layout.activity_inbox_message:
+                binding = new app.ui.binding.MessageDetailBinding(component, view);
+                break;
             case R.layout.result_screen_fragment:
                 v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.ResultScreenBinding.includes, null);
                 binding = new app.ui.binding.ResultScreenBinding(component, view, (app.ui.binding.AnchoredButtonsScreenBinding) v[1]);
@@ -663,6 +666,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_form_summary;
             case "layout/screen_with_toolbar_0":
                 return R.layout.screen_with_toolbar;
+            case "layout/activity_inbox_message_0":
+                return R.layout.activity_inbox_message;
             case "layout/result_screen_fragment_0":
                 return R.layout.result_screen_fragment;
             case "layout/feed_screen_0":

@@ -6,14 +6,15 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import app.adapter.text.TextBindingAdapters
 import app.claims.home.ClaimsLandingItemHandler
 import app.inbox.InboxViewModel2
 import app.inbox.data.Attachment
-import app.layout.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.ErrorLayoutCopy
-import app.ui2.setGroupVisible
-import app.ui2.setVisible
+import app.ui2.BindingAdapters.setGroupVisible
+import app.ui2.BindingAdapters.setVisible
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -41,9 +42,24 @@ class MessageDetailBinding(
 ) : WebContentScreenBinding(bindingComponent, root, appBar, headerContainer, titleView,
     contentContainer, subtitleView, webView, footer, actionContainer, coordinatorLayout,
     progressIndicator, scrollView, errorView, toolbar) {
+  /** Binds activity_inbox_message: root 0, tagged views 1-7, the error layout include 8, views by id 9-12. */
+  constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_INDEXES))
+
+  private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, views: Array<Any?>) :
+      this(bindingComponent, root, views[9] as com.google.android.material.appbar.AppBarLayout,
+          views[2] as LinearLayoutCompat, views[3] as android.widget.TextView,
+          views[1] as androidx.constraintlayout.widget.ConstraintLayout, views[4] as android.widget.TextView,
+          views[5] as au.com.valdevan.common.widget.NestedWebView, views[8] as AbstractDialogBinding,
+          views[12] as LinearLayoutCompat, views[0] as androidx.coordinatorlayout.widget.CoordinatorLayout,
+          views[6] as com.google.android.material.progressindicator.CircularProgressIndicator,
+          views[11] as androidx.core.widget.NestedScrollView, views[7] as android.widget.TextView,
+          views[10] as com.google.android.material.appbar.MaterialToolbar) {
+    setContainedBinding(footer)
+  }
+
   companion object {
-    @JvmField
-    val INCLUDES: LayoutIncludes
+    private val INCLUDES: IncludedLayouts
 
     @JvmField
     val VIEW_ID_INDEXES: SparseIntArray
@@ -52,11 +68,11 @@ class MessageDetailBinding(
      * mapped by ID take slots 9 to 12.
      */
     init {
-        INCLUDES = LayoutIncludes(13)
+        INCLUDES = IncludedLayouts(13)
         INCLUDES.setIncludes(1,
+            arrayOf("error_layout_md3"),
             intArrayOf(8),
-            intArrayOf(2131558581),
-            arrayOf("error_layout_md3"))
+            intArrayOf(2131558581))
         VIEW_ID_INDEXES = SparseIntArray().apply {
             put(2131361993, 9)
             put(2131363007, 10)
@@ -96,40 +112,40 @@ class MessageDetailBinding(
         // This stays null when uiState is null, and the footer is then handed null at the setItem
         // step.
         if ((dirtyFlags and 0x1800L) != 0L && inboxViewModel2UiState != null) {
-            errorLayoutCopy = inboxViewModel2UiState.errorLayoutCopy
+            errorLayoutCopy = inboxViewModel2UiState.events
         }
         if ((dirtyFlags and 0x1820L) != 0L) {
-            onAttachmentClicked = inboxViewModel2UiState?.onAttachmentClicked
-            val attachmentsData = inboxViewModel2UiState?.attachments
+            onAttachmentClicked = inboxViewModel2UiState?.retryHandler
+            val attachmentsData = inboxViewModel2UiState?.detailLoading
             // Slot 5 is the index that j() routes to onChangeUiStateAttachments, which sets 0x20
             // and brings this block back on a later pass.
             updateLiveDataRegistration(5, attachmentsData)
-            attachments = attachmentsData?.value
+            attachments = attachmentsData?.value as List<Attachment>?
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
-            val isLoadingData = inboxViewModel2UiState?.isLoading
+            val isLoadingData = inboxViewModel2UiState?.isError
             updateLiveDataRegistration(0, isLoadingData)
-            isLoading = ViewDataBinding.safeUnbox(isLoadingData?.value)
+            isLoading = ViewDataBinding.safeUnbox(isLoadingData?.value as Boolean?)
         }
         if ((dirtyFlags and 0x1802L) != 0L) {
-            val showWebViewData = inboxViewModel2UiState?.showWebView
+            val showWebViewData = inboxViewModel2UiState?.viewState
             updateLiveDataRegistration(1, showWebViewData)
             showWebView = ViewDataBinding.safeUnbox(showWebViewData?.value)
         }
         if ((dirtyFlags and 0x1804L) != 0L) {
-            val showAttachmentsData = inboxViewModel2UiState?.showAttachments
+            val showAttachmentsData = inboxViewModel2UiState?.uiState as LiveData<Boolean?>?
             updateLiveDataRegistration(2, showAttachmentsData)
             showAttachments = ViewDataBinding.safeUnbox(showAttachmentsData?.value)
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
-            val showErrorData = inboxViewModel2UiState?.showError
+            val showErrorData = inboxViewModel2UiState?.isLoading
             updateLiveDataRegistration(3, showErrorData)
-            showError = ViewDataBinding.safeUnbox(showErrorData?.value)
+            showError = ViewDataBinding.safeUnbox(showErrorData?.value as Boolean?)
         }
         if ((dirtyFlags and 0x1810L) != 0L) {
-            val htmlContentData = inboxViewModel2UiState?.htmlContent
+            val htmlContentData = inboxViewModel2UiState?.detailError
             updateLiveDataRegistration(4, htmlContentData)
-            htmlContent = htmlContentData?.value
+            htmlContent = htmlContentData?.value as String?
         }
     }
     // The header row's visibility follows showAttachments, not whether the list has entries.
@@ -147,7 +163,7 @@ class MessageDetailBinding(
             val view = LayoutInflater.from(container.context).inflate(2131558654, container, false)
             val button = view as MaterialButton
             button.text = attachment.name
-            button.setOnClickListener { clickHandler.invoke(attachment) }
+            button.setOnClickListener { clickHandler.update(attachment) }
             container.addView(view)
         }
         // An empty list leaves the container's current padding as it was.
@@ -179,7 +195,7 @@ class MessageDetailBinding(
         this.footer.setItem(errorLayoutCopy)
     }
     if ((dirtyFlags and 0x1808L) != 0L) {
-        setVisible(this.footer.loadingView, showError)
+        setVisible(this.footer.root, showError)
     }
     if ((dirtyFlags and 0x1801L) != 0L) {
         setVisible(this.progressIndicator, isLoading)
@@ -200,7 +216,7 @@ class MessageDetailBinding(
             return true
         }
     }
-    if (footer.f()) {
+    if (footer.hasPendingBindings()) {
         return true
     }
     return false
@@ -213,7 +229,7 @@ class MessageDetailBinding(
     synchronized(this) {
         dirtyFlags = 0x1000L
     }
-    footer.g()
+    footer.invalidateAll()
     requestRebind()
   }
   /**

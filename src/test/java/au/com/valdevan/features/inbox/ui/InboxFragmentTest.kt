@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.menu.OptionItem
 import app.benefits.header.LoadState
+import app.inbox.data.Attachment
+import app.inbox.data.Detail
 import app.inbox.data.Message2
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
@@ -86,5 +88,16 @@ class InboxFragmentTest {
             .first { it.component?.className == InboxMessageActivity::class.java.name }
         assertEquals("2", started.getStringExtra("id"))
         assertEquals("Membership", started.getStringExtra("category"))
+
+        // The message screen shows the message it is started with, and the body and attachments its load brings.
+        val message = Robolectric.buildActivity(InboxMessageActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        message.viewModel.messageDetail.value = Detail(listOf(Attachment("a1", "Welcome pack.pdf")), "<p>Hello member</p>")
+        message.viewModel.loadState.value = LoadState.READY
+        message.binding.executePendingBindings()
+        val screen = texts(message.binding.root)
+        assertTrue(screen.toString(), screen.containsAll(listOf("Welcome", "Membership", "Welcome pack.pdf")))
+        assertEquals("<p>Hello member</p>", shadowOf(message.binding.webView).lastLoadDataWithBaseURL.data)
+        assertEquals(View.VISIBLE, message.binding.webView.visibility)
     }
 }
