@@ -76,8 +76,8 @@ class InboxMessageActivity : Hilt_InboxMessageActivity() {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         })
 
-        // Tapping the footer title reloads the same id, so a failed load can be retried.
-        binding.footer.titleView.setOnClickListener {
+        // The error layout's button reloads the same id, so a failed load can be retried.
+        binding.footer.confirmButton.setOnClickListener {
             viewModel.loadMessageDetail(intent.getStringExtra("id")!!)
         }
 

@@ -99,5 +99,12 @@ class InboxFragmentTest {
         assertTrue(screen.toString(), screen.containsAll(listOf("Welcome", "Membership", "Welcome pack.pdf")))
         assertEquals("<p>Hello member</p>", shadowOf(message.binding.webView).lastLoadDataWithBaseURL.data)
         assertEquals(View.VISIBLE, message.binding.webView.visibility)
+        // A failed load shows the error layout, whose button loads the message again.
+        message.viewModel.loadState.value = LoadState.ERROR
+        message.binding.executePendingBindings()
+        assertEquals(View.VISIBLE, message.binding.footer.root.visibility)
+        message.binding.footer.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoadState.LOADING, message.viewModel.loadState.value)
     }
 }
