@@ -21,7 +21,7 @@ class InboxMessageCallback(
         when (kind) {
             0 -> {
                 val it = p1 as String
-                activity.binding.headerLayout.titleText.text = it
+                activity.binding.errorView.text = it
             }
             else -> {
                 val attachment = p1 as Attachment
@@ -32,12 +32,12 @@ class InboxMessageCallback(
                         "tealium_event_type" to "activity"
                     ),
                     "link_click",
-                    activity = activity,
-                    analyticsScreen = AnalyticsScreen.COMMS_INBOX_MESSAGE_PAGE
+                    context = activity,
+                    screen = AnalyticsScreen.COMMS_INBOX_MESSAGE_PAGE
                 )
                 // The open event is tracked before the PDF is saved, so it is recorded even if
                 // saving fails.
-                activity.saveBase64Pdf(attachment.content, attachment.name)
+                activity.saveBase64Pdf(attachment.name, attachment.content)
             }
         }
     }

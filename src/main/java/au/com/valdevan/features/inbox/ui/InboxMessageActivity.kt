@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.webkit.WebViewAssetLoader
+import app.gst.ObserverWrapper
+import app.inbox.InboxMessageCallback
 import app.inbox.InboxViewModel2
 import app.inbox.InboxMessageSupplier
 import app.inbox.InboxWebViewClient
@@ -75,6 +77,8 @@ class InboxMessageActivity : Hilt_InboxMessageActivity() {
         viewModel.state.observe(this, Observer { message ->
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         })
+        // A tap on an attachment saves its PDF and opens it.
+        viewModel.suggestions.observe(this, ObserverWrapper(4, InboxMessageCallback(this, 1)))
 
         // The error layout's button reloads the same id, so a failed load can be retried.
         binding.footer.confirmButton.setOnClickListener {
