@@ -2,10 +2,8 @@ package app.alvonix
 
 import android.os.Looper
 import android.view.View
-import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import au.com.valdevan.features.authentication.ui.classiclogin.alvoNix.AlvoNixActivity
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +24,6 @@ class AlvoNixScreenTest {
 
     @Test
     fun showsAlertAndDismiss() {
-        // Compose's main UI dispatcher outlives each test of this sandbox; a dispatch it had posted before an earlier
-        // test's looper was reset never came, and it waits for it: run it now, so that this test's effects run.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Choreographer.FrameCallback).doFrame(0)
         val activity = Robolectric.buildActivity(AlvoNixActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode

@@ -5,12 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.directdebit2.ContentDetailMapper
+import app.directdebit2.DirectDebitLandingViewModel
+import app.payment.selection.PaymentSelectionViewModel
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.SectionContentData
+import au.com.valdevan.features.payments.ui.directDebit.landing.DirectDebitLandingFragment
 import au.com.valdevan.features.payments.ui.directDebit.selection.DirectDebitSelectionFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** DirectDebitActivity opened past its landing (as GlobalNavigationHandler opens it) shows the payment method selection. */
+/**
+ * DirectDebitActivity opens on its landing, whose continue goes on to the payment method selection, or past it (as
+ * GlobalNavigationHandler opens it) on the selection; each loads on opening, which fails with no one signed in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitSelectionTest {
 
@@ -31,10 +42,32 @@ class DirectDebitSelectionTest {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val fragment = host.childFragmentManager.primaryNavigationFragment as DirectDebitSelectionFragment
         assertTrue(fragment.navigator != null)
-        val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.payments_load_error)))
+        assertEquals(true, ViewModelProvider(fragment)[PaymentSelectionViewModel::class.java].state.value.hasError)
+        assertTrue(texts(fragment.requireView()).contains(activity.getString(R.string.retry_action)))
     }
+
+    @Test
+    fun landingContinuesToTheSelection() {
+        val activity = Robolectric.buildActivity(DirectDebitActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val landing = host.childFragmentManager.primaryNavigationFragment as DirectDebitLandingFragment
+        assertTrue(texts(landing.requireView()).contains(activity.getString(R.string.retry_action)))
+        // The fetched page (the view model's own mapping of it) shows its title and continue.
+        ViewModelProvider(landing)[DirectDebitLandingViewModel::class.java]
+            .sendAction(ContentDetailMapper(SectionContentData("Direct debit", null, null, emptyList()), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(landing.requireView()).contains("Direct debit"))
+        flatten(composeRoot(landing.requireView())!!.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+            n.config.contains(SemanticsActions.OnClick) && texts(n).contains(activity.getString(R.string.direct_debit_landing_continue))
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.directDebitConfirmFragment, host.navController.currentDestination?.id)
+    }
+
+    private fun texts(view: View) = texts(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+
+    private fun texts(node: SemanticsNode) = flatten(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
