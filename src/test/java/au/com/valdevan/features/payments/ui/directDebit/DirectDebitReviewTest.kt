@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valdevan.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import payments.model.AvailableMethodsResponse
 import payments.model.Card
 import payments.model.PaymentFrequency
 import payments.model.TermsAndConditions
+import java.time.Duration
 import java.util.Date
 
 /** The review step shows the chosen frequency, premium and terms, its submit held until the terms are accepted. */
@@ -47,6 +50,9 @@ class DirectDebitReviewTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Monthly", "\$100", "I agree")))
         val confirm = activity.getString(R.string.direct_debit_review_submit)
         assertTrue(button(root, confirm)!!.config.contains(SemanticsProperties.Disabled))
+        button(root, "I agree")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(button(root, confirm)!!.config.contains(SemanticsProperties.Disabled))
     }
 
     private fun button(root: ViewRootForTest, text: String): SemanticsNode? =
