@@ -1,20 +1,16 @@
 package au.com.valdevan.features.mycover.studentextension
 
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +34,6 @@ class ExtendCoverActivityTest {
         // The merged manifest's startup provider initialises WorkManager (Braintree's client needs it); this manifest has none.
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         app.getSharedPreferences("commons", 0).edit().putBoolean("student_extension", true).commit()
-        val composeDispatch = composeDispatch()
-        Handler(Looper.getMainLooper()).post(composeDispatch as Runnable)
         val intent = Intent(app, ExtendCoverActivity::class.java)
             .putExtra("actionDataKey", """{"starting":"2026-01-31","ending":"2026-06-30"}""")
         val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
@@ -48,7 +42,6 @@ class ExtendCoverActivityTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (host.navController.currentDestination?.id != R.id.extendCoverResultScreenFragment && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            (composeDispatch as Choreographer.FrameCallback).doFrame(System.nanoTime())
             Thread.sleep(10)
         }
         // The form stays on the back stack under its entry's id, with its view model.
@@ -65,16 +58,5 @@ class ExtendCoverActivityTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /**
-     * Compose's UI dispatcher is shared by all tests of a run, with the choreographer of the test that
-     * made it; Robolectric resets the looper and the choreographer between tests, which can leave it
-     * marked as posted and waiting for frames that never come, so that no effect or recomposition runs.
-     * Its callback, posted again and called as a frame, runs what it holds and clears the marks.
-     */
-    private fun composeDispatch(): Any {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        return AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)!!
     }
 }
