@@ -1,10 +1,8 @@
 package au.com.valdevan.features.agr.ui.agrDetail
 
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,7 +14,6 @@ import app.features.agrdetails.Data
 import au.com.valdevan.R
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.features.main.MainActivity
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +28,6 @@ class AgrDetailsFragmentTest {
 
     @Test
     fun deepLinkOpensAgrDetailsWithTheLoadedPage() {
-        // Compose's UI dispatcher outlives each test of the sandbox (see ExtendCoverActivityTest): run what it holds.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Choreographer.FrameCallback).doFrame(0)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.deepLinkRouter.navigateToDestination("app://member/cover/agrDetails", null, null, null, false, null)
         shadowOf(Looper.getMainLooper()).idle()
