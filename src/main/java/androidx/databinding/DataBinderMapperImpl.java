@@ -360,6 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.error_layout_md3:
                 return new app.ui.binding.StatusBadgeBinding(view);
+            case R.layout.activity_toolbar_screen:
+                return new app.ui.binding.ListScreenBinding(view);
             case R.layout.benefit_cards:
                 v = ViewDataBinding.mapBindings(component, view, 4, app.ui.binding.BenefitCardsImplBinding.sIncludes, null);
                 binding = new app.ui.binding.BenefitCardsImplBinding(component, view, (app.ui.binding.BenefitsBindingBase) v[2],
@@ -542,6 +544,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_categories;
             case "layout/error_layout_md3_0":
                 return R.layout.error_layout_md3;
+            case "layout/activity_toolbar_screen_0":
+                return R.layout.activity_toolbar_screen;
             case "layout/fragment_claim_preview_0":
                 return R.layout.fragment_claim_preview;
             case "layout/fragment_claim_details_0":

@@ -25,18 +25,18 @@ class ContactUsViewModel(
     lateinit var actionHandler: ContactUsFragment
 
     val mutableActions = MutableLiveData<List<ActionListItem>>()
-    val actions: LiveData<List<ActionListItem>> get() = mutableActions
+    @JvmField val actions: LiveData<List<ActionListItem>> = mutableActions
 
     val state = MutableLiveData<LoadState>()
 
     /**
      * All three flags come from one state, so at most one is true.
      */
-    val isLoading = state.map { it == LoadState.LOADING }
-    val isReady = state.map { it == LoadState.READY }
-    val isError = state.map { it == LoadState.ERROR }
+    @JvmField val isLoading = state.map { it == LoadState.LOADING }
+    @JvmField val isReady = state.map { it == LoadState.READY }
+    @JvmField val isError = state.map { it == LoadState.ERROR }
 
-    val tracker = ErrorLayoutCopy()
+    @JvmField val tracker = ErrorLayoutCopy()
 
     /** The toll-free row: runs the first call action of the loaded contact rows. */
     fun onTollFreeClicked() {

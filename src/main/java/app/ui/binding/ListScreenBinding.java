@@ -104,7 +104,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
                 tracker = appBarModel.tracker;
             }
 
-            androidx.lifecycle.MutableLiveData liveData;
+            androidx.lifecycle.LiveData liveData;
             if ((dirtyFlags & 0xC1L) != 0x0L) {
                 if (appBarModel != null) {
                     liveData = appBarModel.isReady;

@@ -1,0 +1,44 @@
+package au.com.valdevan.features.contactus.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.account.menu.ContactUsItem
+import app.benefits.header.LoadState
+import app.ui.binding.ListScreenBinding
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountFragment
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account menu's Contact us: it opens and lists its contact actions, or (no network in tests) its error with retry. */
+@RunWith(RobolectricTestRunner::class)
+class ContactUsFragmentTest {
+
+    @Test
+    fun contactUsItemOpensTheContactActions() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.account_nav_graph)
+        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
+            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+                .childFragmentManager.primaryNavigationFragment!!
+        }
+        (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
+        val fragment = shown() as ContactUsFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        val binding = DataBindingUtil.getBinding<ListScreenBinding>(fragment.requireView())!!
+        while (binding.appBarModel!!.state.value.let { it == null || it == LoadState.LOADING } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val listed = binding.recyclerView.visibility == View.VISIBLE && (binding.recyclerView.adapter?.itemCount ?: 0) > 0
+        val error = binding.errorView.root.visibility == View.VISIBLE &&
+            binding.errorView.confirmButton.text == fragment.getString(binding.appBarModel!!.tracker.buttonRes)
+        assertTrue(binding.toolbar.title == fragment.getString(R.string.contact_us_toolbar_title) && (listed || error))
+    }
+}
