@@ -25,7 +25,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector, app.card.policy.PolicyListFragmentInjector,
         app.ui.callbacks.EditAddressFragmentInjector,
         app.sydalor.MarketingPromptFragmentInjector, app.inbox.BenefitsAdapter,
-        app.feed.ui.ActionDialogFragment_GeneratedInjector,
+        app.feed.ui.ActionDialogFragment_GeneratedInjector, security.settings.SecuritySettingsFragment_GeneratedInjector,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final dagger.internal.Provider provider0;

@@ -13,7 +13,7 @@ import au.com.valdevan.common.widget.RadioButtonPreference
 import au.com.valdevan.features.security.ui.SecurityActivity
 import app.dialog.DialogManager
 
-class SecuritySettingsFragment : BaseSettingsFragment() {
+class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     private val viewModel: SecurityViewModel by viewModels()
 
