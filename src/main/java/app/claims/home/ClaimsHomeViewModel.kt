@@ -43,6 +43,9 @@ class ClaimsHomeViewModel(
     /** The landing's header (the response's heading, else the page title). */
     val header = claimsResponse.map { ClaimsLandingStateMapper(this, 1)(it) as HeaderItem }
 
+    /** The new claim button's action (the bottom float's first link): its displayName is the button's text. */
+    val fabAction = claimsResponse.map<ClaimsHomeResponse?, Action?> { it?.sections?.bottomFloat?.layout?.detailLinks?.firstOrNull() }
+
     /**
      * A missing response or source maps to UNKNOWN.
      */

@@ -130,6 +130,8 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         // The rows' and alerts' actions (ClaimsLandingStateMapper) go to the app's action router.
         viewModel.refreshAction.observe(viewLifecycleOwner) { ClaimsLandingCallback(this, 0)(it) }
         viewModel.header.observe(viewLifecycleOwner) { ClaimsLandingCallback(this, 2)(it) }
+        viewModel.loadingStatus.observe(viewLifecycleOwner) { ClaimsLandingCallback(this, 3)(it) }
+        viewModel.fabAction.observe(viewLifecycleOwner) { ClaimsLandingCallback(this, 4)(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show()
         }

@@ -38,11 +38,14 @@ class ClaimsLandingFragmentTest {
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
             """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}},"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
             "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"},
-            "action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/claims/history?url=%2Fclaims%2F42"}}]}]}}}}""")
+            "action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/claims/history?url=%2Fclaims%2F42"}}]}]}},
+            "bottomFloat":{"layoutType":"primaryButton","layout":{"detailLinks":[{"displayName":"Start a claim"}]}}}}""")
         presenter.fetchClaimsOnResume()
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
+        // The new claim button reads the response's label, and the pull spinner is off once loaded.
+        assertEquals("Start a claim" to false, landing.binding!!.fab.text.toString() to landing.binding!!.swipeRefresh.isRefreshing)
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("Add a bank account", DataBindingUtil.getBinding<ActionItemBinding>(list.getChildAt(0))!!.subtitleView.text.toString())
         assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
