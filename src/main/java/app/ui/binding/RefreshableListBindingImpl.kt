@@ -22,8 +22,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 /**
- * The claims landing (fragment_claims_landing). Local fields 0-1 are the presenter's claimsHome
- * rows and retryEvent; dirty bits 0x1-0x2 follow them, 0x4 the presenter, 0x8 the row bindings,
+ * The claims landing (fragment_claims_landing). Local fields 0-2 are the presenter's claimsHome
+ * rows, retryEvent and loadingStatus; dirty bits 0x1-0x2 and 0x80 follow them, 0x4 the presenter, 0x8 the row bindings,
  * 0x10 the item decoration, 0x20 the adapter and 0x40 a full rebind.
  */
 class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: View, v: Array<Any?>) : RefreshableListBinding(
@@ -102,8 +102,11 @@ class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: 
             mItemDecoration?.let { recyclerView.addItemDecoration(it) }
             boundDecoration = mItemDecoration
         }
-        if ((dirtyFlags and 0x40L) != 0L) {
-            progressBar.visibleIf(false)
+        if ((dirtyFlags and 0xC4L) != 0L) {
+            // The progress bar shows while the claims home loads (ClaimsLandingCallback kind 3 stops the pull spinner then)
+            val loading = presenter?.loadingStatus
+            updateLiveDataRegistration(2, loading)
+            progressBar.visibleIf(loading?.value == true)
         }
         executeBindingsOn(includedSection)
         executeBindingsOn(helpLayout)
@@ -124,8 +127,8 @@ class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: 
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        if (localFieldId !in 0..1 || fieldId != 0) return false
-        synchronized(this) { mDirtyFlags = mDirtyFlags or (1L shl localFieldId) }
+        if (localFieldId !in 0..2 || fieldId != 0) return false
+        synchronized(this) { mDirtyFlags = mDirtyFlags or (if (localFieldId == 2) 0x80L else 1L shl localFieldId) }
         return true
     }
 

@@ -35,6 +35,10 @@ class ClaimsLandingFragmentTest {
 
         // The claims home the repository holds (its cache) shows: its heading as the title, as rows its alert, the section's date, then the claim's card.
         val presenter = landing.binding!!.mPresenter!!
+        // While the claims home loads, the progress bar shows in place of the pull spinner (callback kind 3 stops that).
+        presenter.loadingState.value = app.benefits.header.LoadState.LOADING
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true to false, (landing.binding!!.progressBar.visibility == android.view.View.VISIBLE) to landing.binding!!.swipeRefresh.isRefreshing)
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
             """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}},"alerts":[{"title":"Add a bank account","style":"info"}],"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},"items":[{"title":{"displayValue":"Dental"},
             "subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"},
@@ -46,6 +50,7 @@ class ClaimsLandingFragmentTest {
         assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
         // The new claim button reads the response's label, and the pull spinner is off once loaded.
         assertEquals("Start a claim" to false, landing.binding!!.fab.text.toString() to landing.binding!!.swipeRefresh.isRefreshing)
+        assertEquals(false, (landing.binding!!.progressBar.visibility == android.view.View.VISIBLE))
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("Add a bank account", DataBindingUtil.getBinding<ActionItemBinding>(list.getChildAt(0))!!.subtitleView.text.toString())
         assertEquals("March 2026", list.getChildAt(1).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
