@@ -240,6 +240,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("app.directdebit.PaymentScheduleViewModel", Boolean.TRUE);
         keys.put("app.directdebit3.ReviewViewModel", Boolean.TRUE);
         keys.put("app.sydalor.MarketingPromptViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.payments.PaymentSettingsViewModel", Boolean.TRUE);
         return dagger.internal.LazyClassKeyMap.of(keys.build());
     }
 

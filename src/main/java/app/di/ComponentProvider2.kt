@@ -680,6 +680,11 @@ class ComponentProvider2(
                             component.appDataManager.get() as AppDataManager,
                             component.featureFlagStore.get() as FeatureFlagStore,
                         )
+                    68 ->
+                        au.com.valdevan.features.payments.PaymentSettingsViewModel(
+                            component.paymentRepository.get() as PaymentRepository,
+                            component.androidResources.get() as AndroidResources,
+                        )
                     else -> throw AssertionError(index)
                 }
             }

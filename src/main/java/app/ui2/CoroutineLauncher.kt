@@ -18,6 +18,10 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, error: (suspend (Exception) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
         launchCatching(scope, null, error, block, 1)
 
+    /** The app string named [name], read through [fragment]'s resources. */
+    fun stringByName(fragment: androidx.fragment.app.Fragment, name: String): String =
+        fragment.getString(fragment.resources.getIdentifier(name, "string", fragment.requireContext().packageName))
+
     fun <T> async(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): Deferred<T> =
         scope.async(block = block)
 

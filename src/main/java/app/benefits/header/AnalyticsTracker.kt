@@ -143,6 +143,8 @@ class AnalyticsTracker(
         }
     }
 
+    fun trackScreen(context: FragmentActivity?, screen: String) = trackScreenView(context, screen)
+
     fun trackScreenView(
         context: FragmentActivity? = topActivityTracker.pending.lastOrNull() as? FragmentActivity,
         pageName: String,

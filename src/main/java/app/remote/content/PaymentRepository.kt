@@ -36,7 +36,7 @@ class PaymentRepository(
     private val capabilityProvider: CapabilityProvider
 ) {
 
-    val cachedPaymentSetting = MutableLiveData<PaymentSettingResponse>()
+    val cachedPaymentSetting = q.m.l<PaymentSettingResponse>()
     private var paymentRates: List<PaymentFrequencyRate2>? = null
     /**
      * The flag is read once, at construction. Later toggle changes are not seen by isCacheValid.

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.core.common.binding.PaymentSettingsFragmentBinding
-import app.core.common.feature.payment.BaseBindingFragment
-import app.core.common.util.CoroutineLauncher
+import app.ui2.CoroutineLauncher
 import app.benefits.header.LoadState
+import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.R
 import au.com.valdevan.common.widget.AlertView
 import au.com.valdevan.features.main.MainActivity
 
-class PaymentSettingsFragment : BaseBindingFragment() {
+class PaymentSettingsFragment : Hilt_PaymentSettingsFragment() {
     private val viewModel: PaymentSettingsViewModel by viewModels()
     /**
      * Set in onCreateView; it is valid only while the view exists.
@@ -45,7 +45,7 @@ class PaymentSettingsFragment : BaseBindingFragment() {
         viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
             // A host that is not MainActivity ignores navigation events instead of crashing.
             val mainActivity = activity as? MainActivity
-            mainActivity?.navigationHandler?.handleAction(it)
+            mainActivity?.deepLinkRouter?.handleAction(it, AnalyticsScreen.PAYMENTS)
         })
 
         viewModel.alerts.observe(viewLifecycleOwner, Observer {
@@ -66,7 +66,7 @@ class PaymentSettingsFragment : BaseBindingFragment() {
 
         val model = viewModel
         // Reuse loaded settings unless an update is pending; otherwise load them again
-        if (model.settings.value != null && !model.repository.hasPendingUpdate()) {
+        if (model.settings.value != null && !model.repository.isCacheValid()) {
             // Cached settings are shown directly, with no fetch.
             model.loadState.value = LoadState.READY
         } else {
@@ -75,7 +75,7 @@ class PaymentSettingsFragment : BaseBindingFragment() {
         }
         // While an update is pending, the alert always shows, whichever branch ran above.
         // Otherwise Dismissed hides any alert left from an earlier view.
-        model.mutableAlerts.value = if (model.repository.hasPendingUpdate()) {
+        model.mutableAlerts.value = if (model.repository.isCacheValid()) {
             model.pendingUpdateAlert
         } else {
             PaymentSettingsViewModel.Event.Dismissed

@@ -12,7 +12,7 @@ import au.com.valdevan.domain.model.Field
 import app.benefits.header.LoadState
 import app.resource.AndroidResources as AndroidResource
 import app.ui.SingleEventLiveData as EventLiveData
-import app.core.shared.data.repository.PaymentRepository
+import app.remote.content.PaymentRepository
 
 import q.m.l
 
@@ -31,7 +31,7 @@ class PaymentSettingsViewModel(
     val alerts: LiveData<Event> = alertEvents
 
     val loadState = l<LoadState>()
-    val paymentSettings = paymentRepository.paymentSettings
+    val paymentSettings = paymentRepository.cachedPaymentSetting
 
     // A section is visible only once it exists and loading has finished.
     val selriNiaVisible = object : l<Boolean>(paymentSettings, loadState) {
@@ -87,7 +87,23 @@ class PaymentSettingsViewModel(
         )
     }
 
-    private val navigationEvents = EventLiveData<Action>()
+    val navigationEvents = EventLiveData<Action>()
+
+    val repository get() = paymentRepository
+    val settings get() = paymentSettings
+    val mutableAlerts get() = alertEvents
+    val pendingUpdateAlert get() = updatedAlert
+
+    /** Loads the payment details; no answer (no endpoint, a failed call) shows the error state. */
+    suspend fun fetchPaymentSettings() {
+        loadState.value = LoadState.LOADING
+        loadState.value = if (paymentRepository.fetchPaymentDetails() != null) LoadState.READY else LoadState.ERROR
+    }
+
+    /** An entry of a section: the fragment hands it to MainActivity's navigation handler. */
+    fun onActionClick(action: Action) {
+        navigationEvents.value = action
+    }
 
     sealed class Event {
         object Dismissed : Event()

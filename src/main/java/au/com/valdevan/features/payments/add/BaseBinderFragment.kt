@@ -7,6 +7,11 @@ import com.google.android.material.datepicker.MaterialDatePicker
 /** Base of the binding-based payment screens. */
 abstract class BaseBinderFragment : Fragment() {
 
+    /** Set by the fragment's Hilt_ base where the fragment tracks its screen. */
+    lateinit var analytics: app.benefits.header.AnalyticsTracker
+
+    fun analyticsTracker() = analytics
+
     /** Called once the view has been destroyed. */
     open fun onViewDestroyed() {}
 
