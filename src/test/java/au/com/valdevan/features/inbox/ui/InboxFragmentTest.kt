@@ -92,13 +92,20 @@ class InboxFragmentTest {
         // The message screen shows the message it is started with, and the body and attachments its load brings.
         val message = Robolectric.buildActivity(InboxMessageActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        message.viewModel.messageDetail.value = Detail(listOf(Attachment("a1", "Welcome pack.pdf")), "<p>Hello member</p>")
+        message.viewModel.messageDetail.value = Detail(listOf(Attachment("JVBERi0xLjQK", "Welcome pack.pdf")), "<p>Hello member</p>")
         message.viewModel.loadState.value = LoadState.READY
         message.binding.executePendingBindings()
         val screen = texts(message.binding.root)
         assertTrue(screen.toString(), screen.containsAll(listOf("Welcome", "Membership", "Welcome pack.pdf")))
         assertEquals("<p>Hello member</p>", shadowOf(message.binding.webView).lastLoadDataWithBaseURL.data)
         assertEquals(View.VISIBLE, message.binding.webView.visibility)
+        // A tap on the attachment saves its PDF and opens it in a PDF viewer.
+        var tapped: View = ArrayList<View>().also { message.binding.root.findViewsWithText(it, "Welcome pack.pdf", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!tapped.isClickable) tapped = tapped.parent as View
+        tapped.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = shadowOf(message).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
         // A failed load shows the error layout, whose button loads the message again.
         message.viewModel.loadState.value = LoadState.ERROR
         message.binding.executePendingBindings()
