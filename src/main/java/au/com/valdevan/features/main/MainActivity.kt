@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
 import app.auth.flow.RefreshLambda
@@ -159,14 +161,25 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
 
     /** Follows directions inside the graph graphId of the main navigation. */
     fun navigateWithDirections(graphId: Int, directions: NavDirections) {
-        bottomNavigationView()?.selectedItemId = graphId
+        selectGraph(graphId)
         navController.navigate(directions)
     }
 
     /** Navigates to destination inside the graph graphId of the main navigation. */
     fun navigateToDestination(destination: Int, graphId: Int, args: Bundle?) {
-        bottomNavigationView()?.selectedItemId = graphId
+        selectGraph(graphId)
         navController.navigate(destination, args)
+    }
+
+    /** Selects the tab of graphId; a tab graph the bar doesn't hold (health, rewards, or no bar) is opened itself. */
+    private fun selectGraph(graphId: Int) {
+        val bar = bottomNavigationView()
+        if (bar?.menu?.findItem(graphId) != null) {
+            bar.selectedItemId = graphId
+        } else if (navController.graph.findNode(graphId) is NavGraph && graphId != navController.graph.id &&
+            navController.currentDestination?.hierarchy?.none { it.id == graphId } != false) {
+            navController.navigate(graphId)
+        }
     }
 
     fun setNavigationItemVisible(itemId: Int, visible: Boolean) {
