@@ -178,6 +178,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         190 -> PriteRixStore(component.jsonProvider.get() as Json, preferences())
         191 -> ProductSwitchReader(configData())
         192 -> taxdata.TaxStatementsRepository(component.memberApiProvider.get() as MemberApi, capabilities())
+        211 -> app.priterix.ProductInfoRepository(component.memberApiProvider.get() as MemberApi, capabilities())
         194 -> context().let { ResolverHolder(it.contentResolver, it.packageManager) }
         195 -> RetryConfigReader(configData())
         196 -> RewardsSessionProvider(component.rewardsApiProvider.get() as RewardsApi, component.accountIdResolverProvider.get() as AccountIdResolver, capabilities())

@@ -8,6 +8,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
+import app.productinfo.ProductInfoFragmentArgs
+import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
+import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverFragment
 import org.junit.Assert.assertEquals
@@ -44,6 +47,15 @@ class DeepLinkRouterTest {
         // The extension's form opened first (with no link data it goes on to its result screen).
         val form = host.navController.getBackStackEntry(R.id.extendCoverFragment)
         assertTrue(host.childFragmentManager.findFragmentByTag(form.id) is ExtendCoverFragment)
+    }
+
+    @Test
+    fun hospitalLinkOpensTheProductInfo() {
+        val activity = open("example-member-app://member/cover/hospital")
+        assertEquals(R.id.productInfoFragment, activity.navController.currentDestination!!.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
+        assertEquals(ProductInfoType.Hospital, ProductInfoFragmentArgs.fromBundle(screen.requireArguments()).pageType)
     }
 
     @Test
