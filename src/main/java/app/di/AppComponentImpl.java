@@ -24,6 +24,7 @@ public final class AppComponentImpl implements app.account.menu.AccountFragmentE
         app.backpress.ClaimChecklistFragmentInjector, app.claim.ClaimSubmissionFragmentInjector, app.contactus.ContactUsFragmentInjector,
         app.ui4.ClaimSummaryFragmentInjector, accountswitcher.OrderNewCardFragmentInjector, app.card.policy.PolicyListFragmentInjector,
         app.ui.callbacks.EditAddressFragmentInjector,
+        app.onboarding.OnboardingComponent,
         app.sydalor.MarketingPromptFragmentInjector, app.inbox.BenefitsAdapter,
         app.feed.ui.ActionDialogFragment_GeneratedInjector, security.settings.SecuritySettingsFragment_GeneratedInjector,
         dagger.hilt.internal.GeneratedComponent {

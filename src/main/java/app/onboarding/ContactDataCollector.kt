@@ -11,7 +11,7 @@ class ContactDataCollector(
         val priteRix = viewModel.priteRixPersistence.getCard()
         val brand = priteRix?.data?.brand ?: return
 
-        viewModel.update(
+        viewModel.sendAction(
             CardStateUpdater(
                 brand,
                 userData.healthPolicyId,

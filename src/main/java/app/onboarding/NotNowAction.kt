@@ -22,11 +22,11 @@ class NotNowAction(
 ): () -> Unit {
     override fun invoke() {
         analytics.trackEvent(
-            eventName = "notNow_button_clicked",
-            properties = mapOf("tealium_event_type" to "event"),
-            deeplinkConsumed = "link_click",
-            referrer = activity,
-            analyticsScreenName = AnalyticsScreen.DIGITAL_CARD_ONBOARDING,
+            eventLabel = "notNow_button_clicked",
+            params = mapOf("tealium_event_type" to "event"),
+            eventName = "link_click",
+            context = activity,
+            screen = AnalyticsScreen.DIGITAL_CARD_ONBOARDING,
         )
 
         // Copied into a local so the null check below smart-casts it for navigate.

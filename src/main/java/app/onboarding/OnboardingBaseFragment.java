@@ -3,13 +3,13 @@ package app.onboarding;
 import app.benefits.header.AnalyticsTracker;
 import app.di.AppComponent;
 import app.di.FactoryHolderY;
-import app.di.OnboardingComponentImpl;
+import app.di.AppComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation2.ComposeFragment;
 import app.support.HiltViewModelFactoryKt;
-import app.support.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.support.WindowUtils;
 import app.ui.NfcAvailability;
 
@@ -42,7 +42,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
         super.onAttach(activity);
         // A fragment must not be attached to a different activity than the one its wrapped context
         // came from.
-        StateChecks.checkState(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained."
@@ -103,7 +103,7 @@ public abstract class OnboardingBaseFragment extends ComposeFragment implements 
             injected = true;
             OnboardingComponent component = (OnboardingComponent) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
-            OnboardingComponentImpl impl = (OnboardingComponentImpl) component;
+            AppComponentImpl impl = (AppComponentImpl) component;
             AppComponent appComponent = impl.appComponent;
             fragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.onboardingTracker = (NfcAvailability) appComponent.nfcAvailabilityProvider.get();

@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import agrupdate.ButtonData
 import app.benefits.header.AnalyticsTracker
 import app.di.SelmeZoDirections
 import app.ui.cards2.StateMapper
@@ -31,25 +32,25 @@ fun handleOnboardingEvent(
         if (isRegisterEventNotEmpty) {
             stateEventValue = stateEventValue as TrackPriteRixRegisterEvent
             analytics.trackEvent(
-                eventName = "digital_pass_register",
-                properties = mapOf(
+                eventLabel = "digital_pass_register",
+                params = mapOf(
                     "digital_pass_app" to "android-app",
                     "digital_pass_serial_number" to "0",
                     "customer_number" to stateEventValue.customerNumber,
                     "policy_health_policy_number" to stateEventValue.healthPolicyId,
                     "digital_pass_brand" to stateEventValue.brand,
                 ),
-                analyticsScreenName = AnalyticsScreen.DIGITAL_CARD_ONBOARDING
+                screen = AnalyticsScreen.DIGITAL_CARD_ONBOARDING
             )
         } else {
             val isButtonEvent = stateEventValue is ButtonData
             // The finish event is matched by equality with ComponentProvider, not by type.
             val isFinishActionEvent = stateEventValue == ComponentProvider
             if (isButtonEvent) {
-                analytics.trackScreenView(
-                    activity = activity,
-                    screenName = AnalyticsScreen.DIGITAL_CARD_ONBOARDING,
-                    properties = mapOf("tealium_event_type" to "view")
+                analytics.trackScreen(
+                    context = activity,
+                    screen = AnalyticsScreen.DIGITAL_CARD_ONBOARDING,
+                    params = mapOf("tealium_event_type" to "view")
                 )
             } else if (isFinishActionEvent) {
                 navController.popBackStack()

@@ -1,9 +1,21 @@
 package au.com.valdevan.features.card.ui.onboarding
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.auth.flow.FeatureFlagStore
+import app.mobile.core.features.whatsnew.WhatsNewPersistence
+import app.onboarding.PriteRixViewModel2
+import app.priterix.MemberRepository
+import app.priterix.PolicyRepository
+import app.priterix.PriteRixStore
+import app.selmezo.SelmeZoScreen
 import app.benefits.header.AnalyticsTracker
 import app.di.FactoryHolderY
 import app.navigation2.PresentationLevel
@@ -29,6 +41,20 @@ class OnboardingFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: OnboardingFragmentArgs by navArgs()
+        // The digital card's view model, from the singletons of the app component that onboardingHelper's factory holds.
+        val viewModel: PriteRixViewModel2 by viewModels {
+            viewModelFactory {
+                initializer {
+                    val app = onboardingHelper.factory.appComponent
+                    PriteRixViewModel2(
+                        onboardingTracker, app.policyRepositoryProvider.get() as PolicyRepository,
+                        WhatsNewPersistence(app.sharedPreferencesProvider.get() as SharedPreferences),
+                        app.featureFlagStoreProvider.get() as FeatureFlagStore, app.memberRepositoryProvider.get() as MemberRepository,
+                        app.priteRixStoreProvider.get() as PriteRixStore, args.isOrderCard,
+                    )
+                }
+            }
+        }
 
         // When defaultTransition is false, the sub-level animation is replaced by slides: 2 for
         // enter and return, 0 for exit and reenter, and each pair differs only by its flag.
@@ -47,12 +73,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
         val childFragmentManager = navHostFragment.childFragmentManager
 
         setContent {
-            OnboardingFlowUi(
-                onboardingNavigation = R.id.accountListFragment,
-                onExitOnboarding = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                tracker = analytics,
-                childFragmentManager = childFragmentManager
-            )
+            SelmeZoScreen.SelmeZoContent(findNavController(), childFragmentManager, requireActivity(), viewModel, onboardingTracker, analytics, args.contactId, args.isOrderCard, args.isPolicyHolder, args.addressData)
         }
     }
 }

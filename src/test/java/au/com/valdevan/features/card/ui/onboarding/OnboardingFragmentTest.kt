@@ -1,0 +1,73 @@
+package au.com.valdevan.features.card.ui.onboarding
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.account.menu.AccountSection
+import app.account.menu.NavigationArgs
+import app.card.policy.AddressEventHandler
+import app.card.policy.OrderCardMemberViewModel
+import app.card.policy.Person
+import app.card.policy.PolicyListStateMapper
+import app.card.policy.SelectionMode
+import app.ui.AccountIntentFactory
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountActivity
+import au.com.valdevan.features.card.data.model.SelmeZoData
+import au.com.valdevan.features.card.ui.NewOrderCardActivity
+import au.com.valdevan.features.card.ui.policyList.PolicyListFragment
+import au.com.valdevan.features.card.ui.selmeZo.SelmeZoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The order-card flow on a phone with NFC: the chosen holder gets the digital card step before the address step. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFragmentTest {
+
+    @Test
+    fun theCardStepShowsAndNotNowGoesOnToTheAddressStep() {
+        val intent = AccountIntentFactory.create(RuntimeEnvironment.getApplication(), NavigationArgs(AccountSection.OrderCardV2.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(NewOrderCardActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment as PolicyListFragment)[OrderCardMemberViewModel::class.java]
+        viewModel.job = SelectionMode.MULTI
+        val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
+        // The view model asks for the card step when the phone has NFC (its third argument).
+        viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), true, holder, viewModel))
+        AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is OnboardingFragment)
+
+        val nodes = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your digital member card", "Continue", "Not now")))
+        val notNow = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Not now" } }
+        generateSequence(notNow) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(next.toString(), next is SelmeZoFragment)
+        assertEquals("c2", next!!.requireArguments().getString("contactId"))
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
