@@ -18,11 +18,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
 import app.di.SelmeZoDirections
@@ -106,6 +109,13 @@ object SelmeZoScreen {
                         Text(stringResource(R.string.not_now))
                     }
                 }
+            }
+        }
+        // Back from the NFC settings, the card's NFC state is read again (what collectLifecycleState runs).
+        val lifecycleOwner = LocalLifecycleOwner.current
+        LaunchedEffect(lifecycleOwner) {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.update { it.copy(data = it.data?.copy(isNfcEnabled = nfcHelper.isNfcEnabled())) }
             }
         }
         LaunchedEffect(state.value.event) {
