@@ -4,17 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog.DialogManager
 import app.directdebit.card.CardPaymentViewModel
 import app.directdebit.card.handleCardEvent
-import app.navigation2.Navigator
+import androidx.navigation.NavController as Navigator
 import app.ui.BraintreePaymentHandler
 
 @Composable
-public fun PaymentMethodContent(viewModel: CardPaymentViewModel, braintreeHelper: BraintreePaymentHandler,
+internal fun PaymentMethodContent(viewModel: CardPaymentViewModel, braintreeHelper: BraintreePaymentHandler,
                                  navigator: Navigator, dialogManager: DialogManager) {
     // Throws ClassCastException unless this is hosted in a FragmentActivity.
     val activity = LocalContext.current as FragmentActivity
@@ -29,9 +31,12 @@ public fun PaymentMethodContent(viewModel: CardPaymentViewModel, braintreeHelper
     val cardState = state
     ChangeCardScreen(
         state = cardState,
-        onBackClicked = remember(navigator) { { navigator.navigateUp() } },
-        onCloseClicked = remember(viewModel) {viewModel::onCloseClicked},
-        onChangeCardClicked = remember(viewModel) {viewModel::onChangeCardClicked},
-        onNextClicked = remember(viewModel) {viewModel::onNextClicked},
+        onBackPress = remember(navigator) { { navigator.navigateUp() } },
+        onCloseClick = remember(viewModel) {viewModel::onCloseClicked},
+        onChangeCardClick = remember(viewModel) {viewModel::onChangeCardClicked},
+        onNextClick = remember(viewModel) {viewModel::onNextClicked},
+        modifier = Modifier,
+        composer = currentComposer,
+        changed = 0,
     )
 }

@@ -68,7 +68,7 @@ internal class CardFragmentContent(private val fragment: DirectDebitCardFragment
             val viewModel2 = viewModel as CardPaymentViewModel
             val braintreeHelper = fragment.braintreeHelper
             val navController = z_2.a(fragment)
-            val dialogManager = fragment.dialogManager
+            val dialogManager = fragment.navigator
             PaymentMethodScreen.PaymentMethodContent(viewModel2, braintreeHelper, navController, dialogManager, composer, 0)
         }
     }

@@ -2,6 +2,8 @@ package app.directdebit.card
 
 import app.adapter.text.MaskedNumberFormatter
 import app.benefits.header.AnalyticsTracker
+import app.claims.review.BankAccountStateLambda
+import kotlinx.coroutines.flow.StateFlow
 import app.navigation2.StateViewModel
 import app.resource.AndroidResources
 import au.com.valdevan.features.payments.ui.directDebit.BankDetails
@@ -35,6 +37,21 @@ internal class CardPaymentViewModel(private val analytics: AnalyticsTracker,
     init {
         analytics.track(screen = screenName)
     }
+
+    /** The screen's state as the screen collects it. */
+    val uiState: StateFlow<DirectDebitCardState> get() = state
+
+    /** Close ends the flow; with a new card not yet saved it asks first. */
+    @Suppress("UNCHECKED_CAST")
+    fun onCloseClicked() = update(BankAccountStateLambda(if (state.value.isDirty) 16 else 14) as (DirectDebitCardState) -> DirectDebitCardState)
+
+    /** Opens the drop-in for the screen's payment method (CardStateHandler's LaunchBraintree). */
+    @Suppress("UNCHECKED_CAST")
+    fun onChangeCardClicked() = update(CardStateHandler(this, 1) as (DirectDebitCardState) -> DirectDebitCardState)
+
+    /** Goes on with the card shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun onNextClicked() = update(BankAccountStateLambda(18) as (DirectDebitCardState) -> DirectDebitCardState)
 
     companion object {
         private fun getScreenName(paymentOption: NewPaymentOption): String {

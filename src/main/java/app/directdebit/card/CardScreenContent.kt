@@ -12,9 +12,10 @@ import app.ui2.AnchoredScrollContainer
 import app.ui2.PreferenceScreens
 import androidx.compose.runtime.Composer
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class CardScreenContent(
     private val modifier: androidx.compose.ui.Modifier,
-    private val theme: IncludedLayouts,
+    private val theme: androidx.compose.material3.TopAppBarScrollBehavior,
     private val navigator: ScrollStateBinder,
     private val enabled: Boolean,
     private val onClick: Function0<Unit>,
@@ -71,7 +72,7 @@ internal class CardScreenContent(
             val icon = D8.j6_2.b()
             // The same enabled flag drives both this button and CardStateContent, so the two stay
             // in step.
-            val button = ResultScreenButton(text = stringRes, enabled = enabled, icon = icon, onClick = onClick)
+            val button = ResultScreenButton(title = stringRes, isEnabled = enabled, iconVector = icon, onClick = onClick)
             val buttonData = AnchoredButtonData(button)
             // Bottom padding goes to the button row and top padding to the scroll area, so each
             // edge of paddingValues is applied once.

@@ -1,8 +1,8 @@
 package app.directdebit.card;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of the direct debit card fragment under its shrunk name: the fragment component
+ * (AppComponentImpl) implements it, and CardFragmentBase casts the fragment's generated component to it.
  */
 public interface f_2 {
 }

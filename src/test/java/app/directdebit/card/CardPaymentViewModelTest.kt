@@ -31,4 +31,18 @@ class CardPaymentViewModelTest {
         assertEquals(DirectDebitCardState("**** 4444", PaymentMethodType.Card, "Mastercard", "mastercard"),
             state(CardDetails("nonce", "**** 4444", "mastercard", "Mastercard")))
     }
+
+    @Test
+    fun aDropInCardBecomesTheFlowsCardAndCloseThenAsksFirst() {
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        val flow = DirectDebitViewModel().apply { paymentDetail = paymentDetail.copy(selectedOption = CardDetails(null, null, null, null)) }
+        val model = CardPaymentViewModel(component.analyticsTracker.get() as AnalyticsTracker, component.androidResources.get() as AndroidResources,
+            flow.paymentDetail.selectedOption as CardDetails, Card("card", "Card", null, null), UpdateBraintreeCardDetail(flow))
+
+        BraintreeNonceHandler(model)("nonce", "visa", "Visa", "1111")
+        assertEquals(CardDetails("nonce", "**** 1111", "visa", "Visa"), flow.paymentDetail.selectedOption)
+        assertEquals(DirectDebitCardState("**** 1111", PaymentMethodType.Card, "Visa", "visa", isDirty = true), model.state.value)
+        model.onCloseClicked()
+        assertEquals(AonValuePickerState, model.state.value.event)
+    }
 }

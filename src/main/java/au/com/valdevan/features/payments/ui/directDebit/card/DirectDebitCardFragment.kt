@@ -6,6 +6,7 @@ import app.directdebit.card.CardNavigator
 import app.navigation2.PresentationLevel
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitViewModel
@@ -50,9 +51,7 @@ class DirectDebitCardFragment : CardFragmentBase() {
             braintreeClient?.setListener(this)
         }
         setContent {
-            CardFragmentContent(
-                onNavigateUp = { findNavController().navigateUp() },
-            )
+            CardFragmentContent(this)(currentComposer, 0)
         }
     }
 }

@@ -1,0 +1,47 @@
+@file:JvmName("CompiledScreenCalls")
+
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.navigation2.AnchoredButtonData
+import app.ui.cards2.ScrollStateBinder
+
+/*
+ * The anchored screen parts as compiled screen code (the card screen's content) calls them: with the
+ * composer and change flags, from code that is not itself composable. Each hands on to the composable.
+ */
+
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+/** The anchored buttons (PreferenceScreens' DataContent). */
+fun PreferenceScreens(data: AnchoredButtonData, scrollState: ScrollStateBinder?, modifier: Modifier, minSize: Dp?, composer: Composer, changed: Int) =
+    runComposable(composer) { DataContent(data, scrollState, modifier, minSize) }
+
+/** The anchored scroll column; a null arrangement or alignment takes its default. */
+fun AnchoredScrollContainer(
+    modifier: Modifier,
+    scrollState: ScrollStateBinder,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: Alignment.Horizontal?,
+    footer: Function3<ColumnScope, Composer, Int, Any?>?,
+    content: Function3<ColumnScope, Composer, Int, Any?>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = runComposable(composer) {
+    AnchoredScrollContainer(
+        modifier,
+        scrollState,
+        verticalArrangement ?: Arrangement.Top,
+        horizontalAlignment ?: Alignment.Start,
+        footer?.let { f -> { f(this, currentComposer, 0) } },
+    ) { content(this, currentComposer, 0) }
+}
