@@ -25,7 +25,7 @@ private fun runComposable(composer: Composer, content: @Composable () -> Unit) =
 fun PreferenceScreens(data: AnchoredButtonData, scrollState: ScrollStateBinder?, modifier: Modifier, minSize: Dp?, composer: Composer, changed: Int) =
     runComposable(composer) { DataContent(data, scrollState, modifier, minSize) }
 
-/** The anchored scroll column; a null arrangement or alignment takes its default. */
+/** The anchored scroll column; a null arrangement or alignment takes its default, as [defaults] asks. */
 fun AnchoredScrollContainer(
     modifier: Modifier,
     scrollState: ScrollStateBinder,
@@ -42,6 +42,7 @@ fun AnchoredScrollContainer(
         scrollState,
         verticalArrangement ?: Arrangement.Top,
         horizontalAlignment ?: Alignment.Start,
-        footer?.let { f -> { f(this, currentComposer, 0) } },
+        // Bit 16 of the defaults asks for the default footer (AnchoredButtonFooter).
+        if (defaults and 16 != 0) { { AnchoredButtonFooter(scrollState) } } else footer?.let { f -> { f(this, currentComposer, 0) } },
     ) { content(this, currentComposer, 0) }
 }
