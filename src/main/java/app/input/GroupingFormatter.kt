@@ -1,9 +1,9 @@
 package app.input
 
-import richtext.ListState
-import textinput.OffsetMappings
-import textinput.TextTransformation
-import textinput.TransformedText
+import androidx.compose.ui.text.AnnotatedString as ListState
+import androidx.compose.ui.text.input.OffsetMapping as OffsetMappings
+import androidx.compose.ui.text.input.VisualTransformation as TextTransformation
+import androidx.compose.ui.text.input.TransformedText
 import app.navigation.AppNavigator
 
 /**
@@ -11,7 +11,7 @@ import app.navigation.AppNavigator
  */
 class GroupingFormatter : TextTransformation {
 
-    override fun transform(text: ListState): TransformedText {
+    override fun filter(text: ListState): TransformedText {
         // Empty input needs no grouping, so offsets map one to one.
         if (text.text.isEmpty()) {
             return TransformedText(ListState(""), OffsetMappings.Identity)
@@ -24,7 +24,7 @@ class GroupingFormatter : TextTransformation {
 
         return TransformedText(
             text = ListState(grouped),
-            offsetMapping = AppNavigator(13)
+            offsetMapping = object : OffsetMappings { override fun originalToTransformed(offset: Int) = if (offset > 3) offset + 1 else offset; override fun transformedToOriginal(offset: Int) = if (offset > 3) offset - 1 else offset }
         )
     }
 }

@@ -30,19 +30,18 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.claims.review.AccountFieldUntouched
-import app.claims.review.AccountFieldValid
+import app.claims.review.ExtrasViewModel.IdleAccountName as AccountFieldUntouched
+import app.claims.review.ConfigParcel as AccountFieldValid
 import app.claims.review.BsbFoundState
-import app.claims.review.BsbNotFoundState
+import app.claims.review.AlertDismissed as BsbNotFoundState
 import app.claims.review.EditState
 import app.input.GroupingFormatter
 import app.ui2.CallableArgumentChecks
-import app.ui.scroll.ScrollController
+import scrolling.ScrollController
+import common.rememberScrollTarget as rememberFormScope
+import app.ui2.CallableArgumentChecks as AccountFieldState
+import app.ui2.CallableArgumentChecks as BsbFieldState
 
-fun CallableArgumentChecks.itemCount(): Int {
-    val size = items().size
-    return size
-}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,7 +81,7 @@ fun accountForm(
         ) {
             accountTextField(
                 value = state.accountName,
-                state = state.accountNameState,
+                state = state.accountNameErrorState,
                 onValueChange = onAccountNameChange
             )
             bsbTextField(
@@ -92,12 +91,12 @@ fun accountForm(
             )
             selectableField(
                 value = state.accountNumber,
-                isInvalid = state.isAccountNumberInvalid,
-                maxLength = state.accountNumberMaxLength,
-                minLength = state.accountNumberMinLength,
+                isInvalid = state.accountNumberError,
+                maxLength = state.maxAccountNumberDigits,
+                minLength = state.minAccountNumberDigits,
                 onChanged = onAccountNumberChange
             )
-            Button(onClick = onSaveClick) {
+            Button(onClick = onSaveClick, enabled = state.isSaveEnabled) {
                 Text(text = "Save")
             }
         }
@@ -145,7 +144,6 @@ fun accountTextField(
             if (isError) Text(text = "Enter a valid account name")
         },
         isError = isError,
-        visualTransformation = GroupingFormatter(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
         singleLine = true,
         maxLines = 1
@@ -222,6 +220,7 @@ fun bsbTextField(
             if (isError) Text(text = "Enter a valid BSB")
         },
         isError = isError,
+        visualTransformation = GroupingFormatter(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
         singleLine = true,
         maxLines = 1

@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import app.claims.review.DirectDebitBankAccountState
+import app.ui.cards2.Scroll
+import app.ui.cards2.ScrollStateBinder
+import app.ui.cards2.SizeState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -29,7 +33,7 @@ fun SelriNiaContent(
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
     // The binder is rebuilt on every recomposition, but the scroll position survives because
     // rememberScrollState is remembered.
-    val scrollStateBinder = ScrollStateBinder(DirectDebitLoadingState(), ScrollStateHolder(rememberScrollState()))
+    val scrollStateBinder = ScrollStateBinder(SizeState(), Scroll(rememberScrollState()))
     // Kept across recompositions so that typed input is not lost.
     val inputState = remember { SelriNiaInputState() }
     val containerColor = colorResource(2131100823)

@@ -5,6 +5,8 @@ package app.ui2
 import android.graphics.RectF
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
@@ -21,12 +23,12 @@ import androidx.navigation.NavController
 fun EditTransitionContent(viewModel: DirectDebitViewModel2, navigator: NavController, dialogManager: DialogManager) {
     // The cast throws ClassCastException unless this is hosted in a FragmentActivity.
     val activity = LocalContext.current as FragmentActivity
-    val viewModelState: State<DirectDebitBankAccountState> = StateCollector.collectState(viewModel.uiState)
+    val viewModelState: State<DirectDebitBankAccountState> = StateCollector.collectState(viewModel.state)
     ButtonBar.Content(onClick = viewModel::onBackPressed)
-    val isEditMode = viewModelState.value.editMode
+    val isEditMode = viewModelState.value.isEditMode
     ToggleSwitch(
         isEditMode,
-        { viewModelState.value.editMode },
+        { viewModelState.value.isEditMode },
         null,
         false,
         null,
@@ -35,16 +37,16 @@ fun EditTransitionContent(viewModel: DirectDebitViewModel2, navigator: NavContro
     ) {
         BankAccountContent(
             viewModel = viewModel,
-            screenState = viewModelState.value,
+            stateHolder = viewModelState as MutableState<DirectDebitBankAccountState>,
         )
     }
-    val transitionEffect = viewModelState.value.navigationEvent
+    val transitionEffect = viewModelState.value.event
     // Keyed on the navigation event, so each new event cancels the previous handler and starts a
     // fresh one.
-    LaunchedEffect(transitionEffect) { NavigationEventHandler(viewModelState, activity, navigator, viewModel, dialogManager) }
+    LaunchedEffect(transitionEffect, NavigationEventHandler(viewModelState as MutableState<*>, activity, navigator, viewModel, dialogManager, null) as suspend CoroutineScope.() -> Unit)
     // Keyed on the view model, so the analytics collector starts once per view model instance, not
     // on every recomposition.
-    LaunchedEffect(viewModel) { PaymentDetailsAnalyticsCollector(viewModel) }
+    LaunchedEffect(viewModel, PaymentDetailsAnalyticsCollector(viewModel, null) as suspend CoroutineScope.() -> Unit)
 }
 
 // Bounding box of x/y pairs, each coordinate rounded to one decimal place.

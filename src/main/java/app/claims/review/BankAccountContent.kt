@@ -2,6 +2,7 @@ package app.claims.review
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.ui2.SelriNiaContent
 import app.ui2.accountForm
 import functions.TwoArgFunction
@@ -21,11 +22,11 @@ class BankAccountContent(
         val isEditing = p2 as Boolean
         if (isEditing) {
             val editState = stateHolder.value.editState
-            accountForm(editState, viewModel::onAccountNameChanged, viewModel::onAccountNumberChanged, viewModel::onBsbChanged, viewModel::onEditSaveClicked, viewModel::onEditCloseClicked, null)
+            accountForm(editState, viewModel::onAccountNameChanged, viewModel::onAccountNumberChanged, viewModel::onBsbChanged, viewModel::onEditSaveClicked, viewModel::onEditCloseClicked, Modifier)
         } else {
             val state = stateHolder.value
             val onChangeAccount = viewModel::onChangeAccountClicked
-            SelriNiaContent(state, onChangeAccount, viewModel::onBackPressed, viewModel::onCloseClicked, viewModel::onNextClicked, viewModel::onUpdateSelriNiaToggled, null)
+            SelriNiaContent(state, onChangeAccount, viewModel::onBackPressed, viewModel::onCloseClicked, viewModel::onNextClicked, viewModel::onUpdateSelriNiaToggled, Modifier)
         }
         return Unit
     }

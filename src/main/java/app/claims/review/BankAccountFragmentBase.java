@@ -121,7 +121,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
             AppComponentImpl appComponent = (AppComponentImpl) c;
             
             fragment.analytics = (ScreenState) appComponent.provider8.get();
-            fragment.navigator = appComponent.parentComponent.dataStore();
+            fragment.navigator = appComponent.activityComponent.createActivityHelper();
         }
     }
 }

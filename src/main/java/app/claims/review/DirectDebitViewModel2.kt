@@ -99,7 +99,34 @@ class DirectDebitViewModel2(
         }
     }
 
-    fun onEditSaveClicked() = update(BankAccountActionLambda(this, 5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+    fun onEditSaveClicked() = update(BankAccountActionLambda(this, 5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState).also { emit(BankAccountActionLambda(this, 4)) }
 
     fun onEditCloseClicked() = update(BankAccountActionLambda(this, 6) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+
+    // The summary's handlers. Change opens the edit form (BankAccountStateLambda kind 3); back leaves
+    // the form the way submit() says (or the screen: kind 8, navigate up); close asks first (kind 4,
+    // the dialog whose confirm is BankAccountActionLambda kind 0: finish, or reset the form).
+    fun onChangeAccountClicked() = emit(BankAccountStateLambda(3))
+
+    fun onBackPressed() = if (state.value.isEditMode) submit() else emit(BankAccountStateLambda(8))
+
+    fun onCloseClicked() = emit(BankAccountStateLambda(4))
+
+    /** The direct credit choice: handed on to the flow, and next enabled once it is made. */
+    fun onUpdateSelriNiaToggled(updateSelriNia: Boolean) {
+        update { it.copy(updateSelriNia = updateSelriNia) }
+        emit(BankAccountActionLambda(this, 4))
+        onUpdateSelriNiaUpdated(updateSelriNia)
+    }
+
+    /** Next: the account goes to the flow's payment detail, and the screen on (ActionTypeMap). */
+    fun onNextClicked() {
+        val s = state.value
+        onNewBankAccountDetails(BankDetails(s.accountName, s.accountNumber, s.bsb, s.bankName, s.updateSelriNia))
+        emit(BankAccountStateLambda(1))
+    }
+
+    /** A state reducer that the screen's effects post (events consumed, the next rule recomputed). */
+    @Suppress("UNCHECKED_CAST")
+    fun emit(reducer: Function1<*, *>) = update(reducer as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that acts on the current event in the screen state. Each of the four handled
  * events is matched with equals against a singleton instance.
  */
-public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState $uiState;
     public final FragmentActivity $activity;
     public final androidx.navigation.NavController $fragmentNavigator;
@@ -45,13 +45,13 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ClickLambda clickLambda;
+        BankAccountStateLambda clickLambda;
         Integer valueOf;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The event is read once, at the start of the run. A null event returns without emitting
         // anything.
-        DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).event;
+        DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).getEvent();
         if (directDebitEvent != null) {
             if (directDebitEvent.equals(PriteRixPersistence.instance)) {
                 this.$activity.finish();
@@ -62,7 +62,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 String string2 = this.$activity.getString(R.string.stop_payment_confirmation);
                 String string3 = this.$activity.getString(R.string.common_cancel);
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
-                clickLambda = new ClickLambda(0);
+                clickLambda = new BankAccountStateLambda(0);
                 valueOf = 2131099946;
                 DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
                 DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
@@ -77,7 +77,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                         clickLambda,
                         string4,
                         valueOf,
-                        new ButtonData(directDebitViewModel2, 0),
+                        new BankAccountActionLambda(directDebitViewModel2, 0),
                         null,
                         null,
                         null);
@@ -92,7 +92,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             // show returns, not after the user answers.
             DirectDebitViewModel2 directDebitViewModel3 = this.$viewModel;
             valueOf = 6;
-            directDebitViewModel3.emit(new ClickLambda(valueOf));
+            directDebitViewModel3.emit(new BankAccountStateLambda(valueOf));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records the payment_details_account analytics event and then emits
  * ButtonData(viewModel, 4). Nothing in it suspends, so it finishes in one call.
  */
-public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectDebitViewModel2 $viewModel;
 
     public PaymentDetailsAnalyticsCollector(DirectDebitViewModel2 directDebitViewModel, kotlin.coroutines.Continuation continuation) {
@@ -32,10 +32,10 @@ public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jv
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Tracking runs before the emit. If trackEventDefault throws, ButtonData is never emitted.
-        AnalyticsTracker.trackEventDefault(this.$viewModel.analytics, null, "payment_details_account", null, 13);
+        this.$viewModel.getAnalytics().track("payment_details_account");
         DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
         DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
-        directDebitViewModel.emit(new ButtonData(directDebitViewModel2, 4));
+        directDebitViewModel.emit(new BankAccountActionLambda(directDebitViewModel2, 4));
         return Unit.INSTANCE;
     }
 }
