@@ -300,6 +300,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (CoordinatorLayout) v[0], (androidx.viewpager2.widget.ViewPager2) v[7], (com.google.android.material.progressindicator.LinearProgressIndicator) v[2],
                         (com.google.android.material.tabs.TabLayout) v[3], (com.google.android.material.appbar.MaterialToolbar) v[4]);
                 break;
+            case R.layout.fragment_cover_documents:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ListScreenBindingImpl.sViewsWithIds);
+                binding = new app.ui.binding.ListScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1], (MaterialToolbar) v[2]);
+                break;
             case R.layout.fragment_cover_and_extras:
                 v = ViewDataBinding.mapBindings(component, view, 7, FragmentCoverAndExtrasBinding.sIncludes,
                         FragmentCoverAndExtrasBinding.sViewsWithIds);
@@ -616,6 +620,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.single_text_item;
             case "layout/fragment_cover_extras_0":
                 return R.layout.fragment_cover_extras;
+            case "layout/fragment_cover_documents_0":
+                return R.layout.fragment_cover_documents;
             case "layout/fragment_cover_and_extras_0":
                 return R.layout.fragment_cover_and_extras;
             case "layout/cover_section_title_0":

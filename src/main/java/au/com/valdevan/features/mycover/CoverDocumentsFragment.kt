@@ -11,7 +11,6 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.coverlist.CoverDocumentsFragmentBase
 import app.coverlist.DocumentItem
 import app.coverlist.ErrorStateBase
-import app.navigation4.BaseNavigationActivity
 import app.coverlist.StateHolderViewModel
 import app.coverlist.SupportDocumentBinder
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,10 +55,15 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
 
     }
 
-    /** A document row opens its action through the host's action handling. */
+    /** A document row opens its action through the activity's action router (as the DocumentClicked event does). */
     private fun navigate(item: ErrorStateBase) {
         if (item is DocumentItem) {
-            (requireActivity() as BaseNavigationActivity).handleMenuAction(item.action, AnalyticsScreen.COVER_DOCUMENTS)
+            val action = item.action
+            if (action.analytics == null) {
+                analyticsTracker.trackEvent("cover_document_clicked", mapOf("article_title" to action.displayName, "link_url" to action.rawValue),
+                    context = requireActivity(), screen = AnalyticsScreen.COVER_DOCUMENTS)
+            }
+            (requireActivity() as MainActivity).deepLinkRouter.handleAction(action, AnalyticsScreen.COVER_DOCUMENTS)
         }
     }
 }

@@ -3,7 +3,8 @@ package au.com.valdevan.features.mycover
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
-import app.di.VisaDetailFragmentArgs
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,14 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The cover tab opens the visa details by the deep link's directions; the screen decodes its details and goes back up. */
+/** A cover row's visa app link opens the visa details; the screen decodes its details and goes back up. */
 @RunWith(RobolectricTestRunner::class)
 class VisaDetailFragmentTest {
 
     @Test
     fun coverTabOpensVisaDetailsAndBack() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateWithDirections(R.id.my_cover_nav_graph, VisaDetailFragmentArgs("""{"title":"Visa","blocks":[{"fields":[{"displayName":"Type","displayValue":"500"}]}]}"""))
+        // A cover row's visa action, as the cover list hands it to the router.
+        val visa = Action(actionType = "AppLink", rawValue = "{app_scheme}://member/cover/visa",
+            actionData = """{"title":"Visa","blocks":[{"fields":[{"displayName":"Type","displayValue":"500"}]}]}""")
+        activity.deepLinkRouter.handleAction(visa, AnalyticsScreen.COVER)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val fragment = host.childFragmentManager.primaryNavigationFragment as VisaDetailFragment
