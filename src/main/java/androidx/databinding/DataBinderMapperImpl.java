@@ -453,6 +453,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (CollapsingToolbarLayout) v[4], (app.ui.binding.AbstractDialogBinding) v[2], (CoordinatorLayout) v[0],
                         (MaterialToolbar) v[5]);
                 break;
+            case R.layout.claim_category_header_list_item:
+                return new SingleTagViewBinding(view);
+            case R.layout.claim_category_list_item:
+                return new app.ui.binding.CategoryCardBinding(view);
+            case R.layout.claim_category_list_item_loading:
+                v = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                binding = new app.ui.binding.FieldCardBinding(component, view, (MaterialCardView) v[0], (View) v[1]);
+                break;
+            case R.layout.fragment_additional_document:
+                binding = new app.ui.binding.ClaimCategoryBinding(view);
+                break;
             case R.layout.fragment_claim_preview:
                 return new app.ui.binding.DetailPagerBinding(view);
             case R.layout.fragment_claim_details:
@@ -546,6 +557,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.error_layout_md3;
             case "layout/activity_toolbar_screen_0":
                 return R.layout.activity_toolbar_screen;
+            case "layout/claim_category_header_list_item_0":
+                return R.layout.claim_category_header_list_item;
+            case "layout/claim_category_list_item_0":
+                return R.layout.claim_category_list_item;
+            case "layout/claim_category_list_item_loading_0":
+                return R.layout.claim_category_list_item_loading;
+            case "layout/fragment_additional_document_0":
+                return R.layout.fragment_additional_document;
             case "layout/fragment_claim_preview_0":
                 return R.layout.fragment_claim_preview;
             case "layout/fragment_claim_details_0":

@@ -50,7 +50,7 @@ class CategoryCardBinding private constructor(root: View, bindings: Array<Any?>)
     /**
      * Nine slots (0 to 8), and no included layouts.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
@@ -102,7 +102,7 @@ class CategoryCardBinding private constructor(root: View, bindings: Array<Any?>)
                 }
                 val model = categoryItem.category
                 if (model != null) {
-                    modelIsAdditionalDocRequired = model.isAdditionalDocRequired
+                    modelIsAdditionalDocRequired = model.isAdditionalDocRequired()
                     modelName = model.name
                     modelIcon = model.icon
                     modelSubtitle = model.subtitle
@@ -110,11 +110,11 @@ class CategoryCardBinding private constructor(root: View, bindings: Array<Any?>)
             }
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            setCornerRadiusSide(this.card, edge)
-            loadImageDeferred(this.icon, null, null, null, modelIcon, null)
-            setVisible(this.divider, hasDivider)
+            edge?.let { this.card.setCornerRadiusSide(it) }
+            this.icon.loadImageDeferred(null, null, null, modelIcon, null)
+            this.divider.setVisible(hasDivider)
             TextBindingAdapters.setTextValue(this.title, modelName)
-            setHiddenIf(this.badge as ImageView, modelIsAdditionalDocRequired)
+            (this.badge as ImageView).setHiddenIf(modelIsAdditionalDocRequired)
             // 0 is VISIBLE and 8 is GONE. Only a null subtitle collapses the view; an empty string
             // keeps it shown.
             this.subtitle.setVisibility(if ((modelSubtitle != null)) 0 else 8)
@@ -164,7 +164,7 @@ class CategoryCardBinding private constructor(root: View, bindings: Array<Any?>)
         invalidateAll()
     }
 
-    override fun onFieldChange(localFieldId: Int, nextIndex: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -178,7 +178,7 @@ class CategoryCardBinding private constructor(root: View, bindings: Array<Any?>)
         viewModel?.let {
             catItem?.let {
                 it.category.let {
-                    viewModel.claimsViewModel.mutableItems.emit(
+                    viewModel.claimsViewModel.mutableItems.setValue(
                             CategoryPopupInfo(it, container as FrameLayout)
                     )
                 }

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.R
 import app.adapter.text.TextBindingAdapters
 import app.benefits.header.ActionItem
 import app.claim.AndroidResourceViewModel
 import app.navigation2.AnchoredButtonData
-import app.navigation2.ButtonLayoutData
+import app.navigation2.ResultScreenButton as ButtonLayoutData
 import app.ui2.BindingAdapters
 import au.com.valdevan.common.widget.anchoredbuttons.AnchoredButtons
 import au.com.valdevan.common.widget.anchoredbuttons.applyVisibilityFlags
@@ -38,6 +39,13 @@ class ClaimCategoryBinding(
     subtitle: MaterialTextView,
     toolbar: MaterialToolbar
 ) : ToolbarAnchoredBinding(bindingComponent, view, actions, anchoredButtons, title, coordinator, feedContainer, icon, subtitle, toolbar) {
+    /** Ten slots: the views of fragment_additional_document by their tags, the alert include at 7. */
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds))
+
+    private constructor(root: View, v: Array<Any?>) : this(null, root, v[7] as ActionItemBinding, v[6] as AnchoredButtons,
+        v[4] as MaterialTextView, v[0] as CoordinatorLayout, v[2] as LinearLayoutCompat, v[3] as ImageView,
+        v[5] as MaterialTextView, v[1] as MaterialToolbar)
+
     // Bits: 0x1 checklist, 0x2 categories, 0x4 included layout, 0x8 button state, 0x10 view model, 0x20 all
     var dirtyFlags: Long = 0
 
@@ -76,7 +84,7 @@ class ClaimCategoryBinding(
             // invalidateAll (0x20) reaches all three groups, so every source is re-registered
             // against the current loader.
             if ((dirtyFlags and 0x31L) != 0L) {
-                val checklistData = loader?.checklist
+                val checklistData = loader?.alertBanner
                 // Slot 0 must match the 0 -> 0x1 mapping in j, or checklist changes would dirty
                 // the wrong group.
                 updateLiveDataRegistration(0, checklistData)
@@ -85,7 +93,7 @@ class ClaimCategoryBinding(
                 }
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                val categoriesData = loader?.categories
+                val categoriesData = loader?.categoryItem
                 updateLiveDataRegistration(1, categoriesData)
                 // With no loader or no value, every field keeps its null/false default, so the
                 // header text clears and the banner hides.
@@ -99,7 +107,7 @@ class ClaimCategoryBinding(
                 }
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                val stateData = loader?.state
+                val stateData = loader?.buttonData
                 updateLiveDataRegistration(3, stateData)
                 val state: AnchoredButtonData? = stateData?.value
                 var primaryButton: ButtonLayoutData? = null
@@ -112,21 +120,21 @@ class ClaimCategoryBinding(
                     textButton = state.textButton
                     secondaryButton = state.secondaryButton
                     // Falls back to 0 when there is no state.
-                    buttonFlags = state.buttonFlags
+                    buttonFlags = state.getButtonFlags()
                 }
                 if (primaryButton != null) {
                     filledTitle = primaryButton.title
                     filledClick = primaryButton.onClick
-                    filledIcon = primaryButton.ic
+                    filledIcon = primaryButton.icon
                 }
                 if (textButton != null) {
-                    textIcon = textButton.ic
+                    textIcon = textButton.icon
                     textClick = textButton.onClick
                     textTitle = textButton.title
                 }
                 if (secondaryButton != null) {
                     tonalClick = secondaryButton.onClick
-                    tonalIcon = secondaryButton.ic
+                    tonalIcon = secondaryButton.icon
                     tonalTitle = secondaryButton.title
                 }
             }
@@ -145,17 +153,17 @@ class ClaimCategoryBinding(
             mAnchoredButtons.applyVisibilityFlags(buttonFlags)
             mAnchoredButtons.setFilledIconResource(filledIcon)
             // The title and label views of each button get the same text.
-            mAnchoredButtons.binding.filledTitle.setText(filledTitle)
-            mAnchoredButtons.binding.filledLabel.setText(filledTitle)
-            mAnchoredButtons.setFilledClickListener(filledClick)
-            mAnchoredButtons.setTextClickListener(textClick)
-            mAnchoredButtons.setTonalClickListener(tonalClick)
+            mAnchoredButtons.binding.filledButton.setText(filledTitle)
+            mAnchoredButtons.binding.filledHorizontalButton.setText(filledTitle)
+            filledClick?.let { mAnchoredButtons.setFilledClickListener(it) }
+            textClick?.let { mAnchoredButtons.setTextClickListener(it) }
+            tonalClick?.let { mAnchoredButtons.setTonalClickListener(it) }
             mAnchoredButtons.setTextIconResource(textIcon)
-            mAnchoredButtons.binding.textTitle.setText(textTitle)
-            mAnchoredButtons.binding.textLabel.setText(textTitle)
+            mAnchoredButtons.binding.textButton.setText(textTitle)
+            mAnchoredButtons.binding.textHorizontalButton.setText(textTitle)
             mAnchoredButtons.setTonalIconResource(tonalIcon)
-            mAnchoredButtons.binding.tonalTitle.setText(tonalTitle)
-            mAnchoredButtons.binding.tonalLabel.setText(tonalTitle)
+            mAnchoredButtons.binding.tonalButton.setText(tonalTitle)
+            mAnchoredButtons.binding.tonalHorizontalButton.setText(tonalTitle)
             BindingAdapters.setGroupVisible(mAnchoredButtons, hasAnyButton)
         }
         // Called on every pass, whatever bits were set.
@@ -230,14 +238,16 @@ class ClaimCategoryBinding(
         requestRebind()
     }
     companion object {
-        val sIncludes: V6.a_2
+        private val sIncludes: IncludedLayouts
         val sViewsWithIds: SparseIntArray
         init {
-            sIncludes = V6.a_2(10)
-            sIncludes.B(2, intArrayOf(7), intArrayOf(2131558470), arrayOf<String?>("alert_layout"))
+            sIncludes = IncludedLayouts(10)
+            sIncludes.setIncludes(2, arrayOf<String?>("alert_layout"), intArrayOf(7), intArrayOf(2131558470))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.nibAppbarTitle, 8)
             sViewsWithIds.put(R.id.subtitle, 9)
+            // The anchored buttons by id: as a tagged view, the buttons' own inflated root would be read as an include.
+            sViewsWithIds.put(R.id.anchoredButtons, 6)
         }
     }
 }

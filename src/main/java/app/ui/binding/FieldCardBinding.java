@@ -93,7 +93,7 @@ public final class FieldCardBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (item != null) {
                         // read item.positionalItem
-                        item_positionalItem = item.positionalItem;
+                        item_positionalItem = item.getPositionalItem();
                     }
                     if (item_positionalItem != null) {
                         // read item.positionalItem.payload
@@ -130,9 +130,9 @@ public final class FieldCardBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (detail != null) {
                         // read detail.title
-                        detail_title = detail.title;
+                        detail_title = detail.getTitle();
                         // read detail.subtitle
-                        detail_subtitle = detail.subtitle;
+                        detail_subtitle = detail.getSubtitle();
                     }
                     if (detail_title != null) {
                         // read detail.title.displayValue

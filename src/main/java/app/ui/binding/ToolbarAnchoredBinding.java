@@ -22,10 +22,10 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ToolbarAnchoredBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
-    public final LinearLayoutCompat mActions;
+    public final ActionItemBinding mActions;
     public final AnchoredButtons mAnchoredButtons;
     public final CoordinatorLayout mCoordinator;
-    public final ActionItemBinding mFeedContainer;
+    public final LinearLayoutCompat mFeedContainer;
     public final ImageView mIcon;
     public AndroidResourceViewModel mLoader;
     public final MaterialTextView mSubtitle;
@@ -52,11 +52,11 @@ public abstract class ToolbarAnchoredBinding extends ViewDataBinding {
      */
     public ToolbarAnchoredBinding(DataBindingComponent component, View root, ActionItemBinding feedContainer, AnchoredButtons anchoredButtons, MaterialTextView subtitle, CoordinatorLayout localBroadcastManager, LinearLayoutCompat actions, ImageView networkStateReceiver, MaterialTextView title, MaterialToolbar toolbar) {
         super(component, root, 4);
-        this.mFeedContainer = feedContainer;
+        this.mActions = feedContainer;
         this.mAnchoredButtons = anchoredButtons;
         this.mSubtitle = subtitle;
         this.mCoordinator = localBroadcastManager;
-        this.mActions = actions;
+        this.mFeedContainer = actions;
         this.mIcon = networkStateReceiver;
         this.mTitle = title;
         this.mToolbar = toolbar;

@@ -2,9 +2,14 @@ package au.com.valdevan.features.claims
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.CategoryCardBinding
+import app.ui.binding.CollapsingRecyclerBinding
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 
 /**
  * The claim flow that the claims entry opens: ClaimActivity starts on the claim categories screen,
@@ -43,5 +49,33 @@ class ClaimActivityTest {
         assertEquals(-1, activity.viewModel.selectedIndex)
         val root = screen.requireView() as ViewGroup
         assertTrue((0 until root.childCount).any { root.getChildAt(it) is ViewPager2 })
+    }
+
+    @Test
+    fun categoriesListTheirRowsAndACategoryWithDocumentsOpensThem() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val screen = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val model = DataBindingUtil.getBinding<CollapsingRecyclerBinding>(screen.requireView())!!.mSwipeModel!!
+        // The categories the repository holds load as the header and a row each.
+        fun category(name: String, alert: String?) = ClaimCategoryItem("c", name, null, alert, alert?.let { "Attach the invoice" }, null, null, null, null,
+            "Up to 3 days", false, analytics = null)
+        model.claimingRepo.categories = arrayListOf(category("Dental", null), category("Hospital", "Invoice needed"))
+        runBlocking { model.loadCategories() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Select a category", (list.getChildAt(0) as TextView).text.toString())
+        val rows = (1..2).map { DataBindingUtil.getBinding<CategoryCardBinding>(list.getChildAt(it))!! }
+        assertEquals(listOf("Dental", "Hospital"), rows.map { it.title.text.toString() })
+        // A category that needs more documents opens the additional documents screen with it.
+        (rows[1].root as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.additionalDocumentFragment, activity.navController.currentDestination?.id)
+        val documents = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<AdditionalDocumentFragment>().single()
+        // It shows the category as its title with the category's alert.
+        assertEquals("Hospital", documents.binding!!.toolbar.title.toString())
+        assertEquals("Invoice needed" to "Attach the invoice", documents.binding!!.mTitle.text.toString() to documents.binding!!.mSubtitle.text.toString())
     }
 }
