@@ -464,6 +464,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_additional_document:
                 binding = new app.ui.binding.ClaimCategoryBinding(view);
                 break;
+            case R.layout.fragment_claim_submission:
+                return new app.ui.binding.SuccessScreenBinding2(view);
             case R.layout.fragment_claim_preview:
                 return new app.ui.binding.DetailPagerBinding(view);
             case R.layout.fragment_claim_details:
@@ -565,6 +567,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.claim_category_list_item_loading;
             case "layout/fragment_additional_document_0":
                 return R.layout.fragment_additional_document;
+            case "layout/fragment_claim_submission_0":
+                return R.layout.fragment_claim_submission;
             case "layout/fragment_claim_preview_0":
                 return R.layout.fragment_claim_preview;
             case "layout/fragment_claim_details_0":

@@ -1,5 +1,6 @@
 package au.com.valdevan.features.claims
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import app.ui.binding.CategoryCardBinding
 import app.ui.binding.CollapsingRecyclerBinding
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
+import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
 import org.junit.Assert.assertEquals
@@ -77,5 +79,20 @@ class ClaimActivityTest {
         // It shows the category as its title with the category's alert.
         assertEquals("Hospital", documents.binding!!.toolbar.title.toString())
         assertEquals("Invoice needed" to "Attach the invoice", documents.binding!!.mTitle.text.toString() to documents.binding!!.mSubtitle.text.toString())
+    }
+
+    @Test
+    fun uploadedClaimOpensTheSubmittedScreen() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        // The submission service's broadcast once every document of the claim is uploaded.
+        activity.sendBroadcast(Intent("com.nib.claim.CLAIM_SUBMISSION_ALL_IMAGES_UPLOAD_SUCCESS").setPackage(activity.packageName)
+            .putExtra("claimSubmissionSuccessData", ClaimSubmissionSuccessData("R-42", arrayListOf("Dental"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionFragment, activity.navController.currentDestination?.id)
+        val screen = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSubmissionFragment>().single()
+        assertEquals("R-42", screen.requireArguments().getParcelable<ClaimSubmissionSuccessData>("successData")!!.referenceNo)
+        // Its button reads the submitted state's primary title.
+        assertEquals("Done", screen.requireView().findViewById<TextView>(R.id.action_button)!!.text.toString())
     }
 }
