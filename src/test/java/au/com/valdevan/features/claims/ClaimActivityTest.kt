@@ -2,6 +2,8 @@ package au.com.valdevan.features.claims
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
+import android.widget.ListView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -70,6 +72,14 @@ class ClaimActivityTest {
         assertEquals("Select a category", (list.getChildAt(0) as TextView).text.toString())
         val rows = (1..2).map { DataBindingUtil.getBinding<CategoryCardBinding>(list.getChildAt(it))!! }
         assertEquals(listOf("Dental", "Hospital"), rows.map { it.title.text.toString() })
+        // Another category offers its image sources; the photo source opens the photo picker for it.
+        (rows[0].root as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sources = shadowOf(activity.application).latestPopupWindow.contentView as ListView
+        sources.performItemClick(null, 1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Dental", activity.viewModel.selectedCategory!!.name)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult.intent.action)
         // A category that needs more documents opens the additional documents screen with it.
         (rows[1].root as ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
