@@ -14,6 +14,7 @@ import app.di.FactoryHolderB
 import app.navigation2.TabScreen
 import app.navigation2.TopLevelFragment
 import app.recycler.FeedScrollListener
+import app.recycler.GridSpacingDecoration
 import app.ui.binding.CollapsingScreenBinding
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.common.widget.SearchBarScrollingBehavior

@@ -17,7 +17,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.feed.ui.FeedViewModel;
 import au.com.valdevan.R;
+import app.adapter.text.RecyclerBindingAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * The feed screen (fragment_feed): the lists take the items and footer adapters and the header
@@ -34,6 +36,7 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
         flag 2 (0x4L): footerItems
         flag 3 (0x8L): toolbarState
         flag 4 (0x10L): null
+        flag 5 (0x20L): toolbarState.items
     flag mapping end*/
 
     static {
@@ -130,7 +133,11 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        return true;
     }
 
     @Override
@@ -140,8 +147,14 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x11L) != 0 && this.list.getAdapter() != this.mItems) {
-            this.list.setAdapter(this.mItems);
+        // The feed's rows follow toolbarState.items, bound by the view model's item layouts into the items adapter.
+        if ((dirtyFlags & 0x39L) != 0) {
+            FeedViewModel state = this.mToolbarState;
+            androidx.lifecycle.LiveData items = state == null ? null : state.getItems();
+            updateLiveDataRegistration(0, items);
+            if (state != null) {
+                RecyclerBindingAdapters.bind(this.list, ItemBinding.of(state.getItemBinders()), (java.util.List) items.getValue(), this.mItems, null);
+            }
         }
         // The decoration is added once each time it is set.
         if ((dirtyFlags & 0x2L) != 0 && this.mHeader != null) {

@@ -68,9 +68,9 @@ public final class AlertCardContent implements Function2 {
             composerImpl.endReplaceGroup();
 
             // The inner content is built from the same type, action, title and message as this
-            // card.
+            // card. The body is a composable lambda already: wrapped once more, its three-argument call fails.
             v2_2.b(onClick, backgroundModifier, false, null, containerColors, elevation, null, null,
-                    l0.b_2.b(90371147, AlertCardBodyKt.alertCardBody(alertType, currentAction, title, message), composerImpl), composerImpl, 100663296, 204);
+                    AlertCardBodyKt.alertCardBody(alertType, currentAction, title, message), composerImpl, 100663296, 204);
 
             return Unit.INSTANCE;
 

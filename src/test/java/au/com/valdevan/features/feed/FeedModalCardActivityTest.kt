@@ -1,0 +1,42 @@
+package au.com.valdevan.features.feed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.FeedCardBinding3
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.feed.CardText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. */
+@RunWith(RobolectricTestRunner::class)
+class FeedModalCardActivityTest {
+
+    @Test
+    fun showsTheCardAndReturnsItsAction() {
+        val action = ActionV2(ActionV2.Type.AppLink, "app://claims", label = "Claim now")
+        val card = CardText(null, null, null, "Book a check-up", "Your dental check is due", "Claim now", null, null, action, null)
+        // As FeedClickHandler starts it for a text card.
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra("card_text", card)
+        val activity = Robolectric.buildActivity(FeedModalCardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = activity.binding!!.contentFrame
+        val text = DataBindingUtil.getBinding<FeedCardBinding3>(frame.getChildAt(frame.childCount - 1))!!
+        assertEquals("Book a check-up", text.titleView.text.toString())
+        assertEquals("Your dental check is due", text.bodyView.text.toString())
+
+        assertTrue(text.primaryButton.isShown)
+        text.primaryButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(action, shadowOf(activity).resultIntent.getParcelableExtra<ActionV2>("action"))
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,58 @@
+package au.com.valdevan.features.feed.home.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.feed.ui.LocalFeedServer
+import app.ui.binding.AlertCardBinding
+import au.com.valdevan.domain.model.alert.Alert
+import au.com.valdevan.features.feed.AllAlertsActivity
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab loads its feed from the capabilities' endpoint and shows its sections; the alert card opens all alerts. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    private val feed = """{"data":{"memberName":"Sam","backgroundColour":"surface",
+        "searchBar":{"title":"Search","claimButton":{"id":"c","title":"Claim","action":{"type":"appLink","label":"Claim"}},"cards":[]},
+        "greetings":[{"type":"morning","emoji":"!","startTime":0,"endTime":24,"message":"Hello"}],
+        "sections":[{"type":"alerts","id":"a","content":[{"type":"alert","id":"1","title":"Premium due","description":"Pay by Friday"},
+          {"type":"alert","id":"2","title":"Claim paid"}]},
+          {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[],"footnote":"Updated daily"}]}}"""
+
+    @Test
+    fun showsTheFeedsSectionsAndTheAlertCardOpensAllAlerts() {
+        val activity = LocalFeedServer("/home", feed).use { server ->
+            server.storeCapabilities("homeScreen", "get_home")
+            Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+                repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            }
+        }
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment as HomeFragment
+        collect(home.binding.list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Updated daily")))
+        val alertCard = DataBindingUtil.getBinding<AlertCardBinding>(home.binding.list.getChildAt(1))!!
+        assertEquals("Premium due", alertCard.alertView.title)
+
+        alertCard.cardView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AllAlertsActivity::class.java.name, intent.component?.className)
+        assertEquals(listOf("Premium due", "Claim paid"), intent.getParcelableArrayListExtra<Alert>("_ALERTS_LIST")!!.map { it.title })
+    }
+}
