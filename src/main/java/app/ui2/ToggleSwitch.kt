@@ -13,7 +13,8 @@ import functions.TwoArgFunction
 /**
  * Switches between two contents of a screen (the bank account summary and its edit form): the
  * content that [content] gives is drawn for [targetState] (its scope and the state), cross-faded
- * as the state changes. [currentState] reads the state the content is drawn from.
+ * as the state changes. The content reads its state from its own holder, so [currentState] (the
+ * caller's reader of the same state) is not needed here.
  */
 @Composable
 fun ToggleSwitch(

@@ -1,10 +1,12 @@
 package au.com.valdevan.features.payments.ui.directDebit
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,14 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.model.AvailableMethodsResponse
 import payments.model.BankAccount4
 import payments.model.ExistingInfo2
 
 /**
  * The selection's next with a bank account opens the bank account screen on the account on file;
- * its edit form checks the number against the capabilities' 6-9 digits and keeps save off; next
- * hands the account to the flow and goes on to the frequency.
+ * its edit form checks the number against the capabilities' 6-9 digits and keeps save off; close
+ * asks first; next hands the account to the flow and goes on to the frequency.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +81,14 @@ class DirectDebitBankAccountTest {
         assertFalse(node(fragment.requireView(), "Save").config.getOrNull(SemanticsProperties.Disabled) == null)
         vm.onEditCloseClicked()
         idle()
+        // Close asks first; its cancel keeps the screen.
+        vm.onCloseClicked()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
 
         click(fragment.requireView(), activity.getString(R.string.next))
         assertEquals(R.id.directDebitFrequencyFragment, host.navController.currentDestination?.id)
