@@ -16,11 +16,11 @@ class AgrUpdateCallbackLambda private constructor(private val kind: Int, val ana
     override operator fun invoke() {
         when(kind){
             0 -> {
-                showUpdateDialog(activity = activity, callback = callback as () -> Unit, stateFlow = stateFlow, analyticsTracker = analyticsTracker)
+                showUpdateDialog(activity, callback as () -> Unit, stateFlow, analyticsTracker)
             }
             else -> {
-                analyticsTracker.trackEvent("learn_more_wrong_tier", activity = activity, screen = AnalyticsScreen.AGR_UPDATE)
-                (callback as (String) -> Unit)(stateFlow.value.tierResponse!!.wrongPickedTierLearnMoreLink!!)
+                analyticsTracker.trackEvent("learn_more_wrong_tier", context = activity, screen = AnalyticsScreen.AGR_UPDATE)
+                (callback as (String) -> Unit)(stateFlow.value.tierData!!.wrongPickedTierLearnMoreLink!!)
             }
         }
        

@@ -5,6 +5,8 @@ import app.agr.AgrRepository
 import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository
 import app.ui2.launchCatching
+import au.com.valdevan.domain.model.UiActionFunction
+import timber.log.Timber
 import kotlinx.coroutines.Job
 
 class AgrUpdateViewModel(
@@ -47,4 +49,25 @@ class AgrUpdateViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launchCatching(block = { fetchPremiumInfo() }, onError = PremiumInfoFailureHandler(this, null) as suspend (Exception) -> Unit)
     }
+    /** The submit button: ignored while loading (DirectDebitActionRunner kind 8); a failure sends kind 25, the retry dialog. */
+    fun onSubmit() {
+        if (state.value.isLoading) return
+        sendAction(UiActionFunction(20))
+        viewModelScope.launchCatching(
+            block = { LoadResultSuspend(this).invoke() },
+            onError = { Timber.e(it, "Error updating the rebate tier"); sendAction(UiActionFunction(25)) },
+        )
+    }
+
+    /** A tier picked: another than the current one fetches its premium; the current one needs none. */
+    fun onTierChange(tierId: String) {
+        setState { copy(selectedTier = tierId, premiumInfo = null) }
+        if (!state.value.isCurrentTierSelected()) reload() else { loadJob?.cancel(); sendAction(UiActionFunction(21)) }
+    }
+
+    /** The error's retry (DirectDebitActionRunner kind 9). */
+    fun onRetryClicked() = checkAndLoad()
+
+    /** The failed submit's dialog: its retry button submits again. */
+    fun onDialogConfirmed() = onSubmit()
 }

@@ -9,11 +9,8 @@ class LoadResultSuspend(val viewModel: AgrUpdateViewModel):suspend  () -> Unit {
         viewModel.paymentRepo.cachedPaymentSetting.value = null
         viewModel.setState {
             copy(
-                loadingData = false,
-                submitting = false,
-                tierResponse = null,
-                resultData = fetchRebateTiers,
-                dialogData = null,
+                isLoading = false,
+                event = UpdateRebateTierSuccess(fetchRebateTiers.toResultStateData()),
             )
         }
         viewModel.paymentRepo.fetchPaymentDetails()

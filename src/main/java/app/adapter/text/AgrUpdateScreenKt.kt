@@ -1,5 +1,8 @@
 package app.adapter.text
 
+import agr.update.result.AgrUpdateCallbackLambda
+import agr.update.result.AgrUpdateState
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -40,23 +43,22 @@ fun AgrUpdateContent(
     }
 
     // Enabled while loading, or once a different tier that can proceed is selected.
-    AgrUpdateButtonBar(
-        isEnabled = (state.value.canProceed() && !state.value.isCurrentTierSelected()) || state.value.isLoading,
-        onClick = handleBack
+    BackHandler(
+        enabled = (state.value.canProceed() && !state.value.isCurrentTierSelected()) || state.value.isLoading,
+        onBack = handleBack
     )
 
-    PlanScreen(
+    PlanScreens.PlanScreen(
         state = state.value,
-        onBackClicked = remember(state, activity, analytics, closeScreen) {
+        onBackPress = remember(state, activity, analytics, closeScreen) {
             { showUpdateDialog(activity, closeScreen, state, analytics) }
         },
         onSubmit = remember(viewModel) { viewModel::onSubmit },
         onTierChange = remember(viewModel) { viewModel::onTierChange },
-        onLearnMoreClicked = remember(analytics, activity, onLearnMoreClick, state) {
-            AgrUpdateActionAdapter(onLearnMoreClick, activity, analytics, state)
+        onLearnMoreClick = remember(analytics, activity, onLearnMoreClick, state) {
+            AgrUpdateCallbackLambda(analytics, activity, onLearnMoreClick, state)
         },
-        onRetryClicked = remember(viewModel) { viewModel::onRetryClicked },
-        onBrochureDownload = null,
+        onRetry = remember(viewModel) { viewModel::onRetryClicked },
     )
 
     // Keyed on the event, so each new event cancels the previous coroutine and starts a fresh one.
@@ -91,13 +93,13 @@ fun showUpdateDialog(
     if (state.value.isLoading) return
     if (state.value.canProceed() && !state.value.isCurrentTierSelected()) {
         // The positive button only dismisses; the handler is reached through the negative button.
-        activity.activityTracker.show(
+        activity.activityTracker.showDialog(
             title = activity.getString(R.string.empty_string),
             message = activity.getString(R.string.modify_agr_policy_warning_message),
-            positiveButton = activity.getString(R.string.continue_string),
+            positiveButtonText = activity.getString(R.string.continue_string),
             onPositiveClick = {},
-            negativeButton = activity.getString(R.string.cancel),
-            negativeButtonColor = 2131099946,
+            negativeButtonText = activity.getString(R.string.cancel),
+            negativeColor = 2131099946,
             onNegativeClick = AgrUpdateActionLambda(activity, handler, analytics),
         )
         return

@@ -35,12 +35,10 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import agr.update.result.AgrUpdateState
-import agr.update.result.TierTitle
+import agr.update.result.TitleValue as TierTitle
 import app.ui.cards2.RadioButtonItem
-import app.card.policy.ScreenScrollState
-import app.ui2.OptionListGroup
+import app.ui2.RadioButtonColumn
 import app.ui2.Section
-import app.ui2.rememberScreenController
 
 object PlanScreens {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -57,14 +55,14 @@ object PlanScreens {
         // The pinned behavior only reacts to the column's scrolling through the nestedScroll
         // connection below.
         val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
-        val screenState = ScreenScrollState(rememberScreenController(), scrollState = rememberScrollState())
+        val scrollState = rememberScrollState()
         val onSurfaceVariant = MaterialTheme.colorScheme.onSurfaceVariant
         val primary = MaterialTheme.colorScheme.primary
 
         // Rebuilt only when the tier list changes. Null tierData or a null tier list gives an
         // empty list, so nothing is offered.
         val tiers = remember(state.tierData?.tiers) {
-            state.tierData?.tiers?.map { RadioButtonItem(id = it.id, title = it.title) } ?: emptyList()
+            state.tierData?.tiers?.map { RadioButtonItem(id = it.id, label = it.title) } ?: emptyList()
         }
         // Null when no tier has the id in state.selectedTier, which leaves no option checked.
         val selectedTier = remember(state.selectedTier) { tiers.firstOrNull { it.id == state.selectedTier } }
@@ -72,7 +70,7 @@ object PlanScreens {
         val learnMorePrefix = stringResource(2132017196)
         val learnMoreLabel = stringResource(2132017647)
         // Plain prefix, a clickable "learn more" link and a closing period
-        val learnMoreText = remember(state.tierData?.learnMoreLink) {
+        val learnMoreText = remember(state.tierData?.wrongPickedTierLearnMoreLink) {
             buildAnnotatedString {
                 withStyle(SpanStyle(color = onSurfaceVariant)) {
                     append(learnMorePrefix)
@@ -113,12 +111,12 @@ object PlanScreens {
                     modifier = modifier
                         .padding(innerPadding)
                         .nestedScroll(scrollBehavior.nestedScrollConnection)
-                        .verticalScroll(screenState.scrollState)
+                        .verticalScroll(scrollState)
                 ) {
                     val tierData = state.tierData
                     // The retry button is added above the rest of the screen while an error is
                     // set. The content below it is still drawn.
-                    if (state.error != null) {
+                    if (state.showError) {
                         TextButton(onClick = onRetry) {
                             Text(stringResource(R.string.generic_retry))
                         }
@@ -127,8 +125,8 @@ object PlanScreens {
                     PlanNotice(
                         title = tierData?.currentTier.orEmpty(),
                         isLoading = state.isLoading,
-                        subtitle = tierData?.footnote,
-                        tiers = tierData?.tierTitles
+                        subtitle = state.premiumInfo?.infoText,
+                        tiers = state.premiumInfo?.details?.filterIsInstance<TierTitle>()
                     )
                     TierSectionContent(
                         isLoading = state.isLoading,
@@ -182,7 +180,7 @@ object PlanScreens {
             tiers?.forEach { tier ->
                 ListItem(
                     headlineContent = { Text(tier.title) },
-                    supportingContent = { Text(tier.description) }
+                    supportingContent = { Text(tier.value) }
                 )
             }
             if (subtitle != null) {
@@ -210,7 +208,7 @@ object PlanScreens {
     ) {
         Section(stringResource(2132018180), false)
         // Options cannot be changed while loading.
-        OptionListGroup(
+        RadioButtonColumn(
             tiers,
             selectedTier,
             onTierChange,

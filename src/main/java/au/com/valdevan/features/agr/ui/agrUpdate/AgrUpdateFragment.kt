@@ -1,6 +1,7 @@
 package au.com.valdevan.features.agr.ui.agrUpdate
 
 import agrupdate.AgrUpdateBaseFragment
+import app.adapter.text.AgrUpdateContent
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
 import android.os.Bundle
@@ -26,14 +27,11 @@ class AgrUpdateFragment : AgrUpdateBaseFragment() {
         analytics.trackScreen(requireActivity(), AnalyticsScreen.AGR_UPDATE)
         setTransition(PresentationLevel.TopLevel)
         setContent {
-            // Continue hands the update document id to the next destination. Back goes through the
-            // navigation handler rather than popping, since this is the top level.
-            AgrUpdateScreen(
-                onContinueTapped = { updateDocumentId ->
-                    val action = AgrUpdateFragmentDirections.nextActionFromAgrUpdate(updateDocumentId)
-                    findNavController().navigate(action)
-                },
-                onBackPressed = { sessionTracker.onBackPressed() })
+            // Learn more opens the wrong-tier link; back and the submit's result are handled by the screen.
+            AgrUpdateContent(
+                onLearnMoreClick = { url -> sessionTracker.openInTab(url) },
+                navigator = findNavController(),
+                analytics = analytics)
         }
     }
 }

@@ -23,7 +23,7 @@ class AgrUpdateResultFragment : AgrUpdateResultBaseFragment() {
     /**
      * Lazy, so the result argument is read on first composition and then reused.
      */
-    private val resultArgs by lazy { args.result }
+    private val resultArgs by lazy { args.resultData }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.trackScreen(requireActivity(), AnalyticsScreen.AGR_UPDATE_SUCCESS)
