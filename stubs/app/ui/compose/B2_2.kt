@@ -19,7 +19,8 @@ object B2_2 {
                      floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?,
                      content: Any, composer: Composer, changed: Int, mask: Int) {
         val bar = topBar as Function2<Composer, Int, Any?>
-        val body = content as Function3<PaddingValues, Composer, Int, Any?>
+        // A plain cast: Kotlin's cast to a function type checks the arity, and a ComposableLambda answers 2.
+        val body: Function3<PaddingValues, Composer, Int, Any?> = plainCast(content)
         val scaffold: @Composable () -> Unit = {
             Scaffold(
                 modifier ?: Modifier,
@@ -29,4 +30,6 @@ object B2_2 {
         }
         (scaffold as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    private fun <T> plainCast(value: Any): T = value as T
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.navigation2.AnchoredButtonData
 import app.ui.cards2.ScrollStateBinder
+import app.ui.cards2.SizeState
 
 /*
  * The anchored screen parts as compiled screen code (the card screen's content) calls them: with the
@@ -46,3 +47,17 @@ fun AnchoredScrollContainer(
         if (defaults and 16 != 0) { { AnchoredButtonFooter(scrollState) } } else footer?.let { f -> { f(this, currentComposer, 0) } },
     ) { content(this, currentComposer, 0) }
 }
+
+/** The anchored area's state ([rememberAnchorScrollState]) and the column's scroll state, remembered. */
+fun rememberAnchorScrollState(composer: Composer): SizeState = runRemember(composer) { rememberAnchorScrollState() }
+
+fun rememberScrollState(composer: Composer): androidx.compose.foundation.ScrollState =
+    runRemember(composer) { androidx.compose.foundation.rememberScrollState() }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> runRemember(composer: Composer, value: @Composable () -> T): T = (value as (Composer, Int) -> T)(composer, 0)
+
+/** updateTransition for compiled code (Crossfade): the transition to [targetState], labelled. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> updateTransition(targetState: T, label: String?, composer: Composer, changed: Int, default: Int): androidx.compose.animation.core.Transition<T> =
+    runRemember(composer) { androidx.compose.animation.core.updateTransition(targetState, label) }

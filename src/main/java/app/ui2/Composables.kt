@@ -4,8 +4,6 @@ import androidx.collection.MutableScatterMap
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.updateTransition
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
@@ -16,16 +14,12 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import app.claims.review.BankAccountContentLambda
 import app.benefits.header.Helpers
-import app.common.ScrollStates
-import app.compose.ScrollStateHelper
+import app.ui.cards2.Scroll
+import app.ui.cards2.ScrollStateBinder
 import app.directdebit.card.CardScreenContent
 import app.directdebit.card.DirectDebitCardState
-import app.layout.ScrollContainer
-import app.ui.content.ContentLambda
 import java.util.Locale
 
 fun CaptionText(title: String, value: String, lang: String, composer: Composer, changed: Int) {
@@ -166,10 +160,9 @@ fun CrossfadeContent(
             val size = currentMap.size
             for (i in 0 until size) {
                 val stateForContent = currentMap[i]
-                currentMap2[stateForContent] = rememberComposableLambda(
+                currentMap2[stateForContent] = l0.b_2.b(
                     -1426421288,
-                    true,
-                    ContentLambda(transition, animationSpec, stateForContent, content, 1),
+                    CrossfadeItemContent(transition, animationSpec, stateForContent, content),
                     composer
                 )
             }
@@ -180,20 +173,20 @@ fun CrossfadeContent(
         }
         // A TopStart box stacks all children at the same spot, so outgoing and incoming content
         // overlap while they fade.
-        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val measurePolicy = G.q_2.e(Alignment.TopStart, false)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = composer.materializeModifier(modifier)
+        val materializedModifier = p0.a_2.d(composer, modifier)
         composer.startReusableNode()
-        if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        if (composer.inserting) composer.createNode(O0.j_2.b) else composer.useNode()
+        d0.d_2.U(composer, measurePolicy, O0.j_2.f)
+        d0.d_2.U(composer, localMap, O0.j_2.e)
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            ScrollStateHelper.setCompositeKeyHash(
-                compositeKeyHash, composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash
+            r3.c_2.n(
+                compositeKeyHash, composer, compositeKeyHash, O0.j_2.g
             )
         }
-        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+        d0.d_2.U(composer, materializedModifier, O0.j_2.d)
         composer.startReplaceableGroup(-187482432)
         val size = currentMap.size
         for (i in 0 until size) {
@@ -291,7 +284,8 @@ fun Crossfade(
     }
 }
 
-fun ChangeCardScreen(
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+internal fun ChangeCardScreen(
     state: DirectDebitCardState,
     onBackPress: () -> Unit,
     onCloseClick: () -> Unit,
@@ -328,24 +322,24 @@ fun ChangeCardScreen(
         val defaultModifier = Modifier
         // The same scroll behavior goes to both the top bar lambda and the content lambda, so
         // scrolling the content drives the pinned bar's state.
-        val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState(composer), composer, 2)
-        val bankAccountSource = BankAccountSource.rememberSource(composer)
-        val scrollState = ScrollStates.rememberScrollState(composer)
-        val scrolledPadding = ScrollContainer(
+        val scrollBehavior = app.ui.compose.O3_2.a(a0.u_2.f(composer), composer, 2)
+        val bankAccountSource = rememberAnchorScrollState(composer)
+        val scrollState = rememberScrollState(composer)
+        val scrolledPadding = ScrollStateBinder(
             bankAccountSource,
-            ScrollStateHelper.fromScrollState(scrollState, "scrollState", scrollState)
+            Scroll(scrollState)
         )
         // The human readable account number is shown only when state carries one.
         val showHumanReadableAccountNumber = state.humanIdentifier != null
         val containerColor = ColorSource.colorResource(composer, 2131100823)
-        Scaffold(null,
-            rememberComposableLambda(-1012302666, true, BankAccountContentLambda(
+        app.ui.compose.B2_2.a(null,
+            l0.b_2.b(-1012302666, BankAccountContentLambda(
                 onBackPress,
                 scrollBehavior,
                 onCloseClick,
                 0x1
             ), composer), null, null, null, 0x0, containerColor, 0L,
-            null, rememberComposableLambda(-1535019711, true,
+            null, l0.b_2.b(-1535019711,
             CardScreenContent(defaultModifier,
                 scrollBehavior,
                 scrolledPadding,
