@@ -360,6 +360,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.error_layout_md3:
                 return new app.ui.binding.StatusBadgeBinding(view);
+            case R.layout.fragment_base:
+                return new app.ui.binding.ToolbarBaseBindingImpl(component, view);
+            case R.layout.card_text_detail:
+                v = ViewDataBinding.mapBindings(component, view, 5, app.ui.binding.CardTextBinding.INCLUDES, app.ui.binding.CardTextBinding.VIEW_IDS);
+                binding = new app.ui.binding.CardTextBinding(component, view, (app.ui.binding.FeedCardBinding3) v[2],
+                        (androidx.core.widget.NestedScrollView) v[3], (com.google.android.material.appbar.MaterialToolbar) v[4]);
+                break;
             case R.layout.activity_toolbar_screen:
                 return new app.ui.binding.ListScreenBinding(view);
             case R.layout.benefit_cards:
@@ -544,6 +551,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_categories;
             case "layout/error_layout_md3_0":
                 return R.layout.error_layout_md3;
+            case "layout/fragment_base_0":
+                return R.layout.fragment_base;
+            case "layout/card_text_detail_0":
+                return R.layout.card_text_detail;
             case "layout/activity_toolbar_screen_0":
                 return R.layout.activity_toolbar_screen;
             case "layout/fragment_claim_preview_0":

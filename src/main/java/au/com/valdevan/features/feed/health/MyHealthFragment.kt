@@ -9,7 +9,7 @@ import app.feed.ui.BaseFeedFragment
 import app.navigation2.BaseInsetsActivity
 
 @AndroidEntryPoint
-internal class MyHealthFragment : BaseFeedFragment() {
+internal class MyHealthFragment : Hilt_MyHealthFragment() {
 
     override val feedType: FeedType = FeedType.MyHealth
 
