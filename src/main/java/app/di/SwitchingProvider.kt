@@ -204,7 +204,16 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             component.pririmexFeatureGateProvider.get() as app.pririmex.PririmexFeatureGate)
         264 -> AnalyticsFieldsReader(capabilities())
         216 -> ConfigDataProvider(preferences(), component.debugPreferencesProvider.get() as SharedPreferences, component.jsonProvider.get() as Json)
-        4 -> kotlinx.serialization.json.Json { au.com.valdevan.domain.model.contentSerializer(this) }
+        // The content Json with the serializer modules the graph sets into it (as the out-listed InboxCallback kind 4 does): a
+        // feed section, result component or payment option of a type this version doesn't know reads as its Unknown.
+        4 -> kotlinx.serialization.json.Json {
+            au.com.valdevan.domain.model.contentSerializer(this)
+            serializersModule = kotlinx.serialization.modules.SerializersModule {
+                au.com.valdevan.domain.model.GenericSectionSerializationModule.serializersModuleBuilder()(this)
+                au.com.valdevan.domain.model.ResultComponentSerializationModule.serializersModuleBuilder()(this)
+                au.com.valdevan.domain.model.directdebit.PaymentOptionSerializationModule.serializersModuleBuilder()(this)
+            }
+        }
         14 -> ConfigRepository(api(app.api.ConfigApi::class.java), component.featureFlagStoreProvider.get() as FeatureFlagStore, configData(),
             component.authConfigReaderProvider.get() as AuthConfigReader, false)
         28 -> api(ContentApi::class.java)

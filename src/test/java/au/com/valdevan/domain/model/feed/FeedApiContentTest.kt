@@ -2,6 +2,7 @@ package au.com.valdevan.domain.model.feed
 
 import app.feed.ui.IllustrationItem
 import app.feed.ui.ImageBottomItem
+import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.GenericContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,5 +20,13 @@ class FeedApiContentTest {
         val art = GenericContent("illustration", "i1", "Art").mapToCardOrNull(sectionBackgroundColour = "green") as IllustrationItem
         assertEquals("green", art.card.cardBackground)
         assertNull(GenericContent("poster", "p1", "Other").mapToCardOrNull())
+    }
+
+    @Test
+    fun aTileLackingAMandatoryFieldIsDroppedNotFatal() {
+        val action = ActionV2(ActionV2.Type.WebLink, "https://example.com/eyes")
+        assertEquals("Eye care", GenericContent("tile", "t1", "Eye care", icon = "eye", action = action).mapToTile()?.title)
+        // The feed's validation lets a tile without an icon through; the mapper drops it alone.
+        assertNull(GenericContent("tile", "t2", "Dental", action = action).mapToTile())
     }
 }
