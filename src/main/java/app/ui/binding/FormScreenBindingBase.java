@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.gst.FormViewModel;
+import app.gst.GstViewModel;
 
 /**
  * Base for a form screen: exposes every view with an id as a final field. The fields are assigned
@@ -77,8 +77,8 @@ public abstract class FormScreenBindingBase extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind. Writing mViewModel directly bypasses both.
      */
-    public abstract void setViewModel(@Nullable FormViewModel ViewModel);
+    public abstract void setViewModel(@Nullable GstViewModel ViewModel);
 
     @Bindable
-    public FormViewModel mViewModel;
+    public GstViewModel mViewModel;
 }
