@@ -3,7 +3,6 @@ package app.makepayment
 import app.navigation2.StateViewModel
 import app.directdebit4.DirectDebitPaymentState
 import app.directdebit4.PaymentMethod
-import app.features.agrdetails.ExtensionResultLambda
 import app.ui2.launchCatching
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
@@ -11,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 // flowType 0 serves the make-payment screen, any other value the direct debit screen
 internal class BraintreeNonceHandler(
-    private val viewModel: StateViewModel,
+    private val viewModel: StateViewModel<*>,
     private val flowType: Int
 ) : Function4<String, String?, String?, String?, Unit> {
     /**
@@ -62,12 +61,11 @@ internal class BraintreeNonceHandler(
                 // Other payment methods ignore the nonce and nothing is dispatched.
                 if (paymentType == PaymentMethod.CreditDebitCard) {
                     return viewModel.dispatch(
-                        ExtensionResultLambda(
+                        DirectDebitCardNonce(
                             viewModel,
                             firstName,
                             lastName,
-                            nonce,
-                            3
+                            nonce
                         )
                     )
                 }

@@ -18,11 +18,11 @@ internal class CardPaymentSectionsCoroutine(
         val numericAmount = amount.toFloat()
         val isStudentLoan = (viewModel.state.value.type as? ArrearsState)?.isStudent ?: false
 
-        val response = viewModel.paymentRepository.submitCardPayment(nonce, numericAmount, isStudentLoan, viewModel.amount)
+        val response = viewModel.paymentRepository.postPayment(nonce, numericAmount, isStudentLoan, viewModel.amount.orEmpty())
 
         Timber.d("Payment response: $response")
 
-        val paymentData = response.data
+        val paymentData = response!!.data
 
         // Prefers one-off sections over arrears ones. If both are null, requireNotNull throws
         // before any cache is cleared.

@@ -15,7 +15,7 @@ internal class DirectPaymentCoroutine(
                 ?: throw IllegalArgumentException("The amount can't be null")
         val numericAmount = amount.toFloat()
 
-        val result = viewModel.paymentRepository.submitDirectPayment(nonce, numericAmount, viewModel.amount)
+        val result = viewModel.paymentRepository.postOneOffPayment(nonce, numericAmount, viewModel.amount.orEmpty())
 
         Timber.d("Payment response: $result")
 

@@ -20,6 +20,11 @@ public final class MakePaymentErrorSuspend extends kotlin.coroutines.jvm.interna
     public Object error;
     public final MakePaymentViewModel viewModel;
 
+    /** The handler the nonce handler hands to launchCatching. */
+    public MakePaymentErrorSuspend(MakePaymentViewModel viewModel) {
+        this(viewModel, null);
+    }
+
     public MakePaymentErrorSuspend(MakePaymentViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

@@ -14,6 +14,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Button
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
+import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -28,7 +36,7 @@ import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
 
 /**
  * The make-payment screen of MakePaymentFragment: the amount field (checked by the view model as it
- * is typed, its hint giving the allowed range), the pay-the-maximum shortcut and the way back up.
+ * is typed, its hint giving the allowed range), the pay-the-maximum shortcut, Pay and the way back up.
  * savedState holds the screen and deep link the activity was opened from.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,6 +68,20 @@ internal fun MakePaymentScreenContent(
             TextButton(viewModel::formatAmount, enabled = !state.isLoading) {
                 Text(stringResource(R.string.make_payment_pay_maximum))
             }
+            // The pay click: focus cleared, then a Valid amount opens the drop-in, any other the max-amount alert.
+            val focusManager = LocalFocusManager.current
+            Button({ focusManager.clearFocus(true); viewModel.onPayClick() }, Modifier.fillMaxWidth(), enabled = !state.isLoading) {
+                Text(stringResource(R.string.make_payment_pay))
+            }
+        }
+    }
+    // The state's one-off event (drop-in, result, alerts) is acted on once, then reset.
+    val activity = generateSequence(LocalContext.current) { (it as? android.content.ContextWrapper)?.baseContext }
+        .filterIsInstance<MakePaymentActivity>().firstOrNull()
+    val view = LocalView.current
+    LaunchedEffect(state.event) {
+        if (state.event != null && activity != null) {
+            MakePaymentEffectHandler(mutableStateOf(state), activity, viewModel, view.findNavController()).handle()
         }
     }
 }

@@ -20,6 +20,11 @@ public final class MakePaymentV2ErrorSuspend extends kotlin.coroutines.jvm.inter
     public Object error;
     public final MakePaymentViewModel viewModel;
 
+    /** The handler the nonce handler hands to launchCatching. */
+    public MakePaymentV2ErrorSuspend(MakePaymentViewModel viewModel) {
+        this(viewModel, null);
+    }
+
     public MakePaymentV2ErrorSuspend(MakePaymentViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

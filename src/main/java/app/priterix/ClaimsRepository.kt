@@ -42,6 +42,11 @@ class ClaimsRepository(
 
     var categoryCache: ArrayList<ClaimCategoryItem>? = null
 
+    /** Cleared after a payment (make payment's coroutines), with the cover cache. */
+    var cachedClaims: Any? = null
+    var cachedClaimHistory: Any? = null
+    var cachedClaimDetails: Any? = null
+
     private var checklist: ClaimsChecklistResponse? = null
 
     val progressSteps = arrayOf(0, 2, 5, 9, 14, 20)

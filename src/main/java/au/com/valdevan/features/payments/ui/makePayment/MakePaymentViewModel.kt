@@ -6,6 +6,10 @@ import app.priterix.AppDataManager
 import app.makepayment.AmountValueUpdater
 import app.makepayment.HintMessageUpdater
 import app.makepayment.MakePaymentState
+import app.makepayment.FlagParcel
+import app.makepayment.MakePaymentDialogHandler4
+import app.makepayment.MakePaymentResetEvent
+import app.makepayment.PaymentValidity
 import app.navigation2.StateViewModel
 import app.payment.selection.PaymentStateReducer
 import app.remote.content.PaymentRepository
@@ -28,7 +32,7 @@ internal class MakePaymentViewModel(
      */
     private val amountRegex = Regex("\\$?(0|[1-9]+[0-9]*)?(\\.[0-9]{0,2})?")
 
-    private val hasOneOffPayment: Boolean = capabilityProvider.getCapabilities()?.payments?.oneOffPayment
+    val hasOneOffPayment: Boolean = capabilityProvider.getCapabilities()?.payments?.oneOffPayment
         ?.let { it.endpoints?.postOneOffPaymentV2 != null } ?: false
 
     var amount: String? = null
@@ -82,6 +86,22 @@ internal class MakePaymentViewModel(
         }
         sendAction(PaymentStateReducer(21))
     }
+
+    val paymentRepository get() = paymentRepo
+    val appRepository get() = appRepo
+
+    /** A one-off event (the pay flow's results) for the effect handler. */
+    fun dispatch(event: FlagParcel) = update { it.copy(event = event) }
+
+    /** Pay: a Valid amount goes on to the drop-in, any other asks for the max-amount alert. */
+    fun onPayClick() {
+        if (state.value.validation != PaymentValidity.Valid) update(MakePaymentDialogHandler4(this)) else sendAction(PaymentStateReducer(11))
+    }
+
+    /** The drop-in failed or was cancelled: the amount can be edited again. */
+    fun onBraintreeFailed(error: Exception) = sendAction(PaymentStateReducer(17))
+    fun onBraintreeCancelled() = sendAction(PaymentStateReducer(17))
+    fun onMaxAmountDialogDismissed() = sendAction(MakePaymentResetEvent)
 
     fun formatAmount() {
         // Locale.ROOT always uses "." as the decimal separator, so the result passes amountRegex.

@@ -8,6 +8,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -40,6 +44,34 @@ class MakePaymentActivityTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.make_payment_title)))
         assertTrue(texts.toString(), texts.contains("Enter an amount from $0 to $0"))
+    }
+
+    /** Pay with more than the maximum asks with the max-amount alert; Pay with a Valid amount opens the drop-in. */
+    @Test
+    fun payChecksTheAmount() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        fun nodes() = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun pay(amount: String) {
+            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
+            shadowOf(Looper.getMainLooper()).idle()
+            nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
+                .config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pay("5")
+        val alert = ShadowDialog.getLatestDialog()
+        val title = alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+        assertTrue(title, title == "The most you can pay is $0")
+        alert.dismiss()
+        pay("0")
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(next.toString(), next.component?.className == "com.braintreepayments.api.DropInActivity")
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
