@@ -46,7 +46,7 @@ class MakePaymentActivityTest {
         assertTrue(texts.toString(), texts.contains("Enter an amount from $0 to $0"))
     }
 
-    /** Pay with more than the maximum asks with the max-amount alert; Pay with a Valid amount opens the drop-in. */
+    /** Pay with more than the maximum asks with the max-amount alert; Pay with a Valid amount opens the drop-in, whose nonce is submitted. */
     @Test
     fun payChecksTheAmount() {
         val app = RuntimeEnvironment.getApplication()
@@ -72,6 +72,11 @@ class MakePaymentActivityTest {
         pay("0")
         val next = shadowOf(activity).nextStartedActivity
         assertTrue(next.toString(), next.component?.className == "com.braintreepayments.api.DropInActivity")
+        // The drop-in's nonce is submitted; with no payment endpoint the submit fails and says so.
+        activity.braintreeHelper.onSuccess!!("nonce", null, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val failed = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+        assertTrue(failed, failed == activity.getString(R.string.no_payment_options))
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
