@@ -476,6 +476,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.ResultScreenBinding.includes, null);
                 binding = new app.ui.binding.ResultScreenBinding(component, view, (app.ui.binding.AnchoredButtonsScreenBinding) v[1]);
                 break;
+            case R.layout.result_screen:
+                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.OperationResultBinding.sBinder, null);
+                binding = new app.ui.binding.OperationResultBinding(component, view, (app.ui.binding.AnchoredButtonsScreenBinding) v[1], (FrameLayout) v[0]);
+                break;
+            case R.layout.result_data:
+                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.ResultScreenBinding.includes, null);
+                binding = new app.ui.binding.ResultScreenBinding(component, view, (app.ui.binding.AnchoredButtonsScreenBinding) v[1]);
+                break;
+            case R.layout.activity_html_modal:
+                v = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                binding = new app.ui.binding.ToolbarCoordinatorBinding(view, (TextView) v[2], (CoordinatorLayout) v[0], component, (MaterialToolbar) v[1]);
+                break;
+            case R.layout.nibby_web_page:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                binding = new app.ui.binding.WebScreenBinding(component, view, (android.widget.ProgressBar) v[2], (MaterialToolbar) v[1], (android.webkit.WebView) v[3]);
+                break;
             default:
                 return null;
         }
@@ -704,6 +720,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.result_screen_fragment;
             case "layout/feed_screen_0":
                 return R.layout.feed_screen;
+            case "layout/result_screen_0":
+                return R.layout.result_screen;
+            case "layout/result_data_0":
+                return R.layout.result_data;
+            case "layout/activity_html_modal_0":
+                return R.layout.activity_html_modal;
+            case "layout/nibby_web_page_0":
+                return R.layout.nibby_web_page;
             default:
                 return 0;
         }
