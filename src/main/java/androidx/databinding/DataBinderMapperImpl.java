@@ -471,6 +471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_claim_details:
                 binding = new app.ui.binding.CollapsingListBindingImpl(component, view);
                 break;
+            case R.layout.fragment_claim_summary:
+                return new app.ui.binding.ScanListBinding(view);
             case R.layout.fragment_claims_landing:
                 binding = new app.ui.binding.RefreshableListBindingImpl(component, view);
                 break;
@@ -573,6 +575,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_preview;
             case "layout/fragment_claim_details_0":
                 return R.layout.fragment_claim_details;
+            case "layout/fragment_claim_summary_0":
+                return R.layout.fragment_claim_summary;
             case "layout/fragment_claims_landing_0":
                 return R.layout.fragment_claims_landing;
             case "layout/claim_help_layout_0":

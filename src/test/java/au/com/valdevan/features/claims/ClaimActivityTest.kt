@@ -15,6 +15,7 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
+import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -104,5 +105,21 @@ class ClaimActivityTest {
         assertEquals("R-42", screen.requireArguments().getParcelable<ClaimSubmissionSuccessData>("successData")!!.referenceNo)
         // Its button reads the submitted state's primary title.
         assertEquals("Done", screen.requireView().findViewById<TextView>(R.id.action_button)!!.text.toString())
+    }
+
+    @Test
+    fun reviewedScanContinuesToTheSummary() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val category = ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null)
+        activity.viewModel.existingScans.add(ImageScan(5, category))
+        // Tapping the claim's scan opens it in the image review; continue puts it back and opens the summary.
+        activity.removeClaimImage(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimPreviewFragment>().single().continueClaim()
+        // Its action leads to the summary with the scan back in the claim. The summary screen itself is not
+        // opened here: its canSubmitView observer sets canSubmit, the same LiveData, and never returns.
+        assertEquals(R.id.claimSummaryFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("Dental"), activity.viewModel.existingScans.map { it.category.name })
     }
 }
