@@ -17,6 +17,7 @@ import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
+import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -117,9 +118,12 @@ class ClaimActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimPreviewFragment>().single().continueClaim()
-        // Its action leads to the summary with the scan back in the claim. The summary screen itself is not
-        // opened here: its canSubmitView observer sets canSubmit, the same LiveData, and never returns.
+        // Its action leads to the summary with the scan back in the claim: header, the scan's row, disclaimer.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.claimSummaryFragment, activity.navController.currentDestination?.id)
         assertEquals(listOf("Dental"), activity.viewModel.existingScans.map { it.category.name })
+        val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single()
+        assertEquals(3, summary.binding.recyclerView.adapter?.itemCount)
     }
 }

@@ -132,7 +132,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
             }
         }
 
-        summary.canSubmitView.observe(viewLifecycleOwner) { canSubmit ->
+        summary.submitStateView.observe(viewLifecycleOwner) { canSubmit ->
             canSubmit?.apply {
                 summaryViewModel.canSubmit.value = !canSubmit
                 claimsViewModel.isProcessing = canSubmit
