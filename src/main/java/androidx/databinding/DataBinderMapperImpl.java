@@ -333,6 +333,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_card_image_middle:
                 return new FeedSectionCardBinding(view);
+            case R.layout.item_card_text:
+                return new app.ui.binding.FeedTextCardBinding(view);
             case R.layout.fragment_switchboard:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
                 binding = new RecyclerScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1],
@@ -688,6 +690,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_benefits_unknown;
             case "layout/item_card_image_middle_0":
                 return R.layout.item_card_image_middle;
+            case "layout/item_card_text_0":
+                return R.layout.item_card_text;
             case "layout/item_feed_alert_0":
                 return R.layout.item_feed_alert;
             case "layout/fragment_switchboard_0":

@@ -12,7 +12,7 @@ import app.ui.R;
  * included inside the card. It implements the click Listener so card clicks come back through
  * _internalCallbackOnClick.
  */
-public final class FeedTextCardBinding extends FeedCardBaseBinding implements app.generated.callback.OnClickListener.Listener {
+public final class FeedTextCardBinding extends FeedCardBaseBinding implements callback.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -36,7 +36,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     public final app.ui.binding.SectionTitleBinding mboundView2;
     // listeners
     @Nullable
-    public final app.generated.callback.OnClickListener mCallback13;
+    public final callback.ClickListenerImpl mCallback13;
 
     public FeedTextCardBinding(@NonNull View root) {
         // mapBindings fills the four slots from the inflated view tree and creates the nested
@@ -58,7 +58,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback13 = new callback.ClickListenerImpl(this, 1);
         // Marks everything dirty so the first pass applies every value, including the card click
         // listener.
         invalidateAll();
@@ -101,26 +101,26 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setExpanded((java.lang.Boolean) variable);
+            setShowTitle((java.lang.Boolean) variable);
         }
         else if (16 == variableId) {
-            setSpacerListener((app.benefits.header.ViewBinder) variable);
+            setContextMenuAction((app.benefits.header.ViewBinder) variable);
         }
         else if (34 == variableId) {
-            setCard((au.com.valdevan.domain.model.feed.CardText) variable);
+            setCardText((au.com.valdevan.domain.model.feed.CardText) variable);
         }
         else if (26 == variableId) {
-            setShowDivider((java.lang.Boolean) variable);
+            setIsSelected((java.lang.Boolean) variable);
         }
         else if (15 == variableId) {
-            setMenuListener((app.benefits.header.ViewBinder) variable);
+            setPrimaryAction((app.benefits.header.ViewBinder) variable);
         }
         else if (10 == variableId) {
             // Unboxing: a null or non-Integer value throws here instead of being ignored.
             setCornerRadius((int) variable);
         }
         else if (9 == variableId) {
-            setCardClickListener((app.benefits.header.ViewBinder) variable);
+            setOnCardClick((app.benefits.header.ViewBinder) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     }
 
     @Override
-    public void setCardClickListener(@Nullable app.benefits.header.ViewBinder CardClickListener) {
+    public void setOnCardClick(@Nullable app.benefits.header.ViewBinder CardClickListener) {
         // The stored field is read only by the click callback, and no mask in executeBindings
         // tests 0x80. A new listener therefore takes effect on the next click without any view
         // update.
@@ -150,7 +150,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setMenuListener(@Nullable app.benefits.header.ViewBinder MenuListener) {
+    public void setPrimaryAction(@Nullable app.benefits.header.ViewBinder MenuListener) {
         this.cardActionListener = MenuListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -159,7 +159,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setSpacerListener(@Nullable app.benefits.header.ViewBinder SpacerListener) {
+    public void setContextMenuAction(@Nullable app.benefits.header.ViewBinder SpacerListener) {
         // Stored in textActionListener and applied to textBinding as its context menu handler
         // (mask 0x104).
         this.textActionListener = SpacerListener;
@@ -170,7 +170,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setShowDivider(@Nullable java.lang.Boolean ShowDivider) {
+    public void setIsSelected(@Nullable java.lang.Boolean ShowDivider) {
         // Stored in highlighted and applied through textBinding.setSelected (mask 0x110).
         this.highlighted = ShowDivider;
         synchronized(this) {
@@ -180,7 +180,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setCard(@Nullable au.com.valdevan.domain.model.feed.CardText Card) {
+    public void setCardText(@Nullable au.com.valdevan.domain.model.feed.CardText Card) {
         this.cardText = Card;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
         super.requestRebind();
     }
     @Override
-    public void setExpanded(@Nullable java.lang.Boolean Expanded) {
+    public void setShowTitle(@Nullable java.lang.Boolean Expanded) {
         // Stored in showDivider and applied as the spacer's visibility (mask 0x102).
         this.showDivider = Expanded;
         synchronized(this) {
@@ -297,7 +297,7 @@ public final class FeedTextCardBinding extends FeedCardBaseBinding implements ap
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Fields are read at click time. A null listener makes the click a no-op. A null card is
         // passed through as is.
         app.benefits.header.ViewBinder spacerListener = contentActionListener;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab loads its feed from the capabilities' endpoint and shows its sections; the alert card opens all alerts. */
+/** The home tab loads its feed from the capabilities' endpoint and shows its sections (a text card among them); the alert card opens all alerts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -27,7 +27,8 @@ class HomeFragmentTest {
         "greetings":[{"type":"morning","emoji":"!","startTime":0,"endTime":24,"message":"Hello"}],
         "sections":[{"type":"alerts","id":"a","content":[{"type":"alert","id":"1","title":"Premium due","description":"Pay by Friday"},
           {"type":"alert","id":"2","title":"Claim paid"}]},
-          {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[],"footnote":"Updated daily"}]}}"""
+          {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[
+            {"type":"text","id":"c1","title":"Text card"}],"footnote":"Updated daily"}]}}"""
 
     @Test
     fun showsTheFeedsSectionsAndTheAlertCardOpensAllAlerts() {
@@ -45,7 +46,7 @@ class HomeFragmentTest {
         val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
             .childFragmentManager.primaryNavigationFragment as HomeFragment
         collect(home.binding.list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Updated daily")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Text card", "Updated daily")))
         val alertCard = DataBindingUtil.getBinding<AlertCardBinding>(home.binding.list.getChildAt(1))!!
         assertEquals("Premium due", alertCard.alertView.title)
 
