@@ -80,8 +80,8 @@ extends AlertItemBinding2 {
         }
         // These run on every pass, whatever the bits, so pending changes inside the banners are
         // flushed along with this binding.
-        this.primaryItem.executePendingBindings();
-        this.secondaryItem.executePendingBindings();
+        executeBindingsOn(this.primaryItem);
+        executeBindingsOn(this.secondaryItem);
     }
 
     @Override
