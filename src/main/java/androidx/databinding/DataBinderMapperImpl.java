@@ -520,6 +520,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 4, null, null);
                 binding = new app.ui.binding.WebScreenBinding(component, view, (android.widget.ProgressBar) v[2], (MaterialToolbar) v[1], (android.webkit.WebView) v[3]);
                 break;
+            case R.layout.form_screen:
+                binding = new app.ui.binding.AlertFormBinding(view);
+                break;
             default:
                 return null;
         }
@@ -776,6 +779,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_html_modal;
             case "layout/nibby_web_page_0":
                 return R.layout.nibby_web_page;
+            case "layout/form_screen_0":
+                return R.layout.form_screen;
             default:
                 return 0;
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 class GstViewModel(
     scope: CoroutineScope?,
     val gstRepo: AbnGstRepository,
-    private val json: kotlinx.serialization.json.Json,
+    val json: kotlinx.serialization.json.Json,
     val androidResource: AndroidResources,
 ) : ViewModel() {
     /**
@@ -37,8 +37,8 @@ class GstViewModel(
     val abnNameSource = MutableLiveData<String?>()
     val abnNameLiveData: LiveData<String?> = abnNameSource
 
-    val abnInputSource = MutableLiveData<String?>()
-    val abnValidLiveData = abnInputSource.map { it?.toBooleanStrictOrNull() }
+    val abnInputSource = MutableLiveData<Int?>()
+    val abnValidLiveData = abnInputSource.map { when (it) { R.id.gst_entitled_yes -> true; R.id.gst_entitled_no -> false; else -> null } }
     /**
      * distinctUntilChanged stops identical input from starting a new lookup; switchMap drops the
      * previous lookup's LiveData when input changes.
@@ -66,8 +66,8 @@ class GstViewModel(
     /**
      * Alert strings are read once when the view model is constructed.
      */
-    private val infoAlert = Alert("0", null, null, androidResource.getString(R.string.home_abn_update_message), AlertType.Info)
-    private val errorAlert = Alert(
+    val infoAlert = Alert("0", null, null, androidResource.getString(R.string.home_abn_update_message), AlertType.Info)
+    val errorAlert = Alert(
         "0",
         null,
         androidResource.getString(R.string.home_empty_error_title),
@@ -87,12 +87,12 @@ class GstViewModel(
             }
     }
 
-    private val submitLiveData = abnValidLiveData.map { it != null }
+    val submitLiveData = abnValidLiveData.map { it != null }
     val submitEvent = SingleEventLiveData<Unit?>()
     /**
      * Each submitEvent starts a new clearAbn run, and switchMap drops the previous run's LiveData.
      */
-    private val dismissLiveData = submitEvent.switchMap(FunctionDispatcher(this, 1) as (Unit?) -> LiveData<BaseState?>)
+    val dismissLiveData = submitEvent.switchMap(FunctionDispatcher(this, 1) as (Unit?) -> LiveData<BaseState?>)
 
     val _successEvent = SingleEventLiveData<Unit?>()
     val navigateEvent: LiveData<Unit?> = _successEvent

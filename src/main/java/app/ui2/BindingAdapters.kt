@@ -20,6 +20,9 @@ object BindingAdapters {
     fun setTextResource(view: TextView, stringResId: Int) = view.setTextResource(stringResId)
 
     @JvmStatic
+    fun setToolbarTitleResource(view: androidx.appcompat.widget.Toolbar, stringResId: Int) = view.setToolbarTitleResource(stringResId)
+
+    @JvmStatic
     fun setTextColorResource(view: TextView, colorResId: Int) = view.setTextColorResource(colorResId)
 
     @JvmStatic

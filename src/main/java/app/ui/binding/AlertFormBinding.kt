@@ -10,24 +10,27 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MutableLiveData
-import app.adapter.radio.CheckedChangeAdapter
+import androidx.lifecycle.LiveData
+import androidx.databinding.adapters.RadioGroupBindingAdapter
 import app.adapter.text.TextBindingAdapters
-import app.dispatch.SavedStateHolder
-import app.dispatch.TaggedAdapter
+import app.gst.AbnTextListener
+import app.gst.OptionCheckedListener
 import app.gst.GstViewModel
 import callback.ClickHandler as ClickCallback
 import callback.ClickListenerImpl
-import app.ui2.setGroupVisible
-import app.ui2.setTextResource
-import app.ui2.setToolbarTitleResource
-import app.ui2.setVisible
+import app.ui2.BindingAdapters.setGroupVisible
+import app.ui2.BindingAdapters.setTextResource
+import app.ui2.BindingAdapters.setToolbarTitleResource
+import app.ui2.BindingAdapters.setVisible
 import au.com.valdevan.common.AlertComposeView
 import au.com.valdevan.domain.model.alert.Alert
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+
+/** The view model's LiveData, which the binding reads and observes by type only. */
+private typealias MutableLiveData = LiveData<*>
 
 /**
  * Binding for the alert form. Indices 0 to 15 of the bindings array are cast in the base class's
@@ -60,8 +63,8 @@ class AlertFormBinding private constructor(
      */
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds))
 
-    val textListener = SavedStateHolder(12, this)
-    val checkedListener = TaggedAdapter(11, this)
+    val textListener = AbnTextListener(this)
+    val checkedListener = OptionCheckedListener(this)
     /**
      * Bits 0x1 to 0x400 are local fields 0 to 10 (see j). 0x800 means the view model was replaced,
      * and 0x1000 is the full-rebind bit set by g(). The -1 start value is overwritten by g() in
@@ -101,7 +104,7 @@ class AlertFormBinding private constructor(
     override fun onClick(view: View, id: Int) {
         val vm = viewModel
         if (vm != null) {
-            vm.submitEvent.i(Unit)
+            vm.submitEvent.value = Unit
         }
     }
 
@@ -167,12 +170,12 @@ class AlertFormBinding private constructor(
         // e.g. 0x1801 covers selectedOptionId, a new view model and a full rebind.
         if ((mask and 0x1fffL) != 0L) {
             if ((mask and 0x1801L) != 0L) {
-                val selectedOptionData: MutableLiveData? = vm?.selectedOptionId
+                val selectedOptionData: MutableLiveData? = vm?.abnInputSource
                 updateLiveDataRegistration(0, selectedOptionData)
                 checkedId = ViewDataBinding.safeUnbox(selectedOptionData?.value as Int?)
             }
             if ((mask and 0x1802L) != 0L) {
-                val formVisibleData: MutableLiveData? = vm?.formVisible
+                val formVisibleData: MutableLiveData? = vm?.submitLiveData
                 updateLiveDataRegistration(1, formVisibleData)
                 formVisible = ViewDataBinding.safeUnbox(formVisibleData?.value as Boolean?)
             }
@@ -182,8 +185,8 @@ class AlertFormBinding private constructor(
                 val errorMessageData: MutableLiveData?
                 val errorVisibleData: MutableLiveData?
                 if (vm != null) {
-                    errorMessageData = vm.errorMessageRes
-                    errorVisibleData = vm.errorVisible
+                    errorMessageData = vm.resultLiveData
+                    errorVisibleData = vm.gstAlertLiveData
                 } else {
                     errorVisibleData = null
                     errorMessageData = null
@@ -196,12 +199,12 @@ class AlertFormBinding private constructor(
                 showError = errorVisibleData?.value as Boolean?
             }
             if ((mask and 0x1808L) != 0L) {
-                val usernameData: MutableLiveData? = vm?.usernameText
+                val usernameData: MutableLiveData? = vm?.gstInputSource
                 updateLiveDataRegistration(3, usernameData)
                 usernameValue = usernameData?.value as String?
             }
             if ((mask and 0x1810L) != 0L) {
-                val loadingData: MutableLiveData? = vm?.loading
+                val loadingData: MutableLiveData? = vm?.loadingSource
                 updateLiveDataRegistration(4, loadingData)
                 loading = ViewDataBinding.safeUnbox(loadingData?.value as Boolean?)
             }
@@ -211,8 +214,8 @@ class AlertFormBinding private constructor(
                 val bottomAlert: Alert?
                 val topAlert: Alert?
                 if (vm != null) {
-                    bottomAlert = vm.bottomAlert
-                    topAlert = vm.topAlert
+                    bottomAlert = vm.errorAlert
+                    topAlert = vm.infoAlert
                 } else {
                     topAlert = null
                     bottomAlert = null
@@ -227,27 +230,27 @@ class AlertFormBinding private constructor(
                 }
             }
             if ((mask and 0x1820L) != 0L) {
-                val inputData: MutableLiveData? = vm?.inputText
+                val inputData: MutableLiveData? = vm?.abnNameLiveData
                 updateLiveDataRegistration(5, inputData)
                 inputValue = inputData?.value as String?
             }
             if ((mask and 0x1840L) != 0L) {
-                val bottomAlertVisibleData: MutableLiveData? = vm?.bottomAlertVisible
+                val bottomAlertVisibleData: MutableLiveData? = vm?.alertLiveData
                 updateLiveDataRegistration(6, bottomAlertVisibleData)
                 bottomAlertVisible = ViewDataBinding.safeUnbox(bottomAlertVisibleData?.value as Boolean?)
             }
             if ((mask and 0x1880L) != 0L) {
-                val submitEnabledData: MutableLiveData? = vm?.submitEnabled
+                val submitEnabledData: MutableLiveData? = vm?.enabledLiveData
                 updateLiveDataRegistration(7, submitEnabledData)
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData?.value as Boolean?)
             }
             if ((mask and 0x1900L) != 0L) {
-                val topAlertVisibleData: MutableLiveData? = vm?.topAlertVisible
+                val topAlertVisibleData: MutableLiveData? = vm?.abnValidLiveData
                 updateLiveDataRegistration(8, topAlertVisibleData)
                 topAlertVisible = ViewDataBinding.safeUnbox(topAlertVisibleData?.value as Boolean?)
             }
             if ((mask and 0x1a00L) != 0L) {
-                val optionsEnabledData: MutableLiveData? = vm?.optionsEnabled
+                val optionsEnabledData: MutableLiveData? = vm?.loadingMerged
                 updateLiveDataRegistration(9, optionsEnabledData)
                 optionsEnabled = ViewDataBinding.safeUnbox(optionsEnabledData?.value as Boolean?)
             }
@@ -294,7 +297,7 @@ class AlertFormBinding private constructor(
             if (listener == null) {
                 group.setOnCheckedChangeListener(null)
             } else {
-                group.setOnCheckedChangeListener(CheckedChangeAdapter(listener))
+                RadioGroupBindingAdapter.setListeners(group, null, listener)
             }
             setTextResource(optionOne, optionOneTextRes)
             setTextResource(optionTwo, optionTwoTextRes)
@@ -319,7 +322,7 @@ class AlertFormBinding private constructor(
             }
         }
         if ((mask and 0x1808L) != 0L) {
-            TextBindingAdapters.setTextOrGone(usernameInput, usernameValue)
+            TextBindingAdapters.setText(usernameInput, usernameValue)
         }
         if ((mask and 0x1800L) != 0L) {
             bottomAlertView.body = bottomAlertBody
@@ -506,7 +509,7 @@ class AlertFormBinding private constructor(
      * the new view model.
      */
     override fun setViewModel(viewModel: GstViewModel?) {
-        this.viewModel = viewModel
+        mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }

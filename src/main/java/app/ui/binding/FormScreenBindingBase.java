@@ -81,4 +81,17 @@ public abstract class FormScreenBindingBase extends ViewDataBinding {
 
     @Bindable
     public GstViewModel mViewModel;
+
+    @Nullable
+    public GstViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    // The views under the names that AlertFormBinding reads them by.
+    public android.widget.TextView getIntroText() { return helperText; }
+    public com.google.android.material.textfield.TextInputLayout getInputLayout() { return passwordLayout; }
+    public android.widget.TextView getHeadingText() { return errorText; }
+    public au.com.valdevan.common.AlertComposeView getBottomAlertView() { return secondaryAlert; }
+    public au.com.valdevan.common.AlertComposeView getTopAlertView() { return primaryAlert; }
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRootLayout() { return coordinator; }
 }

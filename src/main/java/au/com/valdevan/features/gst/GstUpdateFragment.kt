@@ -11,15 +11,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.actiondata.GstStatus
-import databinding.FormScreenBinding
+import app.ui.binding.FormScreenBindingBase as FormScreenBinding
 import app.gst.GstBaseFragment
-import au.com.valdevan.features.gst.GstUpdateViewModel
+import app.gst.GstViewModel
 import timber.log.Timber
 
 class GstUpdateFragment : GstBaseFragment() {
 
     private var binding: FormScreenBinding? = null
-    val viewModel: GstUpdateViewModel by viewModels()
+    val viewModel: GstViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,10 +44,10 @@ class GstUpdateFragment : GstBaseFragment() {
         }
 
         viewModel.navigateEvent.observe(viewLifecycleOwner, ::handleNavigation)
-        viewModel.dialogEvent.observe(viewLifecycleOwner) {
+        viewModel.dismissLiveData.observe(viewLifecycleOwner) {
             // Observed only so the source stays active
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
+        viewModel.errorEventAlias.observe(viewLifecycleOwner) { error ->
             showError(error)
         }
 
@@ -59,20 +59,20 @@ class GstUpdateFragment : GstBaseFragment() {
         val actionData = arguments?.getString("actionDataKey")
         // The flag lives on the view model, so view recreation does not overwrite a choice the
         // user has already made. It is set before parsing, so a failed parse is not retried.
-        if (!viewModel.statusLoaded) {
-            viewModel.statusLoaded = true
+        if (!viewModel.submitPending) {
+            viewModel.submitPending = true
             if (actionData != null) {
                 try {
                     val status: GstStatus? = viewModel.json.decodeFromString(GstStatus.serializer(), actionData)
                     if (status != null) {
-                        // A null entitlement status stores null in infoAlert, which leaves neither
+                        // A null entitlement status stores null in abnInputSource, which leaves neither
                         // answer selected.
                         val checkedId = when (status.gstEntitlementStatus) {
                             true -> R.id.gst_entitled_yes
                             false -> R.id.gst_entitled_no
                             else -> null
                         }
-                        viewModel.infoAlert.value = checkedId
+                        viewModel.abnInputSource.value = checkedId
                     }
                 } catch (e: Exception) {
                     // Malformed action data is logged and the form is left unselected instead of
@@ -92,9 +92,8 @@ class GstUpdateFragment : GstBaseFragment() {
         }
     }
 
-    private fun handleNavigation(event: GstUpdateViewModel.NavigationEvent) {
-        // Every navigation event carries its own directions, so destinations are decided in the
-        // view model.
-        findNavController().navigate(event.directions)
+    private fun handleNavigation(event: Unit?) {
+        // The navigate event comes once the entitlement is saved: the screen closes.
+        findNavController().popBackStack()
     }
 }

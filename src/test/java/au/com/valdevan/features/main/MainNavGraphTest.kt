@@ -40,7 +40,7 @@ class MainNavGraphTest {
             R.id.my_cover_nav_graph to listOf(R.id.coverAndExtrasFragment),
             R.id.claims_nav_graph to listOf(R.id.claims, R.id.claimsHistoryFragment, R.id.claimDetailsFragment),
             R.id.account_nav_graph to listOf(R.id.accountFragment, R.id.myRalteFenScreen, R.id.paymentSettingsFragment,
-                R.id.addPaymentFragment, R.id.oneOffPaymentFragment, R.id.paymentHistoryFragment, R.id.updateGstFragment),
+                R.id.addPaymentFragment, R.id.oneOffPaymentFragment, R.id.paymentHistoryFragment, R.id.gstUpdateNavGraph),
         )
         targets.forEach { (graphId, destinations) ->
             val graph = main.findNode(graphId) as NavGraph
