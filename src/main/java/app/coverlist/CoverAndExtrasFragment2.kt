@@ -47,7 +47,7 @@ class CoverAndExtrasFragment2 : HiltFragmentBase() {
      *
      * Provides the benefits and footer content.
      */
-    val coverViewModel : CoverAndExtrasViewModel by viewModels()
+    val coverViewModel : CoverAndExtrasViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * View model shared with the parent activity.

@@ -49,6 +49,7 @@ class CoverListViewModel(
         val sections = data.content?.data?.cover?.sections
         if (data.error != null || sections == null) {
             setErrorState()
+            errorEventLive.value = null
             return
         }
         headingItemsLive.value = sections.details?.title ?: ""
@@ -64,7 +65,6 @@ class CoverListViewModel(
     fun setErrorState() {
         loadState.value = LoadState.ERROR
         refreshEventLive.value = true
-        errorEventLive.value = null
     }
 
     /** Loads the cover content again; a user's refresh skips the cache. */

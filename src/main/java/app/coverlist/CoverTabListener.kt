@@ -1,9 +1,9 @@
 package app.coverlist
 
 import androidx.viewpager2.widget.ViewPager2
-import app.pager.ViewPagerHost
-import app.tabs.CallbackLambda
-import app.tabs.TabItem
+import androidx.viewpager.widget.ViewPager as ViewPagerHost
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as CallbackLambda
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import au.com.valdevan.features.mycover.CoverAndExtrasFragment
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
 
@@ -21,21 +21,21 @@ class CoverTabListener(
             0 -> {
                 val fragment = button as CoverAndExtrasFragment
                 // If the fragment has no arguments bundle, the index is not recorded.
-                fragment.arguments?.putInt("destinationKey", tab.index)
-                val model = fragment.getViewModel()
+                fragment.arguments?.putInt("destinationKey", tab.position)
+                val model = fragment.viewModel
                 // Map the page index back to its screen; only the two known pages are valid
-                val screen = when (tab.index) {
+                val screen = when (tab.position) {
                     CoverAndExtrasViewModel.TabScreen.Cover.screenIndex -> CoverAndExtrasViewModel.TabScreen.Cover
                     CoverAndExtrasViewModel.TabScreen.Benefit.screenIndex -> CoverAndExtrasViewModel.TabScreen.Benefit
                     else -> throw IllegalArgumentException("Invalid page index")
                 }
                 // Any index other than Cover or Benefit has already thrown above, so only those
                 // two screens are ever saved under this key.
-                model.stateStore.save(screen, "current_selected_tab_screen_key")
+                model.savedStateHandle["current_selected_tab_screen_key"] = screen
                 model.selectedTab = screen
             }
-            1 -> (button as ViewPagerHost).setCurrentItem(tab.index)
-            else -> (button as ViewPager2).setCurrentItem(tab.index)
+            1 -> (button as ViewPagerHost).setCurrentItem(tab.position)
+            else -> (button as ViewPager2).setCurrentItem(tab.position)
         }
     }
 
@@ -54,7 +54,7 @@ class CoverTabListener(
     override fun onTabReselected(tabItem: TabItem) {
         when (switching_field) {
             0 -> {
-                val model = (button as CoverAndExtrasFragment).getViewModel()
+                val model = (button as CoverAndExtrasFragment).viewModel
                 // Only mode 0 reacts to reselection. Writing null to the selected tab's field acts
                 // as its reselect signal.
                 when (model.selectedTab) {

@@ -35,5 +35,8 @@ class LocalFeedServer(private val path: String, private val body: String) : Auto
             """{"$screen":{"cacheDurationDays":1,"endpoints":{"$endpointKey":"http://127.0.0.1:${server.localPort}$path"}}}""").commit()
     }
 
+    /** This server's address, as a base URL. */
+    val baseUrl get() = "http://127.0.0.1:${server.localPort}/"
+
     override fun close() = server.close()
 }

@@ -11,6 +11,9 @@ import au.com.valdevan.R
 import insets.applyMarginToBottom
 import insets.applyPaddingToTop
 import app.coverlist.AppBarOffsetListener
+import app.coverlist.CoverTabListener
+import au.com.valdevan.features.mycover.CoverAndExtrasViewModel.TabScreen
+import com.google.android.material.tabs.TabLayoutMediator
 import app.coverlist.CoverAndExtrasFragmentBase
 import coverui.CoverAndExtrasObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,6 +82,12 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
         }
 
         binding.mActionButton.setOnClickListener(ExtendCoverClick(this))
+
+        binding.mPager.adapter = CoverPagerAdapter(this)
+        TabLayoutMediator(binding.mTabLayout, binding.mPager) { tab, position ->
+            tab.setText(if (position == TabScreen.Cover.screenIndex) R.string.cover_tab else R.string.extras_tab)
+        }.attach()
+        binding.mTabLayout.addOnTabSelectedListener(CoverTabListener(0, this))
 
         // Observing with viewLifecycleOwner removes these observers with the view. A recreated
         // view gets fresh ones instead of duplicates.

@@ -31,7 +31,7 @@ import app.resource.AndroidResources
 import app.editmember.StateMapper
 
 @HiltViewModel
-class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
+class CoverAndExtrasViewModel @Inject constructor(val savedStateHandle: SavedStateHandle,
         val userDataRepo: UserContactDataRepository,
         val repo: PolicyRepository,
         val benefitRepo: RemainingBenefitsRepository,
@@ -61,6 +61,10 @@ class CoverAndExtrasViewModel @Inject constructor(private val savedStateHandle: 
 
     @JvmField
     var selectedTab = TabScreen.Cover
+
+    /** Set to null when the tab of that page is selected again. */
+    val coverTabReselected = MutableLiveData<Unit?>()
+    val benefitTabReselected = MutableLiveData<Unit?>()
 
     val isBenefitVisible = _screenDataLive.map(CoverFilterFunction(this, 1))
 

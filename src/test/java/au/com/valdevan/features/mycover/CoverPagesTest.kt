@@ -1,0 +1,58 @@
+package au.com.valdevan.features.mycover
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.api.StudentExtensionApi
+import app.coverlist.CoverAndExtrasFragment2
+import app.di.AppComponent
+import app.priterix.PolicyRepository
+import au.com.valdevan.BaseApplication
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import app.feed.ui.LocalFeedServer
+import au.com.valdevan.R
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My Cover's pager holds the cover page, which shows the cover content's detail rows loaded by the screen's view model. */
+@RunWith(RobolectricTestRunner::class)
+class CoverPagesTest {
+
+    private val cover = """{"data":{"cover":{"sections":{"documentLinks":null,"details":{"title":"Your cover",
+        "blocks":[{"fields":[{"displayName":"Hospital","displayValue":"Gold"},{"displayName":"Excess","displayValue":"$500"}]}]}}}}}"""
+
+    @Test
+    fun coverPageShowsTheCoverDetails() {
+        val activity = LocalFeedServer("/content/cover", cover).use { server ->
+            server.storeCapabilities("legacyContent", "get_contentElement")
+            // The app built its services at its start, on the base URL it had then; its cover service is rebuilt on this server's.
+            val component = RuntimeEnvironment.getApplication().let { (it as BaseApplication).generatedComponent() as AppComponent }
+            val service = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
+                .baseUrl(server.baseUrl).build().create(StudentExtensionApi::class.java)
+            PolicyRepository::class.java.getDeclaredField("coverService").apply { isAccessible = true }.set(component.policyRepositoryProvider.get(), service)
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover"))).setup().get().also {
+                repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            }
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment
+        val page = screen.childFragmentManager.fragments.single() as CoverAndExtrasFragment2
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(page.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your cover", "Hospital", "Gold", "Excess", "$500")))
+    }
+}
