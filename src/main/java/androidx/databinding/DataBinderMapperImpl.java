@@ -520,6 +520,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 4, null, null);
                 binding = new app.ui.binding.WebScreenBinding(component, view, (android.widget.ProgressBar) v[2], (MaterialToolbar) v[1], (android.webkit.WebView) v[3]);
                 break;
+            case R.layout.web_page:
+                v = ViewDataBinding.mapBindings(component, view, 11, app.ui.binding.WebViewErrorBinding.sIncludes, app.ui.binding.WebViewErrorBinding.sViewsWithIds);
+                binding = new app.ui.binding.WebViewErrorBinding(component, view, (app.ui.binding.AbstractDialogBinding) v[1], (android.widget.ProgressBar) v[4],
+                        (AppBarLayout) v[5], (ImageView) v[7], (ImageView) v[8], (ImageView) v[10], (android.webkit.WebView) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[1]);
+                break;
             default:
                 return null;
         }
@@ -776,6 +782,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_html_modal;
             case "layout/nibby_web_page_0":
                 return R.layout.nibby_web_page;
+            case "layout/web_page_0":
+                return R.layout.web_page;
             default:
                 return 0;
         }

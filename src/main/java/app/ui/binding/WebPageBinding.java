@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class WebPageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final AbstractDialogBinding toolbarBinding;
+    public final AbstractDialogBinding secondaryToolbar;
 
     public final ProgressBar progressBar;
 
@@ -40,7 +40,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     /**
      * The only non-final field. With no setter here, it must be assigned directly.
      */
-    public InboxViewModel2 webViewModel;
+    public InboxViewModel2 mPageViewModel;
 
     static {
         // Assigned in a static block, so it is not a compile-time constant and is never inlined
@@ -56,7 +56,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
                              AppBarLayout appBarLayout, ImageView heroImage, ImageView logoImage, ImageView iconImage,
                              WebView webView) {
         super(bindingComponent, root, 2);
-        this.toolbarBinding = toolbarBinding;
+        this.secondaryToolbar = toolbarBinding;
         this.progressBar = progressBar;
         this.appBarLayout = appBarLayout;
         this.heroImage = heroImage;

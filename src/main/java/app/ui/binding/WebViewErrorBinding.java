@@ -63,7 +63,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         ErrorLayoutCopy viewModelErrorCopy = null;
         if (loadingFlags != 0L) {
             // read pageViewModel.loading
-            final androidx.lifecycle.MutableLiveData loading = pageViewModel != null ? pageViewModel.loading : null;
+            final androidx.lifecycle.LiveData loading = pageViewModel != null ? pageViewModel.isLoading() : null;
             // Re-registers local field 0 on each pass, so the observed loading source follows the
             // current view model.
             updateLiveDataRegistration(0, loading);
@@ -73,13 +73,13 @@ public final class WebViewErrorBinding extends WebPageBinding {
             // loading changes alone.
             if ((dirtyFlags & 0xcL) != 0L && pageViewModel != null) {
                 // read pageViewModel.errorCopy
-                viewModelErrorCopy = pageViewModel.errorCopy;
+                viewModelErrorCopy = pageViewModel.getEvents();
             }
         }
 
         // api setters
         if (loadingFlags != 0L) {
-            ViewBindingsKt.setVisible(this.secondaryToolbar.loadingIndicator, webpageLoading);
+            ViewBindingsKt.setVisible(this.secondaryToolbar.getRoot(), webpageLoading);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             // Hands the copy to the included layout. Its own bindings run below in the same pass.
