@@ -8,14 +8,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import exceptions.WhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.w_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -23,7 +22,7 @@ import androidx.compose.runtime.MutableState;
  * Reads the current loading state once, reacts to its pending event, then sends an update to the
  * model. It never suspends, so it finishes in one call.
  */
-public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HandOffNonceViewModel model;
     public final MutableState stateHolder;
     public final Function0 onReady;
@@ -40,18 +39,19 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         // A failed resume result is rethrown before any state is read.
         ResultKt.throwOnFailure(obj);
         HandOffNonceLoadingState handOffNonceLoadingState = (HandOffNonceLoadingState) this.stateHolder.getValue();
-        CallbackLambda callbackLambda = handOffNonceLoadingState.event;
+        CallbackLambda callbackLambda = handOffNonceLoadingState.getEvent();
         if (callbackLambda != null) {
             // Only the EMPTY event is handled. Any other non-null event throws, and a null event
             // goes straight to the update.
             if (callbackLambda.equals(CallbackLambda.EMPTY)) {
                 this.onReady.invoke();
             } else {
-                throw new WhenBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         // Reached after onReady, or directly when there is no event.
-        this.model.update(new w_2(23));
+        // The update consumes the event (a guess: its reducer stood in a lambda class no file holds).
+        this.model.update(state -> new HandOffNonceLoadingState(null));
         return Unit.INSTANCE;
     }
 
