@@ -526,6 +526,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (AppBarLayout) v[5], (ImageView) v[7], (ImageView) v[8], (ImageView) v[10], (android.webkit.WebView) v[3]);
                 binding.setContainedBinding((ViewDataBinding) v[1]);
                 break;
+            case R.layout.form_screen:
+                binding = new app.ui.binding.AlertFormBinding(view);
+                break;
             default:
                 return null;
         }
@@ -784,6 +787,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.nibby_web_page;
             case "layout/web_page_0":
                 return R.layout.web_page;
+            case "layout/form_screen_0":
+                return R.layout.form_screen;
             default:
                 return 0;
         }
