@@ -416,6 +416,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.feed_screen:
                 return new app.ui.binding.FeedListBinding(component, view);
+            case R.layout.fragment_notifications:
+                return new app.ui.binding.PaymentSummaryBinding(view);
             case R.layout.layout_inbox_empty:
                 return new app.ui.binding.SubtitleBinding(view);
             case R.layout.layout_inbox_search_empty:
@@ -777,6 +779,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.result_screen_fragment;
             case "layout/feed_screen_0":
                 return R.layout.feed_screen;
+            case "layout/fragment_notifications_0":
+                return R.layout.fragment_notifications;
             case "layout/result_screen_0":
                 return R.layout.result_screen;
             case "layout/result_data_0":

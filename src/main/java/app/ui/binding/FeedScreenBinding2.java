@@ -39,4 +39,13 @@ public abstract class FeedScreenBinding2 extends ViewDataBinding {
         this.floatingActionButton = floatingActionButton;
         this.button = button;
     }
+
+    /** The notifications screen reads the floating button as okFab and the content column as notificationContainer. */
+    public ExtendedFloatingActionButton getOkFab() {
+        return floatingActionButton;
+    }
+
+    public LinearLayout getNotificationContainer() {
+        return linearLayout;
+    }
 }

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
-import base.applyMarginToBottom
-import base.applyPaddingToBottom
-import channels.createGeneralNotificationChannel
+import insets.applyMarginToBottom
+import insets.applyPaddingToBottom
+import app.image.createGeneralNotificationChannel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FeedScreenBinding2
 import extensions.hideActivityView
@@ -30,12 +30,6 @@ class NotificationsFragment : BaseTrackedFragment() {
      * constructed.
      */
     private val navigator by lazy { requireActivity() as MainNavigator }
-    private val tracker by lazy {
-        AnalyticsTracker(
-            navigator,
-            requireActivity()
-        )
-    }
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -58,13 +52,13 @@ class NotificationsFragment : BaseTrackedFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.feed_screen,
+            R.layout.fragment_notifications,
             container,
             false
         )
         navigator.hideActivityView()
         applyMarginToBottom(binding.okFab, R.dimen.fab_margin)
-        applyPaddingToBottom(binding.notificationContainer, additionalPaddingPx = resources.getDimensionPixelOffset(R.dimen.spacing_3x))
+        applyPaddingToBottom(binding.notificationContainer, extraPadding = resources.getDimensionPixelOffset(R.dimen.spacing_3x))
         binding.okFab.text = resources.getString(R.string.whats_new_button)
         binding.okFab.shrink()
         binding.imageView.setBackgroundColor(requireContext().getColor(R.color.brandPrimary))
@@ -75,7 +69,7 @@ class NotificationsFragment : BaseTrackedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, so returning from the back stack records another view
         // event.
-        analytics.trackView(
+        analytics.trackScreen(
             requireActivity(),
             AnalyticsScreen.PUSH_ENROLMENT,
             mapOf("tealium_event_type" to "view")
@@ -91,7 +85,7 @@ class NotificationsFragment : BaseTrackedFragment() {
         val context = requireContext()
         // Runs on every API level, because creating a channel does not depend on the runtime
         // permission.
-        createGeneralNotificationChannel(context)
+        context.createGeneralNotificationChannel()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is granted at
         // install.
