@@ -12,15 +12,18 @@ import java.util.concurrent.atomic.AtomicInteger
 class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
 
     private val statusSource = MutableLiveData<List<UploadCategory>>()
+    @JvmField
     val status: MutableLiveData<List<UploadCategory>> = statusSource
 
     private val messageSource = MutableLiveData<String>()
+    @JvmField
     val message: MutableLiveData<String> = messageSource
 
     /**
      * Each UploadCategory row binds as variable 14, with a ClaimUploadHolder around this view model as
      * variable 39 (UploadItemBinding's ids).
      */
+    @JvmField
     val binding: ItemBinding<UploadCategory> = ItemBinding.of<UploadCategory>(14, R.layout.fragment_claim_upload)
         .bindExtra(39, ClaimUploadHolder(this))
 
@@ -57,6 +60,7 @@ class ClaimUploadViewModel(val resources: AndroidResources) : ViewModel() {
     val progressSource = SingleEventLiveData<Boolean>()
     val progress = progressSource
 
+    @JvmField
     val uploadQueue = ClaimSectionDiffCallback(0)
 
     // Publishes the pending upload count against the number of categories.

@@ -116,14 +116,6 @@ class ClaimAttachmentViewModel(
         scanProgress.value = existingScans.toList()
     }
 
-    /** The summary's form: its scans and the answer to the claim's question. */
-    fun updateForm(form: Pair<List<ImageScan>, Boolean>) {
-        existingScans.clear()
-        existingScans.addAll(form.first)
-        questionResponse = form.second
-        scanProgress.value = existingScans.toList()
-    }
-
     /** A document of the claim finished uploading: the upload check ends. */
     fun uploadDocumentSuccessHandler(document: DocumentModel) {
         isCheckingUploadStatus = false

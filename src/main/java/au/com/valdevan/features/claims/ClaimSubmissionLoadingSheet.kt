@@ -120,10 +120,10 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     categories.add(UploadCategory(scans.first().position, scans.size, name, icon))
                 }
             }
-            // Resets the rows, error source and completed-group count before building the status
-            // message, so the message starts from zero.
+            // Sets the rows, starts the upload (the documents event; its list is not read) and resets
+            // the completed-group count before building the status message, so it starts from zero.
             status.value = categories
-            errorSource.value = null
+            documentsView.value = emptyList()
             pendingUploads.set(0)
             updateUploadMessage()
             this@ClaimSubmissionLoadingSheet.binding!!.setModel(this)

@@ -17,7 +17,9 @@ import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
+import au.com.valdevan.features.claims.submission.ClaimSubmissionService
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -125,5 +127,24 @@ class ClaimActivityTest {
         val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimSummaryFragment>().single()
         assertEquals(3, summary.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun submitFromTheSummaryStartsTheSubmission() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+        activity.viewModel.existingScans.add(scan)
+        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single()
+        // Submit opens the upload sheet, which starts the submission service with the claim's scans.
+        summary.binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionLoadingSheet, activity.navController.currentDestination?.id)
+        val service = shadowOf(activity.application).nextStartedService
+        assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
+        assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
     }
 }

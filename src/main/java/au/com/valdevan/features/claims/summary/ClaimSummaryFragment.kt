@@ -14,6 +14,7 @@ import app.claim.ClaimScreenHost
 import app.ui.binding.ToolbarListBaseBinding
 import app.ui2.setTextResource
 import app.ui4.ClaimReviewViewModel
+import app.ui4.ClaimSummaryCallback
 import app.ui4.FlagEvent
 import app.ui4.HiltFragmentBase
 import app.ui4.SummaryAdapter
@@ -128,7 +129,7 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         }
         summary.submitEventsView.observe(viewLifecycleOwner) {
             it?.apply {
-                claimsViewModel.updateForm(this)
+                ClaimSummaryCallback(this@ClaimSummaryFragment, 3)(this)
             }
         }
 
