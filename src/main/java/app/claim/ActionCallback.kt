@@ -40,45 +40,44 @@ class ActionCallback(
                     // types that end up unsupported.
                     alertAction.analytics?.let {
                         activity.trackScreenEvent(
-                            name = it.label,
-                            label = it.name,
+                            label = it.label,
+                            action = it.name,
                             data = it.parameters,
-                            screenDetail = analyticsScreen,
+                            screen = analyticsScreen,
                         )
                     }
                     // A null or unmatched action type falls to the else branch and is only logged.
                     when (actionType) {
-                        Action.ActionType.CALL_US -> {
+                        Action.ActionType.CALL -> {
                             activity.handleMenuAction(
                                 alertAction,
-                                screenDetail = AnalyticsScreen.CONTACT_US,
+                                screen = AnalyticsScreen.CONTACT_US,
                             )
                         }
 
-                        Action.ActionType.OPEN_HTML_MODAL -> {
+                        Action.ActionType.LOCALHTML -> {
                             ActionNavigator.openFenraVel(
                                 action = alertAction,
-                                activity = activity,
-                                fragmentManager = binding.manager,
+                                navigation = activity,
+                                view = null,
                             )
                         }
 
-                        Action.ActionType.PORTAL -> {
+                        Action.ActionType.DOCUMENTLINK -> {
                             // PORTAL and EMAIL do nothing when rawValue is null, while WEB passes
                             // it on even when it is null.
                             alertAction.rawValue?.let {
-                                NavigationHandler.openPortalUrl(
-                                    navigationHandler = activity.webLinkNavigationHandler,
-                                    actionRawValue = it,
+                                activity.navigationHandler.openPortalUrl(
+                                    url = it,
                                 )
                             }
                         }
 
-                        Action.ActionType.WEB -> {
-                            activity.webLinkNavigationHandler.navigate(
+                        Action.ActionType.WEBLINK -> {
+                            activity.navigationHandler.navigate(
                                 target = alertAction.target,
-                                alertUrl = alertAction.rawValue,
-                                isNotifyFeed = false,
+                                uri = alertAction.rawValue,
+                                useTaq = false,
                             )
                         }
 
@@ -101,15 +100,15 @@ class ActionCallback(
                 // Nothing is tracked or navigated unless the alert banner has details. Tracking
                 // happens before navigation.
                 alertBannerData?.details?.let { details ->
-                    fragment.analyticsTracker.trackEvent(
-                        event = "hmp_click",
-                        extraParams = mapOf(
+                    fragment.screenTracker.trackEvent(
+                        eventLabel = "hmp_click",
+                        params = mapOf(
                             "tealium_event" to "link_click",
                             "tealium_event_type" to "event",
                         ),
                         eventName = "link_click",
-                        activity = fragment.requireActivity(),
-                        screenDetail = AnalyticsScreen.CLAIM_CATEGORIES_ALERT,
+                        context = fragment.requireActivity(),
+                        screen = AnalyticsScreen.CLAIM_CATEGORIES_ALERT,
                     )
                     val host = fragment.claimScreenHost.value as ClaimActivity
                     host.navController.navigate(SectionContentDirections(details))

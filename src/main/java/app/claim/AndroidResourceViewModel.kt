@@ -46,7 +46,12 @@ class AndroidResourceViewModel(
         closeEvent.value = Unit
     }
 
-    fun onAlertActionClicked() {}
+    /** The alert action's button: the screen handles the category's alert action (ActionCallback kind 0). */
+    val alertActionEvent = SingleEventLiveData<Unit>()
+
+    fun onAlertActionClicked() {
+        alertActionEvent.value = Unit
+    }
 
     fun onAlertBannerActionClicked() {}
 }

@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.benefits.header.ActionItem
+import app.claim.ActionCallback
 import app.claim.AdditionalDocumentFragmentArgs
+import app.claim.ClaimScreenHost
 import app.claim.AndroidResourceViewModel as AdditionalDocumentViewModel
 import app.claim.HiltAdditionalDocumentFragment
 import app.navigation2.AnchoredButtonData
@@ -28,6 +30,9 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
     private val viewModel: AdditionalDocumentViewModel by viewModels()
     private val navController by lazy { findNavController() }
     val args: AdditionalDocumentFragmentArgs by navArgs()
+    /** The host activity and the arguments, as the alert action's handler (ActionCallback) reads them. */
+    val claimScreenHost = lazy { requireActivity() as ClaimScreenHost }
+    val navArgs = lazy { args }
 
     // Wide screens place the primary action in a different button of the anchored bar
     private val isTablet: Boolean =
@@ -105,6 +110,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
         screenViewModel.closeEvent.observe(viewLifecycleOwner) {
             requireActivity().finish()
         }
+        screenViewModel.alertActionEvent.observe(viewLifecycleOwner, ActionCallback(this, 0))
 
         // The screen view is tracked each time the view is created.
         screenTracker.trackScreen(

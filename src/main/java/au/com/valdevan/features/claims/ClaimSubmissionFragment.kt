@@ -63,6 +63,9 @@ class ClaimSubmissionFragment : FragmentComponentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
         screenTracker.trackScreen(activity, AnalyticsScreen.CLAIM_SUBMITTED)
+        // The Done button fires documentsSource (call()); its observer ends the claim (the grab-bag
+        // ActionHandler's kind 4 calls the host's onClaimSubmitted, which ClaimActivity holds as finishClaim).
+        viewModel.documentsList.observe(viewLifecycleOwner) { (activity as ClaimActivity).finishClaim() }
         // Sends one analytics event per submitted category name.
         navArgs.successData.submittedCategoryNames.forEach { event ->
             screenTracker.trackEvent(

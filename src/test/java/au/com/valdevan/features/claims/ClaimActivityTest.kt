@@ -12,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.CategoryCardBinding
 import app.ui.binding.CollapsingRecyclerBinding
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimCategoryItem
+import androidx.core.os.bundleOf
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.models.ImageScan
@@ -146,5 +148,36 @@ class ClaimActivityTest {
         val service = shadowOf(activity.application).nextStartedService
         assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
         assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
+    }
+
+    @Test
+    fun documentsAlertActionRunsTheCategorysAction() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val category = ClaimCategoryItem("c", "Hospital", null, "Invoice needed", null, Action("Email us", actionType = "EmailLink", rawValue = "claims@example.com"),
+            null, null, null, "Up to 3 days", false, analytics = null)
+        activity.navController.navigate(R.id.additionalDocumentFragment, bundleOf("categoryItem" to category))
+        shadowOf(Looper.getMainLooper()).idle()
+        val documents = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<AdditionalDocumentFragment>().single()
+        // The alert action's button shows the action's name; tapping it writes the email the action names.
+        val button = documents.binding!!.anchoredButtons.binding.tonalButton
+        assertEquals("Email us", button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:claims@example.com", email.action to email.dataString)
+    }
+
+    @Test
+    fun submittedScreensDoneEndsTheClaim() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        activity.viewModel.claimSession.claimId = "R-42"
+        activity.navigateToSubmission(ClaimSubmissionSuccessData("R-42", arrayListOf("Dental")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // Done ends the claim: its session is cleared as the activity finishes.
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSubmissionFragment>().single().requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.viewModel.claimSession.claimId)
     }
 }
