@@ -41,9 +41,11 @@ class AndroidResourceViewModel(
     val navigationEvent = SingleEventLiveData<NavDirections>()
     val closeEvent = SingleEventLiveData<Unit>()
 
-    // No upload destination is named for this screen, so done closes it back to the claim flow.
+    /** The upload button: the screen opens the category's image sources at it (ActionHandlerFunction kind 4). */
+    val uploadEvent = SingleEventLiveData<Unit>()
+
     fun onUploadClicked() {
-        closeEvent.value = Unit
+        uploadEvent.value = Unit
     }
 
     /** The alert action's button: the screen handles the category's alert action (ActionCallback kind 0). */

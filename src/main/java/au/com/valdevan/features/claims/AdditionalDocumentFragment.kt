@@ -111,6 +111,13 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
             requireActivity().finish()
         }
         screenViewModel.alertActionEvent.observe(viewLifecycleOwner, ActionCallback(this, 0))
+        // Upload opens the category's image sources at the button (the grab-bag ActionHandlerFunction's kind 4).
+        screenViewModel.uploadEvent.observe(viewLifecycleOwner) {
+            (claimScreenHost.value as ClaimActivity).run {
+                moreDocuments = false
+                showCategoryMenu(args.categoryItem, actionButton, 1, AnalyticsScreen.CLAIMS_ADDITIONAL_DOCUMENT)
+            }
+        }
 
         // The screen view is tracked each time the view is created.
         screenTracker.trackScreen(

@@ -151,7 +151,7 @@ class ClaimActivityTest {
     }
 
     @Test
-    fun documentsAlertActionRunsTheCategorysAction() {
+    fun documentsButtonsRunTheAlertActionAndTheUpload() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         val category = ClaimCategoryItem("c", "Hospital", null, "Invoice needed", null, Action("Email us", actionType = "EmailLink", rawValue = "claims@example.com"),
             null, null, null, "Up to 3 days", false, analytics = null)
@@ -166,6 +166,13 @@ class ClaimActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val email = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "mailto:claims@example.com", email.action to email.dataString)
+        // Its upload button offers the image sources for the category; the photo source opens the photo picker.
+        documents.binding!!.anchoredButtons.binding.filledButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(activity.application).latestPopupWindow.contentView as ListView).performItemClick(null, 1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hospital", activity.viewModel.selectedCategory!!.name)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test
