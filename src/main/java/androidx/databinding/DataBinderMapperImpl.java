@@ -339,6 +339,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FeedSectionCardBinding(view);
             case R.layout.item_card_text:
                 return new app.ui.binding.FeedTextCardBinding(view);
+            case R.layout.item_card_image_bottom:
+                return new app.ui.binding.FeedCardImageBottomBinding(view);
+            case R.layout.item_card_illustration:
+                return new app.ui.binding.IllustrationCardBinding2(view);
             case R.layout.fragment_switchboard:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
                 binding = new RecyclerScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1],
@@ -718,6 +722,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_card_image_middle;
             case "layout/item_card_text_0":
                 return R.layout.item_card_text;
+            case "layout/item_card_image_bottom_0":
+                return R.layout.item_card_image_bottom;
+            case "layout/item_card_illustration_0":
+                return R.layout.item_card_illustration;
             case "layout/item_feed_alert_0":
                 return R.layout.item_feed_alert;
             case "layout/fragment_switchboard_0":

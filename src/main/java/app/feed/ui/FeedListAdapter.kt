@@ -399,7 +399,7 @@ class FeedListAdapter(
                 val cardIllustration = illustrationItem.card
                 binding.setIllustration(cardIllustration)
                 binding.setShowBadge(illustrationItem.showTopPadding)
-                binding.setPrimaryAction(actionClickedListener)
+                binding.setSecondaryAction(actionClickedListener)
                 binding.setSectionPosition(cornerRadius)
                 binding.setShowDivider(false)
                 binding.titleView.setBackground(context.createCardBackground(false))
@@ -407,7 +407,7 @@ class FeedListAdapter(
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 14))
                 }
                 binding.setTertiaryAction(onContextMenuClickedListener)
-                binding.setOnCardClick(ShortcutCallback(this, binding, 8))
+                binding.setPrimaryAction(ShortcutCallback(this, binding, 8))
                 binding.setTextContentConstraints(cardIllustration.hasContextMenu, cardIllustration.showBadge)
                 binding.executePendingBindings()
             }

@@ -128,14 +128,10 @@ public abstract class CardSectionBinding extends ViewDataBinding {
     public CardIllustration mIllustration;
     public int mSectionPosition;
 
-    public ViewBinder mOnCardClick;
+    // The button row under the names the feed list uses (the views the binding shows by showButtonContainer, button and secondaryButton).
+    public final ConstraintLayout getButtonContainer() { return contentLayout; }
 
-    public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
+    public final MaterialButton getPrimaryButton() { return secondaryButtonView; }
 
-    // The button row under the names the feed list uses.
-    public final ConstraintLayout getButtonContainer() { return actionLayout; }
-
-    public final MaterialButton getPrimaryButton() { return primaryButtonView; }
-
-    public final MaterialButton getSecondaryButton() { return secondaryButtonView; }
+    public final MaterialButton getSecondaryButton() { return tertiaryButtonView; }
 }

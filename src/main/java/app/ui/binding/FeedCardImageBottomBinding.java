@@ -261,7 +261,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
         }
         // This runs on every pass, so the spacer flushes its own pending changes even when none of
         // this binding's bits were set.
-        this.sectionSpacer.executePendingBindings();
+        executeBindingsOn(this.sectionSpacer);
     }
 
     @Override

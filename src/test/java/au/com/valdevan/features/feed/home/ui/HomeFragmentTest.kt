@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.feed.ui.LocalFeedServer
 import app.ui.binding.AlertCardBinding
+import app.ui.binding.IllustrationCardBinding2
 import au.com.valdevan.domain.model.alert.Alert
+import au.com.valdevan.domain.model.feed.CardIllustration
 import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab loads its feed from the capabilities' endpoint and shows its sections (a text card among them); the alert card opens all alerts. */
+/** The home tab loads its feed from the capabilities' endpoint and shows its sections (a text, an image and an illustration card among them); a tap on the illustration card opens it full screen; the alert card opens all alerts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -28,7 +31,8 @@ class HomeFragmentTest {
         "sections":[{"type":"alerts","id":"a","content":[{"type":"alert","id":"1","title":"Premium due","description":"Pay by Friday"},
           {"type":"alert","id":"2","title":"Claim paid"}]},
           {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[
-            {"type":"text","id":"c1","title":"Text card"}],"footnote":"Updated daily"}]}}"""
+            {"type":"text","id":"c1","title":"Text card"},{"type":"imageBottom","id":"c2","title":"Image card"},
+            {"type":"illustration","id":"c3","title":"Illustration card"}],"footnote":"Updated daily"}]}}"""
 
     @Test
     fun showsTheFeedsSectionsAndTheAlertCardOpensAllAlerts() {
@@ -46,7 +50,16 @@ class HomeFragmentTest {
         val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
             .childFragmentManager.primaryNavigationFragment as HomeFragment
         collect(home.binding.list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Text card", "Updated daily")))
+        home.binding.list.scrollBy(0, 1000) // the cards below the screen's end
+        shadowOf(Looper.getMainLooper()).idle()
+        collect(home.binding.list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Text card", "Image card", "Illustration card", "Updated daily")))
+        val list = home.binding.list
+        val illustration = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? IllustrationCardBinding2 }
+        illustration.cardView.performClick() // a card tap opens the card full screen
+        assertEquals("Illustration card", shadowOf(activity).nextStartedActivity.getParcelableExtra<CardIllustration>("card_illustration")!!.title)
+        home.binding.list.scrollBy(0, -1000)
+        shadowOf(Looper.getMainLooper()).idle()
         val alertCard = DataBindingUtil.getBinding<AlertCardBinding>(home.binding.list.getChildAt(1))!!
         assertEquals("Premium due", alertCard.alertView.title)
 
