@@ -343,6 +343,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.FeedCardImageBottomBinding(view);
             case R.layout.item_card_illustration:
                 return new app.ui.binding.IllustrationCardBinding2(view);
+            case R.layout.item_card_image_gradient:
+                return new app.ui.binding.FeedCardBinding4(view);
+            case R.layout.item_card_image_top:
+                return new app.ui.binding.CardImageTopBinding3(view);
             case R.layout.fragment_switchboard:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
                 binding = new RecyclerScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1],
@@ -726,6 +730,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_card_image_bottom;
             case "layout/item_card_illustration_0":
                 return R.layout.item_card_illustration;
+            case "layout/item_card_image_gradient_0":
+                return R.layout.item_card_image_gradient;
+            case "layout/item_card_image_top_0":
+                return R.layout.item_card_image_top;
             case "layout/item_feed_alert_0":
                 return R.layout.item_feed_alert;
             case "layout/fragment_switchboard_0":

@@ -85,7 +85,7 @@ fun View.setShowDivider(visible: Boolean) = setVisible(visible)
 fun View.setGone(visible: Boolean) = setVisible(visible)
 // ... and the other loaders under these names (by their arguments).
 fun ImageView.loadImage(source: String?) = loadImageSource(source)
-fun ImageView.loadImage(imageSource: String, iconImageView: ImageView, button: MaterialButton?) = bindImageWithIcon(imageSource, iconImageView, button)
+fun ImageView.loadImage(imageSource: String?, iconImageView: ImageView, button: MaterialButton?) = bindImageWithIcon(imageSource, iconImageView, button)
 fun ImageView.loadImage(enabled: Boolean?, primaryValue: Int?, secondaryValue: Int?, source: String?, callback: (() -> Unit)?) =
     loadImageDeferred(enabled, primaryValue, secondaryValue, source, callback)
 fun ImageView.loadIcon(url: String?) = loadImageUrl(url)

@@ -370,14 +370,14 @@ class FeedListAdapter(
                 binding.setImage(cardImageTop)
                 binding.setLoading(imageTopItem.showTopPadding)
                 binding.titleView.setBackground(context.createCardBackground(false))
-                binding.setFooterAction(actionClickedListener)
+                binding.setSectionAction(actionClickedListener)
                 binding.setPosition(cornerRadius)
                 binding.setShowDivider(false)
                 with(binding) {
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 13))
                 }
                 binding.setHeaderAction(onContextMenuClickedListener)
-                binding.setSectionAction(ShortcutCallback(this, binding, 6))
+                binding.setFooterAction(ShortcutCallback(this, binding, 6))
                 binding.setTextContentConstraints(cardImageTop.hasContextMenu, cardImageTop.showBadge)
                 binding.executePendingBindings()
             }

@@ -288,7 +288,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		}
 		// The included binding is flushed in the same pass, whatever this binding's dirty bits
 		// were.
-		this.mboundView21.executePendingBindings();
+		executeBindingsOn(this.mboundView21);
 	}
 	/**
 	 * Pending if this binding or the included one has work.

@@ -8,9 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.feed.ui.LocalFeedServer
 import app.ui.binding.AlertCardBinding
+import app.ui.binding.CardImageTopBinding3
 import app.ui.binding.IllustrationCardBinding2
 import au.com.valdevan.domain.model.alert.Alert
-import au.com.valdevan.domain.model.feed.CardIllustration
+import au.com.valdevan.domain.model.feed.BaseCard
 import au.com.valdevan.features.feed.AllAlertsActivity
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab loads its feed from the capabilities' endpoint and shows its sections (a text, an image and an illustration card among them); a tap on the illustration card opens it full screen; the alert card opens all alerts. */
+/** The home tab loads its feed from the capabilities' endpoint and shows its sections (text, image-bottom, illustration, gradient and image-top cards among them); a tap on the illustration or image-top card opens it full screen; the alert card opens all alerts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -32,7 +33,8 @@ class HomeFragmentTest {
           {"type":"alert","id":"2","title":"Claim paid"}]},
           {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[
             {"type":"text","id":"c1","title":"Text card"},{"type":"imageBottom","id":"c2","title":"Image card"},
-            {"type":"illustration","id":"c3","title":"Illustration card"}],"footnote":"Updated daily"}]}}"""
+            {"type":"illustration","id":"c3","title":"Illustration card"},{"type":"imageGradient","id":"c4","title":"Gradient card"},
+            {"type":"imageTop","id":"c5","title":"Image top card","body":"Read on"}],"footnote":"Updated daily"}]}}"""
 
     @Test
     fun showsTheFeedsSectionsAndTheAlertCardOpensAllAlerts() {
@@ -50,15 +52,16 @@ class HomeFragmentTest {
         val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
             .childFragmentManager.primaryNavigationFragment as HomeFragment
         collect(home.binding.list)
-        home.binding.list.scrollBy(0, 1000) // the cards below the screen's end
+        home.binding.list.scrollBy(0, 2000) // the cards below the screen's end
         shadowOf(Looper.getMainLooper()).idle()
         collect(home.binding.list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Text card", "Image card", "Illustration card", "Updated daily")))
-        val list = home.binding.list
-        val illustration = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? IllustrationCardBinding2 }
-        illustration.cardView.performClick() // a card tap opens the card full screen
-        assertEquals("Illustration card", shadowOf(activity).nextStartedActivity.getParcelableExtra<CardIllustration>("card_illustration")!!.title)
-        home.binding.list.scrollBy(0, -1000)
+        assertTrue(texts.toString(), texts.containsAll(listOf("For you", "Text card", "Image card", "Illustration card", "Gradient card", "Image top card", "Updated daily")))
+        val cards = (0 until home.binding.list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(home.binding.list.getChildAt(it)) }
+        fun tap(card: View, key: String) = card.performClick().let { shadowOf(activity).nextStartedActivity.getParcelableExtra<BaseCard>(key)!!.title }
+        // a card tap opens the card full screen
+        assertEquals("Illustration card", tap(cards.filterIsInstance<IllustrationCardBinding2>().single().cardView, "card_illustration"))
+        assertEquals("Image top card", tap(cards.filterIsInstance<CardImageTopBinding3>().single().cardView, "card_image_top"))
+        home.binding.list.scrollBy(0, -2000)
         shadowOf(Looper.getMainLooper()).idle()
         val alertCard = DataBindingUtil.getBinding<AlertCardBinding>(home.binding.list.getChildAt(1))!!
         assertEquals("Premium due", alertCard.alertView.title)
