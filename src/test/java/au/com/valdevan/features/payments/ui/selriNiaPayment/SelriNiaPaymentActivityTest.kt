@@ -1,0 +1,55 @@
+package au.com.valdevan.features.payments.ui.selriNiaPayment
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import au.com.valdevan.R
+import au.com.valdevan.features.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The update direct credit link opens SelriNiaPaymentActivity, which shows the bank account form. */
+@RunWith(RobolectricTestRunner::class)
+class SelriNiaPaymentActivityTest {
+
+    @Test
+    fun updateLinkOpensTheAccountForm() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""").commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/updateSelriNia"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component!!.className == SelriNiaPaymentActivity::class.java.name }
+        assertTrue(main.packageManager.resolveActivity(started, 0) != null)
+        val activity = Robolectric.buildActivity(SelriNiaPaymentActivity::class.java, started).setup().get()
+        // The link carries no account, so the saved details load (and fail here, with no one signed in); then the form shows.
+        runBlocking { withTimeout(10_000) { ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java].state.first { it.isReady } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+        // The bank account form under its title, with its save button.
+        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.payment_details_title), "BSB", activity.getString(R.string.selrinia_save))))
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}
