@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.directdebit3.ConfirmationScreenStateReducer
+import app.directdebit3.ReviewViewModel
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ResultResponseData
+import au.com.valdevan.features.payments.ui.directDebit.result.DirectDebitResultFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +35,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitReviewTest {
 
-    @Test
-    fun submitWaitsOnTheTerms() {
+    private fun openReview(): Pair<DirectDebitActivity, NavHostFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DirectDebitActivity::class.java).putExtra("skip_landing", true)
         val activity = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,6 +48,12 @@ class DirectDebitReviewTest {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.directDebitReviewFragment)
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to host
+    }
+
+    @Test
+    fun submitWaitsOnTheTerms() {
+        val (activity, host) = openReview()
         val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
         val texts = flatten(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Monthly", "\$100", "I agree")))
@@ -53,6 +62,19 @@ class DirectDebitReviewTest {
         button(root, "I agree")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertFalse(button(root, confirm)!!.config.contains(SemanticsProperties.Disabled))
+    }
+
+    /** The server's answer to a sent change opens the result screen with its done button. */
+    @Test
+    fun answerOpensTheResult() {
+        val (activity, host) = openReview()
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ReviewViewModel::class.java]
+            .update(ConfirmationScreenStateReducer(ResultResponseData(null, null, "Direct debit updated", emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = host.childFragmentManager.primaryNavigationFragment as DirectDebitResultFragment
+        val root = composeRoot(result.requireView())!!
+        assertTrue(flatten(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Direct debit updated" })
+        assertTrue(button(root, activity.getString(R.string.payment_result_done)) != null)
     }
 
     private fun button(root: ViewRootForTest, text: String): SemanticsNode? =

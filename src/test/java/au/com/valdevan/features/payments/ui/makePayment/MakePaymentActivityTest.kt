@@ -13,6 +13,9 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import app.makepayment.PaymentSuccessV2
+import au.com.valdevan.domain.model.ResultResponseData
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
@@ -77,6 +80,27 @@ class MakePaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val failed = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
         assertTrue(failed, failed == activity.getString(R.string.no_payment_options))
+    }
+
+    /** A v2 payment's result (the direct payment's response) opens the result screen; its Done goes back to the amount. */
+    @Test
+    fun paymentResultOpensTheResultScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MakePaymentViewModel::class.java]
+            .dispatch(PaymentSuccessV2(ResultResponseData(null, null, "Payment received", emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = host.childFragmentManager.primaryNavigationFragment as MakePaymentResultFragment
+        val nodes = flatten(composeRoot(result.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Payment received" })
+        nodes.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.payment_result_done) } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment)
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
