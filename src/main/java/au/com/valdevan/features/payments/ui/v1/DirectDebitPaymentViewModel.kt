@@ -224,8 +224,8 @@ class DirectDebitPaymentViewModel @Inject constructor (
         this, androidx.compose.runtime.mutableStateOf(state), ArrayList(choices), onItemSelected, activity,
     )()
 
-    /** The first start loads the payment details. */
-    fun onScreenStarted(activity: DirectDebitPaymentActivity, disclaimerUrl: String, state: DirectDebitPaymentState) {
-        if (!state.isReady) refreshPaymentData()
+    /** The first start fills the form from the link's action data, the member's current method (a guess: the code has no start; LambdaActionHandler's kind 6 maps that data). */
+    fun onScreenStarted(activity: DirectDebitPaymentActivity, deeplinkData: String, state: DirectDebitPaymentState) {
+        if (!state.isReady) runCatching { json.decodeFromString(DirectDebitActionData.serializer(), deeplinkData) }.getOrNull()?.let { update(app.directdebit4.ActionDataStateReducer(it, null)) }
     }
 }

@@ -1,13 +1,17 @@
 package au.com.valdevan.features.payments.ui.v1
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import au.com.valdevan.R
+import app.directdebit4.PaymentMethod
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,22 +21,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * With NEW_UPDATE_DIRECT_DEBIT off (its stored default until the config says otherwise), the update direct debit
- * link opens the v1 DirectDebitPaymentActivity, which refreshes the payment details; back asks before leaving.
+ * action opens the v1 DirectDebitPaymentActivity, whose form starts from the action's data (the member's account).
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitPaymentActivityTest {
 
     @Test
-    fun updateLinkOpensTheV1Screen() {
+    fun updateActionOpensTheV1Form() {
         // The signed-in member's capabilities, as the capability load stores them (the bank account rules need them).
         RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
             """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""").commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/updateDirectDebit"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.deepLinkRouter.handleAction(Action(actionType = "AppLink", rawValue = "example-member-app://member/payments/updateDirectDebit",
+            actionData = """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"}}"""), null)
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component!!.className == DirectDebitPaymentActivity::class.java.name }
@@ -40,11 +44,15 @@ class DirectDebitPaymentActivityTest {
         try { WorkManager.getInstance(main) } catch (e: IllegalStateException) { WorkManager.initialize(main, Configuration.Builder().build()) }
         val activity = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The screen started the payment details' refresh; the member's method is not known yet, so leaving asks first.
-        assertTrue(activity.viewModel.refreshJob != null)
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
-        assertEquals(activity.getString(R.string.show_disclaimer_back), title)
+        val state = activity.viewModel.state.value
+        assertEquals(PaymentMethod.BankAccount, state.originPaymentType)
+        val texts = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("A Smith", "062000")))
     }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 }
