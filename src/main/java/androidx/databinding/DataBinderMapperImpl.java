@@ -339,6 +339,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FeedSectionCardBinding(view);
             case R.layout.item_card_text:
                 return new app.ui.binding.FeedTextCardBinding(view);
+            case R.layout.item_card_image_bottom:
+                return new app.ui.binding.FeedCardImageBottomBinding(view);
+            case R.layout.item_card_illustration:
+                return new app.ui.binding.IllustrationCardBinding2(view);
+            case R.layout.item_card_image_gradient:
+                return new app.ui.binding.FeedCardBinding4(view);
+            case R.layout.item_card_image_top:
+                return new app.ui.binding.CardImageTopBinding3(view);
             case R.layout.fragment_switchboard:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
                 binding = new RecyclerScreenBindingImpl(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[1],
@@ -486,6 +494,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_claim_summary:
                 return new app.ui.binding.ScanListBinding(view);
+            case R.layout.dialog_claim_loading_sheet:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.SummaryListBinding.viewIds);
+                binding = new app.ui.binding.SummaryListBinding(component, view, (ConstraintLayout) v[0], (com.google.android.material.textview.MaterialTextView) v[1], (RecyclerView) v[2], view.findViewById(R.id.bottom_sheet_fail_view));
+                break;
             case R.layout.fragment_claims_landing:
                 binding = new app.ui.binding.RefreshableListBindingImpl(component, view);
                 break;
@@ -519,6 +531,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.nibby_web_page:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, null);
                 binding = new app.ui.binding.WebScreenBinding(component, view, (android.widget.ProgressBar) v[2], (MaterialToolbar) v[1], (android.webkit.WebView) v[3]);
+                break;
+            case R.layout.web_page:
+                v = ViewDataBinding.mapBindings(component, view, 11, app.ui.binding.WebViewErrorBinding.sIncludes, app.ui.binding.WebViewErrorBinding.sViewsWithIds);
+                binding = new app.ui.binding.WebViewErrorBinding(component, view, (app.ui.binding.AbstractDialogBinding) v[1], (android.widget.ProgressBar) v[4],
+                        (AppBarLayout) v[5], (ImageView) v[7], (ImageView) v[8], (ImageView) v[10], (android.webkit.WebView) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[1]);
+                break;
+            case R.layout.form_screen:
+                binding = new app.ui.binding.AlertFormBinding(view);
                 break;
             default:
                 return null;
@@ -610,6 +631,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_details;
             case "layout/fragment_claim_summary_0":
                 return R.layout.fragment_claim_summary;
+            case "layout/dialog_claim_loading_sheet_0":
+                return R.layout.dialog_claim_loading_sheet;
             case "layout/fragment_claims_landing_0":
                 return R.layout.fragment_claims_landing;
             case "layout/claim_help_layout_0":
@@ -718,6 +741,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_card_image_middle;
             case "layout/item_card_text_0":
                 return R.layout.item_card_text;
+            case "layout/item_card_image_bottom_0":
+                return R.layout.item_card_image_bottom;
+            case "layout/item_card_illustration_0":
+                return R.layout.item_card_illustration;
+            case "layout/item_card_image_gradient_0":
+                return R.layout.item_card_image_gradient;
+            case "layout/item_card_image_top_0":
+                return R.layout.item_card_image_top;
             case "layout/item_feed_alert_0":
                 return R.layout.item_feed_alert;
             case "layout/fragment_switchboard_0":
@@ -776,6 +807,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_html_modal;
             case "layout/nibby_web_page_0":
                 return R.layout.nibby_web_page;
+            case "layout/web_page_0":
+                return R.layout.web_page;
+            case "layout/form_screen_0":
+                return R.layout.form_screen;
             default:
                 return 0;
         }

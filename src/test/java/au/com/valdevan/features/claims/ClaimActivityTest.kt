@@ -12,12 +12,16 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.CategoryCardBinding
 import app.ui.binding.CollapsingRecyclerBinding
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimCategoryItem
+import androidx.core.os.bundleOf
 import au.com.valdevan.domain.model.ClaimSubmissionSuccessData
 import au.com.valdevan.features.claims.categories.ClaimCategoriesFragment
 import au.com.valdevan.features.claims.models.ImageScan
 import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
+import au.com.valdevan.features.claims.submission.ClaimSubmissionService
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -125,5 +129,62 @@ class ClaimActivityTest {
         val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimSummaryFragment>().single()
         assertEquals(3, summary.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun submitFromTheSummaryStartsTheSubmission() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+        activity.viewModel.existingScans.add(scan)
+        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single()
+        // Submit opens the upload sheet, which starts the submission service with the claim's scans.
+        summary.binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionLoadingSheet, activity.navController.currentDestination?.id)
+        val service = shadowOf(activity.application).nextStartedService
+        assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
+        assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
+    }
+
+    @Test
+    fun documentsButtonsRunTheAlertActionAndTheUpload() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val category = ClaimCategoryItem("c", "Hospital", null, "Invoice needed", null, Action("Email us", actionType = "EmailLink", rawValue = "claims@example.com"),
+            null, null, null, "Up to 3 days", false, analytics = null)
+        activity.navController.navigate(R.id.additionalDocumentFragment, bundleOf("categoryItem" to category))
+        shadowOf(Looper.getMainLooper()).idle()
+        val documents = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<AdditionalDocumentFragment>().single()
+        // The alert action's button shows the action's name; tapping it writes the email the action names.
+        val button = documents.binding!!.anchoredButtons.binding.tonalButton
+        assertEquals("Email us", button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:claims@example.com", email.action to email.dataString)
+        // Its upload button offers the image sources for the category; the photo source opens the photo picker.
+        documents.binding!!.anchoredButtons.binding.filledButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(activity.application).latestPopupWindow.contentView as ListView).performItemClick(null, 1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hospital", activity.viewModel.selectedCategory!!.name)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun submittedScreensDoneEndsTheClaim() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        activity.viewModel.claimSession.claimId = "R-42"
+        activity.navigateToSubmission(ClaimSubmissionSuccessData("R-42", arrayListOf("Dental")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // Done ends the claim: its session is cleared as the activity finishes.
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSubmissionFragment>().single().requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.viewModel.claimSession.claimId)
     }
 }
