@@ -529,6 +529,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.form_screen:
                 binding = new app.ui.binding.AlertFormBinding(view);
                 break;
+            case R.layout.benefits_fragment:
+                v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CoverExtrasBinding.sIncludes, app.ui.binding.CoverExtrasBinding.sViewsWithIds);
+                binding = new app.ui.binding.CoverExtrasBinding(component, view, (app.ui.binding.AbstractDialogBinding) v[3], (app.ui.binding.LabelPairButtonBinding) v[4],
+                        (RecyclerView) v[2], (SwipeRefreshLayout) v[1]);
+                binding.setContainedBinding((ViewDataBinding) v[3]);
+                binding.setContainedBinding((ViewDataBinding) v[4]);
+                break;
+            case R.layout.benefit_layout:
+                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.SingleIncludeBindingImpl.sIncludes, null);
+                binding = new app.ui.binding.SingleIncludeBindingImpl(component, view, (app.ui.binding.BenefitsBindingBase) v[1]);
+                break;
+            case R.layout.benefit_access_error_layout:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.LabelPairButtonImplBinding.sViewsWithIds);
+                binding = new app.ui.binding.LabelPairButtonImplBinding(component, view, (TextView) v[1], (TextView) v[2], (MaterialButton) v[3]);
+                break;
             default:
                 return null;
         }
@@ -597,6 +612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_categories;
             case "layout/error_layout_md3_0":
                 return R.layout.error_layout_md3;
+            case "layout/benefits_fragment_0":
+                return R.layout.benefits_fragment;
+            case "layout/benefit_layout_0":
+                return R.layout.benefit_layout;
+            case "layout/benefit_access_error_layout_0":
+                return R.layout.benefit_access_error_layout;
             case "layout/fragment_base_0":
                 return R.layout.fragment_base;
             case "layout/card_text_detail_0":

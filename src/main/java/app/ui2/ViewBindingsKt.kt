@@ -79,6 +79,8 @@ fun View.setContainerVisible(visible: Boolean) = setVisible(visible)
 fun MaterialButton.setButtonIcon(enabled: Boolean, @DrawableRes iconResId: Int) = setIconResourceIf(enabled, iconResId)
 fun View.setVisibleIf(visible: Boolean) = setVisible(visible)
 fun View.bindShown(visible: Boolean) = setVisible(visible)
+// The extras list's binding sets its list's enabled state by this name.
+fun View.bindEnabled(enabled: Boolean) { isEnabled = enabled }
 fun View.bindVisibility(visible: Boolean) = setVisible(visible)
 fun View.setShowDivider(visible: Boolean) = setVisible(visible)
 // Its callers show the cards that have items.

@@ -92,6 +92,13 @@ class CoverViewModel(
     /** The progress bar source the screen adds to combinedLiveData, swapped on each view. */
     var showLinearProgressBarSource: LiveData<Boolean>? = null
 
+    /** The benefits_fragment binding's names: the list's enabled state is combinedLiveData, the error box's copy events;
+     *  the error box's and the access header's shown states are set by nothing (the screen's observers show the box). */
+    @JvmField val combined = combinedLiveData
+    @JvmField val errorCopy = events
+    @JvmField val activeConnection = MutableLiveData<Boolean>()
+    @JvmField val errorConnection = MutableLiveData<Boolean>()
+
     init {
         combinedLiveData.addSource(mergedLiveData, FunctionObserver(28) {
             // Enabled only when the source is true and the progress bar source is known to be

@@ -26,7 +26,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExtrasFragment : BaseFragment(), ItemSelectionListener {
+class ExtrasFragment : ExtrasFragmentBase(), ItemSelectionListener {
     /**
      * Scoped to the parent fragment, so the bottom sheet toggles and the progress and padding
      * state are shared with the parent. requireParentFragment throws if this fragment is not
@@ -238,9 +238,11 @@ class ExtrasFragment : BaseFragment(), ItemSelectionListener {
             // The emitted value is ignored; every emission recomputes the bottom padding.
             updatePaddingToBottom(binding.recyclerView)
         }
-        viewModel.retryEvent.observe(viewLifecycleOwner, Observer {
+        // The benefits the cover screen loads (BenefitScreenLoader) fill the list, as the older lambdas' kind 6 did.
+        coverViewModel.currentBenefitContentData.observe(viewLifecycleOwner) { viewModel.refresh(false, it) }
+        viewModel.retryEvent.observe(viewLifecycleOwner, Observer<Boolean?> {
             // A false value is ignored.
-            if (it) {
+            if (it == true) {
                 lifecycleScope.launch {
                     viewModel.refresh(isUserInitiated = true)
                 }

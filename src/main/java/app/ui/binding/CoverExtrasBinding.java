@@ -52,7 +52,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CoverViewModel viewModel = super.viewModel;
+        final CoverViewModel viewModel = super.mViewModel;
         boolean combinedValue;
         ErrorLayoutCopy errorCopy;
         boolean activeValue;
@@ -298,7 +298,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     public void setViewModel(final CoverViewModel viewModel) {
         // Replacing the view model sets 0x20, which every mask in c() contains. All three
         // connections are therefore re-read and passed to updateLiveDataRegistration() again.
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
