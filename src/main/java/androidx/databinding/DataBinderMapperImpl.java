@@ -486,6 +486,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_claim_summary:
                 return new app.ui.binding.ScanListBinding(view);
+            case R.layout.claim_v2_loading_sheet:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                binding = new app.ui.binding.FeedDetailBinding(component, view, (android.widget.ProgressBar) v[1], (android.widget.FrameLayout) v[2], (android.widget.TextSwitcher) v[3], (RecyclerView) v[4]);
+                break;
             case R.layout.dialog_claim_loading_sheet:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.SummaryListBinding.viewIds);
                 binding = new app.ui.binding.SummaryListBinding(component, view, (ConstraintLayout) v[0], (com.google.android.material.textview.MaterialTextView) v[1], (RecyclerView) v[2], view.findViewById(R.id.bottom_sheet_fail_view));
@@ -623,6 +627,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_details;
             case "layout/fragment_claim_summary_0":
                 return R.layout.fragment_claim_summary;
+            case "layout/claim_v2_loading_sheet_0":
+                return R.layout.claim_v2_loading_sheet;
             case "layout/dialog_claim_loading_sheet_0":
                 return R.layout.dialog_claim_loading_sheet;
             case "layout/fragment_claims_landing_0":

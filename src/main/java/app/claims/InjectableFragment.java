@@ -110,7 +110,7 @@ public abstract class InjectableFragment extends ComposeFragment implements dagg
             AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
             claimEtaResultFragment.analytics = (AnalyticsTracker) appComponentImpl.appComponent.analyticsTrackerProvider.get();
             // Resolved through its provider; the instance itself is not kept.
-            GlobalNavigationHandler navigationHandler = (GlobalNavigationHandler) appComponentImpl.activityComponent.navigationHandlerProvider.get();
+            GlobalNavigationHandler navigationHandler = (GlobalNavigationHandler) appComponentImpl.activityComponent.globalNavigationHandlerProvider.get();
         }
     }
 }

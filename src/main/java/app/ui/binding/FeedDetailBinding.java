@@ -111,7 +111,7 @@ public final class FeedDetailBinding extends LoadingListBaseBinding {
       loadStateSectionDiffCallback = null;
     }
     if ((dirtyFlags & 0b1110L) != 0) {
-      ViewBindingsKt.setVisible(this.progressView, viewModelVisibility);
+      ViewBindingsKt.setVisible(this.progressBar, viewModelVisibility);
     }
     if ((dirtyFlags & 0b1101L) != 0) {
       RecyclerBindingAdapters.bindItems(this.listView, loadStateAdapterConfig,

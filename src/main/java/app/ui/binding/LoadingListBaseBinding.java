@@ -17,7 +17,8 @@ import app.claims.ClaimSubmissionViewModel;
 public abstract class LoadingListBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final RecyclerView listView;
-    public ClaimSubmissionViewModel loadState;
+    /** The load state that setLoadState sets and the generated binding (FeedDetailBinding) binds. */
+    public ClaimSubmissionViewModel mLoadState;
     public final ProgressBar progressBar;
     public static final int defaultState = 0;
     public final TextSwitcher textSwitcher;
@@ -32,6 +33,10 @@ public abstract class LoadingListBaseBinding extends ViewDataBinding {
         this.listView = listView;
     }
     public abstract void setLoadState(ClaimSubmissionViewModel loadState);
+
+    public ClaimSubmissionViewModel getLoadState() {
+        return mLoadState;
+    }
 
     public static LoadingListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.claim_v2_loading_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -3,7 +3,16 @@ package au.com.valdevan.features.claims
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ListView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.flow.FeatureFlagStore
+import au.com.valdevan.domain.model.ResultResponseData
+import au.com.valdevan.features.claims.claimsV2Submission.ClaimEtaResultFragment
+import au.com.valdevan.features.claims.claimsV2Submission.ClaimSubmissionV2LoadingSheet
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -145,9 +154,52 @@ class ClaimActivityTest {
         summary.binding.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.claimSubmissionLoadingSheet, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSubmissionLoadingSheet>().single()
+        // The upload sheet lists the claim's document group.
+        assertEquals(1, ((sheet.requireView() as ViewGroup).getChildAt(1) as RecyclerView).adapter?.itemCount)
         val service = shadowOf(activity.application).nextStartedService
         assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
         assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
+    }
+
+    @Test
+    fun claimsV2SubmitOpensTheV2SheetWithTheClaimsGroups() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        (activity.featureFlagStore as FeatureFlagStore).sharedPreferences.edit().putBoolean("claims_v2_experience", true).commit()
+        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+        activity.viewModel.existingScans.add(scan)
+        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        // With the claims V2 flag on, the summary's submit opens the V2 upload sheet, a row per document group.
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single().binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionV2LoadingSheet, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSubmissionV2LoadingSheet>().single()
+        assertEquals(listOf("Dental"), sheet.viewModel.sectionsLive.value!!.map { it.categoryName })
+        assertEquals(1, sheet.binding!!.listView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun etaSubmissionResultShowsTheResult() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        // The submission's ETA result (the claims ETA flag) opens the result screen with its title and done button.
+        activity.sendBroadcast(Intent("claimEtaSubmissionProcessCompleted").setPackage(activity.packageName)
+            .putExtra("claimEtaSubmissionResponseData", ResultResponseData(null, null, "Claim submitted", emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimEtaResultFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() is ClaimEtaResultFragment)
+        assertEquals(listOf("Claim submitted", "Done"), composeTexts(activity.window.decorView))
+    }
+
+    private fun composeTexts(view: View): List<String> {
+        fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return flatten(root(view)!!.semanticsOwner.unmergedRootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
     @Test
