@@ -486,6 +486,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_claim_summary:
                 return new app.ui.binding.ScanListBinding(view);
+            case R.layout.fragment_claim_disclaimer:
+                return new bindings.FragmentClaimDisclaimerBindingImpl(component, view);
             case R.layout.claim_v2_loading_sheet:
                 v = ViewDataBinding.mapBindings(component, view, 5, null, null);
                 binding = new app.ui.binding.FeedDetailBinding(component, view, (android.widget.ProgressBar) v[1], (android.widget.FrameLayout) v[2], (android.widget.TextSwitcher) v[3], (RecyclerView) v[4]);
@@ -627,6 +629,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_details;
             case "layout/fragment_claim_summary_0":
                 return R.layout.fragment_claim_summary;
+            case "layout/fragment_claim_disclaimer_0":
+                return R.layout.fragment_claim_disclaimer;
             case "layout/claim_v2_loading_sheet_0":
                 return R.layout.claim_v2_loading_sheet;
             case "layout/dialog_claim_loading_sheet_0":

@@ -241,6 +241,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("app.directdebit3.ReviewViewModel", Boolean.TRUE);
         keys.put("app.sydalor.MarketingPromptViewModel", Boolean.TRUE);
         keys.put("au.com.valdevan.features.payments.PaymentSettingsViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel", Boolean.TRUE);
         return dagger.internal.LazyClassKeyMap.of(keys.build());
     }
 

@@ -685,6 +685,10 @@ class ComponentProvider2(
                             component.paymentRepository.get() as PaymentRepository,
                             component.androidResources.get() as AndroidResources,
                         )
+                    69 ->
+                        au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel(
+                            component.appDataManager.get() as AppDataManager,
+                        )
                     else -> throw AssertionError(index)
                 }
             }

@@ -70,6 +70,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
     public final ComponentProvider2 binding9;
     public final ComponentProvider2 binding67;
     public final ComponentProvider2 binding68;
+    public final ComponentProvider2 binding69;
     /**
      * Indexes 62 to 66 are wrapped by dagger.internal.SingleCheck.provider and typed dagger.internal.Provider. Indexes 0 to 61 are stored as
      * bare ComponentProvider2, so moving a binding between the two groups changes its field type.
@@ -158,6 +159,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         this.binding61 = new ComponentProvider2(appComponent, this, 61, 1);
         this.binding67 = new ComponentProvider2(appComponent, this, 67, 1);
         this.binding68 = new ComponentProvider2(appComponent, this, 68, 1);
+        this.binding69 = new ComponentProvider2(appComponent, this, 69, 1);
         // These five go through dagger.internal.SingleCheck.provider, the same wrapper AppComponentImpl uses for its
         // providers. Unlike 0 to 61, what callers receive is the wrapper's result, not the
         // ComponentProvider2 itself.
@@ -239,6 +241,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         map.put("app.labels.AnalyticsViewModel", (javax.inject.Provider) binding61);
         map.put("au.com.valdevan.features.payments.add.AddPaymentViewModel", (javax.inject.Provider) binding67);
         map.put("au.com.valdevan.features.payments.PaymentSettingsViewModel", (javax.inject.Provider) binding68);
+        map.put("au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel", (javax.inject.Provider) binding69);
         return dagger.internal.LazyClassKeyMap.of(map.build());
     }
 

@@ -1,0 +1,37 @@
+package au.com.valdevan.features.claims.disclaimer
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import au.com.valdevan.R
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The cover extension's information (ExtendCoverActivity.navigateToAdContent) opens the claim disclaimer screen. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimDisclaimerFragmentTest {
+
+    @Test
+    fun extensionInformationOpensTheDisclaimer() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, ExtendCoverActivity::class.java).putExtra("actionDataKey", """{"starting":"2026-01-31","ending":"2026-06-30"}""")
+        val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
+        activity.navigateToAdContent()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.extendCoverDisclaimerFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment
+        // Not opened while making a claim: its toolbar shows the navigation icon.
+        assertNotNull(screen.binding!!.toolbar.navigationIcon)
+    }
+}
