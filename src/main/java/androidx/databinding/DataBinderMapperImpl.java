@@ -496,6 +496,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_claim_summary:
                 return new app.ui.binding.ScanListBinding(view);
+            case R.layout.fragment_claim_disclaimer:
+                return new bindings.FragmentClaimDisclaimerBindingImpl(component, view);
+            case R.layout.claim_v2_loading_sheet:
+                v = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                binding = new app.ui.binding.FeedDetailBinding(component, view, (android.widget.ProgressBar) v[1], (android.widget.FrameLayout) v[2], (android.widget.TextSwitcher) v[3], (RecyclerView) v[4]);
+                break;
             case R.layout.dialog_claim_loading_sheet:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.SummaryListBinding.viewIds);
                 binding = new app.ui.binding.SummaryListBinding(component, view, (ConstraintLayout) v[0], (com.google.android.material.textview.MaterialTextView) v[1], (RecyclerView) v[2], view.findViewById(R.id.bottom_sheet_fail_view));
@@ -654,6 +660,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_claim_details;
             case "layout/fragment_claim_summary_0":
                 return R.layout.fragment_claim_summary;
+            case "layout/fragment_claim_disclaimer_0":
+                return R.layout.fragment_claim_disclaimer;
+            case "layout/claim_v2_loading_sheet_0":
+                return R.layout.claim_v2_loading_sheet;
             case "layout/dialog_claim_loading_sheet_0":
                 return R.layout.dialog_claim_loading_sheet;
             case "layout/fragment_claims_landing_0":
