@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ResultDataBinding
+import au.com.valdevan.features.authentication.ui.AuthActivity
+import au.com.valdevan.features.splash.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,18 +20,36 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LogoutConfirmationActivityTest {
 
-    @Test
-    fun signedOutScreenOffersLogInAndCancelCloses() {
+    private fun open(): Pair<LogoutConfirmationActivity, app.ui.binding.AnchoredButtonsScreenBinding> {
         val intent = Intent(RuntimeEnvironment.getApplication(), LogoutConfirmationActivity::class.java)
         val activity = Robolectric.buildActivity(LogoutConfirmationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val header = DataBindingUtil.getBinding<ResultDataBinding>(root)!!.header
+        return activity to DataBindingUtil.getBinding<ResultDataBinding>(root)!!.header
+    }
+
+    @Test
+    fun signedOutScreenOffersLogInAndCancelCloses() {
+        val (activity, header) = open()
         assertEquals("You are logged out", header.contentBinding.titleView.text.toString())
         assertEquals("Log in", header.anchoredButtons.binding.filledButton.text.toString())
         assertEquals("Cancel", header.anchoredButtons.binding.tonalButton.text.toString())
         header.anchoredButtons.binding.tonalButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Log in restarts through the splash, whose init sequence sends a signed-out member to the sign-in screen. */
+    @Test
+    fun logInGoesThroughTheSplashToSignIn() {
+        val (activity, header) = open()
+        header.anchoredButtons.binding.filledButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val splashIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashScreen::class.java.name, splashIntent.component!!.className)
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, splashIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AuthActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }
