@@ -3,6 +3,8 @@ package app.claims
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui2.launchCatching
 import app.claims.upload.UploadCategory
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
@@ -30,8 +32,9 @@ class ClaimSubmissionViewModel(val resources: AndroidResources, val workflow: Cl
     @JvmField val sectionDiffCallback = ClaimSectionDiffCallback(1)
 
     var scans: ArrayList<ImageScan>? = null
-    var isCompensation = false
-    var etaSubmission: Boolean? = null
+    /** The claim's submission flag, set by the sheet from its arguments and submitted with the claim. */
+    var isCompensation: Boolean? = null
+    val etaSubmission: Boolean? get() = isCompensation
     val uploadedGroupCount = AtomicInteger(0)
     val submitStatus = MutableLiveData<SubmissionState>()
 
@@ -41,6 +44,14 @@ class ClaimSubmissionViewModel(val resources: AndroidResources, val workflow: Cl
     val closeEvent = SingleEventLiveData<Unit>()
     val rejectedEvent = SingleEventLiveData<Unit>()
     val failureEvent = SingleEventLiveData<Unit>()
+
+    init {
+        // The sheet's start event starts the upload (the compiled observer, kind 13 of the grab-bag
+        // app.refresh.ActionHandler): with no scans or flag the submission fails.
+        startEvent.observeForever {
+            if (scans != null && etaSubmission != null) viewModelScope.launchCatching { submitClaim() } else failureEvent.value = null
+        }
+    }
 
     fun setState(state: SubmissionState) {
         stateSource.value = state

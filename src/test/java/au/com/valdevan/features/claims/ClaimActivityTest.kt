@@ -181,6 +181,10 @@ class ClaimActivityTest {
             .filterIsInstance<ClaimSubmissionV2LoadingSheet>().single()
         assertEquals(listOf("Dental"), sheet.viewModel.sectionsLive.value!!.map { it.categoryName })
         assertEquals(1, sheet.binding!!.listView.adapter!!.itemCount)
+        // It starts the submission at once; with no member signed in, the claim hears that the upload failed.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity.application).broadcastIntents.none { it.action == "com.nib.claim.IMAGE_UPLOAD_PROCESS_FAIL" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(shadowOf(activity.application).broadcastIntents.any { it.action == "com.nib.claim.IMAGE_UPLOAD_PROCESS_FAIL" })
     }
 
     @Test
