@@ -161,15 +161,15 @@ class DirectDebitPaymentViewModel @Inject constructor (
         update { current -> current.withAlert(alert) }
     }
 
-    /** Bank account edits are ignored while the card method is selected. */
+    /** Bank account edits are ignored while the card method is selected; an edit marks the account changed (isDirty: what enables submit and sends it). */
     fun onNameChange(name: String) {
-        if (state.value.paymentType != PaymentMethod.CreditDebitCard) setState { copy(bankAccount = bankAccount.copy(accountName = name)) }
+        if (state.value.paymentType != PaymentMethod.CreditDebitCard) setState { copy(bankAccount = bankAccount.copy(accountName = name, isDirty = true)) }
     }
 
     /** A changed BSB is stored and its bank looked up. */
     fun onBsbChange(bsb: String) {
         if (state.value.paymentType == PaymentMethod.CreditDebitCard || bsb == state.value.bankAccount.bsb) return
-        setState { copy(bankAccount = bankAccount.copy(bsb = bsb)) }
+        setState { copy(bankAccount = bankAccount.copy(bsb = bsb, isDirty = true)) }
         lookupBsb(state.value.bankAccount.bsb)
     }
 
@@ -178,7 +178,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
         val account = state.value.bankAccount
         if (state.value.paymentType == PaymentMethod.CreditDebitCard || number == account.accountNumber) return
         val accountNumber = if (number.isNotBlank() && !account.isAccountNumberDirty) "" else number
-        setState { copy(bankAccount = bankAccount.copy(accountNumber = accountNumber, isAccountNumberDirty = true)) }
+        setState { copy(bankAccount = bankAccount.copy(accountNumber = accountNumber, isAccountNumberDirty = true, isDirty = true)) }
     }
 
     /** [id] is a PaymentMethod name. */
@@ -206,10 +206,10 @@ class DirectDebitPaymentViewModel @Inject constructor (
 
     fun updateSelriNiaPrompt(needed: Boolean) = setState { copy(selriNiaUpdateNeeded = needed, isUpdateSelriNiaDirty = true) }
 
-    /** Sends the changed details; a failure ends the loading. */
+    /** Sends the changed details; a failure ends the loading and says so (ButtonItem: the update_direct_debit_error dialog). */
     fun onSubmitClicked() {
         setState { copy(isLoading = true) }
-        CoroutineLauncher.launch(scope = scope, error = { setState { copy(isLoading = false) } }) {
+        CoroutineLauncher.launch(scope = scope, error = { setState { copy(isLoading = false, event = app.directdebit4.ButtonItem) } }) {
             app.directdebit4.postDirectDebitInfo(this@DirectDebitPaymentViewModel)
         }
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.directdebit4.PaymentMethod
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -21,10 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * With NEW_UPDATE_DIRECT_DEBIT off (its stored default until the config says otherwise), the update direct debit
- * action opens the v1 DirectDebitPaymentActivity, whose form starts from the action's data (the member's account).
+ * action opens the v1 DirectDebitPaymentActivity, whose form starts from the action's data (the member's account);
+ * an edit enables its submit, whose failure shows the update error.
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitPaymentActivityTest {
@@ -49,6 +55,15 @@ class DirectDebitPaymentActivityTest {
         val texts = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
         assertTrue(texts.toString(), texts.containsAll(listOf("A Smith", "062000")))
+        // A name edit enables the submit; the update fails here (the capabilities name no endpoint) and says so.
+        fun nodes() = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A Smith" }.config[SemanticsActions.SetText].action!!(AnnotatedString("B Smith"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.payment_form_submit) } }
+            .config[SemanticsActions.OnClick].action!!()
+        val until = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < until) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(activity.getString(R.string.error_uxi1124), ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
