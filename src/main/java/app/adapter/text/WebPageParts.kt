@@ -113,7 +113,8 @@ internal fun WebPageBody(
                         }
                     }
                     setDownloadListener { url, _, _, _, _ -> onStartDownload(url) }
-                    if (config.enabled) {
+                    // As the first commit's web screens do, the listener is added only where the WebView supports it.
+                    if (config.enabled && androidx.webkit.WebViewFeature.isFeatureSupported(androidx.webkit.WebViewFeature.WEB_MESSAGE_LISTENER)) {
                         WebViewCompat.addWebMessageListener(this, "nativeBridge", setOf(config.urlScope)) { _, message, _, _, reply ->
                             onReceiveWebMessage(message, reply)
                         }
