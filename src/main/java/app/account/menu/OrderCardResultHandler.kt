@@ -30,11 +30,11 @@ class OrderCardResultHandler(
                         val resultScreen = data.getParcelableExtra<NewOrderCardActivity.SupportOption>("order_card_result_screen")
                             ?: NewOrderCardActivity.SupportOption.NONE
                         // Branching on ordinal ties behaviour to the enum's declaration order. 0
-                        // navigates to the account page route, 1 opens the feedback form, and the
+                        // opens contact us, 1 the member details (as MainActivity's result callback does), and the
                         // rest do nothing.
                         when (resultScreen.ordinal) {
                             0 -> homeNavigator.trackScreen(AnalyticsScreen.ACCOUNT_PAGE)
-                            1 -> Helpers.navigateTo(R.id.feedbackFormFragment, homeNavigator.service)
+                            1 -> Helpers.navigateTo(R.id.memberDetailsScreen, homeNavigator.service)
                             else -> {}
                         }
                     }

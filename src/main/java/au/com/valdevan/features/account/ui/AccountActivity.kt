@@ -85,7 +85,7 @@ class AccountActivity : Hilt_AccountActivity(), ActionListener {
             val target = AccountSection.valueOf(startDestination)
             when (target) {
                 AccountSection.MemberDetails -> navigateTo(R.id.memberDetailsScreen, service)
-                // This section only records a screen view and does not navigate.
+                // Opens contact us (HomeNavigator.trackScreen navigates), with the screen it came from.
                 AccountSection.ContactUs -> {
                     // Falls back to NONE when the key matches no known screen
                     val screen = AnalyticsScreen.values().firstOrNull { it.key.equals(fromScreenKey, ignoreCase = true) }

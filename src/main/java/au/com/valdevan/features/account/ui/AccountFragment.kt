@@ -173,7 +173,7 @@ class AccountFragment : InjectableFragment() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             mToolbarBinding.confirmButton.setOnClickListener {
-                addProvider()
+                viewModel.viewModelScope.launchSafely { viewModel.fetchMenuData() }
             }
         }
         viewModel.navigationEventsView.observe(viewLifecycleOwner) { event ->

@@ -1,6 +1,10 @@
 package au.com.valdevan.features.account.ui
 
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.benefits.header.LoadState
+import app.ui.binding.ScreenWithToolbarBinding2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.account.menu.AccountSection
@@ -10,6 +14,7 @@ import app.ui.AccountIntentFactory
 import app.account.menu.MemberDetailsItem
 import app.account.menu.RalteFenItem
 import au.com.valdevan.R
+import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.detail.MemberDetailFragment
 import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity
@@ -39,6 +44,22 @@ class AccountFragmentTest {
         val fragment = shown() as AccountFragment
         assertTrue(fragment.accountNavigationHandler.service != null)
         assertTrue(fragment.view != null)
+    }
+
+    @Test
+    fun theErrorBoxRetryLoadsTheMenuAgain() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        val fragment = shown() as AccountFragment
+        val binding = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(fragment.requireView())!!
+        fragment.viewModel.onHomeLoadFailed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.mToolbarBinding.root.visibility == View.VISIBLE)
+        val states = mutableListOf<Any?>()
+        fragment.viewModel.sharedData.observeForever { states.add(it) }
+        binding.mToolbarBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The load ran again: it ends READY, or ERROR again where the test's network fails it.
+        assertTrue(states.toString(), states.size > 1 && states.last() in listOf(LoadState.READY, LoadState.ERROR))
     }
 
     @Test
@@ -77,5 +98,14 @@ class AccountFragmentTest {
         assertTrue(account.binding.root === account.binding.coordinator && account.binding.container.id == R.id.container)
         val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TaxStatementFragment)
+    }
+
+    @Test
+    fun accountActivityOpensContactUsForItsContactUsSection() {
+        val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.ContactUs.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ContactUsFragment)
     }
 }

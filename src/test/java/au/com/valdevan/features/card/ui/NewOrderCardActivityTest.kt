@@ -1,8 +1,12 @@
 package au.com.valdevan.features.card.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
+import app.account.menu.OrderCardResultHandler
 import app.card.policy.AddressEventHandler
 import app.card.policy.OrderCardMemberViewModel
 import app.card.policy.Person
@@ -22,6 +27,7 @@ import app.ui.AccountIntentFactory
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.card.data.model.SelmeZoData
+import au.com.valdevan.features.memberdetail.ui.detail.MemberDetailFragment
 import au.com.valdevan.features.card.ui.policyList.PolicyListFragment
 import au.com.valdevan.features.card.ui.selmeZo.SelmeZoFragment
 import org.junit.Assert.assertEquals
@@ -75,6 +81,19 @@ class NewOrderCardActivityTest {
         val next = host.childFragmentManager.primaryNavigationFragment
         assertTrue(next is SelmeZoFragment)
         assertEquals("c2", next!!.requireArguments().getString("contactId"))
+    }
+
+    @Test
+    fun theMemberDetailsResultOpensTheMemberDetails() {
+        val intent = AccountIntentFactory.create(RuntimeEnvironment.getApplication(), NavigationArgs(AccountSection.OrderCardV2.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The flow's result as the address step returns it, to the callback of the navigator's order-card launcher.
+        val result = Intent().putExtra("order_card_result_screen", NewOrderCardActivity.SupportOption.MEMBER_DETAILS as Parcelable)
+        OrderCardResultHandler(account.accountNavigationHandler, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, result))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MemberDetailFragment)
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
