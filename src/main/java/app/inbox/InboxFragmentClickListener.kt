@@ -16,7 +16,7 @@ class InboxFragmentClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                fragment.analytics.trackCtaClick(
+                fragment.screenTracker.trackCtaClick(
                     "retry_clicked",
                     activity = fragment.requireActivity(),
                     screen = AnalyticsScreen.COMMS_INBOX_PAGE

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import au.com.valdevan.domain.model.alert.Alert
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import au.com.valdevan.domain.model.ActionV2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,8 @@ class AllAlertsActivityTest {
 
     @Test
     fun listsTheAlertsItIsGiven() {
-        val alerts = arrayListOf(Alert("7", null, "Premium due", "Your premium is due"), Alert("8", null, null, "Claim paid"))
+        val action = ActionV2(ActionV2.Type.AppLink, "app://payments", label = "Pay")
+        val alerts = arrayListOf(Alert("7", action, "Premium due", "Your premium is due"), Alert("8", null, null, "Claim paid"))
         val intent = Intent(RuntimeEnvironment.getApplication(), AllAlertsActivity::class.java)
             .putParcelableArrayListExtra("_ALERTS_LIST", alerts)
         val activity = Robolectric.buildActivity(AllAlertsActivity::class.java, intent).setup().get()
@@ -32,5 +35,11 @@ class AllAlertsActivityTest {
         }
         collect(activity.findViewById<View>(au.com.valdevan.R.id.listView)!!)
         assertEquals(listOf("You have 2 alerts", "Your premium is due", "Claim paid"), texts)
+        // a tap on an alert hands its action back to the feed and closes
+        var row: View = ArrayList<View>().also { activity.findViewById<View>(au.com.valdevan.R.id.listView)!!.findViewsWithText(it, "Your premium is due", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        assertEquals(action, shadowOf(activity).resultIntent.getParcelableExtra<ActionV2>("_EXTRA_CLICKED_ACTION"))
+        assertTrue(activity.isFinishing)
     }
 }

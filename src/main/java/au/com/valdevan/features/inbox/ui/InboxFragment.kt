@@ -22,6 +22,7 @@ import app.benefits.header.NavigationHandler
 import app.ui.binding.AbstractFeedScreenBinding
 import app.inbox.InboxFragmentBase
 import app.inbox.InboxMenuHandler
+import app.inbox.InboxFragmentClickListener
 import app.inbox.InboxViewModel
 import insets.applyPaddingToBottom
 import insets.applyPaddingToTop
@@ -162,6 +163,7 @@ open class InboxFragment : InboxFragmentBase() {
             val lp: ViewGroup.LayoutParams = searchView.layoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             searchView.layoutParams = lp
+            InboxFragmentClickListener(this, 2).onClick(it) // the category suggestions show under the search
         }
         // This removes SearchView's default width cap, so MATCH_PARENT can actually fill the
         // toolbar.
@@ -209,6 +211,7 @@ open class InboxFragment : InboxFragmentBase() {
         binding.filter.resetButton.setOnClickListener {
             viewModel.resetAll()
         }
+        binding.titleBar.confirmButton.setOnClickListener(InboxFragmentClickListener(this, 0)) // the error layout's retry
 
         binding.feedList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

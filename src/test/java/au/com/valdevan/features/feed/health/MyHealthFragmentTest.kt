@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.feed.ui.LocalFeedServer
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class MyHealthFragmentTest {
     private val feed = """{"data":{"backgroundColour":"surface","sections":[
         {"type":"tiles","id":"t","title":"Your health","content":[
           {"type":"tile","id":"1","title":"Eye care","icon":"eye","action":{"type":"webLink","link":"https://example.com/eyes"}},
-          {"type":"tile","id":"2","title":"Dental","icon":"tooth","action":{"type":"webLink","link":"https://example.com/teeth"}}]}]}}"""
+          {"type":"tile","id":"2","title":"Dental","icon":"tooth","action":{"type":"emailLink","link":"dental@example.com"}}]}]}}"""
 
     @Test
     fun drawerHealthItemShowsTheHealthFeed() {
@@ -41,5 +42,11 @@ class MyHealthFragmentTest {
         }
         collect(health.binding.list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your health", "Eye care", "Dental")))
+        // a tile's tap opens its action
+        var tile: View = ArrayList<View>().also { health.binding.list.findViewsWithText(it, "Dental", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!tile.isClickable) tile = tile.parent as View
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("mailto:dental@example.com", generateSequence { shadowOf(activity).nextStartedActivity }.first { it.data?.scheme == "mailto" }.data.toString())
     }
 }

@@ -57,6 +57,12 @@ class InboxFragmentTest {
         inbox.binding.executePendingBindings()
         assertEquals(View.VISIBLE, inbox.binding.titleBar.root.visibility)
         assertEquals(View.GONE, inbox.binding.feedList.visibility)
+        // The error layout's button loads again.
+        val states = mutableListOf<LoadState>()
+        inbox.viewModel.stateLive.observeForever { states += it }
+        inbox.binding.titleBar.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(states.toString(), LoadState.LOADING in states)
     }
 
     @Test
@@ -113,5 +119,20 @@ class InboxFragmentTest {
         message.binding.footer.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoadState.LOADING, message.viewModel.loadState.value)
+
+        // Opening the search lists the categories; a tap on one shows its messages under its name.
+        inbox.searchView.isIconified = false
+        shadowOf(Looper.getMainLooper()).idle()
+        inbox.binding.executePendingBindings()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val category = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf("Claims") }
+        category.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        inbox.binding.executePendingBindings()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals("Claims", inbox.binding.toolbar.title)
+        assertTrue(texts(list).toString(), "Your claim is paid" in texts(list) && "Welcome" !in texts(list))
     }
 }

@@ -32,7 +32,7 @@ class HomeFragmentTest {
         "sections":[{"type":"alerts","id":"a","content":[{"type":"alert","id":"1","title":"Premium due","description":"Pay by Friday"},
           {"type":"alert","id":"2","title":"Claim paid"}]},
           {"type":"cards","renderingType":"standard","id":"s1","title":"For you","content":[
-            {"type":"text","id":"c1","title":"Text card"},{"type":"imageBottom","id":"c2","title":"Image card"},
+            {"type":"text","id":"c1","title":"Text card","action":{"type":"emailLink","link":"help@example.com","label":"Write to us"}},{"type":"imageBottom","id":"c2","title":"Image card"},
             {"type":"illustration","id":"c3","title":"Illustration card"},{"type":"imageGradient","id":"c4","title":"Gradient card"},
             {"type":"imageTop","id":"c5","title":"Image top card","body":"Read on"}],"footnote":"Updated daily"}]}}"""
 
@@ -63,6 +63,12 @@ class HomeFragmentTest {
         assertEquals("Image top card", tap(cards.filterIsInstance<CardImageTopBinding3>().single().cardView, "card_image_top"))
         home.binding.list.scrollBy(0, -2000)
         shadowOf(Looper.getMainLooper()).idle()
+        // the text card's button opens its action: an email to the address it names
+        var button: View = ArrayList<View>().also { home.binding.list.findViewsWithText(it, "Write to us", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("mailto:help@example.com", generateSequence { shadowOf(activity).nextStartedActivity }.first { it.data?.scheme == "mailto" }.data.toString())
         val alertCard = DataBindingUtil.getBinding<AlertCardBinding>(home.binding.list.getChildAt(1))!!
         assertEquals("Premium due", alertCard.alertView.title)
 
