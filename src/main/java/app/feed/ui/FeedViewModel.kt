@@ -804,6 +804,9 @@ class FeedViewModel(
 
     /** Reports the card at [position] once, when it is a standard content card (a FeedItem). */
     fun trackOnStandardContentCardViewed(position: Int) {
+        // A carousel or tile list in view reports its position, and the screen tracks the cards it
+        // shows (as the compiled list callback does: kind 9 of app.ui3.BoundFunctionAdapter).
+        if (items.value?.getOrNull(position).let { it is CarouselList || it is TileComponent }) { snackbarEvent.value = position; return }
         val feedItem = items.value?.getOrNull(position) as? FeedItem ?: return
         if (viewedCardPositions.add(position)) trackImpression(feedItem)
     }

@@ -42,6 +42,8 @@ class MyHealthFragmentTest {
         }
         collect(health.binding.list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your health", "Eye care", "Dental")))
+        // the tiles on screen are reported as viewed
+        assertEquals(setOf("1", "2"), health.viewModel.seenCardIds.map { it.id }.toSet())
         // a tile's tap opens its action
         var tile: View = ArrayList<View>().also { health.binding.list.findViewsWithText(it, "Dental", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!tile.isClickable) tile = tile.parent as View
