@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The order-card flow's last step, reached by the address step's action: the submit result, and its button ends the flow. */
+/** The order-card flow's last step, reached by the address step's action: the submit result, and its OK button ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 class NewOrderCardResultFragmentTest {
 
@@ -43,6 +43,8 @@ class NewOrderCardResultFragmentTest {
         val nodes = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), texts.contains("Your card is on its way") && texts.contains("It will arrive in 5 to 10 days."))
+        // The closing text button reads OK (0x7f1402dd, pinned as dialog_ok)
+        assertTrue(texts.toString(), texts.contains("OK"))
         nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(activity.isFinishing)
     }
