@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import app.support.AppLog;
 
@@ -56,7 +56,7 @@ public abstract class RippleColors {
     if (baseColor != null) {
       stateColor = baseColor.getColorForState(state, baseColor.getDefaultColor());
     }
-    return ColorUtils.withAlpha(stateColor, Math.min(Color.alpha(stateColor) * 2, 255));
+    return ColorUtils.setAlphaComponent(stateColor, Math.min(Color.alpha(stateColor) * 2, 255));
   }
 
   public static ColorStateList ensureNonTransparentDefault(ColorStateList rippleColor) {
