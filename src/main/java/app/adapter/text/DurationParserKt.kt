@@ -6,9 +6,9 @@ package app.adapter.text
  * @return The duration in seconds, or -1 if no number or no unit suffix is found.
  */
 internal fun parseDurationSeconds(time: String): Int {
-    val timevalue = Regex("\\d+").a(0, time)
+    val timevalue = Regex("\\d+").find(time, 0)
     // The unit is looked for only when a number was found, and it must be the last character.
-    val timevalueregex = if (timevalue != null) Regex("[hmds]$").a(0, time) else null
+    val timevalueregex = if (timevalue != null) Regex("[hmds]$").find(time, 0) else null
 
     return if (timevalue == null || timevalueregex == null) {
         -1
