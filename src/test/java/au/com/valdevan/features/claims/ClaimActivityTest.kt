@@ -164,6 +164,22 @@ class ClaimActivityTest {
     }
 
     @Test
+    fun submitWithAnEmptyScanFileSaysSoAndStays() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val scan = ImageScan(6, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(ByteArray(0))
+        activity.viewModel.existingScans.add(scan)
+        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single().binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSummaryFragment, activity.navController.currentDestination?.id)
+        val text = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(R.string.claim_empty_file_error), text?.text?.toString())
+    }
+
+    @Test
     fun claimsV2SubmitOpensTheV2SheetWithTheClaimsGroups() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         (activity.featureFlagStore as FeatureFlagStore).sharedPreferences.edit().putBoolean("claims_v2_experience", true).commit()

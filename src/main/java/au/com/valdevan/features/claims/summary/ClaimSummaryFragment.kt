@@ -132,6 +132,8 @@ class ClaimSummaryFragment : HiltFragmentBase() {
                 ClaimSummaryCallback(this@ClaimSummaryFragment, 3)(this)
             }
         }
+        // A scan with an empty file stops the submit with a message (ScanListBinding); kind 4 shows it.
+        summary.errorMessage.observe(viewLifecycleOwner) { ClaimSummaryCallback(this, 4)(it) }
 
         summary.submitStateView.observe(viewLifecycleOwner) { canSubmit ->
             canSubmit?.apply {

@@ -2,13 +2,16 @@ package au.com.valdevan.features.claims.disclaimer
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
+import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +36,22 @@ class ClaimDisclaimerFragmentTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment
         // Not opened while making a claim: its toolbar shows the navigation icon.
         assertNotNull(screen.binding!!.toolbar.navigationIcon)
+    }
+
+    @Test
+    fun disclaimerBackOpensTheClaimsLanding() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, ExtendCoverActivity::class.java).putExtra("actionDataKey", """{"starting":"2026-01-31","ending":"2026-06-30"}""")
+        val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
+        activity.navigateToAdContent()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The toolbar's back goes to the claims landing (action_claimsDisclaimer_to_claimsLandingFragment).
+        val toolbar = (host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment).binding!!.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claims, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ClaimsLandingFragment)
     }
 }
