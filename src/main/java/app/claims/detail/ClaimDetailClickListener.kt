@@ -11,14 +11,14 @@ class ClaimDetailClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             // Back goes through onBackPressedDispatcher, so registered back callbacks still run.
-            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {
-                val view = fragment.viewModel.value
-                val claimUrl = fragment.navigationViewModel.value.claimUrl
+                val view = fragment.viewModel
+                val claimUrl = fragment.navArgs.claimUrl
                 // Refetches the same claimUrl; mapper kind 0 marks loading as ERROR.
-                view.runRequest(
-                    LoadClaimDetailCoroutine(view, claimUrl),
-                    ClaimDetailStateMapper(view, 0),
+                view.launchRetry(
+                    LoadClaimDetailCoroutine(view, claimUrl)::invoke,
+                    ClaimDetailStateMapper(view, 0)::invoke,
                     ClaimErrorHandler(view)
                 )
             }

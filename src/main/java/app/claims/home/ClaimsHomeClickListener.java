@@ -10,8 +10,8 @@ import au.com.valdevan.features.main.MainActivity;
 import app.navigation4.DeepLinkRouter;
 
 /**
- * One listener serves two buttons. Type 0 dispatches the current claims action, and any other type
- * reloads claims home.
+ * One listener serves two buttons. Type 0 dispatches the new claim button's action (fabAction, a
+ * guess: the view model's one button action), and any other type reloads claims home.
  */
 public final class ClaimsHomeClickListener implements View.OnClickListener {
 
@@ -28,18 +28,17 @@ public final class ClaimsHomeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ClaimsLandingFragment claimsLandingFragment = this.fragment;
-                Action action = (Action) claimsLandingFragment.getViewModel().claimsSource.getValue();
+                Action action = claimsLandingFragment.getViewModel().getFabAction().getValue();
                 // A tap does nothing until the view model holds an action.
                 if (action == null) {
                     return;
                 }
-                DeepLinkRouter.dispatchAction$default(((MainActivity) claimsLandingFragment.requireActivity()).getDeepLinkRouter(), action, AnalyticsScreen.CLAIMS_HOME, null, false, false, it, 28);
+                ((MainActivity) claimsLandingFragment.requireActivity()).getDeepLinkRouter().handleAction(action, AnalyticsScreen.CLAIMS_HOME, null, false, false, it);
                 return;
             default:
                 ClaimsHomeViewModel viewModel = this.fragment.getViewModel();
-                // Errors from this load go to ErrorLoggingCoroutine, which sets the loading state
-                // to ERROR.
-                viewModel.load(new ClaimsHomeLoader(false, viewModel, true, null), new ClaimsLandingStateMapper(viewModel, 0), new ErrorLoggingCoroutine(viewModel, null));
+                // The load each view creation runs; a failure sets the loading state to ERROR.
+                viewModel.fetchClaimsOnResume();
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ClaimStatusComposable implements Function2 {
         Function1 onClick = this.$onClick;
         androidx.compose.ui.Modifier status = this.$status;
         AccountFormKt.selectableField(this.$title, this.$enabled, this.$current, this.$total, onClick, status,
-                composer1, updatedFlags);
+                composer1, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

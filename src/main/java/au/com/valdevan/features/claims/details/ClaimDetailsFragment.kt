@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.Alert
 import app.ui.binding.CollapsingListBinding as FragmentClaimDetailsBinding
+import app.claims.detail.ClaimDetailClickListener
 import app.claims.detail.ClaimDetailsFragmentArgs
 import app.claims.detail.ClaimViewModel as ClaimDetailsViewModel
 import app.claims.detail.ClaimDetailDividerItem as ClaimTypeModel
@@ -53,7 +54,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
             map(LineItemsSummary::class.java, 0, 2131558535)
         }
 
-    private val navArgs by navArgs<ClaimDetailsFragmentArgs>()
+    val navArgs by navArgs<ClaimDetailsFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,6 +98,9 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         binding!!.helpLayout.helpButton.setOnClickListener {
             viewModel.onHelpClicked()
         }
+        // The error box's button reloads the claim (ClaimDetailClickListener kind 1; a guess: the
+        // screen's only reload control).
+        binding!!.section.confirmButton.setOnClickListener(ClaimDetailClickListener(this, 1))
 
         // The default icon is replaced only when the caller asks; the back handler above applies
         // either way.

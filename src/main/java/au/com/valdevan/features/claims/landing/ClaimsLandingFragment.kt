@@ -12,6 +12,7 @@ import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.RefreshableListBinding as FragmentClaimsLandingBinding
 import claimslanding.ClaimsItemDecoration
+import app.claims.home.ClaimsHomeClickListener
 import app.claims.home.ClaimsHomeViewModel
 import app.claims.home.ClaimsLandingCallback
 import app.claims.home.ClaimsLandingItemHandler
@@ -31,7 +32,7 @@ import app.benefits.header.DateItem as PublishedQuickClaim
 
 @AndroidEntryPoint
 class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
-    private val viewModel by viewModels<ClaimsHomeViewModel>()
+    val viewModel by viewModels<ClaimsHomeViewModel>()
     /** Set by the injector (Hilt_ClaimsLandingFragment) from the activity's main-screen handler. */
     lateinit var toolbarHelper: app.feed.ui.MainScreenNavigationHandler
     var binding: FragmentClaimsLandingBinding? = null
@@ -147,6 +148,9 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         binding!!.helpLayout.helpButton.setOnClickListener {
             viewModel.onHelpClicked()
         }
+        // The error box's button reloads the claims (ClaimsHomeClickListener kind 1; a guess: the
+        // screen's only reload button).
+        binding!!.includedSection.confirmButton.setOnClickListener(ClaimsHomeClickListener(this, 1))
         // Returning false for any other item leaves it unhandled.
         binding!!.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {

@@ -67,4 +67,24 @@ class ClaimsLandingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ClaimActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun errorBoxRetryLoadsTheClaimsAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.claims_nav_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        val landing = host.childFragmentManager.primaryNavigationFragment as ClaimsLandingFragment
+        val presenter = landing.binding!!.mPresenter!!
+        presenter.loadingState.value = app.benefits.header.LoadState.ERROR
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, landing.binding!!.includedSection.root.visibility)
+        // The error box's button loads the claims home again (here the repository's cached one).
+        presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
+            """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}}}}""")
+        landing.binding!!.includedSection.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
+        assertEquals(android.view.View.GONE, landing.binding!!.includedSection.root.visibility)
+    }
 }
