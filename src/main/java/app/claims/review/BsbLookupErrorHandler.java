@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Error callback for a BSB lookup. It logs the exception together with the BSB, then sends
  * BankAccountStateLambda(9) to the view model.
  */
-public final class BsbLookupErrorHandler extends SuspendLambda implements Function2 {
+public final class BsbLookupErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final String bsb;
     public final DirectDebitViewModel2 onResult;
@@ -31,7 +31,7 @@ public final class BsbLookupErrorHandler extends SuspendLambda implements Functi
         Exception exception = (Exception) this.error;
         Timber.Forest.e(exception, "Error getting bank info for BSB: " + this.bsb, new Object[0]);
         BankAccountStateLambda lambda = new BankAccountStateLambda(9);
-        this.onResult.handleEvent(lambda);
+        this.onResult.update((kotlin.jvm.functions.Function1) lambda);
         return Unit.INSTANCE;
     }
 
