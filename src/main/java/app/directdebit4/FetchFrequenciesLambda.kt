@@ -1,7 +1,6 @@
 package app.directdebit4
 
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
-import app.payments2.StateReducer
 import kotlinx.coroutines.launch
 
 class FetchFrequenciesLambda(
@@ -9,9 +8,9 @@ class FetchFrequenciesLambda(
 ) {
     suspend operator fun invoke() {
         // Options are fetched only when none are loaded yet.
-        if (viewModel.state.value.availableFrequencies.isNullOrEmpty()) {
-            // The argument selects which reducer case is applied to the state.
-            viewModel.update(StateReducer(23))
+        if (viewModel.state.value.getAvailableFrequencies().isNullOrEmpty()) {
+            // StateReducer(23), a kind no file has: the dates are loading (a guess).
+            viewModel.update { it.copy(isFetchingDate = true) }
             viewModel.scope.launch(viewModel.defaultDispatcher) {
                 // While a bank lookup is active, wait for it and skip fetching options here.
                 viewModel.bankLookupJob?.let {
@@ -25,7 +24,8 @@ class FetchFrequenciesLambda(
                 viewModel.fetchPaymentOptions(frequency)
             }.join()
         }
-        // Applied whether or not options were fetched.
-        viewModel.update(StateReducer(9))
+        // Applied whether or not options were fetched: StateReducer(9), a kind no file has; a guess: the wait ends and
+        // the date picker opens (CardType, the event DirectDebitEffectCollector opens it on).
+        viewModel.update { it.copy(isFetchingDate = false, event = CardType) }
     }
 }

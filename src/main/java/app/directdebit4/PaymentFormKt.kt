@@ -63,8 +63,11 @@ val markdownLinkRegex = Regex("""\[(.*?)]\((.*?)\)""")
 
 /**
  * The direct debit payment form (DirectDebitScreens' and PaymentScreenContent's form): the method
- * choice, the bank account fields for a bank account, the frequency, the prompt to update the
+ * choice, the bank account fields for a bank account or the card, the frequency, the date, the prompt to update the
  * other account, the disclaimer and submit. Nothing is editable while a request runs.
+ * The three callbacks before the prompt's switch are, in the order DirectDebitScreens passes them, add card
+ * ([onShowFrequencyPicker]), frequency ([onFrequencyChange]) and date ([onDismissSelriNiaPrompt]), as the first
+ * commit's other form names that order (onAddNewCard, onFrequencyClick, onDateClick).
  */
 @Composable
 fun PaymentMethodForm(
@@ -107,7 +110,13 @@ fun PaymentMethodForm(
                     showErrorIcon = bsbState == DirectDebitLoadState.Error,
                 )
             }
-            PaymentMethod.CreditDebitCard -> uiState.cardData?.humanIdentifier?.let { ListItem(headlineContent = { Text(it) }) }
+            // The card row asks the drop-in for a card (onShowFrequencyPicker: the form's add-card callback, the compiled
+            // screen's ActionCallback kind 22).
+            PaymentMethod.CreditDebitCard -> ListItem(
+                headlineContent = { Text(uiState.cardData?.humanIdentifier ?: stringResource(R.string.credit_card_details_title)) },
+                trailingContent = { Text(stringResource(R.string.direct_debit_change_card)) },
+                modifier = Modifier.clickable(enabled = enabled, onClick = onShowFrequencyPicker),
+            )
             PaymentMethod.PayPal -> uiState.paypalData?.humanIdentifier?.let { ListItem(headlineContent = { Text(it) }) }
         }
         if (uiState.isFrequencyEnabled) {
@@ -115,14 +124,23 @@ fun PaymentMethodForm(
                 headlineContent = { Text(stringResource(R.string.frequency)) },
                 supportingContent = { Text(uiState.selectedFrequency?.frequencyDisplay.orEmpty()) },
                 trailingContent = { TextButton(onFrequencyChange, enabled = enabled) { Text(stringResource(R.string.update_button_text)) } },
-                modifier = Modifier.clickable(enabled = enabled, onClick = onShowFrequencyPicker),
+                modifier = Modifier.clickable(enabled = enabled, onClick = onFrequencyChange),
+            )
+        }
+        // The date row opens the picker of the frequency's dates (onDismissSelriNiaPrompt: the form's date callback,
+        // the compiled screen's ActionCallback kind 23).
+        if (uiState.isDateEnabled) {
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.date)) },
+                supportingContent = { Text(uiState.selectedDate?.let { DateFormatter.formatDate(it) }.orEmpty()) },
+                trailingContent = { if (uiState.isFetchingDate) CircularProgressIndicator(Modifier.size(24.dp)) },
+                modifier = Modifier.clickable(enabled = enabled && !uiState.isFetchingDate, onClick = onDismissSelriNiaPrompt),
             )
         }
         if (uiState.selriNiaUpdateNeeded || uiState.isUpdateSelriNiaDirty) {
             Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.selriNia_edit_title), Modifier.weight(1f))
                 Switch(uiState.selriNiaUpdateNeeded, updateSelriNiaPrompt, enabled = enabled)
-                IconButton(onDismissSelriNiaPrompt) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
         }
         // The disclaimer's markdown links show as buttons under its plain text.

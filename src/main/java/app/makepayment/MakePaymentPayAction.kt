@@ -24,7 +24,11 @@ internal val AppDataManager.paymentRepository get() = paymentRepo
 internal val AppDataManager.myCoverRepository get() = myCoverRepo
 internal val AppDataManager.claimingRepository get() = claimingRepo
 
-/** The direct debit screen's card nonce: the state's card data, described as the drop-in described it. */
+/**
+ * The direct debit screen's card nonce: the state's card data, described as the drop-in described it, marked changed
+ * (isCardDirty, which requiresDisclaimer reads to enable the submit and postDirectDebitInfo to send the card; a guess,
+ * as with the bank account's isDirty: nothing else sets it).
+ */
 internal class DirectDebitCardNonce(
     private val viewModel: DirectDebitPaymentViewModel,
     private val description: String?,
@@ -32,7 +36,8 @@ internal class DirectDebitCardNonce(
     private val nonce: String,
 ) : (DirectDebitPaymentState) -> DirectDebitPaymentState {
     override fun invoke(state: DirectDebitPaymentState) = state.copy(
-        cardData = CardData(nonce, cardType, null, viewModel.androidResource.getFormattedString(2132017469, description.orEmpty()))
+        cardData = CardData(nonce, cardType, null, viewModel.androidResource.getFormattedString(2132017469, description.orEmpty())),
+        isCardDirty = true,
     )
 }
 

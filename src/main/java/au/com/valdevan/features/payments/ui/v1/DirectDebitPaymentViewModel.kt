@@ -25,6 +25,7 @@ import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.ui2.CoroutineLauncher
 import app.input.ValidationPatterns
+import app.makepayment.requestPayment
 
 @HiltViewModel
 class DirectDebitPaymentViewModel @Inject constructor (
@@ -93,7 +94,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
     /**
      * BSB lookup
      */
-    private var bankLookupJob: Job? = null
+    var bankLookupJob: Job? = null
 
     /**
      * Null or blank BSBs are ignored. A new lookup cancels the one in flight, so only the latest
@@ -200,9 +201,30 @@ class DirectDebitPaymentViewModel @Inject constructor (
         copy(selectedDate = app.ui.convertTimeZoneDate(java.util.Date(time), app.ui.utcTimeZone, app.ui.sydneyTimeZone), isDateDirty = true)
     }
 
-    fun onShowFrequencyPicker(activity: DirectDebitPaymentActivity) = onShowFrequency()
+    /**
+     * The form's add card: the drop-in asks for a card, whose nonce becomes the state's card (the compiled screen's
+     * ActionCallback kind 22; its cancel, ValueSupplier kind 15, does nothing).
+     */
+    fun onShowFrequencyPicker(activity: DirectDebitPaymentActivity) =
+        activity.braintreeHelper.requestPayment(app.ui.CardOrPayPal.Card, app.makepayment.BraintreeNonceHandler(this, 1), ::onFailure) {}
 
-    fun onDismissSelriNiaPrompt(state: DirectDebitPaymentState) = setState { copy(selriNiaUpdateNeeded = false) }
+    /** A failed drop-in is logged and ends the loading. */
+    fun onFailure(error: Exception) {
+        timber.log.Timber.e(error)
+        setState { copy(isLoading = false) }
+    }
+
+    /**
+     * The form's date (the compiled screen's ActionCallback kind 23): with a frequency chosen and the options loaded,
+     * the frequency's dates are fetched (FetchFrequenciesLambda) and the picker opens. A failed fetch ends the wait
+     * (a guess for PaymentErrorReporter's StateReducer(22), a kind no file has).
+     */
+    fun onDismissSelriNiaPrompt(state: DirectDebitPaymentState) {
+        if (state.selectedFrequency == null || this.state.value.data == null) return
+        CoroutineLauncher.launch(scope = scope, error = { timber.log.Timber.e(it); setState { copy(isFetchingDate = false) } }) {
+            app.directdebit4.FetchFrequenciesLambda(this@DirectDebitPaymentViewModel)()
+        }
+    }
 
     fun updateSelriNiaPrompt(needed: Boolean) = setState { copy(selriNiaUpdateNeeded = needed, isUpdateSelriNiaDirty = true) }
 
@@ -227,5 +249,14 @@ class DirectDebitPaymentViewModel @Inject constructor (
     /** The first start fills the form from the link's action data, the member's current method (a guess: the code has no start; LambdaActionHandler's kind 6 maps that data). */
     fun onScreenStarted(activity: DirectDebitPaymentActivity, deeplinkData: String, state: DirectDebitPaymentState) {
         if (!state.isReady) runCatching { json.decodeFromString(DirectDebitActionData.serializer(), deeplinkData) }.getOrNull()?.let { update(app.directdebit4.ActionDataStateReducer(it, null)) }
+        // The frequency sheet lists the loaded rates (data) and shows progress while they load; when they load is a
+        // guess (fetchFrequencyRates has no caller in the code): at the start.
+        if (state.data == null) {
+            setState { copy(isFetchingFrequencyRate = true) }
+            CoroutineLauncher.launch(scope = scope, error = { setState { copy(isFetchingFrequencyRate = false) } }) {
+                app.directdebit4.fetchFrequencyRates(this@DirectDebitPaymentViewModel)
+                setState { copy(isFetchingFrequencyRate = false) }
+            }
+        }
     }
 }

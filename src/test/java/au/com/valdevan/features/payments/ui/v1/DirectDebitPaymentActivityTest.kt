@@ -66,6 +66,52 @@ class DirectDebitPaymentActivityTest {
         assertEquals(activity.getString(R.string.error_uxi1124), ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 
+    /**
+     * The form's frequency, date and card rows: the frequency sheet lists the rates loaded at the start and a pick shows;
+     * the date row fetches the frequency's dates and opens the picker; the card row opens the drop-in, whose card shows.
+     */
+    @Test
+    fun frequencyDateAndCardRowsAct() {
+        val rates = app.feed.ui.LocalFeedServer("/rates", """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amount":10,"amountDisplay":"$10"},""" +
+            """{"frequency":"weekly","frequencyDisplay":"Weekly","amount":3,"amountDisplay":"$3"}]}}""")
+        val dates = app.feed.ui.LocalFeedServer("/dates", """{"data":{"paymentDates":["2027-01-05T00:00:00.000Z","2027-01-12T00:00:00.000Z"]}}""")
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentFrequencyEnabled":true,"paymentDateEnabled":true,""" +
+            """"paymentMethods":["DirectDebit","BTCreditCard"],"endpoints":{"get_paymentRates":"${rates.baseUrl}rates","get_paymentDatesIso":"${dates.baseUrl}dates?f={paymentFrequency}"}}}}""").commit()
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = android.content.Intent(app, DirectDebitPaymentActivity::class.java).putExtra("deeplink.data.key",
+            """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"}}""")
+        val activity = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, intent).setup().get()
+        fun nodes() = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull { composeRoot(it) }.flatMap { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun click(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
+            .config[SemanticsActions.OnClick].action!!()
+        fun idleUntil(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < until) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        }
+        idleUntil { activity.viewModel.state.value.data != null }
+        click(activity.getString(R.string.frequency))
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Weekly" } }
+        click("Weekly")
+        idleUntil { !activity.viewModel.state.value.showFrequency }
+        assertEquals("weekly", activity.viewModel.state.value.selectedFrequency?.frequency)
+        click(activity.getString(R.string.date))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("datePicker") != null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("datePicker") is com.google.android.material.datepicker.MaterialDatePicker<*>)
+        assertEquals(2, activity.viewModel.state.value.getAvailableFrequencies()?.size)
+        (activity.supportFragmentManager.findFragmentByTag("datePicker") as com.google.android.material.datepicker.MaterialDatePicker<*>).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity.getString(PaymentMethod.CreditDebitCard.getStringRes()))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity.getString(R.string.credit_card_details_title))
+        assertEquals("com.braintreepayments.api.DropInActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        activity.braintreeHelper.onSuccess!!("nonce", "Visa", null, "1111")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.direct_debit_card_number, "1111") })
+        rates.close(); dates.close()
+    }
+
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
