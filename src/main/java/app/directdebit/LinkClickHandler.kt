@@ -1,7 +1,7 @@
 package app.directdebit
 
 import app.directdebit3.DirectDebitReviewState
-import app.directdebit3.ScreenStateSetter
+import app.directdebit3.OpenLink
 import au.com.valdevan.common.composable.LinkableTextData
 
 class LinkClickHandler(
@@ -18,7 +18,7 @@ class LinkClickHandler(
             }
 
             else -> {
-                (value as DirectDebitReviewState).copy(event = ScreenStateSetter(link))
+                (value as DirectDebitReviewState).copy(event = OpenLink(link))
             }
         }
     }
