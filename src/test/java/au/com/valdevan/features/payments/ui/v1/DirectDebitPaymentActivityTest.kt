@@ -66,42 +66,29 @@ class DirectDebitPaymentActivityTest {
         assertEquals(activity.getString(R.string.error_uxi1124), ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 
-    /**
-     * The form's frequency, date and card rows: the frequency sheet lists the rates loaded at the start and a pick shows;
-     * the date row fetches the frequency's dates and opens the picker; the card row opens the drop-in, whose card shows.
-     */
+    /** The frequency row opens the sheet of the rates loaded at the start; a pick is the form's frequency. */
     @Test
-    fun frequencyDateAndCardRowsAct() {
-        val rates = app.feed.ui.LocalFeedServer("/rates", """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amount":10,"amountDisplay":"$10"},""" +
-            """{"frequency":"weekly","frequencyDisplay":"Weekly","amount":3,"amountDisplay":"$3"}]}}""")
-        val dates = app.feed.ui.LocalFeedServer("/dates", """{"data":{"paymentDates":["2027-01-05T00:00:00.000Z","2027-01-12T00:00:00.000Z"]}}""")
-        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
-            """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentFrequencyEnabled":true,"paymentDateEnabled":true,""" +
-            """"paymentMethods":["DirectDebit","BTCreditCard"],"endpoints":{"get_paymentRates":"${rates.baseUrl}rates","get_paymentDatesIso":"${dates.baseUrl}dates?f={paymentFrequency}"}}}}""").commit()
-        val app = RuntimeEnvironment.getApplication()
-        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val intent = android.content.Intent(app, DirectDebitPaymentActivity::class.java).putExtra("deeplink.data.key",
-            """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"}}""")
-        val activity = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, intent).setup().get()
-        fun nodes() = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull { composeRoot(it) }.flatMap { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
-        fun click(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
-            .config[SemanticsActions.OnClick].action!!()
-        fun idleUntil(done: () -> Boolean) {
-            val until = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < until) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        }
-        idleUntil { activity.viewModel.state.value.data != null }
+    fun frequencySheetListsTheRates() = withForm { activity, nodes, click ->
         click(activity.getString(R.string.frequency))
-        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Weekly" } }
-        click("Weekly")
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Monthly" } }
+        click("Monthly")
         idleUntil { !activity.viewModel.state.value.showFrequency }
-        assertEquals("weekly", activity.viewModel.state.value.selectedFrequency?.frequency)
+        assertEquals("monthly", activity.viewModel.state.value.selectedFrequency?.frequency)
+    }
+
+    /** The date row fetches the chosen frequency's dates and opens the date picker on them. */
+    @Test
+    fun dateRowOpensThePicker() = withForm { activity, _, click ->
         click(activity.getString(R.string.date))
         idleUntil { activity.supportFragmentManager.findFragmentByTag("datePicker") != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("datePicker") is com.google.android.material.datepicker.MaterialDatePicker<*>)
         assertEquals(2, activity.viewModel.state.value.getAvailableFrequencies()?.size)
-        (activity.supportFragmentManager.findFragmentByTag("datePicker") as com.google.android.material.datepicker.MaterialDatePicker<*>).dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment).dismiss()
+    }
+
+    /** With the card method chosen, the card row opens the drop-in; its card shows in the form. */
+    @Test
+    fun cardRowAddsACard() = withForm { activity, nodes, click ->
         click(activity.getString(PaymentMethod.CreditDebitCard.getStringRes()))
         shadowOf(Looper.getMainLooper()).idle()
         click(activity.getString(R.string.credit_card_details_title))
@@ -109,7 +96,35 @@ class DirectDebitPaymentActivityTest {
         activity.braintreeHelper.onSuccess!!("nonce", "Visa", null, "1111")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.direct_debit_card_number, "1111") })
-        rates.close(); dates.close()
+    }
+
+    /** The v1 form on the member's account and weekly payments, with rates and dates served on this machine. */
+    private fun withForm(test: (DirectDebitPaymentActivity, () -> List<SemanticsNode>, (String) -> Unit) -> Unit) {
+        val rates = app.feed.ui.LocalFeedServer("/rates", """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amount":10,"amountDisplay":"$10"},""" +
+            """{"frequency":"weekly","frequencyDisplay":"Weekly","amount":3,"amountDisplay":"$3"}]}}""")
+        val dates = app.feed.ui.LocalFeedServer("/dates", """{"data":{"paymentDates":["2027-01-05T00:00:00.000Z","2027-01-12T00:00:00.000Z"]}}""")
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentFrequencyEnabled":true,"paymentDateEnabled":true,""" +
+            """"paymentMethods":["DirectDebit","BTCreditCard"],"endpoints":{"get_paymentRates":"${rates.baseUrl}rates","get_paymentDatesIso":"${dates.baseUrl}dates?f={paymentFrequency}"}}}}""").commit()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = android.content.Intent(app, DirectDebitPaymentActivity::class.java).putExtra("deeplink.data.key",
+            """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"},""" +
+            """"paymentFrequency":{"frequency":"weekly","frequencyDisplay":"Weekly","amountDisplay":"$3"}}""")
+        val activity = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, intent).setup().get()
+        // The compose roots of every window: the form's and the frequency sheet's.
+        fun nodes() = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull { composeRoot(it) }.flatMap { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun click(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { activity.viewModel.state.value.data != null }
+        try { test(activity, ::nodes) { click(it) } } finally { rates.close(); dates.close() }
+        // The sheet and picker windows gone, so no frame of theirs is left pending for the next test.
+        idleUntil { android.view.WindowManagerGlobal.getInstance().windowViews.size <= 1 }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
