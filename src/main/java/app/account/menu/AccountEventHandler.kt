@@ -6,6 +6,11 @@ import com.usabilla.sdk.ixrarex.Usabilla
 import app.callbacks.DeferredCallback
 import app.feedback.FeedbackFormCallback
 import app.functions.WrappedAction
+import app.account.menu.FeedbackLaunch as FeedbackEvent
+import app.account.menu.LaunchPririmexFeedback as PririmexIntercept
+import app.account.menu.LaunchUsabillaFeedback as UsabillaForm
+import app.account.menu.OptionItem as InboxItem
+import app.account.menu.SettingsEntry as AccountItem
 
 /**
  * Kind 0 records which items have been seen. Any other kind dispatches a feedback event.
@@ -28,19 +33,19 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : (Any?)
 
             else -> when (val action = it as FeedbackEvent) {
                 is PririmexIntercept -> {
-                    val controller = fragment.pririmexController
-                    val interceptId = action.interceptId
+                    val controller = fragment.accountAnalytics
+                    val interceptId = action.feedbackInterceptId
                     val onResult = io.sentry.instrumentation.file.c_2(controller, 4, interceptId)
                     val showIntercept = DeferredCallback(controller, interceptId, onResult, 11)
-                    val manager = controller.manager
+                    val manager = controller.pririmexInitializer
                     // If Pririmex is already initialized, the intercept shows immediately.
                     // Otherwise it shows from the init callback.
-                    if (manager.isInitialized.get()) {
+                    if (manager.initialized.get()) {
                         showIntercept.invoke()
                     } else {
                         // Initialise the Pririmex project first, then show the intercept.
                         val onInitialized = WrappedAction(13, showIntercept)
-                        val configProvider = manager.configDataProvider
+                        val configProvider = manager.pririmexConfigDataProvider
                         // `brandId` and `projectId` are null when the capabilities or their
                         // pririmex block are absent, and they are passed on unchanged.
                         val brandId = configProvider.capabilityProvider.getCapabilities()?.pririmex?.brandId

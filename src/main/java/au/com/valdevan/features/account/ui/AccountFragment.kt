@@ -1,6 +1,7 @@
 package au.com.valdevan.features.account.ui
 
 import account.AccountFragmentDirections
+import app.account.menu.AccountEventHandler
 import app.account.menu.AccountItemBinder
 import app.account.menu.HomeNavigator
 import app.account.menu.AccountViewModel
@@ -164,6 +165,8 @@ class AccountFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
         // duplicated when it is recreated.
+        // The menu's rows, once shown, count as seen (their "new" badges clear on the next load).
+        viewModel.activeStateView.observe(viewLifecycleOwner) { AccountEventHandler(this, 0)(it) }
         // The non-null assertion holds because onViewCreated runs after onCreateView has set the
         // binding.
         viewBinding!!.apply {
@@ -177,7 +180,7 @@ class AccountFragment : InjectableFragment() {
             }
         }
         viewModel.navigationEventsView.observe(viewLifecycleOwner) { event ->
-            if (event is SettingsEntry) handleEvent(event)
+            if (event is SettingsEntry) handleEvent(event) else AccountEventHandler(this, 1)(event)
         }
         // This is launched in viewModelScope rather than the view's scope, so the fetch outlives
         // view destruction. It starts again on every view creation.

@@ -7,7 +7,14 @@ import app.benefits.header.LoadState
 import app.ui.binding.ScreenWithToolbarBinding2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import android.content.Context
 import app.account.menu.AccountSection
+import app.account.menu.FeedbackItem
+import app.account.menu.HomeBundle
+import app.account.menu.OptionItem
+import app.auth.flow.FeatureFlag
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import app.account.menu.MemberCardItem
 import app.account.menu.NavigationArgs
 import app.ui.AccountIntentFactory
@@ -107,5 +114,33 @@ class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is ContactUsFragment)
+    }
+
+    @Test
+    fun feedbackItemShowsTheFeedbackIntercept() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"pririmex":{"brandId":"brand","projectId":"project","interceptorIds":{"provideFeedback":"feedback"}}}""").commit()
+        activity.navController.navigate(R.id.account_nav_graph)
+        val fragment = shown() as AccountFragment
+        fragment.viewModel.featureToggles.sharedPreferences.edit().putBoolean(FeatureFlag.PririmexFeedbackEnabled.sharedPrefKey, true).commit()
+        fragment.handleEvent(FeedbackItem(0, 0, 0, 28, false, false))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The project was initialised, then the intercept was targeted (the SDK's stand-in shows none).
+        val initializer = fragment.accountAnalytics.pririmexInitializer
+        assertTrue(initializer.initialized.get())
+        assertEquals("14.11.1", initializer.pririmex.properties.values["app_version"])
+    }
+
+    @Test
+    fun theInboxRowsNewBadgeClearsOnceShown() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        val fragment = shown() as AccountFragment
+        fun inboxRow(): OptionItem {
+            fragment.viewModel.eventTrigger.value = HomeBundle(true, false, false, false, null, false, null, false, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            return (fragment.viewModel.activeStateView.value as List<*>).filterIsInstance<OptionItem>().single()
+        }
+        assertTrue(inboxRow().showChevron)
+        assertTrue(!inboxRow().showChevron)
     }
 }
