@@ -12,9 +12,9 @@ import timber.log.Timber;
  */
 public final class ErrorLoggingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
-    public final CoverViewModel owner;
+    public final CoverListViewModel owner;
 
-    public ErrorLoggingCoroutine(final CoverViewModel owner, final kotlin.coroutines.Continuation continuation) {
+    public ErrorLoggingCoroutine(final CoverListViewModel owner, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
-public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final ProductInfoViewModel viewModel;
 
     public FetchErrorHandler(ProductInfoViewModel productInfoViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = productInfoViewModel;
         super(2, continuation);
+        this.viewModel = productInfoViewModel;
     }
 
     @Override

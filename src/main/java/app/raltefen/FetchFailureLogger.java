@@ -38,7 +38,7 @@ public final class FetchFailureLogger extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.exception, "Failed to get Tax statements");
         // Runs after logging, for every exception passed in.
-        this.$viewModel.update(new StateMapper(8));
+        this.$viewModel.update((kotlin.jvm.functions.Function1) new StateMapper(8));
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 this.$navigator.trackScreen(((NavigateToContactUs) queryOptionsFactory).getOriginScreenName());
             }
             // The event has been handled, so it is cleared from the state
-            this.$viewModel.update(new StateMapper(4));
+            this.$viewModel.update((kotlin.jvm.functions.Function1) new StateMapper(4));
         }
         return Unit.INSTANCE;
     }

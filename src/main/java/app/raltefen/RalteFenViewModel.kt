@@ -12,7 +12,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.dispatch.BundleArgs
 
 class RalteFenViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val androidResource: AndroidResources,
     private val userDataProvider: AccountIdResolver,
     private val ralteFenRepo: TaxStatementsRepository,

@@ -34,9 +34,9 @@ public final class RalteFenViewedTracker extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Records the viewed screen every time this block runs. 13 is binary 1101, so the three
-        // null optional arguments take their defaults.
-        AnalyticsTracker.trackScreen$default(this.$viewModel.analytics, null, AnalyticsScreen.TAX_STATEMENTS_VIEWED, null, null, 13);
+        // Records the viewed screen every time this block runs. The three optional arguments are
+        // null, their defaults.
+        this.$viewModel.getAnalytics().trackScreen(null, AnalyticsScreen.TAX_STATEMENTS_VIEWED, null, null);
         return Unit.INSTANCE;
     }
 }

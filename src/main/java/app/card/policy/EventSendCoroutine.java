@@ -39,7 +39,7 @@ public final class EventSendCoroutine extends SuspendLambda implements Function2
         // A failed result is rethrown before the state is touched.
         ResultKt.throwOnFailure(result);
         ResultHandler handler = new ResultHandler(5);
-        viewModel.update(handler);
+        viewModel.update((kotlin.jvm.functions.Function1) handler);
         return Unit.INSTANCE;
     }
 }

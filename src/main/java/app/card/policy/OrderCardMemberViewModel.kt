@@ -14,7 +14,7 @@ import au.com.valdevan.common.AnalyticsScreen
 class OrderCardMemberViewModel(
     nfcHelper: NfcAvailability,
     val myCoverRepo: PolicyRepository,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val orderCardRepo: OrderCardRepository,
     androidResource: AndroidResources,
 ) : StateViewModel<PolicyListState>(PolicyListState()) {

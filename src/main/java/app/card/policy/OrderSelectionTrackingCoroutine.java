@@ -43,7 +43,7 @@ public final class OrderSelectionTrackingCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;
         AnalyticsScreen screen = AnalyticsScreen.ORDER_CARD_MEMBER_SELECTION;
-        AnalyticsTracker.trackScreenViewDefaults(viewModel.analytics, null, screen, null, null, 13);
+        viewModel.getAnalytics().trackScreen(null, screen, null, null);
         return Unit.INSTANCE;
     }
 }

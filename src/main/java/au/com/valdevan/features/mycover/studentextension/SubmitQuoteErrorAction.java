@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * Error handler that logs the exception once, then emits UI action 15.
  */
-public final class SubmitQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SubmitQuoteErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final ExtendCoverViewModel viewModel;
 
