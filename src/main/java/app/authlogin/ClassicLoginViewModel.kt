@@ -2,6 +2,7 @@ package app.authlogin
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -69,8 +70,14 @@ class ClassicLoginViewModel(
     /** The login button's clicks; ClassicLoginFragment answers each by asking for the Auth0 request. */
     val onLoginSuccess = SingleEventLiveData<Unit>()
 
-    /** Login error messages, which ClassicLoginFragment shows in a snackbar. */
-    val showSnackBar: LiveData<String> = errorEventSource.map { it.message }
+    /**
+     * Login error messages and the sign-in's own snackbars (snackbarEvent's string ids, as text),
+     * which ClassicLoginFragment shows in a snackbar.
+     */
+    val showSnackBar: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(errorEventSource) { value = it.message }
+        addSource(snackbarEventSource) { value = androidResource.getString(it.messageRes) }
+    }
 
     val preferences: SharedPreferences
         get() = prefs
@@ -147,6 +154,9 @@ class ClassicLoginViewModel(
                             loginState.value = LoadState.LOADING
                             delay(3.seconds)
                             loginState.value = LoadState.READY
+                            // Signed in: the screen hands on to its host as after an Auth0 login
+                            // (handleAuth0Result). A guess: the code names no other next step.
+                            dialogEventSource.value = if (authentication.supportProductSwitcher) MultiIdentityLogin else LoginSuccess
                         }
                     }
                 }
