@@ -140,6 +140,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             ),
         )
         157 -> ApplicationHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule))
+        // The Auth0 authentication that LogoutViewModel takes is the graph's one Authentication (135).
+        159 -> component.authenticationProvider.get()
         160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
         163 -> CapabilityCacheHolder(capabilities())

@@ -8,6 +8,8 @@ import au.com.valdevan.domain.model.Authentication
 import app.navigation5.Navigator
 import app.core.AppCompatBaseActivity
 import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
 import app.config.AuthConfigReader
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.m1_2
@@ -51,18 +53,28 @@ class LogoutActivity : Hilt_LogoutActivity() {
             braintreeRequest = request
         }
 
-        // Observed before performLogout is called, so its result is handled here.
-        viewModel.logoutStatusLiveData.observe(this) { handleLogoutResult(it != null) }
+        // Observed before performLogout is called, so its result is handled here: the identity
+        // service's logout starts, as the compiled observer (LambdaDispatcher kind 19) starts it;
+        // its callback (ResourceAdapterMerged) hands on whether it failed. Without a request the
+        // logout ends at once.
+        viewModel.logoutStatusLiveData.observe(this) {
+            val request = braintreeRequest
+            if (request == null) handleLogoutResult(true)
+            else request.start(this, object : Callback<Void?, AuthenticationException> {
+                override fun onSuccess(result: Void?) = handleLogoutResult(false)
+                override fun onFailure(error: AuthenticationException) = handleLogoutResult(true)
+            })
+        }
 
         viewModel.performLogout()
     }
 
     /**
-     * The snackbar appears only when web auth was handled; the restart intent is started in both
-     * cases.
+     * The snackbar appears only when the identity service's logout failed; the restart intent is
+     * started in both cases.
      */
-    fun handleLogoutResult(isWebAuthHandled: Boolean) {
-        if (isWebAuthHandled) {
+    fun handleLogoutResult(isAuth0FailedOnLogout: Boolean) {
+        if (isAuth0FailedOnLogout) {
             val message = resources.getString(2132017548)
             val view = findViewById<View>(android.R.id.content)!!
             snackBarHelper.G(message, view, -1)
