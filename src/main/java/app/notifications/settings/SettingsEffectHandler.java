@@ -1,7 +1,6 @@
 package app.notifications.settings;
 
 import app.benefits.header.NavigationHandler;
-import app.claims.detail.ClaimDetailPredicates;
 import app.dialog.DialogManager;
 import app.ui.ProviderFactory;
 import kotlin.Unit;
@@ -16,11 +15,11 @@ import app.navigation4.GlobalNavigationHandler;
 public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInsetsActivity context;
     public final GlobalNavigationHandler eventSender;
-    public final androidx.compose.runtime.MutableState preferenceFlow;
+    public final androidx.compose.runtime.State preferenceFlow;
     public final NavigationHandler navigator;
-    public final AuthScreenState viewModel;
+    public final NotificationSettingsViewModel viewModel;
 
-    public SettingsEffectHandler(androidx.compose.runtime.MutableState preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, AuthScreenState viewModel, kotlin.coroutines.Continuation continuation) {
+    public SettingsEffectHandler(androidx.compose.runtime.State preferenceFlow, BaseInsetsActivity context, GlobalNavigationHandler eventSender, NavigationHandler navigator, NotificationSettingsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.preferenceFlow = preferenceFlow;
         this.context = context;
@@ -60,7 +59,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 String string3 = baseInsetsActivity.getString(app.dd6.R.string.common_button_okay);
                 // The dialog shows the notice title, the body text and the okay button label from
                 // string resources.
-                dialogManager.showDialog(string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4));
+                dialogManager.showDialog(string, string2, string3, null, dialog -> { dialog.dismiss(); return Unit.INSTANCE; }, null, null, null, null, null, new ProviderFactory(4));
             } else if (componentProvider instanceof ShowMarketingOptIn) {
                 this.eventSender.showMarketingPrompt(((ShowMarketingOptIn) componentProvider).getMarketingPromptData());
             } else if (componentProvider instanceof EditCommunicationPreference) {
@@ -74,7 +73,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 this.eventSender.openNotificationSettings();
             }
             // Sent once after every recognised event, including the failure dialog.
-            this.viewModel.sendEvent(new ClaimDetailPredicates(13));
+            this.viewModel.setState(state -> state.copy(state.isReady(), state.isLoading(), state.getShowError(), state.getAllowRecommendations(), state.getShowConfigNotifications(), null, state.getScreenType()));
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,8 @@ internal class SettingsStateUpdater(
     ): NotificationSettingsState = notificationSettingsState.copy(
         isLoading = false,
         allowRecommendations = !enabled,
-        event = PreferenceToggled,
+        // The save failed: SettingsEffectHandler shows this event's dialog.
+        event = SubmitFailedState.instance,
         screenType = viewModel.pushScreenType(enabled = !enabled)
     )
 

@@ -45,7 +45,7 @@ class NotificationSettingsViewModelTest {
         val state = viewModel.state.value
         assertEquals(false, state.allowRecommendations)
         assertEquals(false, state.isLoading)
-        assertEquals(PreferenceToggled, state.event)
+        assertEquals(SubmitFailedState.instance, state.event)
         assertEquals(NotificationSettingMode.AccountNotificationsAllowed, state.screenType)
     }
 }

@@ -12,6 +12,10 @@ import app.navigation4.GlobalNavigationHandler
 import app.notifications.settings.Hilt_NotificationSettingsFragment
 import app.notifications.settings.NotificationSettingsViewModel
 import settings.SettingsScreen
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation2.BaseInsetsActivity
+import app.notifications.settings.SettingsEffectHandler
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
@@ -32,8 +36,15 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         // Collection pauses below STARTED. The view model itself is passed as the actions handler,
         // so it receives the screen's callbacks.
         setContent {
+            val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+            // Each event of the state (the failed save's dialog, the marketing prompt, the edit
+            // link, the system settings) runs SettingsEffectHandler with the handlers injected here.
+            LaunchedEffect(uiState.value.event) {
+                (SettingsEffectHandler(uiState, requireActivity() as BaseInsetsActivity, globalNavigationHandler,
+                    navigationHandler, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
             SettingsScreen(
-                uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
+                uiState = uiState.value,
                 actions = viewModel
             )
         }

@@ -1,4 +1,0 @@
-package app.notifications.settings
-
-/** The push preference was switched. */
-object PreferenceToggled : NotificationSettingsEvent

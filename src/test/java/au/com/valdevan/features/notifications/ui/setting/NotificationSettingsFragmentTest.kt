@@ -1,0 +1,45 @@
+package au.com.valdevan.features.notifications.ui.setting
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.account.menu.NotificationsItem
+import app.notifications.settings.NotificationSettingsViewModel
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountFragment
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The notification settings screen answers its state's events (SettingsEffectHandler). */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsFragmentTest {
+
+    /** A switch of the push preference whose save fails (no member signed in) shows the failure dialog. */
+    @Test
+    fun failedSaveShowsTheDialog() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.account_nav_graph)
+        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
+            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+                .childFragmentManager.primaryNavigationFragment!!
+        }
+        (shown() as AccountFragment).handleEvent(NotificationsItem.INSTANCE)
+        val fragment = shown() as NotificationSettingsFragment
+        val viewModel = ViewModelProvider(fragment)[NotificationSettingsViewModel::class.java]
+
+        viewModel.onRecommendationsChange(true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals("Your notification preference could not be saved. Please try again.",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(viewModel.state.value.event)
+    }
+}
