@@ -1,6 +1,6 @@
 package app.auth;
 
-import au.com.valdevan.features.products.ProductsViewModel$Mode;
+import au.com.valdevan.features.products.Mode;
 
 public abstract class ModeSwitchMap {
     // Case index for each product mode, used by switches over the mode.
@@ -9,17 +9,17 @@ public abstract class ModeSwitchMap {
     static {
         // Indexed by mode ordinal. Modes not listed stay 0, which falls to the default case of any
         // switch using this map.
-        int[] ordinals = new int[ProductsViewModel$Mode.values().length];
+        int[] ordinals = new int[Mode.values().length];
         try {
             // Catching NoSuchFieldError leaves that slot at 0 if the constant is missing at
             // runtime, instead of failing class init.
-            ordinals[ProductsViewModel$Mode.Login.ordinal()] = 1;
+            ordinals[Mode.Login.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ProductsViewModel$Mode.InvalidCapability.ordinal()] = 2;
+            ordinals[Mode.InvalidCapability.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ProductsViewModel$Mode.Switch.ordinal()] = 3;
+            ordinals[Mode.Switch.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         modeSwitchMap = ordinals;
     }
