@@ -28,11 +28,11 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 NavControllerUtilsKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
-                ContactUsViewModel contactUsViewModel = (ContactUsViewModel) this.fragment.viewModel$delegate.getValue();
+                ContactUsViewModel contactUsViewModel = this.fragment.getViewModel();
                 contactUsViewModel.getClass();
                 // Load failures go to ContactUsErrorCoroutine, which logs them and sets the ERROR
                 // state.
-                CoroutineLauncher.launchSafely(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), null, new ContactUsErrorCoroutine(contactUsViewModel, null), new LoadContactActions(contactUsViewModel, null), 1);
+                contactUsViewModel.loadContacts();
                 return;
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.contactus.ContactUsFragmentArgs
 import app.contactus.ContactUsViewModel
+import app.contactus.ContactUsClickListener
 import app.model.card.ActionListItem
 import app.contactus.HiltContactUsFragment
 import me.tatarka.bindingcollectionadapter2.ItemBinding as LayoutConfig
@@ -27,7 +28,7 @@ class ContactUsFragment : HiltContactUsFragment() {
   @Inject
   lateinit var analyticsTracker: AnalyticsTracker
 
-  private val viewModel: ContactUsViewModel by viewModels()
+  val viewModel: ContactUsViewModel by viewModels()
   private val layoutConfig = LayoutConfig.of<ActionListItem>(1, 2131558437)
   private val navArgs: ContactUsFragmentArgs by navArgs()
 
@@ -73,6 +74,9 @@ class ContactUsFragment : HiltContactUsFragment() {
     binding.contactContent.textViewTollFree.setOnClickListener {
       viewModel.onTollFreeClicked()
     }
+    // The error view's button (the tracker's retry label) reloads the contact rows: ContactUsClickListener's
+    // kind 1. Its kind 0 (navigate up) is what the toolbar's own listener above does.
+    binding.errorView.confirmButton.setOnClickListener(ContactUsClickListener(this, 1))
     viewModel.loadContacts()
 
     val deeplink = "{app_scheme}://navigate/profile/contactUs".replace(

@@ -9,6 +9,7 @@ import app.ui.binding.ListScreenBinding
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,29 @@ class ContactUsFragmentTest {
         val error = binding.errorView.root.visibility == View.VISIBLE &&
             binding.errorView.confirmButton.text == fragment.getString(binding.appBarModel!!.tracker.buttonRes)
         assertTrue(binding.toolbar.title == fragment.getString(R.string.contact_us_toolbar_title) && (listed || error))
+    }
+
+    /** With the contact rows failing to load (no network in tests), the error view's retry loads them again. */
+    @Test
+    fun retryLoadsTheContactsAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.account_nav_graph)
+        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
+            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+                .childFragmentManager.primaryNavigationFragment!!
+        }
+        (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
+        val fragment = shown() as ContactUsFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel.state.value != LoadState.ERROR && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(LoadState.ERROR, fragment.viewModel.state.value)
+
+        val states = mutableListOf<LoadState?>()
+        fragment.viewModel.state.observeForever { states.add(it) }
+        DataBindingUtil.getBinding<ListScreenBinding>(fragment.requireView())!!.errorView.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(LoadState.ERROR, LoadState.LOADING), states.take(2))
     }
 }
