@@ -564,6 +564,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.LabelPairButtonImplBinding.sViewsWithIds);
                 binding = new app.ui.binding.LabelPairButtonImplBinding(component, view, (TextView) v[1], (TextView) v[2], (MaterialButton) v[3]);
                 break;
+            case R.layout.contact_us_action_item:
+                return new app.ui.binding.ActionItemBinding2(view);
             default:
                 return null;
         }
@@ -588,6 +590,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_section_spacer;
             case "layout/feed_text_0":
                 return R.layout.feed_text;
+            case "layout/contact_us_action_item_0":
+                return R.layout.contact_us_action_item;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
             case "layout/activity_nibby_container_0":

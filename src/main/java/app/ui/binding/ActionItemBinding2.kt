@@ -9,8 +9,8 @@ import app.adapter.text.TextBindingAdapters
 import app.model.card.ActionListItem
 import callback.ClickHandler as ClickCallback
 import callback.ClickListenerImpl
-import app.ui2.getIconResId
-import app.ui2.setVisible
+import app.ui2.ViewStateHelper.getIconResId
+import app.ui2.BindingAdapters.setVisible
 import au.com.valdevan.domain.model.Action
 
 /**
@@ -48,7 +48,7 @@ class ActionItemBinding2 private constructor(
     override fun onClick(view: View, id: Int) {
         val model = actionModel
         if (model != null) {
-            model.onClick?.invoke(model.action)
+            model.onClick?.invoke(model.action!!)
         }
     }
 
@@ -67,7 +67,7 @@ class ActionItemBinding2 private constructor(
         // Either bit triggers the text, icon and arrow refresh.
         if (isListItem != 0L) {
             if (model != null) {
-                isOverflow = model.isOverflow
+                isOverflow = model.isOpenInNew
                 action = model.action
             } else {
                 action = null

@@ -93,7 +93,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         boolean recyclerVisible = false;
         boolean errorVisible = false;
 
-        // Bits: 1 isReady, 2 isLoading, 4 isError, 8 actions, 0x20 screen model, 0x40 app bar
+        // Bits: 1 isLoading, 2 isReady, 4 isError, 8 actions, 0x20 screen model, 0x40 app bar
         // model, 0x80 full rebind. With 0xE8 the list is rebuilt when actions, either model or a
         // full rebind changes.
         final long actionsDirty = dirtyFlags & 0xE8L;
@@ -107,25 +107,25 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
             androidx.lifecycle.LiveData liveData;
             if ((dirtyFlags & 0xC1L) != 0x0L) {
                 if (appBarModel != null) {
-                    liveData = appBarModel.isReady;
+                    liveData = appBarModel.isLoading;
                 } else {
                     liveData = null;
                 }
                 // The first argument must match the case in j() that sets this field's bit: 0 for
                 // bit 1, 1 for bit 2, 2 for bit 4 and 3 for bit 8.
                 updateLiveDataRegistration(0, liveData);
-                // The progress bar's visibility comes from isReady.
+                // The progress bar's visibility comes from isLoading.
                 progressVisible = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 if (appBarModel != null) {
-                    liveData = appBarModel.isLoading;
+                    liveData = appBarModel.isReady;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(1, liveData);
-                // The RecyclerView's visibility comes from isLoading.
+                // The RecyclerView's visibility comes from isReady.
                 recyclerVisible = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
 

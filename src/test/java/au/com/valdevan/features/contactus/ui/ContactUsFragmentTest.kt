@@ -3,20 +3,32 @@ package au.com.valdevan.features.contactus.ui
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import android.widget.TextView
 import app.account.menu.ContactUsItem
+import app.contact.ContactUsLoader
+import app.di.AppComponent
+import app.model.serializers.ContactUs
+import app.model.serializers.ContentUrl
+import app.model.serializers.ContentUrlData
+import au.com.valdevan.BaseApplication
+import app.feed.ui.PhoneNumbersFragment
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.Field
 import app.benefits.header.LoadState
 import app.ui.binding.ListScreenBinding
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account menu's Contact us: it opens and lists its contact actions, or (no network in tests) its error with retry. */
+/** The account menu's Contact us: it opens and lists its contact actions, or (no network in tests) its error with retry; its rows show the actions, and a tap runs one. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsFragmentTest {
 
@@ -40,5 +52,27 @@ class ContactUsFragmentTest {
         val error = binding.errorView.root.visibility == View.VISIBLE &&
             binding.errorView.confirmButton.text == fragment.getString(binding.appBarModel!!.tracker.buttonRes)
         assertTrue(binding.toolbar.title == fragment.getString(R.string.contact_us_toolbar_title) && (listed || error))
+    }
+
+    @Test
+    fun contactRowsShowTheirActionsAndATapRunsIt() {
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        (component.contactUsLoader.get() as ContactUsLoader).contactUsContent = ContentUrl(ContentUrlData(ContactUs(listOf(
+            Action(displayName = "Call us", actionType = "CallMenu", icon = "internal:phone",
+                menuFields = listOf(Field(displayName = "Sales", rawValue = "131463"), Field(displayName = "Claims", rawValue = "131464"))))), null))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.account_nav_graph)
+        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
+            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+                .childFragmentManager.primaryNavigationFragment!!
+        }
+        (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
+        val list = DataBindingUtil.getBinding<ListScreenBinding>(shown().requireView())!!.recyclerView
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val row = list.getChildAt(0)
+        assertEquals("Call us", DataBindingUtil.getBinding<app.ui.binding.ActionItemBinding2>(row)!!.titleView.text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(PhoneNumbersFragment::class.java.name) != null)
     }
 }
