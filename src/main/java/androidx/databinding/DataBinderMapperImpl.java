@@ -566,6 +566,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.contact_us_action_item:
                 return new app.ui.binding.ActionItemBinding2(view);
+            case R.layout.illustrated_card:
+                return new app.ui.binding.CardIllustrationBinding(view);
+            case R.layout.card_image_gradient_landscape:
+                return new app.ui.binding.FeedCardBinding2(view);
             default:
                 return null;
         }
@@ -592,6 +596,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_text;
             case "layout/contact_us_action_item_0":
                 return R.layout.contact_us_action_item;
+            case "layout/illustrated_card_0":
+                return R.layout.illustrated_card;
+            case "layout/card_image_gradient_landscape_0":
+                return R.layout.card_image_gradient_landscape;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
             case "layout/activity_nibby_container_0":

@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import android.os.Parcelable
+import app.ui.binding.CardIllustrationBinding
+import app.ui.binding.FeedCardBinding2
 import app.ui.binding.FeedCardBinding3
+import au.com.valdevan.domain.model.feed.CardIllustration
+import au.com.valdevan.domain.model.feed.CardImageGradient
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.CardText
 import org.junit.Assert.assertEquals
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration and gradient cards open too. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -38,5 +43,16 @@ class FeedModalCardActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(action, shadowOf(activity).resultIntent.getParcelableExtra<ActionV2>("action"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun illustrationAndGradientCardsOpenOnAPhone() {
+        fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
+        val illustration = CardIllustration(null, null, null, null, "Stay active", "Walk more", "Go", null, null, null, null, null)
+        assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding>(open("card_illustration", illustration))!!.titleText.text.toString())
+        val gradient = CardImageGradient(null, null, null, null, "New cover", "Look at it", "Go", null, null, null, null, null)
+        assertEquals("New cover", DataBindingUtil.getBinding<FeedCardBinding2>(open("card_image_gradient", gradient))!!.footerLabel.text.toString())
     }
 }
