@@ -557,8 +557,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.setContainedBinding((ViewDataBinding) v[4]);
                 break;
             case R.layout.benefit_layout:
-                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.SingleIncludeBindingImpl.sIncludes, null);
-                binding = new app.ui.binding.SingleIncludeBindingImpl(component, view, (app.ui.binding.BenefitsBindingBase) v[1]);
+                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.BenefitActiveCardBinding2.includes, null);
+                binding = new app.ui.binding.BenefitActiveCardBinding2(component, view, (app.ui.binding.BenefitsBindingBase) v[1]);
+                binding.setContainedBinding((ViewDataBinding) v[1]);
                 break;
             case R.layout.benefit_access_error_layout:
                 v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.LabelPairButtonImplBinding.sViewsWithIds);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Wraps innerBinding and has no variables of its own. Bit 0x1 is an innerBinding change and 0x2 is
  * the full refresh from g().
  */
-public final class BenefitActiveCardBinding2 extends BenefitCardBase {
+public final class BenefitActiveCardBinding2 extends SingleIncludeBinding {
 
     public static final IncludedLayouts includes;
     static {
@@ -36,7 +36,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(this.innerBinding);
+        executeBindingsOn(this.item);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
                 return true;
             }
         }
-        if (this.innerBinding.hasPendingBindings()) {
+        if (this.item.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -58,14 +58,14 @@ public final class BenefitActiveCardBinding2 extends BenefitCardBase {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        this.innerBinding.invalidateAll();
+        this.item.invalidateAll();
         super.requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.innerBinding.setLifecycleOwner(lifecycleOwner);
+        this.item.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
