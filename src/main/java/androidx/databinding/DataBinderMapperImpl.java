@@ -557,13 +557,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.setContainedBinding((ViewDataBinding) v[4]);
                 break;
             case R.layout.benefit_layout:
-                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.SingleIncludeBindingImpl.sIncludes, null);
-                binding = new app.ui.binding.SingleIncludeBindingImpl(component, view, (app.ui.binding.BenefitsBindingBase) v[1]);
+                v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.BenefitActiveCardBinding2.includes, null);
+                binding = new app.ui.binding.BenefitActiveCardBinding2(component, view, (app.ui.binding.BenefitsBindingBase) v[1]);
+                binding.setContainedBinding((ViewDataBinding) v[1]);
                 break;
             case R.layout.benefit_access_error_layout:
                 v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.LabelPairButtonImplBinding.sViewsWithIds);
                 binding = new app.ui.binding.LabelPairButtonImplBinding(component, view, (TextView) v[1], (TextView) v[2], (MaterialButton) v[3]);
                 break;
+            case R.layout.contact_us_action_item:
+                return new app.ui.binding.ActionItemBinding2(view);
+            case R.layout.illustrated_card:
+                return new app.ui.binding.CardIllustrationBinding(view);
+            case R.layout.card_image_gradient_landscape:
+                return new app.ui.binding.FeedCardBinding2(view);
             default:
                 return null;
         }
@@ -588,6 +595,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_section_spacer;
             case "layout/feed_text_0":
                 return R.layout.feed_text;
+            case "layout/contact_us_action_item_0":
+                return R.layout.contact_us_action_item;
+            case "layout/illustrated_card_0":
+                return R.layout.illustrated_card;
+            case "layout/card_image_gradient_landscape_0":
+                return R.layout.card_image_gradient_landscape;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
             case "layout/activity_nibby_container_0":
