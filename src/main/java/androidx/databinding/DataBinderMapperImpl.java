@@ -571,6 +571,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CardIllustrationBinding(view);
             case R.layout.card_image_gradient_landscape:
                 return new app.ui.binding.FeedCardBinding2(view);
+            case R.layout.card_image_top_card_landscape:
+                return new app.ui.binding.CardImageTopBinding(view);
             default:
                 return null;
         }
@@ -601,6 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.illustrated_card;
             case "layout/card_image_gradient_landscape_0":
                 return R.layout.card_image_gradient_landscape;
+            case "layout/card_image_top_card_landscape_0":
+                return R.layout.card_image_top_card_landscape;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
             case "layout/activity_nibby_container_0":

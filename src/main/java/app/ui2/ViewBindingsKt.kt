@@ -93,6 +93,9 @@ fun ImageView.loadImage(enabled: Boolean?, primaryValue: Int?, secondaryValue: I
 fun ImageView.loadIcon(url: String?) = loadImageUrl(url)
 fun ImageView.setIcon(url: String?) = loadImageUrl(url)
 fun MaterialButton.setIconKey(url: String?) = loadIconUrl(url)
+// The flag adapters of the image-top card (CardImageTopBinding), under the names it calls (the illustration card calls them by theirs).
+fun applyFlag(view: View, wrap: Boolean) = setHeightWrapOrFixed(view, wrap)
+fun applyImageFlag(view: View, fixed: Boolean) = setHeightFixedOrZero(view, fixed)
 fun TextView.setResource(@StringRes stringResId: Int) = setTextResource(stringResId)
 fun TextView.setTextResourceId(@StringRes stringResId: Int) = setTextResource(stringResId)
 fun TextView.setTextColorRes(@ColorRes colorResId: Int) = setTextColorResource(colorResId)

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * because the listeners are read only when a click arrives.
  */
 public final class CardImageTopBinding
-extends FeedCardImageTopBinding
+extends bindings.CardImageTopCardLandscapeBinding
 implements ClickHandler {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
@@ -93,7 +93,7 @@ implements ClickHandler {
      * id.
      */
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {

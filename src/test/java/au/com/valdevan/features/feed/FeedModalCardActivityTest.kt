@@ -6,10 +6,12 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import android.os.Parcelable
 import app.ui.binding.CardIllustrationBinding
+import app.ui.binding.CardImageTopBinding
 import app.ui.binding.FeedCardBinding2
 import app.ui.binding.FeedCardBinding3
 import au.com.valdevan.domain.model.feed.CardIllustration
 import au.com.valdevan.domain.model.feed.CardImageGradient
+import au.com.valdevan.domain.model.feed.CardImageTop
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.CardText
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration and gradient cards open too. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -54,5 +56,15 @@ class FeedModalCardActivityTest {
         assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding>(open("card_illustration", illustration))!!.titleText.text.toString())
         val gradient = CardImageGradient(null, null, null, null, "New cover", "Look at it", "Go", null, null, null, null, null)
         assertEquals("New cover", DataBindingUtil.getBinding<FeedCardBinding2>(open("card_image_gradient", gradient))!!.footerLabel.text.toString())
+    }
+
+    @Test
+    fun imageTopCardOpensOnAPhone() {
+        val card = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
+        val activity = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra("card_image_top", card)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = activity.binding!!.contentFrame
+        assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding>(frame.getChildAt(frame.childCount - 1))!!.titleView.text.toString())
     }
 }
