@@ -573,6 +573,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.FeedCardBinding2(view);
             case R.layout.card_image_top_card_landscape:
                 return new app.ui.binding.CardImageTopBinding(view);
+            case R.layout.item_claim_upload_status:
+            case R.layout.fragment_claim_upload:
+                return new app.ui.binding.UploadItemBinding(view);
             default:
                 return null;
         }
@@ -605,6 +608,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.card_image_gradient_landscape;
             case "layout/card_image_top_card_landscape_0":
                 return R.layout.card_image_top_card_landscape;
+            case "layout/item_claim_upload_status_0":
+                return R.layout.item_claim_upload_status;
+            case "layout/fragment_claim_upload_0":
+                return R.layout.fragment_claim_upload;
             case "layout/feed_image_bottom_0":
                 return R.layout.feed_image_bottom;
             case "layout/activity_nibby_container_0":

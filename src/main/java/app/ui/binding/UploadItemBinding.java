@@ -149,7 +149,7 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
             int[] statusCases = UploadStatusMappings.$SwitchMap$upload$UploadStatus;
             // uploadState must be non-null, because ordinal() on null throws. A table value other
             // than 1 or 2 shows no icon.
-            switch (statusCases[uploadItem.uploadState.ordinal()]) {
+            switch (statusCases[uploadItem.getUploadState().ordinal()]) {
                 case 1:
                     uploadItemStatusIcon = 2131231134;
                     break;
@@ -161,17 +161,17 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
                     break;
             }
             // read uploadItem.categoryTitle
-            uploadItemCategoryTitle = uploadItem.categoryTitle;
+            uploadItemCategoryTitle = uploadItem.getCategoryTitle();
             // read uploadItem.uploadState
-            UploadStatus uploadItemUploadState = uploadItem.uploadState;
+            UploadStatus uploadItemUploadState = uploadItem.getUploadState();
             // The action is enabled only for a failed upload that is also selected.
-            uploadItemFailedAndSelected = uploadItemUploadState == UploadStatus.Fail && uploadItem.selected;
+            uploadItemFailedAndSelected = uploadItemUploadState == UploadStatus.Fail && uploadItem.getSelected();
             // The status icon shows whenever no upload is running, and the progress bar only while
             // one is.
             uploadItemUploadStateNotUploading = uploadItemUploadState != UploadStatus.Uploading;
             uploadItemUploadStateUploading = uploadItemUploadState == UploadStatus.Uploading;
             // read uploadItem.categoryName
-            uploadItemCategoryName = uploadItem.categoryName;
+            uploadItemCategoryName = uploadItem.getCategoryName();
             uploadItemUploadStateFail = uploadItemUploadState == UploadStatus.Fail;
             // Case 1 gets its own tint. Every other state uses the second one.
             switch (statusCases[uploadItemUploadState.ordinal()]) {
@@ -207,7 +207,10 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
         // Read at click time. With no handler set, the click does nothing.
         ClaimUploadHolder uploadHandler = mUploadHandler;
         if (uploadHandler != null) {
-            uploadHandler.delegate.viewModel.onSelect(null);
+            // The compiled call was delegate.viewModel.onSelect(null): ClaimUploadViewModel (the holder's
+            // delegate) has no viewModel, no class has onSelect and no file says what it does, so the call
+            // stays out and the click does nothing. The action is enabled only on a selected failed row,
+            // and no file selects a row.
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.CategoryCardBinding
 import app.ui.binding.CollapsingRecyclerBinding
+import app.ui.binding.UploadItemBinding
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimCategoryItem
@@ -156,8 +157,12 @@ class ClaimActivityTest {
         assertEquals(R.id.claimSubmissionLoadingSheet, activity.navController.currentDestination?.id)
         val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimSubmissionLoadingSheet>().single()
-        // The upload sheet lists the claim's document group.
-        assertEquals(1, ((sheet.requireView() as ViewGroup).getChildAt(1) as RecyclerView).adapter?.itemCount)
+        // The upload sheet lists the claim's document group: its row shows the group's name, uploading.
+        val list = (sheet.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        assertEquals(1, list.adapter?.itemCount)
+        val row = DataBindingUtil.getBinding<UploadItemBinding>(list.getChildAt(0))!!
+        assertEquals("Dental", row.title.text.toString())
+        assertEquals(View.VISIBLE, row.progressBar.visibility)
         val service = shadowOf(activity.application).nextStartedService
         assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
         assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
@@ -197,6 +202,7 @@ class ClaimActivityTest {
             .filterIsInstance<ClaimSubmissionV2LoadingSheet>().single()
         assertEquals(listOf("Dental"), sheet.viewModel.sectionsLive.value!!.map { it.categoryName })
         assertEquals(1, sheet.binding!!.listView.adapter!!.itemCount)
+        assertEquals("Dental", DataBindingUtil.getBinding<UploadItemBinding>(sheet.binding!!.listView.getChildAt(0))!!.title.text.toString())
         // It starts the submission at once; with no member signed in, the claim hears that the upload failed.
         val deadline = System.currentTimeMillis() + 10_000
         while (shadowOf(activity.application).broadcastIntents.none { it.action == "com.nib.claim.IMAGE_UPLOAD_PROCESS_FAIL" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
