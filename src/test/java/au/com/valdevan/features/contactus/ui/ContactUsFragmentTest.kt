@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactUsFragmentTest {
 
-    @Test
-    fun contactUsItemOpensTheContactActions() {
+    /** Starts the app and opens Contact us from the account menu, as its item does. */
+    private fun openContactUs(): ContactUsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate(R.id.account_nav_graph)
         fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
@@ -41,7 +41,12 @@ class ContactUsFragmentTest {
                 .childFragmentManager.primaryNavigationFragment!!
         }
         (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
-        val fragment = shown() as ContactUsFragment
+        return shown() as ContactUsFragment
+    }
+
+    @Test
+    fun contactUsItemOpensTheContactActions() {
+        val fragment = openContactUs()
         val deadline = System.currentTimeMillis() + 10_000
         val binding = DataBindingUtil.getBinding<ListScreenBinding>(fragment.requireView())!!
         while (binding.appBarModel!!.state.value.let { it == null || it == LoadState.LOADING } && System.currentTimeMillis() < deadline) {
@@ -57,14 +62,7 @@ class ContactUsFragmentTest {
     /** With the contact rows failing to load (no network in tests), the error view's retry loads them again. */
     @Test
     fun retryLoadsTheContactsAgain() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navController.navigate(R.id.account_nav_graph)
-        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
-            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-                .childFragmentManager.primaryNavigationFragment!!
-        }
-        (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
-        val fragment = shown() as ContactUsFragment
+        val fragment = openContactUs()
         val deadline = System.currentTimeMillis() + 10_000
         while (fragment.viewModel.state.value != LoadState.ERROR && System.currentTimeMillis() < deadline) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
@@ -84,19 +82,13 @@ class ContactUsFragmentTest {
         (component.contactUsLoader.get() as ContactUsLoader).contactUsContent = ContentUrl(ContentUrlData(ContactUs(listOf(
             Action(displayName = "Call us", actionType = "CallMenu", icon = "internal:phone",
                 menuFields = listOf(Field(displayName = "Sales", rawValue = "131463"), Field(displayName = "Claims", rawValue = "131464"))))), null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navController.navigate(R.id.account_nav_graph)
-        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
-            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-                .childFragmentManager.primaryNavigationFragment!!
-        }
-        (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
-        val list = DataBindingUtil.getBinding<ListScreenBinding>(shown().requireView())!!.recyclerView
+        val fragment = openContactUs()
+        val list = DataBindingUtil.getBinding<ListScreenBinding>(fragment.requireView())!!.recyclerView
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val row = list.getChildAt(0)
         assertEquals("Call us", DataBindingUtil.getBinding<app.ui.binding.ActionItemBinding2>(row)!!.titleView.text.toString())
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(PhoneNumbersFragment::class.java.name) != null)
+        assertTrue(fragment.requireActivity().supportFragmentManager.findFragmentByTag(PhoneNumbersFragment::class.java.name) != null)
     }
 }
