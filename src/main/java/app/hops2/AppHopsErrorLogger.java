@@ -42,7 +42,7 @@ public final class AppHopsErrorLogger extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.error;
-        ActionItem defaultLogger = AppHopsViewModel.defaultLogger;
+        AppHopsViewModel.Companion defaultLogger = AppHopsViewModel.Companion;
         AppHopsViewModel logger = this.logger;
         // Passes a fixed message and the exception on to reportError; never suspends.
         logger.reportError("Fail to load app hops.", exception);

@@ -43,7 +43,7 @@ public final class NullMessageErrorLogger extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.error;
-        ActionItem defaultLogger = AppHopsViewModel.defaultLogger;
+        AppHopsViewModel.Companion defaultLogger = AppHopsViewModel.Companion;
         AppHopsViewModel logger = this.logger;
         // The message argument is null here, unlike the sibling loggers, which pass fixed text.
         logger.reportError(null, exception);

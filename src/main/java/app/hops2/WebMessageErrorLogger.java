@@ -42,7 +42,7 @@ public final class WebMessageErrorLogger extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.error;
-        ActionItem defaultLogger = AppHopsViewModel.defaultLogger;
+        AppHopsViewModel.Companion defaultLogger = AppHopsViewModel.Companion;
         AppHopsViewModel logger = this.logger;
         // The fixed message goes to reportError with the exception; returns Unit without
         // suspending.

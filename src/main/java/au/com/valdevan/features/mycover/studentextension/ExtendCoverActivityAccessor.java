@@ -25,7 +25,6 @@ public final class ExtendCoverActivityAccessor implements Function0 {
         switch (this.type) {
             case 0:
                 {
-                    int flags = ExtendCoverActivity.DEFAULT_FLAGS5;
                     Intent intent = target.getIntent();
                     // A null intent yields null rather than throwing.
                     if (intent != null) {
@@ -35,7 +34,6 @@ public final class ExtendCoverActivityAccessor implements Function0 {
                 }
             case 1:
                 {
-                    int flags = ExtendCoverActivity.DEFAULT_FLAGS5;
                     Intent intent = target.getIntent();
                     // A null intent yields null rather than throwing.
                     if (intent != null) {

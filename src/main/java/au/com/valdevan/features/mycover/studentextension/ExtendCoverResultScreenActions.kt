@@ -18,27 +18,27 @@ class ExtendCoverResultScreenActions(val fragment: ExtendCoverResultScreenFragme
             // Tracks the event before navigating, so the click is recorded even if navigation
             // fails.
             2 -> {
-                val analytics = fragment.analytics
+                val analytics = fragment.screenTracker
                 val activity = fragment.extendCoverActivity
                 val screen = AnalyticsScreen.EXTEND_COVER_QUOTE_INELIGIBLE
-                analytics.trackEvent("cover_ineligible_contact_clicked", activity = activity, screen = screen)
+                analytics.trackEvent("cover_ineligible_contact_clicked", context = activity, screen = screen)
                 fragment.findNavController().navigate(NavigateToContactUsAction(screen))
             }
             // Tracks the cancel before finishing the activity.
             3 -> {
-                fragment.analytics.trackEvent(
+                fragment.screenTracker.trackEvent(
                     "cover_ineligible_cancel_clicked",
-                    activity = fragment.extendCoverActivity,
+                    context = fragment.extendCoverActivity,
                     screen = AnalyticsScreen.EXTEND_COVER_QUOTE_INELIGIBLE
                 )
                 fragment.extendCoverActivity.supportFinishAfterTransition()
             }
             // Uses the same event name as variant 2 and is told apart only by the screen value.
             4 -> {
-                val analytics = fragment.analytics
+                val analytics = fragment.screenTracker
                 val activity = fragment.extendCoverActivity
                 val screen = AnalyticsScreen.EXTEND_COVER_UNAVAILABLE
-                analytics.trackEvent("cover_ineligible_contact_clicked", activity = activity, screen = screen)
+                analytics.trackEvent("cover_ineligible_contact_clicked", context = activity, screen = screen)
                 fragment.findNavController().navigate(NavigateToContactUsAction(screen))
             }
             else -> fragment.extendCoverActivity.supportFinishAfterTransition()
