@@ -64,8 +64,14 @@ class AccountFragmentTest {
         val states = mutableListOf<Any?>()
         fragment.viewModel.sharedData.observeForever { states.add(it) }
         binding.mToolbarBinding.confirmButton.performClick()
+        // The load ran again (its request runs off the main thread): it ends READY, or ERROR again
+        // where the test's network fails it.
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (states.size < 2 && System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
-        // The load ran again: it ends READY, or ERROR again where the test's network fails it.
         assertTrue(states.toString(), states.size > 1 && states.last() in listOf(LoadState.READY, LoadState.ERROR))
     }
 
