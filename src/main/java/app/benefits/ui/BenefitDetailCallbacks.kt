@@ -2,6 +2,7 @@ package app.benefits.ui
 
 import app.di.SectionContentNavAction
 import app.navigation4.BaseNavigationActivity
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.SectionContentData
@@ -22,23 +23,21 @@ class BenefitDetailCallbacks(fragment: BenefitDetailFragment, type: Int) :
    */
   override fun invoke(value: Any?) {
     if (type == 0) {
-      (fragment.benefitDateFormatter as BaseNavigationActivity).startCallAction(
+      (fragment.requireActivity() as BaseNavigationActivity).startCallAction(
         value as String,
         AnalyticsScreen.EXTRA_DETAIL
       )
       return
     }
     if (type == 1) {
-      val dialogs = fragment.limitResetFormatter
+      val dialogs = fragment.loadingController
       // Generic types are erased, so only the Pair itself is checked at runtime. The pair holds
       // the dialog title first and the body second.
       val pair = value as Pair<String, String>
       dialogs.showDialog(
         pair.first,
-        null,
-        secondaryAction = null,
-        iconRes = R.drawable.vw_help_placeholder,
-        body = pair.second
+        pair.second,
+        icon = R.drawable.vw_help_placeholder
       )
       return
     }
@@ -56,7 +55,7 @@ class BenefitDetailCallbacks(fragment: BenefitDetailFragment, type: Int) :
         fragment.requireActivity(),
         AnalyticsScreen.EXTRA_USAGE_SCREEN
       )
-      val navigation = fragment.remainingFormatter
+      val navigation = fragment.requireActivity()
       (navigation as BenefitDetailActivity).navController.navigate(
         SectionContentNavAction(data)
       )
@@ -69,7 +68,7 @@ class BenefitDetailCallbacks(fragment: BenefitDetailFragment, type: Int) :
     }
     // A null action passes the cast but fails at the !! below.
     val action = value as Action?
-    (fragment.contactUsNavigation as BaseNavigationActivity).handleMenuAction(
+    (fragment.requireActivity() as BaseNavigationActivity).handleMenuAction(
       action!!,
       AnalyticsScreen.EXTRA_DETAIL
     )
