@@ -573,6 +573,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.FeedCardBinding2(view);
             case R.layout.card_image_top_card_landscape:
                 return new app.ui.binding.CardImageTopBinding(view);
+            case R.layout.card_illustration:
+                return new app.ui.binding.CardIllustrationBinding2(view);
+            case R.layout.card_image_top:
+                return new app.ui.binding.CardImageTopBinding2(view);
             case R.layout.item_claim_upload_status:
             case R.layout.fragment_claim_upload:
                 return new app.ui.binding.UploadItemBinding(view);
@@ -608,6 +612,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.card_image_gradient_landscape;
             case "layout/card_image_top_card_landscape_0":
                 return R.layout.card_image_top_card_landscape;
+            case "layout/card_illustration_0":
+                return R.layout.card_illustration;
+            case "layout/card_image_top_0":
+                return R.layout.card_image_top;
             case "layout/item_claim_upload_status_0":
                 return R.layout.item_claim_upload_status;
             case "layout/fragment_claim_upload_0":

@@ -33,7 +33,7 @@ import com.google.android.material.textview.MaterialTextView;
  * = action handler set, 4 = full invalidation. Clicks arrive through onClick with id 1 for
  * the primary button and 2 for the secondary.
  */
-public final class CardIllustrationBinding2 extends AbstractCardIllustrationBinding implements ClickHandler {
+public final class CardIllustrationBinding2 extends bindings.CardIllustrationBinding implements ClickHandler {
 
     /**
      * Maps view ids to bindings slots 17 to 20, the slots the constructor casts to the guideline,
@@ -84,9 +84,9 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
         // Each bound view's tag is cleared once its reference is held.
         this.title.setTag(null);
         this.body.setTag(null);
-        this.bodyContainer.setTag(null);
-        this.captionTitle.setTag(null);
         this.buttonContainer.setTag(null);
+        this.captionTitle.setTag(null);
+        this.captionTitleContainer.setTag(null);
         this.captionContainer.setTag(null);
         this.divider.setTag(null);
         this.footnote.setTag(null);
@@ -268,10 +268,10 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
             ViewBindingsKt.setVisible(this.title, showBadge);
             TextBindingAdapters.setText(this.body, body);
             ViewBindingsKt.setVisible(this.body, showBody);
-            ViewBindingsKt.setGroupVisible(this.bodyContainer, showButtonContainer);
+            ViewBindingsKt.setGroupVisible(this.buttonContainer, showButtonContainer);
             TextBindingAdapters.setText(this.captionTitle, caption);
             ViewBindingsKt.setVisible(this.captionTitle, showCaption);
-            ViewBindingsKt.setGroupVisible(this.buttonContainer, showCaptionTitleContainer);
+            ViewBindingsKt.setGroupVisible(this.captionTitleContainer, showCaptionTitleContainer);
             ViewBindingsKt.setGroupVisible(this.captionContainer, showContent);
             ViewBindingsKt.setVisible(this.divider, showDivider);
             TextBindingAdapters.setText(this.footnote, footnote);
@@ -343,7 +343,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
      * Only marks bit 2. The handler is used at click time, so the rebind it requests updates no
      * views.
      */
-    @Override // app.ui.binding.AbstractCardIllustrationBinding
+    @Override // bindings.CardIllustrationBinding
     public final void setActionHandler(ViewBinder viewBinder) {
         this.actionHandler = viewBinder;
         synchronized (this) {
@@ -356,7 +356,7 @@ public final class CardIllustrationBinding2 extends AbstractCardIllustrationBind
     /**
      * Null is accepted and clears the card's texts and flags on the next binding pass.
      */
-    @Override // app.ui.binding.AbstractCardIllustrationBinding
+    @Override // bindings.CardIllustrationBinding
     public final void setIllustration(CardIllustration cardIllustration) {
         this.illustration = cardIllustration;
         synchronized (this) {

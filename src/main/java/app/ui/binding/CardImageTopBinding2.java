@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a CardImageTop to the card views and forwards the two button clicks to the ViewBinder.
  * Dirty bits: 0x1 card changed, 0x2 action listener changed, 0x4 full rebind requested by g().
  */
-public final class CardImageTopBinding2 extends CardImageTopBaseBinding implements ClickHandler {
+public final class CardImageTopBinding2 extends bindings.CardImageTopBinding implements ClickHandler {
 
   /**
    * Values 16 to 19 are slots in the 20-entry array built by the one-argument constructor. Slots

@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import android.os.Parcelable
 import app.ui.binding.CardIllustrationBinding
+import app.ui.binding.CardIllustrationBinding2
 import app.ui.binding.CardImageTopBinding
+import app.ui.binding.CardImageTopBinding2
 import app.ui.binding.FeedCardBinding2
 import app.ui.binding.FeedCardBinding3
 import au.com.valdevan.domain.model.feed.CardIllustration
@@ -22,8 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too, and on a tablet the illustration and image-top cards. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -66,5 +69,17 @@ class FeedModalCardActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val frame = activity.binding!!.contentFrame
         assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding>(frame.getChildAt(frame.childCount - 1))!!.titleView.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun illustrationAndImageTopCardsOpenOnATablet() {
+        fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
+        val illustration = CardIllustration(null, null, null, null, "Stay active", "Walk more", "Go", null, null, null, null, null)
+        assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding2>(open("card_illustration", illustration))!!.secondaryTitle.text.toString())
+        val imageTop = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
+        assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding2>(open("card_image_top", imageTop))!!.titleView.text.toString())
     }
 }
