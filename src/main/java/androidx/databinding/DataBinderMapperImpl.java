@@ -577,6 +577,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CardIllustrationBinding2(view);
             case R.layout.card_image_top:
                 return new app.ui.binding.CardImageTopBinding2(view);
+            case R.layout.card_image_bottom:
+                return new app.ui.binding.CardImageBottomBinding(view);
+            case R.layout.card_image_gradient:
+                return new app.ui.binding.CardImageGradientBinding(view);
             case R.layout.item_claim_upload_status:
             case R.layout.fragment_claim_upload:
                 return new app.ui.binding.UploadItemBinding(view);
@@ -616,6 +620,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.card_illustration;
             case "layout/card_image_top_0":
                 return R.layout.card_image_top;
+            case "layout/card_image_bottom_0":
+                return R.layout.card_image_bottom;
+            case "layout/card_image_gradient_0":
+                return R.layout.card_image_gradient;
             case "layout/item_claim_upload_status_0":
                 return R.layout.item_claim_upload_status;
             case "layout/fragment_claim_upload_0":

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class CardImageBottomBinding extends CardDetailBaseBinding implements ClickHandler {
+public final class CardImageBottomBinding extends bindings.CardImageBottomBinding implements ClickHandler {
 
     /**
      * Fills binding slots 16 to 19, which the constructor casts to the guideline, app bar, toolbar

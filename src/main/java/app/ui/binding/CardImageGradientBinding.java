@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a card with an image, texts and two buttons to a CardImageGradient. Both buttons route
  * clicks back to this class through onClick.
  */
-public final class CardImageGradientBinding extends CardBaseBinding implements ClickHandler {
+public final class CardImageGradientBinding extends bindings.CardImageGradientBinding implements ClickHandler {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public final ClickListenerImpl mCardImageGradientLogin;
     public final ClickListenerImpl mCardImageGradientRegister;

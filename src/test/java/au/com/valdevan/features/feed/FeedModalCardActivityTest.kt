@@ -9,9 +9,12 @@ import app.ui.binding.CardIllustrationBinding
 import app.ui.binding.CardIllustrationBinding2
 import app.ui.binding.CardImageTopBinding
 import app.ui.binding.CardImageTopBinding2
+import app.ui.binding.CardImageBottomBinding
+import app.ui.binding.CardImageGradientBinding
 import app.ui.binding.FeedCardBinding2
 import app.ui.binding.FeedCardBinding3
 import au.com.valdevan.domain.model.feed.CardIllustration
+import au.com.valdevan.domain.model.feed.CardImageBottom
 import au.com.valdevan.domain.model.feed.CardImageGradient
 import au.com.valdevan.domain.model.feed.CardImageTop
 import au.com.valdevan.domain.model.ActionV2
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too, and on a tablet the illustration and image-top cards. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too, and on a tablet the illustration, image-top, image-bottom and gradient cards. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -73,7 +76,7 @@ class FeedModalCardActivityTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    fun illustrationAndImageTopCardsOpenOnATablet() {
+    fun imageCardsOpenOnATablet() {
         fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
@@ -81,5 +84,9 @@ class FeedModalCardActivityTest {
         assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding2>(open("card_illustration", illustration))!!.secondaryTitle.text.toString())
         val imageTop = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
         assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding2>(open("card_image_top", imageTop))!!.titleView.text.toString())
+        val imageBottom = CardImageBottom(null, null, null, null, "Eye test", "Book it", "Go", null, null, null, null, null)
+        assertEquals("Eye test", DataBindingUtil.getBinding<CardImageBottomBinding>(open("card_image_bottom", imageBottom))!!.footnoteView.text.toString())
+        val gradient = CardImageGradient(null, null, null, null, "New cover", "Look at it", "Go", null, null, null, null, null)
+        assertEquals("New cover", DataBindingUtil.getBinding<CardImageGradientBinding>(open("card_image_gradient", gradient))!!.titleTextView.text.toString())
     }
 }
