@@ -12,18 +12,14 @@ class ClaimsLandingMenuListener(
 
     // Reloads the claims home content
     override fun onRefresh() {
-        val viewModel = fragment.getViewModel()
-        // On an exception, mapper kind 0 sets the loading state to ERROR.
-        viewModel.launchLoad(
-            ClaimsHomeLoader(true, viewModel, false, null),
-            ClaimsLandingStateMapper(viewModel, 0),
-            ErrorLoggingCoroutine(viewModel, null)
-        )
+        // A fetch without the loader (ClaimsHomeLoader(true, viewModel, false)); on an exception
+        // the loading state is set to ERROR.
+        fragment.viewModel.refreshPendingClaims(showLoader = false)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.accounts) {
-            fragment.mainScreenNavigationHandler.startAccountActivity()
+            fragment.toolbarHelper.startAccountActivity()
         }
         // Returns true for every item, so the click counts as handled even when it is not the
         // accounts item.

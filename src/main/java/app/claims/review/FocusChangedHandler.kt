@@ -1,7 +1,7 @@
 package app.claims.review
 
 import androidx.compose.runtime.MutableState
-import focus.FocusStatus
+import androidx.compose.ui.focus.FocusState
 
 /**
  * All three kinds run identical logic, so kind does not change behaviour.
@@ -10,8 +10,8 @@ class FocusChangedHandler(
     private val containsKeyboardFocus: MutableState<Boolean>,
     private val canRequestFocus: MutableState<Boolean>,
     private val kind: Int,
-) : (FocusStatus) -> Unit {
-    override fun invoke(p1: FocusStatus) {
+) : (FocusState) -> Unit {
+    override fun invoke(p1: FocusState) {
         when (kind) {
             0 -> {
                 val isFocused = p1.isFocused
