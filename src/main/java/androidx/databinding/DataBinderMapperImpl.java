@@ -461,6 +461,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.ContainerBinding(view);
             case R.layout.fragment_classic_login:
                 return new app.ui.binding.ProgressBinding(component, view);
+            case R.layout.fragment_check_credit_payment:
+                return new app.ui.binding.ResultScreenBinding4(view);
             case R.layout.operation_result_container:
                 return new app.ui.binding.AnchoredButtonsScreenBindingImpl(component, view);
             case R.layout.fast_auth_start:
@@ -770,6 +772,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_authentication;
             case "layout/fragment_classic_login_0":
                 return R.layout.fragment_classic_login;
+            case "layout/fragment_check_credit_payment_0":
+                return R.layout.fragment_check_credit_payment;
             case "layout/operation_result_container_0":
                 return R.layout.operation_result_container;
             case "layout/fast_auth_start_0":

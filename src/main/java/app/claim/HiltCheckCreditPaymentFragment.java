@@ -29,9 +29,9 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	 */
 	public final void initComponentManager() {
 		if (componentManager == null) {
-			Context context = super.w();
+			Context context = super.getContext();
 			componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-			hasBaseContext = C8.q_2.b(super.w());
+			hasBaseContext = C8.q_2.b(super.getContext());
 		}
 	}
 
@@ -67,8 +67,8 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	}
 
 	@Override
-	public final LayoutInflater S(Bundle bundle) {
-		LayoutInflater inflater = super.S(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Each call clones the inflater around a fresh dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, so inflated views resolve through
 		// the wrapper.
 		return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -94,10 +94,10 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 	}
 
 	@Override
-	public final Context w() {
+	public final Context getContext() {
 		// Yields null before attach unless a base context was already seen. It never returns the
 		// unwrapped context.
-		if (super.w() == null && !hasBaseContext) {
+		if (super.getContext() == null && !hasBaseContext) {
 			return null;
 		}
 		initComponentManager();

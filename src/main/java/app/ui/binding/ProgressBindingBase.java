@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.progress.ProgressState;
+import app.claim.CreditCheckViewModel;
 
 /**
  * Base for a progress screen: a progress bar, an included status binding and the bindable progress
@@ -30,8 +30,13 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
         this.statusBinding = statusBinding;
     }
 
-    public abstract void setProgressState(@Nullable ProgressState ProgressState);
+    public abstract void setViewModel(@Nullable CreditCheckViewModel ProgressState);
 
     @Bindable
-    public ProgressState mProgressState;
+    public CreditCheckViewModel mProgressState;
+
+    @Nullable
+    public CreditCheckViewModel getViewModel() {
+        return mProgressState;
+    }
 }

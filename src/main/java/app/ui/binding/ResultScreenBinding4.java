@@ -6,17 +6,18 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import au.com.valdevan.features.common.ResultScreenData;
 
-import progress.ProgressState;
+import app.claim.CreditCheckViewModel;
 import app.navigation2.AnchoredButtonData;
-import result.OperationResult;
+import app.navigation2.ScreenContentData;
 import app.ui2.ViewBindingsKt;
 
 /**
- * Binds a ProgressState to the progress bar and the included result container. Dirty bits: 0x1
+ * Binds the credit check (CreditCheckViewModel, variable viewModel) to the progress bar and the included result container. Dirty bits: 0x1
  * included binding, 0x2 contentVisible, 0x4 loadingVisible, 0x8 resultScreenDataState, 0x10 the
  * progressState variable, 0x20 full rebind.
  */
@@ -84,7 +85,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     boolean variableSet = true;
     // Only variable id 61 is accepted; any other id returns false and changes nothing.
     if (61 == variableId) {
-      setProgressState((ProgressState) variable);
+      setViewModel((CreditCheckViewModel) variable);
     }
     else {
       variableSet = false;
@@ -93,8 +94,8 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   }
 
   @Override
-  public final void setProgressState(final ProgressState progressState) {
-    this.progressState = progressState;
+  public final void setViewModel(final CreditCheckViewModel progressState) {
+    this.mProgressState = progressState;
     synchronized(this) {
       // 0x10 is part of 0x32, 0x34 and 0x38, so a new state refreshes visibility, loading and
       // screen data together.
@@ -182,19 +183,19 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ProgressState progressState = this.progressState;
+    CreditCheckViewModel progressState = this.mProgressState;
     boolean loadingVisible = false;
     AnchoredButtonData buttonData = null;
     boolean contentVisible;
-    OperationResult content;
+    ScreenContentData content;
 
     // Each mask is one data bit plus 0x10 and 0x20. For example, 0x32 = 0x2 | 0x10 | 0x20 covers
     // contentVisible.
     if ((dirtyFlags & 0x3eL) != 0L) {
       if ((dirtyFlags & 0x32L) != 0L) {
-        MutableLiveData progressStateContentVisible;
+        LiveData progressStateContentVisible;
         if (progressState != null) {
-          progressStateContentVisible = progressState.contentVisible;
+          progressStateContentVisible = progressState.getContentVisible();
         } else {
           progressStateContentVisible = null;
         }
@@ -204,9 +205,9 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
         contentVisible = false;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        MutableLiveData progressStateLoadingVisible;
+        LiveData progressStateLoadingVisible;
         if (progressState != null) {
-          progressStateLoadingVisible = progressState.loadingVisible;
+          progressStateLoadingVisible = progressState.getLoadingVisible();
         } else {
           progressStateLoadingVisible = null;
         }
@@ -216,7 +217,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
       if ((dirtyFlags & 0x38L) != 0L) {
         MutableLiveData progressStateResultScreenDataState;
         if (progressState != null) {
-          progressStateResultScreenDataState = progressState.resultScreenDataState;
+          progressStateResultScreenDataState = progressState.getResultScreenDataState();
         } else {
           progressStateResultScreenDataState = null;
         }
@@ -248,7 +249,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
     }
     if ((dirtyFlags & 0x38L) != 0L) {
       this.statusBinding.setButtonData(buttonData);
-      this.statusBinding.setOperationResult(content);
+      this.statusBinding.setContentData(content);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
       // Content visibility is set after the container has received its data.

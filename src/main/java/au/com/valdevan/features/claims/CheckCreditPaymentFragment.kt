@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.claim.CreditCheckViewModel
 import app.claim.HiltCheckCreditPaymentFragment
 import app.claim.NavigateToNewClaim
+import app.claim.creditCheck
 import app.ui.binding.ProgressBindingBase
 import app.ui2.launchSafely
 
@@ -24,7 +25,7 @@ class CheckCreditPaymentFragment : HiltCheckCreditPaymentFragment() {
      */
     lateinit var binding: ProgressBindingBase
     private val viewModel: CreditCheckViewModel by viewModels()
-    val claimViewModel: ClaimViewModel by activityViewModels()
+    val claimViewModel: ClaimAttachmentViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,17 +37,29 @@ class CheckCreditPaymentFragment : HiltCheckCreditPaymentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observer is registered before any navigation event can be posted below.
-        viewModel.navigation.observe(viewLifecycleOwner, Observer(::handleNavigation))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(::handleNavigation))
         val creditViewModel = viewModel
-        // When payment details are already stored, the credit check is skipped and the flow goes
+        // When payment details are already stored (the flag creditCheck reads: a guess), the check is skipped and the flow goes
         // straight to a new claim.
-        if (creditViewModel.claimsRepository.hasPaymentDetails()) {
-            creditViewModel.navigationEvent.postValue(NavigateToNewClaim)
+        if (creditViewModel.paymentRepo.preferences.getBoolean("userHasSelriNia", false)) {
+            creditViewModel.navigationEvent.postValue(NavigateToNewClaim.INSTANCE)
         } else {
             // Errors from the credit check are ignored by the empty handler.
             creditViewModel.viewModelScope.launchSafely(onError = { }) {
-                creditViewModel.checkCreditPayment()
+                creditCheck(creditViewModel)
             }
+        }
+    }
+
+    /**
+     * Written here: no file holds the fragment's handler. A new claim is the passed check, as
+     * AddPaymentFragment does when it pops back to this screen (popBackStack, then the activity's
+     * CREDIT_CHECK_PASSED); the code names no destination for the other events, so they do nothing.
+     */
+    private fun handleNavigation(event: Any?) {
+        if (event is NavigateToNewClaim) {
+            navController.popBackStack()
+            claimViewModel.emitEvent(ClaimAttachmentViewModel.ClaimEvent.CREDIT_CHECK_PASSED)
         }
     }
 }
