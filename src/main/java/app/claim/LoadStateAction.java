@@ -23,25 +23,25 @@ public final class LoadStateAction implements Function0 {
             // Emits the ButtonData navigation event first, then marks the state as LOADING.
             case 0:
                 CreditCheckViewModel creditCheckViewModel = this.viewModel;
-                creditCheckViewModel.navigationEvent.k(ButtonData.INSTANCE);
-                creditCheckViewModel.loadingState.k(LoadState.LOADING);
+                creditCheckViewModel.getNavigationEvent().setValue(ButtonData.INSTANCE);
+                creditCheckViewModel.getLoadingState().setValue(LoadState.LOADING);
                 return unit;
             // When the bypass flag is on, this goes straight to new-claim navigation, and
             // otherwise it emits ClickLambda. Variant 1 and any other value behave identically.
             case 1:
                 CreditCheckViewModel creditCheckViewModel2 = this.viewModel;
-                if (creditCheckViewModel2.featureToggles.isEnabled(FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
-                    creditCheckViewModel2.navigationEvent.k(NavigateToNewClaim.INSTANCE);
+                if (creditCheckViewModel2.getFeatureToggles().isEnabled(FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
+                    creditCheckViewModel2.getNavigationEvent().setValue(NavigateToNewClaim.INSTANCE);
                 } else {
-                    creditCheckViewModel2.navigationEvent.k(ClickLambda.INSTANCE);
+                    creditCheckViewModel2.getNavigationEvent().setValue(ClickLambda.INSTANCE);
                 }
                 return unit;
             default:
                 CreditCheckViewModel creditCheckViewModel3 = this.viewModel;
-                if (creditCheckViewModel3.featureToggles.isEnabled(FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
-                    creditCheckViewModel3.navigationEvent.k(NavigateToNewClaim.INSTANCE);
+                if (creditCheckViewModel3.getFeatureToggles().isEnabled(FeatureFlag.BYPASS_DIRECT_CREDIT_CHECKS)) {
+                    creditCheckViewModel3.getNavigationEvent().setValue(NavigateToNewClaim.INSTANCE);
                 } else {
-                    creditCheckViewModel3.navigationEvent.k(ClickLambda.INSTANCE);
+                    creditCheckViewModel3.getNavigationEvent().setValue(ClickLambda.INSTANCE);
                 }
                 return unit;
         }
