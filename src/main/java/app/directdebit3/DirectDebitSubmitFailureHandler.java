@@ -46,7 +46,7 @@ public final class DirectDebitSubmitFailureHandler extends kotlin.coroutines.jvm
       // Logging runs before the state change, so the error is recorded even if dispatch throws.
       Timber.Forest.e(error, "Failed to submit new direct debit payment method");
       DirectDebitReducer reducer = new DirectDebitReducer(20);
-      this.viewModel.dispatch(reducer);
+      this.viewModel.sendAction(reducer);
       return Unit.INSTANCE;
     }
 }

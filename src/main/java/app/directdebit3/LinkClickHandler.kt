@@ -11,13 +11,13 @@ internal class LinkClickHandler(
 ) : (LinkableTextData.Link) -> Unit {
     override fun invoke(link: LinkableTextData.Link) {
         // An event is tracked only for links that carry analytics. The name defaults to
-        // "link_click", and the context is always "debit_review".
+        // "link_click", and the screen is always "debit_review".
         link.analytics?.let { analytics ->
-            viewModel.analytics.trackEvent(
-                label = analytics.label,
-                parameters = analytics.parameters,
-                name = analytics.name ?: "link_click",
-                context = "debit_review"
+            viewModel.analytics.dispatchEvent(
+                eventLabel = analytics.label,
+                params = analytics.parameters,
+                eventName = analytics.name ?: "link_click",
+                screenName = "debit_review"
             )
         }
         // The link is not opened here; an OpenLink event is posted for ReviewEffects to handle.

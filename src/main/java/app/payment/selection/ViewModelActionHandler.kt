@@ -16,7 +16,7 @@ class ViewModelActionHandler(
     override fun invoke(maybeDialog: Any?): Any {
         return if (kind == 0) {
             maybeDialog as DialogInterface
-            viewModel.update(DirectDebitReducer(23))
+            viewModel.sendAction(DirectDebitReducer(23))
             Unit
         } else {
             viewModel.state.value.copy(event = DirectDebitEvent.CreateCard)
