@@ -10,14 +10,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import app.benefits.header.NavigationHandler
+import app.dialog.DialogManager
 import au.com.valdevan.R
 
 /**
  * The direct debit review of DirectDebitReviewFragment: the chosen details (ReviewScreen), the
- * terms to accept and the submit; a sent change goes on to the result, links open in a tab.
+ * terms to accept and the submit; a sent change goes on to the result, links open in a tab, and a
+ * failed one says so in a dialog (as the compiled ReviewEffects shows ShowNetworkError).
  */
 @Composable
-internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewModel, reviewAdapter: NavigationHandler) {
+internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewModel, reviewAdapter: NavigationHandler, dialogs: DialogManager) {
     val state by viewModel.state.collectAsState()
     val view = LocalView.current
     val activity = LocalContext.current as FragmentActivity
@@ -27,6 +29,8 @@ internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewMo
                 R.id.action_directDebitReviewFragment_to_directDebitResultFragment, bundleOf("data" to event.data))
             CloseScreen -> activity.finish()
             NavigateBack -> navigateUp()
+            ShowNetworkError -> dialogs.showDialog(
+                activity.getString(R.string.auth_network_error), activity.getString(R.string.auth_service_error), activity.getString(R.string.dialog_ok))
             else -> return@LaunchedEffect
         }
         viewModel.onEventConsumed()

@@ -16,6 +16,9 @@ import app.directdebit3.ReviewViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.features.payments.ui.directDebit.result.DirectDebitResultFragment
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.model.AvailableMethodsResponse
 import payments.model.Card
 import payments.model.PaymentFrequency
@@ -75,6 +79,21 @@ class DirectDebitReviewTest {
         val root = composeRoot(result.requireView())!!
         assertTrue(flatten(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Direct debit updated" })
         assertTrue(button(root, activity.getString(R.string.payment_result_done)) != null)
+    }
+
+    /** A submit that fails (here: no endpoint for it) ends the wait and says so in a dialog. */
+    @Test
+    fun failedSubmitSaysSo() {
+        val (activity, host) = openReview()
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        button(root, "I agree")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        button(root, activity.getString(R.string.direct_debit_review_submit))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.auth_service_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(button(root, activity.getString(R.string.direct_debit_review_submit))!!.config.contains(SemanticsProperties.Disabled))
     }
 
     private fun button(root: ViewRootForTest, text: String): SemanticsNode? =

@@ -51,6 +51,7 @@ class DirectDebitReviewFragment : DirectDebitReviewHiltBase() {
         setReenterTransition(ContentVisibility(0, false))
         setContent {
             ReviewScreenContent(
+                dialogs = navigator,
                 navigateUp = { findNavController().navigateUp() },
                 viewModel = reviewViewModel,
                 reviewAdapter = reviewAdapter
