@@ -15,8 +15,9 @@ import au.com.valdevan.R
 
 /**
  * The direct debit review of DirectDebitReviewFragment: the chosen details (ReviewScreen), the
- * terms to accept and the submit; a sent change goes on to the result, links open in a tab, and a
- * failed one says so in a dialog (as the compiled ReviewEffects shows ShowNetworkError).
+ * terms to accept and the submit; a sent change goes on to the result, and a failed one says so in a
+ * dialog. A link is tracked and posted as OpenLink (LinkClickHandler), which opens it in a tab: the
+ * events as the compiled ReviewEffects handles them.
  */
 @Composable
 internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewModel, reviewAdapter: NavigationHandler, dialogs: DialogManager) {
@@ -29,6 +30,7 @@ internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewMo
                 R.id.action_directDebitReviewFragment_to_directDebitResultFragment, bundleOf("data" to event.data))
             CloseScreen -> activity.finish()
             NavigateBack -> navigateUp()
+            is OpenLink -> reviewAdapter.openInTab(event.link.url)
             ShowNetworkError -> dialogs.showDialog(
                 activity.getString(R.string.auth_network_error), activity.getString(R.string.auth_service_error), activity.getString(R.string.dialog_ok))
             else -> return@LaunchedEffect
@@ -40,7 +42,7 @@ internal fun ReviewScreenContent(navigateUp: () -> Unit, viewModel: ReviewViewMo
         onBackPress = navigateUp,
         onCloseClick = { activity.finish() },
         onSubmitClick = viewModel::onSubmitClicked,
-        onLinkClick = { reviewAdapter.openInTab(it.url) },
+        onLinkClick = LinkClickHandler(viewModel),
         handleAction = {},
         onTermsAndConditionsToggled = viewModel::onTAndCCheckedChange,
     )

@@ -14,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.directdebit3.ConfirmationScreenStateReducer
 import app.directdebit3.ReviewViewModel
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ActionV2
+import au.com.valdevan.domain.model.AnalyticsPayload
 import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.features.payments.ui.directDebit.result.DirectDebitResultFragment
 import android.widget.TextView
@@ -39,7 +41,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitReviewTest {
 
-    private fun openReview(): Pair<DirectDebitActivity, NavHostFragment> {
+    private fun openReview(terms: List<ActionV2> = emptyList()): Pair<DirectDebitActivity, NavHostFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DirectDebitActivity::class.java).putExtra("skip_landing", true)
         val activity = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,7 +49,7 @@ class DirectDebitReviewTest {
         ViewModelProvider(activity)[DirectDebitViewModel::class.java].apply {
             existingPaymentDetail = AvailableMethodsResponse("Payment method", "$90", "card", listOf(Card("card", "Card", null, null)), "monthly", null, listOf(monthly), null)
             paymentDetail = DirectDebitViewModel.PaymentDetail(CardDetails("nonce", "1111", "visa", "Visa"), monthly, null, Date(0), "$100", null,
-                TermsAndConditions("Terms", "I agree", emptyList()))
+                TermsAndConditions("Terms", "I agree", terms))
         }
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.directDebitReviewFragment)
@@ -94,6 +96,20 @@ class DirectDebitReviewTest {
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.auth_service_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(button(root, activity.getString(R.string.direct_debit_review_submit))!!.config.contains(SemanticsProperties.Disabled))
+    }
+
+    /** A terms document's link opens in a tab (through the review's link event). */
+    @Test
+    fun termsLinkOpens() {
+        val url = "https://example.com/direct-debit-agreement"
+        val (activity, host) = openReview(listOf(ActionV2(link = url, label = "Service agreement", analytics = AnalyticsPayload(null, "agreement"))))
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        val text = flatten(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Service agreement" }
+        val link = (flatten(text) + flatten(text.parent!!)).first { it.config.contains(SemanticsActions.OnClick) }
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertTrue(started?.toUri(0).toString(), started!!.toUri(0).contains(url))
     }
 
     private fun button(root: ViewRootForTest, text: String): SemanticsNode? =
