@@ -18,8 +18,8 @@ class DirectDebitReducer(private val kind: Int) : (Any?) -> Any? {
         // Landing page: loading starts, any earlier error is cleared.
         11 -> (value as DirectDebitLandingState).copy(isLoading = true, showError = false)
         13 -> (value as DirectDebitLandingState).copy(isLoading = false, showError = true)
-        // The review's submit failed (DirectDebitSubmitFailureHandler): the submit ends and the network error shows,
-        // as ReviewViewModel.onSubmitClicked does on a failure (a guess: no file says what kind 20 does).
+        // The review's submit failed (DirectDebitSubmitFailureHandler): the submit ends and the network error that
+        // ReviewEffects shows is raised (a guess: no file says what kind 20 does).
         20 -> (value as app.directdebit3.DirectDebitReviewState).copy(isSubmitting = false, event = app.directdebit3.ShowNetworkError)
         // The payment selection's dialog closed (ViewModelActionHandler kind 0): its event is cleared, as the screen's
         // own exit dialog does on dismiss (a guess: no file says what kind 23 does).

@@ -132,15 +132,11 @@ internal class ReviewViewModel(
         update { it.copy(isTAndCChecked = checked) }
     }
 
-    /** Sends the new payment details (SubmitDirectDebitLambda); a failure ends the submit and shows ShowNetworkError. */
+    /** Sends the new payment details (SubmitDirectDebitLambda); a failure goes to DirectDebitSubmitFailureHandler. */
+    @Suppress("UNCHECKED_CAST")
     fun onSubmitClicked() {
-        viewModelScope.launch {
-            try {
-                SubmitDirectDebitLambda(this@ReviewViewModel)()
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
-                update { it.copy(isSubmitting = false, event = ShowNetworkError) }
-            }
+        app.ui2.CoroutineLauncher.launch(viewModelScope, DirectDebitSubmitFailureHandler(this, null) as suspend (Exception) -> Unit) {
+            SubmitDirectDebitLambda(this@ReviewViewModel)()
         }
     }
 
