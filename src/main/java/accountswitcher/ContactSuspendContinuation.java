@@ -20,7 +20,7 @@ public final class ContactSuspendContinuation extends kotlin.coroutines.jvm.inte
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws y6.j_2 {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed value so recordAddressStateChange can read it after resuming.
         this.result = result;
         // Sets the sign bit of the label before re-entering the suspend function

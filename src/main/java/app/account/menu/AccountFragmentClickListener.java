@@ -23,13 +23,13 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
 		// account.
 		switch (this.classId) {
 			case 0:
-				this.$tmp0.getAccountNavigationHandler().activity.finishAfterTransition();
+				this.$tmp0.getAccountNavigationHandler().getActivity().finishAfterTransition();
 				return;
 			default: {
 				AccountViewModel viewModel = this.$tmp0.getViewModel();
 				// Runs in viewModelScope, so the refresh is cancelled when the view model is
 				// cleared.
-				CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshAccountJob(viewModel, null), 3);
+				CoroutineLauncher.launchCatching(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshAccountJob(viewModel, null), 3);
 				return;
 			}
 		}

@@ -12,14 +12,14 @@ public abstract class RouteSwitchMap {
 	public static final int[] $SwitchMap$app$account$menu$AccountSection;
 
 	static {
-		int[] destinations = new int[NewOrderCardActivity.Destination.values().length];
+		int[] destinations = new int[NewOrderCardActivity.SupportOption.values().length];
 		// NoSuchFieldError is caught so a constant missing from a separately compiled enum leaves
 		// its slot at 0 instead of failing class initialisation.
 		try {
-			destinations[NewOrderCardActivity.Destination.CONTACT_US.ordinal()] = 1;
+			destinations[NewOrderCardActivity.SupportOption.CONTACT_US.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			destinations[NewOrderCardActivity.Destination.MEMBER_DETAILS.ordinal()] = 2;
+			destinations[NewOrderCardActivity.SupportOption.MEMBER_DETAILS.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$au$com$nib$features$card$ui$NewOrderCardActivity$Destination = destinations;
 		// Case numbers follow the switch's own order, not AccountSection's declaration order, so
