@@ -53,11 +53,13 @@ class FeedModalCardActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Opens the card full screen, as FeedClickHandler starts it, and returns the card's view. */
+    private fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
+
     @Test
     fun illustrationAndGradientCardsOpenOnAPhone() {
-        fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
         val illustration = CardIllustration(null, null, null, null, "Stay active", "Walk more", "Go", null, null, null, null, null)
         assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding>(open("card_illustration", illustration))!!.titleText.text.toString())
         val gradient = CardImageGradient(null, null, null, null, "New cover", "Look at it", "Go", null, null, null, null, null)
@@ -67,19 +69,12 @@ class FeedModalCardActivityTest {
     @Test
     fun imageTopCardOpensOnAPhone() {
         val card = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
-        val activity = Robolectric.buildActivity(FeedModalCardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra("card_image_top", card)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val frame = activity.binding!!.contentFrame
-        assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding>(frame.getChildAt(frame.childCount - 1))!!.titleView.text.toString())
+        assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding>(open("card_image_top", card))!!.titleView.text.toString())
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     fun imageCardsOpenOnATablet() {
-        fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }.binding!!.contentFrame.let { it.getChildAt(it.childCount - 1) }
         val illustration = CardIllustration(null, null, null, null, "Stay active", "Walk more", "Go", null, null, null, null, null)
         assertEquals("Stay active", DataBindingUtil.getBinding<CardIllustrationBinding2>(open("card_illustration", illustration))!!.secondaryTitle.text.toString())
         val imageTop = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
