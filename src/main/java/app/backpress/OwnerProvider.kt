@@ -15,9 +15,9 @@ internal class OwnerProvider(
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> return fragment.requireActivity().getViewModelStore()
-            1 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
-            else -> return fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> return fragment.requireActivity().viewModelStore
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            else -> return fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

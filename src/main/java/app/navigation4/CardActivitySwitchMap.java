@@ -8,12 +8,12 @@ public abstract class CardActivitySwitchMap {
     static {
         // Only CONTACT_US (1) and MEMBER_DETAILS (2) get cases. Any other Destination stays 0 and
         // takes the default branch.
-        int[] mapping = new int[NewOrderCardActivity.Destination.values().length];
+        int[] mapping = new int[NewOrderCardActivity.SupportOption.values().length];
         try {
-            mapping[NewOrderCardActivity.Destination.CONTACT_US.ordinal()] = 1;
+            mapping[NewOrderCardActivity.SupportOption.CONTACT_US.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NewOrderCardActivity.Destination.MEMBER_DETAILS.ordinal()] = 2;
+            mapping[NewOrderCardActivity.SupportOption.MEMBER_DETAILS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$au$com$nib$features$card$ui$NewOrderCardActivity$Destination = mapping;
     }

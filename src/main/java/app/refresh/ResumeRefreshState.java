@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Continuation for CampaignBase.resume. It holds the callbacks, retry count, flags and state index
+ * Continuation for CampaignBase.retryOnFailure (a guess from its four arguments). It holds the callbacks, retry count, flags and state index
  * across a suspension.
  */
 public final class ResumeRefreshState extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ResumeRefreshState extends ContinuationImpl {
         // Flag the call as a resumption of the suspended call.
         this.stateIndex |= Integer.MIN_VALUE;
         // Re-entry always passes null for the three middle arguments.
-        return CampaignBase.resume(this.owner, null, null, null, this);
+        return CampaignBase.Companion.retryOnFailure(this.owner, null, null, null, this);
     }
 }

@@ -8,8 +8,8 @@ class TokenRefreshAction(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // The token is registered only once contact data is loaded; otherwise it is skipped.
-        if (service.userDataRepo.userContactData != null) {
-            service.notificationRepo.register(token)
+        if (service.appSettings.userContactData != null) {
+            service.notificationHelper.register(token)
         }
     }
 }
