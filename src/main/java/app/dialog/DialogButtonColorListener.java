@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import app.makepayment.MakePaymentSuccessFragmentBase;
 
-import app.core.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Listener holds the dialog and host fragment so the colour is applied in onShow, once the
  * dialog's buttons exist.
  */
 public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final MakePaymentSuccessFragmentBase host;
 
-    public DialogButtonColorListener(i_2 dialog, MakePaymentSuccessFragmentBase host) {
+    public DialogButtonColorListener(AlertDialog dialog, MakePaymentSuccessFragmentBase host) {
         this.dialog = dialog;
         this.host = host;
     }
@@ -23,6 +23,6 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-        this.dialog.g(-1).setTextColor(this.host.f0().getColor(2131099946));
+        this.dialog.getButton(-1).setTextColor(this.host.requireContext().getColor(2131099946));
     }
 }

@@ -12,7 +12,7 @@ import accountswitcher.AddressChangeViewModel
 import app.selmezo.SelmeZoState
 import app.selmezo.SubmitSuccess
 import app.benefits.header.LoadState
-import app.onboarding.PriteRixData2
+import app.onboarding.Data
 import app.onboarding.PriteRixViewModel2
 import app.onboarding.OnboardingState
 import app.ordercard.OrderCardResult
@@ -69,7 +69,7 @@ class InboxCallback(
                             null,
                             res.icon,
                             2131099680,
-                            secondaryButtonText = null
+                            anchoredButtonData = null
                         )
                     )
                 )
@@ -80,7 +80,7 @@ class InboxCallback(
                 val viewModel = target as PriteRixViewModel2
                 return priteRix.copy(
                     data = priteRix.data?.let {
-                        PriteRixData2(
+                        Data(
                             it.priteRix,
                             viewModel.nfcHelper.isNfcEnabled()
                         )
@@ -92,7 +92,7 @@ class InboxCallback(
                 // Null contact data leaves the view model untouched.
                 val userContactData = p1 as UserContactData? ?: return Unit
                 (target as AddressChangeViewModel).apply {
-                    loadState.set(LoadState.READY)
+                    saveStateField.set(LoadState.READY)
                     addressChangedState.postValue(false)
                     addressDataField.set(userContactData.preferredName)
                     residentialDataField.set(userContactData.homePhone)

@@ -18,7 +18,7 @@ class MessageActivityClickListener(
                 onBackPressedDispatcher.onBackPressed()
             }
             else -> activity.run {
-                analytics.trackCtaClick(
+                analyticsTracker.trackCtaClick(
                     "retry_clicked",
                     activity = this,
                     screen = AnalyticsScreen.COMMS_INBOX_PAGE

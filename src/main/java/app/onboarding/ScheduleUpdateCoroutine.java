@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that applies one state update to the owner and never suspends.
  */
-public final class ScheduleUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ScheduleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PriteRixViewModel2 owner;
 
     public ScheduleUpdateCoroutine(PriteRixViewModel2 owner, Continuation completion) {
@@ -41,7 +41,7 @@ public final class ScheduleUpdateCoroutine extends SuspendLambda implements Func
         PriteRixViewModel2 owner = this.owner;
         // The mutator is handed to update, which applies it to the owner's state.
         InboxCallback statusMutator = new InboxCallback(6, owner);
-        owner.update(statusMutator);
+        owner.update((kotlin.jvm.functions.Function1) statusMutator);
         return Unit.INSTANCE;
     }
 }

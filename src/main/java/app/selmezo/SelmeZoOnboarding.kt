@@ -24,8 +24,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
 import app.di.SelmeZoDirections
@@ -33,6 +31,7 @@ import app.onboarding.ConfirmAction
 import app.onboarding.ContactDataCollector
 import app.onboarding.NotNowAction
 import app.onboarding.PriteRixViewModel2
+import app.onboarding.collectLifecycleState
 import app.onboarding.handleOnboardingEvent
 import app.ui.NfcAvailability
 import au.com.valdevan.R
@@ -111,13 +110,9 @@ object SelmeZoScreen {
                 }
             }
         }
-        // Back from the NFC settings, the card's NFC state is read again (what collectLifecycleState runs).
+        // Back from the NFC settings, the card's NFC state is read again on each resume.
         val lifecycleOwner = LocalLifecycleOwner.current
-        LaunchedEffect(lifecycleOwner) {
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.update { it.copy(data = it.data?.copy(isNfcEnabled = nfcHelper.isNfcEnabled())) }
-            }
-        }
+        LaunchedEffect(lifecycleOwner) { collectLifecycleState(lifecycleOwner, viewModel) }
         LaunchedEffect(state.value.event) {
             handleOnboardingEvent(state, analytics, activity, navController, true, viewModel, isOrderCard, addressData, contactId, isPolicyHolder)
         }
