@@ -44,7 +44,7 @@ public final class ReportSearchError extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         Exception exception = (Exception) this.exception;
         Timber.Forest.e(exception);
-        this.viewModel.loadState.i(LoadState.ERROR);
+        this.viewModel.getLoadState().postValue(LoadState.ERROR);
         return Unit.INSTANCE;
     }
 }

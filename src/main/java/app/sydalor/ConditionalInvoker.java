@@ -32,7 +32,7 @@ public final class ConditionalInvoker implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (!((DirectDebitReviewState) this.stateRef.getValue()).isSubmitting) {
+                if (!((DirectDebitReviewState) this.stateRef.getValue()).isSubmitting()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
