@@ -30,6 +30,6 @@ public final class LoadPriteRixContinuation extends ContinuationImpl {
         // The sign bit of label marks a resume, so buildWalletCard reuses this object and its
         // saved fields.
         label = label | Integer.MIN_VALUE;
-        return PriteRixViewModel2.buildWalletCard(owner, this);
+        return owner.buildWalletCard(this);
     }
 }
