@@ -13,7 +13,7 @@ import timber.log.Timber
 
 @SuppressLint("Registered")
 @AndroidEntryPoint
-class NibHostApduService : HostApduService() {
+class NibHostApduService : Hilt_NibHostApduService() {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
