@@ -567,6 +567,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.LabelPairButtonImplBinding.sViewsWithIds);
                 binding = new app.ui.binding.LabelPairButtonImplBinding(component, view, (TextView) v[1], (TextView) v[2], (MaterialButton) v[3]);
                 break;
+            // The section content page's rows (SectionContentViewModel.itemMapper).
+            case R.layout.claim_section_header:
+                v = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                binding = new app.ui.binding.SectionHeaderTextBinding(component, view, (MaterialTextView) v[1]);
+                break;
+            case R.layout.claim_section_list_content:
+                v = ViewDataBinding.mapBindings(component, view, 4, null, null);
+                binding = new app.ui.binding.ContentListItemBinding(component, view, (ImageView) v[1], (MaterialTextView) v[2], (MaterialTextView) v[3]);
+                break;
+            case R.layout.claim_section_footer:
+                v = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                binding = new app.ui.binding.FooterTextBinding(component, view, (MaterialTextView) v[1]);
+                break;
+            case R.layout.claim_section_space:
+                return new app.ui.binding.SpaceDividerBinding(view);
             case R.layout.contact_us_action_item:
                 return new app.ui.binding.ActionItemBinding2(view);
             case R.layout.illustrated_card:

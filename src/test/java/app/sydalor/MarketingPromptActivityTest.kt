@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +34,21 @@ class MarketingPromptActivityTest {
         val texts = flatten(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.argus_push_notification_prompt_title)))
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.argus_push_notification_prompt_body)))
+    }
+
+    @Test
+    fun maybeLaterClosesThePrompt() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MarketingPromptActivity::class.java)
+            .putExtra("marketing_prompt_data_key", MarketingPromptData("42", true, false, null))
+        val activity = Robolectric.buildActivity(MarketingPromptActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val later = activity.getString(R.string.dradaria_start_maybe_later)
+        val button = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == later } }
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
