@@ -22,14 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The benefit detail's support document row opens its page, and a lifetime benefit's card opens contact us. */
+/** The benefit detail's rows: a support document opens its page, a sub-benefit shows its description, a lifetime benefit's card opens contact us. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitDetailControlsTest {
 
     private fun open(): BenefitDetailActivity {
         val details = SectionContentData("Orthodontics guide", null, null, listOf(GenericSection.CardSection(null, "s1", "What is covered", null, null, null, null)))
-        val benefit = LifeTimeBenefit("1", null, "Orthodontics", null, null, arrayListOf(), null, null, null, false, SupportDocument("Benefit guide", null, details))
+        val benefit = LifeTimeBenefit("1", null, "Orthodontics", null, null, arrayListOf(BenefitItem("2", null, "Braces", null, null, "Braces" to "Up to A$500 a year", listOf(), null)), null, null, null, false, SupportDocument("Benefit guide", null, details))
         val intent = Intent(RuntimeEnvironment.getApplication(), BenefitDetailActivity::class.java).putExtra("benefit_item_data", benefit as BenefitItem)
         val activity = Robolectric.buildActivity(BenefitDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -55,6 +56,14 @@ class BenefitDetailControlsTest {
         click(activity, "Benefit guide")
         assertTrue(shown(activity).toString(), shown(activity) is SectionContentFragment)
         assertNotNull(find(shown(activity)!!.requireView(), "What is covered"))
+    }
+
+    @Test
+    fun subBenefitShowsItsDescription() {
+        val activity = open()
+        click(activity, "Braces")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(find(dialog.window!!.decorView, "Up to A$500 a year"))
     }
 
     @Test
