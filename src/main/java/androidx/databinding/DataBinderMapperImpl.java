@@ -582,6 +582,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.claim_section_space:
                 return new app.ui.binding.SpaceDividerBinding(view);
+            // Its cards: CardContentBinder binds them with variable id 0 (none), so they take no data; a view-only
+            // binding, as the empty layouts have, is a guess.
+            case R.layout.claim_section_card_text:
+            case R.layout.claim_section_card_image_top:
+            case R.layout.claim_section_card_image_bottom:
+            case R.layout.claim_section_card_illustration:
+            case R.layout.claim_section_card_image_gradient:
+                binding = new StubBinding(0, view, component);
+                break;
             case R.layout.contact_us_action_item:
                 return new app.ui.binding.ActionItemBinding2(view);
             case R.layout.illustrated_card:

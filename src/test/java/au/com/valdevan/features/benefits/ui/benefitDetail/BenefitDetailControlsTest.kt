@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.GenericContent
 import au.com.valdevan.domain.model.GenericSection
 import au.com.valdevan.domain.model.SectionContentData
 import au.com.valdevan.domain.model.SupportDocument
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 class BenefitDetailControlsTest {
 
     private fun open(): BenefitDetailActivity {
-        val details = SectionContentData("Orthodontics guide", null, null, listOf(GenericSection.CardSection(null, "s1", "What is covered", null, null, null, null)))
+        val details = SectionContentData("Orthodontics guide", null, null, listOf(
+            GenericSection.ListSection("s1", "What is covered", listOf(GenericContent("subtitle", "c1", "Braces", subtitle = "Up to two sets a year"))),
+            GenericSection.CardSection(null, "s2", "Claiming", null, listOf(GenericContent("text", "c2", "How to claim")), null, null)))
         val benefit = LifeTimeBenefit("1", null, "Orthodontics", null, null, arrayListOf(BenefitItem("2", null, "Braces", null, null, "Braces" to "Up to A$500 a year", listOf(), null)), null, null, null, false, SupportDocument("Benefit guide", null, details))
         val intent = Intent(RuntimeEnvironment.getApplication(), BenefitDetailActivity::class.java).putExtra("benefit_item_data", benefit as BenefitItem)
         val activity = Robolectric.buildActivity(BenefitDetailActivity::class.java, intent).setup().get()
@@ -55,7 +58,9 @@ class BenefitDetailControlsTest {
         val activity = open()
         click(activity, "Benefit guide")
         assertTrue(shown(activity).toString(), shown(activity) is SectionContentFragment)
-        assertNotNull(find(shown(activity)!!.requireView(), "What is covered"))
+        val page = shown(activity)!!.requireView()
+        assertNotNull(find(page, "What is covered"))
+        assertNotNull(find(page, "Up to two sets a year"))
     }
 
     @Test
