@@ -356,6 +356,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TextImageBinding2(view);
             case R.layout.row_actions_layout:
                 return new ClickableCardBinding(view);
+            case R.layout.account_list_item:
+            case R.layout.account_list_personal_item:
+                return new app.ui.binding.AccountMenuRowBinding(component, view, (android.widget.TextView) view);
+            case R.layout.item_account_header:
+            case R.layout.item_account_badge:
+            case R.layout.item_account_spacer:
+                return new app.ui.binding.AccountMenuStaticBinding(component, view);
             case R.layout.item_title_text:
                 binding = new TitleTextBinding(component, view, (AppCompatTextView) view);
                 break;
@@ -862,6 +869,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.support_document_item_view;
             case "layout/row_actions_layout_0":
                 return R.layout.row_actions_layout;
+            case "layout/account_list_item_0":
+                return R.layout.account_list_item;
+            case "layout/account_list_personal_item_0":
+                return R.layout.account_list_personal_item;
+            case "layout/item_account_header_0":
+                return R.layout.item_account_header;
+            case "layout/item_account_badge_0":
+                return R.layout.item_account_badge;
+            case "layout/item_account_spacer_0":
+                return R.layout.item_account_spacer;
             case "layout/item_title_text_0":
                 return R.layout.item_title_text;
             case "layout/row_item_add_document_0":

@@ -149,4 +149,19 @@ class AccountFragmentTest {
         assertTrue(inboxRow().showChevron)
         assertTrue(!inboxRow().showChevron)
     }
+
+    @Test
+    fun theMenuListsItsRowsAndARowTapOpensItsScreen() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        val fragment = shown() as AccountFragment
+        fragment.viewModel.eventTrigger.value = HomeBundle(false, true, true, true, null, false, null, true, false)
+        fragment.viewModel.sharedData.value = LoadState.READY
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(fragment.requireView())!!.mRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+        assertTrue(rows.map { it.text.toString() }.toString(), rows.map { it.text.toString() }.containsAll(listOf("Notifications", "Tax statements", "Payment settings")))
+        rows.first { it.text.toString() == "Tax statements" }.performClick()
+        assertTrue(shown() is TaxStatementFragment)
+    }
 }
