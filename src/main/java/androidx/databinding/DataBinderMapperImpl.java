@@ -451,6 +451,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.DetailFieldBinding(view, 1);
             case R.layout.claims_landing_empty_item:
                 return new SingleTagViewBinding(view);
+            case R.layout.claim_detail_alert_item:
+                return new app.ui.binding.DetailFieldBinding(view, 2);
+            case R.layout.claim_detail_bold_text_item:
+                return new app.ui.binding.DetailFieldBinding(view, 3);
+            case R.layout.claim_detail_header_item:
+                return new app.ui.binding.DetailFieldBinding(view, 4);
+            case R.layout.claim_detail_regular_text_item:
+                return new app.ui.binding.DetailFieldBinding(view, 5);
+            case R.layout.claim_detail_large_bold_text_item:
+                return new app.ui.binding.ClaimDetailLargeBoldTextBinding(view);
+            case R.layout.claim_detail_summary_item:
+                return new app.ui.binding.FieldItemBinding(view);
+            case R.layout.claim_detail_divider_item:
+            case R.layout.claim_detail_spacer_item:
+                return new app.ui.binding.EmptyBinding(0, view, component);
             case R.layout.alert_layout:
                 return new app.ui.binding.ActionItemBinding(view);
             case R.layout.inbox_year_separator:
@@ -871,6 +886,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.claims_landing_date_item;
             case "layout/claims_landing_empty_item_0":
                 return R.layout.claims_landing_empty_item;
+            case "layout/claim_detail_alert_item_0":
+                return R.layout.claim_detail_alert_item;
+            case "layout/claim_detail_bold_text_item_0":
+                return R.layout.claim_detail_bold_text_item;
+            case "layout/claim_detail_divider_item_0":
+                return R.layout.claim_detail_divider_item;
+            case "layout/claim_detail_header_item_0":
+                return R.layout.claim_detail_header_item;
+            case "layout/claim_detail_large_bold_text_item_0":
+                return R.layout.claim_detail_large_bold_text_item;
+            case "layout/claim_detail_regular_text_item_0":
+                return R.layout.claim_detail_regular_text_item;
+            case "layout/claim_detail_spacer_item_0":
+                return R.layout.claim_detail_spacer_item;
+            case "layout/claim_detail_summary_item_0":
+                return R.layout.claim_detail_summary_item;
             case "layout/alert_layout_0":
                 return R.layout.alert_layout;
             case "layout/activity_all_alerts_0":

@@ -9,6 +9,7 @@ import app.config.RetryConfigReader
 import app.priterix.ClaimsRepository
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
+import app.editmember.StateMapper
 import au.com.valdevan.domain.model.ClaimDetailResponse
 
 class ClaimViewModel(
@@ -83,6 +84,9 @@ class ClaimViewModel(
     internal val claimReference = claimUrlState.map { url ->
         "Reference Number: CL123456"
     }
+
+    /** The claim's sections as detail rows (StateMapper kind 28), the list the fragment's item map binds. */
+    internal val claimItems = claimUrlState.map(StateMapper(28))
 
     /** The help button's taps, one event each, for the screen's host to open help. */
     val helpEvent = SingleEventLiveData<Unit>()

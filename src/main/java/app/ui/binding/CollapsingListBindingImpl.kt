@@ -19,12 +19,15 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
+import app.adapter.text.RecyclerBindingAdapters
 
 /**
  * The claim details screen (fragment_claim_details). Local fields 0-5 are the view model's title,
- * summary, amount, status, loading and failure LiveData; dirty bits 0x1-0x20 follow them, 0x40 the
- * ui state, 0x80 the item options, 0x100 the secondary item options and 0x200 a full rebind.
+ * summary, amount, status, loading and failure LiveData, 6 its claim rows; dirty bits 0x1-0x20 follow
+ * fields 0-5, 0x40 the ui state, 0x80 the item options, 0x100 the secondary item options, 0x200 a full
+ * rebind and 0x400 field 6. The secondary item options (the claim's alerts) have no list in this layout.
  */
 class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: View, v: Array<Any?>) : CollapsingListBinding(
     bindingComponent, root, v[16] as RecyclerView?, v[4] as AppBarLayout?, v[5] as CollapsingToolbarLayout?,
@@ -87,6 +90,13 @@ class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: V
                 5 -> section.root.visibleIf(value == true)
             }
         }
+        // The claim's rows (local field 6, dirty bit 0x400) go to the list through the item map.
+        if ((dirtyFlags and 0x6C0L) != 0L) {
+            updateLiveDataRegistration(6, state?.claimItems)
+            @Suppress("UNCHECKED_CAST")
+            RecyclerBindingAdapters.bind(recyclerView, (itemOptions as OnItemBind<Any>?)?.let { ItemBinding.of(it) },
+                state?.claimItems?.value as List<Any>?, null, null)
+        }
         // Run on the included bindings directly: their executePendingBindings hands back to this binding
         executeBindingsOn(section)
         executeBindingsOn(helpLayout)
@@ -107,8 +117,8 @@ class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: V
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        if (localFieldId !in 0..5 || fieldId != 0) return false
-        synchronized(this) { mDirtyFlags = mDirtyFlags or (1L shl localFieldId) }
+        if (localFieldId !in 0..6 || fieldId != 0) return false
+        synchronized(this) { mDirtyFlags = mDirtyFlags or (if (localFieldId == 6) 0x400L else 1L shl localFieldId) }
         return true
     }
 

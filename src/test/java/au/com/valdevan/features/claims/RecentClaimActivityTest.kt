@@ -2,11 +2,15 @@ package au.com.valdevan.features.claims
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.benefits.header.LoadState
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimDetailResponse
+import au.com.valdevan.domain.model.Field
 import au.com.valdevan.features.claims.details.ClaimDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +39,29 @@ class RecentClaimActivityTest {
         val view = screen.requireView()
         assertEquals("Claims Detail", view.findViewById<TextView>(R.id.title_view)!!.text.toString())
         assertEquals("Status: Paid", view.findViewById<TextView>(R.id.text_end)!!.text.toString())
+    }
+
+    @Test
+    fun aLoadedClaimShowsItsSections() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecentClaimActivity::class.java)
+            .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=%2Fclaims%2F42"))
+        val activity = Robolectric.buildActivity(RecentClaimActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.single() as ClaimDetailsFragment
+
+        val item = ClaimDetailResponse.Sections.Item(Field(displayValue = "Dental"), Field(displayValue = "Check-up"),
+            listOf(Field(displayName = "Benefit paid", displayValue = "\$80.00")))
+        val section = ClaimDetailResponse.Sections(ClaimDetailResponse.Heading(null, null, null, Field(displayValue = "Extras claim"), null),
+            listOf(ClaimDetailResponse.Sections.Body(Field(displayValue = "Services"), null, listOf(item))))
+        screen.viewModel.claimUrlState.value = ClaimDetailResponse(null,
+            ClaimDetailResponse.Heading(null, null, null, null, null), null, listOf(section), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val texts = mutableListOf<String>()
+        fun collect(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(list)
+        assertEquals(listOf("Extras claim", "Services", "", "Dental", "Check-up", "Benefit paid", "\$80.00"), texts)
     }
 
     @Test
