@@ -24,13 +24,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RecentClaimActivityTest {
 
-    @Test
-    fun recentClaimOpensTheClaimDetails() {
+    /** Opens the recent claim as the feed's action does: RecentClaimActivity on the claim details screen. */
+    private fun openClaim(): ClaimDetailsFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecentClaimActivity::class.java)
             .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=%2Fclaims%2F42"))
         val activity = Robolectric.buildActivity(RecentClaimActivity::class.java, intent).setup().get()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.single() as ClaimDetailsFragment
+    }
+
+    @Test
+    fun recentClaimOpensTheClaimDetails() {
+        val screen = openClaim()
         assertEquals("/claims/42", screen.requireArguments().getString("claimUrl"))
 
         screen.viewModel.claimUrlState.value = ClaimDetailResponse(null,
@@ -43,11 +48,7 @@ class RecentClaimActivityTest {
 
     @Test
     fun aLoadedClaimShowsItsSections() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RecentClaimActivity::class.java)
-            .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=%2Fclaims%2F42"))
-        val activity = Robolectric.buildActivity(RecentClaimActivity::class.java, intent).setup().get()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.single() as ClaimDetailsFragment
+        val screen = openClaim()
 
         val item = ClaimDetailResponse.Sections.Item(Field(displayValue = "Dental"), Field(displayValue = "Check-up"),
             listOf(Field(displayName = "Benefit paid", displayValue = "\$80.00")))
@@ -66,11 +67,7 @@ class RecentClaimActivityTest {
 
     @Test
     fun errorBoxRetryLoadsTheClaimAgain() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RecentClaimActivity::class.java)
-            .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=%2Fclaims%2F42"))
-        val activity = Robolectric.buildActivity(RecentClaimActivity::class.java, intent).setup().get()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.single() as ClaimDetailsFragment
+        val screen = openClaim()
         // The first load fails (no claims server here).
         repeat(40) { if (screen.viewModel.loadingState.value != LoadState.ERROR) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val states = mutableListOf<LoadState?>()
