@@ -141,16 +141,21 @@ class ClaimActivityTest {
         assertEquals(3, summary.binding.recyclerView.adapter?.itemCount)
     }
 
-    @Test
-    fun submitFromTheSummaryStartsTheSubmission() {
-        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
-        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
-        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+    /** Adds a Dental scan at [position] whose file holds [data], and opens the claim's summary. */
+    private fun openSummary(activity: ClaimActivity, position: Int, data: ByteArray): ClaimSummaryFragment {
+        val scan = ImageScan(position, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(data)
         activity.viewModel.existingScans.add(scan)
         activity.navController.navigate(R.id.action_global_claimSummaryFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+        return activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimSummaryFragment>().single()
+    }
+
+    @Test
+    fun submitFromTheSummaryStartsTheSubmission() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val summary = openSummary(activity, 5, byteArrayOf(1))
         // Submit opens the upload sheet, which starts the submission service with the claim's scans.
         summary.binding.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -171,13 +176,7 @@ class ClaimActivityTest {
     @Test
     fun submitWithAnEmptyScanFileSaysSoAndStays() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
-        val scan = ImageScan(6, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
-        File(scan.originalFile.path()).writeBytes(ByteArray(0))
-        activity.viewModel.existingScans.add(scan)
-        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<ClaimSummaryFragment>().single().binding.fab.performClick()
+        openSummary(activity, 6, ByteArray(0)).binding.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.claimSummaryFragment, activity.navController.currentDestination?.id)
         val text = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
@@ -188,14 +187,8 @@ class ClaimActivityTest {
     fun claimsV2SubmitOpensTheV2SheetWithTheClaimsGroups() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         (activity.featureFlagStore as FeatureFlagStore).sharedPreferences.edit().putBoolean("claims_v2_experience", true).commit()
-        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
-        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
-        activity.viewModel.existingScans.add(scan)
-        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
-        shadowOf(Looper.getMainLooper()).idle()
         // With the claims V2 flag on, the summary's submit opens the V2 upload sheet, a row per document group.
-        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<ClaimSummaryFragment>().single().binding.fab.performClick()
+        openSummary(activity, 5, byteArrayOf(1)).binding.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.claimSubmissionV2LoadingSheet, activity.navController.currentDestination?.id)
         val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments

@@ -23,15 +23,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClaimDisclaimerFragmentTest {
 
-    @Test
-    fun extensionInformationOpensTheDisclaimer() {
+    /** Opens the cover extension and its information, as ExtendCoverActivity.navigateToAdContent does. */
+    private fun openDisclaimer(): NavHostFragment {
         val app = RuntimeEnvironment.getApplication()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val intent = Intent(app, ExtendCoverActivity::class.java).putExtra("actionDataKey", """{"starting":"2026-01-31","ending":"2026-06-30"}""")
         val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
         activity.navigateToAdContent()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun extensionInformationOpensTheDisclaimer() {
+        val host = openDisclaimer()
         assertEquals(R.id.extendCoverDisclaimerFragment, host.navController.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment
         // Not opened while making a claim: its toolbar shows the navigation icon.
@@ -40,13 +45,7 @@ class ClaimDisclaimerFragmentTest {
 
     @Test
     fun disclaimerBackOpensTheClaimsLanding() {
-        val app = RuntimeEnvironment.getApplication()
-        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val intent = Intent(app, ExtendCoverActivity::class.java).putExtra("actionDataKey", """{"starting":"2026-01-31","ending":"2026-06-30"}""")
-        val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
-        activity.navigateToAdContent()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = openDisclaimer()
         // The toolbar's back goes to the claims landing (action_claimsDisclaimer_to_claimsLandingFragment).
         val toolbar = (host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment).binding!!.toolbar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.platform.ComposeView
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 
 /** The notification settings screen answers its state's events (SettingsEffectHandler). */
@@ -32,6 +34,8 @@ class NotificationSettingsFragmentTest {
         }
         (shown() as AccountFragment).handleEvent(NotificationsItem.INSTANCE)
         val fragment = shown() as NotificationSettingsFragment
+        // The account menu's notifications item opened the injected settings screen.
+        assertTrue(fragment.navigationHandler != null && fragment.view is ComposeView)
         val viewModel = ViewModelProvider(fragment)[NotificationSettingsViewModel::class.java]
 
         viewModel.onRecommendationsChange(true)
