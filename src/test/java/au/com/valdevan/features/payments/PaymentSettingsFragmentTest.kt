@@ -2,6 +2,8 @@ package au.com.valdevan.features.payments
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.account.menu.PaymentSettingsItem
 import au.com.valdevan.R
@@ -19,20 +21,35 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentSettingsFragmentTest {
 
-    @Test
-    fun paymentSettingsItemOpensTheScreenInItsErrorState() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun shown(): Fragment {
-            shadowOf(Looper.getMainLooper()).idle()
-            val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-            return host.childFragmentManager.primaryNavigationFragment!!
-        }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun shown(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun openSettings(): PaymentSettingsFragment {
         activity.navController.navigate(R.id.account_nav_graph)
         (shown() as AccountFragment).handleEvent(PaymentSettingsItem.INSTANCE)
-        val view = (shown() as PaymentSettingsFragment).requireView()
+        return shown() as PaymentSettingsFragment
+    }
+
+    @Test
+    fun paymentSettingsItemOpensTheScreenInItsErrorState() {
+        val view = openSettings().requireView()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.errorText)!!.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.progress)!!.visibility)
         assertTrue(view.findViewById<View>(R.id.selriNiaSection)!!.visibility == View.GONE && view.findViewById<View>(R.id.alertView)!!.visibility == View.GONE)
+    }
+
+    /** The toolbar shows the screen's title and a back arrow, which goes back up to the account menu. */
+    @Test
+    fun toolbarBackGoesUpToTheAccountMenu() {
+        val toolbar = openSettings().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        assertEquals(activity.getString(R.string.payments_settings_title), toolbar.title)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
+        assertTrue(shown() is AccountFragment)
     }
 }

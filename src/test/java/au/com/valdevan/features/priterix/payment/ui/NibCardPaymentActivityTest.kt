@@ -1,0 +1,35 @@
+package au.com.valdevan.features.priterix.payment.ui
+
+import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import app.account.menu.MemberCardItem
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountFragment
+import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The digital card screen that the account menu's member card item opens: its toolbar's back arrow closes it. */
+@RunWith(RobolectricTestRunner::class)
+class NibCardPaymentActivityTest {
+
+    @Test
+    fun toolbarBackClosesTheCard() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.account_nav_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        (host.childFragmentManager.primaryNavigationFragment as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
+        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = card.findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(card.isFinishing)
+    }
+}
