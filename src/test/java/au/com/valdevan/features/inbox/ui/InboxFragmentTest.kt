@@ -3,6 +3,7 @@ package au.com.valdevan.features.inbox.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.menu.OptionItem
@@ -10,8 +11,10 @@ import app.benefits.header.LoadState
 import app.inbox.data.Attachment
 import app.inbox.data.Detail
 import app.inbox.data.Message2
+import app.ui.binding.ToolbarScreenBinding
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
+import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +66,16 @@ class InboxFragmentTest {
         inbox.binding.titleBar.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(states.toString(), LoadState.LOADING in states)
+    }
+
+    /** The menu's Contact us opens the contact screen over the inbox, as a modal (with its close icon). */
+    @Test
+    fun contactUsMenuItemOpensContactUs() {
+        val inbox = openInbox()
+        inbox.binding.toolbar.menu.performIdentifierAction(R.id.menuInboxContactUs, 0)
+        val toolbar = DataBindingUtil.getBinding<ToolbarScreenBinding>((shown() as ContactUsFragment).requireView())!!.toolbar
+        assertEquals(activity.getString(R.string.contact_us_toolbar_title), toolbar.title)
+        assertTrue(toolbar.navigationIcon != null)
     }
 
     @Test
