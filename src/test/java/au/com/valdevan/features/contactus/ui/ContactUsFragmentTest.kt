@@ -2,6 +2,7 @@ package au.com.valdevan.features.contactus.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import app.account.menu.ContactUsItem
@@ -32,16 +33,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactUsFragmentTest {
 
+    private lateinit var activity: MainActivity
+
+    private fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
+        activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment!!
+    }
+
     /** Starts the app and opens Contact us from the account menu, as its item does. */
     private fun openContactUs(): ContactUsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navController.navigate(R.id.account_nav_graph)
-        fun shown() = shadowOf(Looper.getMainLooper()).idle().let {
-            activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-                .childFragmentManager.primaryNavigationFragment!!
-        }
         (shown() as AccountFragment).handleEvent(ContactUsItem.INSTANCE)
         return shown() as ContactUsFragment
+    }
+
+    /** The toolbar's back goes back to the account menu. */
+    @Test
+    fun toolbarBackReturnsToTheAccountMenu() {
+        val toolbar = DataBindingUtil.getBinding<ListScreenBinding>(openContactUs().requireView())!!.toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        assertTrue(shown() is AccountFragment)
     }
 
     @Test

@@ -2,6 +2,7 @@ package au.com.valdevan.features.inbox.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -132,6 +133,9 @@ class InboxFragmentTest {
         message.binding.footer.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoadState.LOADING, message.viewModel.loadState.value)
+        // The toolbar's back closes the message.
+        (0 until message.binding.toolbar.childCount).map(message.binding.toolbar::getChildAt).single { it is ImageButton }.performClick()
+        assertTrue(message.isFinishing)
 
         // Opening the search lists the categories; a tap on one shows its messages under its name.
         inbox.searchView.isIconified = false

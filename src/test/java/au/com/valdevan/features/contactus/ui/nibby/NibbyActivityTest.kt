@@ -3,6 +3,10 @@ package au.com.valdevan.features.contactus.ui.nibby
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageButton
+import android.widget.TextView
+import au.com.valdevan.R
+import org.robolectric.shadows.ShadowDialog
 import app.dialog.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,13 +20,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NibbyActivityTest {
 
-    @Test
-    fun chatPageLoadsTheGivenAddress() {
-        val url = "https://chat.example.invalid/start"
+    private val url = "https://chat.example.invalid/start"
+
+    private fun openChat(): WebFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), NibbyActivity::class.java).putExtra("nibby_uri", Uri.parse(url))
         val activity = Robolectric.buildActivity(NibbyActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        return activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+    }
+
+    @Test
+    fun chatPageLoadsTheGivenAddress() {
+        val fragment = openChat()
         assertEquals(url, shadowOf(fragment.binding!!.webView).lastLoadedUrl)
+    }
+
+    /** The toolbar's close asks before leaving the chat. */
+    @Test
+    fun toolbarCloseAsksBeforeLeaving() {
+        val toolbar = openChat().binding!!.toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(toolbar.context.getString(R.string.authenticated_close_nibby_dialog_title),
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 }
