@@ -6,9 +6,11 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The order-card flow as the account screen's order-card section opens it: the member list first, then the address step. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +84,29 @@ class NewOrderCardActivityTest {
         val next = host.childFragmentManager.primaryNavigationFragment
         assertTrue(next is SelmeZoFragment)
         assertEquals("c2", next!!.requireArguments().getString("contactId"))
+    }
+
+    @Test
+    fun aFailedOrderShowsTheOrderErrorMessage() {
+        val (activity, host) = open()
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[OrderCardMemberViewModel::class.java]
+        val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
+        viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), false, holder, viewModel))
+        AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Confirm address: with no order endpoint configured here the order fails.
+        val confirm = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm address" } }
+        generateSequence(confirm) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The order runs off the main thread; its failure shows the dialog.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals("We couldn't complete your request. Please try again.", message)
     }
 
     @Test
