@@ -13,6 +13,7 @@ import app.ui.binding.CardImageBottomBinding
 import app.ui.binding.CardImageGradientBinding
 import app.ui.binding.FeedCardBinding2
 import app.ui.binding.FeedCardBinding3
+import app.ui.binding.ImageBottomCardBinding
 import au.com.valdevan.domain.model.feed.CardIllustration
 import au.com.valdevan.domain.model.feed.CardImageBottom
 import au.com.valdevan.domain.model.feed.CardImageGradient
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient and image-top cards open too, and on a tablet the illustration, image-top, image-bottom and gradient cards. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient, image-top and image-bottom cards open too, and on a tablet the illustration, image-top, image-bottom and gradient cards. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -70,6 +71,12 @@ class FeedModalCardActivityTest {
     fun imageTopCardOpensOnAPhone() {
         val card = CardImageTop(null, null, null, null, "Dental check", "Book it", "Go", null, null, null, null, null)
         assertEquals("Dental check", DataBindingUtil.getBinding<CardImageTopBinding>(open("card_image_top", card))!!.titleView.text.toString())
+    }
+
+    @Test
+    fun imageBottomCardOpensOnAPhone() {
+        val card = CardImageBottom(null, null, null, null, "Eye test", "Book it", "Go", null, null, null, null, null)
+        assertEquals("Book it", DataBindingUtil.getBinding<ImageBottomCardBinding>(open("card_image_bottom", card))!!.bodyText.text.toString())
     }
 
     @Test
