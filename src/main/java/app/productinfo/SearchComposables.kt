@@ -90,9 +90,7 @@ internal fun ProductListContent(
         state = lazyListState,
         contentPadding = WindowInsets.ime.asPaddingValues(),
     ) {
-        // All product info lives in a single item, so every section composes at once rather than
-        // lazily one by one.
-        item {
+        // ProductInfoContent adds the header, section, item, panel, footer and spacer rows to this list.
             ProductInfoContent(
                 header = header,
                 showHeader = showHeader,
@@ -104,8 +102,7 @@ internal fun ProductListContent(
                 panelAction = onChangeCoverClick,
                 footerAction = onNavigateToUrl,
                 spacerHeight = spacing.value,
-            )
-        }
+            ).invoke(this)
     }
 }
 

@@ -7,11 +7,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.benefits.header.AnalyticsTracker
 import app.di.ProviderFactory
+import app.navigation2.BaseInsetsActivity
 import app.priterix.ProductInfoRepository
+import app.productinfo.ProductInfoCallback
 import app.productinfo.ProductInfoFragmentArgs
 import app.productinfo.ProductInfoLoader
 import app.productinfo.ProductInfoViewModel
@@ -22,7 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The product info fragment's screen: builds its view model from the fragment's page type and the
- * app component's repository, loads the product info once and shows the search screen on it.
+ * app component's repository, loads the product info once and shows the search screen on it; an
+ * item row opens its details (ProductInfoCallback kind 0, on the hosting activity, as ProductInfoScreen joins it).
  */
 @Composable
 internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: UsabillaLauncher) {
@@ -37,6 +42,10 @@ internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: Usabill
     val state = viewModel.state.collectAsState()
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val scope = rememberCoroutineScope()
+    val activity = LocalContext.current as BaseInsetsActivity
+    val onItemClick = remember(activity) {
+        ProductInfoCallback(navController.appComponent.analyticsProvider.get() as AnalyticsTracker, 0, activity)
+    }
     LaunchedEffect(Unit) { ProductInfoLoader(viewModel).load() }
     SearchScreen(
         state.value,
@@ -47,7 +56,7 @@ internal fun ProductInfo(navController: ProviderFactory, feedbackHelper: Usabill
         onSearchFieldLoaded = { viewModel.setState { copy(searchFieldLoaded = true) } },
         onSearchStateChange = { viewModel.setState { copy(isSearching = !isSearching) } },
         onSearchTextChange = viewModel::search,
-        onProductItemClick = { _, _ -> },
+        onProductItemClick = { item, view -> onItemClick(item, view) },
         onChangeCoverClick = {},
         onNavigateToUrl = {},
     )

@@ -1,0 +1,82 @@
+package app.productinfo
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import au.com.valdevan.R
+import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.mycover.productinfo.ProductInfoDetailActivity
+import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The loaded product info list shows its header, section, item and footer rows, and tapping an item
+ * row opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductInfoListTest {
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun loadedRowsShowAndAnItemOpensItsDetails() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/hospital"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
+        // With no product info endpoint the first load ends in the error state; the data is then fed to the screen's view model.
+        val viewModel = ViewModelProvider(screen)[ProductInfoViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.state.value.hasError && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        val sections = arrayListOf(ProductInfoSection("Dental", true, true, listOf(
+            ProductInfoItem("Fillings", "d", "Fillings", null, R.drawable.fb_ic_right_arrow, ProductInfoSummary("Fillings cover", "body", null)))))
+        viewModel.setState {
+            copy(hasError = false, data = ProductInfoData("Hospital", ProductInfoHeader("Gold hospital", "Sub", R.drawable.product_info_hbo), sections, null, ProductInfoFooter("Footer note", 0)), displaySections = sections)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Compose measures and places new content in the draw pass, which Robolectric never runs; the test hook does it
+        // (as Compose's own test rule does).
+        val composeView = screen.requireView() as ComposeView
+        val root = composeView.getChildAt(0) as RootForTest
+        root.measureAndLayoutForTest()
+
+        val texts = root.semanticsOwner.getAllSemanticsNodes(true)
+            .filter { it.size.height > 0 }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gold hospital", "Dental", "Footer note")))
+        val row = textViews(composeView).single()
+        assertTrue(row.height > 0)
+
+        row.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductInfoDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("Fillings cover", started.getStringExtra("title"))
+        assertNotNull(activity.packageManager.resolveActivity(started, 0))
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
