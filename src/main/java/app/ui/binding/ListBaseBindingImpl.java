@@ -14,7 +14,8 @@ import au.com.valdevan.R;
 
 /**
  * Binding of r1_list_base (the digital card payment screen): the view model is held for the screen's
- * code; the error box and the digital card are included bindings and bind with it.
+ * code and hands its error copy (cardAnimation) to the error box; the error box and the digital card
+ * are included bindings and bind with it.
  */
 public final class ListBaseBindingImpl extends ListBaseBinding {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(13);
@@ -45,6 +46,7 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
     @Override
     public void setViewModel(app.base3.PriteRixPaymentViewModel viewModel) {
         this.mViewModel = viewModel;
+        dialogLayout.setItem(viewModel != null ? viewModel.getCardAnimation() : null);
     }
 
     @Override

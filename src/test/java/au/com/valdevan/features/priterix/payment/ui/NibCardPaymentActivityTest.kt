@@ -4,9 +4,11 @@ import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import app.account.menu.MemberCardItem
+import app.base3.PriteRixFragment
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +16,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The digital card screen that the account menu's member card item opens: its toolbar's back arrow closes it. */
+/** The digital card screen that the account menu's member card item opens: its toolbar's back arrow closes it; its error box offers a retry. */
 @RunWith(RobolectricTestRunner::class)
 class NibCardPaymentActivityTest {
 
     @Test
     fun toolbarBackClosesTheCard() {
+        val card = openCard()
+        val toolbar = card.findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(card.isFinishing)
+    }
+
+    /** No card is stored, so the screen is in its error state: the error box's button reads as its retry copy. */
+    @Test
+    fun errorBoxRetryButtonHasItsText() {
+        val card = openCard()
+        val box = card.supportFragmentManager.fragments.filterIsInstance<PriteRixFragment>().single().binding!!.dialogLayout
+        assertEquals(card.getString(R.string.retry_error_button), box.confirmButton.text.toString())
+    }
+
+    private fun openCard(): NibCardPaymentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(R.id.account_nav_graph)
         shadowOf(Looper.getMainLooper()).idle()
@@ -27,9 +45,6 @@ class NibCardPaymentActivityTest {
         (host.childFragmentManager.primaryNavigationFragment as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
         val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val toolbar = card.findViewById<Toolbar>(R.id.toolbar)!!
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(card.isFinishing)
+        return card
     }
 }
