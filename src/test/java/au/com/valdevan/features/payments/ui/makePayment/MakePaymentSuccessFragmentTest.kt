@@ -24,12 +24,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The paid payment's success screen shows its result and its Done button finishes the flow asking the caller to reload. */
+/** The paid payment's success screen shows its result, with one Done button, which finishes the flow asking the caller to reload. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentSuccessFragmentTest {
 
     @Test
     fun showsTheResultAndDoneFinishesWithReload() {
+        val (activity, view) = openSuccess()
+        assertEquals("Payment received", findText(view.findViewById<View>(R.id.resultContentCard)!!, "Payment received"))
+        val done = findView(view) { it is TextView && it.text == "Done" && it.isShown }!!
+        done.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("shouldReloadPayment", false))
+    }
+
+    /** The result's one button shows once: the narrow layout's stacked Done, not also the horizontal row's copy. */
+    @Test
+    fun showsOneDoneButton() {
+        val (_, view) = openSuccess()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, findViews(view) { it is TextView && it.text == "Done" && it.isShown }.size)
+    }
+
+    private fun openSuccess(): Pair<MakePaymentActivity, View> {
         val app = RuntimeEnvironment.getApplication()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
@@ -40,14 +58,11 @@ class MakePaymentSuccessFragmentTest {
             AnchoredButtonData(primaryButton = ResultScreenButton(title = "Done")))
         host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(ActionMakePaymentFragmentMakePaymentSuccessFragment(result))
         shadowOf(Looper.getMainLooper()).idle()
-        val view = (host.childFragmentManager.primaryNavigationFragment as MakePaymentSuccessFragment).requireView()
-        assertEquals("Payment received", findText(view.findViewById<View>(R.id.resultContentCard)!!, "Payment received"))
-        val done = findView(view) { it is TextView && it.text == "Done" && it.isShown }!!
-        done.performClick()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("shouldReloadPayment", false))
+        return activity to (host.childFragmentManager.primaryNavigationFragment as MakePaymentSuccessFragment).requireView()
     }
+
+    private fun findViews(root: View, match: (View) -> Boolean): List<View> = (if (match(root)) listOf(root) else emptyList()) +
+        ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findViews(g.getChildAt(it), match) } } ?: emptyList())
 
     private fun findText(root: View, text: String): String? = findView(root) { it is TextView && it.text == text }?.let { (it as TextView).text.toString() }
 
