@@ -16,6 +16,7 @@ import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +25,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The update direct credit link opens SelriNiaPaymentActivity, which shows the bank account form. */
+/** The update direct credit link opens SelriNiaPaymentActivity, which shows the bank account form under a top bar with its Close button. */
 @RunWith(RobolectricTestRunner::class)
 class SelriNiaPaymentActivityTest {
 
     @Test
     fun updateLinkOpensTheAccountForm() {
+        val (activity, nodes) = openForm()
+        val texts = nodes
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+        // The bank account form under its title, with its save button.
+        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.payment_details_title), "BSB", activity.getString(R.string.selrinia_save))))
+    }
+
+    /** The top bar's button that leaves the form reads "Close" (the copy id 2132017413 stands for wherever the app uses it). */
+    @Test
+    fun topBarLeaveButtonReadsClose() {
+        val (_, nodes) = openForm()
+        assertEquals(listOf(listOf("Close")), nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.ContentDescription) })
+    }
+
+    private fun openForm(): Pair<SelriNiaPaymentActivity, List<SemanticsNode>> {
         RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
             """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""").commit()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/updateSelriNia"))
@@ -42,10 +58,7 @@ class SelriNiaPaymentActivityTest {
         // The link carries no account, so the saved details load (and fail here, with no one signed in); then the form shows.
         runBlocking { withTimeout(10_000) { ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java].state.first { it.isReady } } }
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
-        // The bank account form under its title, with its save button.
-        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.payment_details_title), "BSB", activity.getString(R.string.selrinia_save))))
+        return activity to flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
