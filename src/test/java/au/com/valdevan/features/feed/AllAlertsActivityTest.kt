@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The feed's alert card opens the all-alerts screen with its alerts: it lists them under a count. */
+/** The feed's alert card opens the all-alerts screen with its alerts: it lists them under a count; its toolbar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AllAlertsActivityTest {
 
@@ -40,6 +40,20 @@ class AllAlertsActivityTest {
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         assertEquals(action, shadowOf(activity).resultIntent.getParcelableExtra<ActionV2>("_EXTRA_CLICKED_ACTION"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun toolbarBackClosesTheAlerts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AllAlertsActivity::class.java)
+            .putParcelableArrayListExtra("_ALERTS_LIST", arrayListOf(Alert("8", null, null, "Claim paid")))
+        val activity = Robolectric.buildActivity(AllAlertsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): androidx.appcompat.widget.Toolbar? = v as? androidx.appcompat.widget.Toolbar
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val toolbar = find(activity.findViewById<View>(au.com.valdevan.R.id.appBar)!!)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient, image-top and image-bottom cards open too, and on a tablet the illustration, image-top, image-bottom and gradient cards. */
+/** A feed card opens full screen with its text; its button hands the card's action back to the feed and closes. On a phone the illustration, gradient, image-top and image-bottom cards open too, and on a tablet the illustration, image-top, image-bottom and gradient cards. On a phone the toolbar's close button closes the card. */
 @RunWith(RobolectricTestRunner::class)
 class FeedModalCardActivityTest {
 
@@ -90,5 +90,17 @@ class FeedModalCardActivityTest {
         assertEquals("Eye test", DataBindingUtil.getBinding<CardImageBottomBinding>(open("card_image_bottom", imageBottom))!!.footnoteView.text.toString())
         val gradient = CardImageGradient(null, null, null, null, "New cover", "Look at it", "Go", null, null, null, null, null)
         assertEquals("New cover", DataBindingUtil.getBinding<CardImageGradientBinding>(open("card_image_gradient", gradient))!!.titleTextView.text.toString())
+    }
+
+    @Test
+    fun toolbarCloseClosesTheCardOnAPhone() {
+        val card = CardText(null, null, null, "Book a check-up", "Your dental check is due", "Claim now", null, null, null, null)
+        val activity = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra("card_text", card)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = activity.binding!!.toolbar!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
