@@ -153,6 +153,14 @@ class ClaimActivityTest {
     }
 
     @Test
+    fun theSummaryIsTitledClaimSummary() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val summary = openSummary(activity, 5, byteArrayOf(1))
+        // ScanListBinding's toolbar title, 2132017387
+        assertEquals("Claim summary", summary.binding.toolbar.title?.toString())
+    }
+
+    @Test
     fun submitFromTheSummaryStartsTheSubmission() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         val summary = openSummary(activity, 5, byteArrayOf(1))

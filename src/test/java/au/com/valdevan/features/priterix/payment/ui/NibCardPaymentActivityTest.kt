@@ -7,6 +7,7 @@ import app.account.menu.MemberCardItem
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,18 @@ class NibCardPaymentActivityTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(card.isFinishing)
+    }
+
+    @Test
+    fun theCardShowsItsHeaderTitle() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.account_nav_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        (host.childFragmentManager.primaryNavigationFragment as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
+        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // PriteRixPaymentViewModel's header title, getString(2132017493)
+        assertEquals("Your member card", card.priteRixFragment.binding!!.priteRix.nameView.text.toString())
     }
 }
