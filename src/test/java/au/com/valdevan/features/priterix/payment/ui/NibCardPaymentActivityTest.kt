@@ -47,4 +47,17 @@ class NibCardPaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         return card
     }
+
+    @Test
+    fun theCardShowsItsHeaderTitle() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.account_nav_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+        (host.childFragmentManager.primaryNavigationFragment as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
+        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // PriteRixPaymentViewModel's header title, getString(2132017493)
+        assertEquals("Your member card", card.priteRixFragment.binding!!.priteRix.nameView.text.toString())
+    }
 }
