@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The order-card flow on a phone with NFC: the chosen holder gets the digital card step before the address step. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,21 @@ class OnboardingFragmentTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.state.value.data!!.isNfcEnabled)
+    }
+
+    @Test
+    fun theLoadedCardShowsItsBrandLogo() {
+        val activity = openTheCardStep().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[PriteRixViewModel2::class.java]
+        // The card as PriteRixViewModel2 builds it (no card loads here, so the test sets it): the brand's logo drawable.
+        val logo = au.com.valdevan.domain.model.PriteRix.getLogoResId("life4me")
+        viewModel.update { it.copy(data = Data(PriteRix(logo, "P1", "Gold"), false)) }
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val nodes = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val descriptions = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(descriptions.toString(), descriptions.contains("Gold"))
     }
 
     /** Opens the order-card flow and chooses the holder, as far as the digital card step. */
