@@ -153,6 +153,34 @@ class ClaimActivityTest {
     }
 
     @Test
+    fun removingADocumentFromTheSummaryOffersUndo() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val list = openSummary(activity, 5, byteArrayOf(1)).binding.recyclerView
+        // Whether the list shows the scan's row, once the adapter has taken the new rows.
+        fun showsTheScan(expected: Boolean): Boolean {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                if ((list.findViewById<View>(R.id.scan_card_menu_button) != null) == expected) return expected
+                Thread.sleep(20)
+            }
+            return !expected
+        }
+        assertTrue(showsTheScan(true))
+        // The scan row's menu removes its documents and says so in a snackbar with an undo action.
+        list.findViewById<View>(R.id.scan_card_menu_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(activity.application).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, showsTheScan(false))
+        val bar = activity.window.decorView
+        assertEquals("Documents removed from the claim", bar.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
+        // Undo puts the scan's row back.
+        bar.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        assertTrue(showsTheScan(true))
+    }
+
+    @Test
     fun submitFromTheSummaryStartsTheSubmission() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         val summary = openSummary(activity, 5, byteArrayOf(1))
