@@ -29,10 +29,12 @@ class NibCardPaymentActivityTest {
         assertTrue(card.isFinishing)
     }
 
-    /** No card is stored, so the screen is in its error state: the error box's button reads as its retry copy. */
+    /** No card is stored, so the screen is in its error state: the header shows its title and the error box's button reads as its retry copy. */
     @Test
-    fun errorBoxRetryButtonHasItsText() {
+    fun theCardShowsItsHeaderTitleAndRetryText() {
         val card = openCard()
+        // PriteRixPaymentViewModel's header title, getString(2132017493)
+        assertEquals("Your member card", card.priteRixFragment.binding!!.priteRix.nameView.text.toString())
         val box = card.supportFragmentManager.fragments.filterIsInstance<PriteRixFragment>().single().binding!!.dialogLayout
         assertEquals(card.getString(R.string.retry_error_button), box.confirmButton.text.toString())
     }
@@ -46,18 +48,5 @@ class NibCardPaymentActivityTest {
         val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return card
-    }
-
-    @Test
-    fun theCardShowsItsHeaderTitle() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navController.navigate(R.id.account_nav_graph)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-        (host.childFragmentManager.primaryNavigationFragment as AccountFragment).handleEvent(MemberCardItem.INSTANCE)
-        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // PriteRixPaymentViewModel's header title, getString(2132017493)
-        assertEquals("Your member card", card.priteRixFragment.binding!!.priteRix.nameView.text.toString())
     }
 }
