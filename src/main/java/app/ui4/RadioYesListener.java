@@ -20,7 +20,7 @@ public final class RadioYesListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Function1 callback = this.target.onQuestionAnswered;
-        Boolean isYes = checkedId == R.id.radioYes;
+        Boolean isYes = checkedId == R.id.yes;
         callback.invoke(isYes);
     }
 }

@@ -202,6 +202,34 @@ class ClaimActivityTest {
         val service = shadowOf(activity.application).nextStartedService
         assertEquals(ClaimSubmissionService::class.java.name, service.component!!.className)
         assertEquals(listOf(5), service.getParcelableArrayListExtra<ImageScan>("claims")!!.map { it.position })
+        // The service, created as Android creates it, has its fields injected and takes the claim
+        // (with no member signed in the submission only logs), while the upload sheet stays.
+        val running = Robolectric.buildService(ClaimSubmissionService::class.java, service).create().get()
+        ClaimSubmissionService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(running, service)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionLoadingSheet, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun answeringYesToTheSummaryQuestionHoldsTheSubmit() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        // A category that asks the compensation question adds its yes/no row to the summary.
+        val scan = ImageScan(7, ClaimCategoryItem("c", "Physio", null, null, null, null, null, null, null, "Up to 3 days", true, analytics = null))
+        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+        activity.viewModel.existingScans.add(scan)
+        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimSummaryFragment>().single()
+        val list = summary.binding.recyclerView
+        repeat(50) { if (list.findViewById<View>(R.id.yes) == null) { shadowOf(Looper.getMainLooper()).idle(); list.measure(0, 0); list.layout(0, 0, 1080, 4000); Thread.sleep(20) } }
+        // Yes holds the submit button; No lets the claim go.
+        list.findViewById<View>(R.id.yes)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, summary.binding.fab.isEnabled)
+        list.findViewById<View>(R.id.no)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, summary.binding.fab.isEnabled)
     }
 
     @Test
