@@ -5,7 +5,9 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.member.MemberDetailsRepository
 import app.support.putParcelableExtra
-import kotlinx.coroutines.launch
+import app.endpoint.EndpointException
+import app.ui2.launchCatching
+import au.com.valdevan.domain.model.alert.AlertType
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.Address
 import au.com.valdevan.domain.model.MailingAddress
@@ -59,8 +61,14 @@ class EditAddressViewModel(
 
     fun onPostcodeChange(value: String) = setState { copy(postcode = value, isDirty = true) }
 
+    /**
+     * A failed check ends loading, as ActionRunner kind 3 launches it with ErrorHandlingContinuation:
+     * an endpoint error (a refused request's message) shows as the alert, any other leaves the form.
+     */
     fun onSave() {
-        viewModelScope.launch { ValidateAddressAction(this@EditAddressViewModel)() }
+        viewModelScope.launchCatching(onError = { e ->
+            setState { copy(isLoading = false, alert = if (e is EndpointException) AlertState(e.message.orEmpty(), AlertType.Error, false) else alert) }
+        }) { ValidateAddressAction(this@EditAddressViewModel)() }
     }
 
     /** A saved address goes back to the caller as the activity's result; a null event does nothing. */

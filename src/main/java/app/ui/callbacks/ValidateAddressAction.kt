@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import au.com.valdevan.domain.model.Address
+import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.domain.model.alert.AlertType
 
 class ValidateAddressAction(
@@ -24,10 +25,15 @@ class ValidateAddressAction(
         // alert.
         if (result.data?.valid == true) {
             // This copies the snapshot read before the call, so edits made during validation are
-            // overwritten.
+            // overwritten. The checked address goes back to the edit-contact screen as the
+            // AddressUpdatedEvent that ActionHandlerFunction kind 3 builds (the state's name from the
+            // selection), which the form's effect hands to handleEvent.
             val updated = current.copy(
                 isLoading = false,
-                originAddress = addressToValidate
+                originAddress = addressToValidate,
+                showError = false,
+                event = AddressUpdatedEvent(MailingAddress(city = addressToValidate.suburb, postcode = addressToValidate.postcode,
+                    state = current.selectedState?.name, street = addressToValidate.line1, line2 = addressToValidate.line2), current.mode),
             )
             viewModel.update { updated }
         } else {

@@ -1,13 +1,16 @@
 package au.com.valdevan.features.memberdetail.ui.editaddress
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.support.IntentUtils
@@ -24,8 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
-/** The edit-contact screen's address launch: the injected address form shows the address it was given and hands the saved one back. */
+/** The edit-contact screen's address launch: the injected address form shows the address it was given, checks the edited one and hands it back. */
 @RunWith(RobolectricTestRunner::class)
 class EditAddressActivityTest {
 
@@ -62,6 +68,90 @@ class EditAddressActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(saved, result.resultIntent.extras!!.getParcelableCompat("address_data", MailingAddress::class.java))
         assertEquals(Mode.POSTAL_ADDRESS, result.resultIntent.extras!!.getParcelableCompat("mode", Mode::class.java))
+    }
+
+    /** Save checks the edited address with the member service; a valid one goes back to the edit-contact screen. */
+    @Test
+    fun savingACheckedAddressHandsItBack() {
+        AddressCheckServer("200 OK", """{"data":{"valid":true,"message":null}}""").use {
+            val (activity, _) = open()
+            edit(activity, "Suburb", "Broome")
+            tap(activity, "Save")
+            val result = shadowOf(activity)
+            waitUntil { result.resultCode == Activity.RESULT_OK }
+            assertEquals(Activity.RESULT_OK, result.resultCode)
+            val saved = result.resultIntent.extras!!.getParcelableCompat("address_data", MailingAddress::class.java)!!
+            assertEquals(listOf("Broome", "6000", "WA", "Unit 4"), listOf(saved.city, saved.postcode, saved.state, saved.street))
+        }
+    }
+
+    /** A refused check shows the service's message and hands nothing back. */
+    @Test
+    fun aRefusedAddressShowsTheServicesMessage() {
+        AddressCheckServer("400 Bad Request", """{"status":"400","message":"Enter a street address."}""").use {
+            val (activity, _) = open()
+            edit(activity, "Suburb", "Broome")
+            tap(activity, "Save")
+            waitUntil { texts(activity).contains("Enter a street address.") }
+            assertTrue(texts(activity).toString(), texts(activity).contains("Enter a street address."))
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        }
+    }
+
+    private fun texts(activity: Activity) = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun edit(activity: Activity, label: String, value: String) {
+        val field = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+            SemanticsActions.SetText in n.config && flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        val node = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The check runs off the main thread. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A socket on this machine that answers each request with [status] and [body]; the stored capabilities name it as the address check. */
+    private class AddressCheckServer(status: String, body: String) : AutoCloseable {
+        private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
+
+        init {
+            thread(isDaemon = true) {
+                while (true) {
+                    val socket = runCatching { server.accept() }.getOrNull() ?: break
+                    socket.use {
+                        val reader = it.getInputStream().bufferedReader()
+                        var length = 0
+                        while (true) {
+                            val line = reader.readLine()
+                            if (line.isNullOrEmpty()) break
+                            if (line.startsWith("Content-Length:", ignoreCase = true)) length = line.substringAfter(':').trim().toInt()
+                        }
+                        repeat(length) { reader.read() }
+                        it.getOutputStream().write(("HTTP/1.1 $status\r\nContent-Type: application/json\r\nContent-Length: ${body.length}\r\n" +
+                            "Connection: close\r\n\r\n$body").toByteArray())
+                    }
+                }
+            }
+            val url = "http://${server.inetAddress.hostAddress}:${server.localPort}/address/validate"
+            RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"memberDetails":{"read":{"endpoints":{"get_contact":null}},"update":{"endpoints":{"put_contactInfo":null,"post_validateAddress":"$url"}}}}""").commit()
+        }
+
+        override fun close() = server.close()
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
