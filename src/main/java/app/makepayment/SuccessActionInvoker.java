@@ -36,7 +36,7 @@ public final class SuccessActionInvoker implements Function0<Unit> {
             return Unit.INSTANCE;
         }
             default: {
-            ResultScreenButton secondary = resultData.buttonData.getTextButton();
+            ResultScreenButton secondary = resultData.buttonData.getSecondaryButton();
             // A missing secondary button passes a null action to finishWithResult.
             Action action = secondary != null ? secondary.getAction() : null;
             fragment.finishWithResult(action);

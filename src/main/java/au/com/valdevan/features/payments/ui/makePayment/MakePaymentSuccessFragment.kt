@@ -95,11 +95,11 @@ class MakePaymentSuccessFragment : MakePaymentSuccessFragmentBase() {
             primaryButton = buttons.primaryButton?.copy(
                 onClick = SuccessActionInvoker(this, data, 0)
             ),
-            textButton = buttons.textButton?.copy(
+            secondaryButton = buttons.secondaryButton?.copy(
                 onClick = SuccessActionInvoker(this, data, 1)
             )
         )
-        // Only the primary button (index 0) and the text button (index 1) get a
+        // Only the primary button (index 0) and the secondary button (index 1, the payment answer's first action) get a
         // SuccessActionInvoker. A missing button stays null.
         binding.result = data.copy(buttonData = buttonData)
         // Back finishes with a null action, so the caller is asked to reload payment details.

@@ -14,6 +14,9 @@ import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.Action
+import au.com.valdevan.domain.model.Field
+import au.com.valdevan.domain.model.ResultSection
 import au.com.valdevan.features.common.ResultScreenData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The paid payment's success screen shows its result, with one Done button, which finishes the flow asking the caller to reload. */
+/**
+ * The paid payment's success screen shows its result, with one Done button, which finishes the flow asking the caller to reload;
+ * an answer's action button finishes it with that action.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentSuccessFragmentTest {
 
@@ -47,15 +53,30 @@ class MakePaymentSuccessFragmentTest {
         assertEquals(1, findViews(view) { it is TextView && it.text == "Done" && it.isShown }.size)
     }
 
-    private fun openSuccess(): Pair<MakePaymentActivity, View> {
+    /**
+     * A paid payment's answer (its result section, as the card payment maps it) gives its action to the secondary
+     * button; that button finishes the flow handing the action back to the caller.
+     */
+    @Test
+    fun answersActionButtonFinishesWithTheAction() {
+        val answer = ResultSection(ResultSection.Heading(ResultSection.Heading.Fields(Field(displayValue = "Payment received"), null)), null,
+            """[{"actionType":"AppLink","displayName":"Go home","rawValue":"example-member-app://member/home"}]""", null)
+        val (activity, view) = openSuccess(answer.toResultScreenData())
+        findView(view) { it is TextView && it.text == "Go home" && it.isShown }!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("example-member-app://member/home",
+            shadowOf(activity).resultIntent.getParcelableExtra<Action>("paymentActionKey")?.rawValue)
+    }
+
+    private fun openSuccess(result: ResultScreenData = ResultScreenData(ScreenContentData(title = "Payment received", body = null),
+        AnchoredButtonData(primaryButton = ResultScreenButton(title = "Done")))): Pair<MakePaymentActivity, View> {
         val app = RuntimeEnvironment.getApplication()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
         val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val result = ResultScreenData(ScreenContentData(title = "Payment received", body = null),
-            AnchoredButtonData(primaryButton = ResultScreenButton(title = "Done")))
         host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(ActionMakePaymentFragmentMakePaymentSuccessFragment(result))
         shadowOf(Looper.getMainLooper()).idle()
         return activity to (host.childFragmentManager.primaryNavigationFragment as MakePaymentSuccessFragment).requireView()
