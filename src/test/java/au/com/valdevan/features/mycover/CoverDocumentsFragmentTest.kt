@@ -3,6 +3,7 @@ package au.com.valdevan.features.mycover
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The cover documents link opens the documents screen: it lists the documents the activity's shared state holds; a tap opens one. */
+/**
+ * The cover documents link opens the documents screen: it lists the documents the activity's shared state holds; a tap opens one,
+ * and the toolbar's back goes back to My Cover.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoverDocumentsFragmentTest {
 
@@ -50,5 +54,18 @@ class CoverDocumentsFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("url")!!.startsWith("https://example.com/booklet"))
+    }
+
+    @Test
+    fun toolbarBackReturnsToMyCover() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover"))).setup()
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/documents")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val toolbar = DataBindingUtil.getBinding<ScreenToolbarBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.coverAndExtrasFragment, activity.navController.currentDestination!!.id)
     }
 }
