@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
+import au.com.valdevan.domain.model.ClaimsHomeResponse
+import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
 import au.com.valdevan.features.main.MainActivity
 import app.productinfo.ProductInfoFragmentArgs
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,5 +66,26 @@ class DeepLinkRouterTest {
     fun unknownLinkStaysHome() {
         val activity = open("example-member-app://member/nowhere")
         assertEquals(R.id.home, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun paymentsAlertOnTheClaimsTabFallsBackToHome() {
+        // Home's stack ends on the notifications screen (a destination of the main graph), and the member opens claims.
+        val activity = open("example-member-app://member/home/notifications")
+        activity.navigationBar!!.selectedItemId = R.id.claims_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val presenter = (host.childFragmentManager.primaryNavigationFragment as ClaimsLandingFragment).binding!!.mPresenter!!
+        presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
+            """{"sections":{"alerts":[{"title":"Pay now","action":{"actionType":"AppLink","rawValue":"{app_scheme}://member/payments"}}]}}""")
+        presenter.fetchClaimsOnResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // With no payments capability the alert's link falls back to the home tab's home screen.
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.home, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.home_nav_graph, activity.navigationBar!!.selectedItemId)
     }
 }

@@ -171,12 +171,16 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         navController.navigate(destination, args)
     }
 
-    /** Selects the tab of graphId; a tab graph the bar doesn't hold (health, rewards, or no bar) is opened itself. */
+    /**
+     * Selects the tab of graphId; a tab graph the bar doesn't hold (health, rewards, or no bar) is opened itself, and so
+     * is one the bar's selection left (it restores the tab's saved stack, whose top may be a screen of the main graph).
+     */
     private fun selectGraph(graphId: Int) {
         val bar = bottomNavigationView()
         if (bar?.menu?.findItem(graphId) != null) {
             bar.selectedItemId = graphId
-        } else if (navController.graph.findNode(graphId) is NavGraph && graphId != navController.graph.id &&
+        }
+        if (navController.graph.findNode(graphId) is NavGraph && graphId != navController.graph.id &&
             navController.currentDestination?.hierarchy?.none { it.id == graphId } != false) {
             navController.navigate(graphId)
         }
