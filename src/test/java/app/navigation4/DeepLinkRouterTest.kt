@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
 import au.com.valdevan.features.main.MainActivity
@@ -87,5 +89,33 @@ class DeepLinkRouterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.home, activity.navController.currentDestination!!.id)
         assertEquals(R.id.home_nav_graph, activity.navigationBar!!.selectedItemId)
+    }
+
+    @Test
+    fun rewardsLinkOpensOneRewardsScreenAndBackReturnsHome() {
+        val activity = open("example-member-app://member/reward")
+        assertEquals(R.id.rewardsFragment, activity.navController.currentDestination!!.id)
+        // Another tab saves home's stack with the rewards screen, and the Home tab brings it back.
+        activity.navigationBar!!.selectedItemId = R.id.my_cover_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.navigationBar!!.selectedItemId = R.id.home_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.rewardsFragment, activity.navController.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.home, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun visaLinkOpensTheVisaDetailsWhileTheCoverTabShowsProductInfo() {
+        // The cover tab ends on the hospital info; the member goes home, where a cover row's visa link is tapped.
+        val activity = open("example-member-app://member/cover/hospital")
+        activity.navigationBar!!.selectedItemId = R.id.home_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        val visa = Action(actionType = "AppLink", rawValue = "{app_scheme}://member/cover/visa",
+            actionData = """{"title":"Visa","blocks":[{"fields":[{"displayName":"Type","displayValue":"500"}]}]}""")
+        activity.deepLinkRouter.handleAction(visa, AnalyticsScreen.HOME_PAGE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.visaDetailFragment, activity.navController.currentDestination!!.id)
     }
 }

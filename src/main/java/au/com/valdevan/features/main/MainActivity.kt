@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
@@ -165,10 +166,13 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         navController.navigate(directions)
     }
 
-    /** Navigates to destination inside the graph graphId of the main navigation. */
+    /**
+     * Navigates to destination inside the graph graphId of the main navigation. Selecting the graph often shows the
+     * destination already (its start), which then takes the new arguments in place instead of standing twice.
+     */
     fun navigateToDestination(destination: Int, graphId: Int, args: Bundle?) {
         selectGraph(graphId)
-        navController.navigate(destination, args)
+        navController.navigate(destination, args, NavOptions.Builder().setLaunchSingleTop(true).build())
     }
 
     /**
