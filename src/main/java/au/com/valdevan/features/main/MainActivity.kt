@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
@@ -165,18 +166,25 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         navController.navigate(directions)
     }
 
-    /** Navigates to destination inside the graph graphId of the main navigation. */
+    /**
+     * Navigates to destination inside the graph graphId of the main navigation. Selecting the graph often shows the
+     * destination already (its start), which then takes the new arguments in place instead of standing twice.
+     */
     fun navigateToDestination(destination: Int, graphId: Int, args: Bundle?) {
         selectGraph(graphId)
-        navController.navigate(destination, args)
+        navController.navigate(destination, args, NavOptions.Builder().setLaunchSingleTop(true).build())
     }
 
-    /** Selects the tab of graphId; a tab graph the bar doesn't hold (health, rewards, or no bar) is opened itself. */
+    /**
+     * Selects the tab of graphId; a tab graph the bar doesn't hold (health, rewards, or no bar) is opened itself, and so
+     * is one the bar's selection left (it restores the tab's saved stack, whose top may be a screen of the main graph).
+     */
     private fun selectGraph(graphId: Int) {
         val bar = bottomNavigationView()
         if (bar?.menu?.findItem(graphId) != null) {
             bar.selectedItemId = graphId
-        } else if (navController.graph.findNode(graphId) is NavGraph && graphId != navController.graph.id &&
+        }
+        if (navController.graph.findNode(graphId) is NavGraph && graphId != navController.graph.id &&
             navController.currentDestination?.hierarchy?.none { it.id == graphId } != false) {
             navController.navigate(graphId)
         }
