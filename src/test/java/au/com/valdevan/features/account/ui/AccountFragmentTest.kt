@@ -32,6 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
+import app.feed.ui.LocalFeedServer
+import au.com.valdevan.BaseApplication
+import au.com.valdevan.domain.model.Authentication
 
 /** The account tab of MainActivity: its menu, injected, and the member details and tax statement screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,5 +173,45 @@ class AccountFragmentTest {
         assertTrue(rows.map { it.text.toString() }.toString(), rows.map { it.text.toString() }.containsAll(listOf("Notifications", "Tax statements", "Payment settings")))
         rows.first { it.text.toString() == "Tax statements" }.performClick()
         assertTrue(shown() is TaxStatementFragment)
+    }
+
+    /**
+     * Signed in (the member's party chosen, as the product picker stores it), the tax statements screen lists the
+     * statement the capabilities' endpoint answers, and tapping it opens its PDF.
+     */
+    @Test
+    fun theTaxStatementScreenListsTheSignedInMembersStatementAndOpensIt() {
+        val body = """{"data":{"insuredPersons":[{"insuredPerson":{"contactId":"c1","firstName":"Ann","lastName":"Lee","link":"l","salutation":"Ms"},
+            "role":"policy_holder"}],"ralteFen":[{"id":"s24","name":"2024","title":"Tax statement 2024","subtitle":"1 July 2023 to 30 June 2024",
+            "description":"Your 2024 statement","documentURL":"https://example.com/s24.pdf","contactId":"c1"}]}}"""
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        (component.authenticationProvider.get() as Authentication).updateSelectedProductAndParty("c1", "p1")
+        LocalFeedServer("/tax", body).use { server ->
+            server.storeCapabilities("ralteFen", "get_ralteFen")
+            activity.navController.navigate(R.id.account_nav_graph)
+            (shown() as AccountFragment).handleEvent(RalteFenItem.INSTANCE)
+            val deadline = System.currentTimeMillis() + 5_000
+            while ("Tax statement 2024" !in texts() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        assertTrue(texts().toString(), texts().containsAll(listOf("2024", "Tax statement 2024", "Your 2024 statement")))
+        val statement = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tax statement 2024" } }
+        generateSequence(statement) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("https://example.com/s24.pdf", "application/pdf"), listOf(opened.dataString, opened.type))
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+        return root(activity.window.decorView)?.let { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
+
+    private fun texts() = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 }
