@@ -7,10 +7,10 @@ import kotlin.concurrent.thread
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A socket on this machine that answers the feed screens' GET with [body] at [path] (404 otherwise);
- * the stored capabilities name it as the feed's endpoint, as the app's capability cache does.
+ * A socket on this machine that answers a request (the feed screens' GET, or a form's POST) at [path] with [status] and
+ * [body] (404 otherwise); the stored capabilities name it as the screen's endpoint, as the app's capability cache does.
  */
-class LocalFeedServer(private val path: String, private val body: String) : AutoCloseable {
+class LocalFeedServer(private val path: String, private val body: String, private val status: String = "200 OK") : AutoCloseable {
     private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
 
     init {
@@ -19,10 +19,16 @@ class LocalFeedServer(private val path: String, private val body: String) : Auto
                 val socket = runCatching { server.accept() }.getOrNull() ?: break
                 socket.use {
                     val reader = it.getInputStream().bufferedReader()
-                    val found = reader.readLine().orEmpty().startsWith("GET $path")
-                    while (reader.readLine()?.isNotEmpty() == true) Unit
+                    val found = reader.readLine().orEmpty().split(" ").getOrNull(1).orEmpty().startsWith(path)
+                    var length = 0
+                    while (true) {
+                        val line = reader.readLine()
+                        if (line.isNullOrEmpty()) break
+                        if (line.startsWith("Content-Length:", ignoreCase = true)) length = line.substringAfter(':').trim().toInt()
+                    }
+                    repeat(length) { reader.read() }
                     val bytes = (if (found) body else "").toByteArray()
-                    it.getOutputStream().write(("HTTP/1.1 ${if (found) "200 OK" else "404 Not Found"}\r\nContent-Type: application/json\r\n" +
+                    it.getOutputStream().write(("HTTP/1.1 ${if (found) status else "404 Not Found"}\r\nContent-Type: application/json\r\n" +
                         "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray() + bytes)
                 }
             }

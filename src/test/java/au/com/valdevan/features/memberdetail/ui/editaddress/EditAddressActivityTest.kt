@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.feed.ui.LocalFeedServer
 import app.support.IntentUtils
 import app.ui.callbacks.AddressUpdatedEvent
 import app.ui.callbacks.ConfigParcel
@@ -27,9 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 
 /** The edit-contact screen's address launch: the injected address form shows the address it was given, checks the edited one and hands it back. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +71,7 @@ class EditAddressActivityTest {
     /** Save checks the edited address with the member service; a valid one goes back to the edit-contact screen. */
     @Test
     fun savingACheckedAddressHandsItBack() {
-        AddressCheckServer("200 OK", """{"data":{"valid":true,"message":null}}""").use {
+        addressCheckServer("200 OK", """{"data":{"valid":true,"message":null}}""").use {
             val (activity, _) = open()
             edit(activity, "Suburb", "Broome")
             tap(activity, "Save")
@@ -88,7 +86,7 @@ class EditAddressActivityTest {
     /** A refused check shows the service's message and hands nothing back. */
     @Test
     fun aRefusedAddressShowsTheServicesMessage() {
-        AddressCheckServer("400 Bad Request", """{"status":"400","message":"Enter a street address."}""").use {
+        addressCheckServer("400 Bad Request", """{"status":"400","message":"Enter a street address."}""").use {
             val (activity, _) = open()
             edit(activity, "Suburb", "Broome")
             tap(activity, "Save")
@@ -124,34 +122,10 @@ class EditAddressActivityTest {
         }
     }
 
-    /** A socket on this machine that answers each request with [status] and [body]; the stored capabilities name it as the address check. */
-    private class AddressCheckServer(status: String, body: String) : AutoCloseable {
-        private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
-
-        init {
-            thread(isDaemon = true) {
-                while (true) {
-                    val socket = runCatching { server.accept() }.getOrNull() ?: break
-                    socket.use {
-                        val reader = it.getInputStream().bufferedReader()
-                        var length = 0
-                        while (true) {
-                            val line = reader.readLine()
-                            if (line.isNullOrEmpty()) break
-                            if (line.startsWith("Content-Length:", ignoreCase = true)) length = line.substringAfter(':').trim().toInt()
-                        }
-                        repeat(length) { reader.read() }
-                        it.getOutputStream().write(("HTTP/1.1 $status\r\nContent-Type: application/json\r\nContent-Length: ${body.length}\r\n" +
-                            "Connection: close\r\n\r\n$body").toByteArray())
-                    }
-                }
-            }
-            val url = "http://${server.inetAddress.hostAddress}:${server.localPort}/address/validate"
-            RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
-                """{"memberDetails":{"read":{"endpoints":{"get_contact":null}},"update":{"endpoints":{"put_contactInfo":null,"post_validateAddress":"$url"}}}}""").commit()
-        }
-
-        override fun close() = server.close()
+    /** A local server that answers the address check with [status] and [body]; the stored capabilities name it. */
+    private fun addressCheckServer(status: String, body: String) = LocalFeedServer("/address/validate", body, status).also {
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"memberDetails":{"read":{"endpoints":{"get_contact":null}},"update":{"endpoints":{"put_contactInfo":null,"post_validateAddress":"${it.baseUrl}address/validate"}}}}""").commit()
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
