@@ -121,10 +121,12 @@ class DirectDebitPaymentViewModel @Inject constructor (
         ).apply()
         // The cached settings are cleared before the fetch starts, so readers see null instead of
         // stale data while it runs. The timestamp is stored only when the saving alert flag is on.
-        paymentRepo.clearCachedPaymentSetting()
+        // Both write the repository's LiveData, so they run on the main thread (viewModelScope), not on scope's default
+        // dispatcher, which the save that calls this runs on.
         refreshJob = CoroutineLauncher.launch(
-            scope = scope,
+            scope = viewModelScope,
         ) {
+            paymentRepo.clearCachedPaymentSetting()
             paymentRepo.fetchPaymentDetails()
         }
     }

@@ -98,15 +98,31 @@ class DirectDebitPaymentActivityTest {
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.direct_debit_card_number, "1111") })
     }
 
+    /** A saved edit is posted and, once the service takes it, the form closes with its result (RESULT_OK). */
+    @Test
+    fun savedEditClosesTheForm() {
+        // The service takes any post with an empty answer.
+        val server = app.feed.ui.LocalFeedServer("/directDebit", "{}")
+        try {
+            withForm(""""post_directDebitInfo":"${server.baseUrl}directDebit",""") { activity, nodes, click ->
+                nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A Smith" }.config[SemanticsActions.SetText].action!!(AnnotatedString("B Smith"))
+                shadowOf(Looper.getMainLooper()).idle()
+                click(activity.getString(R.string.payment_form_submit))
+                idleUntil { shadowOf(activity).resultCode == android.app.Activity.RESULT_OK || ShadowDialog.getLatestDialog() != null }
+                assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+            }
+        } finally { server.close() }
+    }
+
     /** The v1 form on the member's account and weekly payments, with rates and dates served on this machine. */
-    private fun withForm(test: (DirectDebitPaymentActivity, () -> List<SemanticsNode>, (String) -> Unit) -> Unit) {
+    private fun withForm(endpoints: String = "", test: (DirectDebitPaymentActivity, () -> List<SemanticsNode>, (String) -> Unit) -> Unit) {
         val rates = app.feed.ui.LocalFeedServer("/rates", """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amount":10,"amountDisplay":"$10"},""" +
             """{"frequency":"weekly","frequencyDisplay":"Weekly","amount":3,"amountDisplay":"$3"}]}}""")
         val dates = app.feed.ui.LocalFeedServer("/dates", """{"data":{"paymentDates":["2027-01-05T00:00:00.000Z","2027-01-12T00:00:00.000Z"]}}""")
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
             """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentFrequencyEnabled":true,"paymentDateEnabled":true,""" +
-            """"paymentMethods":["DirectDebit","BTCreditCard"],"endpoints":{"get_paymentRates":"${rates.baseUrl}rates","get_paymentDatesIso":"${dates.baseUrl}dates?f={paymentFrequency}"}}}}""").commit()
+            """"paymentMethods":["DirectDebit","BTCreditCard"],"endpoints":{$endpoints"get_paymentRates":"${rates.baseUrl}rates","get_paymentDatesIso":"${dates.baseUrl}dates?f={paymentFrequency}"}}}}""").commit()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val intent = android.content.Intent(app, DirectDebitPaymentActivity::class.java).putExtra("deeplink.data.key",
             """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"},""" +
