@@ -108,7 +108,12 @@ class DirectDebitPaymentActivityTest {
                 nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A Smith" }.config[SemanticsActions.SetText].action!!(AnnotatedString("B Smith"))
                 shadowOf(Looper.getMainLooper()).idle()
                 click(activity.getString(R.string.payment_form_submit))
-                idleUntil { shadowOf(activity).resultCode == android.app.Activity.RESULT_OK || ShadowDialog.getLatestDialog() != null }
+                // The submit's spinner turns from here on (the form closes with it), and each of its frames asks for the next, so
+                // idle() would never return: the looper is stepped a task at a time instead.
+                val until = System.currentTimeMillis() + 10_000
+                while (shadowOf(activity).resultCode != android.app.Activity.RESULT_OK && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < until) {
+                    Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+                }
                 assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
             }
         } finally { server.close() }
@@ -127,13 +132,16 @@ class DirectDebitPaymentActivityTest {
         val intent = android.content.Intent(app, DirectDebitPaymentActivity::class.java).putExtra("deeplink.data.key",
             """{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":"Bank","bsb":"062000"},""" +
             """"paymentFrequency":{"frequency":"weekly","frequencyDisplay":"Weekly","amountDisplay":"$3"}}""")
-        val activity = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(DirectDebitPaymentActivity::class.java, intent).setup()
+        val activity = controller.get()
         // The compose roots of every window: the form's and the frequency sheet's.
         fun nodes() = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull { composeRoot(it) }.flatMap { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
         fun click(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
             .config[SemanticsActions.OnClick].action!!()
         idleUntil { activity.viewModel.state.value.data != null }
         try { test(activity, ::nodes) { click(it) } } finally { rates.close(); dates.close() }
+        // A form that closed is destroyed, as the system would: its composition and the spinner's frames end with it.
+        if (activity.isFinishing) controller.destroy()
         // The sheet and picker windows gone, so no frame of theirs is left pending for the next test.
         idleUntil { android.view.WindowManagerGlobal.getInstance().windowViews.size <= 1 }
     }
