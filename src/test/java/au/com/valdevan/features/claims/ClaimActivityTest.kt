@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.CategoryCardBinding
 import app.ui.binding.CollapsingRecyclerBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.Success
 import app.ui.binding.UploadItemBinding
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
@@ -139,6 +141,33 @@ class ClaimActivityTest {
         val summary = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ClaimSummaryFragment>().single()
         assertEquals(3, summary.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun newScansContinueFromTheImageReviewToTheSummary() {
+        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        val scan = ImageScan(9, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
+        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
+        // New scans open the image review, and the picked files arrive there as the claim's scans.
+        activity.removeClaimImage(null)
+        fun review() = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<ClaimPreviewFragment>().singleOrNull()
+        assertTrue(settle { review()?.view != null })
+        activity.viewModel.onUploadResult(Success(listOf(scan)))
+        val screen = review()!!
+        val fab = DataBindingUtil.getBinding<MainScreenBinding>(screen.requireView())!!.mFab
+        // The review is ready: its continue button is enabled, and it takes the scans to the claim's summary.
+        assertTrue(settle { fab.isEnabled })
+        fab.performClick()
+        assertTrue(settle { activity.navController.currentDestination?.id == R.id.claimSummaryFragment })
+        assertEquals(listOf(9), activity.viewModel.existingScans.map { it.position })
+    }
+
+    /** Runs the main looper in short steps (a spinner may be turning) until [done], at most 10 s. */
+    private fun settle(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        return done()
     }
 
     /** Adds a Dental scan at [position] whose file holds [data], and opens the claim's summary. */

@@ -23,6 +23,7 @@ import java.lang.ref.WeakReference
 import app.claim.ClaimScreenHost
 import app.claim.ScanListCallback
 import app.claim.ScanViewModel
+import app.benefits.header.LoadState
 
 class ClaimPreviewFragment : PreviewBaseFragment() {
     private var _binding: MainScreenBinding? = null
@@ -145,12 +146,25 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
             dismissEvent.observe(viewLifecycleOwner) {
                 continueClaim()
             }
+            // The FAB's continue (ClaimPreviewHandler's list event): an edited scan goes back to its
+            // place, new scans join the claim, and the summary opens.
+            navigationEvent.observe(viewLifecycleOwner) {
+                if (busy) {
+                    continueClaim()
+                } else {
+                    claimViewModel.existingScans.addAll(imageScans)
+                    navigator.navigateUp()
+                }
+            }
         }
         claimViewModel.run {
             scans.observe(viewLifecycleOwner) {
                 // Null or empty emissions are ignored, so they never wipe scans already in the
                 // preview.
                 if (!it.isNullOrEmpty()) {
+                    // The scans are in hand, so the review is READY (as ClaimPreviewHandler sets it);
+                    // set first, since the list's change checks the state for the FAB.
+                    previewViewModel.loadingState.value = LoadState.READY
                     previewViewModel.imageScans.run {
                         clear()
                         addAll(it)
