@@ -55,4 +55,30 @@ class CoverPagesTest {
         collect(page.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Your cover", "Hospital", "Gold", "Excess", "$500")))
     }
+
+    /** The cover page's document link row hands its action to the router: a visa link opens the visa details. */
+    @Test
+    fun documentLinkRowOpensItsAction() {
+        val links = """{"data":{"cover":{"sections":{"details":null,"documentLinks":{"title":"Documents","documents":[{"displayName":"Your visa",""" +
+            """"actionType":"AppLink","rawValue":"{app_scheme}://member/cover/visa","actionData":{"title":"Visa","blocks":[]}}]}}}}}"""
+        val activity = LocalFeedServer("/content/cover", links).use { server ->
+            server.storeCapabilities("legacyContent", "get_contentElement")
+            val component = RuntimeEnvironment.getApplication().let { (it as BaseApplication).generatedComponent() as AppComponent }
+            val service = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
+                .baseUrl(server.baseUrl).build().create(StudentExtensionApi::class.java)
+            PolicyRepository::class.java.getDeclaredField("coverService").apply { isAccessible = true }.set(component.policyRepositoryProvider.get(), service)
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover"))).setup().get().also {
+                repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            }
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val page = (host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment).childFragmentManager.fragments.single() as CoverAndExtrasFragment2
+        val row = page.layoutBinding.extrasRecycler.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .single { (it as? ViewGroup)?.let { g -> views(g).any { v -> v is TextView && v.text == "Your visa" } } == true }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment.toString(), host.childFragmentManager.primaryNavigationFragment is VisaDetailFragment)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
