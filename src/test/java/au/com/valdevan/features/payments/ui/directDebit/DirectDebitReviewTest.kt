@@ -11,12 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.directdebit3.ConfirmationScreenStateReducer
 import app.directdebit3.ReviewViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.AnalyticsPayload
-import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.features.payments.ui.directDebit.result.DirectDebitResultFragment
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -41,9 +39,12 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitReviewTest {
 
+    private var controller: org.robolectric.android.controller.ActivityController<DirectDebitActivity>? = null
+
     private fun openReview(terms: List<ActionV2> = emptyList()): Pair<DirectDebitActivity, NavHostFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DirectDebitActivity::class.java).putExtra("skip_landing", true)
-        val activity = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         val monthly = PaymentFrequency("monthly", "Monthly")
         ViewModelProvider(activity)[DirectDebitViewModel::class.java].apply {
@@ -70,17 +71,32 @@ class DirectDebitReviewTest {
         assertFalse(button(root, confirm)!!.config.contains(SemanticsProperties.Disabled))
     }
 
-    /** The server's answer to a sent change opens the result screen with its done button. */
+    /** An accepted change is posted for the signed-in member, and the server's answer opens the result screen with its done button. */
     @Test
-    fun answerOpensTheResult() {
-        val (activity, host) = openReview()
-        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ReviewViewModel::class.java]
-            .update(ConfirmationScreenStateReducer(ResultResponseData(null, null, "Direct debit updated", emptyList())))
-        shadowOf(Looper.getMainLooper()).idle()
-        val result = host.childFragmentManager.primaryNavigationFragment as DirectDebitResultFragment
-        val root = composeRoot(result.requireView())!!
+    fun sentChangeOpensTheResult() {
+        val component = (RuntimeEnvironment.getApplication() as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
+        (component.authenticationProvider.get() as au.com.valdevan.domain.model.Authentication).updateSelectedProductAndParty("c1", "p1")
+        val result = app.feed.ui.LocalFeedServer("/members/c1/directDebit", """{"data":{"icon":null,"title":"Direct debit updated","content":[]}}""").use { server ->
+            RuntimeEnvironment.getApplication().getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["BTCreditCard"],""" +
+                """"endpoints":{"post_directDebitPaymentMethod":"${server.baseUrl}members/{contactId}/directDebit"}}}}""").commit()
+            val (activity, host) = openReview()
+            val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+            button(root, "I agree")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            button(root, activity.getString(R.string.direct_debit_review_submit))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The submit's spinner turns until the answer comes, so the looper is stepped a task at a time (idle() would not return).
+            val until = System.currentTimeMillis() + 10_000
+            while (host.childFragmentManager.primaryNavigationFragment !is DirectDebitResultFragment && System.currentTimeMillis() < until) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            activity to host.childFragmentManager.primaryNavigationFragment
+        }
+        val root = composeRoot((result.second as DirectDebitResultFragment).requireView())!!
         assertTrue(flatten(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Direct debit updated" })
-        assertTrue(button(root, activity.getString(R.string.payment_result_done)) != null)
+        assertTrue(button(root, result.first.getString(R.string.payment_result_done)) != null)
+        // Destroyed, so that no frame of its screens is left pending for the next test.
+        controller!!.destroy()
     }
 
     /** A submit that fails (here: no endpoint for it) ends the wait and says so in a dialog. */
