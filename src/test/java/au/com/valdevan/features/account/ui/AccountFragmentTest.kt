@@ -47,7 +47,8 @@ import au.com.valdevan.domain.model.Authentication
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
 
     private fun shown(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
@@ -202,6 +203,48 @@ class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("https://example.com/s24.pdf", "application/pdf"), listOf(opened.dataString, opened.type))
+    }
+
+    /** Picking another financial year in the year menu shows that year's statement, and tapping it opens that PDF. */
+    @Test
+    fun aPickedFinancialYearShowsAndOpensItsStatement() {
+        fun statement(year: String) = """{"id":"s$year","name":"$year","title":"Tax statement $year","subtitle":"s","description":"d",
+            "documentURL":"https://example.com/s$year.pdf","contactId":"c1"}"""
+        val body = """{"data":{"insuredPersons":[{"insuredPerson":{"contactId":"c1","firstName":"Ann","lastName":"Lee","link":"l","salutation":"Ms"},
+            "role":"policy_holder"}],"ralteFen":[${statement("2024")},${statement("2023")}]}}"""
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        (component.authenticationProvider.get() as Authentication).updateSelectedProductAndParty("c1", "p1")
+        LocalFeedServer("/tax", body).use { server ->
+            server.storeCapabilities("ralteFen", "get_ralteFen")
+            activity.navController.navigate(R.id.account_nav_graph)
+            (shown() as AccountFragment).handleEvent(RalteFenItem.INSTANCE)
+            val deadline = System.currentTimeMillis() + 5_000
+            while ("Tax statement 2024" !in texts() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        // The focused year field's cursor blinks without end, so the looper is stepped a task at a time for a while.
+        fun click(node: SemanticsNode) {
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            val until = System.currentTimeMillis() + 500
+            while (System.currentTimeMillis() < until) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
+        }
+        // The year field opens its menu, a popup window of its own.
+        click(nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "2024" })
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = (global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>)
+            .map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+        val year = roots.mapNotNull { root(it) }.flatMap { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "2023" } }
+        click(year)
+        assertTrue(texts().toString(), "Tax statement 2023" in texts())
+        click(nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tax statement 2023" } })
+        assertEquals("https://example.com/s2023.pdf", shadowOf(activity).nextStartedActivity.dataString)
+        controller.destroy()
     }
 
     private fun nodes(): List<SemanticsNode> {

@@ -20,6 +20,7 @@ import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
 import app.account.menu.OrderCardResultHandler
 import app.card.policy.AddressEventHandler
+import app.feed.ui.LocalFeedServer
 import app.card.policy.OrderCardMemberViewModel
 import app.card.policy.Person
 import app.card.policy.PolicyListState
@@ -47,12 +48,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NewOrderCardActivityTest {
 
+    private var controller: org.robolectric.android.controller.ActivityController<NewOrderCardActivity>? = null
+
     private fun open(): Pair<NewOrderCardActivity, NavHostFragment> {
         val intent = AccountIntentFactory.create(RuntimeEnvironment.getApplication(), NavigationArgs(AccountSection.OrderCardV2.name))
         val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(account).nextStartedActivity
-        val activity = Robolectric.buildActivity(NewOrderCardActivity::class.java, started).setup().get()
+        controller = Robolectric.buildActivity(NewOrderCardActivity::class.java, started).setup()
+        val activity = controller!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
@@ -107,6 +111,33 @@ class NewOrderCardActivityTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals("We couldn't complete your request. Please try again.", message)
+    }
+
+    /** Confirm address posts the order for the chosen member; the answer opens the result screen with its heading. */
+    @Test
+    fun aPlacedOrderOpensTheResult() {
+        LocalFeedServer("/cards/order", """{"data":{"icon":"icon","heading":"Card ordered","description":"It is on its way"}}""").use { server ->
+            server.storeCapabilities("orderCard", "post_orderCardV2")
+            val (activity, host) = open()
+            val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[OrderCardMemberViewModel::class.java]
+            val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
+            viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), false, holder, viewModel))
+            AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
+            shadowOf(Looper.getMainLooper()).idle()
+            val confirm = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm address" } }
+            generateSequence(confirm) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            // The submit may show a spinner, so the looper is stepped a task at a time.
+            val until = System.currentTimeMillis() + 10_000
+            while (host.childFragmentManager.primaryNavigationFragment !is NewOrderCardResultFragment && System.currentTimeMillis() < until) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+        }
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val result = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(result.toString(), result is NewOrderCardResultFragment)
+        assertEquals("Card ordered", result!!.requireArguments().getParcelable<au.com.valdevan.common.composable.ResultStateData>("resultData")!!.title)
+        controller!!.destroy()
     }
 
     @Test
