@@ -42,6 +42,11 @@ import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.domain.model.UserContactData
+import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity
+import app.api.MemberApi
+import android.content.SharedPreferences
+import okhttp3.OkHttpClient
 
 /** The account tab of MainActivity: its menu, injected, and the member details and tax statement screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +98,51 @@ class AccountFragmentTest {
         val fragment = shown()
         assertTrue(fragment is MemberDetailFragment)
         assertTrue((fragment as MemberDetailFragment).analytics != null && fragment.view is ComposeView)
+    }
+
+    /** Signed in, the member details show the member's loaded contact, and its edit action opens the contact form with it. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun memberDetailsShowTheLoadedContactAndEditOpensTheForm() {
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        (component.authenticationProvider.get() as Authentication).updateSelectedProductAndParty("c1", "p1")
+        val contact = """{"data":{"contact":{"correspondenceMethod":"Email","contactId":"c1","healthPolicyId":null,"email":"ann@example.invalid",
+            "firstName":"Ann","homePhone":null,"lastName":"Lee","mailingAddress":null,"mobilePhone":"0400111222","residentialAddress":null,
+            "policyHolderId":"c1","preferredContactMethod":"Email","preferredName":null,"remoteId":"r1","salutation":"Ms","workPhone":null}}}"""
+        val policy = """{"data":{"accessiblePersons":[{"insuredPerson":{"contactId":"c1","firstName":"Ann","lastName":"Lee","link":"l","salutation":"Ms"},
+            "role":"policy_holder"}],"policy":{"startDate":null,"policyValidUntilDate":null,"policyHolderId":"c1","healthPolicyId":"h1","productsHeld":[]}}}"""
+        LocalFeedServer("/contacts", contact).use { contacts ->
+            LocalFeedServer("/policies", policy).use { policies ->
+                (component.sharedPreferencesProvider.get() as SharedPreferences).edit().putBoolean("edit_contact_details", true)
+                    .putString("capability_data_key", """{"memberDetails":{"read":{"endpoints":{"get_contact":"${contacts.baseUrl}contacts/{contactId}"}},
+                    "update":null},"policy":{"endpoints":{"get_policy":"${policies.baseUrl}policies/{contactId}","get_hospitalProductInfo":null,
+                    "get_extrasProductInfo":null}}}""").commit()
+                // The policy is asked by its path, on the app's base URL: the member service is rebuilt on this server's.
+                val service = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
+                    .baseUrl(policies.baseUrl).build().create(MemberApi::class.java)
+                listOf(component.memberRepositoryProvider.get(), component.policyRepositoryProvider.get()).forEach {
+                    it.javaClass.getDeclaredField("policyService").apply { isAccessible = true }.set(it, service)
+                }
+                activity.navController.navigate(R.id.account_nav_graph)
+                (shown() as AccountFragment).handleEvent(MemberDetailsItem.INSTANCE)
+                // A spinner may turn while it loads, so the looper is stepped a task at a time; the list's rows compose in a
+                // layout pass, which Robolectric does not run by itself.
+                fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+                    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+                val until = System.currentTimeMillis() + 10_000
+                while ("0400111222" !in texts() && System.currentTimeMillis() < until) {
+                    Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+                    root(activity.window.decorView)?.measureAndLayoutForTest()
+                }
+            }
+        }
+        assertTrue(texts().toString(), texts().containsAll(listOf("0400111222", "ann@example.invalid", "Edit details")))
+        val edit = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Edit details" } }
+        generateSequence(edit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EditMemberDetailActivity::class.java.name, started.component?.className)
+        assertEquals("c1", started.getParcelableExtra<UserContactData>("contactData")!!.contactId)
+        controller.destroy()
     }
 
     @Test
