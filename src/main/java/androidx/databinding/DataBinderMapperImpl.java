@@ -337,6 +337,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.item_card_image_middle:
                 return new FeedSectionCardBinding(view);
+            case R.layout.item_card_illustration_middle_content_top:
+                return new app.ui.binding.IllustrationCardBindingImpl(view);
+            case R.layout.item_card_gradient_image_middle_content_top:
+                return new app.ui.binding.FeedCardBindingImpl(view);
             case R.layout.item_card_text:
                 return new app.ui.binding.FeedTextCardBinding(view);
             case R.layout.item_card_image_bottom:
@@ -615,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.contact_us_action_item:
                 return new app.ui.binding.ActionItemBinding2(view);
-            case R.layout.illustrated_card:
+            case R.layout.feed_illustration:
                 return new app.ui.binding.CardIllustrationBinding(view);
             case R.layout.card_image_gradient_landscape:
                 return new app.ui.binding.FeedCardBinding2(view);
@@ -658,8 +662,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.feed_text;
             case "layout/contact_us_action_item_0":
                 return R.layout.contact_us_action_item;
-            case "layout/illustrated_card_0":
-                return R.layout.illustrated_card;
+            case "layout/feed_illustration_0":
+                return R.layout.feed_illustration;
             case "layout/card_image_gradient_landscape_0":
                 return R.layout.card_image_gradient_landscape;
             case "layout/card_image_top_card_landscape_0":
@@ -862,6 +866,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_benefits_unknown;
             case "layout/item_card_image_middle_0":
                 return R.layout.item_card_image_middle;
+            case "layout/item_card_illustration_middle_content_top_0":
+                return R.layout.item_card_illustration_middle_content_top;
+            case "layout/item_card_gradient_image_middle_content_top_0":
+                return R.layout.item_card_gradient_image_middle_content_top;
             case "layout/item_card_text_0":
                 return R.layout.item_card_text;
             case "layout/item_card_image_bottom_0":

@@ -81,7 +81,9 @@ fun View.setVisibleIf(visible: Boolean) = setVisible(visible)
 fun View.bindShown(visible: Boolean) = setVisible(visible)
 // The extras list's binding sets its list's enabled state by this name.
 fun View.bindEnabled(enabled: Boolean) { isEnabled = enabled }
-fun View.bindVisibility(visible: Boolean) = setVisible(visible)
+// The compact image-bottom card (FeedSectionCardBinding) sizes its included card by its expanded flag under this
+// name, as the compact illustration and image-top cards do under setHeightWrapOrFixed (wrapped when expanded).
+fun View.bindVisibility(wrap: Boolean) = setHeightWrapOrFixed(this, wrap)
 fun View.setShowDivider(visible: Boolean) = setVisible(visible)
 // Its callers show the cards that have items.
 fun View.setGone(visible: Boolean) = setVisible(visible)

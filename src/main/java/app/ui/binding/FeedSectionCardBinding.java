@@ -149,7 +149,7 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
         // Both children are bound on every pass, including passes whose bits match no mask here,
         // such as 0x1 and 0x80.
         executeBindingsOn(this.mImageBottomBinding);
-        super.includedBinding.executePendingBindings();
+        executeBindingsOn(super.includedBinding);
     }
 
     @Override

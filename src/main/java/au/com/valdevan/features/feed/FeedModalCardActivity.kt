@@ -324,7 +324,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 intent.getParcelableExtra<CardIllustration>("card_illustration") != null -> {
                     val localBinding = DataBindingUtil.inflate<IllustratedCardBinding>(
                         layoutInflater,
-                        R.layout.illustrated_card,
+                        R.layout.feed_illustration,
                         findViewById<ViewGroup>(R.id.container),
                         false
                     )

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.ui.LocalFeedServer
 import app.ui.binding.AlertCardBinding
 import app.ui.binding.CardImageTopBinding3
 import app.ui.binding.IllustrationCardBinding2
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.Alert
 import au.com.valdevan.domain.model.feed.BaseCard
 import au.com.valdevan.features.feed.AllAlertsActivity
@@ -77,5 +79,32 @@ class HomeFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AllAlertsActivity::class.java.name, intent.component?.className)
         assertEquals(listOf("Premium due", "Claim paid"), intent.getParcelableArrayListExtra<Alert>("_ALERTS_LIST")!!.map { it.title })
+    }
+
+    @Test
+    fun aCarouselShowsItsCards() {
+        val carouselFeed = feed.substringBefore("\"sections\"") + """"sections":[{"type":"cards","renderingType":"carousel","id":"s2","title":"Offers","content":[
+            {"type":"imageBottom","id":"k1","title":"Carousel image card"},{"type":"illustration","id":"k2","title":"Carousel illustration card"},
+            {"type":"imageGradient","id":"k3","title":"Carousel gradient card"}]}]}}"""
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        // stepped one task at a time within a deadline: a card that re-binds without end must not wedge the test
+        fun step(tasks: Int) { val end = System.currentTimeMillis() + 10_000; var n = 0; while (n++ < tasks && System.currentTimeMillis() < end) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() } }
+        val controller = LocalFeedServer("/home", carouselFeed).use { server ->
+            server.storeCapabilities("homeScreen", "get_home")
+            Robolectric.buildActivity(MainActivity::class.java).setup().also { step(1500) }
+        }
+        val carousel = controller.get().findViewById<RecyclerView>(R.id.feed_nested_list)!!
+        // the cards stand side by side: each comes into view as the carousel scrolls
+        repeat(3) {
+            collect(carousel)
+            carousel.scrollBy(carousel.width, 0)
+            step(100)
+        }
+        controller.destroy()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card")))
     }
 }
