@@ -25,9 +25,9 @@ import org.robolectric.Shadows.shadowOf
 class RecentClaimActivityTest {
 
     /** Opens the recent claim as the feed's action does: RecentClaimActivity on the claim details screen. */
-    private fun openClaim(): ClaimDetailsFragment {
+    private fun openClaim(url: String = "/claims/42"): ClaimDetailsFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecentClaimActivity::class.java)
-            .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=%2Fclaims%2F42"))
+            .putExtra("recent_claim_data", Action(rawValue = "{app_scheme}://claim?url=" + android.net.Uri.encode(url)))
         val activity = Robolectric.buildActivity(RecentClaimActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.single() as ClaimDetailsFragment
@@ -76,5 +76,24 @@ class RecentClaimActivityTest {
         screen.binding!!.section.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(LoadState.ERROR, LoadState.LOADING), states.take(2))
+    }
+
+    /** The claim's link names where its details are: they are fetched from there and the claim's sections show. */
+    @Test
+    fun recentClaimLoadsItsDetailsFromItsLink() {
+        val detail = """{"data":{"alerts":null,"heading":{"icon":null,"barTitle":null,"subtitle":null,"title":null,"status":null},"summary":null,""" +
+            """"sections":[{"heading":{"icon":null,"barTitle":null,"subtitle":null,"title":{"displayValue":"Extras claim"},"status":null},"body":null}],"footnote":null}}"""
+        val screen = app.feed.ui.LocalFeedServer("/claims/42", detail).use { server ->
+            openClaim(server.baseUrl + "claims/42").also { screen ->
+                repeat(200) { if (screen.viewModel.claimUrlState.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val texts = mutableListOf<String>()
+        fun collect(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(list)
+        assertEquals(listOf("Extras claim"), texts)
     }
 }

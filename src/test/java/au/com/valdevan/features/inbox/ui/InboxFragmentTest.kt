@@ -152,4 +152,25 @@ class InboxFragmentTest {
         assertEquals("Claims", inbox.binding.toolbar.title)
         assertTrue(texts(list).toString(), "Your claim is paid" in texts(list) && "Welcome" !in texts(list))
     }
+
+    /** The inbox fetches its list from the capabilities' comms list, and an opened message fetches its body. */
+    @Test
+    fun inboxLoadsItsMessagesAndAMessageItsBody() {
+        val list = app.feed.ui.LocalFeedServer("/comms/list",
+            """{"data":{"list":[{"id":"7","title":"Your claim is paid","category":"Claims","sentDate":"2024-03-05T10:00:00.000Z","contentType":"eml"}]}}""")
+        val detail = app.feed.ui.LocalFeedServer("/comms/messages/7", """{"data":{"detail":{"attachments":[],"body":"<p>Paid</p>"}}}""")
+        activity.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"commsInbox":{"endpoints":{"get_commsList":"${list.baseUrl}comms/list","get_commsMessageDetail":"${detail.baseUrl}comms/messages/{messageId}"}}}""").commit()
+        val inbox = openInbox()
+        val until = System.currentTimeMillis() + 10_000
+        while (inbox.viewModel.stateLive.value != LoadState.READY && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("7"), inbox.viewModel.items.map { it.id })
+
+        val intent = android.content.Intent(activity, InboxMessageActivity::class.java).putExtra("id", "7")
+            .putExtra("date", "05 Mar 2024").putExtra("title", "Your claim is paid").putExtra("category", "Claims")
+        val message = Robolectric.buildActivity(InboxMessageActivity::class.java, intent).setup().get()
+        while (message.viewModel.messageDetail.value == null && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        list.close(); detail.close()
+        assertEquals("<p>Paid</p>", shadowOf(message.binding.webView).lastLoadDataWithBaseURL.data)
+    }
 }
