@@ -103,4 +103,27 @@ class ContactUsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.requireActivity().supportFragmentManager.findFragmentByTag(PhoneNumbersFragment::class.java.name) != null)
     }
+
+    /** The contact rows come from the contact us content, fetched at the content endpoint the capabilities name. */
+    @Test
+    fun contactRowsAreFetchedFromTheContent() {
+        val content = """{"data":{"contactUs":{"fields":[{"displayName":"Email us","actionType":"EmailLink","rawValue":"help@example.com"}]},"importantInformation":null}}"""
+        val fragment = app.feed.ui.LocalFeedServer("/content/contactUs", content).use { server ->
+            RuntimeEnvironment.getApplication().getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}}}""").commit()
+            // The app built its content service at its start, on the base URL it had then; it is rebuilt on this server's.
+            val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+            val loader = ContactUsLoader::class.java.getDeclaredField("contentRepository").apply { isAccessible = true }.get(component.contactUsLoader.get())
+            app.remote.ContentLoader::class.java.getDeclaredField("contentService").apply { isAccessible = true }.set(loader,
+                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                    .baseUrl(server.baseUrl).build().create(app.remote.feed.FeedApi::class.java))
+            openContactUs().also { screen ->
+                val until = System.currentTimeMillis() + 10_000
+                while (screen.viewModel.state.value != LoadState.READY && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+            }
+        }
+        val list = DataBindingUtil.getBinding<ListScreenBinding>(fragment.requireView())!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Email us", DataBindingUtil.getBinding<app.ui.binding.ActionItemBinding2>(list.getChildAt(0))!!.titleView.text.toString())
+    }
 }
