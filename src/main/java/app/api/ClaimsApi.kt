@@ -4,6 +4,7 @@ import au.com.valdevan.domain.model.RecentClaimsResponse
 
 import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.domain.model.ClaimSubmission
+import au.com.valdevan.domain.model.ClaimBodyData
 import au.com.valdevan.domain.model.Categories
 import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
@@ -47,7 +48,7 @@ interface ClaimsApi {
     suspend fun createClaimSession(@Url url: String, @Body payload: NewClaimSessionData): BaseResponse<NewClaimSessionResponseData?>
 
     @POST("{path}")
-    fun submitClaim(@Path(value = "path", encoded = true) path: String, @Query("brand") brand: String, @Body claim: Any): Call<ClaimSubmission?>
+    fun submitClaim(@Path(value = "path", encoded = true) path: String, @Query("brand") brand: String, @Body claim: ClaimBodyData): Call<ClaimSubmission?>
 
     @POST("{path}")
     suspend fun submitClaimV2(@Path(value = "path", encoded = true) path: String, @Query("brand") brand: String, @Body claim: ClaimSubmissionData): BaseResponse<ClaimSubmissionResponseData?>
