@@ -9,7 +9,7 @@ import java.util.Date
 data class DirectDebitFrequencyState(
     val frequency: String? = null,
     val date: Date? = null,
-    val premium: String? = null,
+    @JvmField val premium: String? = null,
     val frequencies: List<String> = emptyList(),
     val footnotes: List<LinkableTextData>? = null,
     val showLoading: Boolean = false,

@@ -8,6 +8,7 @@ object PaymentDetailComparator {
      * A null frequency or date counts as unchanged. This returns true only if a chosen value
      * differs from the existing one, such as a different frequency name.
      */
+    @JvmStatic
     fun hasPaymentDetailChanged(
         existingPaymentInfo: AvailableMethodsResponse,
         updatedPaymentInfo: DirectDebitViewModel.PaymentDetail

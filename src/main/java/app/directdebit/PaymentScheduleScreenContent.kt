@@ -20,6 +20,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -34,6 +35,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The direct debit frequency screen: the account's frequencies as radio rows, the payment date
@@ -51,6 +53,9 @@ fun PaymentScheduleScreenContent(
     val state by viewModel.state.collectAsState()
     val dateValid by viewModel.dateState.collectAsState()
     val view = LocalView.current
+    // On opening, the frequency already chosen (the member's saved one) has its dates loaded, unless a premium is held.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, SelectedDateUpdater(viewModel, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(topBar = {
         TopAppBar(title = { Text(stringResource(R.string.payment_frequency)) }, navigationIcon = {
             IconButton(navigateUp) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }

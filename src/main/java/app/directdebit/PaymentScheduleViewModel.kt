@@ -30,7 +30,9 @@ class PaymentScheduleViewModel(
     private val analytics: AnalyticsTracker,
     private val paymentRepo: PaymentRepository,
     private val userDataProvider: AccountIdResolver,
+    @JvmField
     val existingPaymentInfo: AvailableMethodsResponse,
+    @JvmField
     val updatedPaymentInfo: DirectDebitViewModel.PaymentDetail,
     private val onPaymentDateUpdated: CallbackDispatcher,
     @JvmField

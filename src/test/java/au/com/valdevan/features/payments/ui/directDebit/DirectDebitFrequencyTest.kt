@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.feed.ui.LocalFeedServer
 import au.com.valdevan.R
 import au.com.valdevan.features.payments.ui.directDebit.frequency.DirectDebitFrequencyFragment
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import payments.model.AvailableMethodsResponse
 import payments.model.PaymentFrequency
 
-/** The frequency step, on the flow's fetched methods, lists the account's frequencies with the saved one chosen. */
+/** The frequency step, on the flow's fetched methods, lists the account's frequencies with the saved one chosen, whose dates and premium it loads. */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitFrequencyTest {
 
@@ -45,6 +46,39 @@ class DirectDebitFrequencyTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Monthly", "Fortnightly")))
         assertTrue(nodes.any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true &&
             flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Fortnightly" } } })
+    }
+
+    /** Opened on the member's saved frequency, the step fetches that frequency's dates and premium at once. */
+    @Test
+    fun savedFrequencyLoadsItsDates() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
+        (component.authenticationProvider.get() as au.com.valdevan.domain.model.Authentication).updateSelectedProductAndParty("c1", "p1")
+        LocalFeedServer("/members/c1/frequency/fortnightly", """{"data":{"paymentFrequency":"fortnightly","updatedPremium":{"amount":"$45.10"},""" +
+            """"availableDates":["2030-01-15","2030-01-29"],"termsAndConditions":{"title":"Terms","checkboxLabel":"I agree","actions":[]}}}""").use { server ->
+            app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["BTCreditCard"],"endpoints":""" +
+                """{"get_directDebitNewPaymentFrequency":"${server.baseUrl}members/{contactId}/frequency/{paymentFrequency}?method={paymentMethod}"}}}}""").commit()
+            val intent = Intent(app, DirectDebitActivity::class.java).putExtra("skip_landing", true)
+            val controller = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            ViewModelProvider(controller.get())[DirectDebitViewModel::class.java].apply {
+                existingPaymentDetail = AvailableMethodsResponse("Payment method", null, "card", emptyList(), "fortnightly", null,
+                    listOf(PaymentFrequency("monthly", "Monthly"), PaymentFrequency("fortnightly", "Fortnightly")), null)
+                paymentDetail = paymentDetail.copy(selectedOption = CardDetails(null, null, null, null))
+            }
+            val host = controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            host.navController.navigate(R.id.directDebitFrequencyFragment)
+            // The fetch's progress bar turns until the answer comes, so the looper is stepped a task at a time.
+            fun texts() = flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until && !runCatching { texts() }.getOrDefault(emptyList()).contains("\$45.10")) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            assertTrue(texts().toString(), texts().contains("\$45.10"))
+            controller.destroy()
+        }
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
