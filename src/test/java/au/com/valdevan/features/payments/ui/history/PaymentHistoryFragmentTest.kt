@@ -10,7 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import app.feed.ui.LocalFeedServer
 import app.payments.history.PaymentHistoryViewModel
+import app.remote.content.ContentApi
+import app.remote.content.PaymentRepository
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The payment history link opens AccountActivity's PaymentHistory section: the payment history screen. */
@@ -43,6 +48,34 @@ class PaymentHistoryFragmentTest {
         val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.containsAll(listOf(account.getString(R.string.payment_history_title), account.getString(R.string.retry_action))))
+    }
+
+    /** The history the content endpoint answers (its paymentHistory slug, on the app's base URL) is shown: its section heading heads the list. */
+    @Test
+    fun historyListsThePayments() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as AppComponent
+        LocalFeedServer("/content/paymentHistory", """{"data":{"paymentHistory":{"sections":[{"heading":{"rawValue":"Paid","displayValue":"Paid"},""" +
+            """"items":[{"title":{"rawValue":"Premium payment","displayValue":"Premium payment"},"subtitle":null,"status":null,"action":null}]}]}}}""").use { server ->
+            app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}}}""").commit()
+            // The app built its content service at its start, on the base URL it had then; it is rebuilt on the test server's.
+            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(component.paymentRepositoryProvider.get(),
+                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/history"))).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
+            val controller = Robolectric.buildActivity(AccountActivity::class.java, started).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            fun texts() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.getOrDefault(emptyList())
+            // A spinner may turn while loading, so the looper is stepped a task at a time.
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until && !texts().contains("Paid")) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
+            assertTrue(texts().toString(), texts().contains("Paid"))
+            controller.destroy()
+        }
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
