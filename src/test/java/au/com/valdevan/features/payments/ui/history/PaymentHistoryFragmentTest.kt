@@ -50,7 +50,8 @@ class PaymentHistoryFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(account.getString(R.string.payment_history_title), account.getString(R.string.retry_action))))
     }
 
-    /** The history the content endpoint answers (its paymentHistory slug, on the app's base URL) is shown: its section heading heads the list. */
+    /** The history the content endpoint answers (its paymentHistory slug, on the app's base URL) is shown: its section heading and its payment rows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun historyListsThePayments() {
         val app = RuntimeEnvironment.getApplication()
@@ -70,10 +71,14 @@ class PaymentHistoryFragmentTest {
             val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
             fun texts() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.getOrDefault(emptyList())
-            // A spinner may turn while loading, so the looper is stepped a task at a time.
+            // A spinner may turn while loading, so the looper is stepped a task at a time; the list's rows compose in a
+            // layout pass, which Robolectric does not run by itself.
             val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until && !texts().contains("Paid")) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
-            assertTrue(texts().toString(), texts().contains("Paid"))
+            while (System.currentTimeMillis() < until && !texts().contains("Premium payment")) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+                composeRoot(controller.get().window.decorView)?.measureAndLayoutForTest()
+            }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Paid", "Premium payment")))
             controller.destroy()
         }
     }
