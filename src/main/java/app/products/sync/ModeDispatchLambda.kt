@@ -5,7 +5,7 @@ import au.com.valdevan.features.products.Mode
 internal suspend fun ProductsViewModel.modeDispatch() {
     // Both capability refreshes finish before the mode-specific event is emitted.
     capabilityRepo.fetchCapabilities()
-    capabilityRefreshableService.refresh()
+    capabilityRefreshableService.scheduleRefresh()
 
     when (mode) {
         Mode.Login -> emit(ProductsEventHandler(this, 0))

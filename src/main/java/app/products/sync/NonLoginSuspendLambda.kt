@@ -5,6 +5,6 @@ import au.com.valdevan.features.products.Mode
 internal suspend fun ProductsViewModel.nonLoginSuspend() {
     // Login mode skips the app refresh; every other mode refreshes apps.
     if (mode != Mode.Login) {
-        appRepo.refreshApps()
+        appRepo.reloadData()
     }
 }

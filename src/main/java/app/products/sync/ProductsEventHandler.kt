@@ -24,12 +24,12 @@ final class ProductsEventHandler(val viewModel: ProductsViewModel, val kind: Int
                 val state = o as ProductsState
                 // Clears only the capabilities flag. The error records whether switching is
                 // permitted.
-                return state.copy(loadingCapabilities = false, event = CapabilitiesLoadError(viewModel.productConfigProvider.isSwitchingPermitted()))
+                return state.copy(loadingCapabilities = false, event = SwitchErrorEvent(viewModel.productConfigProvider.isSwitchingPermitted()))
             }
             3 -> {
                 val state = o as ProductsState
                 // Clears only the products flag. The error records whether switching is permitted.
-                return state.copy(loadingProducts = false, event = ProductsLoadError(viewModel.productConfigProvider.isSwitchingPermitted()))
+                return state.copy(loadingProducts = false, event = CapabilityErrorEvent(viewModel.productConfigProvider.isSwitchingPermitted()))
             }
             4 -> {
                 val dialog = o as DialogInterface
@@ -39,14 +39,14 @@ final class ProductsEventHandler(val viewModel: ProductsViewModel, val kind: Int
             }
             5 -> {
                 val dialog = o as DialogInterface
-                viewModel.setState(CardTransformFunction(8))
+                viewModel.sendAction(CardTransformFunction(8))
                 return Unit
             }
             6 -> {
                 val dialog = o as DialogInterface
                 // Unlike kind 4, this launches ProductsLoadLambda directly, so data that is
                 // already loaded does not stop it.
-                viewModel.scop.launchSafely(block = ProductsLoadLambda(true, this.viewModel, null))
+                viewModel.scop.launchSafely { viewModel.productsLoad(true) }
                 return Unit
             }
             else -> {
@@ -54,7 +54,7 @@ final class ProductsEventHandler(val viewModel: ProductsViewModel, val kind: Int
                 val provider = viewModel.productConfigProvider
                 // When switching is permitted, this callback leaves the state unchanged.
                 if (!provider.isSwitchingPermitted()) {
-                    viewModel.setState(CardTransformFunction(8))
+                    viewModel.sendAction(CardTransformFunction(8))
                 }
                 return Unit
             }

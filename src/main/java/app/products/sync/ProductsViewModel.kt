@@ -7,7 +7,6 @@ import app.config.ProductSwitchReader
 import app.priterix.AppDataManager
 import app.priterix.CapabilityLoader
 import app.priterix.MemberRepository
-import app.editmember.FlagStateUpdater
 import app.endpoint.NoEndpointFound
 import app.navigation2.StateViewModel
 import app.refresh.CapabilityRefresher
@@ -17,6 +16,7 @@ import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.products.Mode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.launch
 
 /**
  * The initial state has nothing loading and no data or event. showSwitcherScreen is fixed when the
@@ -50,7 +50,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
     }
 
     suspend fun loadProducts(loading: Boolean) {
-        setState(FlagStateUpdater(7, loading) as ProductsState.() -> ProductsState)
+        setState { copy(loadingProducts = loading) }
         val endpointDetails = productConfigProvider.configProvider.getConfig()
         // A missing config or toggle counts as off, so the older endpoint is the default.
         val featureToggles = endpointDetails?.featureToggles
@@ -128,7 +128,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
             // loadingCapabilities is raised before selection starts, so the two loading phases
             // never show a gap.
             setState { copy(loadingProducts = false, loadingCapabilities = true, data = data) }
-            scop.launchSafely(block = SelectProductLambda(this, item3.id, item3.sectionId, null))
+            scop.launchSafely { selectProduct(item3.id, item3.sectionId) }
             return Unit
         }
     }
@@ -140,5 +140,29 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
         }
         // Failures are passed to ProductsLoadFailureLambda rather than thrown from here.
         scop.launchSafely(onError = ProductsLoadFailureLambda(this, null)) { loadProducts(true) }
+    }
+
+    /**
+     * The screen's Next (AccountScreen's onConfirmAction), as its compiled bound reference
+     * (app.ui3.BoundFunctionAdapter kind 8) runs it.
+     */
+    fun onProductSelectionConfirmed(productId: String?, partyId: String?) {
+        // Missing ids are logged rather than thrown, and no selection is made.
+        if (productId == null) {
+            timber.log.Timber.e(NullPointerException("Selected product id is null when clicking Next button."))
+            return
+        }
+        if (partyId == null) {
+            timber.log.Timber.e(NullPointerException("Selected party id is null when clicking Next button."))
+            return
+        }
+        // In Switch mode, choosing the already preselected party and product only updates state
+        // and skips the launch below.
+        if (mode == Mode.Switch && partyId == state.value.data?.preselectedPartyId &&
+            productId == state.value.data?.preselectedProductId) {
+            sendAction(app.hops2.CardTransformFunction(9))
+            return
+        }
+        scop.launch { selectProduct(partyId, productId) }
     }
 }

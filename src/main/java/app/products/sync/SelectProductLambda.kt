@@ -5,7 +5,7 @@ import app.common.state.StateUpdate
 import app.ui2.async
 import app.ui2.launch
 
-internal suspend fun ProductsViewModel.selectProduct(productId: String, partyId: String) {
+internal suspend fun ProductsViewModel.selectProduct(partyId: String, productId: String) {
     emit(StateUpdate(12))
     val nextDeferred =
         CURRENT_CORO_JOB.async(
@@ -16,13 +16,13 @@ internal suspend fun ProductsViewModel.selectProduct(productId: String, partyId:
     // The app refresh finishes before the clear below.
     nextDeferred.await()
 
-    appRepo.clear()
+    appRepo.clearAllData()
 
-    refreshManager.cancelAll()
+    backgroundServiceHelper.cancelAll()
 
-    refreshManager.pauseServices(false)
+    backgroundServiceHelper.pauseServices(false)
 
-    authentication.updateSelectedProductAndParty(productId, partyId)
+    authentication.updateSelectedProductAndParty(partyId, productId)
     // Launched with isLogin false, so state 11 is skipped.
     CURRENT_CORO_JOB.launch { productsLoad(false) }
 }
