@@ -3,21 +3,21 @@ package app.auth;
 import app.adapter.text.AuthFlowKt;
 import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
-import container.AuthHost;
+import au.com.valdevan.features.authentication.ui.AuthNavigation;
 import app.core.AppCompatBaseActivity;
 import app.hops2.CardTransformFunction;
 import app.navigation5.Navigator;
 import app.products.sync.AnalyticsData;
-import products.CapabilityErrorEvent;
+import app.products.sync.CapabilityErrorEvent;
 import app.products.sync.LaunchAppAfterInitProductSelection;
 import app.products.sync.LaunchAppAfterProductSwitching;
-import products.LogoutEvent;
+import app.products.sync.LogoutEvent;
 import app.products.sync.ProductsEventHandler;
 import app.products.sync.ProductsState;
-import products.ProductsViewModel;
-import products.ReloadEvent;
-import products.StoreOwnerLambda;
-import products.SwitchErrorEvent;
+import app.products.sync.ProductsViewModel;
+import app.products.sync.ReloadEvent;
+import app.products.sync.StoreOwnerLambda;
+import app.products.sync.SwitchErrorEvent;
 import app.profile.AppServices;
 import routing.AuthRouter;
 
@@ -33,7 +33,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-import errors.WhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,9 +49,9 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
     public final FragmentActivity activity;
     public final Navigator app;
     public final AuthRouter authRouter;
-    public final AuthHost host;
+    public final AuthNavigation host;
     public final AnalyticsTracker launcher;
-    public AuthStateEffect(ProductsViewModel viewModel, MutableState stateHolder, DialogManager dialogs, FragmentActivity activity, Navigator app, AuthRouter authRouter, AuthHost host, AnalyticsTracker launcher, Continuation completion) {
+    public AuthStateEffect(ProductsViewModel viewModel, MutableState stateHolder, DialogManager dialogs, FragmentActivity activity, Navigator app, AuthRouter authRouter, AuthNavigation host, AnalyticsTracker launcher, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;
@@ -87,7 +87,7 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
         // this one call.
         ResultKt.throwOnFailure(obj);
         // The event is read once, at start. Events set later are only seen on a later run.
-        StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).event;
+        StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).getEvent();
         ProductsViewModel productsViewModel = this.viewModel;
         if (storeOwnerLambda != null) {
             boolean isCapabilityError = storeOwnerLambda instanceof CapabilityErrorEvent;
@@ -140,7 +140,7 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                 boolean isLogout = storeOwnerLambda instanceof LogoutEvent;
                 Navigator navigator = this.app;
                 if (isLogout) {
-                    ((BaseApplication) navigator.appInterface).logoutOnError(null, true);
+                    ((BaseApplication) navigator.getAppInterface()).logoutOnError(null, true);
                 } else if (storeOwnerLambda instanceof ReloadEvent) {
                     this.authRouter.navigateToLogin();
                 } else {
@@ -151,7 +151,7 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                         AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData.analyticsKeys,
                                 analyticsData.identityCount, analyticsData.tokenVersion);
 
-                        AuthHost host = this.host;
+                        AuthNavigation host = this.host;
                         // The host can be null. The fast-login prompt is updated only when an
                         // AuthActivity hosts this screen.
                         if (host != null) {
@@ -161,14 +161,14 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                         // Every event type must have a branch. An unhandled subclass throws here,
                         // and the dispatch below is then skipped.
                         if (!(storeOwnerLambda instanceof LaunchAppAfterProductSwitching)) {
-                            throw new WhenBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         AnalyticsData analyticsData2 = ((LaunchAppAfterProductSwitching) storeOwnerLambda).analyticsData;
                         AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData2.analyticsKeys,
                                 analyticsData2.identityCount, analyticsData2.tokenVersion);
                         // Reading the static field makes sure SplashScreen is initialised.
                         int i = SplashScreen.launchFlags;
-                        AppCompatBaseActivity appCompatBaseActivity = navigator.activity;
+                        AppCompatBaseActivity appCompatBaseActivity = navigator.getActivity();
                         // Launched from the navigator's activity, not from the fragment activity
                         // captured above.
                         appCompatBaseActivity.startActivity(AppServices.createSplashIntent(appCompatBaseActivity, true, 28));
@@ -177,7 +177,7 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
             }
         }
         // Runs after every handled branch, and also when no event was pending.
-        productsViewModel.dispatch(new CardTransformFunction(10));
+        productsViewModel.sendAction(new CardTransformFunction(10));
         return Unit.INSTANCE;
     }
 }

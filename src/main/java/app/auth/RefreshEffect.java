@@ -1,7 +1,7 @@
 package app.auth;
 
 import kotlin.ResultKt;
-import products.ProductsViewModel;
+import app.products.sync.ProductsViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -13,6 +13,7 @@ import app.navigation.AppNavigator
 import app.container.LoginMode
 import android.app.Activity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
+import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
 import au.com.valdevan.features.products.Mode
 
 class Navigator(
@@ -102,6 +103,11 @@ class Navigator(
         if (finishActivity){
             activity.finish()
         }
+    }
+
+    /** The products screen's logout action (AuthFlowContent's onLogoutClick), as the account screen opens it. */
+    fun launchLogoutScreen() {
+        activity.startActivity(Intent(activity, LogoutConfirmationActivity::class.java))
     }
 
     fun showMainScreen(visibleScreen: Int? = null) {

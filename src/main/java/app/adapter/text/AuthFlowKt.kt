@@ -1,18 +1,22 @@
+@file:JvmName("AuthFlowKt")
 package app.adapter.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
-import app.container.ContainerHost
+import au.com.valdevan.features.authentication.ui.AuthNavigation
+import app.navigation5.Navigator
+import routing.AuthRouter
 import app.auth.AuthStateEffect
 import app.auth.RefreshEffect
 import app.products.sync.ProductsViewModel
-import app.editmember.ActionCallback
 import au.com.valdevan.common.AnalyticsScreen
 import app.dialog.DialogManager
 
@@ -28,11 +32,12 @@ fun AuthFlowContent(
     val uiState = productsViewModel.state.collectAsState()
     // Throws ClassCastException if the host is not a FragmentActivity.
     val context = LocalContext.current as FragmentActivity
-    // Null when the activity does not implement ContainerHost; the effect receives it as nullable.
-    val containerHost = context as? ContainerHost
-    AgrUpdateButtonBar(
+    // Null when the activity does not implement AuthNavigation; the effect receives it as nullable.
+    val containerHost = context as? AuthNavigation
+    // The back press as ActionCallback kind 27 runs it: up, unless capabilities are loading.
+    ButtonBar.Content(
         onClick = remember(uiState, navController) {
-            { ActionCallback(navController, uiState).onClose() }
+            { if (!uiState.value.loadingCapabilities) navController.navigateUp() }
         },
     )
     AccountScreen(
@@ -51,16 +56,16 @@ fun AuthFlowContent(
             authFlowScreenNavigator, navController, analytics, containerHost,
         ) {
             AuthStateEffect(
-                productsViewModel, dialogManager, uiState, context,
-                authFlowScreenNavigator, navController, containerHost, analytics,
+                productsViewModel, uiState as MutableState<*>, dialogManager, context,
+                authFlowScreenNavigator, AuthRouter(navController), containerHost, analytics, null,
             )
-        },
+        } as suspend CoroutineScope.() -> Unit,
     )
 
     // Keyed only on the view model, so recomposition never relaunches it.
     LaunchedEffect(
         productsViewModel,
-        block = remember(productsViewModel) { RefreshEffect(productsViewModel) },
+        block = remember(productsViewModel) { RefreshEffect(productsViewModel, null) } as suspend CoroutineScope.() -> Unit,
     )
 }
 
@@ -76,7 +81,7 @@ fun trackMultiIdentity(
 ) {
     analytics.trackEvent(
         eventName = eventName,
-        attributes = mapOf(
+        params = mapOf(
             "identity_count" to profileCount,
             "identity_token_version" to tokenVersion,
         ),

@@ -5,7 +5,7 @@ package app.products.sync
  * built.
  */
 data class AnalyticsData(
-    val analyticsKeys: String,
-    val identityCount: Int,
-    val tokenVersion: Int
+    @JvmField val analyticsKeys: String,
+    @JvmField val identityCount: Int,
+    @JvmField val tokenVersion: Int
 )

@@ -39,3 +39,9 @@ data class CapabilityErrorEvent(@JvmField val isLoginRequired: Boolean) : StoreO
  * the capability load (productsLoad).
  */
 data class SwitchErrorEvent(@JvmField val isRetryable: Boolean) : StoreOwnerLambda
+
+/** Handled by AuthStateEffect with the app's logout. Nothing in the build sets it yet (CardTransformFunction kind 8 is unwritten). */
+object LogoutEvent : StoreOwnerLambda
+
+/** Handled by AuthStateEffect by going back to the login. Nothing in the build sets it yet. */
+object ReloadEvent : StoreOwnerLambda

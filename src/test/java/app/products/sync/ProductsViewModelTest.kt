@@ -1,21 +1,19 @@
 package app.products.sync
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
-import app.config.ProductSwitchReader
 import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
-import app.priterix.AppDataManager
-import app.priterix.MemberRepository
-import app.refresh.RefreshManager
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.authentication.ui.AuthActivity
+import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.products.Mode
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,12 +22,12 @@ import org.robolectric.Shadows.shadowOf
 class ProductsViewModelTest {
 
     /**
-     * The sign-in's products step (Mode.Login, switching not permitted): the member's products are loaded from the
-     * configured endpoint, the first party of the first product is selected and stored, the capabilities of that
-     * selection are loaded, and the screen's event is the app launch after the first selection.
+     * The sign-in's products step as AuthActivity opens it (Mode.Login, switching not permitted): the products
+     * destination loads the member's products from the configured endpoint, selects and stores the first party of the
+     * first product, loads that selection's capabilities and hands on to the next screen.
      */
     @Test
-    fun loginSelectsTheOnlyProductAndLaunchesTheApp() {
+    fun loginSelectsTheOnlyProductAndGoesOn() {
         val products = LocalFeedServer("/p", """{"data":{"products":[{"id":"P1","name":"Hospital","requestHeaders":null,
             "parties":[{"id":"C1","name":"A B","relationship":null,"requestHeaders":null}]}]}}""")
         val capabilities = LocalFeedServer("/c/C1/P1", """{"data":{"config":{"claims":null,"cover":null,"rewards":null,
@@ -46,23 +44,23 @@ class ProductsViewModelTest {
             "analytics":{"tealium":{"environmentName":"e","profileName":"p","account":"a","datasource":"d"}},
             "notifications":{},"retry":{"maxRetry":1,"minTimeToError":2,"messaging":[]},"refreshIntervals":{"config":60}}""").commit()
         val authentication = component.authenticationProvider.get() as Authentication
-        val refreshManager = component.refreshManagerProvider.get() as RefreshManager
-        val capabilityRefresher = refreshManager.capabilityRefreshableService
-        val viewModel = ProductsViewModel(Mode.Login, Dispatchers.Main, component.appDataManagerProvider.get() as AppDataManager,
-            authentication, component.memberRepositoryProvider.get() as MemberRepository, capabilityRefresher.capabilityRepo,
-            capabilityRefresher, refreshManager, component.productSwitchReaderProvider.get() as ProductSwitchReader)
-
-        viewModel.loadProductsIfNeeded(true)
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        // As a sign-in ends (the spinner of the products screen would keep setup()'s idle from returning).
+        controller.get().authFlowScreenNavigator.postMode(Mode.Login)
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.event == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            started = shadowOf(controller.get()).nextStartedActivity
         }
         products.close()
         capabilities.close()
+        controller.destroy()
 
-        assertEquals(viewModel.state.value.toString(), "C1", authentication.selectedPartyId)
+        assertEquals("C1", authentication.selectedPartyId)
         assertEquals("P1", authentication.selectedProductId)
-        assertTrue(viewModel.state.value.event.toString(), viewModel.state.value.event is LaunchAppAfterInitProductSelection)
+        // The first selection asks for the fast login setup (AuthStateEffect: updateAskFastLogin(true, true)).
+        assertEquals(DradaRiaActivity::class.java.name, started?.component?.className)
     }
 }
