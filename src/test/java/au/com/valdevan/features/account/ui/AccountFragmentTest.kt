@@ -228,34 +228,9 @@ class AccountFragmentTest {
 
     /**
      * Signed in (the member's party chosen, as the product picker stores it), the tax statements screen lists the
-     * statement the capabilities' endpoint answers, and tapping it opens its PDF.
+     * statements the capabilities' endpoint answers; picking another financial year in the year menu shows that year's
+     * statement, and tapping it opens that PDF.
      */
-    @Test
-    fun theTaxStatementScreenListsTheSignedInMembersStatementAndOpensIt() {
-        val body = """{"data":{"insuredPersons":[{"insuredPerson":{"contactId":"c1","firstName":"Ann","lastName":"Lee","link":"l","salutation":"Ms"},
-            "role":"policy_holder"}],"ralteFen":[{"id":"s24","name":"2024","title":"Tax statement 2024","subtitle":"1 July 2023 to 30 June 2024",
-            "description":"Your 2024 statement","documentURL":"https://example.com/s24.pdf","contactId":"c1"}]}}"""
-        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
-        (component.authenticationProvider.get() as Authentication).updateSelectedProductAndParty("c1", "p1")
-        LocalFeedServer("/tax", body).use { server ->
-            server.storeCapabilities("ralteFen", "get_ralteFen")
-            activity.navController.navigate(R.id.account_nav_graph)
-            (shown() as AccountFragment).handleEvent(RalteFenItem.INSTANCE)
-            val deadline = System.currentTimeMillis() + 5_000
-            while ("Tax statement 2024" !in texts() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-        assertTrue(texts().toString(), texts().containsAll(listOf("2024", "Tax statement 2024", "Your 2024 statement")))
-        val statement = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tax statement 2024" } }
-        generateSequence(statement) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf("https://example.com/s24.pdf", "application/pdf"), listOf(opened.dataString, opened.type))
-    }
-
-    /** Picking another financial year in the year menu shows that year's statement, and tapping it opens that PDF. */
     @Test
     fun aPickedFinancialYearShowsAndOpensItsStatement() {
         fun statement(year: String) = """{"id":"s$year","name":"$year","title":"Tax statement $year","subtitle":"s","description":"d",
@@ -293,7 +268,8 @@ class AccountFragmentTest {
         click(year)
         assertTrue(texts().toString(), "Tax statement 2023" in texts())
         click(nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tax statement 2023" } })
-        assertEquals("https://example.com/s2023.pdf", shadowOf(activity).nextStartedActivity.dataString)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("https://example.com/s2023.pdf", "application/pdf"), listOf(opened.dataString, opened.type))
         controller.destroy()
     }
 

@@ -92,16 +92,8 @@ class NewOrderCardActivityTest {
 
     @Test
     fun aFailedOrderShowsTheOrderErrorMessage() {
-        val (activity, host) = open()
-        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[OrderCardMemberViewModel::class.java]
-        val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
-        viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), false, holder, viewModel))
-        AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
-        shadowOf(Looper.getMainLooper()).idle()
         // Confirm address: with no order endpoint configured here the order fails.
-        val confirm = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm address" } }
-        generateSequence(confirm) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        confirmAddress()
         // The order runs off the main thread; its failure shows the dialog.
         val deadline = System.currentTimeMillis() + 5_000
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
@@ -118,15 +110,7 @@ class NewOrderCardActivityTest {
     fun aPlacedOrderOpensTheResult() {
         LocalFeedServer("/cards/order", """{"data":{"icon":"icon","heading":"Card ordered","description":"It is on its way"}}""").use { server ->
             server.storeCapabilities("orderCard", "post_orderCardV2")
-            val (activity, host) = open()
-            val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[OrderCardMemberViewModel::class.java]
-            val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
-            viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), false, holder, viewModel))
-            AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
-            shadowOf(Looper.getMainLooper()).idle()
-            val confirm = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm address" } }
-            generateSequence(confirm) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            val (_, host) = confirmAddress()
             // The submit may show a spinner, so the looper is stepped a task at a time.
             val until = System.currentTimeMillis() + 10_000
             while (host.childFragmentManager.primaryNavigationFragment !is NewOrderCardResultFragment && System.currentTimeMillis() < until) {
@@ -151,6 +135,20 @@ class NewOrderCardActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is MemberDetailFragment)
+    }
+
+    /** The address step for member c2, as its event handler opens it, and its Confirm address tapped. */
+    private fun confirmAddress(): Pair<NewOrderCardActivity, NavHostFragment> {
+        val (activity, host) = open()
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[OrderCardMemberViewModel::class.java]
+        val holder = Person("c2", "Sam", viewModel.rolePairs.getValue("policy_holder"))
+        viewModel.sendAction(PolicyListStateMapper("c2", SelmeZoData("icon", "Your address", null, null, null), false, holder, viewModel))
+        AddressEventHandler(viewModel, mutableStateOf(viewModel.state.value), host.navController, activity).handle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm address" } }
+        generateSequence(confirm) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        return activity to host
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
