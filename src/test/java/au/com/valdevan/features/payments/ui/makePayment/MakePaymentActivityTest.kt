@@ -13,9 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.lifecycle.ViewModelProvider
-import app.makepayment.PaymentSuccessV2
-import au.com.valdevan.domain.model.ResultResponseData
+import app.feed.ui.LocalFeedServer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import au.com.valdevan.R
@@ -82,25 +80,42 @@ class MakePaymentActivityTest {
         assertTrue(failed, failed == activity.getString(R.string.no_payment_options))
     }
 
-    /** A v2 payment's result (the direct payment's response) opens the result screen; its Done goes back to the amount. */
+    /** A Valid amount paid through the drop-in is posted to the one-off payment endpoint; its answer opens the result screen, whose Done goes back to the amount. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun paymentResultOpensTheResultScreen() {
         val app = RuntimeEnvironment.getApplication()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
-        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MakePaymentViewModel::class.java]
-            .dispatch(PaymentSuccessV2(ResultResponseData(null, null, "Payment received", emptyList())))
-        shadowOf(Looper.getMainLooper()).idle()
-        val result = host.childFragmentManager.primaryNavigationFragment as MakePaymentResultFragment
-        val nodes = flatten(composeRoot(result.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Payment received" })
-        nodes.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == activity.getString(R.string.payment_result_done) } }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment)
+        LocalFeedServer("/payments/oneOff", """{"data":{"icon":null,"title":"Payment received","content":[]}}""").use { server ->
+            app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"payments":{"oneOffPayment":{"minimumPaymentAmount":1,"maximumPaymentAmount":100,"endpoints":{"post_oneOffPaymentV2":"${server.baseUrl}payments/oneOff"}}}}""").commit()
+            val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+            val controller = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup()
+            val activity = controller.get()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            fun nodes() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode) }.getOrDefault(emptyList())
+            fun step(done: () -> Boolean) {
+                val until = System.currentTimeMillis() + 10_000
+                while (System.currentTimeMillis() < until && !done()) {
+                    Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+                    composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+                }
+            }
+            fun click(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
+                .config[SemanticsActions.OnClick].action!!()
+            step { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
+            step { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "5" } }
+            click("Pay")
+            step { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == "com.braintreepayments.api.DropInActivity" } }
+            activity.braintreeHelper.onSuccess!!("nonce", null, null, null)
+            step { host.childFragmentManager.primaryNavigationFragment is MakePaymentResultFragment && nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Payment received" } }
+            assertTrue(nodes().map { it.config.getOrNull(SemanticsProperties.Text) }.toString(), nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Payment received" })
+            click(activity.getString(R.string.payment_result_done))
+            step { host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment }
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment)
+            controller.destroy()
+        }
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
