@@ -50,7 +50,8 @@ class PaymentViewModel(
         // Loading is set before launch, so it is visible before the fetch starts.
         setState { this.withLoading() }
         // Errors thrown by FetchPaymentJob, including a missing sections list, go to onFailure.
-        scope.launchSafely(onError = ::onFailure, block = FetchPaymentJob(this)::invoke)
+        // The fetch writes the repository's LiveData (setValue), so it runs on the main thread (viewModelScope), not on scope's default dispatcher.
+        viewModelScope.launchSafely(onError = ::onFailure, block = FetchPaymentJob(this)::invoke)
     }
 
     /** The fetch failed: loading ends and the error shows, the previous blocks and notice kept. */

@@ -9,6 +9,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.account.menu.AccountSection
+import app.di.AppComponent
+import app.feed.ui.LocalFeedServer
+import app.remote.content.ContentApi
+import app.remote.content.PaymentRepository
 import app.payments2.PaymentViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The drawer's payments item opens AccountActivity on the payment status screen, which loads the payment details. */
@@ -42,6 +47,37 @@ class PaymentStatusFragmentTest {
         val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.containsAll(listOf(account.getString(R.string.payment_status_title), account.getString(R.string.payments_load_error))))
+    }
+
+    /** The payment details the content endpoint answers (its paymentDetails slug, on the app's base URL) show as the section's fields and footer. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun paymentStatusShowsTheLoadedDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as AppComponent
+        LocalFeedServer("/content/paymentDetails", """{"data":{"paymentDetails":{"data":null,"sections":{"selriNia":null,"directDebit":{"actions":null,""" +
+            """"body":{"blocks":[{"fields":[{"displayName":"Account name","displayValue":"J Citizen"}],"footer":{"displayName":"Paid monthly"}}]},"heading":null}}}}}""").use { server ->
+            app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}}}""").commit()
+            // The app built its content service at its start, on the base URL it had then; it is rebuilt on the test server's.
+            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(component.paymentRepositoryProvider.get(),
+                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentStatus)
+            val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
+            val controller = Robolectric.buildActivity(AccountActivity::class.java, started).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            fun texts() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.getOrDefault(emptyList())
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until && !texts().contains("Paid monthly")) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+                composeRoot(controller.get().window.decorView)?.measureAndLayoutForTest()
+            }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Account name", "J Citizen", "Paid monthly")))
+            controller.destroy()
+        }
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
