@@ -102,7 +102,8 @@ class SelriNiaPaymentViewModel @Inject constructor(
     /** Saves the details, refreshes the saved payment details, and reports the outcome as the state's event. */
     fun save() {
         update { it.copy(isLoading = true) }
-        CoroutineLauncher.launch(coroutineScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
+        // The refresh writes the repository's LiveData (setValue), so the save runs on the main thread (viewModelScope), not on coroutineScope's dispatcher.
+        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
             val current = state.value
             paymentRepository.postSelriNiaInfo(SelriNiaInfo(AppConfig.brand, current.bsb, current.accountNumber, current.accountName))
             if (paymentAlertEnabled) {

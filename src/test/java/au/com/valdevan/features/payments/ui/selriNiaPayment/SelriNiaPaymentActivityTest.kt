@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import app.feed.ui.LocalFeedServer
+import app.remote.content.ContentApi
+import app.remote.content.PaymentRepository
+import app.selrinia.DetailsSaved
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -45,16 +50,45 @@ class SelriNiaPaymentActivityTest {
         assertEquals(listOf(listOf("Close")), nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.ContentDescription) })
     }
 
-    private fun openForm(): Pair<SelriNiaPaymentActivity, List<SemanticsNode>> {
-        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
-            """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""").commit()
+    /** After a save (posted to the direct credit endpoint) the repository's cached payment details are the refreshed ones the content endpoint answers. */
+    @Test
+    fun saveRefreshesTheCachedPaymentDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as AppComponent
+        LocalFeedServer("/content/", """{"data":{"paymentDetails":{"data":{"selriNiaInfo":{"bankAccount":{"accountName":"J Citizen",""" +
+            """"accountNumber":"12345678","bankName":"Bank","bsb":"062000"}},"directDebitInfo":null},"sections":null}}}""").use { server ->
+            val repository = component.paymentRepositoryProvider.get() as PaymentRepository
+            // The app built its content service at its start; it is rebuilt on the test server's base URL.
+            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(repository,
+                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            val (activity, _) = openForm("""{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}},""" +
+                """"payments":{"selriNia":{"endpoints":{"post_selriNiaInfo":"${server.baseUrl}content/selriNia"}},""" +
+                """"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""")
+            val vm = ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java]
+            vm.save()
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until && vm.state.value.event == null) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
+            val event = vm.state.value.event
+            controller!!.destroy()
+            assertEquals(DetailsSaved, event)
+            assertEquals("J Citizen", repository.cachedPaymentSetting.value?.data?.paymentDetails?.data?.selriNiaInfo?.bankAccount?.accountName)
+        }
+    }
+
+    private var controller: org.robolectric.android.controller.ActivityController<SelriNiaPaymentActivity>? = null
+
+    private fun openForm(capabilities: String = """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}"""):
+        Pair<SelriNiaPaymentActivity, List<SemanticsNode>> {
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key", capabilities).commit()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/updateSelriNia"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component!!.className == SelriNiaPaymentActivity::class.java.name }
         assertTrue(main.packageManager.resolveActivity(started, 0) != null)
-        val activity = Robolectric.buildActivity(SelriNiaPaymentActivity::class.java, started).setup().get()
+        controller = Robolectric.buildActivity(SelriNiaPaymentActivity::class.java, started).setup()
+        val activity = controller!!.get()
         // The link carries no account, so the saved details load (and fail here, with no one signed in); then the form shows.
         runBlocking { withTimeout(10_000) { ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java].state.first { it.isReady } } }
         shadowOf(Looper.getMainLooper()).idle()
