@@ -41,6 +41,14 @@ class LocalFeedServer(private val path: String, private val body: String, privat
             """{"$screen":{"cacheDurationDays":1,"endpoints":{"$endpointKey":"http://127.0.0.1:${server.localPort}$path"}}}""").commit()
     }
 
+    /** Rebuilds the payment repository's content service on this server: the app built it at its start, on the base URL it had then. */
+    fun servePaymentContent() {
+        val component = (RuntimeEnvironment.getApplication() as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
+        app.remote.content.PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(component.paymentRepositoryProvider.get(),
+            app.di.AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                .baseUrl(baseUrl).build().create(app.remote.content.ContentApi::class.java))
+    }
+
     /** This server's address, as a base URL. */
     val baseUrl get() = "http://127.0.0.1:${server.localPort}/"
 

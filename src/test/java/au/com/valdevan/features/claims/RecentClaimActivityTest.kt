@@ -57,11 +57,7 @@ class RecentClaimActivityTest {
         screen.viewModel.claimUrlState.value = ClaimDetailResponse(null,
             ClaimDetailResponse.Heading(null, null, null, null, null), null, listOf(section), null)
         shadowOf(Looper.getMainLooper()).idle()
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val texts = mutableListOf<String>()
-        fun collect(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(list)
+        val texts = listTexts(screen)
         assertEquals(listOf("Extras claim", "Services", "", "Dental", "Check-up", "Benefit paid", "\$80.00"), texts)
     }
 
@@ -89,11 +85,17 @@ class RecentClaimActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        val texts = listTexts(screen)
+        assertEquals(listOf("Extras claim"), texts)
+    }
+
+    /** The texts of the claim's section list, laid out (Robolectric runs no layout pass by itself), in order. */
+    private fun listTexts(screen: ClaimDetailsFragment): List<String> {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         val texts = mutableListOf<String>()
         fun collect(v: View) { if (v is TextView) texts += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
         collect(list)
-        assertEquals(listOf("Extras claim"), texts)
+        return texts
     }
 }

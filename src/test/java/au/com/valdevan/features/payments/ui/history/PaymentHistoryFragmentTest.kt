@@ -10,11 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
 import app.payments.history.PaymentHistoryViewModel
-import app.remote.content.ContentApi
-import app.remote.content.PaymentRepository
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
@@ -55,15 +52,11 @@ class PaymentHistoryFragmentTest {
     @Test
     fun historyListsThePayments() {
         val app = RuntimeEnvironment.getApplication()
-        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as AppComponent
         LocalFeedServer("/content/paymentHistory", """{"data":{"paymentHistory":{"sections":[{"heading":{"rawValue":"Paid","displayValue":"Paid"},""" +
             """"items":[{"title":{"rawValue":"Premium payment","displayValue":"Premium payment"},"subtitle":null,"status":null,"action":null}]}]}}}""").use { server ->
             app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
                 """{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}}}""").commit()
-            // The app built its content service at its start, on the base URL it had then; it is rebuilt on the test server's.
-            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(component.paymentRepositoryProvider.get(),
-                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            server.servePaymentContent()
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/history"))).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }

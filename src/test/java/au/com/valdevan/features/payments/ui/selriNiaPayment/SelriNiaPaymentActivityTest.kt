@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
-import app.remote.content.ContentApi
 import app.remote.content.PaymentRepository
 import app.selrinia.DetailsSaved
 import au.com.valdevan.R
@@ -58,10 +57,7 @@ class SelriNiaPaymentActivityTest {
         LocalFeedServer("/content/", """{"data":{"paymentDetails":{"data":{"selriNiaInfo":{"bankAccount":{"accountName":"J Citizen",""" +
             """"accountNumber":"12345678","bankName":"Bank","bsb":"062000"}},"directDebitInfo":null},"sections":null}}}""").use { server ->
             val repository = component.paymentRepositoryProvider.get() as PaymentRepository
-            // The app built its content service at its start; it is rebuilt on the test server's base URL.
-            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(repository,
-                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            server.servePaymentContent()
             val (activity, _) = openForm("""{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}},""" +
                 """"payments":{"selriNia":{"endpoints":{"post_selriNiaInfo":"${server.baseUrl}content/selriNia"}},""" +
                 """"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""")

@@ -9,10 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.account.menu.AccountSection
-import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
-import app.remote.content.ContentApi
-import app.remote.content.PaymentRepository
 import app.payments2.PaymentViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
@@ -54,15 +51,11 @@ class PaymentStatusFragmentTest {
     @Test
     fun paymentStatusShowsTheLoadedDetails() {
         val app = RuntimeEnvironment.getApplication()
-        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as AppComponent
         LocalFeedServer("/content/paymentDetails", """{"data":{"paymentDetails":{"data":null,"sections":{"selriNia":null,"directDebit":{"actions":null,""" +
             """"body":{"blocks":[{"fields":[{"displayName":"Account name","displayValue":"J Citizen"}],"footer":{"displayName":"Paid monthly"}}]},"heading":null}}}}}""").use { server ->
             app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
                 """{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}}}""").commit()
-            // The app built its content service at its start, on the base URL it had then; it is rebuilt on the test server's.
-            PaymentRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(component.paymentRepositoryProvider.get(),
-                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-                    .baseUrl(server.baseUrl).build().create(ContentApi::class.java))
+            server.servePaymentContent()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentStatus)
             val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
