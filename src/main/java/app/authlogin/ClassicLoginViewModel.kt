@@ -1,6 +1,7 @@
 package app.authlogin
 
 import android.content.SharedPreferences
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +24,7 @@ import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.Auth0Authentication
 import au.com.valdevan.domain.model.Authentication
 import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.provider.IdTokenExpiredException
 import com.auth0.android.result.Credentials
 import java.time.ZoneId
 import kotlin.time.Duration.Companion.seconds
@@ -109,6 +111,20 @@ class ClassicLoginViewModel(
 
     fun handleAuth0Error(error: AuthenticationException) {
         Timber.e(error, "Auth0 process fail")
+        // An expired ID token (the device clock ahead) with network time off opens the date/time
+        // setting alert (AlvoNixActivity); with network time on it is a login error like any other.
+        if (error.cause is IdTokenExpiredException) {
+            var networkTimeEnabled = false
+            try {
+                networkTimeEnabled = Settings.Global.getInt(dateTimeSettingHelper.contentResolver, "auto_time") > 0
+            } catch (e: Exception) {
+                Timber.e(e, "Error when checking if network time is enabled on android system setting.")
+            }
+            if (!networkTimeEnabled) {
+                dialogEventSource.postValue(ShowAlvoNix)
+                return
+            }
+        }
         dialogEventSource.postValue(LoginError(error.getDescription()))
     }
 

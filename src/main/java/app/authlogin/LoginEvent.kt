@@ -14,5 +14,5 @@ object MultiIdentityLogin : LoginEvent
 /** Signed in: the host goes on to fast-login setup or the app. */
 object LoginSuccess : LoginEvent
 
-/** Opens AlvoNixActivity. */
+/** The device clock is off (an expired ID token with network time off): opens AlvoNixActivity. */
 object ShowAlvoNix : LoginEvent

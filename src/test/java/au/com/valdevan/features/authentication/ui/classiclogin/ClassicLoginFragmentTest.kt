@@ -2,6 +2,7 @@ package au.com.valdevan.features.authentication.ui.classiclogin
 
 import android.content.SharedPreferences
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.flow.FeatureFlagStore
@@ -14,6 +15,8 @@ import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.domain.model.JWTIdentityUtil
 import au.com.valdevan.features.authentication.ui.AuthActivity
 import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.provider.IdTokenExpiredException
+import au.com.valdevan.features.authentication.ui.classiclogin.alvoNix.AlvoNixActivity
 import dagger.internal.DoubleCheck
 import java.time.Duration
 import java.util.Base64
@@ -46,6 +49,19 @@ class ClassicLoginFragmentTest {
         fragment.viewModel.handleAuth0Error(AuthenticationException("a0.invalid", "Wrong email or password."))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Wrong email or password.", snackbarText(fragment))
+    }
+
+    /** An expired ID token while the device's network time is off opens the date/time setting alert. */
+    @Test
+    fun tokenTimeErrorWithoutNetworkTimeOpensTheDateTimeAlert() {
+        val (activity, fragment) = open()
+        Settings.Global.putInt(activity.contentResolver, "auto_time", 0)
+        // Auth0's verifier's exception for a token that expired by the device's clock (its constructor is internal).
+        val expired = IdTokenExpiredException::class.java.getConstructor(Long::class.javaPrimitiveType, java.lang.Long::class.java)
+            .newInstance(1L, 0L)
+        fragment.viewModel.handleAuth0Error(AuthenticationException("Could not verify the ID token", expired))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlvoNixActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     /**
