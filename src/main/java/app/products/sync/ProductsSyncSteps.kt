@@ -40,7 +40,7 @@ data class CapabilityErrorEvent(@JvmField val isLoginRequired: Boolean) : StoreO
  */
 data class SwitchErrorEvent(@JvmField val isRetryable: Boolean) : StoreOwnerLambda
 
-/** Handled by AuthStateEffect with the app's logout. Nothing in the build sets it yet (CardTransformFunction kind 8 is unwritten). */
+/** Handled by AuthStateEffect with the app's logout; set by the error dialogs' Log out (CardTransformFunction kind 8). */
 object LogoutEvent : StoreOwnerLambda
 
 /** Handled by AuthStateEffect by going back to the login. Nothing in the build sets it yet. */

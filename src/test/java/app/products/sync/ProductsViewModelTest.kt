@@ -1,9 +1,11 @@
 package app.products.sync
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +20,7 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
+import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.products.Mode
 import au.com.valdevan.features.splash.SplashScreen
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProductsViewModelTest {
@@ -105,6 +109,60 @@ class ProductsViewModelTest {
         // AuthStateEffect's LaunchAppAfterProductSwitching: the splash screen, resuming the main screen.
         assertEquals(SplashScreen::class.java.name, started?.component?.className)
         assertEquals(true, started?.getBooleanExtra("resume_main_screen_from_product_switch", false))
+    }
+
+    /**
+     * The sign-in's products step whose products load fails (Mode.Login, switching not permitted): its error dialog's
+     * Log out (the second button) logs the member out, as the screen's own logout action labelled the same.
+     */
+    @Test
+    fun productsErrorLogOutLogsOut() {
+        val products = LocalFeedServer("/p", "{}", "500 Internal Server Error")
+        val capabilities = capabilitiesServer("/c/C1/P1")
+        configure(products, capabilities, switchingPermitted = false)
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller.get().authFlowScreenNavigator.postMode(Mode.Login)
+        val started = stepUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
+            (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { d -> d.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() } }
+        products.close()
+        capabilities.close()
+        controller.destroy()
+
+        // AuthStateEffect's LogoutEvent: BaseApplication.logoutOnError(null, true).
+        assertEquals(LogoutActivity::class.java.name, started?.component?.className)
+    }
+
+    /**
+     * The same failed products load: its dialog's Try again that fails again shows the error dialog again (the effect
+     * clears each event it handled, so the same error is a new event).
+     */
+    @Test
+    fun productsErrorRetryThatFailsShowsTheErrorAgain() {
+        val products = LocalFeedServer("/p", "{}", "500 Internal Server Error")
+        val capabilities = capabilitiesServer("/c/C1/P1")
+        configure(products, capabilities, switchingPermitted = false)
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller.get().authFlowScreenNavigator.postMode(Mode.Login)
+        val first = stepUntil { ShadowDialog.getLatestDialog() as AlertDialog? }!!
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val second = stepUntil { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== first } }
+        products.close()
+        capabilities.close()
+        controller.destroy()
+
+        assertEquals(true, second?.isShowing)
+    }
+
+    /** Steps the main looper (bounded, 10 s) until [found] gives a value. */
+    private fun <T> stepUntil(found: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value: T? = null
+        while (value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            value = found()
+        }
+        return value
     }
 
     private fun click(node: SemanticsNode, text: String): Boolean {
