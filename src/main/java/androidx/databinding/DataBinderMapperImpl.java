@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_card_gradient_image_middle_content_top:
                 return new app.ui.binding.FeedCardBindingImpl(view);
             case R.layout.item_card_text:
-                return new app.ui.binding.FeedTextCardBinding(view);
+                return new app.ui.binding.FeedTextCardBindingImpl(view);
             case R.layout.item_card_image_bottom:
                 return new app.ui.binding.FeedCardImageBottomBinding(view);
             case R.layout.item_card_illustration:

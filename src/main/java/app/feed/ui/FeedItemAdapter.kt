@@ -57,7 +57,7 @@ class FeedItemAdapter(
                 binding.setCardText(cardItem)
                 binding.setPrimaryAction(actionClickedListener)
                 binding.setContextMenuAction(onContextMenuClickedListener)
-                binding.setCardRadius(displayMode)
+                binding.setCornerRadius(displayMode)
                 // Reset to false on every bind so a recycled view does not keep this flag from the
                 // item it showed before.
                 binding.setShowTitle(false)

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.benefits.header.ViewBinder;
 
 /**
- * mShowPrimary and mShowSecondary are Boolean and can hold null. setCardRadius takes an int, so
+ * mShowPrimary and mShowSecondary are Boolean and can hold null. setCornerRadius takes an int, so
  * the radius is never null, and mCardRadius stays 0 until it is set.
  */
 public abstract class CardTextBinding2 extends ViewDataBinding {
@@ -40,41 +40,26 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
         this.mSectionSpacer = sectionSpacer;
     }
 
-    public abstract void setShowSecondary(Boolean showSecondary);
+    public abstract void setIsSelected(Boolean isSelected);
 
-    public abstract void setSecondaryAction(ViewBinder secondaryAction);
+    public abstract void setOnCardClick(ViewBinder onCardClick);
 
-    public abstract void setCardRadius(int radius);
+    public abstract void setCornerRadius(int cornerRadius);
 
     public abstract void setPrimaryAction(ViewBinder primaryAction);
 
-    public abstract void setTertiaryAction(ViewBinder tertiaryAction);
+    public abstract void setContextMenuAction(ViewBinder contextMenuAction);
 
-    public abstract void setShowPrimary(Boolean showPrimary);
+    public abstract void setShowTitle(Boolean showTitle);
 
     public abstract void setCardText(CardText cardText);
 
-    // Variables the feed adapters set besides the ones above.
-    public ViewBinder mContextMenuAction;
-    public ViewBinder mOnCardClick;
-    public boolean mShowTitle;
-
     public final FeedCardBinding3 getSectionSpacer() { return mSectionSpacer; }
 
-    public void setContextMenuAction(ViewBinder contextMenuAction) { mContextMenuAction = contextMenuAction; }
-
-    public void setOnCardClick(ViewBinder onCardClick) { mOnCardClick = onCardClick; }
-
-    public void setShowTitle(boolean showTitle) { mShowTitle = showTitle; }
-
-    public Boolean mIsSelected;
+    // A variable the feed list sets besides the ones above.
     public boolean mShowTopPadding;
 
-    public void setIsSelected(Boolean isSelected) { mIsSelected = isSelected; }
-
     public void setShowTopPadding(boolean showTopPadding) { mShowTopPadding = showTopPadding; }
-
-    public void setCornerRadius(int cornerRadius) { setCardRadius(cornerRadius); }
 
     public final MaterialCardView getCardView() { return mCard; }
 }

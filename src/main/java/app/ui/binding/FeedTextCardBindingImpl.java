@@ -15,7 +15,7 @@ import app.benefits.header.ViewBinder;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class FeedTextCardBindingImpl extends FeedTextCardBinding implements ClickHandler {
+public final class FeedTextCardBindingImpl extends CardTextBinding2 implements ClickHandler {
 
     public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
@@ -70,22 +70,22 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
 
         if ((flags & 0x108L) != 0L) {
             ViewBindingsKt.setBackground(this.mContentContainer, sectionBackground);
-            this.mFeedText.setCardText(cardText);
-            this.mFeedText.setExpanded(hasContextMenu);
+            this.mSectionSpacer.setCardText(cardText);
+            this.mSectionSpacer.setExpanded(hasContextMenu);
             // The spacer gets the same background value as the content container.
-            this.spacerBinding.setSectionBackground(sectionBackground);
+            this.spacerBinding.setText(sectionBackground);
         }
 
         if ((flags & 0x120L) != 0L) {
-            this.mFeedText.setPrimaryAction(primaryAction);
+            this.mSectionSpacer.setPrimaryActionHandler(primaryAction);
         }
 
         if ((flags & 0x104L) != 0L) {
-            this.mFeedText.setContextMenuAction(contextAction);
+            this.mSectionSpacer.setContextMenuHandler(contextAction);
         }
 
         if ((flags & 0x110L) != 0L) {
-            this.mFeedText.setSelected(showSection);
+            this.mSectionSpacer.setSelected(showSection);
         }
 
         if ((flags & 0x102L) != 0L) {
@@ -94,7 +94,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
 
         // Included bindings run after their inputs above have been set, on every pass.
         executeBindingsOn(this.spacerBinding);
-        executeBindingsOn(this.mFeedText);
+        executeBindingsOn(this.mSectionSpacer);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         if (this.spacerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mFeedText.hasPendingBindings()) {
+        if (this.mSectionSpacer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
             this.mDirtyFlags = 0x100L;
         }
         this.spacerBinding.invalidateAll();
-        this.mFeedText.invalidateAll();
+        this.mSectionSpacer.invalidateAll();
         this.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.spacerBinding.setLifecycleOwner(owner);
-        this.mFeedText.setLifecycleOwner(owner);
+        this.mSectionSpacer.setLifecycleOwner(owner);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class FeedTextCardBindingImpl extends FeedTextCardBinding implement
         this.mSectionContainer.setTag(null);
         this.mCard.setTag(null);
         this.mContentContainer.setTag(null);
-        ViewDataBinding feedText = this.mFeedText;
+        ViewDataBinding feedText = this.mSectionSpacer;
         if (feedText != null) {
             setContainedBinding(feedText);
         }

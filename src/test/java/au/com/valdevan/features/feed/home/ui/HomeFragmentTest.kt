@@ -82,10 +82,10 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun aCarouselShowsItsCards() {
+    fun aCarouselShowsItsCardsTheTextCardAmongThem() {
         val carouselFeed = feed.substringBefore("\"sections\"") + """"sections":[{"type":"cards","renderingType":"carousel","id":"s2","title":"Offers","content":[
             {"type":"imageBottom","id":"k1","title":"Carousel image card"},{"type":"illustration","id":"k2","title":"Carousel illustration card"},
-            {"type":"imageGradient","id":"k3","title":"Carousel gradient card"}]}]}}"""
+            {"type":"imageGradient","id":"k3","title":"Carousel gradient card"},{"type":"text","id":"k4","title":"Carousel text card"}]}]}}"""
         val texts = mutableListOf<String>()
         fun collect(v: View) {
             if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
@@ -99,12 +99,12 @@ class HomeFragmentTest {
         }
         val carousel = controller.get().findViewById<RecyclerView>(R.id.feed_nested_list)!!
         // the cards stand side by side: each comes into view as the carousel scrolls
-        repeat(3) {
+        repeat(4) {
             collect(carousel)
             carousel.scrollBy(carousel.width, 0)
             step(100)
         }
         controller.destroy()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card", "Carousel text card")))
     }
 }
