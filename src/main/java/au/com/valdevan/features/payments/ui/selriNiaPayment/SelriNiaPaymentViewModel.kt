@@ -137,7 +137,8 @@ class SelriNiaPaymentViewModel @Inject constructor(
             if (!bankAccount.bsb.isNullOrBlank()) showAccount(bankAccount.accountName, bankAccount.bsb, bankAccount.accountNumber, bankAccount.bankName)
             return
         }
-        CoroutineLauncher.launch(coroutineScope, { update { it.copy(isLoading = false, isReady = true) } }) {
+        // Like the save, the load writes the repository's LiveData (setValue), so it runs on viewModelScope (main).
+        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, isReady = true) } }) {
             val saved = paymentRepository.fetchPaymentDetails()?.data?.paymentDetails?.data?.selriNiaInfo?.bankAccount
             if (saved != null) showAccount(saved.accountName, saved.bsb, saved.accountNumber, saved.bankName)
             update { it.copy(isLoading = false, isReady = true) }

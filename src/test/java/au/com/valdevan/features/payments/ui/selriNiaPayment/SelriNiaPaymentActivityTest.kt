@@ -17,9 +17,6 @@ import app.remote.content.PaymentRepository
 import app.selrinia.DetailsSaved
 import au.com.valdevan.R
 import au.com.valdevan.features.main.MainActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +69,20 @@ class SelriNiaPaymentActivityTest {
         }
     }
 
+    /** With no account in the link, the form fills in the member's saved account that the content endpoint answers. */
+    @Test
+    fun formShowsTheSavedAccount() {
+        LocalFeedServer("/content/", """{"data":{"paymentDetails":{"data":{"selriNiaInfo":{"bankAccount":{"accountName":"J Citizen",""" +
+            """"accountNumber":"12345678","bankName":"Bank","bsb":"062000"}},"directDebitInfo":null},"sections":null}}}""").use { server ->
+            server.servePaymentContent()
+            val (_, nodes) = openForm("""{"legacyContent":{"cacheDurationDays":1,"endpoints":{"get_contentElement":"${server.baseUrl}content/{slug}"}},""" +
+                """"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}""")
+            val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+            controller!!.destroy()
+            assertTrue(texts.toString(), texts.containsAll(listOf("J Citizen", "062000", "12345678")))
+        }
+    }
+
     private var controller: org.robolectric.android.controller.ActivityController<SelriNiaPaymentActivity>? = null
 
     private fun openForm(capabilities: String = """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":{}}}}"""):
@@ -86,7 +97,9 @@ class SelriNiaPaymentActivityTest {
         controller = Robolectric.buildActivity(SelriNiaPaymentActivity::class.java, started).setup()
         val activity = controller!!.get()
         // The link carries no account, so the saved details load (and fail here, with no one signed in); then the form shows.
-        runBlocking { withTimeout(10_000) { ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java].state.first { it.isReady } } }
+        val vm = ViewModelProvider(activity)[SelriNiaPaymentViewModel::class.java]
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until && !vm.state.value.isReady) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
         shadowOf(Looper.getMainLooper()).idle()
         return activity to flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
     }
