@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AvailableMethodsResponseSerializer::class)
 public data class AvailableMethodsResponse(
     val title: String,
     val currentPremium: String?,

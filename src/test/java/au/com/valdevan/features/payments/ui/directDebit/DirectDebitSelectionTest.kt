@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.directdebit2.ContentDetailMapper
 import app.directdebit2.DirectDebitLandingViewModel
+import app.feed.ui.LocalFeedServer
 import app.payment.selection.PaymentSelectionViewModel
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.SectionContentData
@@ -63,6 +64,37 @@ class DirectDebitSelectionTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.directDebitConfirmFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The member's Retry loads the account's methods from the endpoint (its last segment the contact id) and lists them. */
+    @Test
+    fun retryListsTheServedMethods() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
+        (component.authenticationProvider.get() as au.com.valdevan.domain.model.Authentication).updateSelectedProductAndParty("c1", "p1")
+        val intent = Intent(app, DirectDebitActivity::class.java).putExtra("skip_landing", true)
+        val controller = Robolectric.buildActivity(DirectDebitActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        LocalFeedServer("/members/methods/c1", """{"data":{"title":"Payment method","currentPremium":null,"selectedPaymentOption":"card",""" +
+            """"paymentOptions":[{"type":"bank_account","title":"Bank account","alerts":null,"existingInfo":null},""" +
+            """{"type":"card","title":"Credit card","alerts":null,"existingInfo":null}],"selectedPaymentFrequency":null,""" +
+            """"currentPaymentDate":null,"paymentFrequencies":[],"footnotes":null}}""").use { server ->
+            server.servePaymentContent()
+            app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"payments":{"directDebit":{"minAccountNumberLength":6,"maxAccountNumberLength":9,"paymentMethods":["DirectDebit"],"endpoints":""" +
+                """{"get_directDebitAvailableMethods":"${server.baseUrl}members/methods/{contactId}"}}}}""").commit()
+            val host = controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            flatten(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+                n.config.contains(SemanticsActions.OnClick) && texts(n).contains(app.getString(R.string.retry_action))
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            // The load's progress spinner turns until the answer comes, so the looper is stepped a task at a time.
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until && !texts(view).contains("Credit card")) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
+            val shown = texts(view)
+            controller.destroy()
+            assertTrue(shown.toString(), shown.containsAll(listOf("Payment method", "Bank account", "Credit card")))
+        }
     }
 
     private fun texts(view: View) = texts(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
