@@ -117,16 +117,10 @@ class ProductsViewModelTest {
      */
     @Test
     fun productsErrorLogOutLogsOut() {
-        val products = LocalFeedServer("/p", "{}", "500 Internal Server Error")
-        val capabilities = capabilitiesServer("/c/C1/P1")
-        configure(products, capabilities, switchingPermitted = false)
-        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        controller.get().authFlowScreenNavigator.postMode(Mode.Login)
-        val started = stepUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
-            (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { d -> d.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() } }
-        products.close()
-        capabilities.close()
-        controller.destroy()
+        val started = onFailedProductsLoad {
+            stepUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
+                (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { d -> d.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() } }
+        }
 
         // AuthStateEffect's LogoutEvent: BaseApplication.logoutOnError(null, true).
         assertEquals(LogoutActivity::class.java.name, started?.component?.className)
@@ -138,19 +132,29 @@ class ProductsViewModelTest {
      */
     @Test
     fun productsErrorRetryThatFailsShowsTheErrorAgain() {
+        val second = onFailedProductsLoad {
+            val first = stepUntil { ShadowDialog.getLatestDialog() as AlertDialog? }!!
+            first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            stepUntil { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== first } }
+        }
+
+        assertEquals(true, second?.isShowing)
+    }
+
+    /** The sign-in's products step (Mode.Login, switching not permitted) with its products load failing, running [body]. */
+    private fun <T> onFailedProductsLoad(body: () -> T?): T? {
         val products = LocalFeedServer("/p", "{}", "500 Internal Server Error")
         val capabilities = capabilitiesServer("/c/C1/P1")
         configure(products, capabilities, switchingPermitted = false)
         val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         controller.get().authFlowScreenNavigator.postMode(Mode.Login)
-        val first = stepUntil { ShadowDialog.getLatestDialog() as AlertDialog? }!!
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val second = stepUntil { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== first } }
-        products.close()
-        capabilities.close()
-        controller.destroy()
-
-        assertEquals(true, second?.isShowing)
+        try {
+            return body()
+        } finally {
+            products.close()
+            capabilities.close()
+            controller.destroy()
+        }
     }
 
     /** Steps the main looper (bounded, 10 s) until [found] gives a value. */
