@@ -2,6 +2,8 @@ package app.editmember
 
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
+import app.endpoint.UnknownError
+import au.com.valdevan.domain.model.alert.AlertType
 import androidx.lifecycle.viewModelScope
 import app.member.MemberDetailsRepository
 import app.member.PreferencesHolder
@@ -88,13 +90,17 @@ internal class ContactDetailsViewModel(
 
     /**
      * Saves the form through the repository; SaveContactDetailsAction sets the success event. A
-     * failure ends loading with the error dialog event (EditAddressResultHandler kind 1).
+     * refused save (UnknownError, a 400 with the server's message) ends loading with that message as
+     * the form's alert, and any other failure with the error dialog event (EditAddressResultHandler
+     * kind 1), as the first commit's EditMemberDetailErrorHandler splits them.
      */
     fun onSubmit() {
         update { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 SaveContactDetailsAction(this@ContactDetailsViewModel)()
+            } catch (e: UnknownError) {
+                update { it.copy(isLoading = false, alert = Alert2(e.message, AlertType.Error)) }
             } catch (e: Exception) {
                 sendAction(EditAddressResultHandler(this@ContactDetailsViewModel, 1))
             }

@@ -1,6 +1,7 @@
 package app.editmember
 
 import android.view.View
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -98,6 +99,8 @@ internal fun ContactFormContent(
     ) { paddingValues ->
         Column(Modifier.padding(paddingValues).verticalScroll(rememberScrollState()).imePadding()) {
             if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            // A refused save's alert, above the fields (the first commit's AddressSectionContent).
+            AnimatedContent(state.alert, label = "alert animation") { AnimatedHeaderContent(this, it) }
             phoneField(state.mobilePhone, onMobilePhoneChange, R.string.fragment_member_detail_label_mobile)
             phoneField(state.homePhone, onHomePhoneChange, R.string.fragment_member_detail_label_home)
             phoneField(state.workPhone, onWorkPhoneChange, R.string.fragment_member_detail_label_work)

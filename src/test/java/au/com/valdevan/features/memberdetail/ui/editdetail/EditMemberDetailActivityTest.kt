@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.feed.ui.LocalFeedServer
 import au.com.valdevan.domain.model.UserContactData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The member's contact form as the member details' edit action starts it: the stored contact details are in its fields. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,34 @@ class EditMemberDetailActivityTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             val saved = shadowOf(activity).resultIntent.getParcelableExtra<UserContactData>("contactData")!!
             assertEquals("0400111222", saved.mobilePhone)
+            controller.destroy()
+        }
+    }
+
+    /** A save the member service refuses (400, with its message) shows that message on the form, not the generic dialog. */
+    @Test
+    fun aRefusedSaveShowsTheServersMessageOnTheForm() {
+        val contact = UserContactData("Ann", "Lee", null, null, "Email", "c1", null, null, "0400111222", "Ms",
+            "ann@example.invalid", "r1", "Email", "c1", "h1", "Ann")
+        LocalFeedServer("/contact", """{"status":"400","message":"Mobile number is not valid"}""", "400 Bad Request").use { server ->
+            RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
+                """{"memberDetails":{"read":null,"update":{"endpoints":{"put_contactInfo":"${server.baseUrl}contact","post_validateAddress":null}}}}""").commit()
+            val intent = Intent(RuntimeEnvironment.getApplication(), EditMemberDetailActivity::class.java)
+                .putExtra("isHolder", true).putExtra("contactData", contact).putExtra("role", "policy_holder")
+            val controller = Robolectric.buildActivity(EditMemberDetailActivity::class.java, intent).setup()
+            val activity = controller.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            fun texts() = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            val save = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Save" } }
+            generateSequence(save) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            val until = System.currentTimeMillis() + 10_000
+            while ("Mobile number is not valid" !in texts() && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < until) {
+                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            assertTrue(texts().toString(), "Mobile number is not valid" in texts())
+            assertNull(ShadowDialog.getLatestDialog())
             controller.destroy()
         }
     }
