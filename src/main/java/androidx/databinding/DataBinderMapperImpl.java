@@ -363,8 +363,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.account_list_item:
             case R.layout.account_list_personal_item:
                 return new app.ui.binding.AccountMenuRowBinding(component, view, (android.widget.TextView) view);
-            case R.layout.item_account_header:
             case R.layout.item_account_badge:
+                binding = new app.ui.binding.DetailFieldBinding(component, view, view, 0);
+                break;
+            case R.layout.item_account_header:
             case R.layout.item_account_spacer:
                 return new app.ui.binding.AccountMenuStaticBinding(component, view);
             case R.layout.item_title_text:

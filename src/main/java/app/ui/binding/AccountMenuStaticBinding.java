@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the account menu's fixed rows (item_account_header, item_account_badge,
- * item_account_spacer), which the fragment maps with no variable or, for the header, BR.item (its
- * HeaderItem object, which holds nothing to show). No file holds these generated bindings; they bind
- * nothing.
+ * Binding of the account menu's fixed rows (item_account_header, item_account_spacer), which the
+ * fragment maps with no variable or, for the header, BR.item (its HeaderItem object, which holds
+ * nothing to show). No file holds these generated bindings; they bind nothing. (The section title
+ * row, item_account_badge, is DetailFieldBinding's layout 0.)
  */
 public final class AccountMenuStaticBinding extends ViewDataBinding {
 

@@ -93,7 +93,8 @@ class AccountFragment : InjectableFragment() {
         map(GenericMenuItem::class.java, AccountItemBinder(this@AccountFragment, 0))
         map(HeaderItem::class.java, 34, R.layout.item_account_header)
         map(ViewAdjusterItem::class.java, AccountItemBinder(this@AccountFragment, 1))
-        map(BadgeItem::class.java, 0, R.layout.item_account_badge)
+        // The section title row: DetailFieldBinding (layout 0) takes its BadgeItem under BR.item (34).
+        map(BadgeItem::class.java, 34, R.layout.item_account_badge)
         map(SpacerItem::class.java, 0, R.layout.item_account_spacer)
     }
 

@@ -226,6 +226,20 @@ class AccountFragmentTest {
         assertTrue(shown() is TaxStatementFragment)
     }
 
+    /** The menu's sections are headed by their titles (the BadgeItem rows): the payments rows under "Payments". */
+    @Test
+    fun theMenuSectionsShowTheirTitles() {
+        activity.navController.navigate(R.id.account_nav_graph)
+        val fragment = shown() as AccountFragment
+        fragment.viewModel.eventTrigger.value = HomeBundle(false, true, true, true, null, false, null, true, false)
+        fragment.viewModel.sharedData.value = LoadState.READY
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(fragment.requireView())!!.mRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val texts = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? android.widget.TextView)?.text?.toString() }
+        assertTrue(texts.toString(), texts.indexOf("Payments") in 0 until texts.indexOf("Payment settings"))
+    }
+
     /**
      * Signed in (the member's party chosen, as the product picker stores it), the tax statements screen lists the
      * statements the capabilities' endpoint answers; picking another financial year in the year menu shows that year's
