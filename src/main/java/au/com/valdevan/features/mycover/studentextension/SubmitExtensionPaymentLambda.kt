@@ -83,6 +83,8 @@ class SubmitExtensionPaymentLambda(
             }
         }
 
-        viewModel.setState { copy(isLoading = false, event = ShowScreenContent(ResultScreenData(ScreenContentData(ResultState.SUCCESS, title = response?.data?.extend?.sections?.heading?.fields?.header?.displayValue, body = sectionBody), AnchoredButtonData(primaryButton = sectionActionPrimary, secondaryButton = sectionActionSecondary)))) }
+        viewModel.setState { copy(isLoading = false, event = ShowScreenContent(ResultScreenData(ScreenContentData(ResultState.SUCCESS, title = response?.data?.extend?.sections?.heading?.fields?.header?.displayValue, body = sectionBody,
+            // The sections' footer under the result, as the first commit's success reducer (ExtensionResultLambda kind 1) maps it.
+            footnote = response?.data?.extend?.sections?.footer?.displayValue), AnchoredButtonData(primaryButton = sectionActionPrimary, secondaryButton = sectionActionSecondary)))) }
     }
 }

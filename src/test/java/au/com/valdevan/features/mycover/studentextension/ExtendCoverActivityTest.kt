@@ -66,13 +66,13 @@ class ExtendCoverActivityTest {
         assertTrue(texts(result).toString(), texts(result).contains(activity.getString(R.string.extend_cover_payment_unavailable_title)))
     }
 
-    /** A quote for the deep link's dates is paid with the drop-in's nonce; the paid extension's answer is the success result, whose OK closes. */
+    /** A quote for the deep link's dates is paid with the drop-in's nonce; the paid extension's answer is the success result (with its footer), whose OK closes. */
     @Test
     fun paidExtensionShowsTheSuccessResult() {
         val app = RuntimeEnvironment.getApplication()
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val quote = LocalFeedServer("/quote", """{"data":{"extensionQuote":{"quoteId":"Q1","startDate":"2026-01-31","endDate":"2026-06-30","newEndDate":"2026-07-07","quotedAmount":12.5,"currency":"AUD"}}}""")
-        val paid = LocalFeedServer("/content/extend", """{"data":{"extend":{"sections":{"heading":{"fields":{"header":{"displayValue":"Cover extended"}}},"body":{"fields":[{"displayValue":"Your cover now ends 7 Jul"}]},"action":[{"displayName":"Done"}]}}}}""")
+        val paid = LocalFeedServer("/content/extend", """{"data":{"extend":{"sections":{"heading":{"fields":{"header":{"displayValue":"Cover extended"}}},"body":{"fields":[{"displayValue":"Your cover now ends 7 Jul"}]},"action":[{"displayName":"Done"}],"footer":{"displayValue":"Cover ends on your new date"}}}}}""")
         try {
             app.getSharedPreferences("commons", 0).edit().putBoolean("student_extension", true)
                 .putString("capability_data_key", """{"studentExtension":{"maximumExtensionMonths":6,"endpoints":{"get_studentExtensionQuote":"${quote.baseUrl}quote"}},""" +
@@ -97,7 +97,7 @@ class ExtendCoverActivityTest {
             assertEquals(R.id.extendCoverResultScreenFragment, host.navController.currentDestination?.id)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val result = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            assertTrue(texts(result).toString(), texts(result).containsAll(listOf("Cover extended", "Your cover now ends 7 Jul", "Done")))
+            assertTrue(texts(result).toString(), texts(result).containsAll(listOf("Cover extended", "Your cover now ends 7 Jul", "Cover ends on your new date", "Done")))
             buttons(result).first { it.isShown && it.text == "Done" }.performClick()
             assertTrue(activity.isFinishing)
         } finally { quote.close(); paid.close() }
