@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.ui.binding.FeedCardBinding;
 import app.benefits.header.ViewBinder;
 import au.com.valdevan.domain.model.feed.CardImageTop;
 import com.google.android.material.button.MaterialButton;
@@ -14,13 +14,15 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract binding of the card_image_top_card_landscape layout: the top-image card of the card modal on small screens,
- * under the screen's own toolbar. Its implementation is app.ui.binding.CardImageTopBinding, which reads the views and
- * variables below by these names; the views come in the order of its constructor call (the order of the sibling
- * IllustratedCardBinding's). The card modal reads three of them under its own names: cardView (the first view, the one
+ * under the screen's own toolbar. Its implementation is app.ui.binding.CardImageTopBinding, the first commit's
+ * implementation of FeedCardBinding (feed_image_top, the content of the feed's image-top card), so this class is a
+ * FeedCardBinding: the same views, handed to FeedCardBinding in its order, stand below under the names the
+ * implementation reads, with the actions it stores; the card, expanded and flag variables and the setters are
+ * FeedCardBinding's. The card modal reads three of them under its own names: cardView (the first view, the one
  * the sibling cards give the card background), menuBtnListener (the listener both buttons hand their action to, as
  * the illustration card's primaryAction) and cardImage.
  */
-public abstract class CardImageTopCardLandscapeBinding extends ViewDataBinding {
+public abstract class CardImageTopCardLandscapeBinding extends FeedCardBinding {
     public final MaterialTextView badgeView;
     public final MaterialTextView bodyView;
     public final ConstraintLayout bodyContainer;
@@ -41,9 +43,6 @@ public abstract class CardImageTopCardLandscapeBinding extends ViewDataBinding {
     public final ConstraintLayout textContainer;
     public final TextView titleView;
 
-    protected CardImageTop cardImageTop;
-    protected boolean expanded;
-    protected Boolean flag;
     protected ViewBinder primaryAction;
     protected ViewBinder secondaryAction;
 
@@ -54,7 +53,9 @@ public abstract class CardImageTopCardLandscapeBinding extends ViewDataBinding {
             ConstraintLayout rootLayout, TextView footnoteView, ConstraintLayout footnoteContainer, ImageView iconView,
             ImageView imageView, MaterialButton primaryButton, MaterialButton secondaryButton,
             ConstraintLayout textContainer, TextView titleView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, badgeView, bodyView, bodyContainer, bodyCopyView, buttonContainer, captionView,
+                captionTitleContainer, contentContainer, contextMenuButton, divider, rootLayout, footnoteView,
+                footnoteContainer, iconView, imageView, primaryButton, secondaryButton, textContainer, titleView);
         this.badgeView = badgeView;
         this.bodyView = bodyView;
         this.bodyContainer = bodyContainer;
@@ -96,14 +97,4 @@ public abstract class CardImageTopCardLandscapeBinding extends ViewDataBinding {
     public void setMenuBtnListener(ViewBinder menuBtnListener) {
         setPrimaryAction(menuBtnListener);
     }
-
-    public abstract void setCardImage(CardImageTop cardImage);
-
-    public abstract void setExpanded(boolean expanded);
-
-    public abstract void setFlag(Boolean flag);
-
-    public abstract void setPrimaryAction(ViewBinder primaryAction);
-
-    public abstract void setSecondaryAction(ViewBinder secondaryAction);
 }

@@ -343,6 +343,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.FeedCardBindingImpl(view);
             case R.layout.item_card_text:
                 return new app.ui.binding.FeedTextCardBindingImpl(view);
+            case R.layout.item_card_image_middle_content_bottom:
+                return new app.ui.binding.FeedCardImageTopBinding(view);
+            case R.layout.feed_image_top:
+                return new app.ui.binding.CardImageTopBinding(view);
             case R.layout.item_card_image_bottom:
                 return new app.ui.binding.FeedCardImageBottomBinding(view);
             case R.layout.item_card_illustration:

@@ -88,13 +88,13 @@ public abstract class FeedCardBinding extends ViewDataBinding {
     /**
      * The setters are left to the subclass, which decides how each value marks the binding dirty.
      */
-    public abstract void setViewModel(ViewBinder viewModel);
+    public abstract void setPrimaryAction(ViewBinder primaryAction);
 
-    public abstract void setSecondaryViewModel(ViewBinder secondaryViewModel);
+    public abstract void setSecondaryAction(ViewBinder secondaryAction);
 
     public abstract void setFlag(Boolean flag);
 
-    public abstract void setCardImageTop(CardImageTop cardImageTop);
+    public abstract void setCardImage(CardImageTop cardImage);
 
     public abstract void setExpanded(boolean expanded);
 

@@ -57,10 +57,10 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             , (FeedCardBinding) bindings[4]
             );
         // Slots 0 to 2 are the plain views; the include slots 3 and 4 are not cleared here.
-        this.spacerContainer.setTag(null);
-        this.cardView.setTag(null);
-        this.rootLayout.setTag(null);
-        androidx.databinding.ViewDataBinding content = this.cardContentBinding;
+        this.container.setTag(null);
+        this.card.setTag(null);
+        this.footer.setTag(null);
+        androidx.databinding.ViewDataBinding content = this.cardBinding;
         if (content != null) {
             setContainedBinding(content);
         }
@@ -83,7 +83,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
                 mDirtyFlags = 0x100L;
         }
         feedImageTopBinding.invalidateAll();
-        this.cardContentBinding.invalidateAll();
+        this.cardBinding.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         if (feedImageTopBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.cardContentBinding.hasPendingBindings()) {
+        if (this.cardBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
      */
     @Override
     public final void setImage(CardImageTop Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     }
     @Override
     public final void setTertiaryAction(ViewBinder TertiaryAction) {
-        this.tertiaryAction = TertiaryAction;
+        this.mTertiaryAction = TertiaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
      */
     @Override
     public final void setPrimaryAction(ViewBinder PrimaryAction) {
-        this.primaryAction = PrimaryAction;
+        this.mPrimaryAction = PrimaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -174,7 +174,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     }
     @Override
     public final void setSecondaryAction(ViewBinder SecondaryAction) {
-        this.secondaryAction = SecondaryAction;
+        this.mSecondaryAction = SecondaryAction;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -183,7 +183,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     }
     @Override
     public final void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -192,7 +192,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     }
     @Override
     public final void setExpanded(Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -201,7 +201,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     }
     @Override
     public final void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -214,7 +214,7 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         feedImageTopBinding.setLifecycleOwner(lifecycleOwner);
-        this.cardContentBinding.setLifecycleOwner(lifecycleOwner);
+        this.cardBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // reacts to a change in an observed field
@@ -252,12 +252,12 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
-        ViewBinder tertiaryAction = this.tertiaryAction;
-        CardImageTop image = this.image;
-        java.lang.Boolean expanded = this.expanded;
-        ViewBinder secondaryAction = this.secondaryAction;
-        int position = this.position;
+        java.lang.Boolean selected = this.mSelected;
+        ViewBinder tertiaryAction = this.mTertiaryAction;
+        CardImageTop image = this.mImage;
+        java.lang.Boolean expanded = this.mExpanded;
+        ViewBinder secondaryAction = this.mSecondaryAction;
+        int position = this.mPosition;
 
         boolean expandedBoolean = false;
         boolean hasContextMenu = false;
@@ -274,39 +274,39 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         }
 
         if ((dirtyFlags & 0x100L) != 0) {
-            this.cardView.setOnClickListener(this.cardClickListener);
+            this.card.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             // Runs on bit 0x40 or a full rebind, hence the mask 0x140.
-            this.cardView.setRadius(position);
+            this.card.setRadius(position);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            ViewBindingsKt.setBackgroundColorByKey(this.rootLayout, ImageSectionBackground);
-            this.cardContentBinding.setImage(image);
-            this.cardContentBinding.setShowDivider(hasContextMenu);
+            ViewBindingsKt.setBackgroundColorByKey(this.footer, ImageSectionBackground);
+            this.cardBinding.setCardImage(image);
+            this.cardBinding.setExpanded(hasContextMenu);
             this.feedImageTopBinding.setText(ImageSectionBackground);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            ViewBindingsKt.setHeightWrapOrFixed(this.cardContentBinding.e, expandedBoolean);
-            this.cardContentBinding.setExpanded(expanded);
+            ViewBindingsKt.setHeightWrapOrFixed(this.cardBinding.getRoot(), expandedBoolean);
+            this.cardBinding.setFlag(expanded);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            this.cardContentBinding.setSectionAction(secondaryAction);
+            this.cardBinding.setPrimaryAction(secondaryAction);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.cardContentBinding.setFooterAction(tertiaryAction);
+            this.cardBinding.setSecondaryAction(tertiaryAction);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             this.feedImageTopBinding.setVisible(selected);
         }
         executeBindingsOn(this.feedImageTopBinding);
-        executeBindingsOn(this.cardContentBinding);
+        executeBindingsOn(this.cardBinding);
     }
 
     @Override
     public final void onClick(View v, int arg) {
-        CardImageTop image = this.image;
-        ViewBinder primaryAction = this.primaryAction;
+        CardImageTop image = this.mImage;
+        ViewBinder primaryAction = this.mPrimaryAction;
 
         // With no primary action a click does nothing; the image is passed even if it is null.
         if (primaryAction != null) {

@@ -85,7 +85,8 @@ class HomeFragmentTest {
     fun aCarouselShowsItsCardsTheTextCardAmongThem() {
         val carouselFeed = feed.substringBefore("\"sections\"") + """"sections":[{"type":"cards","renderingType":"carousel","id":"s2","title":"Offers","content":[
             {"type":"imageBottom","id":"k1","title":"Carousel image card"},{"type":"illustration","id":"k2","title":"Carousel illustration card"},
-            {"type":"imageGradient","id":"k3","title":"Carousel gradient card"},{"type":"text","id":"k4","title":"Carousel text card"}]}]}}"""
+            {"type":"imageGradient","id":"k3","title":"Carousel gradient card"},{"type":"text","id":"k4","title":"Carousel text card"},
+            {"type":"imageTop","id":"k5","title":"Carousel image top card"}]}]}}"""
         val texts = mutableListOf<String>()
         fun collect(v: View) {
             if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
@@ -99,12 +100,12 @@ class HomeFragmentTest {
         }
         val carousel = controller.get().findViewById<RecyclerView>(R.id.feed_nested_list)!!
         // the cards stand side by side: each comes into view as the carousel scrolls
-        repeat(4) {
+        repeat(5) {
             collect(carousel)
             carousel.scrollBy(carousel.width, 0)
             step(100)
         }
         controller.destroy()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card", "Carousel text card")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card", "Carousel text card", "Carousel image top card")))
     }
 }
