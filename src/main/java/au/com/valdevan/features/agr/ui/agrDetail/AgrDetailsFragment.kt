@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.PresentationLevel
+import au.com.valdevan.features.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,7 +24,8 @@ class AgrDetailsFragment : AgrDetailsBaseFragment() {
         setContent {
             // Back pops this fragment off the nav stack; the activity stays open.
             AgrDetailsScreen(
-                onBackPressed = { NavHostFragment.findNavController(this).popBackStack() })
+                onBackPressed = { NavHostFragment.findNavController(this).popBackStack() },
+                analytics = analytics, activity = requireActivity() as MainActivity)
         }
     }
 }

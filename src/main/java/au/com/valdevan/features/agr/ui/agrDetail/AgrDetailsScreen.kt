@@ -5,13 +5,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.benefits.header.AnalyticsTracker
 import app.features.agrdetails.AgrDetailsViewModel
+import app.ui.cards2.ButtonItem
+import au.com.valdevan.features.main.MainActivity
 import app.ui2.GenericDetail
 import au.com.valdevan.common.composable.GenericDetailData
 
 /** The member's rebate details: loaded once per view model, with a retry when the load failed. */
 @Composable
-fun AgrDetailsScreen(onBackPressed: () -> Unit, viewModel: AgrDetailsViewModel = hiltViewModel()) {
+fun AgrDetailsScreen(onBackPressed: () -> Unit, analytics: AnalyticsTracker, activity: MainActivity, viewModel: AgrDetailsViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     GenericDetail(
         data = state.data?.genericDetailData ?: GenericDetailData("", null),
@@ -19,6 +22,10 @@ fun AgrDetailsScreen(onBackPressed: () -> Unit, viewModel: AgrDetailsViewModel =
         isLoading = state.isLoading,
         isError = state.showError == true,
         onRetry = viewModel::loadDetails,
+        // A button row's action, as the first commit's ExtensionResultLambda kind 0: its analytics, then the deep link.
+        onItemClick = { row -> (row as? ButtonItem)?.action?.let { action ->
+            action.analytics?.let { analytics.dispatchEvent(it.label, it.parameters, it.name ?: "link_click", activity, state.data?.analyticsPageName) }
+            activity.deepLinkRouter.handleActionV2(action) } },
     )
     LaunchedEffect(viewModel) { viewModel.loadDetails() }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.features.agrdetails.AgrDetailsViewModel
 import app.features.agrdetails.Data
+import app.ui.cards2.ButtonItem
+import app.ui.cards2.ListSection
+import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.R
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.features.main.MainActivity
@@ -40,6 +44,28 @@ class AgrDetailsFragmentTest {
         val texts = flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(texts.toString(), texts.contains("Your rebate tier"))
+    }
+
+    @Test
+    fun buttonRowRoutesItsAction() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkRouter.navigateToDestination("app://member/cover/agrDetails", null, null, null, false, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as AgrDetailsFragment
+        val row = ButtonItem("Hospital cover", null, ActionV2(ActionV2.Type.AppLink, "{app_scheme}://member/cover/hospital"))
+        ViewModelProvider(fragment)[AgrDetailsViewModel::class.java].setState {
+            copy(isLoading = false, showError = null, data = Data(GenericDetailData("Rebate", arrayListOf(ListSection(null, null, listOf(row)))), "agr"))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                flatten(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Hospital cover" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.productInfoFragment, activity.navController.currentDestination?.id)
+        controller.destroy()
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
