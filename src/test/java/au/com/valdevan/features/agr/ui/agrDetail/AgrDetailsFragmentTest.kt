@@ -1,5 +1,6 @@
 package au.com.valdevan.features.agr.ui.agrDetail
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.features.agrdetails.AgrDetailsViewModel
 import app.features.agrdetails.Data
-import app.ui.cards2.ButtonItem
-import app.ui.cards2.ListSection
-import au.com.valdevan.domain.model.ActionV2
+import app.feed.ui.LocalFeedServer
 import au.com.valdevan.R
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.features.main.MainActivity
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The cover deep link's agrDetails section opens the AGR details, which show the rebate page its view model holds. */
@@ -47,23 +47,31 @@ class AgrDetailsFragmentTest {
     }
 
     @Test
-    fun buttonRowRoutesItsAction() {
+    fun buttonRowRoutesItsAction(): Unit = LocalFeedServer("/agr/info", """{"data":{"title":"Rebate","analyticsPageName":"agr","analytics":null,"sections":[""" +
+        """{"type":"list","id":"1","title":null,"content":[{"type":"button","id":"b","title":"Hospital cover",""" +
+        """"action":{"type":"appLink","link":"{app_scheme}://member/cover/hospital"}}]}]}}""").use { server ->
+        server.storeCapabilities("agr", "get_agrInfo")
+        // The AGR capabilities also need their learn-more link.
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE)
+        prefs.edit().putString("capability_data_key", prefs.getString("capability_data_key", null)!!
+            .replace("{\"cacheDurationDays\":1,", "{\"wrongTierPickedLearnMoreLink\":\"\",\"write\":null,")).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkRouter.navigateToDestination("app://member/cover/agrDetails", null, null, null, false, null)
-        shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as AgrDetailsFragment
-        val row = ButtonItem("Hospital cover", null, ActionV2(ActionV2.Type.AppLink, "{app_scheme}://member/cover/hospital"))
-        ViewModelProvider(fragment)[AgrDetailsViewModel::class.java].setState {
-            copy(isLoading = false, showError = null, data = Data(GenericDetailData("Rebate", arrayListOf(ListSection(null, null, listOf(row)))), "agr"))
+        val deadline = System.currentTimeMillis() + 10_000
+        var row: SemanticsNode? = null
+        while (row == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+            val view = (host.childFragmentManager.primaryNavigationFragment as? AgrDetailsFragment)?.view ?: continue
+            row = composeRoot(view)?.let { flatten(it.semanticsOwner.unmergedRootSemanticsNode) }?.firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    flatten(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Hospital cover" } } }
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        flatten(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                flatten(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Hospital cover" } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        while (activity.navController.currentDestination?.id != R.id.productInfoFragment && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
+        }
         assertEquals(R.id.productInfoFragment, activity.navController.currentDestination?.id)
         controller.destroy()
     }
