@@ -213,14 +213,7 @@ class AccountFragmentTest {
 
     @Test
     fun theMenuListsItsRowsAndARowTapOpensItsScreen() {
-        activity.navController.navigate(R.id.account_nav_graph)
-        val fragment = shown() as AccountFragment
-        fragment.viewModel.eventTrigger.value = HomeBundle(false, true, true, true, null, false, null, true, false)
-        fragment.viewModel.sharedData.value = LoadState.READY
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(fragment.requireView())!!.mRecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+        val rows = shownMenuRows()
         assertTrue(rows.map { it.text.toString() }.toString(), rows.map { it.text.toString() }.containsAll(listOf("Notifications", "Tax statements", "Payment settings")))
         rows.first { it.text.toString() == "Tax statements" }.performClick()
         assertTrue(shown() is TaxStatementFragment)
@@ -229,6 +222,12 @@ class AccountFragmentTest {
     /** The menu's sections are headed by their titles (the BadgeItem rows): the payments rows under "Payments". */
     @Test
     fun theMenuSectionsShowTheirTitles() {
+        val texts = shownMenuRows().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.indexOf("Payments") in 0 until texts.indexOf("Payment settings"))
+    }
+
+    /** The account menu opened with its rows ready (notifications, payments, tax statements), laid out: its text rows. */
+    private fun shownMenuRows(): List<android.widget.TextView> {
         activity.navController.navigate(R.id.account_nav_graph)
         val fragment = shown() as AccountFragment
         fragment.viewModel.eventTrigger.value = HomeBundle(false, true, true, true, null, false, null, true, false)
@@ -236,8 +235,7 @@ class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(fragment.requireView())!!.mRecyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val texts = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? android.widget.TextView)?.text?.toString() }
-        assertTrue(texts.toString(), texts.indexOf("Payments") in 0 until texts.indexOf("Payment settings"))
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
     }
 
     /**

@@ -44,38 +44,29 @@ class EditMemberDetailActivityTest {
 
     /** Save puts the edited details to the member service; its answer hands them back to the member details with OK. */
     @Test
-    fun savingTheContactFormHandsTheSavedDetailsBack() {
-        val contact = UserContactData("Ann", "Lee", null, null, "Email", "c1", null, null, "0400111222", "Ms",
-            "ann@example.invalid", "r1", "Email", "c1", "h1", "Ann")
-        LocalFeedServer("/contact", "").use { server ->
-            RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
-                """{"memberDetails":{"read":null,"update":{"endpoints":{"put_contactInfo":"${server.baseUrl}contact","post_validateAddress":null}}}}""").commit()
-            val intent = Intent(RuntimeEnvironment.getApplication(), EditMemberDetailActivity::class.java)
-                .putExtra("isHolder", true).putExtra("contactData", contact).putExtra("role", "policy_holder")
-            val controller = Robolectric.buildActivity(EditMemberDetailActivity::class.java, intent).setup()
-            val activity = controller.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val save = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Save" } }
-            generateSequence(save) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-            // The save may show a spinner, so the looper is stepped a task at a time.
-            val until = System.currentTimeMillis() + 10_000
-            while (shadowOf(activity).resultCode != Activity.RESULT_OK && System.currentTimeMillis() < until) {
-                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
-            }
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            val saved = shadowOf(activity).resultIntent.getParcelableExtra<UserContactData>("contactData")!!
-            assertEquals("0400111222", saved.mobilePhone)
-            controller.destroy()
-        }
+    fun savingTheContactFormHandsTheSavedDetailsBack() = saveTheContactForm("", "200 OK", { shadowOf(it).resultCode == Activity.RESULT_OK }) { activity ->
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = shadowOf(activity).resultIntent.getParcelableExtra<UserContactData>("contactData")!!
+        assertEquals("0400111222", saved.mobilePhone)
     }
 
     /** A save the member service refuses (400, with its message) shows that message on the form, not the generic dialog. */
     @Test
-    fun aRefusedSaveShowsTheServersMessageOnTheForm() {
+    fun aRefusedSaveShowsTheServersMessageOnTheForm() = saveTheContactForm(
+        """{"status":"400","message":"Mobile number is not valid"}""", "400 Bad Request",
+        { "Mobile number is not valid" in texts(it) || ShadowDialog.getLatestDialog() != null }) { activity ->
+        assertTrue(texts(activity).toString(), "Mobile number is not valid" in texts(activity))
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /**
+     * Opens the contact form on the member's details with the member service's contact endpoint answering [answer] with
+     * [status], taps Save, steps the looper (the save may show a spinner) until [done], then runs [check].
+     */
+    private fun saveTheContactForm(answer: String, status: String, done: (EditMemberDetailActivity) -> Boolean, check: (EditMemberDetailActivity) -> Unit) {
         val contact = UserContactData("Ann", "Lee", null, null, "Email", "c1", null, null, "0400111222", "Ms",
             "ann@example.invalid", "r1", "Email", "c1", "h1", "Ann")
-        LocalFeedServer("/contact", """{"status":"400","message":"Mobile number is not valid"}""", "400 Bad Request").use { server ->
+        LocalFeedServer("/contact", answer, status).use { server ->
             RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("capability_data_key",
                 """{"memberDetails":{"read":null,"update":{"endpoints":{"put_contactInfo":"${server.baseUrl}contact","post_validateAddress":null}}}}""").commit()
             val intent = Intent(RuntimeEnvironment.getApplication(), EditMemberDetailActivity::class.java)
@@ -83,20 +74,20 @@ class EditMemberDetailActivityTest {
             val controller = Robolectric.buildActivity(EditMemberDetailActivity::class.java, intent).setup()
             val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
-            fun texts() = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-                .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
             val save = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
                 .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Save" } }
             generateSequence(save) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             val until = System.currentTimeMillis() + 10_000
-            while ("Mobile number is not valid" !in texts() && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < until) {
+            while (!done(activity) && System.currentTimeMillis() < until) {
                 Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
             }
-            assertTrue(texts().toString(), "Mobile number is not valid" in texts())
-            assertNull(ShadowDialog.getLatestDialog())
+            check(activity)
             controller.destroy()
         }
     }
+
+    private fun texts(activity: EditMemberDetailActivity) = flatten(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
