@@ -1,7 +1,6 @@
 package app.products.sync
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.ViewGroup
@@ -50,13 +49,7 @@ class ProductsViewModelTest {
         val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         // As a sign-in ends (the spinner of the products screen would keep setup()'s idle from returning).
         controller.get().authFlowScreenNavigator.postMode(Mode.Login)
-        val deadline = System.currentTimeMillis() + 10_000
-        var started: Intent? = null
-        while (started == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(1)
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            started = shadowOf(controller.get()).nextStartedActivity
-        }
+        val started = stepUntil { shadowOf(controller.get()).nextStartedActivity }
         products.close()
         capabilities.close()
         controller.destroy()
@@ -86,19 +79,16 @@ class ProductsViewModelTest {
         // With no signed-in session the main activity opens the sign-in; that start is not the switch's.
         shadowOf(activity).nextStartedActivity
         activity.accountNavigationHandler.service.navigate(ProductsDirections(Mode.Switch))
-        val deadline = System.currentTimeMillis() + 10_000
-        var started: Intent? = null
         var step = 0
-        while (started == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(1)
-            shadowOf(Looper.getMainLooper()).runOneTask()
+        val started = stepUntil {
             val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
                 .childFragmentManager.fragments.filterIsInstance<ProductsFragment>().firstOrNull()
-            val root = (screen?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest ?: continue
-            root.measureAndLayoutForTest()
-            // The second party, then Next, each once.
-            if (step < 2 && click(root.semanticsOwner.rootSemanticsNode, listOf("C D", "Next")[step])) step++
-            started = shadowOf(activity).nextStartedActivity
+            ((screen?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.let { root ->
+                root.measureAndLayoutForTest()
+                // The second party, then Next, each once.
+                if (step < 2 && click(root.semanticsOwner.rootSemanticsNode, listOf("C D", "Next")[step])) step++
+            }
+            shadowOf(activity).nextStartedActivity
         }
         products.close()
         capabilities.close()

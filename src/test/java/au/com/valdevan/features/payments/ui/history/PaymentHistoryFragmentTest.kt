@@ -15,6 +15,7 @@ import app.payments.history.PaymentHistoryViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.payments.ui.accountScreenTexts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -48,7 +49,6 @@ class PaymentHistoryFragmentTest {
     }
 
     /** The history the content endpoint answers (its paymentHistory slug, on the app's base URL) is shown: its section heading and its payment rows. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun historyListsThePayments() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,20 +59,8 @@ class PaymentHistoryFragmentTest {
             server.servePaymentContent()
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/payments/history"))).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
-            val controller = Robolectric.buildActivity(AccountActivity::class.java, started).setup()
-            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
-            fun texts() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.getOrDefault(emptyList())
-            // A spinner may turn while loading, so the looper is stepped a task at a time; the list's rows compose in a
-            // layout pass, which Robolectric does not run by itself.
-            val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until && !texts().contains("Premium payment")) {
-                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
-                composeRoot(controller.get().window.decorView)?.measureAndLayoutForTest()
-            }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Paid", "Premium payment")))
-            controller.destroy()
+            val texts = accountScreenTexts(main, "Premium payment")
+            assertTrue(texts.toString(), texts.containsAll(listOf("Paid", "Premium payment")))
         }
     }
 

@@ -14,6 +14,7 @@ import app.payments2.PaymentViewModel
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.payments.ui.accountScreenTexts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -47,7 +48,6 @@ class PaymentStatusFragmentTest {
     }
 
     /** The payment details the content endpoint answers (its paymentDetails slug, on the app's base URL) show as the section's fields and footer. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun paymentStatusShowsTheLoadedDetails() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,18 +58,8 @@ class PaymentStatusFragmentTest {
             server.servePaymentContent()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.mainScreenNavigationHandler.startAccountActivity(AccountSection.PaymentStatus)
-            val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
-            val controller = Robolectric.buildActivity(AccountActivity::class.java, started).setup()
-            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
-            fun texts() = runCatching { flatten(composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.getOrDefault(emptyList())
-            val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until && !texts().contains("Paid monthly")) {
-                Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask()
-                composeRoot(controller.get().window.decorView)?.measureAndLayoutForTest()
-            }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Account name", "J Citizen", "Paid monthly")))
-            controller.destroy()
+            val texts = accountScreenTexts(main, "Paid monthly")
+            assertTrue(texts.toString(), texts.containsAll(listOf("Account name", "J Citizen", "Paid monthly")))
         }
     }
 
