@@ -491,6 +491,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.CollapsingScreenBindingImpl(component, view);
             case R.layout.activity_authentication:
                 return new app.ui.binding.ContainerBinding(view);
+            case R.layout.app_locked_layout:
+                return new au.com.valdevan.databinding.AppLockedLayoutBinding(component, view);
             case R.layout.fragment_classic_login:
                 return new app.ui.binding.ProgressBinding(component, view);
             case R.layout.fragment_check_credit_payment:
@@ -842,6 +844,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_feed;
             case "layout/activity_authentication_0":
                 return R.layout.activity_authentication;
+            case "layout/app_locked_layout_0":
+                return R.layout.app_locked_layout;
             case "layout/fragment_classic_login_0":
                 return R.layout.fragment_classic_login;
             case "layout/fragment_check_credit_payment_0":

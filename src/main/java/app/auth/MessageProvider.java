@@ -1,7 +1,6 @@
 package app.auth;
 
-import runtime.ComposerUpdater;
-import runtime.StatePolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.products.sync.ProductItem;
 import app.products.sync.ProductSection;
@@ -84,6 +83,6 @@ public final class MessageProvider implements Function0 {
         }
         // The result is null when data is missing, when there are no sections, or when the first
         // section has no items.
-        return ComposerUpdater.orDefault(selectedId, StatePolicy.DEFAULT);
+        return SnapshotStateKt.mutableStateOf(selectedId, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DismissAction implements Function0 {
     public final boolean popOnly;
-    public final NavigationController fragmentContent;
+    public final NavController fragmentContent;
     public final FragmentActivity activity;
 
     public DismissAction(
         boolean popOnly,
-        NavigationController fragmentContent,
+        NavController fragmentContent,
         FragmentActivity activity
     ) {
         this.popOnly = popOnly;

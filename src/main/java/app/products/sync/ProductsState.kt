@@ -10,6 +10,7 @@ data class ProductsState(
     val loadingProducts: Boolean,
     val loadingCapabilities: Boolean,
     val showSwitcherScreen: Boolean,
+    @JvmField
     val data: ProductsData?,
     val mode: Mode,
     val event: StoreOwnerLambda?

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import au.com.valdevan.R
-import au.com.valdevan.common.launchSafely
+import app.navigation2.BaseFragment
+import app.ui2.launchSafely
 import au.com.valdevan.databinding.AppLockedLayoutBinding
-import au.com.valdevan.domain.model.ActiveAuthentication
+import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.authentication.ui.AuthNavigation
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +29,7 @@ class AppLockedFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var authentication: ActiveAuthentication
+    lateinit var authentication: Authentication
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +50,7 @@ class AppLockedFragment : BaseFragment() {
         // Closes this screen once the stored auth state no longer requires authentication.
         lifecycleScope.launchSafely(
             block = {
-                val state = authentication.getAuth()
+                val state = authentication
                 if (!state.shouldAuthenticate()) {
                     // finish() runs on the main thread. If the fragment is already detached,
                     // activity is null and nothing happens.
@@ -60,7 +62,7 @@ class AppLockedFragment : BaseFragment() {
         )
 
         // The host activity must implement AuthNavigation, or the cast throws on click.
-        requireView().findViewById<MaterialButton>(R.id.loginButton).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.loginButton)!!.setOnClickListener {
             (activity as AuthNavigation).navigateToLogin()
         }
     }

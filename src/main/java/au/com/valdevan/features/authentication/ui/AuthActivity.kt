@@ -66,6 +66,9 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
         authFlowScreenNavigator.navigate(this, event)
     }
 
+    /** The classic login, as the login mode's CLASSIC_LOGIN opens it. */
+    override fun navigateToLogin() = handleEvent(LoginMode.CLASSIC_LOGIN)
+
     /**
      * The dashboard host is told about the pause before the platform pause runs, and about the
      * resume after it.
