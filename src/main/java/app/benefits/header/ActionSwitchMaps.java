@@ -1,7 +1,7 @@
 package app.benefits.header;
 
-import app.navigation4.MenuDestination;
-import app.navigation4.PaymentOption;
+import app.navigation4.AlertLevelMapping;
+import app.navigation4.PaymentAction;
 import au.com.valdevan.domain.model.Action;
 
 public abstract class ActionSwitchMaps {
@@ -28,37 +28,37 @@ public abstract class ActionSwitchMaps {
       } catch (NoSuchFieldError e) {}
       $SwitchMap$au$com$nib$domain$model$Action$ActionType = actionTypes;
       // Only PAYMENTS is mapped. Every other destination is 0.
-      int[] destinations = new int[MenuDestination.values().length];
+      int[] destinations = new int[AlertLevelMapping.values().length];
       try {
-         destinations[MenuDestination.PAYMENTS.ordinal()] = 1;
+         destinations[AlertLevelMapping.PAYMENTS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$navigation4$MenuDestination = destinations;
       // Numbers follow listing order: ADD_DIRECT_CREDIT 1 through PAYMENT_HISTORY 8. The order
       // must match the switch that reads it.
-      int[] paymentOptions = new int[PaymentOption.values().length];
+      int[] paymentOptions = new int[PaymentAction.values().length];
       try {
-         paymentOptions[PaymentOption.ADD_DIRECT_CREDIT.ordinal()] = 1;
+         paymentOptions[PaymentAction.ADD_DIRECT_CREDIT.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.UPDATE_DIRECT_CREDIT.ordinal()] = 2;
+         paymentOptions[PaymentAction.UPDATE_DIRECT_CREDIT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.DIRECT_DEBIT.ordinal()] = 3;
+         paymentOptions[PaymentAction.DIRECT_DEBIT.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.ADD_DIRECT_DEBIT.ordinal()] = 4;
+         paymentOptions[PaymentAction.ADD_DIRECT_DEBIT.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.UPDATE_DIRECT_DEBIT.ordinal()] = 5;
+         paymentOptions[PaymentAction.UPDATE_DIRECT_DEBIT.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.ONE_OFF_PAYMENT.ordinal()] = 6;
+         paymentOptions[PaymentAction.ONE_OFF_PAYMENT.ordinal()] = 6;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.UPDATE_GST.ordinal()] = 7;
+         paymentOptions[PaymentAction.UPDATE_GST.ordinal()] = 7;
       } catch (NoSuchFieldError e) {}
       try {
-         paymentOptions[PaymentOption.PAYMENT_HISTORY.ordinal()] = 8;
+         paymentOptions[PaymentAction.PAYMENT_HISTORY.ordinal()] = 8;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$navigation4$PaymentOption = paymentOptions;
    }
