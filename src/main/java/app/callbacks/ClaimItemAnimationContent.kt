@@ -1,7 +1,7 @@
 package app.callbacks
 
 import components.AnimatedSwitch
-import functions.ComposeContentFunction
+import kotlin.jvm.functions.Function3
 import lambdas.ComposableLambdaFactory
 import layout.ColumnScope
 import platform.ListHandler
@@ -12,7 +12,7 @@ class ClaimItemAnimationContent(
     val itemCount: Int,
     val listState: ListHandler,
     val onAction: Function1<Any?, Unit>
-) : ComposeContentFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val columnScope = o1 as ColumnScope
         val composer = o2 as Composer

@@ -6,7 +6,7 @@ import app.ui2.StringResources
 import components.SwitchRow
 import composeutil.NodeHelpers
 import designsystem.SectionsState
-import functions.ComposeContentFunction
+import kotlin.jvm.functions.Function3
 import lang.FunctionType
 import layout.BoxMeasurePolicy
 import material.TextComposables
@@ -22,7 +22,7 @@ import ui.ModifierMaterializer
  * for 1, and SectionsState for anything else. A wrong pairing fails with ClassCastException in
  * invoke.
  */
-class ClaimReviewSections : ComposeContentFunction {
+class ClaimReviewSections : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     val content: Any
     val enabled: Boolean

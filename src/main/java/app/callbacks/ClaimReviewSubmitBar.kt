@@ -9,7 +9,7 @@ import components.ButtonIcons
 import app.ui2.StringResources
 import composeutil.NodeHelpers
 import designsystem.AnchoredScrollState
-import functions.ComposeContentFunction
+import kotlin.jvm.functions.Function3
 import lambdas.ComposableLambdaFactory
 import layout.BoxMeasurePolicy
 import layout.ContentPadding
@@ -38,7 +38,7 @@ class ClaimReviewSubmitBar(
     val listState: ListHandler,
     val onAction: Function1<Any?, Unit>,
     val suppressOffset: MutableState<Boolean>
-) : ComposeContentFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val padding = o1 as ContentPadding

@@ -1,8 +1,8 @@
 package app.container
 
-import app.auth.AuthResult
+import androidx.biometric.BiometricPrompt.AuthenticationResult as AuthResult
 import app.biometric.BiometricCallbacks
-import app.ui2.BiometricAuthCallback
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as BiometricAuthCallback
 
 /**
  * Forwards each biometric outcome to its matching action. The error text and the result are not
@@ -16,7 +16,7 @@ class BiometricCallback(
         callbacks.successAction()
     }
 
-    override fun onAuthenticationError(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         callbacks.errorAction()
     }
 

@@ -4,7 +4,7 @@ import app.support.ContactFormKt;
 
 import androidx.compose.ui.focus.FocusManager;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function3;
 
 import ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class MemberDetailFormContent implements Function2 {
     public final FocusManager actions;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ComposeContentFunction content;
+    public final Function3 content;
     public final int changed1;
     public final int changed;
 
@@ -44,7 +44,7 @@ public final class MemberDetailFormContent implements Function2 {
      * sits between the fourth and fifth field callbacks.
      */
     public MemberDetailFormContent(EditMemberDetailState editMemberDetailState, FocusManager actions, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14,
-                            ComposeContentFunction composeContentFunction, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03,
+                            Function3 composeContentFunction, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03,
                             Modifier modifier, int i, int i2) {
         this.formState = editMemberDetailState;
         this.actions = actions;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,7 +24,7 @@ import results.FailureResult;
  * Variant 0 handles ErrorResult and any other variant handles FailureResult. The wrapped value
  * goes to the handler, and every other throwable is rethrown.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda implements ComposeContentFunction {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
 
     public ErrorHandlerCoroutine(Continuation continuation, Function1 function1, int i) {

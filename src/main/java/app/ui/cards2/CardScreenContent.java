@@ -1,7 +1,7 @@
 package app.ui.cards2;
 
 import components.ActionButtonLayoutKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function3;
 import graphics.ButtonColors;
 import app.auth0.IncludedLayouts;
 import androidx.compose.runtime.Composer;
@@ -25,11 +25,11 @@ public final class CardScreenContent implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
     public final ButtonColors $textStyle;
-    public final ComposeContentFunction $content;
+    public final Function3 $content;
     public final int $default;
     public final Modifier $modifier;
 
-    public CardScreenContent(Function0 onClick, Modifier modifier, String title, CardSize size, ButtonColors textStyle, boolean enabled, String subtitle, ComposeContentFunction content, IncludedLayouts shape, int changed, int defaults) {
+    public CardScreenContent(Function0 onClick, Modifier modifier, String title, CardSize size, ButtonColors textStyle, boolean enabled, String subtitle, Function3 content, IncludedLayouts shape, int changed, int defaults) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$title = title;
