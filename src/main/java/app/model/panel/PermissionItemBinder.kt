@@ -1,25 +1,25 @@
 package app.model.panel
 
-import adapter.ContentModel
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
 import android.Manifest
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ImageTextBinding
-import views.setTextResource
+import app.ui2.setTextResource
 
-class PermissionItemBinder: ContentModel() {
+class PermissionItemBinder: ContentModel<Any?>() {
     /**
      * Only READ_EXTERNAL_STORAGE has a label and icon here. Any other permission throws, and so
      * does a null or non-String item, because of the casts below.
      */
-    override fun bindPermission(binding: ViewDataBinding, position: Int, viewType: Int, payloadIndex: Int, item: Any?) {
+    override fun onBindBinding(binding: ViewDataBinding, position: Int, viewType: Int, payloadIndex: Int, item: Any?) {
         val permission = item as String
         val imageTextBinding = binding as ImageTextBinding
         when (permission) {
             Manifest.permission.READ_EXTERNAL_STORAGE -> {
-                val permissionName: TextView = imageTextBinding.permissionName
+                val permissionName: TextView = imageTextBinding.titleView
                 permissionName.setTextResource(2132017948)
-                imageTextBinding.permissionIcon.setImageResource(2131231039)
+                imageTextBinding.iconView.setImageResource(2131231039)
             }
             else -> {
                 throw IllegalStateException("$permission is not expected here.")
