@@ -27,7 +27,7 @@ public final class ContactUsFragmentSource extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 androidx.fragment.app.Fragment fragment = this.fragment;
-                Bundle bundle = fragment.f;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

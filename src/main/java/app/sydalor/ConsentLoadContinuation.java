@@ -19,6 +19,6 @@ public final class ConsentLoadContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return MarketingPromptViewModel.resolveSuccessState(this.owner, this);
+        return this.owner.resolveSuccessState$member_app(this);
     }
 }
