@@ -1,7 +1,7 @@
 package app.feedback;
 
-import app.lambda.Lambda;
-import kotlinx.coroutines.flow.ChannelFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,9 +37,9 @@ public final class ProviderFactory extends Lambda implements Function0 {
             case 0 -> new MutableLiveData();
             case 1 -> new MutableLiveData();
             case 2 -> new MutableLiveData();
-            case 3 -> ChannelFactory.createChannel(0, 0, null, 7);
-            case 4 -> ChannelFactory.createChannel(0, 0, null, 7);
-            default -> ChannelFactory.createChannel(0, 0, null, 7);
+            case 3 -> ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+            case 4 -> ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+            default -> ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         };
     }
 }
