@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Removes the scan at index from the pre-scanned list, then posts a ScanStateUpdater with mode 1
  * for that index.
  */
-public final class RemoveImageScanAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class RemoveImageScanAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
 
     public final ClaimPreviewViewModel viewModel;
     public final int index;
@@ -35,11 +35,11 @@ public final class RemoveImageScanAction extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.postEvent(new PreviewEventHandler(2));
+        this.viewModel.postEvent(PreviewEventHandlerKt.showLoadingDialog());
         ClaimPreviewViewModel claimPreviewViewModel = this.viewModel;
         // A null list is treated as empty, so an empty list is still published rather than the
         // update being skipped.
-        List list = (List) claimPreviewViewModel.preScannedImages.invoke();
+        List list = (List) claimPreviewViewModel.getPreScannedImages().invoke();
         List it = null;
         final int i7 = this.index;
         if (list != null) {
@@ -66,11 +66,11 @@ public final class RemoveImageScanAction extends kotlin.coroutines.jvm.internal.
         if (it == null) {
             it = EmptyList.INSTANCE;
         }
-        claimPreviewViewModel.onUpdateImagesScanned.invoke((Object) it);
+        claimPreviewViewModel.getOnUpdateImagesScanned().invoke(it);
         ClaimPreviewViewModel claimPreviewViewModel2 = this.viewModel;
         // preScannedImages is read again here, so the event carries whatever onUpdateImagesScanned
         // stored, not the local filtered list.
-        claimPreviewViewModel2.postEvent(new ScanStateUpdater(this.index, 1, (List) claimPreviewViewModel2.preScannedImages.invoke()));
+        claimPreviewViewModel2.postEvent(new ScanStateUpdater(this.index, 1, (List) claimPreviewViewModel2.getPreScannedImages().invoke()));
         return Unit.INSTANCE;
     }
 
