@@ -1,7 +1,7 @@
 package app.claims.preview2
 
 import app.ui.Failure
-import app.ui2.launchCatching
+import app.ui2.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 
 internal suspend fun imageLoadFailure(
@@ -11,7 +11,7 @@ internal suspend fun imageLoadFailure(
     val event = Failure(ex)
     // Wraps the exception as a Failure so it gets the same error mapping, and errors raised
     // meanwhile go to ProcessDocumentsErrorHandler.
-    launchCatching(presenter.viewModelScope, onError = ProcessDocumentsErrorHandler(presenter)) {
+    CoroutineLauncher.launchCatching(presenter.viewModelScope, null, ProcessDocumentsErrorHandler(presenter, null) as suspend (Exception) -> Unit, {
         validateImageSizes(event, presenter)
-    }
+    }, 1)
 }

@@ -14,7 +14,7 @@ internal suspend fun validateImageSizes(result: BaseState, presenter: ClaimPrevi
         is Success<*> -> {
             val scans = result.value as List<ImageScanV2>
             // Falls back to 15360000 when no capabilities or no maxTotalSize are returned.
-            val remainingSize = presenter.repo.claimSubmitCapabilities()?.maxTotalSize ?: 15360000L
+            val remainingSize = presenter.repo.getSubmitCapability()?.maxTotalSize ?: 15360000L
             val newSizeTotal = scans.sumOf { it.size }
             val overallSizeTotal = presenter.preScannedImages().orEmpty().sumOf { it.size }
 
@@ -26,7 +26,7 @@ internal suspend fun validateImageSizes(result: BaseState, presenter: ClaimPrevi
                     copy(isLoading = false, event = ShowError(ErrorType.TotalFileSizeExceeded))
                 }
                 else -> {
-                    val errorHandler = OcrErrorHandler(presenter, scans)
+                    val errorHandler = OcrErrorHandler(presenter, scans, null) as suspend (Throwable) -> Unit
                     val scannedImages = asyncCatching(presenter.viewModelScope, onError = errorHandler) {
                         presenter.markBlurredImages(scans)
                     }.await()
