@@ -9,8 +9,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import logging.ErrorLogger;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -53,17 +51,17 @@ public final class EditMemberDetailErrorHandler extends SuspendLambda implements
         // Rethrows a failed resume result before anything is logged or emitted.
         ResultKt.throwOnFailure(obj);
         Exception exc2 = (Exception) this.exception;
-        ErrorLogger errorLogger = Timber.a;
+        Timber.Forest errorLogger = Timber.Forest;
         errorLogger.tag("EditMemberDetailViewModel");
-        errorLogger.error(exc2, BundleArgs.concat("Error updating member details with message: ", exc2.getMessage()));
+        errorLogger.e(exc2, BundleArgs.concat("Error updating member details with message: ", exc2.getMessage()), new Object[0]);
         // Only UnknownError becomes an error state that carries the exception. Every other
         // exception emits the address result handler instead.
         boolean isUnknownError = exc2 instanceof UnknownError;
         ContactDetailsViewModel contactDetailsViewModel = this.viewModel;
         if (isUnknownError) {
-            contactDetailsViewModel.emit(new ErrorStateMapper(exc2, 1));
+            contactDetailsViewModel.sendAction(new ErrorStateMapper(exc2, 1));
         } else {
-            contactDetailsViewModel.emit(new EditAddressResultHandler(contactDetailsViewModel, 1));
+            contactDetailsViewModel.sendAction(new EditAddressResultHandler(contactDetailsViewModel, 1));
         }
         return Unit.INSTANCE;
     }

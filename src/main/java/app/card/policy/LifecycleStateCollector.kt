@@ -3,11 +3,11 @@ package app.card.policy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Couples one lifecycle owner to the events flow of one OrderCardMemberViewModel.
+ * Couples one lifecycle owner to one OrderCardMemberViewModel: each start runs EventSendCoroutine, each resume
+ * OrderSelectionTrackingCoroutine.
  */
 class LifecycleStateCollector(
     private val lifecycleOwner: LifecycleOwner,
@@ -18,11 +18,11 @@ class LifecycleStateCollector(
         lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
             // The collection is cancelled when the owner falls below STARTED and relaunched on the
             // next start.
-            viewModel.events.onEach(::EventSendCoroutine).launchIn(this)
+            (EventSendCoroutine(viewModel, null) as suspend (CoroutineScope) -> Any?).invoke(this)
         }
 
         lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-            viewModel.events.onEach(::OrderSelectionTrackingCoroutine).launchIn(this)
+            (OrderSelectionTrackingCoroutine(viewModel, null) as suspend (CoroutineScope) -> Any?).invoke(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.editmember.EditMemberDetailAlert;
+import app.editmember.Alert2;
 import app.editmember.EditMemberDetailState;
 import app.endpoint.UnknownError;
 
@@ -38,10 +38,10 @@ public final class ErrorStateMapper implements Function1 {
                 }
                 // Only the alert argument is supplied. The trailing mask keeps every other field
                 // from the existing state.
-                return EditAddressState.copy$default(editAddressState, false, null, null, null, null, null, new AlertState(message, AlertType.Error.INSTANCE, false), false, null, false, 8062);
+                return editAddressState.copy(false, editAddressState.getLine1(), editAddressState.getLine2(), editAddressState.getSuburb(), editAddressState.getSelectedState(), editAddressState.getPostcode(), editAddressState.getOriginAddress(), new AlertState(message, AlertType.Error.INSTANCE, false), editAddressState.isDirty(), editAddressState.getEvent(), editAddressState.getShowError(), editAddressState.getMode(), editAddressState.isHolder());
             default:
                 EditMemberDetailState editMemberDetailState = (EditMemberDetailState) obj;
-                return EditMemberDetailState.copy$default(editMemberDetailState, false, false, null, null, null, null, null, null, null, false, new EditMemberDetailAlert(((UnknownError) this.error).message, AlertType.Error.INSTANCE), null, null, false, false, 516094);
+                return editMemberDetailState.copy(false, editMemberDetailState.isDirty(), editMemberDetailState.getMobilePhone(), editMemberDetailState.getHomePhone(), editMemberDetailState.getWorkPhone(), editMemberDetailState.getEmail(), editMemberDetailState.getContactMethod(), editMemberDetailState.getPostalAddress(), editMemberDetailState.getResidentialAddress(), editMemberDetailState.isPostalAddressSameAsResidential(), editMemberDetailState.getContactData(), editMemberDetailState.getRole(), editMemberDetailState.isHolder(), new Alert2(((UnknownError) this.error).getMessage(), AlertType.Error.INSTANCE), editMemberDetailState.getEvent(), editMemberDetailState.getDisplayContactMethods(), editMemberDetailState.getShouldEnablePMoc(), editMemberDetailState.getShowingMultipleUpdatedPrompt(), editMemberDetailState.getAllowEditingAddress());
         }
     }
 }
