@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import au.com.valdevan.features.memberdetail.R
-import common.Section
+import app.ui2.Section
 
 /**
  * Header row for the member detail list, used as a LazyColumn item.
  */
 val MemberDetailHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    Section(text = stringResource(R.string.fragment_member_detail_header))
+    Section(title = stringResource(R.string.fragment_member_detail_header))
 }

@@ -4,7 +4,7 @@ import app.benefits.header.AnalyticsTracker;
 
 import kotlin.ResultKt;
 
-import Ie.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal
         PaymentSelectionViewModel viewModel = this.viewModel;
         // The screen is tracked on every run, even when loading is skipped.
         AnalyticsTracker.trackScreen(viewModel.analytics, null, "payment_selection", null, 13);
-        p0_2 stateFlow = viewModel.stateFlow;
+        MutableStateFlow stateFlow = viewModel.stateFlow;
         // If either data or an error is already present, this does not load again, so repeated
         // runs do not refetch.
         if (((DirectDebitSelectionState)stateFlow.getValue()).data == null && ((DirectDebitSelectionState)stateFlow.getValue()).hasError == null) {
