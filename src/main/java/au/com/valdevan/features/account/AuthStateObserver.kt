@@ -1,6 +1,6 @@
 package au.com.valdevan.features.account
 
-import app.common.core.features.account.AccountItem
+import app.account.menu.SettingsEntry as AccountItem
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -10,7 +10,7 @@ internal class AuthStateObserver(private val mlve: MediatorLiveData<List<Account
      * Any auth change clears the menu to an empty list. It is rebuilt only on the next uiState
      * emission.
      */
-    override fun onChanged(t: Unit?) {
+    override fun onChanged(value: Unit) {
         mlve.value = emptyList()
     }
 }
