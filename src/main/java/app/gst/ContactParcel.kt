@@ -1,4 +1,7 @@
 package app.gst
 
-/** The GST screen's ABN events: the lookup result was cleared, or the entitlement was submitted. */
-enum class ContactParcel { CLEARED, SUBMITTED }
+/**
+ * The GST screen's ABN events: the lookup result was cleared, the entitlement was submitted, or
+ * the ABN field's end icon was tapped (TouchListener kind 0).
+ */
+enum class ContactParcel { CLEARED, SUBMITTED, ICON_TAPPED }

@@ -44,13 +44,13 @@ class TouchListener(private val touchListenerResId: Int, private val gstUpdateFr
         when (event?.action) {
             MotionEvent.ACTION_UP -> {
                 gstUpdateFragment as GstUpdateFragment
-                val abnEditText = gstUpdateFragment.binding!!.abnEditText
+                val abnEditText = gstUpdateFragment.binding!!.usernameInput
                 val x = event.rawX
                 // Touch landed on the end compound drawable
                 if (x >= abnEditText.right - abnEditText.compoundDrawables[2].bounds
                         .width()
                 ) {
-                    gstUpdateFragment.getViewModel()._contactEvent.postValue(ContactParcel.ICON_TAPPED)
+                    gstUpdateFragment.viewModel._contactEvent.postValue(ContactParcel.ICON_TAPPED)
 
                     // Consumes only taps on the icon; other touches return false and reach the
                     // text field.

@@ -7,8 +7,8 @@ class ActionCallback(
     private val id: Int,
     private val arg: String?,
     private val callback: (String?) -> Unit,
-) : X0.n_2 {
-    override fun e(it: X0.m_2) =
+) : androidx.compose.ui.text.LinkInteractionListener {
+    override fun onClick(it: androidx.compose.ui.text.LinkAnnotation) =
         when (id) {
             0 -> callback(arg)
             else -> callback(arg)

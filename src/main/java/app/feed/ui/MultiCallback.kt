@@ -35,7 +35,7 @@ class MultiCallback(val tag: Int, val target: Any) :
     p.c1_2,
     IPririmexProjectInitializationCallback,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
-    X0.n_2 {
+    androidx.compose.ui.text.LinkInteractionListener {
 
     /**
      * A two-argument function is always wrapped with tag 12.
@@ -88,7 +88,7 @@ class MultiCallback(val tag: Int, val target: Any) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(it: X0.m_2) {
+    override fun onClick(it: androidx.compose.ui.text.LinkAnnotation) {
         (target as (Boolean) -> Unit).invoke(true)
     }
 

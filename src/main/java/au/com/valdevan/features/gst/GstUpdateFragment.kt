@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class GstUpdateFragment : GstBaseFragment() {
 
-    private var binding: FormScreenBinding? = null
+    var binding: FormScreenBinding? = null
     val viewModel: GstViewModel by viewModels()
 
     override fun onCreateView(
