@@ -12,7 +12,7 @@ import timber.log.Timber
 
 /** Manages side-effects of state changes */
 class AppHopsEffectHandler(
-    private val stateFlow: MutableState<WebViewState>,
+    private val stateFlow: MutableState<UiState>,
     private val context: Context,
     private val permissionLauncher: FileChooser,
     private val onRefresh: (() -> Unit)?,
@@ -28,9 +28,9 @@ class AppHopsEffectHandler(
             val pendingAction = stateFlow.value.pendingAction
             when (pendingAction) {
                 is OpenPdfFile -> {
-                    openPdf(context, pendingAction.url)
+                    context.openPdf(pendingAction.url)
                 }
-                is DirectDebitLoadingState -> {
+                is OpenFileChooser -> {
                     permissionLauncher.filePathCallback = pendingAction.callback
                     permissionLauncher.permissionLauncher.launch(
                         pendingAction.permissions.toTypedArray()
@@ -48,7 +48,7 @@ class AppHopsEffectHandler(
                 ActivityRetainedComponent -> {
                     webViewState.value?.goForward()
                 }
-                ButtonItem -> {
+                CloseAppHops -> {
                     onCloseAction()
                 }
                 ConfigParcel -> {
@@ -90,7 +90,7 @@ class AppHopsEffectHandler(
                 else -> {}
             }
             // Sent after every pending action, including those the when ignores.
-            eventSink.send(CardTransformFunction(3))
+            eventSink.sendAction(CardTransformFunction(3))
         }
     }
 

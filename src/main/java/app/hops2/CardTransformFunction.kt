@@ -11,7 +11,8 @@ import au.com.valdevan.domain.model.feed.SearchBarData
  * screens' load-state flags (5, 14, 15, 16), the issue number's visibility (17), a held product's
  * name (7) and the feed's cards (26); the products screen's reducers: its dialogs' Log out button
  * (8, the label of the screen's own logout action) and AuthStateEffect's clearing of the event it
- * handled (10). Kinds 1-3 (the web-hop screen's) and 9 are not written here.
+ * handled (10); the app hops screen's clearing of its pending action once AppHopsEffectHandler ran
+ * it (3). Kinds 1, 2 (the web-hop screen's) and 9 are not written here.
  */
 class CardTransformFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (kind) {
@@ -23,6 +24,7 @@ class CardTransformFunction(private val kind: Int) : (Any?) -> Any? {
         26 -> (input as SearchBarData?)?.cards
         8 -> (input as ProductsState).copy(event = LogoutEvent)
         10 -> (input as ProductsState).copy(event = null)
+        3 -> (input as UiState).copy(pendingAction = null)
         else -> input
     }
 }
