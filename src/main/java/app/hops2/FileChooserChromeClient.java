@@ -6,16 +6,15 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.callbacks.CallbackLambda;
 
 /**
  * Forwards page progress and file-chooser requests from the WebView to the given callbacks.
  */
 public final class FileChooserChromeClient extends WebChromeClient {
-    public final CallbackLambda progressCallback;
+    public final Function1 progressCallback;
     public final Function1 fileChooserCallback;
 
-    public FileChooserChromeClient(CallbackLambda progressCallback, Function1 fileChooserCallback) {
+    public FileChooserChromeClient(Function1 progressCallback, Function1 fileChooserCallback) {
         this.progressCallback = progressCallback;
         this.fileChooserCallback = fileChooserCallback;
     }
