@@ -36,7 +36,7 @@ internal class MemberDetailContent(
     private val onActionClick: () -> Unit,
     private val uiState: EditMemberDetailState,
     private val showBanner: Boolean,
-    private val onFieldChange: u0.i_2,
+    private val onFieldChange: androidx.compose.ui.focus.FocusManager,
     private val keyboardController: (String) -> Unit,
     private val onSuggestionSelect: (EmailSuggestion) -> Unit,
     private val onEmailChange: (String) -> Unit,

@@ -1,18 +1,18 @@
 package app.productinfo;
 
 public final class ScrollOffsetCallback implements H0.a_2 {
-    public final u0.i_2 holder;
+    public final androidx.compose.ui.focus.FocusManager holder;
 
-    public ScrollOffsetCallback(u0.i_2 actionsCallbacks) {
+    public ScrollOffsetCallback(androidx.compose.ui.focus.FocusManager actionsCallbacks) {
         this.holder = actionsCallbacks;
     }
 
     /**
-     * Both arguments are ignored. It calls u0.i_2.a on the holder and always returns 0.
+     * Both arguments are ignored. It clears the holder's focus (not forced) and always returns 0.
      */
     @Override
     public final long f(long j, int i) {
-        u0.i_2.a(this.holder);
+        this.holder.clearFocus(false);
         return 0L;
     }
 }

@@ -68,7 +68,7 @@ class ScanMenuContent private constructor(
         pullToRefresh: V6.a_2,
         state: UploadState,
         flag: Boolean,
-        focusManager: u0.i_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         onContinue: Function0<Unit>,
         onEvent: Function1<*, *>,
         onPrimaryItemAction: Function1<*, *>,
@@ -432,7 +432,7 @@ class ScanMenuContent private constructor(
                     val label = W5_2.d(composer, 2132018052)
                     val iconRes: Int? = 2131231127
                     impl.startReplaceGroup(654661487)
-                    val focusManager = callbackOrFocus as u0.i_2
+                    val focusManager = callbackOrFocus as androidx.compose.ui.focus.FocusManager
                     val focusChanged = impl.changedInstance(focusManager)
                     val onContinue = this.onContinue
                     // `or` is used rather than `||`, so both change checks run on every pass and

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
 class KeyboardActionsLambda(
-    val focusRequester: u0.i_2,
+    val focusRequester: androidx.compose.ui.focus.FocusManager,
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
     /**
-     * The scope is only cast and never read. Kind 2 goes through u0.i_2.a; every other kind calls
+     * The scope is only cast and never read. Kind 2 clears the focus (not forced); every other kind calls
      * f(6) on the requester.
      */
     override fun invoke(p0: Any?): Any = when (kind) {
@@ -22,7 +22,7 @@ class KeyboardActionsLambda(
         }
         2 -> {
             val scope = p0 as N.Z_2
-            u0.i_2.a(focusRequester)
+            focusRequester.clearFocus(false)
             Unit
         }
         3 -> {
