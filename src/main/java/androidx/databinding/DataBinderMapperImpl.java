@@ -211,6 +211,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.AppBarRecyclerBinding.viewsWithIds);
                 binding = new app.ui.binding.AppBarRecyclerBinding(component, view, (AppBarLayout) v[3], (RecyclerView) v[1], (MaterialToolbar) v[2]);
                 break;
+            // The permission denied screen and its rows.
+            case R.layout.list_screen_base:
+                v = ViewDataBinding.mapBindings(component, view, 8, null, app.ui.binding.ExtendedFabToolbarBinding.sViewsWithIds);
+                binding = new app.ui.binding.ExtendedFabToolbarBinding(component, view, (CoordinatorLayout) v[0],
+                        (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) v[4], (RecyclerView) v[3],
+                        (TextView) v[1], (TextView) v[2], (MaterialToolbar) v[6]);
+                break;
+            case R.layout.permission_item:
+                return new app.ui.binding.CardCaptionBinding(view);
             case R.layout.fragment_important_info:
                 return new app.ui.binding.ToolbarRecyclerBinding(view);
             case R.layout.important_info_layout:
@@ -778,6 +787,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_account;
             case "layout/toolbar_list_0":
                 return R.layout.toolbar_list;
+            case "layout/list_screen_base_0":
+                return R.layout.list_screen_base;
+            case "layout/permission_item_0":
+                return R.layout.permission_item;
             case "layout/fragment_important_info_0":
                 return R.layout.fragment_important_info;
             case "layout/important_info_layout_0":

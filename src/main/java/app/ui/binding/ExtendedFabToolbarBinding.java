@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.ui2.ViewBindingsKt;
 
-import app.adapter.text.CarouselBinder;
+import app.adapter.text.RecyclerBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,21 +72,21 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
                 // With a null panel, the config and items stay null and are still passed on.
                 if (panel != null) {
                     adapterConfig = panel.adapterConfig;
-                    items = panel.items;
+                    items = panel.permissions;
                 }
-                this.t(1, items, ViewDataBinding.r);
+                this.updateRegistration(1, items);
             }
             // 0x19 is bits 0, 3 and 4: a title value change, a new panel or a full rebind. A new
             // panel (0x8) hits both this mask and 0x1E, so the list and the title are both
             // rebound.
             if ((mDirtyFlags & 0x19L) != 0x0L) {
                 if (panel != null) {
-                    titleValue = panel.titleValue;
+                    titleValue = panel.text;
                 }
                 this.updateRegistration(0, titleValue);
                 // Without a title value the title resource stays 0.
                 if (titleValue != null) {
-                    titleText = titleValue.a;
+                    titleText = titleValue.get();
                 }
             }
         }
@@ -95,7 +95,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             ViewBindingsKt.setTextResource(this.subtitleView, subtitleText);
         }
         if (listDirty != 0x0L) {
-            CarouselBinder.bind(this.recyclerView, adapterConfig, items, action, null);
+            RecyclerBindingAdapters.bind(this.recyclerView, adapterConfig, items, action, null);
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
             ViewBindingsKt.setTextResource(this.titleView, titleText);

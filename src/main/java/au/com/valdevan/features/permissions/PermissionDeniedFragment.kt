@@ -13,12 +13,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
 import app.ui.binding.ListScreenBaseBinding
-import layout.applyMarginToBottom
+import insets.applyMarginToBottom
 import app.navigation2.BaseFragment
 import app.model.panel.ButtonViewModel
 import permission.PermissionDeniedFragmentArgs
 import app.model.panel.PermissionItemBinder
-import ui.setTextResource
+import app.ui2.setTextResource
 
 class PermissionDeniedFragment : BaseFragment() {
     private val navArgs by navArgs<PermissionDeniedFragmentArgs>()
@@ -55,9 +55,9 @@ class PermissionDeniedFragment : BaseFragment() {
         binding!!.panel = viewModel
         binding!!.action = PermissionItemBinder()
 
-        binding!!.openSettingsButton.setTextResource(R.string.open_settings)
-        binding!!.openSettingsButton.f(3)
-        applyMarginToBottom(binding!!.openSettingsButton, R.dimen.open_settings_button_margin, 10)
+        binding!!.fab.setTextResource(R.string.open_settings)
+        binding!!.fab.extend()
+        applyMarginToBottom(binding!!.fab, R.dimen.open_settings_button_margin)
 
         return binding!!.root
     }
@@ -70,7 +70,7 @@ class PermissionDeniedFragment : BaseFragment() {
                 .remove(this).commit()
         }
 
-        binding!!.openSettingsButton.setOnClickListener {
+        binding!!.fab.setOnClickListener {
             startActivity(settingsIntent)
         }
 
