@@ -5,6 +5,7 @@ import C8.q_2;
 import C8.r3_2;
 
 import app.navigation2.BaseFragment;
+import app.di.AppComponentImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +59,7 @@ public abstract class PermissionFragmentBase extends BaseFragment implements dag
 	// instance.
 	if (!this.injected) {
 		this.injected = true;
-		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
+		AppComponentImpl fragmentComponentImpl = (AppComponentImpl) generatedComponent();
 		PermissionDeniedFragment permissionDeniedFragment = (PermissionDeniedFragment) this;
 		fragmentComponentImpl.getClass();
 	}
@@ -70,7 +71,7 @@ public abstract class PermissionFragmentBase extends BaseFragment implements dag
 	initComponentContext();
 	if (!this.injected) {
 		this.injected = true;
-		FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
+		AppComponentImpl fragmentComponentImpl = (AppComponentImpl) generatedComponent();
 		PermissionDeniedFragment permissionDeniedFragment = (PermissionDeniedFragment) this;
 		fragmentComponentImpl.getClass();
 	}

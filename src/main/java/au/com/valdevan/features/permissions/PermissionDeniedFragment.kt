@@ -14,13 +14,13 @@ import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
 import app.ui.binding.ListScreenBaseBinding
 import insets.applyMarginToBottom
-import app.navigation2.BaseFragment
+import app.model.panel.PermissionFragmentBase
 import app.model.panel.ButtonViewModel
 import permission.PermissionDeniedFragmentArgs
 import app.model.panel.PermissionItemBinder
 import app.ui2.setTextResource
 
-class PermissionDeniedFragment : BaseFragment() {
+class PermissionDeniedFragment : PermissionFragmentBase() {
     private val navArgs by navArgs<PermissionDeniedFragmentArgs>()
     private val viewModel by viewModels<ButtonViewModel>()
 
