@@ -19,10 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.products.sync.ProductItem
 import app.products.sync.ProductsState
+import au.com.valdevan.features.products.Mode
 
 /**
  * The products step's screen (AuthFlowContent): the member's parties by product to pick from, Next confirming the
- * pick (product id, party id) and a logout; a spinner while products or capabilities load. Without the switcher
+ * pick (product id, party id); a spinner while products or capabilities load. As the first commit's AccountScreens
+ * draws it, Switch mode has a back and no logout, Login and InvalidCapability a logout and no back. Without the switcher
  * (switching not permitted) the step picks on its own and only the spinner shows.
  */
 @Composable
@@ -41,8 +43,11 @@ fun AccountScreen(
     var selected by remember(data) {
         mutableStateOf(data.sections.flatMap { it.items }.firstOrNull { it.id == data.preselectedPartyId && it.sectionId == data.preselectedProductId })
     }
+    val switching = state.mode == Mode.Switch
     Column(Modifier.fillMaxSize()) {
-        TextButton(onClick = onCloseClick ?: onBackClicked) { Text(if (onCloseClick != null) "Close" else "Back") }
+        if (switching || onCloseClick != null) {
+            TextButton(onClick = onCloseClick ?: onBackClicked) { Text(if (onCloseClick != null) "Close" else "Back") }
+        }
         LazyColumn(Modifier.weight(1f)) {
             for (section in data.sections) {
                 item { Text(section.title) }
@@ -56,7 +61,7 @@ fun AccountScreen(
             }
         }
         Button(onClick = { onConfirmAction(selected?.sectionId, selected?.id) }, enabled = selected != null) { Text("Next") }
-        TextButton(onClick = onLogoutClick) { Text("Log out") }
+        if (!switching) TextButton(onClick = onLogoutClick) { Text("Log out") }
     }
 }
 

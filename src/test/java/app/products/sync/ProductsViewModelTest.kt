@@ -63,7 +63,8 @@ class ProductsViewModelTest {
     /**
      * The product switch as the account menu's switcher row opens it in the main activity (ProductsDirections in
      * Mode.Switch on its navigation), switching permitted: the screen lists the two parties, the member picks the
-     * second and Next stores it, loads its capabilities and relaunches the app through the splash screen.
+     * second and Next stores it, loads its capabilities and relaunches the app through the splash screen. Switching
+     * offers no Log out (only the sign-in's products step does).
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
@@ -80,11 +81,13 @@ class ProductsViewModelTest {
         shadowOf(activity).nextStartedActivity
         activity.accountNavigationHandler.service.navigate(ProductsDirections(Mode.Switch))
         var step = 0
+        var offeredLogOut = false
         val started = stepUntil {
             val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
                 .childFragmentManager.fragments.filterIsInstance<ProductsFragment>().firstOrNull()
             ((screen?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.let { root ->
                 root.measureAndLayoutForTest()
+                offeredLogOut = offeredLogOut || shows(root.semanticsOwner.rootSemanticsNode, "Log out")
                 // The second party, then Next, each once.
                 if (step < 2 && click(root.semanticsOwner.rootSemanticsNode, listOf("C D", "Next")[step])) step++
             }
@@ -99,6 +102,7 @@ class ProductsViewModelTest {
         // AuthStateEffect's LaunchAppAfterProductSwitching: the splash screen, resuming the main screen.
         assertEquals(SplashScreen::class.java.name, started?.component?.className)
         assertEquals(true, started?.getBooleanExtra("resume_main_screen_from_product_switch", false))
+        assertEquals(false, offeredLogOut)
     }
 
     /**
@@ -158,6 +162,9 @@ class ProductsViewModelTest {
         }
         return value
     }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { shows(it, text) }
 
     private fun click(node: SemanticsNode, text: String): Boolean {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
