@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.kotlin.coroutines.jvm.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.payments2.StateReducer;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
 /**
  * Error handler that logs the exception and then reduces the view model with reducer 16.
  */
-public final class PaymentFailureLogger extends SuspendLambda2 implements Function2 {
+public final class PaymentFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object exception;
    public final DirectDebitPaymentViewModel viewModel;
 

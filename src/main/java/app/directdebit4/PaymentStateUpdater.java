@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.kotlin.coroutines.jvm.internal.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.payments2.StateReducer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Handler that only reduces the view model with reducer 20. Unlike its siblings, it neither stores
  * nor logs the argument.
  */
-public final class PaymentStateUpdater extends SuspendLambda2 implements Function2 {
+public final class PaymentStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DirectDebitPaymentViewModel viewModel;
 
    public PaymentStateUpdater(DirectDebitPaymentViewModel viewModel, Continuation completion) {

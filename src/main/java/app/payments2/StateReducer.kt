@@ -1,8 +1,31 @@
 package app.payments2
 
+import app.directdebit4.ButtonItem
+import app.directdebit4.DirectDebitPaymentState
 import payments.model.PaymentSettingResponse
 
 class StateReducer {
+    /**
+     * The v1 direct debit form's state update that [reduce] makes (DirectDebitPaymentViewModel.reduce); the
+     * settings mapping below is made by an instance without one.
+     */
+    private var kind = 0
+
+    constructor()
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    fun reduce(state: DirectDebitPaymentState): DirectDebitPaymentState = when (kind) {
+        // The submit failed (PaymentRetryHandler): the loading ends and the update error shows (ButtonItem). A guess,
+        // as no file has the kind: the submit's start (kind 14) is the loading, and ButtonItem is the form's error.
+        18 -> state.copy(isLoading = false, event = ButtonItem)
+        // The frequency's dates failed to load (PaymentErrorReporter): the wait for the date ends (a guess, as above).
+        22 -> state.copy(isFetchingDate = false)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+
     /**
      * Throws NullPointerException when data is null.
      */

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.serialization.Serializable
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
+import app.payments2.StateReducer
 import app.ui2.CoroutineLauncher
 import app.input.ValidationPatterns
 import app.makepayment.requestPayment
@@ -218,25 +219,32 @@ class DirectDebitPaymentViewModel @Inject constructor (
 
     /**
      * The form's date (the compiled screen's ActionCallback kind 23): with a frequency chosen and the options loaded,
-     * the frequency's dates are fetched (FetchFrequenciesLambda) and the picker opens. A failed fetch ends the wait
-     * (a guess for PaymentErrorReporter's StateReducer(22), a kind no file has).
+     * the frequency's dates are fetched (FetchFrequenciesLambda) and the picker opens. A failed fetch goes to
+     * PaymentErrorReporter, as in the compiled screen: logged, and the wait ends (a guess for its StateReducer(22), a
+     * kind no file has).
      */
     fun onDismissSelriNiaPrompt(state: DirectDebitPaymentState) {
         if (state.selectedFrequency == null || this.state.value.data == null) return
-        CoroutineLauncher.launch(scope = scope, error = { timber.log.Timber.e(it); setState { copy(isFetchingDate = false) } }) {
+        CoroutineLauncher.launch(scope = scope, error = app.directdebit4.PaymentErrorReporter(this, null) as suspend (Exception) -> Unit) {
             app.directdebit4.FetchFrequenciesLambda(this@DirectDebitPaymentViewModel)()
         }
     }
 
     fun updateSelriNiaPrompt(needed: Boolean) = setState { copy(selriNiaUpdateNeeded = needed, isUpdateSelriNiaDirty = true) }
 
-    /** Sends the changed details; a failure ends the loading and says so (ButtonItem: the update_direct_debit_error dialog). */
+    /**
+     * Sends the changed details; a failure goes to PaymentRetryHandler, as in the compiled submit (DirectDebitActionRunner
+     * kind 14): logged, the loading ends and the error shows (ButtonItem: the update_direct_debit_error dialog).
+     */
     fun onSubmitClicked() {
         setState { copy(isLoading = true) }
-        CoroutineLauncher.launch(scope = scope, error = { setState { copy(isLoading = false, event = app.directdebit4.ButtonItem) } }) {
+        CoroutineLauncher.launch(scope = scope, error = app.directdebit4.PaymentRetryHandler(this, null) as suspend (Exception) -> Unit) {
             app.directdebit4.postDirectDebitInfo(this@DirectDebitPaymentViewModel)
         }
     }
+
+    /** Applies [reducer]'s state update (the error handlers' StateReducer kinds). */
+    fun reduce(reducer: StateReducer) = update(reducer::reduce)
 
     /** Reacts to the state's event (see DirectDebitEffectCollector). */
     suspend fun handleEvent(
