@@ -15,7 +15,7 @@ class w_2(private val store: N_2) : suspend (FlowCollector<Any?>) -> Unit {
             is Y_2 -> return
             else -> {}
         }
-        val updates = Ie.v_2(store.g.a as Ie.p0_2, 2, t_2(2))
+        val updates = Ie.v_2(store.g.a as kotlinx.coroutines.flow.MutableStateFlow<*>, 2, t_2(2))
         if (collector is Ie.r0_2) {
             throw collector.a
         }

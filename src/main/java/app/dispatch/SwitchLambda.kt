@@ -67,7 +67,7 @@ class SwitchLambda(
             }
             2 -> {
                 val navigatorState = this.target as z2.p_2
-                val backstackEntries = (navigatorState.f.a as Ie.p0_2<*>).value as Iterable<z2.n_2>
+                val backstackEntries = (navigatorState.f.a as kotlinx.coroutines.flow.MutableStateFlow<*>).value as Iterable<z2.n_2>
                 backstackEntries.forEach {
                     // Level 2 is VERBOSE, checked under the "FragmentManager" tag. The message is
                     // built only when that level is enabled.

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Ie.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RalteFenLoader extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RalteFenViewModel ralteFenViewModel = this.$viewModel;
-        p0_2 stateFlow = ralteFenViewModel.state;
+        MutableStateFlow stateFlow = ralteFenViewModel.state;
         // Loads only when there is neither data nor an error. A failed load is not retried here,
         // and loaded data is not fetched again.
         if (((TaxStatementState) stateFlow.getValue()).getData() == null && !((TaxStatementState) stateFlow.getValue()).getHasError()) {

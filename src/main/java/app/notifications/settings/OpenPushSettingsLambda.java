@@ -35,7 +35,7 @@ public final class OpenPushSettingsLambda extends kotlin.coroutines.jvm.internal
         viewModel.getClass();
         // The screen view is tracked before branching, so it is recorded whatever the mode is.
         AnalyticsTracker.trackEvent$default(viewModel.activity, null, AnalyticsScreen.PUSH_SETTINGS, null, null, 13);
-        Ie.p0_2 stateFlowImpl = viewModel.state;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlowImpl = viewModel.state;
         // The config screen is opened directly. Every other screen type sends an action carrying
         // the mode resolved from allowRecommendations.
         if (((NotificationSettingsState) stateFlowImpl.getValue()).getScreenType() == NotificationSettingMode.ConfigNotifications) {

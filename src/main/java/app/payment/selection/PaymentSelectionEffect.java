@@ -4,7 +4,7 @@ import app.benefits.header.AnalyticsTracker;
 
 import kotlin.ResultKt;
 
-import Ie.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,12 +34,13 @@ public final class PaymentSelectionEffect extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PaymentSelectionViewModel viewModel = this.viewModel;
-        // The screen is tracked on every run, even when loading is skipped.
-        AnalyticsTracker.trackScreen(viewModel.analytics, null, "payment_selection", null, 13);
-        p0_2 stateFlow = viewModel.stateFlow;
+        // The screen is tracked on every run, even when loading is skipped (trackScreenView with its defaults: the top
+        // activity, no params, no state).
+        viewModel.getAnalytics().trackScreenView((androidx.fragment.app.FragmentActivity) kotlin.collections.CollectionsKt.lastOrNull(viewModel.getAnalytics().getTopActivityTracker().pending), "payment_selection", null, null);
+        MutableStateFlow stateFlow = viewModel.getState();
         // If either data or an error is already present, this does not load again, so repeated
         // runs do not refetch.
-        if (((DirectDebitSelectionState)stateFlow.getValue()).data == null && ((DirectDebitSelectionState)stateFlow.getValue()).hasError == null) {
+        if (((DirectDebitSelectionState)stateFlow.getValue()).getData() == null && ((DirectDebitSelectionState)stateFlow.getValue()).getHasError() == null) {
             viewModel.loadPaymentOptions();
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import payments.model.PayPal
 import payments.model.UnknownPaymentOption
 
 class PaymentSelectionViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val paymentRepo: PaymentRepository,
     private val userDataProvider: AccountIdResolver,
     private val onExistingPaymentDetailFetched: CallbackDispatcher,
