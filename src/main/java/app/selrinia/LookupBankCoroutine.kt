@@ -8,7 +8,7 @@ class LookupBankCoroutine(
     private val bsb: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.setState(PreviewEventHandler(17))
+        viewModel.sendAction(PreviewEventHandler(17))
         val bankInfo = viewModel.paymentRepository.fetchBankInfo(bsb)
         // A null result becomes a BSB lookup error, and the early return skips the bank info
         // update.

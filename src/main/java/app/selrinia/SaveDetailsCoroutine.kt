@@ -24,6 +24,6 @@ class SaveDetailsCoroutine(private val viewModel: SelriNiaPaymentViewModel) : su
         }
         // Refreshes only after the save call has returned.
         repository.fetchPaymentDetails()
-        viewModel.setState(PreviewEventHandler(21))
+        viewModel.sendAction(PreviewEventHandler(21))
     }
 }

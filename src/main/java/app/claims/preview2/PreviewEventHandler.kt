@@ -6,3 +6,20 @@ package app.claims.preview2
 internal fun showLoadingDialog(): (ClaimPreviewState) -> ClaimPreviewState {
     return { it.copy(isLoading = true) }
 }
+
+/**
+ * A state update that the compiled code shares between view models; [kind] picks it. Only the kinds that the
+ * build's callers run are here.
+ */
+class PreviewEventHandler(private val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? = when (kind) {
+        // The direct credit form's BSB lookup started (LookupBankCoroutine): the BSB shows as loading (a guess, as no
+        // file has the kind: the form's own lookup started so).
+        17 -> (value as app.selrinia.SelriNiaPaymentState).copy(bsbState = app.directdebit4.DirectDebitLoadState.Loading)
+        // The direct credit details were saved (SaveDetailsCoroutine): the save ends and DetailsSaved is raised, on
+        // which the form closes (a guess, as no file has the kind: the form's own save ended so).
+        21 -> (value as app.selrinia.SelriNiaPaymentState).copy(isLoading = false, event = app.selrinia.DetailsSaved)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

@@ -89,28 +89,15 @@ class SelriNiaPaymentViewModel @Inject constructor(
         }
     }
 
-    suspend fun lookUpBank(bsb: String) {
-        update { it.copy(bsbState = DirectDebitLoadState.Loading) }
-        val bankInfo = paymentRepository.fetchBankInfo(bsb)
-        if (bankInfo == null) {
-            update(StateUpdater(this, 1))
-            return
-        }
-        update { it.copy(bankName = bankInfo.data?.bankInfo?.bankName ?: "", bsbState = DirectDebitLoadState.Ready) }
-    }
+    /** The bank of [bsb]: loading, then its name, or the lookup error (LookupBankCoroutine). */
+    suspend fun lookUpBank(bsb: String) = app.selrinia.LookupBankCoroutine(this, bsb)()
 
     /** Saves the details, refreshes the saved payment details, and reports the outcome as the state's event. */
     fun save() {
         update { it.copy(isLoading = true) }
         // The refresh writes the repository's LiveData (setValue), so the save runs on the main thread (viewModelScope), not on coroutineScope's dispatcher.
         CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
-            val current = state.value
-            paymentRepository.postSelriNiaInfo(SelriNiaInfo(AppConfig.brand, current.bsb, current.accountNumber, current.accountName))
-            if (paymentAlertEnabled) {
-                paymentRepository.preferences.edit().putLong("lastUpdateKey", System.currentTimeMillis()).apply()
-            }
-            paymentRepository.fetchPaymentDetails()
-            update { it.copy(isLoading = false, event = DetailsSaved) }
+            app.selrinia.SaveDetailsCoroutine(this@SelriNiaPaymentViewModel)()
         }
     }
 
