@@ -39,7 +39,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
       // Rethrows a failure passed in as the result before the event is sent.
       ResultKt.throwOnFailure($result);
       PreviewEventHandler event = new PreviewEventHandler(20);
-      this.$viewModel.sendEvent(event);
+      this.$viewModel.sendAction(event);
       return Unit.INSTANCE;
    }
 }

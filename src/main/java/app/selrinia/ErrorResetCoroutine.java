@@ -40,7 +40,7 @@ public final class ErrorResetCoroutine extends SuspendLambda implements Function
       // Rethrows a failure passed in as the result before the event is sent.
       ResultKt.throwOnFailure($result);
       PreviewEventHandler event = new PreviewEventHandler(18);
-      this.$viewModel.sendEvent(event);
+      this.$viewModel.sendAction(event);
       return Unit.INSTANCE;
    }
 }

@@ -17,9 +17,15 @@ class PreviewEventHandler(private val kind: Int) : (Any?) -> Any? {
         // The direct credit form's BSB lookup started (LookupBankCoroutine): the BSB shows as loading (a guess, as no
         // file has the kind: the form's own lookup started so).
         17 -> (value as app.selrinia.SelriNiaPaymentState).copy(bsbState = app.directdebit4.DirectDebitLoadState.Loading)
+        // The direct credit form's saved account failed to load (ErrorResetCoroutine): the form shows, empty (a guess,
+        // as no file has the kind: the form's own load ended so).
+        18 -> (value as app.selrinia.SelriNiaPaymentState).copy(isLoading = false, isReady = true)
         // The direct credit details were saved (SaveDetailsCoroutine): the save ends and DetailsSaved is raised, on
         // which the form closes (a guess, as no file has the kind: the form's own save ended so).
         21 -> (value as app.selrinia.SelriNiaPaymentState).copy(isLoading = false, event = app.selrinia.DetailsSaved)
+        // The direct credit save failed (ErrorNotifyCoroutine): the save ends and SaveFailed is raised, on which the
+        // form says so (a guess, as above).
+        20 -> (value as app.selrinia.SelriNiaPaymentState).copy(isLoading = false, event = app.selrinia.SaveFailed)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -96,7 +96,7 @@ class SelriNiaPaymentViewModel @Inject constructor(
     fun save() {
         update { it.copy(isLoading = true) }
         // The refresh writes the repository's LiveData (setValue), so the save runs on the main thread (viewModelScope), not on coroutineScope's dispatcher.
-        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
+        CoroutineLauncher.launch(viewModelScope, app.selrinia.ErrorNotifyCoroutine(this, null) as suspend (Exception) -> Unit) {
             app.selrinia.SaveDetailsCoroutine(this@SelriNiaPaymentViewModel)()
         }
     }
@@ -125,7 +125,7 @@ class SelriNiaPaymentViewModel @Inject constructor(
             return
         }
         // Like the save, the load writes the repository's LiveData (setValue), so it runs on viewModelScope (main).
-        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, isReady = true) } }) {
+        CoroutineLauncher.launch(viewModelScope, app.selrinia.ErrorResetCoroutine(this, null) as suspend (Exception) -> Unit) {
             val saved = paymentRepository.fetchPaymentDetails()?.data?.paymentDetails?.data?.selriNiaInfo?.bankAccount
             if (saved != null) showAccount(saved.accountName, saved.bsb, saved.accountNumber, saved.bankName)
             update { it.copy(isLoading = false, isReady = true) }
