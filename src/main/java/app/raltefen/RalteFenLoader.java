@@ -32,7 +32,7 @@ public final class RalteFenLoader extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RalteFenViewModel ralteFenViewModel = this.$viewModel;
-        MutableStateFlow stateFlow = ralteFenViewModel.state;
+        MutableStateFlow stateFlow = ralteFenViewModel.getState();
         // Loads only when there is neither data nor an error. A failed load is not retried here,
         // and loaded data is not fetched again.
         if (((TaxStatementState) stateFlow.getValue()).getData() == null && !((TaxStatementState) stateFlow.getValue()).getHasError()) {
