@@ -89,28 +89,15 @@ class SelriNiaPaymentViewModel @Inject constructor(
         }
     }
 
-    suspend fun lookUpBank(bsb: String) {
-        update { it.copy(bsbState = DirectDebitLoadState.Loading) }
-        val bankInfo = paymentRepository.fetchBankInfo(bsb)
-        if (bankInfo == null) {
-            update(StateUpdater(this, 1))
-            return
-        }
-        update { it.copy(bankName = bankInfo.data?.bankInfo?.bankName ?: "", bsbState = DirectDebitLoadState.Ready) }
-    }
+    /** The bank of [bsb]: loading, then its name, or the lookup error (LookupBankCoroutine). */
+    suspend fun lookUpBank(bsb: String) = app.selrinia.LookupBankCoroutine(this, bsb)()
 
     /** Saves the details, refreshes the saved payment details, and reports the outcome as the state's event. */
     fun save() {
         update { it.copy(isLoading = true) }
         // The refresh writes the repository's LiveData (setValue), so the save runs on the main thread (viewModelScope), not on coroutineScope's dispatcher.
-        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, event = SaveFailed) } }) {
-            val current = state.value
-            paymentRepository.postSelriNiaInfo(SelriNiaInfo(AppConfig.brand, current.bsb, current.accountNumber, current.accountName))
-            if (paymentAlertEnabled) {
-                paymentRepository.preferences.edit().putLong("lastUpdateKey", System.currentTimeMillis()).apply()
-            }
-            paymentRepository.fetchPaymentDetails()
-            update { it.copy(isLoading = false, event = DetailsSaved) }
+        CoroutineLauncher.launch(viewModelScope, app.selrinia.ErrorNotifyCoroutine(this, null) as suspend (Exception) -> Unit) {
+            app.selrinia.SaveDetailsCoroutine(this@SelriNiaPaymentViewModel)()
         }
     }
 
@@ -138,7 +125,7 @@ class SelriNiaPaymentViewModel @Inject constructor(
             return
         }
         // Like the save, the load writes the repository's LiveData (setValue), so it runs on viewModelScope (main).
-        CoroutineLauncher.launch(viewModelScope, { update { it.copy(isLoading = false, isReady = true) } }) {
+        CoroutineLauncher.launch(viewModelScope, app.selrinia.ErrorResetCoroutine(this, null) as suspend (Exception) -> Unit) {
             val saved = paymentRepository.fetchPaymentDetails()?.data?.paymentDetails?.data?.selriNiaInfo?.bankAccount
             if (saved != null) showAccount(saved.accountName, saved.bsb, saved.accountNumber, saved.bankName)
             update { it.copy(isLoading = false, isReady = true) }
