@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
 /**
- * Error callback for document deletion. It logs the exception and posts DeleteDocumentFailure (PreviewEventHandler kind 1).
+ * Error callback for document deletion. It logs the exception and posts PreviewEventHandler(1).
  * Nothing is rethrown, so the failure stops here.
  */
 public final class DeleteDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,7 +36,7 @@ public final class DeleteDocumentErrorHandler extends kotlin.coroutines.jvm.inte
         // Exception.
         Exception exc = (Exception) this.presenter;
         Timber.Forest.e(exc, "Failed to delete document.");
-        this.viewModel.postEvent(DeleteDocumentFailure.INSTANCE);
+        this.viewModel.postEvent(new PreviewEventHandler(1));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
 /**
- * Error callback for editing a document. It logs and posts EditDocumentFailure (PreviewEventHandler kind 9). The shape
+ * Error callback for editing a document. It logs and posts PreviewEventHandler(9). The shape
  * matches the delete and process handlers; only the message and event code differ.
  */
 public final class EditDocumentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class EditDocumentErrorHandler extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Timber.Forest.e((Exception) this.presenter, "Failed to edit document.");
-        this.stateMachine.postEvent(EditDocumentFailure.INSTANCE);
+        this.stateMachine.postEvent(new PreviewEventHandler(9));
         return Unit.INSTANCE;
     }
 

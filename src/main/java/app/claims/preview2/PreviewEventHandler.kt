@@ -14,6 +14,10 @@ internal fun showLoadingDialog(): (ClaimPreviewState) -> ClaimPreviewState {
 class PreviewEventHandler(private val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when (kind) {
+        // The claim preview's document removal (DeleteDocumentErrorHandler), processing (ProcessDocumentsErrorHandler)
+        // or edit (EditDocumentErrorHandler) failed: loading ends and the unknown-error alert shows (a guess, as no file
+        // has the kinds: LaunchEffectHandler's ErrorType.Unknown branch, which no other event of the preview raises).
+        1, 3, 9 -> (value as ClaimPreviewState).copy(isLoading = false, event = ShowError(ErrorType.Unknown))
         // The direct credit form's BSB lookup started (LookupBankCoroutine): the BSB shows as loading (a guess, as no
         // file has the kind: the form's own lookup started so).
         17 -> (value as app.selrinia.SelriNiaPaymentState).copy(bsbState = app.directdebit4.DirectDebitLoadState.Loading)

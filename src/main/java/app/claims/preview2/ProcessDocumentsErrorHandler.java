@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 /**
  * Error callback for the process-documents event. It logs the exception and posts
- * ProcessDocumentsFailure (PreviewEventHandler kind 3). The exception is consumed here and never rethrown.
+ * PreviewEventHandler(3). The exception is consumed here and never rethrown.
  */
 public final class ProcessDocumentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -36,7 +36,7 @@ public final class ProcessDocumentsErrorHandler extends kotlin.coroutines.jvm.in
         // argument fails this cast.
         Exception exc = (Exception) this.presenter;
         Timber.Forest.e(exc, "Failed to handle the process documents event.");
-        this.viewModel.postEvent(ProcessDocumentsFailure.INSTANCE);
+        this.viewModel.postEvent(new PreviewEventHandler(3));
         return Unit.INSTANCE;
     }
 
