@@ -105,6 +105,9 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         navController.setGraph(R.navigation.main_nav_graph)
         mainActivityBinding.navigationView.setNavigationItemSelectedListener(app.navigation4.MainActivityMenuListener(this))
         navController.addOnDestinationChangedListener(TabAnalyticsListener(this))
+        // An all-services outage (DashboardViewModel.handleAlert) shows its alert through MainActivityCallback's last
+        // branch, whose result comes back through its kind 11 (the last-seen alert time).
+        dashboardViewModel.alertDismissEventsView.observe(this, app.gst.ObserverWrapper(6, app.navigation4.MainActivityCallback(this, 12)))
         if (savedInstanceState == null) handleNavigationIntent(intent)
     }
 
