@@ -80,6 +80,10 @@ class DradaRiaFragment : HiltDradaRiaFragment() {
             pinInput.clearPin()
             activity.updateAskFastLogin(false, false)
         }
+        // A fingerprint the prompt accepts (FINGER_SUCCESS) goes on as a right PIN does.
+        viewModel.authOutcome.observe(viewLifecycleOwner) {
+            if (it == DradaRiaViewModel.AuthOutcome.FINGER_SUCCESS) activity.updateAskFastLogin(false, false)
+        }
         // The biometrics check (TaskRunner kind 23): the prompt when biometrics are on, else the PIN entry.
         @Suppress("UNCHECKED_CAST")
         viewModel.viewModelScope.launchWithErrorHandler(SharedPrefReadFailureCoroutine(viewModel, null),

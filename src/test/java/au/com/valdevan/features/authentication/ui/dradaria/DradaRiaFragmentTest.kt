@@ -99,10 +99,15 @@ class DradaRiaFragmentTest {
         assertEquals(R.id.classicLoginFragment, host.navController.currentDestination!!.id)
     }
 
-    /** With biometrics on, the screen asks for the biometric prompt (Robolectric has no sensor to answer it). */
+    /**
+     * With biometrics on, the screen asks for the biometric prompt; a fingerprint it accepts goes on to the main screen
+     * (Robolectric has no sensor: the test posts the prompt's FINGER_SUCCESS as its callback does).
+     */
     @Test
-    fun biometricsOnRequestsThePrompt() {
-        val (_, fragment) = openFastLogin(biometrics = true)
+    fun biometricsOnRequestsThePromptAndItsSuccessGoesOn() {
+        val (activity, fragment) = openFastLogin(biometrics = true)
         assertNotNull(fragment.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
+        fragment.viewModel.authOutcome.value = DradaRiaViewModel.AuthOutcome.FINGER_SUCCESS
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
