@@ -58,6 +58,9 @@ class DeepLinkRouter(private val navigation: MainActivity,
         notificationCapabilityProvider.capabilityProvider.getCapabilities()?.notifications != null &&
             featureToggles.isEnabled(FeatureFlag.MARKETING_PUSH_ENABLED)
 
+    /** Handles the main screen's clicked shared views (MainActivityClickListener). */
+    val sharedViewHandler = SharedViewHandler(navigation)
+
     fun handleResultFromOneOffPayment(action: Action?, showPaymentStatus: Boolean) {
         if (action != null) {
             handleAction(action, AnalyticsScreen.ONE_TIME_PAYMENT)
