@@ -86,6 +86,8 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public final dagger.internal.Provider accountNavigationHandler;
     public final dagger.internal.Provider navigationHandler;
     public final dagger.internal.Provider analyticsTracker;
+    // The v3 review's Hilt base (app.callbacks.InjectableFragment) reads the scan flow launcher as its view model factory.
+    public final dagger.internal.Provider viewModelFactoryProvider;
 
     public ActivityComponent(AppComponent appComponent, ScopeComponent scopeComponent, android.app.Activity activity) {
         this.appComponent = appComponent;
@@ -121,6 +123,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.accountNavigationHandler = homeNavigatorProvider;
         this.navigationHandler = navigationHandlerProvider;
         this.analyticsTracker = windowInputModeProvider;
+        this.viewModelFactoryProvider = scanFlowLauncherProvider;
     }
 
     private dagger.internal.Provider scoped(int index) {

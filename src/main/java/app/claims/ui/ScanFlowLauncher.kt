@@ -25,4 +25,10 @@ class ScanFlowLauncher(
     fun launchFrom(fromScreen: AnalyticsScreen) {
         (viewModelLazy.value as NavController).navigate(ContactUsNavAction(fromScreen))
     }
+
+    /**
+     * Builds the view model of a screen of the submit v3 flow over the flow's shared scan state.
+     */
+    fun create(scanViewModel: ScanViewModelState): ScanFlowViewModel =
+        ScanFlowViewModel(this, activity, { viewModelLazy.value }, scanViewModel)
 }

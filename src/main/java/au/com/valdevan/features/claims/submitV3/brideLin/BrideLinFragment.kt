@@ -30,6 +30,13 @@ class BrideLinFragment : ComposeFragment() {
      */
     private val viewModel by lazy { viewModelFactory.create(scanViewModel) }
 
+    /**
+     * The submission navigation its handler (app.bridelin.BrideLinCallbacks) launches from: the
+     * injected ScanFlowLauncher, whose launchFrom it calls.
+     */
+    val claimSubmissionNavigationHandler: ScanFlowLauncher
+        get() = viewModelFactory
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTransition(PresentationLevel.TopLevel)
         setContent {

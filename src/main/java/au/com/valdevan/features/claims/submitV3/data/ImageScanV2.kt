@@ -26,6 +26,10 @@ data class ImageScanV2(
     @IgnoredOnParcel
     val image = StoredFile("$fileUuid/original.jpg")
 
+    /** The scan's category, under the name the v3 review screen reads it by. */
+    val categoryItem: ClaimCategoryItem
+        get() = category
+
     companion object {
         const val SINGLE_PHOTO_REFERENCE = -1
         const val SOURCE_EDITED = 4
