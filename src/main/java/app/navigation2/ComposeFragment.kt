@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialFadeThrough
 import com.google.android.material.transition.MaterialSharedAxis
 
@@ -39,6 +40,17 @@ abstract class ComposeFragment : Fragment() {
             field = value
             if (value != null) setTransition(value)
         }
+
+    /** The presentation level's transitions, under the name ProductsFragment and PermissionFragment call. */
+    fun setPresentationLevel(level: PresentationLevel) {
+        transition = level
+    }
+
+    /** The screen's content, under the name ProductsFragment calls ([setContent]). */
+    fun composeContent(content: @Composable () -> Unit) = setContent(content)
+
+    /** Back in the screen's graph (ProductsFragment's back arrow). */
+    fun popBackStack() = findNavController().popBackStack()
 
     fun setTransition(transitionType: PresentationLevel) {
         when (transitionType) {

@@ -15,6 +15,8 @@ import android.app.Activity
 import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
 import au.com.valdevan.features.products.Mode
+import au.com.valdevan.features.products.NavigateEvent
+import androidx.lifecycle.MutableLiveData
 
 class Navigator(
     val activity: AppCompatBaseActivity,
@@ -152,6 +154,16 @@ class Navigator(
             LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> postMode(Mode.Login)
             LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> postMode(Mode.InvalidCapability)
         }
+    }
+
+    /**
+     * The pages that the products menu (features/products/ProductsFragment) opens, each with the event it was
+     * given; the program holds no screen for them, so they are handed on here and nothing opens one.
+     */
+    val pageEvents = MutableLiveData<Pair<Any, NavigateEvent?>>()
+
+    fun navigate(destination: Any, event: NavigateEvent? = null) {
+        pageEvents.value = destination to event
     }
 
     fun postMode(mode: Mode) {

@@ -122,6 +122,11 @@ class AnalyticsTracker(
         dispatchEvent(eventName, screenName = screenName)
     }
 
+    /** A tapped action (the products menu's item, by its tracking name), sent as a link click with no screen. */
+    fun logAction(action: String) {
+        trackEvent(action, screen = null)
+    }
+
     fun trackCancelEvent(eventLabel: String, screenName: String) {
         dispatchEvent(eventLabel, screenName = screenName)
     }

@@ -7,7 +7,7 @@ import app.dispatch.BundleArgs
 import au.com.valdevan.features.products.Mode
 import java.io.Serializable
 
-data class ProductsFragmentArgs(val mode: Mode) : NavArgs {
+data class ProductsFragmentArgs(val mode: Mode, val filePath: String? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductsFragmentArgs {
@@ -25,7 +25,7 @@ data class ProductsFragmentArgs(val mode: Mode) : NavArgs {
             if (mode == null) {
                 throw java.lang.IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.")
             }
-            return ProductsFragmentArgs(mode)
+            return ProductsFragmentArgs(mode, bundle.getString("filePath"))
         }
     }
 }
