@@ -40,6 +40,9 @@ abstract class ComposeFragment : Fragment() {
             if (value != null) setTransition(value)
         }
 
+    /** [setTransition] under the name some screens call it by. */
+    fun setPresentationLevel(presentationLevel: PresentationLevel) = setTransition(presentationLevel)
+
     fun setTransition(transitionType: PresentationLevel) {
         when (transitionType) {
             // TopLevelFragment and SubLevelFragment set the same transitions as the TopLevel and

@@ -1,6 +1,8 @@
 package app.navigation4
 
+import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import app.auth.flow.FeatureFlag
@@ -110,6 +112,13 @@ class GlobalNavigationHandler(
         val intent = Intent(activity, MarketingPromptActivity::class.java)
         intent.putExtra("marketing_prompt_data_key", marketingPromptData)
         activity.startActivity(intent)
+    }
+
+    /**
+     * Opens the device's photo library (the images of the media store) from [activity].
+     */
+    fun openPhotoLibrary(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
     }
 
     fun openNotificationSettings() {
