@@ -41,7 +41,7 @@ abstract class ComposeFragment : Fragment() {
             if (value != null) setTransition(value)
         }
 
-    /** The presentation level's transitions, under the name ProductsFragment and PermissionFragment call. */
+    /** [setTransition] under the name ProductsFragment and PermissionFragment call it by. */
     fun setPresentationLevel(level: PresentationLevel) {
         transition = level
     }
