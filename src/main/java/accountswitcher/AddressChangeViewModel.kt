@@ -36,6 +36,12 @@ class AddressChangeViewModel(
 
     val pendingField = ObservableField<String>()
 
+    /**
+     * The contact that [contactDataField] is compared with: the order-card screen's address step
+     * opens the address form as the holder's when both have the same contact id. Nothing sets it.
+     */
+    val comparisonContactField = ObservableField<UserContactData>()
+
     /** The load state of the save address operation */
     val saveStateField = ObservableField<LoadState>()
 

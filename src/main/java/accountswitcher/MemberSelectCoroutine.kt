@@ -1,6 +1,7 @@
 package accountswitcher
 
 import au.com.valdevan.domain.model.UserContactData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Makes the given contact the selected one, reloads its data and notifies about the selection.
@@ -18,4 +19,17 @@ internal suspend fun AccountSwitcherViewModel.selectMember(selectedPair: Pair<Us
     }
     selectedContactEvent.value = selectedPair.second
     clearSelectionEvent.postValue(null)
+}
+
+/**
+ * The coroutine that OrderNewCardFragmentCallback kind 3 launches in the view model's scope: it
+ * runs [selectMember] with the picked pair. The pair's second value goes on as selectMember's
+ * Boolean, unchecked (the callback casts its argument to a pair with a String second).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun MemberSelectCoroutine(
+    viewModel: AccountSwitcherViewModel,
+    selectedPair: Pair<UserContactData?, *>,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.selectMember(selectedPair as Pair<UserContactData?, Boolean>)
 }

@@ -42,7 +42,7 @@ class OrderNewCardFragmentCallback(
                     // handler before the launch, so the address result has a receiver.
                     val addressCallback = OrderNewCardFragmentCallback(fragment, 4)
                     val intent = EditAddressActivity.newIntent(navigationHandler.activity, mode, mailingAddress, isSameContact)
-                    navigationHandler.addressCallback = addressCallback
+                    navigationHandler.addressCallback = { addressCallback(it as Any) }
                     val primaryButton = binding.primaryButton
                     val addressLauncher = navigationHandler.addressLauncher
                     // Without the button there is no shared element to animate from, so the intent
@@ -60,7 +60,7 @@ class OrderNewCardFragmentCallback(
                 fragment.run {
                     val findNavController = findNavController()
                     findNavController.navigate(OrderNewCardSuccessAction(resultData))
-                    if (resultData.content.id == "internal:success") {
+                    if (resultData.content.iconCode == "internal:success") {
                         orderNewCardViewModel.run { }
                     }
                 }
@@ -91,8 +91,8 @@ class OrderNewCardFragmentCallback(
                     // A null or unlisted mode leaves both fields unchanged.
                     val mode = selectedContactField.get() as Mode?
                     when (mode) {
-                        Mode.RESIDENTIAL -> errorField.set(address)
-                        Mode.MAILING -> savingField.set(address)
+                        Mode.RESIDENTIAL_ADDRESS -> errorField.set(address)
+                        Mode.POSTAL_ADDRESS -> savingField.set(address)
                         else -> Unit // No-op
                     }
                 }

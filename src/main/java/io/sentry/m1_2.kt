@@ -15,6 +15,9 @@ class m1_2(val buildInfo: Any?) {
         snackbar.show()
     }
 
+    /** Shows [message] over [view] for the long duration, with no action or anchor. */
+    fun showMessage(message: String, view: View) = G(message, view)
+
     /** Runs onAction when the action is tapped, onDismissed when the bar goes away otherwise. */
     fun F(messageRes: Int, actionRes: Int, view: View, duration: Int, onAction: Function0<Unit>, anchor: View?, onDismissed: Function0<Unit>?) {
         val snackbar = Snackbar.make(view, messageRes, duration)

@@ -36,6 +36,10 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
     @Inject
     lateinit var navigationHandler: HomeNavigator
 
+    /** The injected [navigationHandler], under the name that OrderNewCardFragmentCallback reads. */
+    val accountNavigationHandler: HomeNavigator
+        get() = navigationHandler
+
     var binding: AlertCardScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

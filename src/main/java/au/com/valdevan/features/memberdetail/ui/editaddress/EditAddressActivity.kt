@@ -1,8 +1,12 @@
 package au.com.valdevan.features.memberdetail.ui.editaddress
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.WindowCompat
 import app.navigation4.BaseNavigationActivity
+import app.support.IntentUtils
+import au.com.valdevan.domain.model.MailingAddress
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationJ
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,4 +25,11 @@ class EditAddressActivity : Hilt_EditAddressActivity() {
     override fun getTransitionConfig(): ThemeStyle? = FragmentDestinationJ
 
     override fun getTransitionNameForView(): String = getString(2132017521)
+
+    companion object {
+        /** The intent that opens this screen for [mode]'s address: [IntentUtils.newEditAddressIntent]. */
+        @JvmStatic
+        fun newIntent(context: Context, mode: Mode, address: MailingAddress?, isHolder: Boolean): Intent =
+            IntentUtils.newEditAddressIntent(context, mode, address, isHolder)
+    }
 }
