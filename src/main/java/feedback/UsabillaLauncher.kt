@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.ComponentProvider2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.usabilla.sdk.ixrarex.Usabilla
 import java.util.HashMap
 import java.util.Timer
@@ -85,6 +86,19 @@ class UsabillaLauncher(
 
     fun setSubmitFeedbackSuccessCallback(callback: () -> Unit) {
         submitFeedbackSuccessListener = callback
+    }
+
+    /**
+     * Asks Google Play for its in-app review flow and launches it over [activity] once it is
+     * granted. No file says what [flags] selects; it is not read.
+     */
+    fun launchReviewPrompt(flags: Int) {
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                manager.launchReviewFlow(activity, task.result)
+            }
+        }
     }
 
     /** Opens the feedback form on request: the SDK stand-in (stubs/) loads no form, so nothing opens. */

@@ -204,8 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (ImageView) v[4]);
                 break;
             case R.layout.activity_account:
-                v = ViewDataBinding.mapBindings(component, view, 3, null, SimpleCoordinatorBinding.sViewsWithIds);
-                binding = new SimpleCoordinatorBinding(component, view, (CoordinatorLayout) v[0], (FrameLayout) v[2]);
+                v = ViewDataBinding.mapBindings(component, view, 4, null, SimpleCoordinatorBinding.sViewsWithIds);
+                binding = new SimpleCoordinatorBinding(component, view, (CoordinatorLayout) v[0], (FrameLayout) v[2], (FrameLayout) v[3]);
                 break;
             case R.layout.toolbar_list:
                 v = ViewDataBinding.mapBindings(component, view, 4, null, app.ui.binding.AppBarRecyclerBinding.viewsWithIds);

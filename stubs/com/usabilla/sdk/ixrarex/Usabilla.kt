@@ -35,5 +35,17 @@ object Usabilla {
     fun loadFeedbackForm(formId: String, callback: Any?) {}
 
     /** No form is ever shown, so no form ever closes. */
-    val sharedFlowClosingForm: SharedFlow<Any?> = MutableSharedFlow()
+    val sharedFlowClosingForm: SharedFlow<ClosingFormEvent> = MutableSharedFlow()
 }
+
+/**
+ * A closed form, as the app's close handler (app.account.menu.CollectWhenStarted) reads it under
+ * the shrunk names it calls: b, the form's result.
+ */
+class ClosingFormEvent(@JvmField val b: ClosingFormResult)
+
+/**
+ * A closed form's result under the shrunk names its caller reads: a, a score that the caller asks
+ * for the store review at 4 or more, and c, whether the form was sent.
+ */
+class ClosingFormResult(@JvmField val a: Int, @JvmField val c: Boolean)

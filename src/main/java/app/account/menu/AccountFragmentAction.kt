@@ -19,7 +19,7 @@ class AccountFragmentAction(val fragment: AccountFragment, val kind: Int) : () -
             }
             else -> {
                 (fragment.requireActivity() as? AccountActivity)?.let {
-                    it.binding.container.visibility = View.VISIBLE
+                    it.binding.globalContainer.visibility = View.VISIBLE
                 }
                 Unit
             }

@@ -18,11 +18,12 @@ public final class SimpleCoordinatorBinding extends AbstractCoordinatorBinding  
         // Maps these ids to slots 1 and 2 of the bindings array.
         sViewsWithIds.put(au.com.valdevan.megaman.R.id.containerAppBar, 1);
         sViewsWithIds.put(au.com.valdevan.megaman.R.id.container, 2);
+        sViewsWithIds.put(au.com.valdevan.megaman.R.id.global_container, 3);
     }
 
     public SimpleCoordinatorBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout coordinator,
-        FrameLayout container) {
-        super(bindingComponent, root, coordinator, container);
+        FrameLayout container, FrameLayout globalContainer) {
+        super(bindingComponent, root, coordinator, container, globalContainer);
     }
 
     @Override

@@ -2,6 +2,7 @@ package au.com.valdevan.features.account.ui
 
 import app.account.menu.HomeNavigator
 import app.account.menu.AccountSection
+import app.account.menu.CollectWhenStarted
 import app.account.menu.NavigationArgs
 import android.os.Bundle
 import androidx.core.view.ViewCompat
@@ -31,6 +32,10 @@ class AccountActivity : Hilt_AccountActivity(), ActionListener {
 
     @Inject
     internal lateinit var analyticsHelper: FeedbackProvider
+
+    /** The injected [analyticsHelper], under the name the feedback form's close handler reads. */
+    val feedbackProvider: FeedbackProvider
+        get() = analyticsHelper
 
     @Inject
     lateinit var accountNavigationHandler: HomeNavigator
@@ -74,6 +79,10 @@ class AccountActivity : Hilt_AccountActivity(), ActionListener {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accountScreenActionHandler.collectActions(this@AccountActivity)
             }
+        }
+        // Closes a shown feedback form while the activity is started (CollectWhenStarted).
+        lifecycleScope.launch {
+            CollectWhenStarted(this@AccountActivity)
         }
     }
 

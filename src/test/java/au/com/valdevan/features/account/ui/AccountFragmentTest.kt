@@ -174,6 +174,22 @@ class AccountFragmentTest {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TaxStatementFragment)
     }
 
+    /** AccountActivity collects the feedback form's close (CollectWhenStarted) while it is started, over its hidden form overlay. */
+    @Test
+    fun accountActivityCollectsTheFeedbackFormCloseWhileStarted() {
+        val closes = com.usabilla.sdk.ixrarex.Usabilla.sharedFlowClosingForm as kotlinx.coroutines.flow.MutableSharedFlow<*>
+        val before = closes.subscriptionCount.value
+        val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.Account.name))
+        val controller = Robolectric.buildActivity(AccountActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, closes.subscriptionCount.value)
+        assertTrue(controller.get().binding.globalContainer.visibility == View.GONE)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, closes.subscriptionCount.value)
+        controller.destroy()
+    }
+
     @Test
     fun accountActivityOpensContactUsForItsContactUsSection() {
         val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.ContactUs.name))
