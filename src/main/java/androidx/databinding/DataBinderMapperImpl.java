@@ -502,6 +502,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.ContainerBinding(view);
             case R.layout.app_locked_layout:
                 return new au.com.valdevan.databinding.AppLockedLayoutBinding(component, view);
+            case R.layout.claim_onboarding_layout:
+                return new app.shared.core.databinding.ClaimOnboardingBinding(component, view);
+            case R.layout.claims_history_fragment:
+                return new au.com.valdevan.databinding.ClaimsHistoryFragmentBinding(component, view);
+            case R.layout.claim_list_item:
+                return new au.com.valdevan.databinding.ClaimListItemBinding(component, view);
+            case R.layout.claim_date_item:
+                return new au.com.valdevan.databinding.ClaimDateItemBinding(component, view);
             case R.layout.fragment_classic_login:
                 return new app.ui.binding.ProgressBinding(component, view);
             case R.layout.fragment_check_credit_payment:
@@ -859,6 +867,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_authentication;
             case "layout/app_locked_layout_0":
                 return R.layout.app_locked_layout;
+            case "layout/claim_onboarding_layout_0":
+                return R.layout.claim_onboarding_layout;
+            case "layout/claims_history_fragment_0":
+                return R.layout.claims_history_fragment;
             case "layout/fragment_classic_login_0":
                 return R.layout.fragment_classic_login;
             case "layout/fragment_check_credit_payment_0":

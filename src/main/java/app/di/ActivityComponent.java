@@ -242,6 +242,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("app.sydalor.MarketingPromptViewModel", Boolean.TRUE);
         keys.put("au.com.valdevan.features.payments.PaymentSettingsViewModel", Boolean.TRUE);
         keys.put("au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel", Boolean.TRUE);
+        keys.put("au.com.valdevan.features.claims.history.ClaimsHistoryViewModel", Boolean.TRUE);
         return dagger.internal.LazyClassKeyMap.of(keys.build());
     }
 

@@ -270,6 +270,8 @@ class AppComponent(
     @JvmField val eventLoggerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 210))
     @JvmField val productInfoRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 211))
     @JvmField val claimsApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 212))
+    // The older services' interface (AuthService): ClaimsRepository's claims history call.
+    @JvmField val authServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 266))
     @JvmField val studentExtensionServiceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 213))
     @JvmField val auth0Provider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 214))
     @JvmField val pushNotificationApiProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 215))

@@ -689,6 +689,10 @@ class ComponentProvider2(
                         au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel(
                             component.appDataManager.get() as AppDataManager,
                         )
+                    70 ->
+                        au.com.valdevan.features.claims.history.ClaimsHistoryViewModel(
+                            component.claimsRepository.get() as ClaimsRepository,
+                        )
                     else -> throw AssertionError(index)
                 }
             }

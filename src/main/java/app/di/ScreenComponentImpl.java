@@ -71,6 +71,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
     public final ComponentProvider2 binding67;
     public final ComponentProvider2 binding68;
     public final ComponentProvider2 binding69;
+    public final ComponentProvider2 binding70;
     /**
      * Indexes 62 to 66 are wrapped by dagger.internal.SingleCheck.provider and typed dagger.internal.Provider. Indexes 0 to 61 are stored as
      * bare ComponentProvider2, so moving a binding between the two groups changes its field type.
@@ -160,6 +161,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         this.binding67 = new ComponentProvider2(appComponent, this, 67, 1);
         this.binding68 = new ComponentProvider2(appComponent, this, 68, 1);
         this.binding69 = new ComponentProvider2(appComponent, this, 69, 1);
+        this.binding70 = new ComponentProvider2(appComponent, this, 70, 1);
         // These five go through dagger.internal.SingleCheck.provider, the same wrapper AppComponentImpl uses for its
         // providers. Unlike 0 to 61, what callers receive is the wrapper's result, not the
         // ComponentProvider2 itself.
@@ -242,6 +244,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         map.put("au.com.valdevan.features.payments.add.AddPaymentViewModel", (javax.inject.Provider) binding67);
         map.put("au.com.valdevan.features.payments.PaymentSettingsViewModel", (javax.inject.Provider) binding68);
         map.put("au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel", (javax.inject.Provider) binding69);
+        map.put("au.com.valdevan.features.claims.history.ClaimsHistoryViewModel", (javax.inject.Provider) binding70);
         return dagger.internal.LazyClassKeyMap.of(map.build());
     }
 

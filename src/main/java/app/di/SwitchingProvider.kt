@@ -156,7 +156,8 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
             component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
         207 -> app.claims.setup.LazyClaimWorkflowHolder(context(), component.claimWorkflowProvider)
-        170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities())
+        170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities(),
+            component.authServiceProvider.get() as au.com.valdevan.domain.services.AuthService)
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
         172 -> ConfigValueHolder(configData())
         174 -> AppComponent.getIoScope(component)
@@ -228,6 +229,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
         212 -> api(ClaimsApi::class.java)
+        266 -> api(au.com.valdevan.domain.services.AuthService::class.java)
         213 -> api(app.remote.feed.FeedApi::class.java)
         214 -> items.ContactParcel.instance
         215 -> api(app.push.PushNotificationApi::class.java)

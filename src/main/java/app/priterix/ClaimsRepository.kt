@@ -13,6 +13,7 @@ import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimSubmissionResponse
 import au.com.valdevan.domain.model.ClaimsChecklistResponse
+import au.com.valdevan.domain.model.ClaimsHistoryResponse
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 import au.com.valdevan.domain.model.ResultResponseData
 import au.com.valdevan.domain.model.claimsv2.ClaimEtaSubmissionData
@@ -22,6 +23,7 @@ import au.com.valdevan.domain.model.claimsv2.ClaimSubmissionData
 import au.com.valdevan.domain.model.claimsv2.ClaimSubmissionResponseData
 import au.com.valdevan.domain.model.claimsv2.NewClaimSessionData
 import au.com.valdevan.domain.model.claimsv2.NewClaimSessionResponseData
+import au.com.valdevan.domain.services.AuthService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,6 +37,7 @@ class ClaimsRepository(
     val claimsService: ClaimsApi,
     val preferences: SharedPreferences,
     private val capabilityProvider: CapabilityProvider,
+    private val authService: AuthService,
 ) {
     var claimsHome: ClaimsHomeResponse? = null
 
@@ -120,6 +123,32 @@ class ClaimsRepository(
             return claimsService.submitClaimV2(path, brand, claim).data
         } catch (e: Exception) {
             Timber.e(e)
+        }
+
+        return null
+    }
+
+    /**
+     * The history endpoint's path, relative to the base URL: no capability or other file names one
+     * (the claims read endpoints hold only get_claimsHomeV2), so it is null.
+     */
+    val claimsHistoryPath: String?
+        get() = null
+
+    /**
+     * The claims history (ClaimsHistoryViewModel's load) through the service's
+     * getClaimsHistoryAsync, kept in cachedClaimHistory (which a payment clears) and read back from
+     * it. Without a history path, or on a failure (logged), this gives null.
+     */
+    suspend fun fetchClaimsHistory(): ClaimsHistoryResponse? {
+        (cachedClaimHistory as? ClaimsHistoryResponse)?.let { return it }
+        try {
+            val path = claimsHistoryPath ?: return null
+            val response = authService.getClaimsHistoryAsync(path, AppConfig.apiIdentifier, AppConfig.apiVersion, AppConfig.brand).await()
+            cachedClaimHistory = response
+            return response
+        } catch (e: Exception) {
+            Timber.w(e, "Unable to retrieve claims history")
         }
 
         return null

@@ -35,7 +35,8 @@ class ClaimsRepositoryTest {
                 "https://icons/{width}x{HEIGHT}.png", "Dental", null, true, 3, null, "c1")))))
         } as ClaimsApi
         val json = Json { explicitNulls = false }
-        val repo = ClaimsRepository(api, prefs, CapabilityProvider(prefs, json, prefs, prefs, prefs, prefs))
+        val repo = ClaimsRepository(api, prefs, CapabilityProvider(prefs, json, prefs, prefs, prefs, prefs), java.lang.reflect.Proxy.newProxyInstance(au.com.valdevan.domain.services.AuthService::class.java.classLoader,
+            arrayOf(au.com.valdevan.domain.services.AuthService::class.java)) { _, method, _ -> error("unused: ${method.name}") } as au.com.valdevan.domain.services.AuthService)
 
         val first = repo.loadCategories()
         val item = first.single()

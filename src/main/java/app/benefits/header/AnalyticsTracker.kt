@@ -227,4 +227,16 @@ class AnalyticsTracker(
             Timber.e(e)
         }
     }
+
+    companion object {
+        /**
+         * A screen view as the older screens send it (ClaimsHistoryFragment): the host activity's
+         * tracker (BaseInsetsActivity.analyticsTracker) sends [screen]; mask 4 leaves params to its
+         * default. [context] is the fragment's context, which the call does not need.
+         */
+        fun trackScreen(context: Context, activity: FragmentActivity, screen: String, params: Map<String, Any?>?, mask: Int) {
+            (activity as app.navigation2.BaseInsetsActivity).analyticsTracker
+                .trackScreenView(activity, screen, if (mask and 4 != 0) null else params)
+        }
+    }
 }

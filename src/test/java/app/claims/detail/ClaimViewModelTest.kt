@@ -29,7 +29,8 @@ class ClaimViewModelTest {
         val api = java.lang.reflect.Proxy.newProxyInstance(ClaimsApi::class.java.classLoader, arrayOf(ClaimsApi::class.java)) { _, _, _ ->
             answer()
         } as ClaimsApi
-        val repo = ClaimsRepository(api, prefs, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs))
+        val repo = ClaimsRepository(api, prefs, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs), java.lang.reflect.Proxy.newProxyInstance(au.com.valdevan.domain.services.AuthService::class.java.classLoader,
+            arrayOf(au.com.valdevan.domain.services.AuthService::class.java)) { _, method, _ -> error("unused: ${method.name}") } as au.com.valdevan.domain.services.AuthService)
         val viewModel = ClaimViewModel(repo, AndroidResources(app), SavedStateHandle(mapOf("claimUrl" to "/claims/1")),
             RetryConfigReader(ConfigDataProvider(prefs, prefs, Json)))
         viewModel.claimFailed.observeForever {}

@@ -616,6 +616,13 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * The claim flow, with the claim record's [source] as the "claim_record_source" extra
+         * (ClaimOnboarding passes on its own; a null one is put as it is).
+         */
+        fun createIntent(context: android.content.Context, source: app.shared.core.features.claims.records.ClaimRecordSource?): Intent =
+            Intent(context, ClaimActivity::class.java).putExtra("claim_record_source", source)
     }
 
     override fun getTransitionExtra(): Any? {

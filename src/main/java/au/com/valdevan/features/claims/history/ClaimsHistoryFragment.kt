@@ -17,7 +17,7 @@ import au.com.valdevan.databinding.ClaimsHistoryFragmentBinding
 import au.com.valdevan.features.main.MainActivity
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
-class ClaimsHistoryFragment : BaseFragment() {
+class ClaimsHistoryFragment : Hilt_ClaimsHistoryFragment() {
 
 	private var binding: ClaimsHistoryFragmentBinding? = null
 	private val viewModel by viewModels<ClaimsHistoryViewModel>()
