@@ -34,6 +34,17 @@ import au.com.valdevan.common.composable.CardButtonData
 import au.com.valdevan.common.composable.CardImage
 import au.com.valdevan.common.composable.OverflowMenuItem
 import au.com.valdevan.domain.model.ActionV2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -176,5 +187,93 @@ private fun BrideLinHeader(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
         )
+    }
+}
+
+/**
+ * The ready screen's body, written from its call in BrideLinAnimatedContent and the eleven
+ * arguments of the kind 0 BrideLinContentLambda (same order, its two-pane layout); the 600dp
+ * breakpoint is a guess. Below it one column, scrolled by scrollState1, holds the header and the
+ * claim card; from it the header and the card stand in two panes scrolled by scrollState1 and
+ * scrollState2. isInSelectionMode records whether the single column shows. Each column's scroll
+ * drives the top bar's behaviour and is recorded by its binder. The Next button below calls
+ * onNextClick; it is disabled while isLoading is set, and lifted while activeScrollState can still
+ * scroll forward.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BoxWithConstraintsScope.BrideLinContent(
+    state: BrideLinState,
+    onNextClick: () -> Unit,
+    paddingValues: PaddingValues,
+    activeScrollState: ScrollStateBinder,
+    isInSelectionMode: MutableState<Boolean>,
+    modifier: Modifier,
+    scrollState1: ScrollStateBinder,
+    scrollBehavior: TopAppBarScrollBehavior,
+    onCardClick: () -> Unit,
+    scrollState2: ScrollStateBinder,
+    isLoading: MutableState<Boolean>
+) {
+    isInSelectionMode.value = maxWidth < 600.dp
+    val data = state.data
+    Column(modifier = Modifier.fillMaxSize()) {
+        if (isInSelectionMode.value) {
+            Column(
+                modifier = modifier
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .nestedScroll(scrollBehavior.nestedScrollConnection)
+                    .nestedScroll(scrollState1.scrollGuard)
+                    .verticalScroll(scrollState1.scrollState.scrollState)
+                    .padding(24.dp)
+            ) {
+                if (data != null) {
+                    BrideLinHeader(data.title, data.subtitle, data.body, Modifier.fillMaxWidth())
+                }
+                ClaimCard(onClick = onCardClick, modifier = Modifier.fillMaxWidth().padding(top = 32.dp))
+            }
+        } else {
+            Row(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                Column(
+                    modifier = modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .nestedScroll(scrollBehavior.nestedScrollConnection)
+                        .nestedScroll(scrollState1.scrollGuard)
+                        .verticalScroll(scrollState1.scrollState.scrollState)
+                        .padding(24.dp)
+                ) {
+                    if (data != null) {
+                        BrideLinHeader(data.title, data.subtitle, data.body, Modifier.fillMaxWidth())
+                    }
+                }
+                Column(
+                    modifier = modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .nestedScroll(scrollBehavior.nestedScrollConnection)
+                        .nestedScroll(scrollState2.scrollGuard)
+                        .verticalScroll(scrollState2.scrollState.scrollState)
+                        .padding(24.dp)
+                ) {
+                    ClaimCard(onClick = onCardClick, modifier = Modifier.fillMaxWidth())
+                }
+            }
+        }
+        Surface(
+            shadowElevation = if (activeScrollState.scrollState.scrollState.canScrollForward) 3.dp else 0.dp
+        ) {
+            Button(
+                onClick = onNextClick,
+                enabled = !isLoading.value,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 24.dp, vertical = 16.dp)
+                    .padding(bottom = paddingValues.calculateBottomPadding())
+            ) {
+                Text(text = stringResource(R.string.next))
+            }
+        }
     }
 }

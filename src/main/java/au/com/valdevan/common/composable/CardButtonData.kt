@@ -12,3 +12,8 @@ data class CardButtonData(
     val secondaryButton: ActionV2? = null,
     val onHandleAction: (ActionV2) -> Unit
 )
+{
+    /** A secondary button only, under the names the before-you-start card gives. */
+    constructor(secondaryCta: ActionV2?, onButtonClick: (ActionV2) -> Unit) :
+        this(secondaryButton = secondaryCta, onHandleAction = onButtonClick)
+}

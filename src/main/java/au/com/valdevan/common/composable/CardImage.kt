@@ -10,3 +10,7 @@ data class CardImage(
     val imageUrl: String?,
     val imageId: Int? = null
 )
+{
+    /** An image from a drawable resource, under the name the before-you-start card gives. */
+    constructor(imageUrl: String?, imageResource: Int) : this(imageUrl, imageId = imageResource)
+}

@@ -15,3 +15,12 @@ data class OverflowMenuItem(
     val tint: Color? = null,
     val action: () -> Unit,
 )
+{
+    /** The item under the names the submit v3 screens give: text is the header above the item text. */
+    constructor(
+        text: String? = null,
+        overflowItemText: String,
+        icon: ImageVector?,
+        onMenuItemClick: () -> Unit,
+    ) : this(headerText = text, itemText = overflowItemText, icon = icon, action = onMenuItemClick)
+}

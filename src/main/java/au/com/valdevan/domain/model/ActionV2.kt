@@ -25,6 +25,9 @@ data class ActionV2(
     val callbacks: List<Callback>? = emptyList()
 ) : Parcelable {
 
+    /** An action that is only a button title (label), as the before-you-start card builds one. */
+    constructor(actionTitle: String) : this(label = actionTitle)
+
     init {
         // Only API callbacks and collections may come without a link
         if (link == null && type != null && type !in listOf(Type.ApiCallback, Type.Collection)) {
