@@ -23,6 +23,11 @@ class StateReducer {
         18 -> state.copy(isLoading = false, event = ButtonItem)
         // The frequency's dates failed to load (PaymentErrorReporter): the wait for the date ends (a guess, as above).
         22 -> state.copy(isFetchingDate = false)
+        // PaymentFailureLogger's update after it logs a failure: the frequency rates' wait ends (a guess, as no file
+        // has the kind nor launches the handler: the rates are the form's one other fetch with a wait of its own).
+        16 -> state.copy(isFetchingFrequencyRate = false)
+        // PaymentStateUpdater's update, which logs nothing: the loading ends (a guess, as above).
+        20 -> state.copy(isLoading = false)
         else -> throw IllegalArgumentException("kind $kind")
     }
 
