@@ -24,6 +24,11 @@ class DirectDebitReducer(private val kind: Int) : (Any?) -> Any? {
         // The payment selection's dialog closed (ViewModelActionHandler kind 0): its event is cleared, as the screen's
         // own exit dialog does on dismiss (a guess: no file says what kind 23 does).
         23 -> (value as app.payment.selection.DirectDebitSelectionState).copy(event = null)
+        // The payment selection's exit dialog kept the changes (HandleStateEffect's "keep" button): the dialog closes (a
+        // guess: no file says what kind 22 does; the other forms' keep buttons dismiss their dialogs).
+        22 -> (value as android.content.DialogInterface).dismiss()
+        // The payment selection's event handled (HandleStateEffect): it is cleared.
+        28 -> (value as app.payment.selection.DirectDebitSelectionState).copy(event = null)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -28,4 +28,7 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
 
     /** The reducers the error handlers hand on by this name: applied as [sendAction]. */
     fun updateState(event: Function1<*, *>) = sendAction(event)
+
+    /** The reducers the compiled event handlers send by this name: applied as [sendAction]. */
+    fun sendEvent(event: Function1<*, *>) = sendAction(event)
 }

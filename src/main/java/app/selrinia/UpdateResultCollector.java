@@ -53,24 +53,24 @@ public final class UpdateResultCollector extends SuspendLambda implements Functi
       ResultKt.throwOnFailure($result);
       // Read from the latest state. A null event skips handling, but the handled event below is
       // still sent.
-      PaymentEvent event = ((SelriNiaPaymentState)this.$state$delegate.getValue()).event;
+      PaymentEvent event = ((SelriNiaPaymentState)this.$state$delegate.getValue()).getEvent();
       if (event != null) {
-         boolean succeeded = event instanceof ClickLambda;
+         boolean succeeded = event instanceof DetailsSaved;
          SelriNiaPaymentActivity activity = this.$activity;
          if (succeeded) {
-            AnalyticsTracker.trackEvent(activity.getAnalyticsTracker(), "update_direct_credit_success", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            activity.getAnalyticsTracker().trackEvent("update_direct_credit_success", null, "link_click", activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT);
             // -1 is Activity.RESULT_OK, so the caller sees a successful update before this
             // activity finishes.
             activity.setResult(-1);
             activity.finish();
          } else {
-            if (!(event instanceof StoreOwnerLambda)) {
+            if (!(event instanceof SaveFailed)) {
                // Only the two event types are expected; any other throws here, before the handled
                // event is sent.
-               throw new WhenBranchException(0);
+               throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            AnalyticsTracker.trackEvent(activity.getAnalyticsTracker(), "update_direct_credit_error", null, null, activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT, 6);
+            activity.getAnalyticsTracker().trackEvent("update_direct_credit_error", null, "link_click", activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT);
             // Errors stay on this screen and show a dialog instead of finishing.
             activity.getActivityTracker().showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
          }

@@ -30,6 +30,11 @@ class PreviewEventHandler(private val kind: Int) : (Any?) -> Any? {
         // The direct credit save failed (ErrorNotifyCoroutine): the save ends and SaveFailed is raised, on which the
         // form says so (a guess, as above).
         20 -> (value as app.selrinia.SelriNiaPaymentState).copy(isLoading = false, event = app.selrinia.SaveFailed)
+        // The direct credit form's save error dialog's OK (UpdateResultCollector): the dialog closes (a guess, as no
+        // file has the kind: the form's own error dialog does nothing more on OK).
+        14 -> (value as android.content.DialogInterface).dismiss()
+        // The direct credit form's event handled (UpdateResultCollector): it is cleared, as onEventHandled does.
+        15 -> (value as app.selrinia.SelriNiaPaymentState).copy(event = null)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -55,7 +55,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The state is read when this runs, not when the effect was created.
-        DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).event;
+        DirectDebitEvent event = ((DirectDebitSelectionState) this.dialogHelper.getValue()).getEvent();
         // With no pending event, the state is left untouched.
         if (event != null) {
             NavController navController = this.paymentFlow;
