@@ -1,9 +1,8 @@
 package app.selrinia;
 
-import selrinia.ui.SideSheetHelper;
-import app.focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import app.functions.SelriNiaPaymentScreen;
-import app.functions.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.runtime.State;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Function-reference form of the same back handler. The base class records the target's name and
  * signature.
  */
-public final class BackHandlerFunction extends FunctionReferenceBase implements Function0 {
+public final class BackHandlerFunction extends FunctionReferenceImpl implements Function0 {
    public final FocusManager focusManager;
    public final boolean enabled;
    public final SelriNiaPaymentActivity activity;
@@ -40,7 +39,7 @@ public final class BackHandlerFunction extends FunctionReferenceBase implements 
       State bsbState = this.bsbState;
       SelriNiaPaymentActivity activity = this.activity;
       Function0 onBack = this.onBack;
-      SideSheetHelper.onBackHandler(this.focusManager, this.enabled, activity, onBack, bsbState, this.accountState);
+      SelriNiaPaymentScreen.onBackHandler(this.focusManager, this.enabled, activity, onBack, bsbState, this.accountState);
       return Unit.INSTANCE;
    }
 }

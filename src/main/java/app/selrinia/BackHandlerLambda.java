@@ -1,7 +1,7 @@
 package app.selrinia;
 
-import selrinia.ui.SideSheetHelper;
-import app.focus.FocusManager;
+import app.functions.SelriNiaPaymentScreen;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.runtime.State;
 
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity;
@@ -36,7 +36,7 @@ public final class BackHandlerLambda implements Function0 {
       State bsbState = this.$bsbState$delegate;
       State accountState = this.$accountState$delegate;
       // State holders are passed, not their values, so current values can be read when it runs.
-      SideSheetHelper.onBackHandler(this.$focusManager, this.$enabled, activity, this.$onBack, bsbState, accountState);
+      SelriNiaPaymentScreen.onBackHandler(this.$focusManager, this.$enabled, activity, this.$onBack, bsbState, accountState);
       return Unit.INSTANCE;
    }
 }

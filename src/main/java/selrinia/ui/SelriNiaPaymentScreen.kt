@@ -25,22 +25,15 @@ import common.rememberKeyboardVisibility
 @Composable
 fun SelriNiaPaymentScreen(deeplinkData: String?, viewModel: SelriNiaPaymentViewModel = hiltViewModel()) {
     val focusManager = LocalFocusManager.current
-    val keyboardVisible by rememberKeyboardVisibility()
+    val keyboardVisibility = rememberKeyboardVisibility()
     val activity = LocalContext.current as SelriNiaPaymentActivity
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val isValid = state.accountNumberRegex!!.matches(state.accountNumber) &&
         state.accountNameRegex!!.matches(state.accountName) && state.bsbState == DirectDebitLoadState.Ready
 
     val onBack: () -> Unit = {
-        when {
-            state.isLoading -> Unit
-            keyboardVisible -> focusManager.clearFocus(true)
-            state.isDirty && isValid -> activity.activityTracker.showDialog(
-                activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017927), null,
-                { it.dismiss() }, activity.getString(2132017926), 2131099946, { activity.finish() },
-            )
-            else -> activity.finish()
-        }
+        app.functions.SelriNiaPaymentScreen.onBackHandler(focusManager, isValid, activity, activity::finish, stateHolder, keyboardVisibility)
     }
     BackHandler(state.isDirty && isValid || state.isLoading, onBack)
 
