@@ -9,7 +9,7 @@ interface DirectDebitEvent {
     object CreateCard : DirectDebitEvent
 }
 
-data class ShowCustomTabEvent(val link: LinkableTextData.Link) : DirectDebitEvent
+data class ShowCustomTabEvent(@JvmField val link: LinkableTextData.Link) : DirectDebitEvent
 
 object FrequencyClosed : DirectDebitEvent
 

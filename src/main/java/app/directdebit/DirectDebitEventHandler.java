@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cd.SuspendLambda;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -65,7 +64,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
         // A handled event is cleared afterwards, so each one is acted on once. An unknown event
         // throws before clearing and stays in state.
         if (event != null) {
-            if (event instanceof StubEvent) {
+            if (event instanceof FrequencySaved) {
                 Helpers.navigateTo(2131361886, navigator);
             } else {
                 DialogManager dialogs = this.dialogs;
@@ -85,7 +84,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                     this.onUrl.invoke(url);
                 } else {
                     // The singleton events are matched with equals rather than instanceof.
-                    if (event.equals(ComponentProvider.INSTANCE)) {
+                    if (event.equals(FrequencyClosed.INSTANCE)) {
                         activity.finish();
                     } else {
                         if (event.equals(AlertDismissed.INSTANCE)) {

@@ -8,7 +8,7 @@ import java.util.Date
  */
 data class DirectDebitFrequencyState(
     val frequency: String? = null,
-    val date: Date? = null,
+    @JvmField val date: Date? = null,
     @JvmField val premium: String? = null,
     val frequencies: List<String> = emptyList(),
     val footnotes: List<LinkableTextData>? = null,
@@ -17,5 +17,5 @@ data class DirectDebitFrequencyState(
     val isFrequencySelectionVisible: Boolean = false,
     val showReceiptDialog: Boolean = false,
     val showSelriNiaHelp: Boolean = false,
-    val event: DirectDebitEvent? = null,
+    @JvmField val event: DirectDebitEvent? = null,
 )

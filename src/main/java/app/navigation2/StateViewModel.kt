@@ -31,4 +31,7 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
 
     /** The reducers the compiled event handlers send by this name: applied as [sendAction]. */
     fun sendEvent(event: Function1<*, *>) = sendAction(event)
+
+    /** The reducers the compiled event handlers hand on by this name: applied as [sendAction]. */
+    fun onEvent(event: Function1<*, *>) = sendAction(event)
 }
