@@ -1,6 +1,6 @@
 package app.claims.preview2
 
-import app.refresh.ActionHandler
+import app.refresh.ClaimUrisSelectedResult as ActionHandler
 import app.claims.ui.ScanType
 
 /**

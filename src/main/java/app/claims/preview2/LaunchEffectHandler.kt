@@ -1,13 +1,14 @@
 package app.claims.preview2
 
-import app.ui.callbacks.ActionHandlerFunction
-import app.claims.detail.ClaimDetailPredicates
+import app.ui.callbacks.DeleteDocumentAction
+import app.claims.detail.ClearPreviewEvent
 import app.ui4.ClaimSummaryAction
-import app.ui2.SubmitClaimScreenKt
-import app.refresh.ActionHandler
+import app.ui2.SubmitClaimAlerts as SubmitClaimScreenKt
+import app.refresh.ClaimUrisSelectedResult as ActionHandler
 import app.navigation2.BaseInsetsActivity
 import app.navigation2.StateViewModel
 import app.claims.ui.ScanType
+import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
 
 /**
  * Handles the pending event of the preview state, then clears it.
@@ -16,12 +17,12 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
                         activityResultLauncher: (ActionHandler) -> Unit,
                         activityResultLauncher2: (ActionHandler) -> Unit,
                         activityResultLauncher3: (ActionHandler) -> Unit,
-                        launchPhotoEditor: (ScanType, ClaimSummaryAction) -> Unit,
+                        launchPhotoEditor: (ImageScanV2, ClaimSummaryAction) -> Unit,
                         baseInsets: BaseInsetsActivity,
-                        eventQueue: StateViewModel) {
+                        eventQueue: ClaimPreviewViewModel) {
     // With no pending event this returns early, so the clearing update at the end is not sent.
     when (val value = state.value.event ?: return) {
-        is LaunchPhotoEditor -> launchPhotoEditor(value.source, value.action)
+        is LaunchPhotoEditor -> launchPhotoEditor(value.imageScan, value.documentEditedResult)
         is ShowError -> when (value.errorType) {
             ErrorType.IndividualFileSizeExceeded -> {
                 SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017545),
@@ -57,7 +58,7 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
         }
         is GenericError -> {
             // The alert's callback is built from eventQueue and this event.
-            val callback = ActionHandlerFunction(eventQueue, 14, value)
+            val callback = DeleteDocumentAction(eventQueue, value)
             SubmitClaimScreenKt.showAlert(baseInsets,
                 baseInsets.getString(2132017379),
                 baseInsets.getString(2132017378),
@@ -68,5 +69,5 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
 
     }
     // Runs after every handled branch so the same event is not handled again.
-    eventQueue.update(ClaimDetailPredicates(29))
+    eventQueue.update(ClearPreviewEvent)
 }
