@@ -1,6 +1,6 @@
 package app.claims.preview2
 
-import app.ui2.SubmitClaimScreenKt
+import app.ui2.SubmitClaimAlerts as SubmitClaimScreenKt
 import app.navigation2.BaseInsetsActivity
 
 /**
