@@ -3,7 +3,6 @@ package app.coverlist
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.benefits.header.LoadState
 import app.config.RetryConfigReader
@@ -23,7 +22,7 @@ class CoverListViewModel(
     val json: Json,
     val androidResources: AndroidResources,
     val retryConfigReader: RetryConfigReader,
-) : ViewModel() {
+) : CoverViewModel() {
 
     /** The activity's shared state holder, held weakly; set by the screen. */
     var stateHolder: WeakReference<StateHolderViewModel>? = null
@@ -33,7 +32,7 @@ class CoverListViewModel(
     /** Fires once the cover lists are shown. */
     val loadStateLive = SingleEventLiveData<Unit?>()
     val headingItemsLive = MutableLiveData<String>()
-    val detailItemsLive = MutableLiveData<List<Any>>()
+    override val detailItemsLive = MutableLiveData<List<Any>>()
     val selectedDetailLinkLive = MutableLiveData<List<Any>>()
     val errorEventLive = SingleEventLiveData<Unit?>()
 
@@ -62,7 +61,7 @@ class CoverListViewModel(
         refreshEventLive.value = true
     }
 
-    fun setErrorState() {
+    override fun setErrorState() {
         loadState.value = LoadState.ERROR
         refreshEventLive.value = true
     }
