@@ -2,7 +2,7 @@ package app.hops2;
 
 import android.webkit.WebView;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.navigation2.StateViewModel;
 

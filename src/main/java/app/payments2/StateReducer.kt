@@ -2,9 +2,12 @@ package app.payments2
 
 import app.directdebit4.ButtonItem
 import app.directdebit4.DirectDebitPaymentState
+import app.hops2.AlertDismissed
+import app.hops2.CloseAppHops
+import app.hops2.UiState
 import payments.model.PaymentSettingResponse
 
-class StateReducer {
+class StateReducer : (Any?) -> Any? {
     /**
      * The v1 direct debit form's state update that [reduce] makes (DirectDebitPaymentViewModel.reduce); the
      * settings mapping below is made by an instance without one.
@@ -23,6 +26,17 @@ class StateReducer {
         18 -> state.copy(isLoading = false, event = ButtonItem)
         // The frequency's dates failed to load (PaymentErrorReporter): the wait for the date ends (a guess, as above).
         22 -> state.copy(isFetchingDate = false)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+
+    /**
+     * The app hops screen's back (WebViewNavigationAction), as a state update: kind 26 (the web view can go back)
+     * posts AlertDismissed, the action that goes back in the web view, and kind 27 posts CloseAppHops, as
+     * AppHopsViewModel.onBackPressed does. A guess: no file has the kinds; the actions are AppHopsEffectHandler's.
+     */
+    override fun invoke(state: Any?): Any? = when (kind) {
+        26 -> (state as UiState).copy(pendingAction = AlertDismissed)
+        27 -> (state as UiState).copy(pendingAction = CloseAppHops)
         else -> throw IllegalArgumentException("kind $kind")
     }
 
