@@ -4,7 +4,6 @@ import app.benefits.header.AnalyticsTracker;
 
 import app.navigation2.BaseInsetsActivity;
 
-import app.support.ProductInfoScreenKt;
 
 import au.com.valdevan.common.AnalyticsScreen;
 
@@ -17,14 +16,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProductInfoBackAction implements Function0 {
     public final androidx.compose.runtime.MutableState state;
-    public final u0.q_2 scrollState;
+    public final androidx.compose.ui.focus.FocusRequester scrollState;
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
     public final BaseInsetsActivity analytics;
     public final androidx.navigation.NavController navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackAction(androidx.navigation.NavController navController, androidx.compose.runtime.MutableState mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackAction(androidx.navigation.NavController navController, androidx.compose.runtime.MutableState mutableState, androidx.compose.ui.focus.FocusRequester actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         this.navController = navController;
         this.state = mutableState;
         this.scrollState = actionCallback;

@@ -4,7 +4,6 @@ import app.benefits.header.AnalyticsTracker;
 
 import app.navigation2.BaseInsetsActivity;
 
-import app.support.ProductInfoScreenKt;
 
 import au.com.valdevan.common.AnalyticsScreen;
 
@@ -17,14 +16,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProductInfoBackPressReference extends ld.o_2 implements Function0 {
     public final androidx.compose.runtime.MutableState state;
-    public final u0.q_2 scrollState;
+    public final androidx.compose.ui.focus.FocusRequester scrollState;
     public final ProductInfoViewModel viewModel;
     public final AnalyticsTracker focusRequester;
     public final BaseInsetsActivity analytics;
     public final androidx.navigation.NavController navController;
     public final AnalyticsScreen screen;
 
-    public ProductInfoBackPressReference(androidx.navigation.NavController navController, androidx.compose.runtime.MutableState mutableState, u0.q_2 actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
+    public ProductInfoBackPressReference(androidx.navigation.NavController navController, androidx.compose.runtime.MutableState mutableState, androidx.compose.ui.focus.FocusRequester actionCallback, ProductInfoViewModel productInfoViewModel, AnalyticsTracker analyticsTracker, BaseInsetsActivity baseInsetsActivity, AnalyticsScreen analyticsScreen) {
         // The name and descriptor string spell out the referenced function's parameter types.
         // Update them if that function's signature changes.
         super(0, ld.q_2.class, "onBackPress", "ProductInfoScreen$onBackPress(Landroidx/navigation/NavController;Landroidx/compose/runtime/State;Landroidx/compose/ui/focus/FocusRequester;Lau/com/valdevan/features/mycover/productinfo/ProductInfoViewModel;Lau/com/valdevan/common/Analytics;Lau/com/valdevan/features/common/BaseActivity;Lau/com/valdevan/common/AnalyticsScreen;)V", 0);

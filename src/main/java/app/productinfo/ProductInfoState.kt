@@ -13,7 +13,7 @@ internal data class ProductInfoState(
     val hasError: Boolean,
     val displaySections: List<ProductInfoSection>?,
     val searchableText: String,
-    val isSearching: Boolean,
+    @JvmField val isSearching: Boolean,
     val searchFieldLoaded: Boolean,
     val event: ProductInfoEvent?
 )
