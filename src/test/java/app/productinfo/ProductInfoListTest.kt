@@ -20,6 +20,8 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoDetailActivity
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +74,33 @@ class ProductInfoListTest {
         assertEquals(ProductInfoDetailActivity::class.java.name, started.component!!.className)
         assertEquals("Fillings cover", started.getStringExtra("title"))
         assertNotNull(activity.packageManager.resolveActivity(started, 0))
+    }
+
+    @Test
+    fun backWhileSearchingClosesTheSearchAndStays() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/hospital"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
+        val viewModel = ViewModelProvider(screen)[ProductInfoViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.state.value.hasError && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        viewModel.setState { copy(isSearching = true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.search("dental")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(viewModel.state.value.isSearching)
+        assertEquals("", viewModel.state.value.searchableText)
+        assertSame(screen, host.childFragmentManager.primaryNavigationFragment)
+        controller.destroy()
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
