@@ -87,6 +87,8 @@ fun View.bindVisibility(wrap: Boolean) = setHeightWrapOrFixed(this, wrap)
 fun View.setShowDivider(visible: Boolean) = setVisible(visible)
 // Its callers show the cards that have items.
 fun View.setGone(visible: Boolean) = setVisible(visible)
+// The cover list's binding (CoverAndExtrasBinding) shows its content by this name; no file says more than the name.
+fun View.setVisibleVS(visible: Boolean) = setVisible(visible)
 // ... and the other loaders under these names (by their arguments).
 fun ImageView.loadImage(source: String?) = loadImageSource(source)
 fun ImageView.loadImage(imageSource: String?, iconImageView: ImageView, button: MaterialButton?) = bindImageWithIcon(imageSource, iconImageView, button)

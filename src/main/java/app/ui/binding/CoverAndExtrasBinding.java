@@ -329,7 +329,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
             this.coverSection.setItem(uiStateErrorLayoutCopy);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewBindingsKt.setVisible(this.coverSection.mRoot, uiStateMappedLoadStateValue);
+            ViewBindingsKt.setVisible(this.coverSection.getRoot(), uiStateMappedLoadStateValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             ViewBindingsKt.setGone(this.firstCard, uiStateHasHeadingItemsValue);
