@@ -565,6 +565,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_inbox_message:
                 binding = new app.ui.binding.MessageDetailBinding(component, view);
                 break;
+            case R.layout.full_screen_success:
+                v = ViewDataBinding.mapBindings(component, view, 3, app.ui.binding.FullScreenSuccessBinding.includedLayouts, null);
+                binding = new app.ui.binding.FullScreenSuccessBinding(component, view, (FrameLayout) v[0],
+                        (app.ui.binding.AnchoredButtonsScreenBinding) v[2], (app.ui.binding.SuccessScreenBinding) v[1]);
+                break;
+            case R.layout.full_screen_success_layout:
+                return new app.ui.binding.SuccessScreenBinding(view);
             case R.layout.result_screen_fragment:
                 v = ViewDataBinding.mapBindings(component, view, 2, app.ui.binding.ResultScreenBinding.includes, null);
                 binding = new app.ui.binding.ResultScreenBinding(component, view, (app.ui.binding.AnchoredButtonsScreenBinding) v[1]);
@@ -975,6 +982,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.screen_with_toolbar;
             case "layout/activity_inbox_message_0":
                 return R.layout.activity_inbox_message;
+            case "layout/full_screen_success_0":
+                return R.layout.full_screen_success;
+            case "layout/full_screen_success_layout_0":
+                return R.layout.full_screen_success_layout;
             case "layout/result_screen_fragment_0":
                 return R.layout.result_screen_fragment;
             case "layout/feed_screen_0":

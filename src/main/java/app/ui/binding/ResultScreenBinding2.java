@@ -33,4 +33,14 @@ public abstract class ResultScreenBinding2 extends androidx.databinding.ViewData
     public abstract void setResult(@Nullable ResultScreenData p0);
 
     public abstract void setSuccess(@Nullable SuccessScreenData p0);
+
+    @Nullable
+    public SuccessScreenData getSuccess() {
+        return successData;
+    }
+
+    public static ResultScreenBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.full_screen_success, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -212,6 +212,13 @@ class SuccessScreenBinding private constructor(root: View, bindings: Array<Any?>
         notifyPropertyChanged(17)
         super.requestRebind()
     }
+    /**
+     * The screens that include this body call its root's switch (showCloseButton, variable 63)
+     * visible: the body shows only once it is set to true.
+     */
+    var visible: Boolean?
+        get() = showCloseButton
+        set(value) = setShowCloseButton(value)
     fun setShowCloseButton(ShowCloseButton: Boolean? ) {
         this.showCloseButton = ShowCloseButton
         synchronized(this) {
