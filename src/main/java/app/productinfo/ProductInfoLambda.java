@@ -33,9 +33,9 @@ public final class ProductInfoLambda implements Function2 {
     public final Object scrollState;
 
     /**
-     * Kind 0: state holds a ProductInfoState, scrollState a u0.q_2 and onClose a Function1.
+     * Kind 0: state holds a ProductInfoState, scrollState a FocusRequester and onClose a Function1.
      */
-    public ProductInfoLambda(IncludedLayouts includedLayouts, ProductInfoState productInfoState, u0.q_2 actionCallback, Function0 function0, Function1 function1, Function0 function02, Function0 function03) {
+    public ProductInfoLambda(IncludedLayouts includedLayouts, ProductInfoState productInfoState, androidx.compose.ui.focus.FocusRequester actionCallback, Function0 function0, Function1 function1, Function0 function02, Function0 function03) {
         this.kind = 0;
         this.modifier = includedLayouts;
         this.state = productInfoState;
@@ -70,7 +70,7 @@ public final class ProductInfoLambda implements Function2 {
                 // y() also returns true. In that case only O() is called.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
                     Function1 function1 = (Function1) this.onClose;
-                    a0.u_2.c(l0.b_2.b(1262704878, new OverlayLambda((ProductInfoState) this.state, (u0.q_2) this.scrollState, this.onAction, function1), composer2), null, l0.b_2.b(-1523161940, new NavigationIconLambda(this.onDismiss, 0), composer2), l0.b_2.b(128592355, new ComposeContentLambda((ProductInfoState) this.state, 3, this.onRetry), composer2), 0.0f, null, null, this.modifier, composer2, 3462, 114);
+                    a0.u_2.c(l0.b_2.b(1262704878, new OverlayLambda((ProductInfoState) this.state, (androidx.compose.ui.focus.FocusRequester) this.scrollState, this.onAction, function1), composer2), null, l0.b_2.b(-1523161940, new NavigationIconLambda(this.onDismiss, 0), composer2), l0.b_2.b(128592355, new ComposeContentLambda((ProductInfoState) this.state, 3, this.onRetry), composer2), 0.0f, null, null, this.modifier, composer2, 3462, 114);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 }

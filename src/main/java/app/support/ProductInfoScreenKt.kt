@@ -63,11 +63,11 @@ fun ProductInfoScreen(
         // The requester has no key, so it is made once while the slot holds emptyAll, and every
         // lambda below sees that one instance. That is why it is left out of their key lists.
         if (o === emptyAll) {
-            val fr = u0.q_2()
+            val fr = androidx.compose.ui.focus.FocusRequester()
             hoisted.updateRememberedValue(fr)
             o = fr
         }
-        val focusRequester = o as u0.q_2
+        val focusRequester = o as androidx.compose.ui.focus.FocusRequester
         hoisted.endReplaceGroup()
         val state = StateCollector.collectAsState(viewModel.uiState, hoisted)
         // the hosting activity, read from the local context
@@ -242,7 +242,7 @@ fun ProductInfoScreen(
 
 // Moves focus to the first focusable node under the requester, then reports the screen and clears the search.
 private fun requestInitialFocus(
-    focusRequester: u0.q_2,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
     viewModel: ProductInfoViewModel,
     analytics: AnalyticsTracker,
     activity: BaseInsetsActivity,
