@@ -200,6 +200,14 @@ private fun BrideLinHeader(
  * onNextClick; it is disabled while isLoading is set, and lifted while activeScrollState can still
  * scroll forward.
  */
+/** A pane of the content: scrolled by [binder], its scroll also collapsing the top bar. */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun Modifier.pane(scrollBehavior: TopAppBarScrollBehavior, binder: ScrollStateBinder) = this
+    .nestedScroll(scrollBehavior.nestedScrollConnection)
+    .nestedScroll(binder.scrollGuard)
+    .verticalScroll(binder.scrollState.scrollState)
+    .padding(24.dp)
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BoxWithConstraintsScope.BrideLinContent(
@@ -220,13 +228,7 @@ fun BoxWithConstraintsScope.BrideLinContent(
     Column(modifier = Modifier.fillMaxSize()) {
         if (isInSelectionMode.value) {
             Column(
-                modifier = modifier
-                    .weight(1f)
-                    .fillMaxWidth()
-                    .nestedScroll(scrollBehavior.nestedScrollConnection)
-                    .nestedScroll(scrollState1.scrollGuard)
-                    .verticalScroll(scrollState1.scrollState.scrollState)
-                    .padding(24.dp)
+                modifier = modifier.weight(1f).fillMaxWidth().pane(scrollBehavior, scrollState1)
             ) {
                 if (data != null) {
                     BrideLinHeader(data.title, data.subtitle, data.body, Modifier.fillMaxWidth())
@@ -236,26 +238,14 @@ fun BoxWithConstraintsScope.BrideLinContent(
         } else {
             Row(modifier = Modifier.weight(1f).fillMaxWidth()) {
                 Column(
-                    modifier = modifier
-                        .weight(1f)
-                        .fillMaxHeight()
-                        .nestedScroll(scrollBehavior.nestedScrollConnection)
-                        .nestedScroll(scrollState1.scrollGuard)
-                        .verticalScroll(scrollState1.scrollState.scrollState)
-                        .padding(24.dp)
+                    modifier = modifier.weight(1f).fillMaxHeight().pane(scrollBehavior, scrollState1)
                 ) {
                     if (data != null) {
                         BrideLinHeader(data.title, data.subtitle, data.body, Modifier.fillMaxWidth())
                     }
                 }
                 Column(
-                    modifier = modifier
-                        .weight(1f)
-                        .fillMaxHeight()
-                        .nestedScroll(scrollBehavior.nestedScrollConnection)
-                        .nestedScroll(scrollState2.scrollGuard)
-                        .verticalScroll(scrollState2.scrollState.scrollState)
-                        .padding(24.dp)
+                    modifier = modifier.weight(1f).fillMaxHeight().pane(scrollBehavior, scrollState2)
                 ) {
                     ClaimCard(onClick = onCardClick, modifier = Modifier.fillMaxWidth())
                 }
