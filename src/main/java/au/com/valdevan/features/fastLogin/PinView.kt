@@ -37,8 +37,8 @@ class PinView : LinearLayout, View.OnClickListener {
 
     private fun init(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.pin_view, this)
-        invisibleEditText = view.findViewById<EditText>(R.id.invisible_edittext)!!
-        pinLayout = view.findViewById<LinearLayout>(R.id.pin_layout)!!
+        invisibleEditText = view.findViewById(R.id.invisible_edittext)
+        pinLayout = view.findViewById(R.id.pin_layout)
 
         // Cells get 12 px of horizontal padding on each side, with 0 on the outer edges. Index 0
         // gets (0, 12), index 3 gets (12, 0), and neighbouring cells end up 24 px apart.
