@@ -1,6 +1,6 @@
 package app.directdebit4;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum PaymentMethod {
    /**
     * The entries list is built once from values() and shared by every getEntries call.
     */
-   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
 
    @NotNull
    public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.editmember;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum ContactType {
      * Built once when the class loads, from values(), so entries keep declaration order.
      */
     private static final EnumEntries entries =
-            EnumEntriesKt.enumEntries(ContactType.values());
+            EnumEntriesFactory.enumEntries(ContactType.values());
 
     public static @NotNull EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.network2;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum ConnectionType {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
     @NotNull
     private final String value;
 

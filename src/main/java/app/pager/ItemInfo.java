@@ -1,12 +1,10 @@
 package app.pager;
 
-import banner.BannerView2;
-
 /**
  * Per-page pager state. offset and widthFactor default to zero.
  */
 public final class ItemInfo {
-    public BannerView2 page;
+    public Object page;
     public int position;
     public boolean scrolling;
     public float offset = 0.0f;

@@ -1,6 +1,6 @@
 package app.payments2;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum StatusListItemType {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.raltefen;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum TaxStatementItemKind {
     /**
      * Built once from values(). getEntries returns this same object on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

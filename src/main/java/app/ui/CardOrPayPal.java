@@ -1,6 +1,6 @@
 package app.ui;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum CardOrPayPal {
     /**
      * Entries keep declaration order: Card is ordinal 0 and PayPal is ordinal 1.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

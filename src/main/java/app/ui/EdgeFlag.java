@@ -1,6 +1,6 @@
 package app.ui;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum EdgeFlag {
     /**
      * Built once from values(), so entries keep declaration order from TOP to NONE.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,9 +1,11 @@
 package app.ui;
 
 import app.dispatch.BundleArgs;
+import app.pager.ItemInfo;
 import app.model.card.AccountItem;
 import app.inbox.CategoryItem;
 import app.inbox.data.Message2;
+import androidx.constraintlayout.core.SolverVariable;
 
 import android.view.View;
 
@@ -52,6 +54,8 @@ public final class SortComparator implements Comparator {
                 return ((byte[]) obj).length - ((byte[]) obj2).length;
             case 7:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
+            case 8:
+                return ((ItemInfo) obj).position - ((ItemInfo) obj2).position;
             case 10:
                 // Orders by the first element only; an empty array throws
                 // ArrayIndexOutOfBoundsException.
@@ -70,6 +74,8 @@ public final class SortComparator implements Comparator {
                 View topView = (View) obj;
                 View otherView = (View) obj2;
                 return topView.getTop() - otherView.getTop();
+            case 17:
+                return ((SolverVariable) obj).id - ((SolverVariable) obj2).id;
             case 19:
                 // Arguments are swapped, so the newest sentDate comes first. Cases 19 and 20
                 // behave identically.

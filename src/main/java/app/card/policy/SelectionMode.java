@@ -1,6 +1,6 @@
 package app.card.policy;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum SelectionMode {
     /**
      * Built once when the class loads. The order follows the declaration order, SINGLE then MULTI.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
 
     @NotNull
     public static EnumEntries getEntries() {

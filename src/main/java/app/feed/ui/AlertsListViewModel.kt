@@ -3,7 +3,7 @@ package app.feed.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.SingleEventLiveData
-import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.feed.AllAlertsViewModel
 
 class AlertsListViewModel : ViewModel() {
@@ -26,11 +26,7 @@ class AlertsListViewModel : ViewModel() {
     val clicks = clickEvents
 
     val descriptionItems: ArrayList<Any> = ArrayList()
-    val defaultState by lazy {
-        OnItemBindClass<Any>()
-            .map(AllAlertsViewModel.AllAlertsItems.DescriptionText::class.java, 0, 2131558651)
-            .map(AllAlertsViewModel.AllAlertsItems.AlertItem::class.java, 0, 2131558469)
-    }
+    val defaultState by lazy(ValueSupplier(24))
 
     /** Sends each alert between the visible bounds as a dismiss event once. */
     fun onAlertVisible(first: Int?, last: Int?) {

@@ -13,6 +13,7 @@ import app.ui2.applyTextAppearance
 import app.ui2.applyTextColor
 import app.ui2.loadImageUrl
 import app.ui2.setTextResource
+import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.benefits.ui.model.LifeTimeBenefit
 
 /**
@@ -38,7 +39,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
         this.onCallUsClick = onCallUsClick
     }
 
-    constructor(binding: BenefitsSummaryBinding, showFootnote: Boolean, onBenefitClick: FeedClickHandler?, onCallUsClick: () -> Unit) : super(binding.root) {
+    constructor(binding: BenefitsSummaryBinding, showFootnote: Boolean, onBenefitClick: FeedClickHandler?, onCallUsClick: ValueSupplier) : super(binding.root) {
         kind = 0
         this.binding = binding
         this.showFootnote = showFootnote

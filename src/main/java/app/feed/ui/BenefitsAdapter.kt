@@ -15,6 +15,7 @@ import app.ui.binding.BenefitsBarBinding2
 import app.ui.binding.BenefitsSummaryBinding
 import app.ui.binding.RemainingBenefitsBinding
 import app.ui.binding.UnknownBenefitBinding
+import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.benefits.ui.model.ActiveBenefit
 import au.com.valdevan.features.benefits.ui.model.InactiveBenefit
 import au.com.valdevan.features.benefits.ui.model.LifeTimeBenefit
@@ -24,7 +25,7 @@ import au.com.valdevan.features.benefits.ui.model.UnknownBenefit
 class BenefitsAdapter constructor(
         val isCompact: Boolean,
         val onBenefitClick: FeedClickHandler,
-        val onCallUsClick: () -> Unit,
+        val onCallUsClick: ValueSupplier,
         val onErrorRetryClick: FeedLazyFactory
 ) : ListAdapter<Any, AbstractItemViewHolder>(ItemDiffCallback) {
 

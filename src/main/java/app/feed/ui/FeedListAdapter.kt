@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import au.com.valdevan.domain.model.DynamicSectionType
+import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.domain.model.feed.setSpanSize
 import au.com.valdevan.domain.model.feed.setTextContentConstraints
 import app.adapter.text.ButtonLayoutUtils
@@ -127,7 +128,7 @@ class FeedListAdapter(
                     recyclerViewBinding.adapter = BenefitsAdapter(
                         isHighlighted,
                         onBenefitClick,
-                        {},
+                        ValueSupplier(25),
                         onBenefitsErrorRetryClick
                     )
                 }

@@ -1,6 +1,6 @@
 package app.payments.history;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum PaymentHistoryRowType {
 
     static {
         // Built once from values() when the class initialises.
-        entries = EnumEntriesKt.enumEntries(values());
+        entries = EnumEntriesFactory.enumEntries(values());
     }
 
     @NotNull

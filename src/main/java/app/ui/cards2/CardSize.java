@@ -1,6 +1,6 @@
 package app.ui.cards2;
 
-import kotlin.enums.EnumEntriesKt;
+import app.adapter.text.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +15,7 @@ public enum CardSize {
     /**
      * Created once, so getEntries always returns this instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity;
 import au.com.valdevan.features.feed.AllAlertsViewModel;
 
 import app.base3.PriteRixFragment;
@@ -33,25 +32,25 @@ public final class ValueSupplier implements Function0 {
         // Callers must cast the Object result to the type their index produces.
         switch (this.index) {
             case 0:
-                return CapabilityResponse.Capabilities.Cover.createSerializer();
+                return CapabilityResponse.Capabilities.Cover.INSTANCE.serializer();
             case 1:
-                return CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod.createSerializer();
+                return CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod.Companion.serializer();
             case 2:
-                return ConfigResponse.Data.Config.Auth.MultiIdentity.createSerializer();
+                return ConfigResponse.Data.Config.Auth.MultiIdentity.INSTANCE.serializer();
             case 3:
-                return ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.createSerializer();
+                return ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.Companion.serializer();
             case 4:
-                return ConfigResponse.Data.Config.UpdateConfiguration.Rules.AlertType.createSerializer();
+                return ConfigResponse.Data.Config.UpdateConfiguration.Rules.AlertType.Companion.serializer();
             case 5:
-                return GenericSection.RenderingType.createSerializer();
+                return GenericSection.RenderingType.Companion.serializer();
             case 6:
-                return GenericSection.Unknown.createSerializer();
+                return GenericSection.Unknown.INSTANCE.serializer();
             case 7:
-                return PermissionType.createSerializer();
+                return PermissionType.Companion.serializer();
             case 8:
-                return ResultComponent.Unknown.createSerializer();
+                return ResultComponent.Unknown.INSTANCE.serializer();
             case 9:
-                return ResultSeverity.createSerializer();
+                return ResultSeverity.Companion.serializer();
             case 10:
                 return Unit.INSTANCE;
             case 11:
@@ -59,7 +58,7 @@ public final class ValueSupplier implements Function0 {
             case 12:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return ActionType.serializer();
+                return ActionType.Companion.serializer();
             case 14:
                 return Unit.INSTANCE;
             case 15:
@@ -80,7 +79,6 @@ public final class ValueSupplier implements Function0 {
                 // An empty Bundle whose initial capacity is zero.
                 return new Bundle(0);
             case 23:
-                int i = NibCardPaymentActivity.NO_FLAGS;
                 return new PriteRixFragment();
             case 24:
                 // Two item classes are registered, each with its own resource id, before the model
