@@ -1,3 +1,4 @@
+@file:JvmName("ReviewScreens")
 package app.directdebit3
 
 import androidx.compose.foundation.layout.Column

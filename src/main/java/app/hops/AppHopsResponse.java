@@ -1,7 +1,7 @@
 package app.hops;
 
 import kotlinx.serialization.Serializable;
-import app.serialization.internal.SerializationHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class AppHopsResponse {
       if (1 != (seen0 & 1)) {
          // If action is missing this throws. Should the helper return, throw null still aborts, so
          // the final field is never left unset.
-         SerializationHelpers.throwMissingFieldException(seen0, 1, AppHopsResponseSerializer.instance.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 1, AppHopsResponseSerializer.instance.getDescriptor());
          throw null;
       } else {
          this.action = action;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AppHopsResponseCompanion {
    @NotNull
-   public final KSerializer serializer() {
+   public final KSerializer<AppHopsResponse> serializer() {
       return AppHopsResponseSerializer.instance;
    }
 }

@@ -4,7 +4,7 @@ import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import app.hops.ActionType
 import app.hops.AppHopsMessage
-import kotlinx.serialization.json.jsonObject
+import app.hops.AppHopsResponse
 import app.ui.BaseState
 import app.ui.Failure
 import app.ui.Success
@@ -14,23 +14,23 @@ class SsoTokenLoader(val viewModel: AppHopsViewModel, val accessor: WebMessageCo
     suspend operator fun invoke() {
         val hops = this.viewModel.appHopsProvider.findAppHops()
         val authScopes = requireNotNull(hops?.authScopes) { "auth scope is null." }
-        val action = this.viewModel.json.decodeFromJsonElement(ActionType.serializer(), this.viewModel.json.parseToJsonElement(requireNotNull(accessor.data)).jsonObject.getValue("action"))
+        val message = this.viewModel.json.decodeFromString(AppHopsResponse.Companion.serializer(), requireNotNull(accessor.data))
 
-        when (action) {
+        when (message.action) {
             ActionType.MobileSSO -> {
                 val tokenResult = this.viewModel.authentication.getSSOToken(authScopes)
-                this.handleResult(action, tokenResult)
+                this.handleResult(message, tokenResult)
             }
             ActionType.Unknown -> throw IllegalArgumentException("Web action is not supported yet.")
         }
     }
 
-    private fun handleResult(action: ActionType, tokenResult: BaseState) {
+    private fun handleResult(message: AppHopsResponse, tokenResult: BaseState) {
         when (tokenResult) {
             is Success<*> -> {
                 val token = tokenResult.value as String
                 val userId = requireNotNull(this.viewModel.authentication.getUserId(token))
-                val tokenMessage = AppHopsMessage(action = action.rawValue, userId = userId, accessToken = token)
+                val tokenMessage = AppHopsMessage(action = message.action.rawValue, userId = userId, accessToken = token)
                 val jsonString = this.viewModel.json.encodeToString(AppHopsMessage.serializer(), tokenMessage)
                 this.bridge.postMessage(jsonString)
             }

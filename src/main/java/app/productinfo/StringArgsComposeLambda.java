@@ -2,7 +2,7 @@ package app.productinfo;
 
 import app.directdebit3.ReviewScreens;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.support.DisclaimerDialogKt;
 import app.ui2.ComposablesKt;
 
@@ -37,7 +37,7 @@ public final class StringArgsComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are adjusted once, before the switch, with the low bit set. The second invoke
         // argument is never read.
-        int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

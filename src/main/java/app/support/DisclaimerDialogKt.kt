@@ -4,6 +4,7 @@ package app.support
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.productinfo.ContextAction
+import app.productinfo.StringArgsComposeLambda
 
 fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer as androidx.compose.runtime.Composer
@@ -39,6 +40,6 @@ fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: 
     }
     val updateScope = composerImpl.endRestartGroup()
     if (updateScope != null) {
-        updateScope.updateScope { nextComposer, _ -> DisclaimerDialog(title, body, disclaimer, nextComposer, changed or 1) }
+        updateScope.updateScope(StringArgsComposeLambda(changed, 0, title, body, disclaimer) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }

@@ -17,7 +17,7 @@ public final class UnknownPaymentOption implements PaymentOption {
     public static final Object serializerLazy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(6));
 
     @NotNull
-    public final kotlinx.serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer<UnknownPaymentOption> serializer() {
         return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy$delegate).getValue();
     }
 

@@ -1,13 +1,13 @@
 package app.claims.detail
 
-import Fe.Z_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import android.content.DialogInterface
 import app.bridelin.BrideLinState
 import app.benefits.header.LoadState
 import app.claims.preview2.ClaimPreviewState
 import app.notifications.settings.NotificationSettingsState
-import app.notifications.settings.SettingsEvent
+import app.notifications.settings.ClickLambda
 import app.preference.PreferenceRecords
 import app.sydalor.MarketingPromptState
 import app.sydalor.FinishEvent
@@ -28,7 +28,7 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         2 -> (p1 as ClaimDetailResponse?)?.heading
         // Safe casts return null when the element is of another type.
         3 -> p1 as CoroutineContext.Element as? CoroutineDispatcher
-        4 -> p1 as CoroutineContext.Element as? Z_2
+        4 -> p1 as CoroutineContext.Element as? ExecutorCoroutineDispatcher
         // True for every state except LOADING.
         5 -> p1 as LoadState != LoadState.LOADING
         // Null when the response, bottom float or layout is missing, or detailLinks is empty.
@@ -42,7 +42,7 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         10 -> Unit
         // Kinds 11, 17 and 27 all dismiss the dialog and return Unit.
         11,17,27-> (p1 as DialogInterface).dismiss()
-        12 -> (p1 as NotificationSettingsState).copy(event = SettingsEvent)
+        12 -> (p1 as NotificationSettingsState).copy(event = ClickLambda.instance)
         13 -> (p1 as NotificationSettingsState).copy(event = null)
         14 -> (p1 as NotificationSettingsState).copy(false, isLoading = false, showError = true)
         15 -> (p1 as NotificationSettingsState).copy(isLoading = true)
@@ -57,11 +57,11 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
             val builder = p1 as SerializersModuleBuilder
             // unknown payment option types fall back to the default deserializer
             builder.polymorphic(PaymentOption::class) {
-                defaultDeserializer { UnknownPaymentOption.serializer() }
+                defaultDeserializer { UnknownPaymentOption.INSTANCE.serializer() }
             }
             Unit
         }
-        24 -> UnknownPaymentOption.serializer()
+        24 -> UnknownPaymentOption.INSTANCE.serializer()
         // Kind 25 ignores p1; kind 26 keeps only the previous data.
         25 -> BrideLinState(false, true, false, null)
         26 -> BrideLinState(true, false, false, (p1 as BrideLinState).data)

@@ -1,7 +1,7 @@
 package app.claims.preview2
 
 import app.ui.callbacks.DeleteDocumentAction
-import app.claims.detail.ClearPreviewEvent
+import app.claims.detail.ClaimDetailPredicates
 import app.ui4.ClaimSummaryAction
 import app.ui2.SubmitClaimAlerts as SubmitClaimScreenKt
 import app.refresh.ClaimUrisSelectedResult as ActionHandler
@@ -69,5 +69,5 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
 
     }
     // Runs after every handled branch so the same event is not handled again.
-    eventQueue.update(ClearPreviewEvent)
+    eventQueue.update(ClaimDetailPredicates(29) as (ClaimPreviewState) -> ClaimPreviewState)
 }

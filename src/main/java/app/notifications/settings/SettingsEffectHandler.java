@@ -1,6 +1,7 @@
 package app.notifications.settings;
 
 import app.benefits.header.NavigationHandler;
+import app.claims.detail.ClaimDetailPredicates;
 import app.dialog.DialogManager;
 import app.ui.ProviderFactory;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 String string3 = baseInsetsActivity.getString(app.dd6.R.string.common_button_okay);
                 // The dialog shows the notice title, the body text and the okay button label from
                 // string resources.
-                dialogManager.showDialog(string, string2, string3, null, dialog -> { dialog.dismiss(); return Unit.INSTANCE; }, null, null, null, null, null, new ProviderFactory(4));
+                dialogManager.showDialog(string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4));
             } else if (componentProvider instanceof ShowMarketingOptIn) {
                 this.eventSender.showMarketingPrompt(((ShowMarketingOptIn) componentProvider).getMarketingPromptData());
             } else if (componentProvider instanceof EditCommunicationPreference) {
@@ -73,7 +74,7 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 this.eventSender.openNotificationSettings();
             }
             // Sent once after every recognised event, including the failure dialog.
-            this.viewModel.setState(state -> state.copy(state.isReady(), state.isLoading(), state.getShowError(), state.getAllowRecommendations(), state.getShowConfigNotifications(), null, state.getScreenType()));
+            this.viewModel.sendEvent(new ClaimDetailPredicates(13));
         }
         return Unit.INSTANCE;
     }
