@@ -300,11 +300,22 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
     private fun members() = component.memberRepositoryProvider.get() as MemberRepository
 
     // The services call the full URLs of the capabilities; the base URL is the one the application
-    // stores in the "commons" preferences (before its first start, the one it is about to store).
+    // stores in the "commons" preferences (before its first start, the one it is about to store),
+    // read at each call: the graph is built before the application stores it, and it may change.
     private fun <A> api(service: Class<A>): A {
-        val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
-            ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
-        return AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-            .baseUrl(baseUrl).build().create(service)
+        val built = java.util.concurrent.ConcurrentHashMap<String, A>()
+        return service.cast(java.lang.reflect.Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            val baseUrl = context().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("base_url_selection", null)
+                ?: context().getString(au.com.valdevan.R.string.rewards_base_url_prod)
+            val api = built.getOrPut(baseUrl) {
+                AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
+                    .baseUrl(baseUrl).build().create(service)
+            }
+            try {
+                method.invoke(api, *(args ?: emptyArray()))
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                throw e.targetException
+            }
+        })
     }
 }

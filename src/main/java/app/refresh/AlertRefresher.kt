@@ -39,7 +39,7 @@ class AlertRefresher(
             onError = ResultHandler(1)
         ) {
             // Runs on every fetch, whether or not an alert is found.
-            appRepo.applyDarkMode()
+            appRepo.initApiDiscovery()
             val alert = alertConfig.findAlert()
             if (alert == null) {
                 // Sends run in appScope, so the job itself never waits on a full buffer.

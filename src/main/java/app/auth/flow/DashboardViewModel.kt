@@ -167,6 +167,7 @@ class DashboardViewModel(
         configJob = CoroutineLauncher.launch(scope = this.viewModelScope, block = {
             configService.alertFlow.collectLatest { if (it is PresentAlertErrorScreen) handleAlert(it.alert) }
         })
+        configService.fetchRemote()
         alertConfigProvider.findAlert()?.let { alert ->
             handleAlert(alert)
             // An all-services outage ends startup here, so no session, cover or nonce navigation

@@ -1,0 +1,13 @@
+/*
+ * Every part of the fund's server replacement (see FundServer), registered in one place: a new
+ * part's endpoints stand in a file of their own, and its object is added to this list.
+ */
+package server
+
+val parts: List<Part> = listOf(
+    ConfigPart,
+    ProductsPart,
+    CapabilitiesPart,
+    DisclaimersPart,
+    HandoffNoncePart,
+)
