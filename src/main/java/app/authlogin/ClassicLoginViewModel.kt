@@ -158,10 +158,16 @@ class ClassicLoginViewModel(
                     if (authConfigProvider.getInitialConfig().shouldAuthenticateOnNewAppsFlowExit()) {
                         snackbarEventSource.value = BenefitSnackbar(R.string.sending_to_nib_more)
                         // The order matters. The success snackbar appears only after signinUI
-                        // returns. If signinUI throws, the coroutine stops before the success
-                        // message and the loading states.
+                        // returns. If the sign-in fails or is cancelled, its error is shown as
+                        // after an Auth0 login and the coroutine stops before the success message
+                        // and the loading states.
                         viewModelScope.launch {
-                            authentication.signinUI()
+                            try {
+                                authentication.signinUI()
+                            } catch (e: AuthenticationException) {
+                                handleAuth0Error(e)
+                                return@launch
+                            }
                             snackbarEventSource.value = BenefitSnackbar(R.string.success_check_wallet)
                             authentication.loadAuthenticationState()
                             // LOADING is set after the auth state loads and held for a fixed 3

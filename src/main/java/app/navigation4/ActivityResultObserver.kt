@@ -36,8 +36,9 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                 when (val event = value as ScreenEvent) {
                     is ShowDradaRiaScreen -> {
                         // The auth screen's result comes back through kind 5, which is handled by
-                        // the else branch below.
+                        // the else branch below, so this activity stays open for it.
                         activity.navigator.showAuth(
+                            keepActivity = true,
                             isResumedFromExpiredSession = event.isSessionExpired,
                             preferredClass = activity.javaClass,
                             callback = ActivityResultObserver(activity, 5),
