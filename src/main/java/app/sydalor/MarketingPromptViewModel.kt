@@ -57,10 +57,10 @@ internal class MarketingPromptViewModel(
 	 * account-only screen.
 	 */
 	internal suspend fun resolveNotificationsState(): SydaLorOption =
-		if (memberPreferenceStore.readValue(marketingPromptData.contactId) == true) NotificationsAllAndAccountPref else NotificationsAccountPref
+		if (memberPreferenceStore.readValue(marketingPromptData.contactId)?.preference == true) NotificationsAllAndAccountPref else NotificationsAccountPref
 
 	internal suspend fun resolveSuccessState(): SydaLorOption =
-		if (memberPreferenceStore.readValue(marketingPromptData.contactId) == true) SuccessAllAndAccountPref else SuccessAccountPref
+		if (memberPreferenceStore.readValue(marketingPromptData.contactId)?.preference == true) SuccessAllAndAccountPref else SuccessAccountPref
 
 	/**
 	 * This when has no else, so every SydaLorOption needs a branch here. The opt-in screens have

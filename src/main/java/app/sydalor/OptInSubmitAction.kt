@@ -31,7 +31,7 @@ internal suspend fun MarketingPromptViewModel.submitOptIn(optIn: Boolean?) {
         }
     } else {
         // No choice made: store an empty preference unless one is already stored
-        if (memberPreferenceStore.readValue(marketingPromptData.contactId) == null) {
+        if (memberPreferenceStore.readValue(marketingPromptData.contactId)?.preference == null) {
             memberPreferenceStore.writeValue(marketingPromptData.contactId, null)
         }
 

@@ -32,7 +32,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
                 accountId,
                 true,
                 false,
-                preferences.pushNotifications.enabled
+                preferences.pushNotifications.marketing
             )
             navigationTarget.postValue(prompt)
         }
@@ -55,7 +55,7 @@ suspend fun DashboardViewModel.fetchPreferences() {
                 accountId,
                 false,
                 false,
-                preferences.pushNotifications.enabled
+                preferences.pushNotifications.marketing
             )
 
             navigationTarget.postValue(prompt)

@@ -10,7 +10,7 @@ internal class SyncPushPreferenceCoroutine(val viewModel: NotificationSettingsVi
         val auid = viewModel.accountIdResolver.resolveAccountId()
 
         val pushEnabledOld: Boolean? =
-            viewModel.syncStore.readValue(auid)
+            viewModel.syncStore.readValue(auid)?.preference
         // Only an existing record is overwritten. On a first sync the store is left unwritten.
         if (pushEnabledOld != null) {
             viewModel.syncStore.writeValue(auid, pushEnabled)

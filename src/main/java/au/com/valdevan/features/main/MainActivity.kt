@@ -15,6 +15,8 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.ui.setupWithNavController
 import app.account.menu.HomeNavigator
 import app.auth.flow.RefreshLambda
+import app.auth.flow.fetchPreferences
+import app.ui2.launchSafely
 import app.auth0.IncludedLayouts
 import app.benefits.header.AuthRequest
 import app.claim.ComponentActivityBase
@@ -108,6 +110,13 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         // An all-services outage (DashboardViewModel.handleAlert) shows its alert through MainActivityCallback's last
         // branch, whose result comes back through its kind 11 (the last-seen alert time).
         dashboardViewModel.alertDismissEventsView.observe(this, app.gst.ObserverWrapper(6, app.navigation4.MainActivityCallback(this, 12)))
+        // The dashboard's other one-shot streams that MainActivityCallback's kinds take: the digital card's what's-new
+        // (kind 4, on the card-ready event) and the marketing push prompt (kind 6, on its prompt data).
+        dashboardViewModel.cardClearEventsView.observe(this, app.gst.ObserverWrapper(6, app.navigation4.MainActivityCallback(this, 4)))
+        dashboardViewModel.navigationTargetView.observe(this, app.gst.ObserverWrapper(6, app.navigation4.MainActivityCallback(this, 6)))
+        // The dashboard's marketing prompt check (a member's first prompt, or one left unanswered six months on) posts
+        // the prompt's data there.
+        dashboardViewModel.viewModelScope.launchSafely { dashboardViewModel.fetchPreferences() }
         if (savedInstanceState == null) handleNavigationIntent(intent)
     }
 
@@ -208,11 +217,12 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
     val navigation: MainNavigation get() = this
 
     override fun refresh() = onPaymentSuccess()
-    override fun trackEvent(label: String, name: String?, parameters: Map<String, Any?>?) {}
+    override fun trackEvent(label: String, name: String?, parameters: Map<String, Any?>?) = trackScreenEvent(label, name, parameters, null)
     override fun openDeepLink(link: String) = deepLinkRouter.navigateToDestination(link, null, null, null, false, null)
     override fun navigateToPath(path: String) = openDeepLink(path)
     override fun openScreen(name: String) = openDeepLink(name)
-    override fun openAccountSettings(section: String?) {}
+    /** The account screen at the section of that raw value (none: its menu), as the router opens a profile link's section. */
+    override fun openAccountSettings(section: String?) = deepLinkRouter.openAccountSection(section, null)
     override fun navigateTo(destinationId: Int, graphId: Int, args: Bundle?) = navigateToDestination(destinationId, graphId, args)
     override fun navigateToDestination(graphId: Int, directions: NavDirections) = navigateWithDirections(graphId, directions)
     override fun openSupport() = navigateToModalFrom(AnalyticsScreen.values().first())
@@ -220,10 +230,14 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(storeUrl ?: "market://details?id=$packageName")))
     }
     override fun openActionPage(action: au.com.valdevan.domain.model.Action, screen: String) = handleMenuAction(action, null)
-    override fun openNewClaim() {}
-    override fun dialPhone() {}
+    /** Starts the claim flow, as the router's claim-start link does. */
+    override fun openNewClaim() = globalNavigationHandler.openClaims(null)
+    /** Calls the fund: the contact-us content's call action, through the opening hours and number choice of handleMenuAction. */
+    override fun dialPhone() = startCallAction(au.com.valdevan.domain.model.Action.ActionType.CALL.apiValue, null)
     override fun callUs(action: au.com.valdevan.domain.model.Action, screen: String) = handleMenuAction(action, null)
-    override fun emailUs(title: String) {}
-    override fun onFragmentAttached() {}
-    override fun onDetailsScreenAttached() {}
+    /** The home screen's email action: its value goes to the app's email intent (a guess: no file says more than the name). */
+    override fun emailUs(title: String) = sendEmail(title)
+    /** The attached screens draw their own toolbar, so the host's action bar is hidden (as the feed screens hide it). */
+    override fun onFragmentAttached() { supportActionBar?.hide() }
+    override fun onDetailsScreenAttached() { supportActionBar?.hide() }
 }

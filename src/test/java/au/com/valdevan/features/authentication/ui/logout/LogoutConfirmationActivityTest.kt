@@ -33,7 +33,8 @@ class LogoutConfirmationActivityTest {
         val (activity, header) = open()
         assertEquals("You are logged out", header.contentBinding.titleView.text.toString())
         assertEquals("Log in", header.anchoredButtons.binding.filledButton.text.toString())
-        assertEquals("Cancel", header.anchoredButtons.binding.tonalButton.text.toString())
+        // The second button shares the account menu's log out row title (2132017996) and closes the screen.
+        assertEquals("Log out", header.anchoredButtons.binding.tonalButton.text.toString())
         header.anchoredButtons.binding.tonalButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
