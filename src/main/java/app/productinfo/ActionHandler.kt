@@ -9,7 +9,7 @@ import androidx.appcompat.view.SupportMenuInflater
 import app.benefits.header.AnalyticsTracker
 import app.benefits.viewholder.ExtrasFragment
 import androidx.appcompat.widget.PopupMenu
-import app.ui4.ClaimSummaryMenuListener
+import app.ui4.ClaimSummaryListener
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
@@ -91,7 +91,7 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                 val popup = PopupMenu(context, anchorView, Gravity.END)
                 SupportMenuInflater(context).inflate(2131689475, popup.menu)
                 // The listener keeps the row position so it knows which claim was clicked.
-                popup.setOnMenuItemClickListener(ClaimSummaryMenuListener(position, fragment))
+                popup.setOnMenuItemClickListener(ClaimSummaryListener(position, fragment))
                 popup.show()
                 Unit
             }

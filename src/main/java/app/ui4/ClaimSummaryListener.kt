@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.accessibility.ViewFilter
 import app.benefits.header.AnalyticsTracker
-import app.insets.InsetsListener
-import app.insets.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import app.navigation2.BaseInsetsActivity
-import app.parcel3.MenuItemClickListener
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as MenuItemClickListener
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
 import com.google.android.material.sidesheet.SideSheetBehavior
-import io.sentry.instrumentation.file.a_2
-import io.sentry.instrumentation.file.d_2
+import java.util.concurrent.Callable as a_2
+import java.io.FileOutputStream as d_2
 import io.sentry.m1_2
 import java.io.IOException
 
@@ -23,15 +23,16 @@ import java.io.IOException
  * value differently, so only the method matching how the instance was built may be called.
  */
 class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) : MenuItemClickListener, InsetsListener, a_2<Any>, ViewFilter {
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
-        val decor = insets.impl
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+        val decor = insets
         val spacing = decor.getInsets(8) // IME (keyboard) insets
         val isOpen = decor.isVisible(8) // IME (keyboard) visibility
         val activity = target as BaseInsetsActivity
         // The keyboard listener fires only when visibility changes. shouldUpdate keeps the last
         // reported state.
         if (isOpen != activity.shouldUpdate) {
-            val activityKeyboardListener = activity.imageLoader
+            // BaseInsetsActivity has no keyboard listener (another version's member; nothing builds this kind).
+            val activityKeyboardListener: ((Boolean) -> Unit)? = null
             if (activityKeyboardListener != null) {
                 activityKeyboardListener.invoke(isOpen)
             }
@@ -42,9 +43,9 @@ class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) 
         // get()!! throws if the window reference is gone. With softInputMode 16 or 32, the bottom
         // margin is the keyboard inset while open and value while closed. Any other mode leaves
         // the margin untouched.
-        val isAdjustResize = activity.softInputModeHelper.windowRef.get()!!.getAttributes().softInputMode == 16
+        val isAdjustResize = activity.windowInputMode.softInputMode == 16
         if (!isAdjustResize) {
-            if (activity.softInputModeHelper.windowRef.get()!!.getAttributes().softInputMode == 32) {
+            if (activity.windowInputMode.softInputMode == 32) {
                 layoutParams.bottomMargin = if (isOpen) spacing.bottom else anchorPaddingToRoot
             }
         } else {
@@ -57,14 +58,14 @@ class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) 
     }
 
     override fun isEligible(view: View): Boolean {
-        (target as SideSheetBehavior<*>).w(value)
+        (target as SideSheetBehavior<*>).setState(value)
         // Always eligible.
         return true
     }
 
     @Throws(IOException::class)
     override fun call(): Any {
-        (target as d_2).a.write(value)
+        (target as d_2).write(value)
         return 1
     }
 
@@ -75,9 +76,9 @@ class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) 
             val vm = fragment.summaryViewModel
             // Snapshot canSubmit before removing anything, treating null as false. Undo restores
             // canSubmit from this value.
-            vm.hasSubmitted = vm.canSubmit.d() ?: false
+            vm.hasSubmitted = vm.canSubmit.value ?: false
             val answers = vm.answers
-            val scans = answers.d()
+            val scans = answers.value
             val index = value
             if (scans != null) {
                 // Remember each removed scan with its position so the removal can be undone
@@ -91,13 +92,13 @@ class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) 
                 for (scan in matching) {
                     // The list is read again for each removal, and an empty list stands in for a
                     // missing value.
-                    val list = answers.d() ?: ArrayList()
+                    val list = answers.value ?: ArrayList()
                     list.remove(scan)
-                    answers.k(list)
+                    answers.value = list
                 }
             }
             AnalyticsTracker.logEvent(
-                fragment.navigator,
+                fragment.screenTracker,
                 "claim_review_cancel_clicked",
                 null,
                 null,

@@ -235,6 +235,14 @@ class AnalyticsTracker(
 
     companion object {
         /**
+         * An event as the older screens send it (ClaimSummaryListener): trackEvent in its compiled
+         * form, where mask bits 2 and 4 leave params and eventName to their defaults.
+         */
+        fun logEvent(tracker: AnalyticsTracker, label: String?, params: Map<String, Any?>?, eventName: String?, context: FragmentActivity?, screen: AnalyticsScreen?, mask: Int) {
+            tracker.trackEvent(label, if (mask and 2 != 0) null else params, if (mask and 4 != 0) "link_click" else eventName!!, context, screen)
+        }
+
+        /**
          * A screen view as the older screens send it (ClaimsHistoryFragment): the host activity's
          * tracker (BaseInsetsActivity.analyticsTracker) sends [screen]; mask 4 leaves params to its
          * default. [context] is the fragment's context, which the call does not need.
