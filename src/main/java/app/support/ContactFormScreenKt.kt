@@ -22,6 +22,7 @@ import app.editmember.ContactResultEffect
 import app.editmember.EditMemberDetailState
 import app.editmember.EditAddressResultHandler
 import app.editmember.finishAfterDelay
+import app.ui.callbacks.BackNavigation
 import app.ui.callbacks.ClickActionLambda
 import common.collectAsMutableState
 import common.rememberKeyboardVisibility
@@ -88,9 +89,10 @@ internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager
         }
     }
 
-    val attemptSave: () -> Unit = remember(uiState, context, dialogManager, performNavigation) {
-        { showUnsavedChangesDialog(context, dialogManager, performNavigation, uiState) }
-    }
+    // BackNavigation is a raw Java Function0; the content takes it as the () -> Unit it is.
+    val attemptSave = remember(uiState, context, dialogManager, performNavigation) {
+        BackNavigation(context, dialogManager, performNavigation, uiState, 1)
+    } as () -> Unit
 
     ContactFormContent(
         state,

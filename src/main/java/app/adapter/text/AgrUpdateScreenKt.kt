@@ -1,3 +1,4 @@
+@file:JvmName("AgrUpdateScreenKt")
 package app.adapter.text
 
 import agr.update.result.AgrUpdateCallbackLambda

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.adapter.text.AgrUpdateScreenKt;
 import app.benefits.header.AnalyticsTracker;
-import app.common.DialogManager;
+import app.dialog.DialogManager;
 import app.support.AddressFormHost;
 import app.support.ContactFormScreenKt;
 
@@ -50,7 +50,7 @@ public final class BackNavigation extends ld.o_2 implements Function0 {
         switch (this.kind) {
             case 0: {
                 MutableState state = this.state;
-                AddressFormHost.showDiscardDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
+                AddressFormHost.INSTANCE.showDiscardDialog(this.activity, (DialogManager) this.dependency, this.onBack, state);
                 return Unit.INSTANCE;
             }
             case 1: {
