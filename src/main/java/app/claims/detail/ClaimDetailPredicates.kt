@@ -1,6 +1,6 @@
 package app.claims.detail
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import Fe.Z_2
 import kotlinx.coroutines.CoroutineDispatcher
 import android.content.DialogInterface
 import app.bridelin.BrideLinState
@@ -28,7 +28,7 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         2 -> (p1 as ClaimDetailResponse?)?.heading
         // Safe casts return null when the element is of another type.
         3 -> p1 as CoroutineContext.Element as? CoroutineDispatcher
-        4 -> p1 as CoroutineContext.Element as? ExecutorCoroutineDispatcher
+        4 -> p1 as CoroutineContext.Element as? Z_2
         // True for every state except LOADING.
         5 -> p1 as LoadState != LoadState.LOADING
         // Null when the response, bottom float or layout is missing, or detailLinks is empty.

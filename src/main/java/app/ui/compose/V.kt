@@ -19,6 +19,8 @@ class V(scheme: ColorScheme = lightColorScheme()) {
     @JvmField val A_3: Long = scheme.outline.value.toLong()
     @JvmField val F: Long = scheme.surfaceContainer.value.toLong()
     @JvmField val I: Long = scheme.surfaceContainerLow.value.toLong()
+    /** The tint the direct debit app bar's icon reads by this name (which colour it was is a guess). */
+    @JvmField val secondaryContent: Long = scheme.secondary.value.toLong()
     /** The background and the grey of dividers and timeline lines, by the names composables read. */
     val background: Color = scheme.background
     val cgs_grey_3: Color = scheme.outlineVariant
