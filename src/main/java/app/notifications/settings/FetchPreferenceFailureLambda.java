@@ -8,9 +8,9 @@ import timber.log.Timber;
 
 public final class FetchPreferenceFailureLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
-    public final AuthScreenState viewModel;
+    public final NotificationSettingsViewModel viewModel;
 
-    public FetchPreferenceFailureLambda(AuthScreenState authScreenState, kotlin.coroutines.Continuation continuation) {
+    public FetchPreferenceFailureLambda(NotificationSettingsViewModel authScreenState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = authScreenState;
     }
@@ -42,7 +42,7 @@ public final class FetchPreferenceFailureLambda extends kotlin.coroutines.jvm.in
         // The failure is logged with its exception and not rethrown. The view model learns of it
         // only through the event below.
         Timber.Forest.e(exc, "Fetching marketing push preference failed");
-        AuthScreenState authScreenState = this.viewModel;
+        NotificationSettingsViewModel authScreenState = this.viewModel;
         // Cleared before the event is sent, so the view model no longer refers to the failed
         // fetch.
         authScreenState.pendingJob = null;

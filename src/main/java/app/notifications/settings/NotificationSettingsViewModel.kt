@@ -9,6 +9,8 @@ import app.priterix.MemberRepository
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
 import app.ui2.launchCatching
+import app.ui2.launchWithErrorHandler
+import kotlinx.coroutines.Job
 
 /** State holder of the notification settings screen: the marketing push preference. */
 class NotificationSettingsViewModel(
@@ -23,6 +25,8 @@ class NotificationSettingsViewModel(
 ) {
     var isFirstSync = false
     var permissionRequested: Boolean? = null
+    /** The preference fetch under way; its failure handler (FetchPreferenceFailureLambda) clears it. */
+    @JvmField var pendingJob: Job? = null
     val uiState get() = state
 
     /** Device notifications off give the config screen; otherwise the preference picks the mode. */
@@ -33,7 +37,7 @@ class NotificationSettingsViewModel(
     }
 
     fun refresh() {
-        viewModelScope.launchCatching({ setState { copy(isLoading = false, showError = true) } }) {
+        pendingJob = viewModelScope.launchWithErrorHandler(FetchPreferenceFailureLambda(this, null)) {
             SyncPushPreferenceCoroutine(this).sync()
         }
     }
