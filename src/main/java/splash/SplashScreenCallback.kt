@@ -92,7 +92,7 @@ class SplashScreenCallback(
                 val dialog = any as DialogInterface
                 val viewModel = screen.viewModel
                 viewModel.viewModelScope.launchCatching(
-                    block = RunInitSequence(null, viewModel, false) as suspend () -> Unit,
+                    block = screen.initSequence(false),
                     onError = RunInitErrorSequence(viewModel, null) as suspend (Exception) -> Unit
                 )
             }

@@ -38,9 +38,20 @@ class SplashScreen : Hilt_SplashScreen() {
         val resumeFromProductSwitch = intent.getBooleanExtra("resume_main_screen_from_product_switch", false)
         @Suppress("UNCHECKED_CAST")
         viewModel.viewModelScope.launchCatching(
-            block = RunInitSequence(null, viewModel, resumeFromProductSwitch) as suspend () -> Unit,
+            block = initSequence(resumeFromProductSwitch),
             onError = RunInitErrorSequence(viewModel, null) as suspend (Exception) -> Unit
         )
+    }
+
+    /**
+     * The init sequence: the config load (AppDataManager.initApiDiscovery, which fails when no config
+     * can be had, SplashStatus.NO_DATA: RunInitErrorSequence's error dialog, whose retry runs it
+     * again), then RunInitSequence's choice of the next screen.
+     */
+    fun initSequence(resume: Boolean): suspend () -> Unit = {
+        appDataManager.initApiDiscovery()
+        @Suppress("UNCHECKED_CAST")
+        (RunInitSequence(null, viewModel, resume) as suspend () -> Unit)()
     }
 
     fun showProgressMessage(messageRes: Int) {
