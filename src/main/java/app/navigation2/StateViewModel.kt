@@ -34,4 +34,7 @@ abstract class StateViewModel<T>(initialState: T) : ViewModel() {
 
     /** The reducers the compiled event handlers hand on by this name: applied as [sendAction]. */
     fun onEvent(event: Function1<*, *>) = sendAction(event)
+
+    /** The reducers the push prompt's compiled handlers dispatch by this name: applied as [sendAction]. */
+    fun dispatch(event: Function1<*, *>) = sendAction(event)
 }

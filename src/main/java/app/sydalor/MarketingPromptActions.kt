@@ -10,12 +10,12 @@ import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
 import app.navigation2.BaseInsetsActivity
 import app.navigation4.GlobalNavigationHandler
+import app.ui2.launchWithErrorHandler
 import app.ui2.requestNotificationPermission
 import app.ui2.trackLinkClick
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The system permission dialog's answer: allowed shows the success screen after the initial prompt
@@ -39,14 +39,9 @@ internal fun MarketingPromptViewModel.onPermissionResult(isGranted: Boolean, ana
 internal fun MarketingPromptViewModel.onPrefChanged(allNotifications: Boolean, analytics: AnalyticsTracker, host: BaseInsetsActivity) {
 	val linkName = if (allNotifications) "get_all_notifications_clicked" else "get_account_only_clicked"
 	trackLinkClick(analytics, host, AnalyticsScreen.PUSH_ENROLMENT, linkName)
-	viewModelScope.launch {
-		try {
-			submitOptIn(allNotifications)
-			setState { copy(isLoading = false, event = SubmitSuccess(marketingPromptData.isInitialPrompt)) }
-		} catch (e: Exception) {
-			Timber.e(e, "Submitting marketing push preference failed")
-			setState { copy(isLoading = false, event = AlertDismissed) }
-		}
+	viewModelScope.launchWithErrorHandler(SubmitFailureHandler(this, null)) {
+		submitOptIn(allNotifications)
+		setState { copy(isLoading = false, event = SubmitSuccess(marketingPromptData.isInitialPrompt)) }
 	}
 }
 
