@@ -10,6 +10,7 @@ import android.os.Looper
 import app.di.TestKeyStore
 import com.auth0.android.provider.AuthenticationActivity
 import java.io.File
+import java.time.Duration
 import java.security.KeyStore
 import java.security.Security
 import java.security.cert.X509Certificate
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * What Robolectric lacks of a phone on the sign-in path, for the tests and the start command: an
@@ -41,6 +43,8 @@ object Phone {
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)), browser)
         }
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        // A phone's frames come 60 a second (Robolectric's come each millisecond of its clock).
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     /**

@@ -13,16 +13,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import au.com.valdevan.features.authentication.ui.AuthActivity;
-import server.ConfigPart;
 import server.FundServerRule;
+import signin.SignIn;
+import signin.SignInServer;
 
 /**
  * Starts the program as a phone would: the manifest's application, then its launcher activity, with
- * the fund's server replacement (stubs/server) running on this machine.
+ * the fund's server replacement (stubs/server) and the sign-in stand-in (stubs/signin) running on this
+ * machine, and signs in through the app's sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,25 +31,28 @@ public class StartTest {
 
     @Test
     public void launcherActivityShowsItsScreen() throws Exception {
+        SignInServer standIn = SignIn.start(fund);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);
         String name = launch.getComponent().getClassName();
-        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-        View root = activity.getWindow().getDecorView();
+        SignIn.Start start = SignIn.launch(fund);
         StringBuilder screen = new StringBuilder();
-        collectText(root, screen);
-        fund.await("the config load", () -> !fund.getServer().calls(ConfigPart.PATH).isEmpty());
-        Intent signIn = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
-        collectText(Robolectric.buildActivity(AuthActivity.class, signIn).setup().get().getWindow().getDecorView(),
+        collectText(start.getMain().get().getWindow().getDecorView(), screen);
+        assertEquals(AuthActivity.class.getName(), start.getAuthIntent().getComponent().getClassName());
+        collectText(start.getAuth().get().getWindow().getDecorView(),
                 screen.append("Screen of ").append(AuthActivity.class.getName()).append(":\n"));
+        // Signed in through the sign-in screen ("Got it", the browser's part).
+        SignIn.complete(start);
+        collectText(start.getAuth().get().getWindow().getDecorView(),
+                screen.append("Signed in, screen of ").append(AuthActivity.class.getName()).append(":\n"));
         if (Boolean.getBoolean("start")) {
             System.out.println("Screen of " + name + ":\n" + screen);
             System.out.println("The fund's server replacement received: " + fund.getServer().getReceived());
+            System.out.println("The sign-in stand-in received: " + standIn.getReceived());
         }
-        assertNotNull(root);
+        standIn.shutdown();
+        assertEquals(true, SignIn.getAuthentication().getHasAccessToken());
     }
 
     private static void collectText(View view, StringBuilder out) {
