@@ -7,6 +7,14 @@
  * through its own setting, the "commons" preference base_url_selection, and then through the links
  * that this server's config and capabilities give. authDomain, a setting given at the start, is the
  * sign-in service's domain that the config hands on (the sign-in stand-in's "127.0.0.1:PORT").
+ *
+ * The data file is one JSON object, a section per part: "member" (the member's details and the
+ * identities that the sign-in stand-in puts in the tokens), "config" (the sign-in client's settings
+ * under "auth", where {authDomain} stands for the domain, "featureToggles", "alert",
+ * "switchingPermitted", "analytics", "retry", "refreshIntervals"), "products" (the member's, each
+ * with its parties), "capabilities" (by product id, in CapabilityResponse's shape; each "endpoints"
+ * path becomes a link to this server), "disclaimers"; a part adds its own section. What a post
+ * changes is written back into it (update), so the next read shows it.
  */
 package server
 
