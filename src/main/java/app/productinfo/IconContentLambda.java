@@ -1,6 +1,6 @@
 package app.productinfo;
 
-import app.support.ProductInfoIconKt;
+import androidx.compose.foundation.ImageKt;
 import app.ui.compose.ColorTokens;
 import app.ui.compose.ContentColorLocal;
 import app.ui.compose.IconComposable;
@@ -58,9 +58,9 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     Painter painter2 = ImageResources.painter(this.iconRes, composer22, 0);
                     Modifier modifier2 = ModifierCompanion.INSTANCE;
-                    // This variant draws the painter through ProductInfoIconKt.image rather than
+                    // This variant draws the painter through ImageKt.Image rather than
                     // IconComposable.icon.
-                    ProductInfoIconKt.image(painter2, null, c_2.i(modifier2, DimensionResources.dimension(composer22, 2131165434)), null, null, 0.0f, null, composer22, 48, 120);
+                    ImageKt.Image(painter2, null, c_2.i(modifier2, DimensionResources.dimension(composer22, 2131165434)), null, null, 0.0f, null, composer22, 48, 120);
                 }
                 return Unit.INSTANCE;
             default:

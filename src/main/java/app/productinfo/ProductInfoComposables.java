@@ -3,7 +3,7 @@ package app.productinfo;
 import app.ui2.ArrowBackIcons;
 import app.ui2.DimensionResources;
 
-import app.support.ProductInfoIconKt;
+import androidx.compose.foundation.ImageKt;
 
 import app.adapter.text.ImageVectorsKt;
 
@@ -49,7 +49,7 @@ public final class ProductInfoComposables implements Function2 {
                     int i = Build.VERSION.SDK_INT;
 
                     androidx.compose.ui.graphics.BlendModeColorFilter colorFilterTokens = w0.m_2.box(colorTokens.s, 5, i >= 29 ? w0.n_2.a.a(colorTokens.s, 5) : new PorterDuffColorFilter(w0.L_2.E(colorTokens.s), w0.L_2.I(5)));
-                    ProductInfoIconKt.ProductInfoIcon(contentColor, null, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.dimension(composer22, 2131165434)), null, colorFilterTokens, composer22, 48, 56);
+                    ImageKt.Image(contentColor, null, androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.dimension(composer22, 2131165434)), null, null, 0.0f, colorFilterTokens, composer22, 48, 56);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer22).skipToGroupEnd();
                 }
