@@ -10,4 +10,6 @@ val parts: List<Part> = listOf(
     CapabilitiesPart,
     DisclaimersPart,
     HandoffNoncePart,
+    ClaimsPart,
+    ContactPart,
 )

@@ -224,7 +224,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     inner class AppBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Throws IllegalArgumentException for an intent with no action. The receiver is
-            // registered as not exported, so only this app's broadcasts reach it.
+            // registered as not exported, so only this app's broadcasts reach it. Each one goes to
+            // the fragments as request 333's result too (the upload sheet's progress and failures).
+            onActivityResult(333, RESULT_OK, intent)
             when (requireNotNull(intent.action)) {
                 "com.nib.claim.SINGLE_DOCUMENT_UPLOAD_SUCCESS" -> {
                     val documentModel =

@@ -163,9 +163,9 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
             )
 
         // onHandleIntent returns once the coroutine is launched. The upload continues in a scope
-        // not tied to this service, and errors are only logged.
+        // not tied to this service; an error is logged and broadcast as SUBMIT_ERROR.
         CoroutineScope(ioDispatcher).launchCatching(
-            onError = { error -> Timber.e(error) }
+            onError = { error -> Timber.e(error); sendBroadcast(Intent("com.nib.claim.SUBMIT_ERROR").setPackage(packageName)) }
         ) {
             submitClaimAndUpload(
                 claims,
