@@ -11,4 +11,6 @@ val parts: List<Part> = listOf(
     DisclaimersPart,
     HandoffNoncePart,
     CoverPart,
+    ClaimsPart,
+    ContactPart,
 )
