@@ -9,16 +9,21 @@ import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.splash.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.FundServerRule
 
 /** The account menu's log out item starts this screen; with no one signed in it offers to log in. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutConfirmationActivityTest {
+
+    /** The splash loads the config from the server replacement before it chooses the next screen. */
+    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
 
     private fun open(): Pair<LogoutConfirmationActivity, app.ui.binding.AnchoredButtonsScreenBinding> {
         val intent = Intent(RuntimeEnvironment.getApplication(), LogoutConfirmationActivity::class.java)
@@ -49,7 +54,7 @@ class LogoutConfirmationActivityTest {
         val splashIntent = shadowOf(activity).nextStartedActivity
         assertEquals(SplashScreen::class.java.name, splashIntent.component!!.className)
         val splash = Robolectric.buildActivity(SplashScreen::class.java, splashIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        fund.await("the sign-in screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(AuthActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
