@@ -10,4 +10,7 @@ val parts: List<Part> = listOf(
     CapabilitiesPart,
     DisclaimersPart,
     HandoffNoncePart,
+    FeedPart,
+    InboxPart,
+    PreferencesPart,
 )

@@ -61,6 +61,6 @@ class InboxViewModel2(
      * Loads the message detail with retries; when the last attempt fails, loadState becomes ERROR.
      */
     fun loadMessageDetail(messageId: String) {
-        launchRetry({ LoadMessageDetail(this, messageId).load() }, null) { loadState.value = LoadState.ERROR }
+        launchRetry({ LoadMessageDetail(this, messageId).load() }, null) { loadState.postValue(LoadState.ERROR) }
     }
 }
