@@ -13,4 +13,7 @@ val parts: List<Part> = listOf(
     CoverPart,
     ClaimsPart,
     ContactPart,
+    FeedPart,
+    InboxPart,
+    PreferencesPart,
 )
