@@ -10,4 +10,5 @@ val parts: List<Part> = listOf(
     CapabilitiesPart,
     DisclaimersPart,
     HandoffNoncePart,
+    AccountPart,
 )

@@ -28,7 +28,11 @@ import app.di.ProductsDirections
 import style.ToolbarStyle
 
 @AndroidEntryPoint
-class AccountActivity : Hilt_AccountActivity(), ActionListener {
+class AccountActivity : Hilt_AccountActivity(), ActionListener,
+    au.com.valdevan.features.contactus.ui.ContactUsNavigation {
+
+    /** The out-of-hours dialog's alternative (an email address) is sent as an email, as MainActivity sends it. */
+    override fun handleAction(actionData: String) = sendEmail(actionData)
 
     @Inject
     internal lateinit var analyticsHelper: FeedbackProvider

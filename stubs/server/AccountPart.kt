@@ -1,0 +1,193 @@
+/*
+ * The fund's server replacement (see FundServer): the account part's endpoints, from the data file's
+ * "member" section and what was posted.
+ * - The contact (MemberApi.getUserContact, read as UserContact: {"data": {"contact": {...}}}), for the
+ *   member's own contact id, built from the member section (givenName, familyName, email, the phones,
+ *   the addresses as MailingAddress: street, line2, city, state, postcode, countryCode).
+ * - Its update (MemberService.putMemberDetails / MemberApi.updateMemberDetails, EditMemberDetailsData; the
+ *   app puts to the link as given, so the contact id is the posted one's): what was posted replaces the member section's fields (line1 is the street, suburb the city), so the
+ *   next read shows it; a contact id that is not the member's gets 400 with the ErrorBody the app reads.
+ * - The address check (MemberService.validateAddress, Address, read as AddressValidationResponse): valid
+ *   with a first line, a suburb, an Australian state and a four-digit postcode; else the reason.
+ * - The policy (MemberApi.getPolicyDetail, read as PolicyDetail): the product the contact belongs to,
+ *   its parties as the accessible persons (the "Policy holder" as policy_holder).
+ * - The card order's address step (OrderCardService.getSelmeZo: the content link with its last segment
+ *   "address", for a contact id) from the member's mailing address, and the order (postOrderCard,
+ *   {"requestingContactId"}), kept in the data's "cardOrders" with the address it goes to.
+ * The capabilities' memberDetails, policy and orderCard links (member.json) name these paths.
+ */
+package server
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+object AccountPart : Part {
+
+    const val CONTACT = "/members/{contactId}/contact"
+    const val UPDATE_CONTACT = "/members/contact"
+    const val VALIDATE_ADDRESS = "/members/address/validate"
+    const val POLICY = "/members/{contactId}/policy"
+    const val SELMEZO = "/cards/content/{slug}"
+    const val ORDER_CARD = "/cards/orders"
+
+    private val states = setOf("act", "nsw", "nt", "qld", "sa", "tas", "vic", "wa")
+
+    override val routes = listOf(
+        Route("GET", CONTACT) { call ->
+            val member = member(call, call.params.getValue("contactId"))
+                ?: return@Route Answer.error(404, "no contact ${call.params["contactId"]}")
+            Answer.data(buildJsonObject { put("contact", contact(member)) })
+        },
+        Route("PUT", UPDATE_CONTACT) { call ->
+            val posted = call.json().jsonObject
+            val contactId = text(posted["contactId"])
+            if (contactId == null || member(call, contactId) == null) {
+                return@Route rejected("The contact $contactId can't be changed here.")
+            }
+            call.server.update { data -> JsonObject(data + ("member" to updated(data.section("member")!!, posted))) }
+            Answer.data(buildJsonObject { put("contact", contact(call.server.data.section("member")!!)) })
+        },
+        Route("POST", VALIDATE_ADDRESS) { call ->
+            val address = call.json().jsonObject
+            val reason = when {
+                text(address["line1"]).isNullOrBlank() -> "Enter the street address."
+                text(address["suburb"]).isNullOrBlank() -> "Enter the suburb."
+                text(address["state"])?.lowercase() !in states -> "Enter an Australian state or territory."
+                text(address["postcode"])?.matches(Regex("\\d{4}")) != true -> "Enter a four-digit postcode."
+                else -> null
+            }
+            Answer.data(buildJsonObject {
+                put("valid", reason == null)
+                put("message", reason)
+            })
+        },
+        // The card order's address step (OrderCardService.getSelmeZo, read as BaseResponse<SelmeZoData>): the app asks
+        // the content link's "address" slug for a contact; the card goes to the member's mailing address.
+        Route("GET", SELMEZO) { call ->
+            val contactId = call.query?.split('&')?.firstOrNull { it.startsWith("contactId=") }?.substringAfter('=')
+            val member = contactId?.let { member(call, it) } ?: return@Route Answer.error(404, "no contact $contactId")
+            if (call.params["slug"] != "address") return@Route Answer.error(404, "no content ${call.params["slug"]}")
+            val address = member.section("mailingAddress") ?: member.section("residentialAddress")
+            Answer.data(buildJsonObject {
+                put("icon", "card")
+                put("heading", "Where should we send your card?")
+                put("description", "Your new card is posted to this address.")
+                put("address", address?.let {
+                    buildJsonObject {
+                        put("fullName", "${text(member["givenName"])} ${text(member["familyName"])}")
+                        put("street", text(it["street"]).orEmpty())
+                        put("city", text(it["city"]).orEmpty())
+                        put("state", text(it["state"]).orEmpty())
+                        put("postcode", text(it["postcode"]).orEmpty())
+                    }
+                } ?: JsonNull)
+                put("alert", JsonNull)
+            })
+        },
+        // The card order (OrderCardService.postOrderCard, OrderCardRequest, read as BaseResponse<OrderCardData>): the
+        // order is kept in the data's "cardOrders" with the address it goes to.
+        Route("POST", ORDER_CARD) { call ->
+            val contactId = text(call.json().jsonObject["requestingContactId"])
+            val member = contactId?.let { member(call, it) } ?: return@Route rejected("No card can be ordered for contact $contactId.")
+            val address = member.section("mailingAddress") ?: member.section("residentialAddress") ?: JsonNull
+            call.server.update { data ->
+                val orders = (data["cardOrders"] as? kotlinx.serialization.json.JsonArray).orEmpty()
+                JsonObject(data + ("cardOrders" to kotlinx.serialization.json.JsonArray(orders + buildJsonObject {
+                    put("contactId", contactId)
+                    put("address", address)
+                })))
+            }
+            val street = (address as? JsonObject)?.let { "${text(it["street"])}, ${text(it["city"])}" }
+            Answer.data(buildJsonObject {
+                put("icon", "success")
+                put("heading", "Your new card is on its way")
+                put("description", if (street != null) "It will be posted to $street." else "It will be posted to you.")
+            })
+        },
+        Route("GET", POLICY) { call ->
+            val contactId = call.params.getValue("contactId")
+            val product = ProductsPart.products(call)?.map { it.jsonObject }?.firstOrNull { product ->
+                product["parties"]!!.jsonArray.any { text(it.jsonObject["id"]) == contactId }
+            } ?: return@Route Answer.error(404, "no policy of contact $contactId")
+            val parties = product["parties"]!!.jsonArray.map { it.jsonObject }
+            val holder = parties.firstOrNull { text(it["relationship"]) == "Policy holder" } ?: parties.first()
+            Answer.data(buildJsonObject {
+                put("accessiblePersons", buildJsonArray {
+                    for (party in parties) add(buildJsonObject {
+                        val name = text(party["name"]).orEmpty()
+                        put("insuredPerson", buildJsonObject {
+                            put("contactId", text(party["id"]))
+                            put("firstName", name.substringBefore(' '))
+                            put("lastName", name.substringAfter(' ', ""))
+                            put("link", call.link(CONTACT.replace("{contactId}", text(party["id"])!!)))
+                            put("salutation", "")
+                        })
+                        put("role", if (party === holder) "policy_holder" else text(party["relationship"]).orEmpty().lowercase().replace(' ', '_'))
+                    })
+                })
+                put("policy", buildJsonObject {
+                    put("startDate", JsonNull)
+                    put("policyValidUntilDate", JsonNull)
+                    put("policyHolderId", text(holder["id"]))
+                    put("healthPolicyId", text(product["id"]))
+                    put("productsHeld", buildJsonArray {
+                        add(buildJsonObject { put("product", buildJsonObject { put("productId", text(product["id"])); put("productName", text(product["name"])) }) })
+                    })
+                })
+            })
+        },
+    )
+
+    /** The member section when the contact id is the member's, else null. */
+    fun member(call: Call, contactId: String): JsonObject? =
+        call.server.data.section("member")?.takeIf { text(it["partyId"]) == contactId }
+
+    fun text(element: JsonElement?): String? = (element as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+
+    /** The member section in the contact's shape. */
+    private fun contact(member: JsonObject) = buildJsonObject {
+        put("contactId", member["partyId"]!!)
+        put("policyHolderId", member["partyId"]!!)
+        put("healthPolicyId", JsonNull)
+        put("remoteId", member["partyId"]!!)
+        put("firstName", member["givenName"]!!)
+        put("lastName", member["familyName"]!!)
+        for (key in listOf("email", "salutation", "preferredName", "mobilePhone", "homePhone", "workPhone",
+            "preferredContactMethod", "correspondenceMethod", "residentialAddress", "mailingAddress")) {
+            put(key, member[key] ?: JsonNull)
+        }
+    }
+
+    /** The member section with the posted contact's fields in it (the posted Address in MailingAddress's names). */
+    private fun updated(member: JsonObject, posted: JsonObject): JsonObject {
+        val names = mapOf("firstName" to "givenName", "lastName" to "familyName", "mobile" to "mobilePhone", "homePhone" to "homePhone",
+            "workPhone" to "workPhone", "email" to "email", "preferredContactMethod" to "preferredContactMethod",
+            "correspondenceMethod" to "correspondenceMethod", "residentialAddress" to "residentialAddress", "mailingAddress" to "mailingAddress")
+        val changed = member.toMutableMap()
+        for ((from, to) in names) {
+            val value = posted[from] ?: continue
+            if (value is JsonNull && to in listOf("givenName", "familyName", "email")) continue
+            changed[to] = if (value is JsonObject) mailingAddress(value) else value
+        }
+        return JsonObject(changed)
+    }
+
+    private fun mailingAddress(address: JsonObject) = buildJsonObject {
+        put("street", address["line1"] ?: JsonNull)
+        put("line2", address["line2"] ?: JsonNull)
+        put("city", address["suburb"] ?: JsonNull)
+        put("state", text(address["state"])?.uppercase())
+        put("postcode", address["postcode"] ?: JsonNull)
+        put("countryCode", "AU")
+    }
+
+    /** A 400 in the ErrorBody shape that the app's repositories decode. */
+    private fun rejected(message: String) = Answer(400, buildJsonObject { put("status", "400"); put("message", message) }.toString())
+}
