@@ -12,8 +12,8 @@ val parts: List<Part> = listOf(
     HandoffNoncePart,
     CoverPart,
     ClaimsPart,
-    ContactPart,
     FeedPart,
     InboxPart,
     PreferencesPart,
+    AccountPart,
 )
