@@ -41,7 +41,7 @@ class CoverTabTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val config = component.authConfigReaderProvider.get() as AuthConfigReader
         fund.await("the config saved") { config.findAuth() != null }
-        // The member's party and product, as the sign-in selects them (sign-in isn't joined with this server yet),
+        // The member's party and product, as the sign-in selects them (the sign-in does not yet hand back to the main screen),
         // then the app's capability load for them.
         (component.authenticationProvider.get() as Authentication).sharedPreferences.edit()
             .putString("selected_multi_identity", "10000001").putString("selected_product_id_key", "20000001").commit()
