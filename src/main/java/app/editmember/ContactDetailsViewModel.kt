@@ -2,14 +2,11 @@ package app.editmember
 
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
-import app.endpoint.UnknownError
-import au.com.valdevan.domain.model.alert.AlertType
-import androidx.lifecycle.viewModelScope
+import app.card.policy.ActionRunner
 import app.member.MemberDetailsRepository
 import app.member.PreferencesHolder
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.UserContactData
-import kotlinx.coroutines.launch
 
 /**
  * The edit state is seeded from contactData. The same-as-residential flag starts true when the
@@ -89,21 +86,10 @@ internal class ContactDetailsViewModel(
         update { it.copy(isDirty = true, isPostalAddressSameAsResidential = same) }
 
     /**
-     * Saves the form through the repository; SaveContactDetailsAction sets the success event. A
-     * refused save (UnknownError, a 400 with the server's message) ends loading with that message as
-     * the form's alert, and any other failure with the error dialog event (EditAddressResultHandler
-     * kind 1), as the first commit's EditMemberDetailErrorHandler splits them.
+     * Saves the form: the compiled reference to this call, ActionRunner kind 5, holds its body (loading,
+     * then SaveContactDetailsAction, whose failures EditMemberDetailErrorHandler splits).
      */
     fun onSubmit() {
-        update { it.copy(isLoading = true) }
-        viewModelScope.launch {
-            try {
-                SaveContactDetailsAction(this@ContactDetailsViewModel)()
-            } catch (e: UnknownError) {
-                update { it.copy(isLoading = false, alert = Alert2(e.message, AlertType.Error)) }
-            } catch (e: Exception) {
-                sendAction(EditAddressResultHandler(this@ContactDetailsViewModel, 1))
-            }
-        }
+        ActionRunner(0, this, ContactDetailsViewModel::class.java, "onSubmit", "onSubmit()V", 0, 5).invoke()
     }
 }

@@ -18,6 +18,11 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, error: (suspend (Exception) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
         launchCatching(scope, null, error, block, 1)
 
+    /** launchCatching under the name the compiled Java calls it by (the Kotlin compiler's form of launch with its defaults). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, onError: (suspend (Exception) -> Unit)?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        launchCatching(scope, context, onError, block, mask)
+
     /** The app string named [name], read through [fragment]'s resources. */
     fun stringByName(fragment: androidx.fragment.app.Fragment, name: String): String =
         fragment.getString(fragment.resources.getIdentifier(name, "string", fragment.requireContext().packageName))

@@ -242,6 +242,11 @@ class AnalyticsTracker(
             tracker.trackEvent(label, if (mask and 2 != 0) null else params, if (mask and 4 != 0) "link_click" else eventName!!, context, screen)
         }
 
+        /** logEvent under the name the compiled Java calls it by (ActionRunner's notification settings clicks). */
+        @JvmStatic
+        fun trackEventDefaults(tracker: AnalyticsTracker, label: String?, params: Map<String, Any?>?, eventName: String?, context: FragmentActivity?, screen: AnalyticsScreen?, mask: Int) =
+            logEvent(tracker, label, params, eventName, context, screen, mask)
+
         /**
          * A screen view as the older screens send it (ClaimsHistoryFragment): the host activity's
          * tracker (BaseInsetsActivity.analyticsTracker) sends [screen]; mask 4 leaves params to its

@@ -20,7 +20,7 @@ class ScanFlowLauncher(
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
      * the cast in launchFrom throws ClassCastException.
      */
-    private val viewModelLazy = lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362626) as NavHostFragment).navController }
+    @JvmField val viewModelLazy = lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362626) as NavHostFragment).navController }
 
     fun launchFrom(fromScreen: AnalyticsScreen) {
         (viewModelLazy.value as NavController).navigate(ContactUsNavAction(fromScreen))

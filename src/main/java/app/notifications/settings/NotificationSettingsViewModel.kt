@@ -8,23 +8,22 @@ import app.navigation2.StateViewModel
 import app.priterix.MemberRepository
 import app.remote.PreferencesRepository
 import app.remote.SyncStore
-import app.ui2.launchCatching
 import app.ui2.launchWithErrorHandler
 import kotlinx.coroutines.Job
 
 /** State holder of the notification settings screen: the marketing push preference. */
 class NotificationSettingsViewModel(
     val preferencesSource: PreferencesRepository,
-    val userContactDataRepository: MemberRepository,
+    @JvmField val userContactDataRepository: MemberRepository,
     val syncStore: SyncStore,
     val accountIdResolver: AccountIdResolver,
-    val notificationManager: NotificationManager,
-    val analytics: AnalyticsTracker,
+    @JvmField val notificationManager: NotificationManager,
+    @JvmField val analytics: AnalyticsTracker,
 ) : StateViewModel<NotificationSettingsState>(
     NotificationSettingsState(false, false, false, null, null, null, null)
 ) {
     var isFirstSync = false
-    var permissionRequested: Boolean? = null
+    @JvmField var permissionRequested: Boolean? = null
     /** The preference fetch under way; its failure handler (FetchPreferenceFailureLambda) clears it. */
     @JvmField var pendingJob: Job? = null
     val uiState get() = state
@@ -43,7 +42,7 @@ class NotificationSettingsViewModel(
     }
 
     fun onRecommendationsChange(enabled: Boolean) {
-        viewModelScope.launchCatching({ setState { SettingsStateUpdater(enabled, this@NotificationSettingsViewModel).updateToggled(this) } }) {
+        viewModelScope.launchWithErrorHandler(SubmitPreferenceFailureLambda(this, enabled, null)) {
             SavePushPreferenceCoroutine(this, enabled).save()
         }
     }

@@ -12,9 +12,9 @@ public final class SubmitPreferenceFailureLambda extends kotlin.coroutines.jvm.i
      */
     public final boolean $enabled;
     public Object error;
-    public final AuthScreenState viewModel;
+    public final NotificationSettingsViewModel viewModel;
 
-    public SubmitPreferenceFailureLambda(AuthScreenState authScreenState, boolean z, kotlin.coroutines.Continuation continuation) {
+    public SubmitPreferenceFailureLambda(NotificationSettingsViewModel authScreenState, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = authScreenState;
         this.$enabled = z;
@@ -43,7 +43,7 @@ public final class SubmitPreferenceFailureLambda extends kotlin.coroutines.jvm.i
         Timber.Forest.e(exc, "Submitting marketing push preference failed");
         // The event carries the same enabled value that was submitted, along with the view model.
         // The exception itself is only logged, not rethrown.
-        this.viewModel.sendEvent(new SettingsStateUpdater(this.$enabled, this.viewModel, 1));
+        this.viewModel.setState(state -> new SettingsStateUpdater(this.$enabled, this.viewModel).updateToggled(state));
         return Unit.INSTANCE;
     }
 }

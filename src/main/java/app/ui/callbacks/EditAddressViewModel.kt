@@ -2,12 +2,9 @@ package app.ui.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.viewModelScope
+import app.card.policy.ActionRunner
 import app.member.MemberDetailsRepository
 import app.support.putParcelableExtra
-import app.endpoint.EndpointException
-import app.ui2.launchCatching
-import au.com.valdevan.domain.model.alert.AlertType
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.Address
 import au.com.valdevan.domain.model.MailingAddress
@@ -62,13 +59,11 @@ class EditAddressViewModel(
     fun onPostcodeChange(value: String) = setState { copy(postcode = value, isDirty = true) }
 
     /**
-     * A failed check ends loading, as ActionRunner kind 3 launches it with ErrorHandlingContinuation:
-     * an endpoint error (a refused request's message) shows as the alert, any other leaves the form.
+     * Checks and saves the address: the compiled reference to this call, ActionRunner kind 3, holds its
+     * body (ValidateAddressAction, whose failures ErrorHandlingContinuation handles).
      */
     fun onSave() {
-        viewModelScope.launchCatching(onError = { e ->
-            setState { copy(isLoading = false, alert = if (e is EndpointException) AlertState(e.message.orEmpty(), AlertType.Error, false) else alert) }
-        }) { ValidateAddressAction(this@EditAddressViewModel)() }
+        ActionRunner(0, this, EditAddressViewModel::class.java, "onSave", "onSave()V", 0, 3).invoke()
     }
 
     /** A saved address goes back to the caller as the activity's result; a null event does nothing. */

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reports a failure into the edit address view model.
  */
-public final class ErrorHandlingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorHandlingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final EditAddressViewModel sink;
 
