@@ -2,6 +2,7 @@ package server
 
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import java.io.File
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,8 @@ class FundServerRule @JvmOverloads constructor(private val dataFile: File = Fund
         }
 
     override fun before() {
+        // The phone's animations are off (its developer setting), so a spinner's endless animation lets the looper idle.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         server = FundServer(dataFile, authDomain).start()
         RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit()
             .putString("base_url_selection", server.url).commit()

@@ -7,6 +7,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.di.TestKeyStore
 import com.auth0.android.provider.AuthenticationActivity
 import java.io.File
@@ -116,5 +119,15 @@ object Phone {
         val handedOn = nextStarted("the redirect handed on to the SDK") { it.component?.className == AuthenticationActivity::class.java.name }
         auth.newIntent(handedOn)
         auth.pause().resume()
+    }
+
+    /** The texts that [activity]'s screen shows (its visible text views, in order). */
+    fun texts(activity: Activity): List<TextView> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

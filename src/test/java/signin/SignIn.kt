@@ -10,7 +10,10 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.authentication.ui.classiclogin.ClassicLoginFragment
+import au.com.valdevan.features.authentication.ui.fastauthsetup.DradaRiaActivity
 import au.com.valdevan.features.main.MainActivity
+import app.products.sync.ProductsFragment
+import server.CapabilitiesPart
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -85,5 +88,36 @@ object SignIn {
         gotIt(start.auth.get())
         Phone.idleUntil("the member's tokens") { authentication.hasAccessToken }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    /**
+     * Signs in from the launcher activity as a member does on a first sign-in, and returns the signed-in
+     * main screen: the products step (the member's first party, then Next), the sign-in screen's result
+     * handed back to MainActivity, and the fast-login setup that it opens for its result ("Maybe later").
+     */
+    @JvmStatic
+    fun home(fund: FundServerRule): ActivityController<MainActivity> = handBack(signIn(fund))
+
+    /** From the signed-in sign-in screen to the main screen ([home]'s steps after [signIn]). */
+    @JvmStatic
+    fun handBack(start: Start): ActivityController<MainActivity> {
+        val auth = start.auth.get()
+        val host = auth.supportFragmentManager.fragments.first { it is NavHostFragment }
+        Phone.idleUntil("the products step") { host.childFragmentManager.fragments.any { it is ProductsFragment } }
+        val products = (host.childFragmentManager.fragments.first { it is ProductsFragment } as ProductsFragment).productsViewModel
+        Phone.idleUntil("the member's products") { products.state.value.data != null }
+        val first = products.state.value.data!!.sections.first().items.first()
+        products.onProductSelectionConfirmed(first.sectionId, first.id)
+        Phone.idleUntil("the sign-in screen's hand-back") { auth.isFinishing }
+        shadowOf(start.main.get()).receiveResult(start.authIntent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        start.auth.pause().stop().destroy()
+        val setupIntent = Phone.nextStarted("the fast-login setup") { it.component?.className == DradaRiaActivity::class.java.name }
+        val setup = Robolectric.buildActivity(DradaRiaActivity::class.java, setupIntent).setup()
+        val later = setup.get().getString(R.string.dradaria_start_maybe_later)
+        Phone.idleUntil("the setup's $later") { Phone.texts(setup.get()).any { it.text.toString() == later } }
+        Phone.texts(setup.get()).first { it.text.toString() == later }.performClick()
+        val home = Phone.nextStarted("the main screen") { it.component?.className == MainActivity::class.java.name }
+        setup.pause().stop().destroy()
+        return Robolectric.buildActivity(MainActivity::class.java, home).setup()
     }
 }

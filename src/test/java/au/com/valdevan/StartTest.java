@@ -2,6 +2,7 @@ package au.com.valdevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import au.com.valdevan.features.authentication.ui.AuthActivity;
+import au.com.valdevan.features.main.MainActivity;
+import org.robolectric.android.controller.ActivityController;
 import server.FundServerRule;
 import signin.SignIn;
 import signin.SignInServer;
@@ -46,6 +49,10 @@ public class StartTest {
         SignIn.complete(start);
         collectText(start.getAuth().get().getWindow().getDecorView(),
                 screen.append("Signed in, screen of ").append(AuthActivity.class.getName()).append(":\n"));
+        // The sign-in screen hands back (the member's product chosen, fast login set up later): the signed-in main screen.
+        ActivityController<MainActivity> home = SignIn.handBack(start);
+        collectText(home.get().getWindow().getDecorView(),
+                screen.append("Signed in, screen of ").append(name).append(":\n"));
         if (Boolean.getBoolean("start")) {
             System.out.println("Screen of " + name + ":\n" + screen);
             System.out.println("The fund's server replacement received: " + fund.getServer().getReceived());
@@ -53,6 +60,9 @@ public class StartTest {
         }
         standIn.shutdown();
         assertEquals(true, SignIn.getAuthentication().getHasAccessToken());
+        assertEquals(false, home.get().isFinishing());
+        // The member's capabilities, for the product chosen, were asked for.
+        assertTrue(fund.getServer().getReceived().stream().anyMatch(call -> call.getPath().startsWith("/capabilities/")));
     }
 
     private static void collectText(View view, StringBuilder out) {
