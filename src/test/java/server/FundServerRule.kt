@@ -29,6 +29,11 @@ class FundServerRule @JvmOverloads constructor(private val dataFile: File = Fund
         // The phone's animations are off (its developer setting), so a spinner's endless animation lets the looper idle.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         server = FundServer(dataFile, authDomain).start()
+        pointApp()
+    }
+
+    /** Points the app's base URL setting at the server (again, after the app wiped its preferences). */
+    fun pointApp() {
         RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit()
             .putString("base_url_selection", server.url).commit()
     }

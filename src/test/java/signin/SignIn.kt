@@ -44,7 +44,7 @@ object SignIn {
             .authenticationProvider.get() as Authentication
 
     /** The signed-out program from its launcher activity, up to the sign-in screen that it opens (for its result). */
-    class Start(val main: ActivityController<MainActivity>, val authIntent: Intent, val auth: ActivityController<AuthActivity>)
+    class Start(val main: ActivityController<MainActivity>, val authIntent: Intent, val auth: ActivityController<AuthActivity>, val fund: FundServerRule)
 
     @JvmStatic
     fun launch(fund: FundServerRule): Start {
@@ -58,7 +58,7 @@ object SignIn {
         val auth = Robolectric.buildActivity(AuthActivity::class.java, start).setup()
         main.stop()
         shadowOf(Looper.getMainLooper()).idle()
-        return Start(main, start, auth)
+        return Start(main, start, auth, fund)
     }
 
     @JvmStatic
@@ -105,6 +105,9 @@ object SignIn {
         val host = auth.supportFragmentManager.fragments.first { it is NavHostFragment }
         Phone.idleUntil("the products step") { host.childFragmentManager.fragments.any { it is ProductsFragment } }
         val products = (host.childFragmentManager.fragments.first { it is ProductsFragment } as ProductsFragment).productsViewModel
+        // The login's products step wipes the app's preferences (AppDataManager.resetAll), the base URL setting with
+        // them; the test phone's setting points at the server again.
+        start.fund.pointApp()
         Phone.idleUntil("the member's products") { products.state.value.data != null }
         val first = products.state.value.data!!.sections.first().items.first()
         products.onProductSelectionConfirmed(first.sectionId, first.id)
