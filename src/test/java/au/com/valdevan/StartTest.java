@@ -51,8 +51,9 @@ public class StartTest {
                 screen.append("Signed in, screen of ").append(AuthActivity.class.getName()).append(":\n"));
         // The sign-in screen hands back (the member's product chosen, fast login set up later): the signed-in main screen.
         ActivityController<MainActivity> home = SignIn.handBack(start);
-        collectText(home.get().getWindow().getDecorView(),
-                screen.append("Signed in, screen of ").append(name).append(":\n"));
+        // Its home feed, once the server's answer shows.
+        fund.await("the home feed", () -> SignIn.getAuthentication().getHasAccessToken() && homeText(home.get()).split("\n").length > 2);
+        screen.append("Signed in, screen of ").append(name).append(":\n").append(homeText(home.get()));
         if (Boolean.getBoolean("start")) {
             System.out.println("Screen of " + name + ":\n" + screen);
             System.out.println("The fund's server replacement received: " + fund.getServer().getReceived());
@@ -63,6 +64,12 @@ public class StartTest {
         assertEquals(false, home.get().isFinishing());
         // The member's capabilities, for the product chosen, were asked for.
         assertTrue(fund.getServer().getReceived().stream().anyMatch(call -> call.getPath().startsWith("/capabilities/")));
+    }
+
+    private static String homeText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), out);
+        return out.toString();
     }
 
     private static void collectText(View view, StringBuilder out) {
