@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import app.di.TestKeyStore
 import com.auth0.android.provider.AuthenticationActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
 import java.security.KeyStore
@@ -27,14 +29,16 @@ import org.robolectric.shadows.ShadowChoreographer
  * What Robolectric lacks of a phone on the sign-in path, for the tests and the start command: an
  * "AndroidKeyStore" (the credentials' EncryptedFile and MasterKey), trust in the stand-ins' certificates,
  * and a browser app that follows the authorize URL the app opens and hands its redirect back to the app
- * as Android would (through the intent filter that the manifest gives it).
+ * as Android would (through the intent filter that the manifest gives it), and Firebase's start, which
+ * the manifest's init provider makes on a phone (Robolectric starts no provider of the manifest).
  */
 object Phone {
     private const val BROWSER = "com.android.browser"
     private val trusted = LinkedHashMap<String, X509Certificate>()
 
-    /** The AndroidKeyStore provider, a browser app without a custom tabs service, and trust in [certificate]. */
+    /** The AndroidKeyStore provider, a browser app without a custom tabs service, trust in [certificate], and Firebase started. */
     fun prepare(certificate: X509Certificate) {
+        startFirebase()
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestKeyStore.Provider())
         trust(certificate)
         val app = RuntimeEnvironment.getApplication()
@@ -45,6 +49,12 @@ object Phone {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         // A phone's frames come 60 a second (Robolectric's come each millisecond of its clock).
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** Firebase's start, as the manifest's FirebaseInitProvider makes it at the app's start (the one of an earlier test dropped first). */
+    fun startFirebase() {
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "au.com.valdevan.firebaseinitprovider")
     }
 
     /**

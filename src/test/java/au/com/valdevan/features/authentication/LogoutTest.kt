@@ -1,0 +1,83 @@
+package au.com.valdevan.features.authentication
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ResultDataBinding
+import au.com.valdevan.common.LogoutRedirectOAuthActivity
+import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
+import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
+import au.com.valdevan.features.splash.SplashScreen
+import com.auth0.android.provider.AuthenticationActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import server.FundServerRule
+import signin.Phone
+import signin.ShadowFirebaseMessaging
+import signin.SignIn
+import signin.SignInServer
+
+/** Logging out from the program's start: signed in, the drawer's Log out, the confirmation's Log out. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
+
+    /**
+     * The logout clears the push token and the member's tokens, revokes the refresh token, and has the sign-in
+     * service end its session in the browser. The browser's redirect back comes after the wipe, which took the
+     * config's feature toggles with it, so the redirect screen does not hand it on (first commit's order): the
+     * member goes back, and the logout ends at the splash.
+     */
+    @Test
+    fun drawerLogOutEndsAtTheSplash() {
+        val main = SignIn.signIn(fund).main.get()
+        val menu = main.mainActivityBinding.navigationView.menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Log out" }.itemId, 0)
+        val confirmIntent = Phone.nextStarted("the log out confirmation") { it.component?.className == LogoutConfirmationActivity::class.java.name }
+        val confirm = Robolectric.buildActivity(LogoutConfirmationActivity::class.java, confirmIntent).setup().get()
+        val header = DataBindingUtil.getBinding<ResultDataBinding>(confirm.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.header
+        assertEquals("Log out?", header.contentBinding.titleView.text.toString())
+        header.anchoredButtons.binding.filledButton.performClick()
+        val logoutIntent = Phone.nextStarted("the logout") { it.component?.className == LogoutActivity::class.java.name }
+        Robolectric.buildActivity(LogoutActivity::class.java, logoutIntent).setup()
+
+        val webLogout = Phone.nextStarted("the SDK's web logout") { it.component?.className == AuthenticationActivity::class.java.name }
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, webLogout).setup()
+        val view = Phone.nextStarted("the browser") { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(view.data.toString()).build()).execute().use { it.header("Location")!! }
+        val redirect = Robolectric.buildActivity(LogoutRedirectOAuthActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup()
+        assertFalse(redirect.get().isFinishing)
+        redirect.pause().stop().destroy()
+        auth.pause().resume()
+
+        Phone.nextStarted("the splash") { it.component?.className == SplashScreen::class.java.name }
+        assertFalse(SignIn.authentication.hasAccessToken)
+        assertEquals(listOf("POST /oauth/revoke", "GET /v2/logout"), standIn.received.filter { it.contains("revoke") || it.contains("logout") })
+        assertTrue(standIn.revoked.isNotEmpty())
+        assertNull(Shadow.extract<ShadowFirebaseMessaging>(FirebaseMessaging.getInstance()).pushToken)
+    }
+}
