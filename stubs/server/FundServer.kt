@@ -47,18 +47,21 @@ class FundServer(data: JsonObject, @Volatile var authDomain: String? = null) {
 
     private var http: HttpServer? = null
 
-    /** This server's address, "http://127.0.0.1:PORT/", once started. */
+    /** This server's address, "http://HOST:PORT/", once started. */
     lateinit var url: String
         private set
 
-    /** Starts on a free port of this machine (or the port given). */
-    fun start(port: Int = 0): FundServer {
+    /**
+     * Starts on a free port of this machine (or the port given); [host] is the name its links give, one
+     * that points at this machine (the tests' hosts file points the app's gateway name at it).
+     */
+    fun start(port: Int = 0, host: String = "127.0.0.1"): FundServer {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.executor = Executors.newCachedThreadPool { Thread(it, "fund-server").apply { isDaemon = true } }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
         http = server
-        url = "http://127.0.0.1:${server.address.port}/"
+        url = "http://$host:${server.address.port}/"
         return this
     }
 

@@ -11,7 +11,9 @@ import org.robolectric.Shadows.shadowOf
  * Starts the fund's server replacement (stubs/server) on a free port for a test, from the data file
  * given (the one shipped beside it by default), and points the app's own setting at it: the
  * "commons" preference base_url_selection. The sign-in domain that its config hands on is the
- * system property fund.authDomain, or what the test sets in [authDomain]. Stops it after the test.
+ * system property fund.authDomain, or what the test sets in [authDomain]. Its links name this machine
+ * as the system property fund.host gives it (pom.xml: the app's gateway name, which the tests' hosts
+ * file points here, so the app sends its token), by default 127.0.0.1. Stops it after the test.
  */
 class FundServerRule @JvmOverloads constructor(private val dataFile: File = FundServer.DATA_FILE) : ExternalResource() {
 
@@ -25,7 +27,7 @@ class FundServerRule @JvmOverloads constructor(private val dataFile: File = Fund
         }
 
     override fun before() {
-        server = FundServer(dataFile, authDomain).start()
+        server = FundServer(dataFile, authDomain).start(host = System.getProperty("fund.host", "127.0.0.1"))
         RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).edit()
             .putString("base_url_selection", server.url).commit()
     }
