@@ -12,7 +12,9 @@ import org.robolectric.Shadows.shadowOf
  * Starts the fund's server replacement (stubs/server) on a free port for a test, from the data file
  * given (the one shipped beside it by default), and points the app's own setting at it: the
  * "commons" preference base_url_selection. The sign-in domain that its config hands on is the
- * system property fund.authDomain, or what the test sets in [authDomain]. Stops it after the test.
+ * system property fund.authDomain, or what the test sets in [authDomain]. Its links name this machine
+ * as the system property fund.host gives it (pom.xml: the app's gateway name, which the tests' hosts
+ * file points here, so the app sends its token), by default 127.0.0.1. Stops it after the test.
  */
 class FundServerRule @JvmOverloads constructor(private val dataFile: File = FundServer.DATA_FILE) : ExternalResource() {
 
@@ -28,7 +30,7 @@ class FundServerRule @JvmOverloads constructor(private val dataFile: File = Fund
     override fun before() {
         // The phone's animations are off (its developer setting), so a spinner's endless animation lets the looper idle.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        server = FundServer(dataFile, authDomain).start()
+        server = FundServer(dataFile, authDomain).start(host = System.getProperty("fund.host", "127.0.0.1"))
         pointApp()
     }
 
