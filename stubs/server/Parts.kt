@@ -16,4 +16,5 @@ val parts: List<Part> = listOf(
     InboxPart,
     PreferencesPart,
     AccountPart,
+    PushPart,
 )

@@ -2,20 +2,20 @@ package au.com.valdevan.common
 
 import android.content.Intent
 import android.os.Bundle
-import app.auth.flow.FeatureFlag
 import com.auth0.android.provider.AuthenticationActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Receives the Auth0 logout redirect: like [Redirect0AuthActivity] it forwards the redirect URI to
- * AuthenticationActivity when the Auth0 flag is on, then finishes.
+ * Receives the Auth0 logout redirect and, like [Redirect0AuthActivity], forwards the redirect URI to
+ * AuthenticationActivity, then finishes. Unlike the sign-in's, it does not ask the Auth0 flag: only the
+ * SDK's web logout comes back here, and the logout has wiped the config's feature toggles before it.
  */
 @AndroidEntryPoint
 class LogoutRedirectOAuthActivity : Hilt_LogoutRedirectOAuthActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (featureFlagStore.isEnabled(FeatureFlag.ENABLE_AUTH0_SDK) && intent != null) {
+        if (intent != null) {
             val continuation = Intent(this, AuthenticationActivity::class.java)
             continuation.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             continuation.data = intent.data

@@ -46,13 +46,14 @@ class LogoutTest {
     fun stop() = standIn.shutdown()
 
     /**
-     * The logout clears the push token and the member's tokens, revokes the refresh token, and has the sign-in
-     * service end its session in the browser. The browser's redirect back comes after the wipe, which took the
-     * config's feature toggles with it, so the redirect screen does not hand it on (first commit's order): the
-     * member goes back, and the logout ends at the splash.
+     * The logout deletes the device's push token, clears the member's tokens,
+     * revokes the refresh token, and has the sign-in service end its session in the browser, whose redirect back
+     * the app hands to the SDK; it ends at the splash.
      */
     @Test
     fun drawerLogOutEndsAtTheSplash() {
+        // Signed in, before the fast-login setup sets no lock: with no lock, the drawer's Log out says the member is
+        // logged out already (LogoutConfirmationActivity's isLoggedIn, first commit's rule).
         val main = SignIn.signIn(fund).main.get()
         // Signed in, the app sends its token to the replacement (reached under the gateway's name).
         assertTrue(fund.server.received.any { it.header("authorization") == "Bearer " + SignIn.authentication.currentToken })
@@ -71,9 +72,8 @@ class LogoutTest {
         val view = Phone.nextStarted("the browser") { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }
         val back = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(view.data.toString()).build()).execute().use { it.header("Location")!! }
-        val redirect = Robolectric.buildActivity(LogoutRedirectOAuthActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup()
-        assertFalse(redirect.get().isFinishing)
-        redirect.pause().stop().destroy()
+        Robolectric.buildActivity(LogoutRedirectOAuthActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup()
+        auth.newIntent(Phone.nextStarted("the redirect handed on to the SDK") { it.component?.className == AuthenticationActivity::class.java.name })
         auth.pause().resume()
 
         Phone.nextStarted("the splash") { it.component?.className == SplashScreen::class.java.name }
