@@ -43,6 +43,8 @@ class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: V
     init {
         setContainedBinding(section)
         setContainedBinding(helpLayout)
+        // The error box shows the app's error copy (its one set of retry strings)
+        section.setItem(app.ui.ErrorLayoutCopy())
     }
 
     override fun setUiState(uiState: ClaimViewModel?) {

@@ -40,6 +40,8 @@ class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: 
     init {
         setContainedBinding(includedSection)
         setContainedBinding(helpLayout)
+        // The error box shows the app's error copy (its one set of retry strings)
+        includedSection.setItem(app.ui.ErrorLayoutCopy())
         invalidateAll()
     }
 

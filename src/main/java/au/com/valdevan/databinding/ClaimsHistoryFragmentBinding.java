@@ -63,6 +63,8 @@ public final class ClaimsHistoryFragmentBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.errorLayout = (StatusBadgeBinding) bindings[3];
         setContainedBinding(this.errorLayout);
+        // The error box shows the app's error copy (its one set of retry strings)
+        this.errorLayout.setItem(new app.ui.ErrorLayoutCopy());
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
