@@ -1,0 +1,178 @@
+package au.com.valdevan.features.claims
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.CapabilityApi
+import app.config.AuthConfigReader
+import app.config.CapabilityProvider
+import app.config.ConfigValueHolder
+import app.di.AppComponent
+import app.priterix.CapabilityLoader
+import app.ui.binding.CollapsingRecyclerBinding
+import app.ui.binding.MainScreenBinding
+import au.com.valdevan.BaseApplication
+import au.com.valdevan.R
+import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.claims.details.ClaimDetailsFragment
+import au.com.valdevan.features.claims.history.ClaimsHistoryFragment
+import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
+import au.com.valdevan.features.claims.preview.ClaimPreviewFragment
+import au.com.valdevan.features.claims.submission.ClaimSubmissionService
+import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
+import au.com.valdevan.features.main.MainActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ClaimsPart
+import server.FundServerRule
+
+/** The claims jobs from the main screen, against the fund's server replacement: make a claim, open a claim, the history. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimJobsTest {
+
+    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+
+    /** The signed-in main screen with the member's capabilities loaded. */
+    private fun home(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val config = component.authConfigReaderProvider.get() as AuthConfigReader
+        fund.await("the config saved") { config.findAuth() != null }
+        (component.authenticationProvider.get() as Authentication).sharedPreferences.edit()
+            .putString("selected_multi_identity", "10000001").putString("selected_product_id_key", "20000001").commit()
+        val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
+            .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
+        runBlocking {
+            CapabilityLoader(api, component.authenticationProvider.get() as Authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
+                component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
+        }
+        return activity
+    }
+
+    /** The Claims tab of the bottom bar, once its landing lists [shown]. */
+    private fun claimsTab(main: MainActivity, shown: String): ClaimsLandingFragment {
+        main.navigationBar!!.selectedItemId = R.id.claims_nav_graph
+        try { fund.await("the claims landing listing $shown") { texts(screen(main).view).contains(shown) } }
+        catch (e: AssertionError) { throw AssertionError("${e.message}; shown: ${texts(screen(main).view)}") }
+        return screen(main) as ClaimsLandingFragment
+    }
+
+    private fun screen(main: MainActivity): Fragment =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun claimScreen(claim: ClaimActivity): Fragment? =
+        claim.supportFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun claimMadeFromTheClaimsTabShowsOnTheLanding() {
+        val main = home()
+        val landing = claimsTab(main, "Paid")
+        // New claim opens the claim flow; its categories come from the server.
+        landing.binding!!.fab.performClick()
+        val claim = Robolectric.buildActivity(ClaimActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fund.await("the categories") { texts(claimScreen(claim)?.view).contains("Dental") }
+        val categories = DataBindingUtil.getBinding<CollapsingRecyclerBinding>(claimScreen(claim)!!.requireView())!!.recyclerView
+        // Dental, then "Upload a file" from its sources; the file picker hands back two invoice photos
+        // (the review's continue wants two scans or more).
+        (categories.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        fund.await("the sources") { shadowOf(claim.application).latestPopupWindow != null }
+        (shadowOf(claim.application).latestPopupWindow.contentView as ListView).performItemClick(null, 2, 0)
+        fund.await("the file picker") { true }
+        val picker = shadowOf(claim).nextStartedActivityForResult
+        val photos = (1..2).map { n -> Uri.fromFile(File(claim.cacheDir, "invoice$n.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }) }
+        // The phone's MIME table knows the photos' type.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        shadowOf(claim).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = android.content.ClipData.newRawUri(null, photos[0]).apply { addItem(android.content.ClipData.Item(photos[1])) } })
+        // The review takes the photos; continue, then the summary's Submit.
+        try { fund.await("the review ready") {
+            (claimScreen(claim) as? ClaimPreviewFragment)?.view?.let { DataBindingUtil.getBinding<MainScreenBinding>(it)!!.mFab.isEnabled } == true
+        } } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; picker ${picker.intent.action}, screen ${claimScreen(claim)}, error ${claim.viewModel.uploadError.value}, scans ${claim.viewModel.scans.value?.size}")
+        }
+        DataBindingUtil.getBinding<MainScreenBinding>(claimScreen(claim)!!.requireView())!!.mFab.performClick()
+        fund.await("the summary") { claimScreen(claim) is ClaimSummaryFragment }
+        (claimScreen(claim) as ClaimSummaryFragment).binding.fab.performClick()
+        fund.await("the submission service") { true }
+        val service = shadowOf(claim.application).nextStartedService
+        val running = Robolectric.buildService(ClaimSubmissionService::class.java, service).create().get()
+        ClaimSubmissionService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(running, service)
+        // The upload sheet advances to the submitted screen once the server holds the claim and its photo.
+        fund.await("the submitted screen") { claim.navController.currentDestination?.id == R.id.claimSubmissionFragment }
+        val held = fund.server.data["claims"]!!.jsonObject["claims"]!!.jsonArray.last().jsonObject
+        assertEquals("DENTAL" to "Submitted", held["categoryCode"]!!.jsonPrimitive.content to held["status"]!!.jsonPrimitive.content)
+        fun names(key: String) = held[key]!!.jsonArray.map { it.jsonPrimitive.content }.toSet()
+        assertEquals(2, names("documents").size)
+        assertEquals(names("documents"), names("uploaded"))
+        assertEquals(2, fund.server.calls(ClaimsPart.DOCUMENTS.replace("{id}", held["id"]!!.jsonPrimitive.content)).size)
+        // Back on the landing, a pull loads the claims again: the new claim is listed with its status.
+        landing.viewModel.refreshPendingClaims(showLoader = true)
+        fund.await("the new claim listed") { texts(landing.view).contains("Submitted") }
+    }
+
+    @Test
+    fun aClaimOnTheLandingOpensItsDetails() {
+        val main = home()
+        val landing = claimsTab(main, "Paid")
+        val list = landing.binding!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Paid") }.let { row ->
+            DataBindingUtil.getBinding<app.ui.binding.FieldListBinding>(row)!!.card.performClick()
+        }
+        fund.await("the claim's details") { (screen(main) as? ClaimDetailsFragment)?.view?.let { texts(it).contains("invoice-optical.pdf") } == true }
+        assertEquals(1, fund.server.calls("/claims/v1/claims/C-1001").size)
+    }
+
+    @Test
+    fun claimsHistoryOpensFromTheLandingsMenu() {
+        val main = home()
+        val landing = claimsTab(main, "Paid")
+        landing.binding!!.toolbar.menu.performIdentifierAction(R.id.menu_claim_list, 0)
+        fund.await("the history") { screen(main) is ClaimsHistoryFragment && screen(main).view != null }
+        // No file names a history endpoint: the history shows its error box, and the server hears nothing.
+        assertTrue(texts(screen(main).view).containsAll(listOf("Something went wrong", "Try again")))
+        assertEquals(0, fund.server.calls(ClaimsPart.HISTORY).size)
+    }
+
+    @Test
+    fun aClaimTheServerDoesNotHoldShowsTheDetailsErrorBox() {
+        val main = home()
+        claimsTab(main, "Paid")
+        main.deepLinkRouter.handleAction(au.com.valdevan.domain.model.Action("Claim", actionType = "AppLink",
+            rawValue = "{app_scheme}://member/claims/history?url=%2Fclaims%2Fv1%2Fclaims%2FC-9"), au.com.valdevan.common.AnalyticsScreen.CLAIMS_HOME)
+        fund.await("the details' error box") { (screen(main) as? ClaimDetailsFragment)?.view?.let { texts(it).contains("Something went wrong") } == true }
+        assertTrue(fund.server.calls("/claims/v1/claims/C-9").isNotEmpty())
+    }
+
+    private fun texts(v: View?): List<String> {
+        if (v == null) return emptyList()
+        if (v is RecyclerView) { v.measure(0, 0); v.layout(0, 0, 1080, 4000) }
+        return (if (v is TextView && v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    }
+}
