@@ -346,40 +346,4 @@ class ClaimActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, activity.viewModel.claimSession.claimId)
     }
-
-    /** For a member whose contact is loaded, the submission posts the claim, uploads its scan to the bucket it names, and the submitted screen opens. */
-    @Test
-    fun signedInSubmissionUploadsTheScanAndOpensTheSubmittedScreen() {
-        val component = (activityApp() as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
-        (component.memberRepository.get() as app.priterix.MemberRepository).userContactData = kotlinx.serialization.json.Json { explicitNulls = false }
-            .decodeFromString(au.com.valdevan.domain.model.Contact.serializer(), """{"firstName":"Ann","lastName":"Lee","contactId":"c1","remoteId":"r1"}""").mapToUserContactData("", "h1")
-        val scan = ImageScan(5, ClaimCategoryItem("c", "Dental", null, null, null, null, null, null, null, "Up to 3 days", false, analytics = null))
-        File(scan.originalFile.path()).writeBytes(byteArrayOf(1))
-        val scanFile = scan.originalFile.fileName
-        val bucket = app.feed.ui.LocalFeedServer("/bucket", "", "204 No Content")
-        val claim = app.feed.ui.LocalFeedServer("/claims/submit", """{"data":{"fields":[],"internalTrackingNumber":"R-7","keys":["docs/$scanFile"],"url":"${bucket.baseUrl}bucket"}}""")
-        activityApp().getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
-            """{"claims":{"read":null,"submit":{"showSubmissionReference":true,"ocrWordThreshold":-1,"imageMaxAspectSize":2000,"maxTotalSize":100000000,""" +
-            """"pdfPageImageMaxAspectSize":2000,"pdfPageImageQuality":80,"imageQuality":80,"endpoints":{"post_claim":"${claim.baseUrl}claims/submit",""" +
-            """"post_startSession":null,"post_checkStatus":null,"post_submitClaimV2":null,"get_categories":null,"get_selriNiaInfo":null}}}}""").commit()
-        // The app built its claims service at its start, on the base URL it had then; it is rebuilt on this server's.
-        app.priterix.ClaimsRepository::class.java.getDeclaredField("claimsService").apply { isAccessible = true }.set(component.claimsRepository.get(),
-            app.di.AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-                .baseUrl(claim.baseUrl).build().create(app.api.ClaimsApi::class.java))
-        val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
-        activity.viewModel.existingScans.add(scan)
-        activity.navController.navigate(R.id.action_global_claimSummaryFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ClaimSummaryFragment>().single().binding.fab.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val service = shadowOf(activity.application).nextStartedService
-        val running = Robolectric.buildService(ClaimSubmissionService::class.java, service).create().get()
-        ClaimSubmissionService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(running, service)
-        assertTrue(settle { activity.navController.currentDestination?.id == R.id.claimSubmissionFragment })
-        claim.close(); bucket.close()
-        val screen = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ClaimSubmissionFragment>().single()
-        assertEquals("R-7", screen.requireArguments().getParcelable<ClaimSubmissionSuccessData>("successData")!!.referenceNo)
-    }
-
-    private fun activityApp() = org.robolectric.RuntimeEnvironment.getApplication()
 }

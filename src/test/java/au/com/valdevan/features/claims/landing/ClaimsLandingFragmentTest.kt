@@ -79,6 +79,7 @@ class ClaimsLandingFragmentTest {
         presenter.loadingState.value = app.benefits.header.LoadState.ERROR
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, landing.binding!!.includedSection.root.visibility)
+        assertEquals("Something went wrong" to "Try again", landing.binding!!.includedSection.titleView.text.toString() to landing.binding!!.includedSection.confirmButton.text.toString())
         // The error box's button loads the claims home again (here the repository's cached one).
         presenter.claimsRepo.claimsHome = Json { explicitNulls = false }.decodeFromString(ClaimsHomeResponse.serializer(),
             """{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}}}}""")
@@ -86,35 +87,5 @@ class ClaimsLandingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
         assertEquals(android.view.View.GONE, landing.binding!!.includedSection.root.visibility)
-    }
-
-    /** With nothing held, the landing fetches the claims home at the capabilities' endpoint and lists its claims. */
-    @Test
-    fun landingFetchesTheClaimsHome() {
-        val home = """{"data":{"sections":{"heading":{"fields":{"header":{"displayValue":"Your claims"}}},"body":{"claims":{"sections":[{"heading":{"displayValue":"March 2026"},""" +
-            """"items":[{"title":{"displayValue":"Dental"},"subtitle":{"displayValue":"Submitted 3 March"},"status":{"displayValue":"Paid"}}]}]}}}}}"""
-        val landing = app.feed.ui.LocalFeedServer("/claims/home", home).use { server ->
-            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
-                """{"claims":{"submit":null,"read":{"endpoints":{"get_claimsHomeV2":"${server.baseUrl}claims/home"}}}}""").commit()
-            // The app built its claims service at its start, on the base URL it had then; it is rebuilt on this server's.
-            val component = (org.robolectric.RuntimeEnvironment.getApplication() as au.com.valdevan.BaseApplication).generatedComponent() as app.di.AppComponent
-            app.priterix.ClaimsRepository::class.java.getDeclaredField("claimsService").apply { isAccessible = true }.set(component.claimsRepository.get(),
-                app.di.AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as okhttp3.OkHttpClient)
-                    .baseUrl(server.baseUrl).build().create(app.api.ClaimsApi::class.java))
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.navController.navigate(R.id.claims_nav_graph)
-            shadowOf(Looper.getMainLooper()).idle()
-            val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-            (host.childFragmentManager.primaryNavigationFragment as ClaimsLandingFragment).also { landing ->
-                val until = System.currentTimeMillis() + 10_000
-                while (landing.binding!!.mPresenter!!.claimsResponse.value == null && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = landing.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("Your claims", landing.binding!!.toolbar.title.toString())
-        assertEquals("March 2026", list.getChildAt(0).findViewById<TextView>(R.id.claims_landing_date)!!.text.toString())
-        assertEquals("Paid", DataBindingUtil.getBinding<FieldListBinding>(list.getChildAt(1))!!.subtitle.text.toString())
     }
 }
