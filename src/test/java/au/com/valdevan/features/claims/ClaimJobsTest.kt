@@ -12,17 +12,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.CapabilityApi
-import app.config.AuthConfigReader
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
 import app.di.AppComponent
-import app.priterix.CapabilityLoader
 import app.ui.binding.CollapsingRecyclerBinding
 import app.ui.binding.MainScreenBinding
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
-import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.claims.details.ClaimDetailsFragment
 import au.com.valdevan.features.claims.history.ClaimsHistoryFragment
 import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
@@ -31,11 +26,10 @@ import au.com.valdevan.features.claims.submission.ClaimSubmissionService
 import au.com.valdevan.features.claims.summary.ClaimSummaryFragment
 import au.com.valdevan.features.main.MainActivity
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,30 +41,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ClaimsPart
 import server.FundServerRule
+import signin.SignIn
+import signin.SignInServer
 
 /** The claims jobs from the main screen, against the fund's server replacement: make a claim, open a claim, the history. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimJobsTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
 
     private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
-    /** The signed-in main screen with the member's capabilities loaded. */
+    private var standIn: SignInServer? = null
+
+    @After fun stopSignIn() { standIn?.shutdown() }
+
+    /** The signed-in main screen (signed in from the launcher), once the member's capabilities are loaded. */
     private fun home(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val config = component.authConfigReaderProvider.get() as AuthConfigReader
-        fund.await("the config saved") { config.findAuth() != null }
-        (component.authenticationProvider.get() as Authentication).sharedPreferences.edit()
-            .putString("selected_multi_identity", "10000001").putString("selected_product_id_key", "20000001").commit()
-        val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
-            .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
-        runBlocking {
-            CapabilityLoader(api, component.authenticationProvider.get() as Authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
-                component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
-        }
-        return activity
+        standIn = SignIn.start(fund)
+        val main = SignIn.home(fund).get()
+        // The login's products step clears the app's preferences (ProductsViewModel, Mode.Login: AppDataManager.resetAll),
+        // the base URL setting with them: the setting points at this machine again, as FundServerRule set it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", 0).edit().putString("base_url_selection", fund.server.url).commit()
+        val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
+        fund.await("the capabilities") { capabilities.getCapabilities()?.claims != null }
+        return main
     }
 
     /** The Claims tab of the bottom bar, once its landing lists [shown]. */
