@@ -14,7 +14,11 @@
  * - The card order's address step (OrderCardService.getSelmeZo: the content link with its last segment
  *   "address", for a contact id) from the member's mailing address, and the order (postOrderCard,
  *   {"requestingContactId"}), kept in the data's "cardOrders" with the address it goes to.
- * The capabilities' memberDetails, policy and orderCard links (member.json) name these paths.
+ * - The tax statements (MemberApi.getRalteFen, read as RalteFenResponse: the link as given): the insured
+ *   persons of the member's product (as the policy's) and the statements of the data's "account" ->
+ *   "taxStatements" that belong to them, each with its document's link on this server.
+ * The capabilities' memberDetails, policy, orderCard and ralteFen links (member.json) name these paths;
+ * the important information is a content element (CoverPart) from "account" -> "content".
  */
 package server
 
@@ -36,6 +40,7 @@ object AccountPart : Part {
     const val POLICY = "/members/{contactId}/policy"
     const val SELMEZO = "/cards/content/{slug}"
     const val ORDER_CARD = "/cards/orders"
+    const val TAX_STATEMENTS = "/members/tax-statements"
 
     private val states = setOf("act", "nsw", "nt", "qld", "sa", "tas", "vic", "wa")
 
@@ -119,19 +124,7 @@ object AccountPart : Part {
             val parties = product["parties"]!!.jsonArray.map { it.jsonObject }
             val holder = parties.firstOrNull { text(it["relationship"]) == "Policy holder" } ?: parties.first()
             Answer.data(buildJsonObject {
-                put("accessiblePersons", buildJsonArray {
-                    for (party in parties) add(buildJsonObject {
-                        val name = text(party["name"]).orEmpty()
-                        put("insuredPerson", buildJsonObject {
-                            put("contactId", text(party["id"]))
-                            put("firstName", name.substringBefore(' '))
-                            put("lastName", name.substringAfter(' ', ""))
-                            put("link", call.link(CONTACT.replace("{contactId}", text(party["id"])!!)))
-                            put("salutation", "")
-                        })
-                        put("role", if (party === holder) "policy_holder" else text(party["relationship"]).orEmpty().lowercase().replace(' ', '_'))
-                    })
-                })
+                put("accessiblePersons", persons(parties, holder, call))
                 put("policy", buildJsonObject {
                     put("startDate", JsonNull)
                     put("policyValidUntilDate", JsonNull)
@@ -143,7 +136,39 @@ object AccountPart : Part {
                 })
             })
         },
+        // The tax statements: the member's product's insured persons and their statements, each document a link here.
+        Route("GET", TAX_STATEMENTS) { call ->
+            val member = call.server.data.section("member") ?: return@Route Answer.error(404, "no member")
+            val product = ProductsPart.products(call)?.map { it.jsonObject }?.firstOrNull { product ->
+                product["parties"]!!.jsonArray.any { text(it.jsonObject["id"]) == text(member["partyId"]) }
+            } ?: return@Route Answer.error(404, "no policy of the member")
+            val parties = product["parties"]!!.jsonArray.map { it.jsonObject }
+            val ids = parties.map { text(it["id"]) }
+            val statements = (call.server.data.section("account")?.get("taxStatements") as? kotlinx.serialization.json.JsonArray).orEmpty()
+                .map { it.jsonObject }.filter { text(it["contactId"]) in ids }
+            Answer.data(buildJsonObject {
+                put("insuredPersons", persons(parties, parties.firstOrNull { text(it["relationship"]) == "Policy holder" } ?: parties.first(), call))
+                put("ralteFen", buildJsonArray {
+                    for (statement in statements) add(JsonObject(statement + ("documentURL" to JsonPrimitive(call.link("$TAX_STATEMENTS/${text(statement["id"])}.pdf")))))
+                })
+            })
+        },
     )
+
+    /** The product's parties as the policy's accessible persons (the holder as policy_holder). */
+    private fun persons(parties: List<JsonObject>, holder: JsonObject, call: Call) = buildJsonArray {
+        for (party in parties) add(buildJsonObject {
+            val name = text(party["name"]).orEmpty()
+            put("insuredPerson", buildJsonObject {
+                put("contactId", text(party["id"]))
+                put("firstName", name.substringBefore(' '))
+                put("lastName", name.substringAfter(' ', ""))
+                put("link", call.link(CONTACT.replace("{contactId}", text(party["id"])!!)))
+                put("salutation", "")
+            })
+            put("role", if (party === holder) "policy_holder" else text(party["relationship"]).orEmpty().lowercase().replace(' ', '_'))
+        })
+    }
 
     /** The member section when the contact id is the member's, else null. */
     fun member(call: Call, contactId: String): JsonObject? =
