@@ -110,8 +110,8 @@ class AccountJobsTest {
     }
 
     /**
-     * From the contact form, the residential address: with a blank suburb the form's Save is off, so the server is
-     * asked nothing; a whole address is checked by the server, saved with the contact, and shows on the next read.
+     * From the contact form, the residential address: with a blank suburb the form's Save is off; an address the
+     * server finds wrong shows its reason; a whole address is checked by the server, saved with the contact, and shows on the next read.
      */
     @Test
     fun aChangedAddressIsCheckedSavedAndShownOnTheNextRead() {
@@ -127,10 +127,13 @@ class AccountJobsTest {
         assertTrue(generateSequence(save) { it.parent }.any { SemanticsProperties.Disabled in it.config })
 
         setText(address, "Suburb", "Parramatta")
+        setText(address, "Postcode", "215")
+        tap(address, "Save")
+        until("the server's reason", address) { "Enter a four-digit postcode." in texts(address) }
         setText(address, "Postcode", "2150")
         tap(address, "Save")
         until("the checked address handed back") { shadowOf(address).resultCode == Activity.RESULT_OK }
-        assertEquals(1, fund.server.calls(AccountPart.VALIDATE_ADDRESS).size)
+        assertEquals(2, fund.server.calls(AccountPart.VALIDATE_ADDRESS).size)
         handBack(edit, addressRequest, address)
         tap(edit, "Save")
         until("the saved contact handed back") { shadowOf(edit).resultCode == Activity.RESULT_OK }
