@@ -1,6 +1,7 @@
 package au.com.valdevan.features.account.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,18 +22,20 @@ import app.config.CapabilityProvider
 import app.config.ConfigValueHolder
 import app.di.AppComponent
 import app.priterix.CapabilityLoader
-import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.BaseApplication
-import au.com.valdevan.R
 import au.com.valdevan.domain.model.Authentication
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import app.ui.binding.ScreenWithToolbarBinding2
+import au.com.valdevan.R
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressActivity
 import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +46,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.AccountPart
 import server.FundServerRule
+import signin.SignIn
+import signin.SignInServer
 
 /**
- * The account jobs from the start, against the fund's server replacement: MainActivity from the launcher, the
- * member's capabilities loaded, then the Profile tab's rows (or the drawer's) to each screen. Native graphics: the
+ * The account jobs from the start, against the fund's server replacement: signed in from the launcher (SignIn.home),
+ * then the Profile tab's rows (or the drawer's) to each screen (the contact edits: see [profile]). Native graphics: the
  * address form, started with a shared-element transition, snapshots its view into a bitmap as it finishes.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -54,28 +59,45 @@ import server.FundServerRule
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
 
     private lateinit var main: MainActivity
 
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun startSignIn() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stopSignIn() = standIn.shutdown()
+
     /**
-     * The program from its launcher with the config loaded, the member's party and product selected as the sign-in
-     * selects them and the app's capability load run for them (until the sign-in hands back: SignIn.home), then the
-     * bottom bar's Profile tab, once its rows are shown.
+     * Signed in from the launcher to the main screen, then the bottom bar's Profile tab, once its rows are shown. The
+     * sign-in's product choice resets the app's preferences (AppDataManager.resetAll): the setting points the app at
+     * the replacement again, but the config's feature toggles stay cleared until the config's next load, so the
+     * contact edits ([signedIn] false) start the program without the sign-in: its config loaded, the member's party
+     * and product selected as the sign-in selects them, and the app's capability load run for them.
      */
-    private fun profile(): AccountFragment {
+    private fun profile(signedIn: Boolean = true): AccountFragment {
         val app = RuntimeEnvironment.getApplication()
-        val component = (app as BaseApplication).generatedComponent() as AppComponent
-        main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val config = component.authConfigReaderProvider.get() as AuthConfigReader
-        fund.await("the config saved") { config.findAuth() != null }
-        val authentication = component.authenticationProvider.get() as Authentication
-        authentication.updateSelectedProductAndParty("10000001", "20000001")
-        val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
-            .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
-        runBlocking {
-            CapabilityLoader(api, authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
-                component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
+        if (signedIn) {
+            main = SignIn.home(fund).get()
+            app.getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("base_url_selection", fund.server.url).commit()
+        } else {
+            val component = (app as BaseApplication).generatedComponent() as AppComponent
+            main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val config = component.authConfigReaderProvider.get() as AuthConfigReader
+            fund.await("the config saved") { config.findAuth() != null }
+            val authentication = component.authenticationProvider.get() as Authentication
+            authentication.updateSelectedProductAndParty("10000001", "20000001")
+            val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
+                .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
+            runBlocking {
+                CapabilityLoader(api, authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
+                    component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
+            }
         }
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph
         until("the Profile tab's rows") { (shown(main) as? AccountFragment)?.let { "Member details" in rows(it).keys } == true }
@@ -93,7 +115,7 @@ class AccountJobsTest {
     /** Member details show the data file's contact; an edited mobile number is put to the server and shows on the next read. */
     @Test
     fun editedContactDetailsShowOnTheNextRead() {
-        rows(profile()).getValue("Member details").performClick()
+        rows(profile(signedIn = false)).getValue("Member details").performClick()
         until("the member's contact") { "0400000001" in texts(main) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("10000001", "alex.citizen@example.com", "Email")))
         assertTrue(fund.server.calls("/members/10000001/policy").isNotEmpty())
@@ -115,7 +137,7 @@ class AccountJobsTest {
      */
     @Test
     fun aChangedAddressIsCheckedSavedAndShownOnTheNextRead() {
-        rows(profile()).getValue("Member details").performClick()
+        rows(profile(signedIn = false)).getValue("Member details").performClick()
         until("the member's contact") { "0400000001" in texts(main) }
         val (request, edit) = editDetails()
         tap(edit, "Residential address")
