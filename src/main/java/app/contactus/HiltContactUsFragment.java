@@ -20,7 +20,7 @@ import au.com.valdevan.features.contactus.ui.ContactUsFragment;
 
 /**
  * Base for ContactUsFragment. It wraps the context, builds the component lazily and injects
- * analyticsTracker once.
+ * analyticsTracker and the host's actionHandler once.
  */
 public abstract class HiltContactUsFragment extends SubLevelFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
@@ -89,6 +89,7 @@ public abstract class HiltContactUsFragment extends SubLevelFragment implements 
             // throws ClassCastException.
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;
             contactUsFragment.analyticsTracker = analyticsTracker;
+            contactUsFragment.actionHandler = (app.benefits.header.ActionHandler) ((AppComponentImpl) injector).scope.actionHandlerProvider.get();
         }
     }
 

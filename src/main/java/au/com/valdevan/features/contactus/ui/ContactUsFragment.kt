@@ -18,7 +18,7 @@ import app.ui.binding.ToolbarScreenBinding
 import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
-import app.navigation4.BaseNavigationActivity
+import app.benefits.header.ActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -34,10 +34,11 @@ class ContactUsFragment : HiltContactUsFragment() {
 
   private lateinit var binding: ToolbarScreenBinding
 
-  /** A contact row's click: the host activity runs the action (call, email or link). */
-  fun handleAction(action: Action) {
-    (requireActivity() as BaseNavigationActivity).handleMenuAction(action, AnalyticsScreen.CONTACT_US)
-  }
+  /** The host activity's action handler (its activity component's), which runs a row's call, email or web link (the chat among them). */
+  lateinit var actionHandler: ActionHandler
+
+  /** A contact row's click: the host's action handler runs the action. */
+  fun handleAction(action: Action) = actionHandler.handleAction(action, AnalyticsScreen.CONTACT_US)
 
   override fun onCreateView(
       inflater: LayoutInflater,

@@ -20,7 +20,11 @@ import java.util.Locale
 /**
  * Hosts the benefit detail navigation graph and handles actions raised by its screens.
  */
-class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, ActionListener {
+class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, ActionListener,
+    au.com.valdevan.features.contactus.ui.ContactUsNavigation {
+
+    /** The out-of-hours dialog's alternative (an email address) is sent as an email, as MainActivity sends it. */
+    override fun handleAction(actionData: String) = sendEmail(actionData)
 
     lateinit var navController: NavController
 
