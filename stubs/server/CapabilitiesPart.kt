@@ -32,7 +32,7 @@ object CapabilitiesPart : Part {
 
     /** The data as given, with the paths under each "endpoints" object turned into links to this server. */
     private fun linked(element: JsonElement, call: Call, inEndpoints: Boolean): JsonElement = when {
-        element is JsonObject -> JsonObject(element.mapValues { (key, value) -> linked(value, call, key == "endpoints") })
+        element is JsonObject -> JsonObject(element.mapValues { (key, value) -> linked(value, call, inEndpoints || key == "endpoints") })
         element is JsonArray -> JsonArray(element.map { linked(it, call, false) })
         inEndpoints && element is JsonPrimitive && element.isString && element.content.startsWith("/") -> JsonPrimitive(call.link(element.content))
         else -> element

@@ -9,6 +9,8 @@ import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +19,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.CoverPart
 import server.FundServerRule
-import server.MemberCapabilities
+import server.FundData
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
 
 /** Contact us from the drawer, against the fund's server replacement: the fund's contact rows, whose email and chat rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsFromStartTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     private fun contactUs(account: AccountActivity): ContactUsFragment? =
         account.supportFragmentManager.fragments.firstOrNull { it.childFragmentManager.fragments.isNotEmpty() }
@@ -39,20 +53,20 @@ class ContactUsFromStartTest {
     @Test
     fun drawerContactUsListsTheFundsRowsAndTheyOpenEmailAndChat() {
         // The fund's config opens the chat in the app.
-        MemberCapabilities.toggleOn(fund, "authenticatedNibby")
-        val main = MemberCapabilities.start(fund).get()
+        FundData.toggleOn(fund, "authenticatedNibby")
+        val main = FundData.startWithCapabilities(fund).get()
         main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_contact_us, 0)
-        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        fund.await("the contact rows") { contactUs(account)?.let { rows(it).size } == 4 }
+        val account = Robolectric.buildActivity(AccountActivity::class.java,
+            generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == AccountActivity::class.java.name }).setup().get()
+        fund.awaitFrames("the contact rows") { contactUs(account)?.let { rows(it).size } == 4 }
         val rows = rows(contactUs(account)!!)
         assertEquals(listOf("Call us", "Email us", "Visit our website", "Chat with us"), rows.keys.toList())
         assertEquals(1, fund.server.calls(CoverPart.CONTENT_PATH.replace("{slug}", "contactUs")).size)
 
         rows.getValue("Email us").performClick()
-        assertEquals("mailto:help@fund.example", shadowOf(account).nextStartedActivity.data.toString())
+        assertEquals("mailto:help@fund.example", generateSequence { shadowOf(account).nextStartedActivity }.first { it.data?.scheme == "mailto" }.data.toString())
         rows.getValue("Chat with us").performClick()
-        val chat = shadowOf(account).nextStartedActivity
-        assertEquals(NibbyActivity::class.java.name, chat.component?.className)
+        val chat = generateSequence { shadowOf(account).nextStartedActivity }.first { it.component?.className == NibbyActivity::class.java.name }
         assertEquals("https://chat.fund.example/", chat.getParcelableExtra<android.net.Uri>("nibby_uri").toString())
     }
 }

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.FundData
 import server.FundServerRule
-import server.MemberCapabilities
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
 
 /**
  * Outside the fund's opening hours, contact us's Call row offers the email of its alternative instead (the out-of-hours
@@ -32,7 +37,16 @@ import server.MemberCapabilities
 @RunWith(RobolectricTestRunner::class)
 class ContactUsOutOfHoursTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     @Test
     fun callRowOutOfHoursOffersTheEmailInTheBenefitDetail() {
@@ -44,7 +58,7 @@ class ContactUsOutOfHoursTest {
                 "next":null,"description":"We are closed now"}""")
             JsonObject(data + ("capabilities" to JsonObject(capabilities + ("20000001" to JsonObject(product + ("openingHours" to hours))))))
         }
-        val main = MemberCapabilities.start(fund).get()
+        val main = FundData.startWithCapabilities(fund).get()
         val benefit = ActiveBenefit(true, false, false, "2027-01-01", 100f to 400f, null, "1", null, "Dental", null, null, null, arrayListOf(), null)
         main.openBenefitDetail(benefit, main.findViewById<android.view.View>(au.com.valdevan.R.id.nav_host_fragment_container)!!)
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == BenefitDetailActivity::class.java.name }
@@ -52,11 +66,11 @@ class ContactUsOutOfHoursTest {
         // The benefit's call us, as BenefitDetailFragment opens it.
         detail.navController.navigate(ContactUsDialogNavAction(AnalyticsScreen.EXTRA_DETAIL, false))
         val host = detail.supportFragmentManager.fragments.first { it is NavHostFragment }
-        fund.await("the contact rows") {
+        fund.awaitFrames("the contact rows") {
             (host.childFragmentManager.primaryNavigationFragment as? ContactUsFragment)?.let { rows(it).isNotEmpty() } == true
         }
         rows(host.childFragmentManager.primaryNavigationFragment as ContactUsFragment).getValue("Call us").performClick()
-        fund.await("the out-of-hours dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
+        fund.awaitFrames("the out-of-hours dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Email us", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

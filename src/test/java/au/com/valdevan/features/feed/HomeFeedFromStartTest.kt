@@ -13,6 +13,8 @@ import au.com.valdevan.features.feed.home.ui.HomeFragment
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +23,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.FeedPart
 import server.FundServerRule
-import server.MemberCapabilities
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
 
 /** The home feed on start and My Health from the drawer, against the fund's server replacement: the member's cards and alerts from the data file. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedFromStartTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment
@@ -38,16 +51,16 @@ class HomeFeedFromStartTest {
 
     @Test
     fun homeShowsTheMembersFeedAndItsAlertOpensAllAlerts() {
-        val activity = MemberCapabilities.start(fund).get()
-        fund.await("the home feed shown") { (shown(activity) as? HomeFragment)?.binding?.list?.let { "Your extras cover" in texts(it) } == true }
+        val activity = SignIn.home(fund).get()
+        fund.awaitFrames("the home feed shown") { (shown(activity) as? HomeFragment)?.binding?.list?.let { "Your extras cover" in texts(it) } == true }
         val list = (shown(activity) as HomeFragment).binding.list
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("For you", "Your extras cover", "See what you can claim this year")))
         assertEquals("GET", fund.server.calls(FeedPart.HOME).first().method)
         // The alert card opens all alerts, with the feed's alerts.
         val alert = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? AlertCardBinding }
-        while (shadowOf(activity).nextStartedActivity != null) Unit // the sign-in screen, which the start opens while no one is signed in
+        while (shadowOf(activity).nextStartedActivity != null) Unit // what the start and the sign-in opened
         alert.cardView.performClick()
-        fund.await("all alerts opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        fund.awaitFrames("all alerts opened") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AllAlertsActivity::class.java.name, intent.component?.className)
         assertEquals(listOf("Premium due", "Your claim was paid"), intent.getParcelableArrayListExtra<au.com.valdevan.domain.model.alert.Alert>("_ALERTS_LIST")!!.map { it.title })
@@ -57,9 +70,9 @@ class HomeFeedFromStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun drawerHealthShowsTheMembersHealthFeed() {
-        val activity = MemberCapabilities.start(fund).get()
+        val activity = SignIn.home(fund).get()
         activity.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_medical, 0)
-        fund.await("the health feed shown") { (shown(activity) as? MyHealthFragment)?.binding?.list?.let { "Book a check-up" in texts(it) } == true }
+        fund.awaitFrames("the health feed shown") { (shown(activity) as? MyHealthFragment)?.binding?.list?.let { "Book a check-up" in texts(it) } == true }
         val texts = texts((shown(activity) as MyHealthFragment).binding.list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your health", "Book a check-up", "Your cover pays for a yearly check-up")))
         assertEquals("GET", fund.server.calls(FeedPart.HEALTH).first().method)

@@ -11,6 +11,8 @@ import au.com.valdevan.features.inbox.ui.InboxFragment
 import au.com.valdevan.features.inbox.ui.InboxMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +21,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.FundServerRule
 import server.InboxPart
-import server.MemberCapabilities
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
 
 /** The inbox from the drawer's Messages, against the fund's server replacement: the member's messages, and a message opened shows its body. */
 @RunWith(RobolectricTestRunner::class)
 class InboxFromStartTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     private fun shown(activity: AccountActivity): Fragment? =
         activity.supportFragmentManager.fragments.firstOrNull { it.childFragmentManager.fragments.isNotEmpty() }?.childFragmentManager?.primaryNavigationFragment
@@ -41,10 +54,11 @@ class InboxFromStartTest {
 
     @Test
     fun messagesListsTheMembersMessagesAndOneOpens() {
-        val main = MemberCapabilities.start(fund).get()
+        val main = SignIn.home(fund).get()
         main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_all_messages, 0)
-        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        fund.await("the messages listed") {
+        val account = Robolectric.buildActivity(AccountActivity::class.java,
+            generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == AccountActivity::class.java.name }).setup().get()
+        fund.awaitFrames("the messages listed") {
             (shown(account) as? InboxFragment)?.binding?.feedList?.let { "Your annual statement" in texts(laidOut(it)) } == true
         }
         val list = (shown(account) as InboxFragment).binding.feedList
@@ -54,11 +68,10 @@ class InboxFromStartTest {
         var row: View = ArrayList<View>().also { list.findViewsWithText(it, "Your claim was paid", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!row.isClickable) row = row.parent as View
         row.performClick()
-        fund.await("the message started") { shadowOf(account).peekNextStartedActivity() != null }
-        val started = shadowOf(account).nextStartedActivity
-        assertEquals(InboxMessageActivity::class.java.name, started.component?.className)
+        fund.awaitFrames("the message started") { shadowOf(account).peekNextStartedActivity() != null }
+        val started = generateSequence { shadowOf(account).nextStartedActivity }.first { it.component?.className == InboxMessageActivity::class.java.name }
         val message = Robolectric.buildActivity(InboxMessageActivity::class.java, started).setup().get()
-        fund.await("the message's body") { shadowOf(message.binding.webView).lastLoadDataWithBaseURL != null }
+        fund.awaitFrames("the message's body") { shadowOf(message.binding.webView).lastLoadDataWithBaseURL != null }
         assertEquals("<p>We paid your claim of $80.00.</p>", shadowOf(message.binding.webView).lastLoadDataWithBaseURL.data)
         assertEquals(1, fund.server.calls("/comms/v1/messages/m1").size)
     }

@@ -2,10 +2,13 @@ package au.com.valdevan.features.main
 
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import app.preference.MarketingPromptData
 import au.com.valdevan.features.onboarding.notificationPreference.MarketingPromptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FundServerRule
-import server.MemberCapabilities
+import server.FundData
 import server.PreferencesPart
+import signin.SignIn
+import signin.SignInServer
 
 /**
  * The marketing push prompt from the main screen, against the fund's server replacement: with the notifications
@@ -25,14 +30,23 @@ import server.PreferencesPart
 @RunWith(RobolectricTestRunner::class)
 class MarketingPromptTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     private fun prompted(main: MainActivity): Intent? {
         val until = System.currentTimeMillis() + 5_000
         // The preferences are fetched off the main thread, so the looper is run until the prompt opens (or time is up).
         while (System.currentTimeMillis() < until) {
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == MarketingPromptActivity::class.java.name }?.let { return it }
         }
@@ -42,8 +56,8 @@ class MarketingPromptTest {
     @Test
     fun firstStartPromptsOnceWithTheServersPreference() {
         // The fund's config turns the marketing prompt on.
-        MemberCapabilities.toggleOn(fund, "marketingPushEnabled")
-        val prompt = prompted(MemberCapabilities.start(fund).get())!!
+        FundData.toggleOn(fund, "marketingPushEnabled")
+        val prompt = prompted(FundData.startWithCapabilities(fund).get())!!
         assertEquals(MarketingPromptData("10000001", true, false, false),
             prompt.getParcelableExtra<MarketingPromptData>("marketing_prompt_data_key"))
         assertEquals(listOf("GET"), fund.server.calls(PreferencesPart.PATH).map { it.method })

@@ -25,19 +25,33 @@ import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.FundServerRule
-import server.MemberCapabilities
+import server.FundData
 import server.PreferencesPart
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
 
 /** Notification settings from the Profile tab's row, against the fund's server replacement: the switch's save reaches it and shows on the next read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsFromStartTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
 
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment
@@ -66,15 +80,15 @@ class NotificationSettingsFromStartTest {
     @Test
     fun profileRowsSwitchSavesAndShowsOnTheNextRead() {
         // The fund's config turns marketing push on, which the Profile menu's notifications row needs.
-        MemberCapabilities.toggleOn(fund, "marketingPushEnabled")
-        val controller = MemberCapabilities.start(fund)
+        FundData.toggleOn(fund, "marketingPushEnabled")
+        val controller = FundData.startWithCapabilities(fund)
         val main = controller.get()
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph
-        fund.await("the notifications row") { (shown(main) as? AccountFragment)?.let { a -> menuRows(a).any { it.text == "Notifications" } } == true }
+        fund.awaitFrames("the notifications row") { (shown(main) as? AccountFragment)?.let { a -> menuRows(a).any { it.text == "Notifications" } } == true }
         fun reads() = fund.server.calls(PreferencesPart.PATH).count { it.method == "GET" }
         val before = reads()
         menuRows(shown(main) as AccountFragment).first { it.text == "Notifications" }.performClick()
-        fund.await("the settings read") {
+        fund.awaitFrames("the settings read") {
             reads() > before && (shown(main) as? NotificationSettingsFragment)?.let { switchRow(it) }?.config?.contains(SemanticsProperties.Disabled) == false
         }
         val settings = shown(main) as NotificationSettingsFragment
@@ -82,12 +96,12 @@ class NotificationSettingsFromStartTest {
 
         assertFalse(switchedOn(settings))
         switchRow(settings)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        fund.await("the save") { fund.server.calls(PreferencesPart.PATH).any { it.method == "PATCH" } && !viewModel.state.value.isLoading }
+        fund.awaitFrames("the save") { fund.server.calls(PreferencesPart.PATH).any { it.method == "PATCH" } && !viewModel.state.value.isLoading }
         assertEquals("""{"pushNotifications":{"marketing":true}}""", fund.server.calls(PreferencesPart.PATH).first { it.method == "PATCH" }.body)
         // The screen reads the preference again on its next resume: the saved one shows.
         val saved = reads()
         controller.pause().resume()
-        fund.await("the next read") { reads() > saved && !viewModel.state.value.isLoading }
+        fund.awaitFrames("the next read") { reads() > saved && !viewModel.state.value.isLoading }
         assertTrue(switchedOn(settings))
     }
 }

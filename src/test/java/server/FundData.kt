@@ -11,33 +11,28 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonObject
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.Shadows.shadowOf
 
-/**
- * Until the sign-in hands back to the main screen (SignIn.home): the program started from its launcher with the
- * fund's server replacement running, the config loaded from it, then the data file's member's party and product
- * selected as the sign-in selects them and the app's own capability load run for them. The program is then started
- * from its launcher again, and its screens find their links in the capabilities.
- */
-object MemberCapabilities {
+/** Changes to the member's data that a test makes before the program reads it, and a start with the member's capabilities. */
+object FundData {
 
-    /** Turns on a feature toggle of the data file's config (before the program loads it). */
+    /**
+     * Where SignIn.home does not serve yet (its sign-in clears the app's preferences, AppDataManager.resetAll, so the
+     * base_url_selection setting and the config's toggles are gone afterwards, and the screens that read content
+     * elements or those toggles call the production host): the program started from its launcher with the config
+     * loaded from the server, the data file's member's party and product selected as the sign-in selects them, the
+     * app's own capability load run for them, then the program started from its launcher again.
+     */
     @JvmStatic
-    fun toggleOn(fund: FundServerRule, toggle: String) = fund.server.update { data ->
-        val config = data.getValue("config").jsonObject
-        val toggles = JsonObject(config.getValue("featureToggles").jsonObject + (toggle to JsonPrimitive(true)))
-        JsonObject(data + ("config" to JsonObject(config + ("featureToggles" to toggles))))
-    }
-
-    @JvmStatic
-    fun start(fund: FundServerRule): ActivityController<MainActivity> {
+    fun startWithCapabilities(fund: FundServerRule): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as BaseApplication).generatedComponent() as AppComponent
         val first = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -55,4 +50,19 @@ object MemberCapabilities {
         shadowOf(Looper.getMainLooper()).idle()
         return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
+
+
+    /** Turns on a feature toggle of the data file's config (before the program loads it). */
+    @JvmStatic
+    fun toggleOn(fund: FundServerRule, toggle: String) = fund.server.update { data ->
+        val config = data.getValue("config").jsonObject
+        val toggles = JsonObject(config.getValue("featureToggles").jsonObject + (toggle to JsonPrimitive(true)))
+        JsonObject(data + ("config" to JsonObject(config + ("featureToggles" to toggles))))
+    }
+}
+
+/** As [FundServerRule.await], the phone's clock running a frame (16 ms) a step, so that screens lay out and draw, and timers fire. */
+fun FundServerRule.awaitFrames(what: String, condition: () -> Boolean) = await(what) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    condition()
 }
