@@ -1,0 +1,72 @@
+package au.com.valdevan.features.contactus
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ActionItemBinding2
+import app.ui.binding.ListScreenBinding
+import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountActivity
+import au.com.valdevan.features.contactus.ui.ContactUsFragment
+import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.CoverPart
+import server.FundServerRule
+import server.FundData
+import server.awaitFrames
+import signin.SignIn
+import signin.SignInServer
+
+/** Contact us from the drawer, against the fund's server replacement: the fund's contact rows, whose email and chat rows open their screens. */
+@RunWith(RobolectricTestRunner::class)
+class ContactUsFromStartTest {
+
+    @get:Rule val fund = FundServerRule()
+    private lateinit var standIn: SignInServer
+
+    @Before
+    fun start() {
+        standIn = SignIn.start(fund)
+    }
+
+    @After
+    fun stop() = standIn.shutdown()
+
+    private fun contactUs(account: AccountActivity): ContactUsFragment? =
+        account.supportFragmentManager.fragments.firstOrNull { it.childFragmentManager.fragments.isNotEmpty() }
+            ?.childFragmentManager?.primaryNavigationFragment as? ContactUsFragment
+
+    private fun rows(screen: ContactUsFragment): Map<String, View> {
+        val list = DataBindingUtil.getBinding<ListScreenBinding>(screen.requireView())!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { DataBindingUtil.getBinding<ActionItemBinding2>(it)?.titleView?.text.toString() }
+    }
+
+    @Test
+    fun drawerContactUsListsTheFundsRowsAndTheyOpenEmailAndChat() {
+        // The fund's config opens the chat in the app.
+        FundData.toggleOn(fund, "authenticatedNibby")
+        val main = FundData.startWithCapabilities(fund).get()
+        main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_contact_us, 0)
+        val account = Robolectric.buildActivity(AccountActivity::class.java,
+            generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == AccountActivity::class.java.name }).setup().get()
+        fund.awaitFrames("the contact rows") { contactUs(account)?.let { rows(it).size } == 4 }
+        val rows = rows(contactUs(account)!!)
+        assertEquals(listOf("Call us", "Email us", "Visit our website", "Chat with us"), rows.keys.toList())
+        assertEquals(1, fund.server.calls(CoverPart.CONTENT_PATH.replace("{slug}", "contactUs")).size)
+
+        rows.getValue("Email us").performClick()
+        assertEquals("mailto:help@fund.example", generateSequence { shadowOf(account).nextStartedActivity }.first { it.data?.scheme == "mailto" }.data.toString())
+        rows.getValue("Chat with us").performClick()
+        val chat = generateSequence { shadowOf(account).nextStartedActivity }.first { it.component?.className == NibbyActivity::class.java.name }
+        assertEquals("https://chat.fund.example/", chat.getParcelableExtra<android.net.Uri>("nibby_uri").toString())
+    }
+}
