@@ -10,6 +10,7 @@ val parts: List<Part> = listOf(
     CapabilitiesPart,
     DisclaimersPart,
     HandoffNoncePart,
+    PaymentsPart, // before CoverPart: its content elements (paymentDetails, paymentHistory) stand under CoverPart's {slug}
     CoverPart,
     ClaimsPart,
     FeedPart,

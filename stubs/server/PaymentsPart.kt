@@ -1,0 +1,296 @@
+/*
+ * The fund's server replacement (see FundServer): the payments part's endpoints, from the data file's "payments"
+ * section (the premium's rates and frequency, the paid-to date, the direct debit, the refund (direct credit)
+ * account, the payment history, the banks by BSB prefix) and what was posted. The capabilities' "payments" links
+ * and the legacyContent "get_contentElement" link (member.json) name these paths.
+ * - The payment details (PaymentRepository.fetchPaymentDetails: the content element "paymentDetails", read as
+ *   PaymentSettingResponse): the direct debit and refund account as data, and as the sections that the payment
+ *   status and settings screens show, with their actions (the app's links to update them, to make a payment).
+ * - The payment history (the content element "paymentHistory", read as PaymentHistoryResponse): the payments by
+ *   month, newest first.
+ * - The premium's rates (get_paymentRates), the dates a debit can start on (get_paymentDatesIso: the next weekdays
+ *   from a week ahead, whatever the path's value), the bank of a BSB (get_bankInfo).
+ * - The direct debit's update (post_directDebitInfo, DirectDebitData): a bank account (BSB, account number within the
+ *   capabilities' lengths, name) or a card that Braintree's gateway holds for the posted nonce; the frequency and date.
+ * - The refund account (selriNia get_selriNiaInfo, read as BaseResponse<SelriNiaResponse>, and post_selriNiaInfo,
+ *   SelriNiaData), its bank's name from the BSB.
+ * - The one-off payment (post_oneOffPaymentV2, MakePaymentApiBody: the drop-in's nonce and the amount in cents): charged
+ *   through Braintree's gateway (BraintreeGateway, which declines unless a test approves the nonce); a declined charge
+ *   gets 402 with the gateway's reason, an approved one is added to the history and answered as ResultResponseData.
+ * - Braintree's client token (braintree get_clientToken, for the capabilities' clientTokenKey as x-api-key).
+ * A post that is not valid gets 400 with the {status, message} that the app's ErrorBody reads.
+ */
+package server
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+object PaymentsPart : Part {
+
+    const val DETAILS = "/content/v1/elements/paymentDetails"
+    const val HISTORY = "/content/v1/elements/paymentHistory"
+    const val RATES = "/payments/v1/payment-rates"
+    const val DATES = "/payments/v1/payment-dates/{value}"
+    const val BANK = "/payments/v1/banks/{bsb}"
+    const val DIRECT_DEBIT = "/payments/v1/direct-debit"
+    const val DIRECT_CREDIT = "/payments/v1/direct-credit"
+    const val ONE_OFF = "/payments/v2/one-off"
+    const val CLIENT_TOKEN = "/payments/v1/braintree/client-token"
+
+    /** The app's own links (DeepLinkRouter: its scheme for {app_scheme}, then /payments/ and the action). */
+    private const val LINK = "{app_scheme}://member/payments/"
+
+    private val day = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)
+    private val month = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
+
+    override val routes = listOf(
+        Route("GET", DETAILS) { call -> Answer.ok(buildJsonObject { put("data", buildJsonObject { put("paymentDetails", details(payments(call))) }) }) },
+        Route("GET", HISTORY) { call -> Answer.ok(buildJsonObject { put("data", buildJsonObject { put("paymentHistory", history(payments(call))) }) }) },
+        Route("GET", RATES) { call ->
+            Answer.data(buildJsonObject { put("paymentRates", JsonArray(rates(payments(call)).map { rate(it) })) })
+        },
+        Route("GET", DATES) { _ ->
+            Answer.data(buildJsonObject {
+                put("paymentDates", buildJsonArray {
+                    generateSequence(LocalDate.now().plusDays(7)) { it.plusDays(1) }
+                        .filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
+                        .take(10).forEach { add("${it}T00:00:00.000Z") }
+                })
+            })
+        },
+        Route("GET", BANK) { call ->
+            val bsb = call.params.getValue("bsb")
+            val bank = bank(payments(call), bsb) ?: return@Route Answer.error(404, "no bank has the BSB $bsb")
+            Answer.data(buildJsonObject {
+                put("bankInfo", buildJsonObject {
+                    put("address", bank["address"] ?: JsonNull)
+                    put("bankCode", bank["code"] ?: JsonNull)
+                    put("bankName", bank["name"] ?: JsonNull)
+                })
+            })
+        },
+        Route("POST", DIRECT_DEBIT) { call ->
+            val posted = call.json().jsonObject
+            val account = posted["bankAccount"] as? JsonObject
+            val token = posted["tokenised"] as? JsonObject
+            val change = HashMap<String, JsonElement>()
+            when {
+                account != null -> {
+                    val reason = accountProblem(call, account)
+                    if (reason != null) return@Route rejected(reason)
+                    change["bankAccount"] = storedAccount(call, account)
+                    change["card"] = JsonNull
+                }
+                token != null -> {
+                    val card = text(token["nonce"])?.let { BraintreeGateway.card(it) }
+                        ?: return@Route rejected("The card could not be found. Please add it again.")
+                    change["card"] = buildJsonObject { put("type", card.type); put("humanIdentifier", card.lastFour) }
+                    change["bankAccount"] = JsonNull
+                }
+            }
+            text(posted["paymentFrequency"])?.let { frequency ->
+                if (rates(payments(call)).none { text(it["frequency"]) == frequency }) return@Route rejected("$frequency is not a payment frequency.")
+                change["frequency"] = JsonPrimitive(frequency)
+            }
+            text(posted["paymentDate"])?.let { change["paymentDate"] = JsonPrimitive(it) }
+            updatePayments(call) { it + ("directDebit" to JsonObject((it["directDebit"] as? JsonObject).orEmpty() + change)) }
+            Answer.ok(JsonObject(emptyMap()))
+        },
+        Route("GET", DIRECT_CREDIT) { call ->
+            Answer.data(buildJsonObject { put("selriNiaInfo", buildJsonObject { put("bankAccount", payments(call).section("directCredit")?.get("bankAccount") ?: JsonNull) }) })
+        },
+        Route("POST", DIRECT_CREDIT) { call ->
+            val posted = call.json().jsonObject
+            val reason = accountProblem(call, posted)
+            if (reason != null) return@Route rejected(reason)
+            updatePayments(call) { it + ("directCredit" to buildJsonObject { put("bankAccount", storedAccount(call, posted)) }) }
+            Answer.ok(JsonObject(emptyMap()))
+        },
+        Route("POST", ONE_OFF) { call ->
+            val posted = call.json().jsonObject
+            val nonce = text(posted["nonce"]) ?: return@Route rejected("No payment method was given.")
+            val cents = text(posted["amount"])?.toIntOrNull() ?: return@Route rejected("No amount was given.")
+            val oneOff = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("oneOffPayment")
+            val min = text(oneOff?.get("minimumPaymentAmount"))?.toFloatOrNull() ?: 0f
+            val max = text(oneOff?.get("maximumPaymentAmount"))?.toFloatOrNull() ?: Float.MAX_VALUE
+            if (cents < min * 100 || cents > max * 100) return@Route rejected("Enter an amount from ${money(min.toDouble())} to ${money(max.toDouble())}.")
+            val charge = BraintreeGateway.charge(nonce, cents)
+            if (!charge.approved) return@Route Answer(402, buildJsonObject { put("status", "402"); put("message", charge.message) }.toString())
+            val card = BraintreeGateway.card(nonce)!!
+            updatePayments(call) { payments ->
+                val history = (payments["history"] as? JsonArray).orEmpty()
+                payments + ("history" to JsonArray(listOf(buildJsonObject {
+                    put("date", LocalDate.now().toString())
+                    put("amount", cents / 100.0)
+                    put("method", card.description)
+                    put("status", "Paid")
+                    put("transactionId", charge.transactionId)
+                }) + history))
+            }
+            Answer.data(buildJsonObject {
+                put("icon", "success")
+                put("title", "Payment received")
+                put("content", JsonArray(emptyList()))
+            })
+        },
+        Route("GET", CLIENT_TOKEN) { call ->
+            val key = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("braintree")?.get("clientTokenKey")
+            if (key == null || call.header("x-api-key") != text(key)) return@Route Answer.error(403, "the API key is not the fund's")
+            Answer.data(buildJsonObject { put("clientToken", BraintreeGateway.clientToken(text(call.server.data.section("member")?.get("partyId")).orEmpty())) })
+        },
+    )
+
+    private fun payments(call: Call): JsonObject = call.server.data.section("payments") ?: JsonObject(emptyMap())
+
+    private fun updatePayments(call: Call, change: (JsonObject) -> Map<String, JsonElement>) =
+        call.server.update { data -> JsonObject(data + ("payments" to JsonObject(change(data.section("payments") ?: JsonObject(emptyMap()))))) }
+
+    /** The member's product: the first of the data's products (the member holds one). */
+    private fun productId(call: Call): String = text((ProductsPart.products(call)?.firstOrNull() as? JsonObject)?.get("id")).orEmpty()
+
+    private fun text(element: JsonElement?): String? = AccountPart.text(element)
+
+    private fun money(amount: Double) = "$" + String.format(Locale.ROOT, "%.2f", amount)
+
+    private fun rates(payments: JsonObject): List<JsonObject> = (payments["rates"] as? JsonArray).orEmpty().map { it.jsonObject }
+
+    private fun rate(rate: JsonObject) = buildJsonObject {
+        put("frequency", rate["frequency"]!!)
+        put("frequencyDisplay", rate["frequencyDisplay"]!!)
+        put("amount", rate["amount"]!!)
+        put("amountDisplay", money(text(rate["amount"])!!.toDouble()))
+    }
+
+    /** The bank of a BSB: the data's banks by the BSB's first two digits. */
+    private fun bank(payments: JsonObject, bsb: String): JsonObject? =
+        if (bsb.matches(Regex("\\d{6}"))) payments.section("banks")?.section(bsb.take(2)) else null
+
+    /** Why a posted bank account can't be taken (BSB, account number within the capabilities' lengths, name), or null. */
+    private fun accountProblem(call: Call, account: JsonObject): String? {
+        val bsb = text(account["bsb"]).orEmpty()
+        val number = text(account["accountNumber"]).orEmpty()
+        val directDebit = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("directDebit")
+        val min = text(directDebit?.get("minAccountNumberLength"))?.toIntOrNull() ?: 1
+        val max = text(directDebit?.get("maxAccountNumberLength"))?.toIntOrNull() ?: 20
+        return when {
+            bank(payments(call), bsb) == null -> "The BSB $bsb is not a bank's."
+            !number.matches(Regex("\\d{$min,$max}")) -> "Enter an account number of $min to $max digits."
+            text(account["accountName"]).isNullOrBlank() -> "Enter the account name."
+            else -> null
+        }
+    }
+
+    private fun storedAccount(call: Call, account: JsonObject) = buildJsonObject {
+        val bsb = text(account["bsb"])!!
+        put("accountName", text(account["accountName"]))
+        put("accountNumber", text(account["accountNumber"]))
+        put("bankName", bank(payments(call), bsb)?.get("name") ?: JsonNull)
+        put("bsb", bsb)
+    }
+
+    private fun field(name: String?, value: String?, internalId: String? = null, raw: String? = null) = buildJsonObject {
+        put("displayName", name)
+        put("displayValue", value)
+        if (internalId != null) put("internalId", internalId)
+        if (raw != null) put("rawValue", raw)
+    }
+
+    private fun accountFields(account: JsonObject): List<JsonObject> = listOf(
+        field("Account name", text(account["accountName"])),
+        field("Bank", text(account["bankName"])),
+        field("BSB", text(account["bsb"])),
+        field("Account number", text(account["accountNumber"]), "bankAccount.number", text(account["accountNumber"])),
+    )
+
+    private fun action(name: String, link: String, data: JsonElement? = null) = buildJsonObject {
+        put("displayName", name)
+        put("actionType", "AppLink")
+        put("rawValue", LINK + link)
+        if (data != null) put("actionData", data.toString())
+    }
+
+    private fun section(header: String, fields: List<JsonObject>, footer: String?, actions: List<JsonObject>) = buildJsonObject {
+        put("heading", buildJsonObject { put("fields", buildJsonObject { put("header", field(null, header)) }) })
+        put("body", buildJsonObject {
+            put("blocks", buildJsonArray {
+                add(buildJsonObject {
+                    put("fields", JsonArray(fields))
+                    if (footer != null) put("footer", field(footer, null))
+                })
+            })
+        })
+        put("actions", JsonArray(actions))
+    }
+
+    /** The payment details: the accounts as data, and the direct debit and refund account sections with their actions. */
+    private fun details(payments: JsonObject): JsonObject {
+        val debit = payments.section("directDebit") ?: JsonObject(emptyMap())
+        val debitAccount = debit["bankAccount"] as? JsonObject
+        val card = debit["card"] as? JsonObject
+        val creditAccount = payments.section("directCredit")?.get("bankAccount") as? JsonObject
+        val rate = rates(payments).firstOrNull { text(it["frequency"]) == text(debit["frequency"]) }
+        val last = (payments["history"] as? JsonArray)?.firstOrNull() as? JsonObject
+        val debitFields = (debitAccount?.let { accountFields(it) }
+            ?: card?.let { listOf(field("Card", "${text(it["type"])} ending in ${text(it["humanIdentifier"])}")) }.orEmpty()) +
+            listOfNotNull(
+                rate?.let { field("Premium", "${money(text(it["amount"])!!.toDouble())} ${text(it["frequencyDisplay"])!!.lowercase()}") },
+                text(payments["paidTo"])?.let { field("Paid to", LocalDate.parse(it).format(day)) },
+            )
+        val debitData = buildJsonObject {
+            put("bankAccount", debitAccount ?: JsonNull)
+            put("tokenised", card?.let { buildJsonObject { put("humanIdentifier", it["humanIdentifier"]!!); put("type", it["type"]!!) } } ?: JsonNull)
+            rate?.let { put("paymentFrequency", rate(it)) }
+            debit["paymentDate"]?.let { put("paymentDate", it) }
+        }
+        return buildJsonObject {
+            put("data", buildJsonObject {
+                put("selriNiaInfo", buildJsonObject { put("bankAccount", creditAccount ?: JsonNull) })
+                put("directDebitInfo", buildJsonObject { put("bankAccount", debitAccount ?: JsonNull); put("tokenised", debitData["tokenised"]!!) })
+            })
+            put("sections", buildJsonObject {
+                put("selriNia", section("Refund account",
+                    creditAccount?.let { accountFields(it) } ?: listOf(field("Refund account", "None added")),
+                    "Benefits from your claims are paid into this account.",
+                    listOf(if (creditAccount != null) action("Update refund account", "updateSelriNia", buildJsonObject { put("bankAccount", creditAccount) })
+                        else action("Add refund account", "addSelriNia"))))
+                put("directDebit", section("Direct debit", debitFields,
+                    last?.let { "Last payment ${money(text(it["amount"])!!.toDouble())} on ${LocalDate.parse(text(it["date"])).format(day)}" },
+                    listOf(action("Update direct debit", "updateDirectDebit", debitData), action("Make a payment", "makePayment"))))
+            })
+        }
+    }
+
+    /** The payment history: the payments by month, newest first. */
+    private fun history(payments: JsonObject) = buildJsonObject {
+        val items = (payments["history"] as? JsonArray).orEmpty().map { it.jsonObject }.sortedByDescending { text(it["date"]) }
+        put("sections", JsonArray(items.groupBy { LocalDate.parse(text(it["date"])).withDayOfMonth(1) }.map { (first, paid) ->
+            buildJsonObject {
+                put("heading", field(null, first.format(month)))
+                put("items", JsonArray(paid.map { payment ->
+                    buildJsonObject {
+                        put("title", field(null, money(text(payment["amount"])!!.toDouble())))
+                        put("subtitle", field(null, "${LocalDate.parse(text(payment["date"])).format(day)} · ${text(payment["method"])}"))
+                        put("status", field(null, text(payment["status"])))
+                        put("action", JsonNull)
+                    }
+                }))
+            }
+        }))
+    }
+
+    /** A 400 in the ErrorBody shape that the app's repositories decode. */
+    private fun rejected(message: String) = Answer(400, buildJsonObject { put("status", "400"); put("message", message) }.toString())
+}
