@@ -219,11 +219,11 @@ object PaymentsPart : Part {
         put("displayName", name)
         put("actionType", "AppLink")
         put("rawValue", LINK + link)
-        if (data != null) put("actionData", data.toString())
+        if (data != null) put("actionData", data)
     }
 
     private fun section(header: String, fields: List<JsonObject>, footer: String?, actions: List<JsonObject>) = buildJsonObject {
-        put("heading", buildJsonObject { put("fields", buildJsonObject { put("header", field(null, header)) }) })
+        put("heading", buildJsonObject { put("fields", buildJsonObject { put("header", field(header, null)) }) })
         put("body", buildJsonObject {
             put("blocks", buildJsonArray {
                 add(buildJsonObject {
