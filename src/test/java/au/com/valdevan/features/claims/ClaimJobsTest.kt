@@ -60,9 +60,6 @@ class ClaimJobsTest {
     private fun home(): MainActivity {
         standIn = SignIn.start(fund)
         val main = SignIn.home(fund).get()
-        // The login's products step clears the app's preferences (ProductsViewModel, Mode.Login: AppDataManager.resetAll),
-        // the base URL setting with them: the setting points at this machine again, as FundServerRule set it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("commons", 0).edit().putString("base_url_selection", fund.server.url).commit()
         val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
         fund.await("the capabilities") { capabilities.getCapabilities()?.claims != null }
         return main
