@@ -14,23 +14,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.api.CapabilityApi
-import app.config.AuthConfigReader
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
 import app.di.AppComponent
-import app.priterix.CapabilityLoader
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
-import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
 import com.braintreepayments.api.DropInMember
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -50,19 +43,26 @@ import server.BraintreeGateway
 import server.section
 import server.FundServerRule
 import server.PaymentsPart
+import signin.SignIn
+import signin.SignInServer
 
 /** The payments part's jobs from the start, against the fund's server replacement (stubs/server PaymentsPart and member.json). */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PaymentsJobsTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+
+    private var standIn: SignInServer? = null
 
     /** The activities a test built, destroyed after it (a spinner of theirs would otherwise turn on into the next test). */
     private val built = mutableListOf<ActivityController<*>>()
 
     @After
-    fun destroyBuilt() = built.reversed().forEach { runCatching { it.destroy() } }
+    fun destroyBuilt() {
+        built.reversed().forEach { runCatching { it.destroy() } }
+        standIn?.shutdown()
+    }
 
     private fun <T : ActivityController<*>> T.kept(): T = also { built += it }
 
@@ -210,24 +210,17 @@ class PaymentsJobsTest {
         return settings
     }
 
-    // ---- from the start (until the lead's SignIn.home: the member's party and product set and the app's capability load run) ----
-
+    /** The signed-in main screen (signed in from the launcher), once the member's capabilities are loaded. */
     private fun signedIn(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // The manifest's startup provider does not initialise WorkManager here (the shell's issue), which Braintree's client needs.
+        // Robolectric creates no manifest content provider at the application's start, so androidx.startup's
+        // InitializationProvider (the manifest's WorkManager initializer) does not run here; Braintree's client needs WorkManager.
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().kept().get()
-        val config = component.authConfigReaderProvider.get() as AuthConfigReader
-        fund.await("the config saved") { config.findAuth() != null }
-        (component.authenticationProvider.get() as Authentication).sharedPreferences.edit()
-            .putString("selected_multi_identity", "10000001").putString("selected_product_id_key", "20000001").commit()
-        val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
-            .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
-        runBlocking {
-            CapabilityLoader(api, component.authenticationProvider.get() as Authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
-                component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
-        }
-        return activity
+        standIn = SignIn.start(fund)
+        val main = SignIn.home(fund).kept().get()
+        val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
+        fund.await("the capabilities") { capabilities.getCapabilities()?.payments != null }
+        return main
     }
 
     /** The AccountActivity that [main] started, set up. */
