@@ -10,13 +10,22 @@
  * - The product info (MemberApi.getInclusionsExclusions, read as InclusionsExclusions) of the
  *   hospital or the extras cover: "cover" -> "productInfo" by type, at the capabilities' policy links
  *   get_hospitalProductInfo and get_extrasProductInfo.
+ * - The Australian Government Rebate (AgrService), at the capabilities' agr links, from "cover" -> "agr"
+ *   (the member's tier, the premium before the rebate and each tier's rebate percentage): the details
+ *   page (SectionContentData: the tier and the premium it gives, and a button to the app's agrUpdate
+ *   link), the income ranges (the current tier and premium, the tier options), a tier's new premium
+ *   (an unknown tier gets 404) and the tier's update (PUT {incomeTier}: an unknown tier gets 400, else
+ *   it is stored as the member's tier, so the next read shows it, and answered with a result section).
  */
 package server
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
 object CoverPart : Part {
@@ -24,6 +33,10 @@ object CoverPart : Part {
     const val CONTENT_PATH = "/content/v1/elements/{slug}"
     const val BENEFITS = "/benefits/v1/remaining/{contactId}"
     const val PRODUCT_INFO = "/cover/v1/product-info/{type}"
+    const val AGR_INFO = "/agr/v1/info"
+    const val AGR_RANGES = "/agr/v1/income-ranges"
+    const val AGR_PREMIUM = "/agr/v1/premium/{incomeTier}"
+    const val AGR_UPDATE = "/agr/v1/rebate-tier"
 
     override val routes = listOf(
         Route("GET", CONTENT_PATH) { call ->
@@ -46,5 +59,79 @@ object CoverPart : Part {
                 ?: return@Route Answer.error(404, "the data file holds no $type product info")
             Answer.data(info)
         },
+        Route("GET", AGR_INFO) { call ->
+            val agr = agr(call)
+            val tier = tier(agr, text(agr["currentTier"]))!!
+            Answer.data(buildJsonObject {
+                put("title", "Australian Government Rebate")
+                put("analyticsPageName", "agr_details")
+                put("analytics", JsonNull)
+                put("sections", JsonArray(listOf(buildJsonObject {
+                    put("type", "list"); put("id", "rebate"); put("title", "Your rebate"); put("description", JsonNull)
+                    put("footnote", JsonNull); put("backgroundColour", JsonNull)
+                    put("content", JsonArray(listOf(
+                        row("detail", "Your rebate tier", text(tier["displayTitle"])),
+                        row("detail", "Your premium", premium(agr, tier)),
+                        buildJsonObject {
+                            put("type", "button"); put("id", "update"); put("title", "Change my rebate tier")
+                            put("action", buildJsonObject { put("type", "appLink"); put("link", "{app_scheme}://member/cover/agrUpdate") })
+                        },
+                    )))
+                })))
+            })
+        },
+        Route("GET", AGR_RANGES) { call ->
+            val agr = agr(call)
+            val current = tier(agr, text(agr["currentTier"]))!!
+            Answer.data(buildJsonObject {
+                put("currentTier", current["tier"]!!)
+                put("currentPremium", premium(agr, current))
+                put("tierOptions", JsonArray(tiers(agr).map { buildJsonObject { put("tier", it["tier"]!!); put("displayTitle", it["displayTitle"]!!) } }))
+            })
+        },
+        Route("GET", AGR_PREMIUM) { call ->
+            val agr = agr(call)
+            val tier = tier(agr, call.params.getValue("incomeTier")) ?: return@Route Answer.error(404, "no such income tier")
+            Answer.data(buildJsonObject {
+                put("tier", tier["tier"]!!)
+                put("infoText", "Your premium changes from your next payment.")
+                put("updatedPremiumDetails", JsonArray(listOf(buildJsonObject { put("title", "New premium"); put("value", premium(agr, tier)) })))
+            })
+        },
+        Route("PUT", AGR_UPDATE) { call ->
+            val tier = tier(agr(call), text(call.json().jsonObject["incomeTier"])) ?: return@Route Answer.error(400, "no such income tier")
+            call.server.update { data ->
+                val cover = data.section("cover")!!
+                JsonObject(data + ("cover" to JsonObject(cover + ("agr" to JsonObject(cover.section("agr")!! + ("currentTier" to tier["tier"]!!))))))
+            }
+            Answer.data(buildJsonObject {
+                put("sections", buildJsonObject {
+                    put("heading", buildJsonObject { put("fields", buildJsonObject {
+                        put("header", buildJsonObject { put("displayValue", "Your rebate tier is now ${text(tier["displayTitle"])}") })
+                        put("subheader", buildJsonObject { put("displayValue", "Your premium is ${premium(agr(call), tier)}") })
+                    }) })
+                    put("body", JsonNull); put("action", JsonNull); put("footer", JsonNull)
+                })
+            })
+        },
     )
+
+    private fun agr(call: Call): JsonObject = call.server.data.section("cover")!!.section("agr")!!
+
+    private fun tiers(agr: JsonObject): List<JsonObject> = (agr["tiers"] as JsonArray).map { it as JsonObject }
+
+    private fun tier(agr: JsonObject, id: String?): JsonObject? = tiers(agr).firstOrNull { text(it["tier"]) == id }
+
+    /** The premium before the rebate less the tier's rebate, as the app shows money ("$188.48"). */
+    private fun premium(agr: JsonObject, tier: JsonObject): String {
+        val before = (agr["premiumBeforeRebate"] as JsonPrimitive).content.toBigDecimal()
+        val rebate = (tier["rebatePercent"] as JsonPrimitive).content.toBigDecimal()
+        return "$" + (before - before * rebate / java.math.BigDecimal(100)).setScale(2, java.math.RoundingMode.HALF_UP)
+    }
+
+    private fun row(type: String, title: String, detail: String?) = buildJsonObject {
+        put("type", type); put("id", title); put("title", title); put("detail", detail)
+    }
+
+    private fun text(value: JsonElement?): String? = (value as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
 }

@@ -42,6 +42,9 @@ class FundServer(data: JsonObject, @Volatile var authDomain: String? = null) {
         data = change(data)
     }
 
+    /** A network's delay before each answer (a test may set it: some screens handle their own event before the answer's). */
+    @Volatile var latencyMs: Long = 0
+
     /** Every call received, in order. */
     val received: MutableList<Call> = CopyOnWriteArrayList()
 
@@ -80,6 +83,7 @@ class FundServer(data: JsonObject, @Volatile var authDomain: String? = null) {
             exchange.requestBody.readBytes().toString(Charsets.UTF_8),
         )
         received.add(call)
+        if (latencyMs > 0) Thread.sleep(latencyMs)
         val answer = try {
             route(call)
         } catch (e: Exception) {

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,10 +23,15 @@ import app.priterix.CapabilityLoader
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.agr.ui.agrDetail.AgrDetailsFragment
+import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CoverPart
 import server.FundServerRule
 
 /** The Cover tab from the start, against the fund's server replacement: the member's cover, extras and product info from the data file. */
@@ -68,8 +76,7 @@ class CoverTabTest {
     @Test
     fun coverLinkOpensTheHospitalProductInfo() {
         val screen = coverTab()
-        val row = textViews(coverPage(screen).requireView()).first { it.text == "What your hospital cover includes" }
-        (generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
+        click(textViews(coverPage(screen).requireView()).first { it.text == "What your hospital cover includes" })
         val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         fund.await("the hospital product info shown") {
             (host.childFragmentManager.primaryNavigationFragment as? ProductInfoFragment)?.view?.let { composeTexts(it).contains("Gold Hospital") } == true
@@ -80,6 +87,30 @@ class CoverTabTest {
         val rows = textViews(host.childFragmentManager.primaryNavigationFragment!!.requireView()).map { it.contentDescription.toString() }
         assertTrue(rows.toString(), rows.containsAll(listOf("Heart and vascular system", "Joint replacements", "Cosmetic surgery")))
         assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
+    }
+
+    @Test
+    fun rebateLinkShowsTheTierAndATierChangeReachesTheServer() {
+        val screen = coverTab()
+        click(textViews(coverPage(screen).requireView()).first { it.text == "Australian Government Rebate" })
+        val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        fund.await("the rebate shown") { (host.childFragmentManager.primaryNavigationFragment as? AgrDetailsFragment)?.view?.let { composeTexts(it).contains("Base tier") } == true }
+        val details = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(composeTexts(details).toString(), composeTexts(details).containsAll(listOf("Your rebate tier", "Base tier", "Your premium", "$188.48")))
+
+        clickNode(details, "Change my rebate tier")
+        val started = shadowOf(screen.requireActivity()).nextStartedActivity
+        val update = Robolectric.buildActivity(AgrUpdateActivity::class.java, started).setup().get()
+        val form = { (update.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view }
+        fund.await("the tiers shown") { form()?.let { composeTexts(it).contains("Tier 1") } == true }
+        clickNode(form()!!, "Tier 1")
+        fund.await("the new premium shown") { composeTexts(form()!!).contains("$208.99") }
+        // A network's delay: the form clears its event once handled, an answer's too if it lands before the submit's own is handled.
+        fund.server.latencyMs = 300
+        clickNode(form()!!, "Submit changes")
+        fund.await("the result shown") { form()?.let { composeTexts(it).any { t -> t.startsWith("Your rebate tier is now Tier 1\nYour premium is $208.99") } } == true }
+        assertEquals("tier1", Json.parseToJsonElement(fund.server.calls(CoverPart.AGR_UPDATE).single().body).jsonObject["incomeTier"]!!.jsonPrimitive.content)
+        assertEquals(1, fund.server.calls("/agr/v1/premium/tier1").size)
     }
 
     /** MainActivity from the launcher with the member's capabilities loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
@@ -108,6 +139,21 @@ class CoverTabTest {
         return host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment
     }
 
+    /** Clicks the view's row: the view or the nearest parent that handles clicks. */
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** Clicks a Compose node that shows text: the node or the nearest parent with a click action. */
+    private fun clickNode(view: View, text: String) {
+        val node = nodes(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
     private fun coverPage(screen: CoverAndExtrasFragment): Fragment = screen.childFragmentManager.fragments.first { it is CoverAndExtrasFragment2 }
 
     private fun texts(v: View): List<String> = textViews(v).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
@@ -119,7 +165,7 @@ class CoverTabTest {
     /** The texts a Compose screen shows, its own and its hosted views' (measured and placed first: Robolectric runs no draw pass). */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun composeTexts(view: View): List<String> {
-        val root = (view as? ComposeView ?: return emptyList()).getChildAt(0) as? RootForTest ?: return emptyList()
+        val root = composeRoot(view) ?: return emptyList()
         root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.height > 0 }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } + texts(view)
