@@ -30,6 +30,7 @@ import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CoverPart
 import server.FundServerRule
+import server.section
 
 /** The Cover tab from the start, against the fund's server replacement: the member's cover, extras and product info from the data file. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,16 @@ class CoverTabTest {
         // Each item row (the first commit's HtmlContentView) names its item in its description.
         val rows = textViews(host.childFragmentManager.primaryNavigationFragment!!.requireView()).map { it.contentDescription.toString() }
         assertTrue(rows.toString(), rows.containsAll(listOf("Heart and vascular system", "Joint replacements", "Cosmetic surgery")))
+        assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
+    }
+
+    @Test
+    fun productInfoThatFailsToLoadShowsRetry() {
+        val screen = coverTab()
+        fund.server.update { data -> JsonObject(data + ("cover" to JsonObject(data.section("cover")!! - "productInfo"))) }
+        click(textViews(coverPage(screen).requireView()).first { it.text == "What your hospital cover includes" })
+        val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        fund.await("the retry shown") { (host.childFragmentManager.primaryNavigationFragment as? ProductInfoFragment)?.view?.let { composeTexts(it).contains("Retry") } == true }
         assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
     }
 
