@@ -3,8 +3,17 @@ package au.com.valdevan.features.mycover
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.api.CapabilityApi
+import app.benefits.viewholder.ExtrasFragment
 import app.config.AuthConfigReader
 import app.config.CapabilityProvider
 import app.config.ConfigValueHolder
@@ -14,8 +23,16 @@ import app.priterix.CapabilityLoader
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.features.agr.ui.agrDetail.AgrDetailsFragment
+import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +42,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CoverPart
 import server.FundServerRule
+import server.section
 
-/** The Cover tab from the start, against the fund's server replacement: it shows the member's cover from the data file. */
+/** The Cover tab from the start, against the fund's server replacement: the member's cover, extras and product info from the data file. */
 @RunWith(RobolectricTestRunner::class)
 class CoverTabTest {
 
@@ -37,6 +57,76 @@ class CoverTabTest {
 
     @Test
     fun coverTabShowsTheMembersCover() {
+        val page = coverPage(coverTab())
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(
+            listOf("Hospital and Extras", "Policy number", "20000001", "Hospital", "Gold Hospital", "Extras", "Top Extras", "Excess", "$500")))
+        assertEquals("GET", fund.server.calls("/content/v1/elements/cover").first().method)
+    }
+
+    @Test
+    fun extrasTabShowsTheMembersRemainingBenefits() {
+        val screen = coverTab()
+        views(screen.requireView()).filterIsInstance<TabLayout>().single().let { it.selectTab(it.getTabAt(1)) }
+        fund.await("the extras shown") {
+            screen.childFragmentManager.fragments.firstOrNull { it is ExtrasFragment }?.view?.let { texts(it).contains("Optical") } == true
+        }
+        val extras = texts(screen.childFragmentManager.fragments.first { it is ExtrasFragment }.requireView())
+        assertTrue(extras.toString(), extras.containsAll(listOf("General dental", "Optical")))
+        assertEquals(1, fund.server.calls("/benefits/v1/remaining/10000001").size)
+    }
+
+    @Test
+    fun coverLinkOpensTheHospitalProductInfo() {
+        val screen = coverTab()
+        click(textViews(coverPage(screen).requireView()).first { it.text == "What your hospital cover includes" })
+        val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        fund.await("the hospital product info shown") {
+            (host.childFragmentManager.primaryNavigationFragment as? ProductInfoFragment)?.view?.let { composeTexts(it).contains("Gold Hospital") } == true
+        }
+        val shown = composeTexts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gold Hospital", "What's covered", "What's not covered", "Waiting periods apply to new members.")))
+        // Each item row (the first commit's HtmlContentView) names its item in its description.
+        val rows = textViews(host.childFragmentManager.primaryNavigationFragment!!.requireView()).map { it.contentDescription.toString() }
+        assertTrue(rows.toString(), rows.containsAll(listOf("Heart and vascular system", "Joint replacements", "Cosmetic surgery")))
+        assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
+    }
+
+    @Test
+    fun productInfoThatFailsToLoadShowsRetry() {
+        val screen = coverTab()
+        fund.server.update { data -> JsonObject(data + ("cover" to JsonObject(data.section("cover")!! - "productInfo"))) }
+        click(textViews(coverPage(screen).requireView()).first { it.text == "What your hospital cover includes" })
+        val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        fund.await("the retry shown") { (host.childFragmentManager.primaryNavigationFragment as? ProductInfoFragment)?.view?.let { composeTexts(it).contains("Retry") } == true }
+        assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
+    }
+
+    @Test
+    fun rebateLinkShowsTheTierAndATierChangeReachesTheServer() {
+        val screen = coverTab()
+        click(textViews(coverPage(screen).requireView()).first { it.text == "Australian Government Rebate" })
+        val host = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        fund.await("the rebate shown") { (host.childFragmentManager.primaryNavigationFragment as? AgrDetailsFragment)?.view?.let { composeTexts(it).contains("Base tier") } == true }
+        val details = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(composeTexts(details).toString(), composeTexts(details).containsAll(listOf("Your rebate tier", "Base tier", "Your premium", "$188.48")))
+
+        clickNode(details, "Change my rebate tier")
+        val started = shadowOf(screen.requireActivity()).nextStartedActivity
+        val update = Robolectric.buildActivity(AgrUpdateActivity::class.java, started).setup().get()
+        val form = { (update.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view }
+        fund.await("the tiers shown") { form()?.let { composeTexts(it).contains("Tier 1") } == true }
+        clickNode(form()!!, "Tier 1")
+        fund.await("the new premium shown") { composeTexts(form()!!).contains("$208.99") }
+        // A network's delay: the form clears its event once handled, an answer's too if it lands before the submit's own is handled.
+        fund.server.latencyMs = 300
+        clickNode(form()!!, "Submit changes")
+        fund.await("the result shown") { form()?.let { composeTexts(it).any { t -> t.startsWith("Your rebate tier is now Tier 1\nYour premium is $208.99") } } == true }
+        assertEquals("tier1", Json.parseToJsonElement(fund.server.calls(CoverPart.AGR_UPDATE).single().body).jsonObject["incomeTier"]!!.jsonPrimitive.content)
+        assertEquals(1, fund.server.calls("/agr/v1/premium/tier1").size)
+    }
+
+    /** MainActivity from the launcher with the member's capabilities loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
+    private fun coverTab(): CoverAndExtrasFragment {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val config = component.authConfigReaderProvider.get() as AuthConfigReader
@@ -56,17 +146,40 @@ class CoverTabTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         fund.await("the cover shown") {
             val screen = host.childFragmentManager.primaryNavigationFragment as? CoverAndExtrasFragment
-            val page = screen?.childFragmentManager?.fragments?.firstOrNull { it is CoverAndExtrasFragment2 }
-            page?.view?.let { texts(it).contains("Gold Hospital") } == true
+            screen?.let { s -> s.childFragmentManager.fragments.firstOrNull { it is CoverAndExtrasFragment2 }?.view?.let { texts(it).contains("Gold Hospital") } } == true
         }
-        val page = (host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment).childFragmentManager.fragments
-            .first { it is CoverAndExtrasFragment2 }
-        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(
-            listOf("Hospital and Extras", "Policy number", "20000001", "Hospital", "Gold Hospital", "Extras", "Top Extras", "Excess", "$500")))
-        assertEquals("GET", fund.server.calls("/content/v1/elements/cover").first().method)
+        return host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment
     }
 
-    private fun texts(v: View): List<String> =
-        (if (v is TextView && v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    /** Clicks the view's row: the view or the nearest parent that handles clicks. */
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** Clicks a Compose node that shows text: the node or the nearest parent with a click action. */
+    private fun clickNode(view: View, text: String) {
+        val node = nodes(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun coverPage(screen: CoverAndExtrasFragment): Fragment = screen.childFragmentManager.fragments.first { it is CoverAndExtrasFragment2 }
+
+    private fun texts(v: View): List<String> = textViews(v).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+
+    private fun textViews(v: View): List<TextView> = views(v).filterIsInstance<TextView>()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts a Compose screen shows, its own and its hosted views' (measured and placed first: Robolectric runs no draw pass). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeTexts(view: View): List<String> {
+        val root = composeRoot(view) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.height > 0 }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } + texts(view)
+    }
 }
