@@ -12,28 +12,21 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.api.CapabilityApi
 import app.benefits.viewholder.ExtrasFragment
-import app.config.AuthConfigReader
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
 import app.coverlist.CoverAndExtrasFragment2
 import app.di.AppComponent
-import app.priterix.CapabilityLoader
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
-import au.com.valdevan.domain.model.Authentication
 import au.com.valdevan.features.agr.ui.agrDetail.AgrDetailsFragment
 import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
-import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,12 +39,18 @@ import org.robolectric.Shadows.shadowOf
 import server.CoverPart
 import server.FundServerRule
 import server.section
+import signin.SignIn
+import signin.SignInServer
 
-/** The Cover tab from the start, against the fund's server replacement: the member's cover, extras and product info from the data file. */
+/** The Cover tab from the start (signed in from the launcher), against the fund's server replacement: the member's cover, extras and product info from the data file. */
 @RunWith(RobolectricTestRunner::class)
 class CoverTabTest {
 
-    @get:Rule val fund = FundServerRule().apply { authDomain = "signin.test" }
+    @get:Rule val fund = FundServerRule()
+
+    private var standIn: SignInServer? = null
+
+    @After fun stopSignIn() { standIn?.shutdown() }
 
     private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
@@ -125,22 +124,12 @@ class CoverTabTest {
         assertEquals(1, fund.server.calls("/agr/v1/premium/tier1").size)
     }
 
-    /** MainActivity from the launcher with the member's capabilities loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
+    /** Signed in from the launcher to the main screen, once the member's capabilities are loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
     private fun coverTab(): CoverAndExtrasFragment {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val config = component.authConfigReaderProvider.get() as AuthConfigReader
-        fund.await("the config saved") { config.findAuth() != null }
-        // The member's party and product, as the sign-in selects them (the sign-in does not yet hand back to the main screen),
-        // then the app's capability load for them.
-        (component.authenticationProvider.get() as Authentication).sharedPreferences.edit()
-            .putString("selected_multi_identity", "10000001").putString("selected_product_id_key", "20000001").commit()
-        val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
-            .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
-        runBlocking {
-            CapabilityLoader(api, component.authenticationProvider.get() as Authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
-                component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
-        }
+        standIn = SignIn.start(fund)
+        val activity = SignIn.home(fund).get()
+        val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
+        fund.await("the capabilities") { capabilities.getCapabilities()?.legacyContent != null }
 
         activity.navigationBar!!.selectedItemId = R.id.my_cover_nav_graph
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
