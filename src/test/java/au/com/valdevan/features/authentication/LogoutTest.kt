@@ -56,7 +56,7 @@ class LogoutTest {
         // logged out already (LogoutConfirmationActivity's isLoggedIn, first commit's rule).
         val main = SignIn.signIn(fund).main.get()
         // Signed in, the app sends its token to the replacement (reached under the gateway's name).
-        assertTrue(fund.server.received.any { it.header("authorization") == "Bearer " + SignIn.authentication.currentToken })
+        fund.await("a call with the member's token") { fund.server.received.any { it.header("authorization") == "Bearer " + SignIn.authentication.currentToken } }
         val menu = main.mainActivityBinding.navigationView.menu
         menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Log out" }.itemId, 0)
         val confirmIntent = Phone.nextStarted("the log out confirmation") { it.component?.className == LogoutConfirmationActivity::class.java.name }

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ClaimsPart
@@ -140,7 +141,9 @@ class ClaimJobsTest {
         assertEquals(1, fund.server.calls("/claims/v1/claims/C-1001").size)
     }
 
+    /** Native graphics: leaving the landing draws its screen into a bitmap (the fragment transition), which the legacy graphics can't make. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun claimsHistoryOpensFromTheLandingsMenu() {
         val main = home()
         val landing = claimsTab(main, "Paid")
