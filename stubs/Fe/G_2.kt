@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -14,8 +15,9 @@ object G_2 {
     @JvmStatic
     fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
+    /** Cancels the context's running jobs, not its job: RefreshManager.cancelAll's app scope launches the services' next jobs. */
     @JvmStatic
-    fun j(context: CoroutineContext) = context.cancel()
+    fun j(context: CoroutineContext) = context.cancelChildren()
 
     @JvmStatic
     fun h(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)

@@ -251,7 +251,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             app.ui.EncryptedCredentialsReader(application(), application().filesDir), component.installationIdFetcherProvider.get() as InstallationIdFetcher,
             component.authConfigReaderProvider.get() as AuthConfigReader, component.baseAppInterfaceProvider.get() as BaseAppInterface)
         136 -> app.refresh.RefreshManager(scope(), component.alertRefresherProvider.get() as app.refresh.AlertRefresher,
-            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()), app.refresh.PolicyRefreshService(scope(), members(), preferences()),
+            // The two retried fetches read the retry config from the service's injected field (CampaignBase.tail).
+            app.refresh.HandoffNonceRefresher(scope(), members(), preferences()).apply { tail = component.retryConfigReaderProvider.get() },
+            app.refresh.PolicyRefreshService(scope(), members(), preferences()).apply { tail = component.retryConfigReaderProvider.get() },
             priterix.PriteRixViewModel2(scope(), members(), preferences()),
             app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
             app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),

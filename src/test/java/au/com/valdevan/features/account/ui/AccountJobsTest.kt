@@ -16,16 +16,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.CapabilityApi
-import app.config.AuthConfigReader
-import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
-import app.di.AppComponent
-import app.priterix.CapabilityLoader
-import au.com.valdevan.BaseApplication
-import au.com.valdevan.domain.model.Authentication
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.R
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
@@ -75,29 +65,14 @@ class AccountJobsTest {
 
     /**
      * Signed in from the launcher to the main screen, then the bottom bar's Profile tab, once its rows are shown. The
-     * sign-in's product choice resets the app's preferences (AppDataManager.resetAll): the setting points the app at
-     * the replacement again, but the config's feature toggles stay cleared until the config's next load, so the
-     * contact edits ([signedIn] false) start the program without the sign-in: its config loaded, the member's party
-     * and product selected as the sign-in selects them, and the app's capability load run for them.
+     * sign-in's product choice clears the config's feature toggles; the contact edits ([edit]) wait for the config's
+     * reload on the main screen, which saves them again ("Edit details" stands on contactDetailsEdit).
      */
-    private fun profile(signedIn: Boolean = true): AccountFragment {
-        val app = RuntimeEnvironment.getApplication()
-        if (signedIn) {
-            main = SignIn.home(fund).get()
-            app.getSharedPreferences("commons", Context.MODE_PRIVATE).edit().putString("base_url_selection", fund.server.url).commit()
-        } else {
-            val component = (app as BaseApplication).generatedComponent() as AppComponent
-            main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-            val config = component.authConfigReaderProvider.get() as AuthConfigReader
-            fund.await("the config saved") { config.findAuth() != null }
-            val authentication = component.authenticationProvider.get() as Authentication
-            authentication.updateSelectedProductAndParty("10000001", "20000001")
-            val api = AppComponent.provideRetrofitBuilder(component).client(component.okHttpClientProvider.get() as OkHttpClient)
-                .baseUrl(fund.server.url).build().create(CapabilityApi::class.java)
-            runBlocking {
-                CapabilityLoader(api, authentication, component.capabilityProviderProvider.get() as CapabilityProvider,
-                    component.configValueHolderProvider.get() as ConfigValueHolder).fetchCapabilities()
-            }
+    private fun profile(edit: Boolean = false): AccountFragment {
+        main = SignIn.home(fund).get()
+        if (edit) {
+            val commons = RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE)
+            fund.await("the config's toggles") { commons.getBoolean("edit_contact_details", false) }
         }
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph
         until("the Profile tab's rows") { (shown(main) as? AccountFragment)?.let { "Member details" in rows(it).keys } == true }
@@ -115,7 +90,7 @@ class AccountJobsTest {
     /** Member details show the data file's contact; an edited mobile number is put to the server and shows on the next read. */
     @Test
     fun editedContactDetailsShowOnTheNextRead() {
-        rows(profile(signedIn = false)).getValue("Member details").performClick()
+        rows(profile(edit = true)).getValue("Member details").performClick()
         until("the member's contact") { "0400000001" in texts(main) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("10000001", "alex.citizen@example.com", "Email")))
         assertTrue(fund.server.calls("/members/10000001/policy").isNotEmpty())
@@ -137,7 +112,7 @@ class AccountJobsTest {
      */
     @Test
     fun aChangedAddressIsCheckedSavedAndShownOnTheNextRead() {
-        rows(profile(signedIn = false)).getValue("Member details").performClick()
+        rows(profile(edit = true)).getValue("Member details").performClick()
         until("the member's contact") { "0400000001" in texts(main) }
         val (request, edit) = editDetails()
         tap(edit, "Residential address")
