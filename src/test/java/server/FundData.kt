@@ -21,15 +21,18 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.robolectric.Shadows.shadowOf
 
-/** Changes to the member's data that a test makes before the program reads it, and a start with the member's capabilities. */
+/** Changes to the member's data that a test makes before the program reads it, and a start with the member's capabilities and config toggles. */
 object FundData {
 
     /**
-     * Where SignIn.home does not serve yet (its sign-in clears the app's preferences, AppDataManager.resetAll, so the
-     * base_url_selection setting and the config's toggles are gone afterwards, and the screens that read content
-     * elements or those toggles call the production host): the program started from its launcher with the config
-     * loaded from the server, the data file's member's party and product selected as the sign-in selects them, the
-     * app's own capability load run for them, then the program started from its launcher again.
+     * For the tests that need a config toggle, which SignIn.home does not give yet: its sign-in wipes the preferences
+     * (AppDataManager.resetAll), the saved toggles with them, and the main screen's resume does not load the config
+     * again: AlertRefresher's job (DashboardViewModel.checkStartupState) is cancelled at once, as the app's coroutine
+     * scope (AppComponent.getIoScope, a plain Job) is cancelled during the login (seen: RefreshManager.cancelAll's
+     * Fe.G_2.j cancels the scope's Job itself; PolicyRefreshService's async fetch throws in CampaignBase.retryOnFailure,
+     * its retry config, tail, never set in SwitchingProvider, and fails the scope). Here: the program started from its
+     * launcher with the config loaded from the server, the data file's member's party and product selected as the
+     * sign-in selects them, the app's own capability load run for them, then the program started again.
      */
     @JvmStatic
     fun startWithCapabilities(fund: FundServerRule): ActivityController<MainActivity> {

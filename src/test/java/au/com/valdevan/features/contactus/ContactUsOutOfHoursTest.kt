@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.FundData
 import server.FundServerRule
 import server.awaitFrames
 import signin.SignIn
@@ -58,7 +57,7 @@ class ContactUsOutOfHoursTest {
                 "next":null,"description":"We are closed now"}""")
             JsonObject(data + ("capabilities" to JsonObject(capabilities + ("20000001" to JsonObject(product + ("openingHours" to hours))))))
         }
-        val main = FundData.startWithCapabilities(fund).get()
+        val main = SignIn.home(fund).get()
         val benefit = ActiveBenefit(true, false, false, "2027-01-01", 100f to 400f, null, "1", null, "Dental", null, null, null, arrayListOf(), null)
         main.openBenefitDetail(benefit, main.findViewById<android.view.View>(au.com.valdevan.R.id.nav_host_fragment_container)!!)
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == BenefitDetailActivity::class.java.name }
