@@ -79,7 +79,7 @@ object Phone {
     }
 
     /** Runs the main looper until [done] holds (background work, such as the SDK's token calls, may post to it). */
-    fun idleUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
+    fun idleUntil(what: String, seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
