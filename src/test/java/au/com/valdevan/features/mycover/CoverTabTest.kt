@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CoverPart
@@ -43,6 +44,9 @@ import signin.SignIn
 import signin.SignInServer
 
 /** The Cover tab from the start (signed in from the launcher), against the fund's server replacement: the member's cover, extras and product info from the data file. */
+// Native graphics: leaving the home tab, once its Compose cards are drawn, draws them into a bitmap (the fragment
+// transition), which the legacy graphics can't make.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CoverTabTest {
 

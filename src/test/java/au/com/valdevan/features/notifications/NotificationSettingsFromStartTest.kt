@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import server.FundServerRule
 import server.FundData
 import server.PreferencesPart
@@ -39,6 +40,9 @@ import signin.SignIn
 import signin.SignInServer
 
 /** Notification settings from the Profile tab's row, against the fund's server replacement: the switch's save reaches it and shows on the next read. */
+// Native graphics: leaving the home tab, once its Compose cards are drawn, draws them into a bitmap (the fragment
+// transition), which the legacy graphics can't make.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsFromStartTest {
 
