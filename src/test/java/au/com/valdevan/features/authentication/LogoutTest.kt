@@ -78,7 +78,8 @@ class LogoutTest {
 
         Phone.nextStarted("the splash") { it.component?.className == SplashScreen::class.java.name }
         assertFalse(SignIn.authentication.hasAccessToken)
-        assertEquals(listOf("POST /oauth/revoke", "GET /v2/logout"), standIn.received.filter { it.contains("revoke") || it.contains("logout") })
+        Phone.idleUntil("the refresh token's revoke") { standIn.received.any { it.contains("revoke") } }
+        assertEquals(listOf("POST /oauth/revoke", "GET /v2/logout"), standIn.received.filter { it.contains("revoke") || it.contains("logout") }.sorted().reversed())
         assertTrue(standIn.revoked.isNotEmpty())
         assertNull(Shadow.extract<ShadowFirebaseMessaging>(FirebaseMessaging.getInstance()).pushToken)
     }

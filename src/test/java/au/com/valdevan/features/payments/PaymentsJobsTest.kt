@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,6 +49,8 @@ import signin.SignInServer
 
 /** The payments part's jobs from the start, against the fund's server replacement (stubs/server PaymentsPart and member.json). */
 @OptIn(ExperimentalComposeUiApi::class)
+// Native graphics: leaving a tab whose Compose icons are drawn draws them into a bitmap (the fragment transition).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PaymentsJobsTest {
 
