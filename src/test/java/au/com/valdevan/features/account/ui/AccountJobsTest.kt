@@ -81,7 +81,10 @@ class AccountJobsTest {
 
     @Test
     fun profileTabListsTheMembersRows() {
-        val rows = rows(profile()).keys
+        val menu = profile()
+        val rows = rows(menu).keys
+        // The toolbar reads the tab's name once the menu has loaded.
+        assertEquals("Profile", DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(menu.requireView())!!.mToolbar.title.toString())
         assertTrue(rows.toString(), rows.containsAll(listOf("Your account", "Member details", "Tax statements", "Security",
             "Get in touch", "Inbox", "Contact us", "Important information", "Log out")))
         assertEquals("GET", fund.server.calls("/content/v1/elements/importantInformation").single().method)
@@ -154,6 +157,18 @@ class AccountJobsTest {
         until("the order's result") { "Your new card is on its way" in texts(order) }
         val orders = fund.server.data["cardOrders"].toString()
         assertTrue(orders, orders.contains("\"contactId\":\"10000001\"") && orders.contains("1 Harbour Street"))
+    }
+
+    /** The drawer's "Switch account": AccountActivity opens the product switcher with the member's products from the server. */
+    @Test
+    fun switchAccountFromTheDrawerListsTheMembersProducts() {
+        main = SignIn.home(fund).get()
+        val reads = fund.server.received.size
+        main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_switcher, 0)
+        val account = Robolectric.buildActivity(AccountActivity::class.java, started(main, AccountActivity::class.java)).setup().get()
+        until("the member's products", account) { texts(account).containsAll(listOf("Hospital and Extras", "Alex Citizen")) }
+        val paths = fund.server.received.drop(reads).map { it.path }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/member-products/") })
     }
 
     /** The Profile tab's "Tax statements": the member's statement from the server, which opens its document. */
