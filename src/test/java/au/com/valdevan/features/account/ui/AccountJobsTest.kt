@@ -103,7 +103,10 @@ class AccountJobsTest {
         setText(edit, "Mobile", "0411222333")
         tap(edit, "Save")
         until("the saved contact handed back") { shadowOf(edit).resultCode == Activity.RESULT_OK }
-        assertTrue(fund.server.calls(AccountPart.UPDATE_CONTACT).single().body.contains("\"0411222333\""))
+        val put = fund.server.calls(AccountPart.UPDATE_CONTACT).single()
+        assertTrue(put.body.contains("\"0411222333\""))
+        // The member's service carries the app's headers (its HTTP client).
+        assertEquals("Bearer " + SignIn.authentication.currentToken, put.header("authorization"))
         handBack(main, request, edit)
         until("the contact read again") { "0411222333" in texts(main) }
         assertTrue(fund.server.calls("/members/10000001/contact").size > reads)
