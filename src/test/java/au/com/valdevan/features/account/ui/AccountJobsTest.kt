@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.R
+import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressActivity
@@ -88,6 +89,14 @@ class AccountJobsTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("Your account", "Member details", "Tax statements", "Security",
             "Get in touch", "Inbox", "Contact us", "Important information", "Log out")))
         assertEquals("GET", fund.server.calls("/content/v1/elements/importantInformation").single().method)
+    }
+
+    /** The Profile tab's "Log out" row opens the log-out confirmation. */
+    @Test
+    fun logOutRowOpensTheConfirmation() {
+        rows(profile()).getValue("Log out").performClick()
+        step()
+        started(main, LogoutConfirmationActivity::class.java)
     }
 
     /** Member details show the data file's contact; an edited mobile number is put to the server and shows on the next read. */
