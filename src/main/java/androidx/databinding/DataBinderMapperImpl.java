@@ -286,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.claim_summary_scan_item:
                 return new AlertCardsBinding(view);
+            case R.layout.fragment_claim_checklist:
+                return new app.ui.binding.ClaimDetailsToolbarBinding(view);
             case R.layout.ocr_banner_layout:
                 return new AlertItemBinding(view);
             case R.layout.claim_summary_default_item:
@@ -846,6 +848,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_feed_tile_button;
             case "layout/claim_summary_scan_item_0":
                 return R.layout.claim_summary_scan_item;
+            case "layout/fragment_claim_checklist_0":
+                return R.layout.fragment_claim_checklist;
             case "layout/ocr_banner_layout_0":
                 return R.layout.ocr_banner_layout;
             case "layout/claim_summary_default_item_0":

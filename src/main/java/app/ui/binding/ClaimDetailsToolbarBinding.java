@@ -6,9 +6,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a ClaimAttachmentViewModel's five LiveData fields onto the header views. Bits 0x1 to 0x10
- * follow local field ids 0 to 4 (scanCount, checklistVisible, canAddScan, showEmptyState,
- * checklistPrompt). 0x20 is the claim itself and 0x40 a full rebind.
+ * The checklist screen's binding (fragment_claim_checklist): binds a ClaimAttachmentViewModel's checklist
+ * onto the header views. Bits 0x1 to 0x10 follow local field ids 0 to 4 (the checklist's header,
+ * checklistVisible, the checklist's body, its subheader1, checklistVisible; the variables keep the names of
+ * another version's view model, whose fields these were). 0x20 is the claim itself and 0x40 a full rebind.
  */
 public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
 
@@ -88,7 +89,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
 
     @Override
     public final void setClaim(@Nullable au.com.valdevan.features.claims.ClaimAttachmentViewModel Claim) {
-        this.mClaim = Claim;
+        this.claim = Claim;
         synchronized(this) {
             // The claim bit makes every field block in executeBindings re-read and re-register
             // against the new view model.
@@ -170,7 +171,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.valdevan.features.claims.ClaimAttachmentViewModel claim = mClaim;
+        au.com.valdevan.features.claims.ClaimAttachmentViewModel claim = this.claim;
         java.lang.Boolean claimChecklistPromptGetValue = null;
         java.lang.String claimShowEmptyStateGetValueDisplayValue = null;
         java.lang.String claimCanAddScanGetValue = null;
@@ -180,11 +181,11 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
         au.com.valdevan.domain.model.Field claimScanCountGetValue = null;
         au.com.valdevan.domain.model.Field claimShowEmptyStateGetValue = null;
         java.lang.Boolean claimChecklistVisibleGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> claimChecklistPrompt = null;
-        androidx.lifecycle.MutableLiveData<au.com.valdevan.domain.model.Field> claimScanCount = null;
-        androidx.lifecycle.MutableLiveData<au.com.valdevan.domain.model.Field> claimShowEmptyState = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> claimCanAddScan = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> claimChecklistVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> claimChecklistPrompt = null;
+        androidx.lifecycle.LiveData<au.com.valdevan.domain.model.ClaimsChecklistResponse.Data.ClaimsCheckList> claimScanCount = null;
+        androidx.lifecycle.LiveData<au.com.valdevan.domain.model.ClaimsChecklistResponse.Data.ClaimsCheckList> claimShowEmptyState = null;
+        androidx.lifecycle.LiveData<au.com.valdevan.domain.model.ClaimsChecklistResponse.Data.ClaimsCheckList> claimCanAddScan = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> claimChecklistVisible = null;
 
         // 0x7f covers every bit; if none is set, nothing is read or registered.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -195,7 +196,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                     if (claim != null) {
                         // read claim.scanCount
-                        claimScanCount = claim.getScanCount();
+                        claimScanCount = claim.getChecklist();
                     }
                     // Runs even when claim is null, so the observer on the old claim's LiveData is
                     // dropped and no longer drives this view.
@@ -204,7 +205,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
 
                     if (claimScanCount != null) {
                         // read claim.scanCount.getValue()
-                        claimScanCountGetValue = claimScanCount.getValue();
+                        claimScanCountGetValue = checklistField(claimScanCount.getValue(), true);
                     }
 
 
@@ -235,27 +236,27 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                     if (claim != null) {
                         // read claim.canAddScan
-                        claimCanAddScan = claim.getCanAddScan();
+                        claimCanAddScan = claim.getChecklist();
                     }
                     updateLiveDataRegistration(2, claimCanAddScan);
 
 
                     if (claimCanAddScan != null) {
                         // read claim.canAddScan.getValue()
-                        claimCanAddScanGetValue = claimCanAddScan.getValue();
+                        claimCanAddScanGetValue = checklistBody(claimCanAddScan.getValue());
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     if (claim != null) {
                         // read claim.showEmptyState
-                        claimShowEmptyState = claim.getShowEmptyState();
+                        claimShowEmptyState = claim.getChecklist();
                     }
                     updateLiveDataRegistration(3, claimShowEmptyState);
 
 
                     if (claimShowEmptyState != null) {
                         // read claim.showEmptyState.getValue()
-                        claimShowEmptyStateGetValue = claimShowEmptyState.getValue();
+                        claimShowEmptyStateGetValue = checklistField(claimShowEmptyState.getValue(), false);
                     }
 
 
@@ -267,7 +268,7 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                     if (claim != null) {
                         // read claim.checklistPrompt
-                        claimChecklistPrompt = claim.getChecklistPrompt();
+                        claimChecklistPrompt = claim.getChecklistVisible();
                     }
                     updateLiveDataRegistration(4, claimChecklistPrompt);
 
@@ -283,8 +284,8 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // canAddScan's value goes into titleView as markdown; the toolbar's own title comes
-            // from scanCount.
+            // The checklist's body goes into titleView as markdown; the toolbar's own title is its
+            // header.
             app.ui2.ViewBindingsKt.setMarkdownText(this.titleView, claimCanAddScanGetValue, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -306,6 +307,19 @@ public final class ClaimDetailsToolbarBinding extends ClaimsHeaderBinding  {
             this.toolbar.setTitle(claimScanCountGetValueDisplayValue);
         }
     }
+    /** The checklist's heading field: its header, or its subheader1. */
+    private static au.com.valdevan.domain.model.Field checklistField(au.com.valdevan.domain.model.ClaimsChecklistResponse.Data.ClaimsCheckList checklist, boolean header) {
+        if (checklist == null || checklist.getSections() == null || checklist.getSections().getHeading() == null || checklist.getSections().getHeading().getFields() == null) return null;
+        return header ? checklist.getSections().getHeading().getFields().getHeader() : checklist.getSections().getHeading().getFields().getSubheader1();
+    }
+
+    /** The checklist's body text. */
+    private static String checklistBody(au.com.valdevan.domain.model.ClaimsChecklistResponse.Data.ClaimsCheckList checklist) {
+        if (checklist == null || checklist.getSections() == null || checklist.getSections().getBody() == null || checklist.getSections().getBody().getFields() == null
+                || checklist.getSections().getBody().getFields().getBody() == null) return null;
+        return checklist.getSections().getBody().getFields().getBody().getDisplayValue();
+    }
+
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

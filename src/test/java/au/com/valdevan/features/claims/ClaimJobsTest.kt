@@ -80,10 +80,8 @@ class ClaimJobsTest {
     private fun claimScreen(claim: ClaimActivity): Fragment? =
         claim.supportFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun claimMadeFromTheClaimsTabShowsOnTheLanding() {
-        val main = home()
-        val landing = claimsTab(main, "Paid")
+    /** From the landing's New claim to the summary: Dental, "Upload a file" with two photos, the review's continue. */
+    private fun toSummary(main: MainActivity, landing: ClaimsLandingFragment): ClaimActivity {
         // New claim opens the claim flow; its categories come from the server.
         landing.binding!!.fab.performClick()
         val claim = Robolectric.buildActivity(ClaimActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -111,6 +109,14 @@ class ClaimJobsTest {
         }
         DataBindingUtil.getBinding<MainScreenBinding>(claimScreen(claim)!!.requireView())!!.mFab.performClick()
         fund.await("the summary") { claimScreen(claim) is ClaimSummaryFragment }
+        return claim
+    }
+
+    @Test
+    fun claimMadeFromTheClaimsTabShowsOnTheLanding() {
+        val main = home()
+        val landing = claimsTab(main, "Paid")
+        val claim = toSummary(main, landing)
         (claimScreen(claim) as ClaimSummaryFragment).binding.fab.performClick()
         fund.await("the submission service") { true }
         val service = shadowOf(claim.application).nextStartedService
@@ -127,6 +133,22 @@ class ClaimJobsTest {
         // Back on the landing, a pull loads the claims again: the new claim is listed with its status.
         landing.viewModel.refreshPendingClaims(showLoader = true)
         fund.await("the new claim listed") { texts(landing.view).contains("Submitted") }
+    }
+
+    /** The summary's "documents checklist" link opens the checklist (the view model holds no checklist content: nothing loads it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSummarysChecklistLinkOpensTheChecklist() {
+        val main = home()
+        val claim = toSummary(main, claimsTab(main, "Paid"))
+        val list = (claimScreen(claim) as ClaimSummaryFragment).binding.recyclerView
+        assertTrue(texts(list).contains("See the documents checklist for what to send."))
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val line = views(list).filterIsInstance<TextView>().first { it.text.toString() == "See the documents checklist for what to send." }
+        (line.text as android.text.Spanned).getSpans(0, line.text.length, android.text.style.ClickableSpan::class.java).single().onClick(line)
+        fund.await("the checklist") { claimScreen(claim)?.view != null && claim.navController.currentDestination?.id == R.id.claimChecklistFragment }
+        assertTrue(claimScreen(claim) is au.com.valdevan.features.claims.checklist.ClaimChecklistFragment)
+        assertEquals(emptyList<String>(), texts(claimScreen(claim)!!.view))
     }
 
     @Test
