@@ -151,6 +151,17 @@ class ClaimJobsTest {
         assertEquals(emptyList<String>(), texts(claimScreen(claim)!!.view))
     }
 
+    /** The v3 claim screen, which nothing in the program starts, opens when started with its intent: its layout holds an empty container. */
+    @Test
+    fun theV3ClaimScreenOpensFromItsIntent() {
+        val main = home()
+        shadowOf(main.application).checkActivities(true)
+        main.startActivity(Intent(main, au.com.valdevan.features.claims.submitV3.ui.ClaimSubmissionActivity::class.java))
+        val v3 = Robolectric.buildActivity(au.com.valdevan.features.claims.submitV3.ui.ClaimSubmissionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(v3.findViewById<View>(R.id.nav_host_fragment) is androidx.fragment.app.FragmentContainerView)
+        assertEquals(emptyList<Fragment>(), v3.supportFragmentManager.fragments)
+    }
+
     @Test
     fun aClaimOnTheLandingOpensItsDetails() {
         val main = home()
