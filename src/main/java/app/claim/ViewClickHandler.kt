@@ -12,7 +12,6 @@ import app.feed.ui.BaseFeedFragment
 import app.feed.ui.BenefitViewHolder
 import app.feed.ui.InactiveBenefitViewHolder
 import app.feed.ui.SectionViewHolder
-import app.fields.ViewController
 import app.navigation2.BaseInsetsActivity
 import app.support.AppLog
 import app.support.UrlPayloadParser
@@ -40,7 +39,6 @@ import au.com.valdevan.features.mycover.CoverDocumentsFragment
 import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import au.com.valdevan.features.security.ui.SecurityActivity
-import banner.BannerView2
 import com.google.android.material.datepicker.MaterialDatePicker
 import timber.log.Timber
 import androidx.core.app.ActivityOptionsCompat as SceneTransitionOptions
@@ -124,7 +122,8 @@ class ViewClickHandler(
             }
             12 -> (target as FenraVelActivity).onBackPressedDispatcher.onBackPressed()
             13 -> (target as WebFragment).showConfirmDialog()
-            14 -> ViewController.handleClick(target as ViewController, v)
+            // 14 and 25 are the feedback SDK's own views (ViewController, BannerView2), which its stand-in doesn't draw.
+            14 -> Unit
             15 -> (target as TealiumTraceActivity).onBackPressedDispatcher.onBackPressed()
             16 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
             17 -> (target as NibCardPaymentActivity).onBackPressedDispatcher.onBackPressed()
@@ -136,7 +135,7 @@ class ViewClickHandler(
             22 -> { ((target as SectionViewHolder).clickListener as () -> Any?).invoke() }
             23 -> (target as SwitchboardFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             24 -> (target as CreatePinFragment).navigateBack()
-            25 -> (target as BannerView2).controller.dismiss()
+            25 -> Unit
             26 -> (target as RewardsFragment).viewModel.fetchRewards()
             27 -> (target as SecurityActivity).onBackPressedDispatcher.onBackPressed()
             28 -> (target as SectionContentFragment).requireActivity().onBackPressedDispatcher.onBackPressed()

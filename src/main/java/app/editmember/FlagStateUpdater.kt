@@ -58,11 +58,10 @@ internal class FlagStateUpdater(
                 Unit
             }
 
-            // Payment stays enabled whatever value is.
+            // Kind 6 is another version's (isPaymentLoading and isPaymentEnabled are in no state); nothing makes it.
             6 -> {
                 (state as DirectDebitPaymentState).copy(
-                    isPaymentLoading = value,
-                    isPaymentEnabled = true
+                    isLoading = value
                 )
             }
 

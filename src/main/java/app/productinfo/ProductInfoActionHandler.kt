@@ -5,7 +5,7 @@ import app.auth.flow.FlexibleUpdateAvailable
 import app.auth.flow.ImmediateUpdateRequired
 import app.auth.flow.NoOpSource
 import app.auth.flow.SealedAuthState
-import app.navigation2.FlexibleUpdateCompleteClick
+import app.claim.ViewClickHandler
 import app.image.openPdf
 import app.navigation2.BaseInsetsActivity
 import com.google.android.material.snackbar.Snackbar
@@ -64,7 +64,8 @@ class ProductInfoActionHandler(
                         )
                             .setAction(
                                 action,
-                                FlexibleUpdateCompleteClick(
+                                ViewClickHandler(
+                                    11,
                                     activity
                                 )
                             )

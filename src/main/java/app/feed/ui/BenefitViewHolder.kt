@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.benefits.viewholder.AbstractItemViewHolder
 import app.benefits.viewholder.CoverCallback
+import app.claim.ViewClickHandler
 import app.image.formatCurrency
 import app.productinfo.ActionHandler
 import app.ui.binding.BenefitCardBaseBinding
@@ -99,7 +100,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         remaining.text = spanString
                         // Here the remaining-amount view acts as a link, so it is enabled and made
                         // clickable. The monetary branch disables it again.
-                        val clickListener = View.OnClickListener { this@BenefitViewHolder.onCallUsClick.invoke() }
+                        val clickListener = ViewClickHandler(20, this@BenefitViewHolder)
                         remaining.setOnClickListener(clickListener)
                         remaining.setClickable(true)
                         benefitRemainingView.visibility = View.GONE
@@ -147,7 +148,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                                     context.getColor(R.color.tangerine), context.getColor(R.color.tangerine_tint), context.getColor(R.color.secondaryTextColor))
                         } ?: run {
                             secondaryText.text = context.getString(R.string.waiting_period_benefit)
-                            val clickListener = View.OnClickListener { _ -> (it as () -> Any?).invoke() }
+                            val clickListener = ViewClickHandler(29, it)
                             secondaryText.setOnClickListener(clickListener)
                             secondaryText.setTextColor(context.getColor(R.color.linkTextColor))
                             secondaryText.setClickable(true)

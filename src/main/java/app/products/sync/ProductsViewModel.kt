@@ -7,6 +7,7 @@ import app.config.ProductSwitchReader
 import app.priterix.AppDataManager
 import app.priterix.CapabilityLoader
 import app.priterix.MemberRepository
+import app.editmember.FlagStateUpdater
 import app.endpoint.NoEndpointFound
 import app.navigation2.StateViewModel
 import app.refresh.CapabilityRefresher
@@ -50,7 +51,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
     }
 
     suspend fun loadProducts(loading: Boolean) {
-        setState { copy(loadingProducts = loading) }
+        setState(FlagStateUpdater(7, loading) as ProductsState.() -> ProductsState)
         val endpointDetails = productConfigProvider.configProvider.getConfig()
         // A missing config or toggle counts as off, so the older endpoint is the default.
         val featureToggles = endpointDetails?.featureToggles

@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CoverExtrasBinding2 as CoverExtrasBinding
 import javax.inject.Inject
 import app.claim.FunctionObserver as ObserverAdapter
+import app.claim.ViewClickHandler
 import app.feed.ui.MainScreenNavigationHandler
 import app.account.menu.ItemSelectionListener as ItemSelected
 
@@ -81,7 +82,7 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
             return@setOnMenuItemClickListener false
         }
 
-        binding.mActionButton.setOnClickListener(ExtendCoverClick(this))
+        binding.mActionButton.setOnClickListener(ViewClickHandler(1, this))
 
         binding.mPager.adapter = CoverPagerAdapter(this)
         TabLayoutMediator(binding.mTabLayout, binding.mPager) { tab, position ->
