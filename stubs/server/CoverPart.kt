@@ -17,6 +17,10 @@
  *   link), the income ranges (the current tier and premium, the tier options), a tier's new premium
  *   (an unknown tier gets 404) and the tier's update (PUT {incomeTier}: an unknown tier gets 400, else
  *   it is stored as the member's tier, so the next read shows it, and answered with a result section).
+ * - The GST registration (AbnGstRepository, at the capabilities' gst links), from "cover" -> "gst": an ABN's check
+ *   (an ABN whose check digits don't add up gets 400, one that no business of the data's register holds 404, else
+ *   the business's name) and the entitlement's update (PUT {status}: stored as "registered"). The cover's
+ *   GST registration row (its app link) carries the registration as its actionData (GstStatus), so the next read shows it.
  */
 package server
 
@@ -38,6 +42,10 @@ object CoverPart : Part {
     const val AGR_RANGES = "/agr/v1/income-ranges"
     const val AGR_PREMIUM = "/agr/v1/premium/{incomeTier}"
     const val AGR_UPDATE = "/agr/v1/rebate-tier"
+    const val GST_ABN = "/gst/v1/abn/{abnNumber}"
+    const val GST_ENTITLEMENT = "/gst/v1/entitlement"
+
+    private const val GST_LINK = "/payments/updateGSTRegistration"
 
     override val routes = listOf(
         Route("GET", CONTENT_PATH) { call ->
@@ -46,7 +54,7 @@ object CoverPart : Part {
                 ?: call.server.data.section("account")?.section("content")?.get(slug)
                 ?: call.server.data.section("content")?.get(slug)
                 ?: return@Route Answer.error(404, "the data file holds no content element $slug")
-            Answer.data(buildJsonObject { put(slug, element) })
+            Answer.data(buildJsonObject { put(slug, if (slug == "cover") withGst(call, element) else element) })
         },
         Route("GET", BENEFITS) { call ->
             val contactId = call.params.getValue("contactId")
@@ -117,7 +125,43 @@ object CoverPart : Part {
                 })
             })
         },
+        Route("GET", GST_ABN) { call ->
+            val abn = call.params.getValue("abnNumber")
+            if (!validAbn(abn)) return@Route Answer.error(400, "$abn is not an ABN")
+            val name = text(gst(call).section("businesses")?.get(abn)) ?: return@Route Answer.error(404, "no business holds the ABN $abn")
+            Answer.data(buildJsonObject { put("businessName", name) })
+        },
+        Route("PUT", GST_ENTITLEMENT) { call ->
+            val status = (call.json().jsonObject["status"] as? JsonPrimitive)?.content?.toBooleanStrictOrNull()
+                ?: return@Route Answer.error(400, "no entitlement status was given")
+            call.server.update { data ->
+                val cover = data.section("cover")!!
+                JsonObject(data + ("cover" to JsonObject(cover + ("gst" to JsonObject(cover.section("gst")!! + ("registered" to JsonPrimitive(status)))))))
+            }
+            Answer.ok(JsonObject(emptyMap()))
+        },
     )
+
+    private fun gst(call: Call): JsonObject = call.server.data.section("cover")!!.section("gst")!!
+
+    /** The cover element with the member's GST registration as the actionData of its GST registration link. */
+    private fun withGst(call: Call, element: JsonElement): JsonElement {
+        val registered = gst(call)["registered"]!!
+        fun walk(e: JsonElement): JsonElement = when (e) {
+            is JsonObject -> if (text(e["rawValue"])?.endsWith(GST_LINK) == true) JsonObject(e + ("actionData" to buildJsonObject { put("gstEntitlementStatus", registered) }))
+                else JsonObject(e.mapValues { walk(it.value) })
+            is JsonArray -> JsonArray(e.map { walk(it) })
+            else -> e
+        }
+        return walk(element)
+    }
+
+    /** An ABN's check: 11 digits, the first less one, weighted 10, 1, 3, 5 ... 19, add up to a multiple of 89. */
+    private fun validAbn(abn: String): Boolean {
+        if (!abn.matches(Regex("\\d{11}"))) return false
+        val weights = intArrayOf(10, 1, 3, 5, 7, 9, 11, 13, 15, 17, 19)
+        return abn.mapIndexed { i, c -> (c - '0' - if (i == 0) 1 else 0) * weights[i] }.sum() % 89 == 0
+    }
 
     private fun agr(call: Call): JsonObject = call.server.data.section("cover")!!.section("agr")!!
 

@@ -56,6 +56,12 @@ class CoverListViewModel(
             .map { LabelValueItem(it.displayName ?: "", it.displayValue ?: "") }
         selectedDetailLinkLive.value = sections.documentLinks?.documents.orEmpty()
             .map { FeatureItem(it.displayName ?: "", null, 0, it, null) }
+        // The documents screen (cover/documents) lists the same links from the activity's shared state.
+        stateHolder?.get()?.let { holder ->
+            holder.key = sections.documentLinks?.title
+            holder.value = sections.documentLinks?.documents.orEmpty().map { DocumentItem(it) } +
+                listOfNotNull(sections.documentLinks?.supportingDocuments?.let { SupportDocumentItem(it) })
+        }
         loadState.value = LoadState.READY
         loadStateLive.value = null
         refreshEventLive.value = true

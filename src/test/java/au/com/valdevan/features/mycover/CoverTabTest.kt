@@ -2,6 +2,8 @@ package au.com.valdevan.features.mycover
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -12,13 +14,17 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.benefits.viewholder.ExtrasFragment
 import app.config.CapabilityProvider
 import app.coverlist.CoverAndExtrasFragment2
 import app.di.AppComponent
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
+import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.agr.ui.agrDetail.AgrDetailsFragment
+import au.com.valdevan.features.gst.GstUpdateFragment
+import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
 import com.google.android.material.tabs.TabLayout
@@ -128,13 +134,66 @@ class CoverTabTest {
         assertEquals(1, fund.server.calls("/agr/v1/premium/tier1").size)
     }
 
+    /** The cover's GST registration row opens the GST form with the member's registration (No); Yes and an ABN that the check finds (its business shown), then Submit: the registration reaches the server, and the row's next read carries it (Yes). */
+    @Test
+    fun gstRegistrationChecksTheAbnAndReachesTheServer() {
+        val screen = coverTab()
+        val form = gstForm(screen)
+        assertTrue(form.findViewById<RadioButton>(R.id.gst_entitled_no)!!.isChecked)
+        form.findViewById<RadioButton>(R.id.gst_entitled_yes)!!.performClick()
+        views(form).filterIsInstance<EditText>().first { it.isEnabled }.setText("51824753556")
+        fund.await("the business shown") { texts(form).contains("Citizen Plumbing Pty Ltd") }
+        click(textViews(form).first { it.text == "Submit" })
+        fund.await("the registration sent") { fund.server.calls(CoverPart.GST_ENTITLEMENT).isNotEmpty() }
+        assertEquals("true", Json.parseToJsonElement(fund.server.calls(CoverPart.GST_ENTITLEMENT).single().body).jsonObject["status"]!!.jsonPrimitive.content)
+        assertEquals(1, fund.server.calls("/gst/v1/abn/51824753556").size)
+        // The member pulls the cover to refresh it (a read past the cache), then leaves the tab and comes back (a refreshed row
+        // that shows the same text keeps its old action until it is bound again: ItemDiffCallback compares the label and subtitle).
+        val refresh = views(coverPage(screen).requireView()).filterIsInstance<SwipeRefreshLayout>().first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        fund.await("the cover read again") { fund.server.calls("/content/v1/elements/cover").size == 2 && !refresh.isRefreshing }
+        val main = screen.requireActivity() as MainActivity
+        main.navigationBar!!.selectedItemId = R.id.home_nav_graph
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(gstForm(showCover(main)).findViewById<RadioButton>(R.id.gst_entitled_yes)!!.isChecked)
+    }
+
+    /** The cover documents link lists the cover's documents (as the Cover tab read them); the visa row opens the member's visa details. */
+    @Test
+    fun documentsLinkListsTheDocumentsAndTheVisaRowOpensTheVisa() {
+        val main = coverTab().requireActivity() as MainActivity
+        main.openDeepLink("example-member-app://member/cover/documents")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val page = { host.childFragmentManager.primaryNavigationFragment }
+        fund.await("the documents shown") { (page() as? CoverDocumentsFragment)?.view?.let { texts(it).contains("Visa details") } == true }
+        assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).containsAll(listOf("Your cover", "What your hospital cover includes", "Visa details")))
+        click(textViews(page()!!.requireView()).first { it.text == "Visa details" })
+        fund.await("the visa shown") { (page() as? VisaDetailFragment)?.view?.let { composeTexts(it).contains("500 Student") } == true }
+        assertTrue(composeTexts(page()!!.requireView()).containsAll(listOf("Visa subclass", "Visa expiry", "1 Mar 2028")))
+        assertEquals(1, fund.server.calls("/content/v1/elements/cover").size)
+    }
+
+    /** The cover page's GST registration row, then the account screen it starts: the GST form's view. */
+    private fun gstForm(screen: CoverAndExtrasFragment): View {
+        click(textViews(coverPage(screen).requireView()).first { it.text == "GST registration" })
+        val started = generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.first { it.component!!.className == AccountActivity::class.java.name }
+        val account = Robolectric.buildActivity(AccountActivity::class.java, started).setup().get()
+        val form = { account.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment as? GstUpdateFragment }
+        fund.await("the GST form") { form()?.view != null }
+        return form()!!.requireView()
+    }
+
     /** Signed in from the launcher to the main screen, once the member's capabilities are loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
     private fun coverTab(): CoverAndExtrasFragment {
         standIn = SignIn.start(fund)
         val activity = SignIn.home(fund).get()
         val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
         fund.await("the capabilities") { capabilities.getCapabilities()?.legacyContent != null }
+        return showCover(activity)
+    }
 
+    /** The bottom bar's Cover tab; its screen once the cover shows. */
+    private fun showCover(activity: MainActivity): CoverAndExtrasFragment {
         activity.navigationBar!!.selectedItemId = R.id.my_cover_nav_graph
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         fund.await("the cover shown") {
@@ -170,7 +229,7 @@ class CoverTabTest {
     /** The texts a Compose screen shows, its own and its hosted views' (measured and placed first: Robolectric runs no draw pass). */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun composeTexts(view: View): List<String> {
-        val root = composeRoot(view) ?: return emptyList()
+        val root = composeRoot(view) ?: return texts(view)
         root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.height > 0 }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } + texts(view)
