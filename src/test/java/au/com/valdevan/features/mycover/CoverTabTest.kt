@@ -3,6 +3,10 @@ package au.com.valdevan.features.mycover
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
+import au.com.valdevan.features.genericSectionContent.SectionContentFragment
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -34,6 +38,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -171,6 +176,26 @@ class CoverTabTest {
         fund.await("the visa shown") { (page() as? VisaDetailFragment)?.view?.let { composeTexts(it).contains("500 Student") } == true }
         assertTrue(composeTexts(page()!!.requireView()).containsAll(listOf("Visa subclass", "Visa expiry", "1 Mar 2028")))
         assertEquals(1, fund.server.calls("/content/v1/elements/cover").size)
+    }
+
+    /** An extras benefit's support document (General dental's) opens its content in the benefit's detail; the toolbar's back goes back to the benefit, not out of the detail. */
+    @Test
+    fun benefitSupportDocumentBackReturnsToTheBenefit() {
+        val screen = coverTab()
+        views(screen.requireView()).filterIsInstance<TabLayout>().single().let { it.selectTab(it.getTabAt(1)) }
+        val extras = { screen.childFragmentManager.fragments.firstOrNull { it is ExtrasFragment }?.view }
+        fund.await("the extras shown") { extras()?.let { texts(it).contains("General dental") } == true }
+        click(textViews(extras()!!).first { it.text == "General dental" })
+        val started = generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.first { it.component!!.className == BenefitDetailActivity::class.java.name }
+        val detail = Robolectric.buildActivity(BenefitDetailActivity::class.java, started).setup().get()
+        val page = { (detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        fund.await("the support document row") { page()?.view?.let { composeTexts(it).contains("How to claim dental") } == true }
+        textViews(page()!!.requireView()).firstOrNull { it.text == "How to claim dental" }?.let { click(it) } ?: clickNode(page()!!.requireView(), "How to claim dental")
+        fund.await("the support document shown") { (page() as? SectionContentFragment)?.view?.let { composeTexts(it).contains("Claiming dental") } == true }
+        views(page()!!.requireView()).filterIsInstance<Toolbar>().first().let { bar -> views(bar).filterIsInstance<ImageButton>().first().performClick() }
+        fund.await("the benefit shown again") { page()?.let { it !is SectionContentFragment && it.view != null } == true }
+        assertFalse(detail.isFinishing)
+        assertTrue(composeTexts(page()!!.requireView()).toString(), composeTexts(page()!!.requireView()).contains("How to claim dental"))
     }
 
     /** The cover page's GST registration row, then the account screen it starts: the GST form's view. */
