@@ -18,4 +18,5 @@ val parts: List<Part> = listOf(
     PreferencesPart,
     AccountPart,
     PushPart,
+    RewardsPart,
 )

@@ -15,6 +15,7 @@ import app.config.CapabilityProvider
 import app.config.RetryConfigReader
 import app.resource.AndroidResources
 import app.rewards.RewardsSessionProvider
+import app.rewards.data.RewardsResponse
 import app.features.FeatureConfig
 import app.ui.SingleEventLiveData
 
@@ -40,7 +41,7 @@ class RewardsViewModel(
 
     // Derived values available immediately
     val rewardsData: LiveData<String?> = _rewardsResult.map {
-        (it as? SuccessResource)?.data as? String
+        ((it as? SuccessResource)?.data as? RewardsResponse)?.portalUrl
     }
     /**
      * An error or a null result both count as error or empty.
@@ -124,6 +125,7 @@ class RewardsViewModel(
                 else -> {
                     // on Success
                     _rewardsResult.postValue(rewardResult)
+                    _rewardsSingleEvent.postValue(((rewardResult as SuccessResource).data as RewardsResponse).portalUrl)
                     _isLoading.value  = LoadState.READY
                 }
             }

@@ -11,6 +11,7 @@ import au.com.valdevan.R
 import au.com.valdevan.features.feed.health.MyHealthFragment
 import au.com.valdevan.features.feed.home.ui.HomeFragment
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.rewards.ui.RewardsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -76,5 +77,18 @@ class HomeFeedFromStartTest {
         val texts = texts((shown(activity) as MyHealthFragment).binding.list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your health", "Book a check-up", "Your cover pays for a yearly check-up")))
         assertEquals("GET", fund.server.calls(FeedPart.HEALTH).first().method)
+    }
+
+    /** The drawer's Rewards item: the member's rewards session is asked for and its portal link loads in the page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawerRewardsLoadsTheMembersRewardsPortal() {
+        val activity = SignIn.home(fund).get()
+        activity.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_show_reward, 0)
+        fund.awaitFrames("the rewards portal loading") { (shown(activity) as? RewardsFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        val binding = (shown(activity) as RewardsFragment).binding!!
+        assertEquals(fund.server.url + "rewards/v1/portal?member=10000001", shadowOf(binding.webView).lastLoadedUrl)
+        assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").single().method)
+        assertTrue(texts(binding.root).toString(), binding.webView.isShown && "Member gifts" in texts(binding.root))
     }
 }
