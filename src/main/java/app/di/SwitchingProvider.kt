@@ -156,6 +156,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
             component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
         207 -> app.claims.setup.LazyClaimWorkflowHolder(context(), component.claimWorkflowProvider)
+        208 -> app.config.LocalConfigHolder(configData())
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities(),
             component.authServiceProvider.get() as au.com.valdevan.domain.services.AuthService)
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())

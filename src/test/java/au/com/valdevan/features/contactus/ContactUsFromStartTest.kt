@@ -54,7 +54,7 @@ class ContactUsFromStartTest {
     fun drawerContactUsListsTheFundsRowsAndTheyOpenEmailAndChat() {
         // The fund's config opens the chat in the app.
         FundData.toggleOn(fund, "authenticatedNibby")
-        val main = FundData.startWithCapabilities(fund).get()
+        val main = SignIn.home(fund).get()
         main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_contact_us, 0)
         val account = Robolectric.buildActivity(AccountActivity::class.java,
             generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == AccountActivity::class.java.name }).setup().get()

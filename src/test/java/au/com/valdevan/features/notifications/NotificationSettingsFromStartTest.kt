@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.notifications.settings.NotificationSettingsViewModel
 import java.time.Duration
+import kotlinx.serialization.json.JsonObject
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,10 @@ import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.debug.DebugMenuActivity
+import app.debug.DebugSettingsFragment
+import org.robolectric.Robolectric
+import signin.Phone
 import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -85,7 +90,7 @@ class NotificationSettingsFromStartTest {
     fun profileRowsSwitchSavesAndShowsOnTheNextRead() {
         // The fund's config turns marketing push on, which the Profile menu's notifications row needs.
         FundData.toggleOn(fund, "marketingPushEnabled")
-        val controller = FundData.startWithCapabilities(fund)
+        val controller = SignIn.home(fund)
         val main = controller.get()
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph
         fund.awaitFrames("the notifications row") { (shown(main) as? AccountFragment)?.let { a -> menuRows(a).any { it.text == "Notifications" } } == true }
@@ -107,5 +112,42 @@ class NotificationSettingsFromStartTest {
         controller.pause().resume()
         fund.awaitFrames("the next read") { reads() > saved && !viewModel.state.value.isLoading }
         assertTrue(switchedOn(settings))
+    }
+
+    private fun texts(settings: NotificationSettingsFragment): List<String> =
+        nodes(settings).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun aFailedReadShowsItsErrorAndTryAgainReadsAgain() {
+        FundData.toggleOn(fund, "marketingPushEnabled")
+        // The server holds no preferences at first: the read fails.
+        val preferences = fund.server.data.getValue("preferences")
+        fund.server.update { JsonObject(it - "preferences") }
+        val main = SignIn.home(fund).get()
+        main.navigationBar!!.selectedItemId = R.id.account_nav_graph
+        fund.awaitFrames("the notifications row") { (shown(main) as? AccountFragment)?.let { a -> menuRows(a).any { it.text == "Notifications" } } == true }
+        menuRows(shown(main) as AccountFragment).first { it.text == "Notifications" }.performClick()
+        fund.awaitFrames("the error") { (shown(main) as? NotificationSettingsFragment)?.let { "Something went wrong" in texts(it) } == true }
+        val settings = shown(main) as NotificationSettingsFragment
+        val failed = fund.server.calls(PreferencesPart.PATH).count { it.method == "GET" }
+        assertTrue(failed > 0 && switchRow(settings) == null)
+
+        fund.server.update { JsonObject(it + ("preferences" to preferences)) }
+        nodes(settings).first { SemanticsActions.OnClick in it.config && "Try again" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fund.awaitFrames("the settings read again") { switchRow(settings) != null }
+        assertTrue(fund.server.calls(PreferencesPart.PATH).count { it.method == "GET" } > failed)
+        assertFalse(texts(settings).toString(), "Something went wrong" in texts(settings))
+    }
+
+    /** The debug menu that the main screen opens on a shake (a debug build listens for it): its settings with the stored config. */
+    @Test
+    fun shakeOpensTheDebugSettings() {
+        val main = SignIn.home(fund).get()
+        main.hearShake()
+        val debug = Robolectric.buildActivity(DebugMenuActivity::class.java,
+            Phone.nextStarted("the debug menu") { it.component?.className == DebugMenuActivity::class.java.name }).setup().get()
+        fund.awaitFrames("the debug settings") { Phone.texts(debug).any { it.text == "override_feature_toggles" } }
+        assertTrue(debug.supportFragmentManager.fragments.single() is DebugSettingsFragment)
     }
 }
