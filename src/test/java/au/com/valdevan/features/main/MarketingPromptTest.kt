@@ -3,7 +3,11 @@ package au.com.valdevan.features.main
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import app.auth.flow.FeatureFlag
+import app.auth.flow.FeatureFlagStore
+import app.di.AppComponent
 import app.preference.MarketingPromptData
+import au.com.valdevan.BaseApplication
 import au.com.valdevan.features.onboarding.notificationPreference.MarketingPromptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,12 +61,18 @@ class MarketingPromptTest {
     fun firstStartPromptsOnceWithTheServersPreference() {
         // The fund's config turns the marketing prompt on.
         FundData.toggleOn(fund, "marketingPushEnabled")
-        val prompt = prompted(FundData.startWithCapabilities(fund).get())!!
+        val main = SignIn.home(fund)
+        // The main screen checks for the prompt as it is created, before the config reloaded after the sign-in turns
+        // the flag on: the prompt comes on the program's next start.
+        val toggles = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).featureFlagStoreProvider.get() as FeatureFlagStore
+        fund.await("the config's marketing flag") { toggles.isEnabled(FeatureFlag.MARKETING_PUSH_ENABLED) }
+        main.pause().stop().destroy()
+        val app = RuntimeEnvironment.getApplication()
+        val prompt = prompted(Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get())!!
         assertEquals(MarketingPromptData("10000001", true, false, false),
             prompt.getParcelableExtra<MarketingPromptData>("marketing_prompt_data_key"))
         assertEquals(listOf("GET"), fund.server.calls(PreferencesPart.PATH).map { it.method })
         // The ask is recorded for the member, so the next start does not prompt again.
-        val app = RuntimeEnvironment.getApplication()
         assertNull(prompted(Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()))
     }
 }
