@@ -88,7 +88,8 @@ class HomeFeedFromStartTest {
         fund.awaitFrames("the rewards portal loading") { (shown(activity) as? RewardsFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         val binding = (shown(activity) as RewardsFragment).binding!!
         assertEquals(fund.server.url + "rewards/v1/portal?member=10000001", shadowOf(binding.webView).lastLoadedUrl)
-        assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").single().method)
+        // (The rewards refresher may post the session too.)
+        assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").last().method)
         assertTrue(texts(binding.root).toString(), binding.webView.isShown && "Member gifts" in texts(binding.root))
     }
 }
