@@ -7,6 +7,7 @@ import java.io.File
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import signin.SignInServer
 
 /**
  * Starts the fund's server replacement (stubs/server) on a free port for a test, from the data file
@@ -40,7 +41,13 @@ class FundServerRule @JvmOverloads constructor(private val dataFile: File = Fund
             .putString("base_url_selection", server.url).commit()
     }
 
-    override fun after() = server.stop()
+    /** The sign-in stand-in, once the test's sign-in started it ([signin.SignIn.start]); stopped after the test. */
+    var standIn: SignInServer? = null
+
+    override fun after() {
+        standIn?.shutdown()
+        server.stop()
+    }
 
     /** Runs the main looper until [condition] holds (the app's calls end on other threads); fails after [timeoutMs]. */
     @JvmOverloads

@@ -30,12 +30,13 @@ import server.FundServerRule
  */
 object SignIn {
 
-    /** Starts the sign-in stand-in for the member of the fund server's data file, readies the phone for it, and names its domain to [fund]. */
+    /** Starts the sign-in stand-in for the member of the fund server's data file (once a test; [fund] stops it), readies the phone for it, and names its domain to [fund]. */
     @JvmStatic
-    fun start(fund: FundServerRule): SignInServer =
-        SignInServer(SignInServer.Member.fromDataFile(FundServer.DATA_FILE)).start().also {
+    fun start(fund: FundServerRule): SignInServer = fund.standIn
+        ?: SignInServer(SignInServer.Member.fromDataFile(FundServer.DATA_FILE)).start().also {
             Phone.prepare(it.rootCertificate)
             fund.authDomain = it.domain
+            fund.standIn = it
         }
 
     @JvmStatic
@@ -48,6 +49,7 @@ object SignIn {
 
     @JvmStatic
     fun launch(fund: FundServerRule): Start {
+        start(fund)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()

@@ -59,7 +59,6 @@ public class StartTest {
             System.out.println("The fund's server replacement received: " + fund.getServer().getReceived());
             System.out.println("The sign-in stand-in received: " + standIn.getReceived());
         }
-        standIn.shutdown();
         assertEquals(true, SignIn.getAuthentication().getHasAccessToken());
         assertEquals(false, home.get().isFinishing());
         // The member's capabilities, for the product chosen, were asked for.

@@ -13,12 +13,10 @@ import com.auth0.android.provider.AuthenticationActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,21 +27,11 @@ import server.FundServerRule
 import signin.Phone
 import signin.ShadowFirebaseMessaging
 import signin.SignIn
-import signin.SignInServer
 
 /** Logging out from the program's start: signed in, the drawer's Log out, the confirmation's Log out. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     /**
      * The logout deletes the device's push token, clears the member's tokens,
@@ -78,9 +66,9 @@ class LogoutTest {
 
         Phone.nextStarted("the splash") { it.component?.className == SplashScreen::class.java.name }
         assertFalse(SignIn.authentication.hasAccessToken)
-        Phone.idleUntil("the refresh token's revoke") { standIn.received.any { it.contains("revoke") } }
-        assertEquals(listOf("POST /oauth/revoke", "GET /v2/logout"), standIn.received.filter { it.contains("revoke") || it.contains("logout") }.sorted().reversed())
-        assertTrue(standIn.revoked.isNotEmpty())
+        Phone.idleUntil("the refresh token's revoke") { fund.standIn!!.received.any { it.contains("revoke") } }
+        assertEquals(listOf("POST /oauth/revoke", "GET /v2/logout"), fund.standIn!!.received.filter { it.contains("revoke") || it.contains("logout") }.sorted().reversed())
+        assertTrue(fund.standIn!!.revoked.isNotEmpty())
         assertNull(Shadow.extract<ShadowFirebaseMessaging>(FirebaseMessaging.getInstance()).pushToken)
     }
 }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import au.com.valdevan.domain.model.JWTIdentityUtil
 import au.com.valdevan.features.authentication.ui.AuthActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,21 +13,11 @@ import org.robolectric.Shadows.shadowOf
 import server.FundServerRule
 import signin.Phone
 import signin.SignIn
-import signin.SignInServer
 
 /** Signing in from the program's start, through Auth0's web login (code grant with PKCE) against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun snackbar(auth: AuthActivity) = SignIn.loginScreen(auth).snackbar!!.view
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
@@ -41,7 +29,7 @@ class SignInTest {
         Phone.idleUntil("the member's tokens") { SignIn.authentication.hasAccessToken }
         assertEquals("All done. Your card is in your wallet.", snackbar(start.auth.get()))
         assertEquals(listOf("10000001"), JWTIdentityUtil().getHealthIdentities(SignIn.authentication.currentToken).map { it.contactId })
-        assertEquals(listOf("GET /authorize", "POST /oauth/token", "GET /.well-known/jwks.json"), standIn.received)
+        assertEquals(listOf("GET /authorize", "POST /oauth/token", "GET /.well-known/jwks.json"), fund.standIn!!.received)
     }
 
     @Test

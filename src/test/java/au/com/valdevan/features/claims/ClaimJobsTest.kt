@@ -29,7 +29,6 @@ import java.io.File
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import server.ClaimsPart
 import server.FundServerRule
 import signin.SignIn
-import signin.SignInServer
 
 /** The claims jobs from the main screen, against the fund's server replacement: make a claim, open a claim, the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +51,8 @@ class ClaimJobsTest {
 
     private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
-    private var standIn: SignInServer? = null
-
-    @After fun stopSignIn() { standIn?.shutdown() }
-
     /** The signed-in main screen (signed in from the launcher), once the member's capabilities are loaded. */
     private fun home(): MainActivity {
-        standIn = SignIn.start(fund)
         val main = SignIn.home(fund).get()
         val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
         fund.await("the capabilities") { capabilities.getCapabilities()?.claims != null }

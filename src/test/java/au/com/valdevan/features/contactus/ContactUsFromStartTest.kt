@@ -9,8 +9,6 @@ import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,22 +20,12 @@ import server.FundServerRule
 import server.FundData
 import server.awaitFrames
 import signin.SignIn
-import signin.SignInServer
 
 /** Contact us from the drawer, against the fund's server replacement: the fund's contact rows, whose email and chat rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsFromStartTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun contactUs(account: AccountActivity): ContactUsFragment? =
         account.supportFragmentManager.fragments.firstOrNull { it.childFragmentManager.fragments.isNotEmpty() }

@@ -15,8 +15,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.FundServerRule
 import server.awaitFrames
 import signin.SignIn
-import signin.SignInServer
 
 /**
  * Outside the fund's opening hours, contact us's Call row offers the email of its alternative instead (the out-of-hours
@@ -37,15 +34,6 @@ import signin.SignInServer
 class ContactUsOutOfHoursTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     @Test
     fun callRowOutOfHoursOffersTheEmailInTheBenefitDetail() {

@@ -14,8 +14,6 @@ import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,22 +24,12 @@ import server.FeedPart
 import server.FundServerRule
 import server.awaitFrames
 import signin.SignIn
-import signin.SignInServer
 
 /** The home feed on start and My Health from the drawer, against the fund's server replacement: the member's cards and alerts from the data file. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedFromStartTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment

@@ -11,8 +11,6 @@ import au.com.valdevan.features.inbox.ui.InboxFragment
 import au.com.valdevan.features.inbox.ui.InboxMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,22 +21,12 @@ import server.FundServerRule
 import server.InboxPart
 import server.awaitFrames
 import signin.SignIn
-import signin.SignInServer
 
 /** The inbox from the drawer's Messages, against the fund's server replacement: the member's messages, and a message opened shows its body. */
 @RunWith(RobolectricTestRunner::class)
 class InboxFromStartTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun shown(activity: AccountActivity): Fragment? =
         activity.supportFragmentManager.fragments.firstOrNull { it.childFragmentManager.fragments.isNotEmpty() }?.childFragmentManager?.primaryNavigationFragment

@@ -10,9 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.features.claims.ClaimActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,6 @@ import server.CoverPart
 import server.FundServerRule
 import signin.Phone
 import signin.SignIn
-import signin.SignInServer
 
 /**
  * MainActivity's MainNavigation bodies from the signed-in main screen (SignIn.home), against the fund's server
@@ -37,15 +34,6 @@ import signin.SignInServer
 class MainNavigationFromStartTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     /** NavigationHandler's new-claim link: the claim flow, whose categories come from the server. */
     @Test

@@ -11,8 +11,6 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.features.onboarding.notificationPreference.MarketingPromptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +22,6 @@ import server.FundServerRule
 import server.FundData
 import server.PreferencesPart
 import signin.SignIn
-import signin.SignInServer
 
 /**
  * The marketing push prompt from the main screen, against the fund's server replacement: with the notifications
@@ -35,15 +32,6 @@ import signin.SignInServer
 class MarketingPromptTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun prompted(main: MainActivity): Intent? {
         val until = System.currentTimeMillis() + 5_000

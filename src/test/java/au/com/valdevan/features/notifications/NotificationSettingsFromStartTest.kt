@@ -30,8 +30,6 @@ import org.robolectric.Robolectric
 import signin.Phone
 import au.com.valdevan.features.notifications.ui.setting.NotificationSettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ import server.FundData
 import server.PreferencesPart
 import server.awaitFrames
 import signin.SignIn
-import signin.SignInServer
 
 /** Notification settings from the Profile tab's row, against the fund's server replacement: the switch's save reaches it and shows on the next read. */
 // Native graphics: leaving the home tab, once its Compose cards are drawn, draws them into a bitmap (the fragment
@@ -52,15 +49,6 @@ import signin.SignInServer
 class NotificationSettingsFromStartTest {
 
     @get:Rule val fund = FundServerRule()
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun start() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stop() = standIn.shutdown()
 
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment

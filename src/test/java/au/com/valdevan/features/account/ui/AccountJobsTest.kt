@@ -23,10 +23,8 @@ import au.com.valdevan.features.card.ui.NewOrderCardActivity
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressActivity
 import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode
 import server.AccountPart
 import server.FundServerRule
 import signin.SignIn
-import signin.SignInServer
 
 /**
  * The account jobs from the start, against the fund's server replacement: signed in from the launcher (SignIn.home),
@@ -53,16 +50,6 @@ class AccountJobsTest {
     @get:Rule val fund = FundServerRule()
 
     private lateinit var main: MainActivity
-
-    private lateinit var standIn: SignInServer
-
-    @Before
-    fun startSignIn() {
-        standIn = SignIn.start(fund)
-    }
-
-    @After
-    fun stopSignIn() = standIn.shutdown()
 
     /**
      * Signed in from the launcher to the main screen, then the bottom bar's Profile tab, once its rows are shown. The
