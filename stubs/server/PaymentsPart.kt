@@ -6,6 +6,7 @@
  * - The payment details (PaymentRepository.fetchPaymentDetails: the content element "paymentDetails", read as
  *   PaymentSettingResponse): the direct debit and refund account as data, and as the sections that the payment
  *   status and settings screens show, with their actions (the app's links to update them, to make a payment).
+ *   The make payment action carries the member's arrears (amount due from the paid-to date) when the paid-to date is past.
  * - The payment history (the content element "paymentHistory", read as PaymentHistoryResponse): the payments by
  *   month, newest first.
  * - The premium's rates (get_paymentRates), the dates a debit can start on (get_paymentDatesIso: the next weekdays
@@ -18,6 +19,15 @@
  *   through Braintree's gateway (BraintreeGateway, which declines unless a test approves the nonce); a declined charge
  *   gets 402 with the gateway's reason, an approved one is added to the history and answered as ResultResponseData.
  * - Braintree's client token (braintree get_clientToken, for the capabilities' clientTokenKey as x-api-key).
+ * - The new direct debit flow (the config's newUpdateDirectDebit): the member's payment methods (get_directDebitAvailableMethods:
+ *   the bank account or card held, the frequencies of the rates, the current frequency and date), a frequency's premium, start
+ *   dates and service agreement for a method (get_directDebitNewPaymentFrequency), and the change (post_directDebitPaymentMethod,
+ *   PaymentMethodBody by its accountType: the agreement accepted, a frequency of the rates and one of the offered dates, a bank
+ *   account checked as above or a card that Braintree's gateway holds; useSameAccountForSelriNia also makes it the refund
+ *   account), answered as ResultResponseData. Another contact id gets 404.
+ * - The digital member card (the priteRix capability's get_card, read as PriteRix): the member's policy (the first product:
+ *   number, cover), the member's customer number and name, the policy's parties as the people covered (numbered in order),
+ *   the data's "digitalCard" issue number; its track 2 data the policy, customer and issue numbers (its layout a guess).
  * A post that is not valid gets 400 with the {status, message} that the app's ErrorBody reads.
  */
 package server
@@ -49,6 +59,10 @@ object PaymentsPart : Part {
     const val DIRECT_CREDIT = "/payments/v1/direct-credit"
     const val ONE_OFF = "/payments/v2/one-off"
     const val CLIENT_TOKEN = "/payments/v1/braintree/client-token"
+    const val METHODS = "/payments/v2/direct-debit/methods/{contactId}"
+    const val NEW_FREQUENCY = "/payments/v2/direct-debit/{contactId}/frequency/{paymentFrequency}"
+    const val PAYMENT_METHOD = "/payments/v2/direct-debit/{contactId}"
+    const val DIGITAL_CARD = "/cards/v1/digital-card"
 
     /** The app's own links (DeepLinkRouter: its scheme for {app_scheme}, then /payments/ and the action). */
     private const val LINK = "{app_scheme}://member/payments/"
@@ -146,12 +160,123 @@ object PaymentsPart : Part {
                 put("content", JsonArray(emptyList()))
             })
         },
+        Route("GET", METHODS) { call ->
+            if (!isMember(call)) return@Route Answer.error(404, "no member has the contact id ${call.params["contactId"]}")
+            val payments = payments(call)
+            val debit = payments.section("directDebit") ?: JsonObject(emptyMap())
+            val account = debit["bankAccount"] as? JsonObject
+            val card = debit["card"] as? JsonObject
+            Answer.data(buildJsonObject {
+                put("title", "Payment method")
+                put("currentPremium", rates(payments).firstOrNull { text(it["frequency"]) == text(debit["frequency"]) }?.let { money(text(it["amount"])!!.toDouble()) })
+                put("selectedPaymentOption", if (card != null) "card" else "bank_account")
+                put("paymentOptions", buildJsonArray {
+                    add(buildJsonObject {
+                        put("type", "bank_account"); put("title", "Bank account"); put("alerts", JsonArray(emptyList()))
+                        put("existingInfo", account ?: JsonNull)
+                    })
+                    add(buildJsonObject {
+                        put("type", "card"); put("title", "Credit or debit card"); put("alerts", JsonArray(emptyList()))
+                        put("existingInfo", card?.let { buildJsonObject { put("humanIdentifier", it["humanIdentifier"]!!); put("cardType", it["type"]!!) } } ?: JsonNull)
+                    })
+                })
+                put("selectedPaymentFrequency", text(debit["frequency"]))
+                put("currentPaymentDate", text(debit["paymentDate"])?.take(10))
+                put("paymentFrequencies", JsonArray(rates(payments).map { buildJsonObject { put("name", it["frequency"]!!); put("displayName", it["frequencyDisplay"]!!) } }))
+                put("footnotes", JsonNull)
+            })
+        },
+        Route("GET", NEW_FREQUENCY) { call ->
+            if (!isMember(call)) return@Route Answer.error(404, "no member has the contact id ${call.params["contactId"]}")
+            val frequency = call.params.getValue("paymentFrequency")
+            val rate = rates(payments(call)).firstOrNull { text(it["frequency"]) == frequency } ?: return@Route rejected("$frequency is not a payment frequency.")
+            val method = call.query.orEmpty().split('&').firstOrNull { it.startsWith("method=") }?.substringAfter('=')
+            if (method !in setOf("bank_account", "card")) return@Route rejected("$method is not a payment method.")
+            Answer.data(buildJsonObject {
+                put("paymentFrequency", frequency)
+                put("updatedPremium", buildJsonObject { put("amount", money(text(rate["amount"])!!.toDouble())) })
+                put("availableDates", JsonArray(debitDates().map { JsonPrimitive(it.toString()) }))
+                put("termsAndConditions", buildJsonObject {
+                    put("title", "Direct debit service agreement")
+                    put("checkboxLabel", "I accept the direct debit service agreement")
+                    put("actions", JsonArray(emptyList()))
+                })
+            })
+        },
+        Route("POST", PAYMENT_METHOD) { call ->
+            if (!isMember(call)) return@Route Answer.error(404, "no member has the contact id ${call.params["contactId"]}")
+            val posted = call.json().jsonObject
+            if (text(posted["hasAcceptedDirectDebitServiceAgreement"]) != "true") return@Route rejected("Accept the direct debit service agreement.")
+            val info = posted["paymentInfo"] as? JsonObject ?: return@Route rejected("No payment frequency and date were given.")
+            val frequency = text(info["frequency"])
+            if (rates(payments(call)).none { text(it["frequency"]) == frequency }) return@Route rejected("$frequency is not a payment frequency.")
+            val date = runCatching { LocalDate.parse(text(info["paymentDate"])) }.getOrNull()
+            if (date == null || date !in debitDates()) return@Route rejected("The payment date ${text(info["paymentDate"])} can't be taken.")
+            val change = HashMap<String, JsonElement>()
+            change["frequency"] = JsonPrimitive(frequency)
+            change["paymentDate"] = JsonPrimitive("${date}T00:00:00.000Z")
+            val account = posted["bankAccount"] as? JsonObject
+            val token = posted["tokenised"] as? JsonObject
+            var alsoRefund: JsonObject? = null
+            when (text(posted["accountType"])) {
+                "bank_account" -> if (account != null) {
+                    accountProblem(call, account)?.let { return@Route rejected(it) }
+                    change["bankAccount"] = storedAccount(call, account)
+                    change["card"] = JsonNull
+                    if (text(posted["useSameAccountForSelriNia"]) == "true") alsoRefund = change["bankAccount"] as JsonObject
+                }
+                "card" -> if (token != null) {
+                    val card = text(token["nonce"])?.let { BraintreeGateway.card(it) } ?: return@Route rejected("The card could not be found. Please add it again.")
+                    change["card"] = buildJsonObject { put("type", card.type); put("humanIdentifier", card.lastFour) }
+                    change["bankAccount"] = JsonNull
+                }
+                else -> return@Route rejected("${text(posted["accountType"])} is not a payment method.")
+            }
+            updatePayments(call) { p ->
+                p + ("directDebit" to JsonObject((p["directDebit"] as? JsonObject).orEmpty() + change)) +
+                    (alsoRefund?.let { mapOf("directCredit" to buildJsonObject { put("bankAccount", it) }) } ?: emptyMap())
+            }
+            Answer.data(buildJsonObject {
+                put("icon", "success")
+                put("title", "Direct debit updated")
+                put("content", JsonArray(emptyList()))
+            })
+        },
+        Route("GET", DIGITAL_CARD) { call ->
+            val member = call.server.data.section("member") ?: return@Route Answer.error(404, "no member")
+            val product = ProductsPart.products(call)?.firstOrNull() as? JsonObject ?: return@Route Answer.error(404, "the member holds no policy")
+            val card = payments(call).section("digitalCard") ?: return@Route Answer.error(404, "no digital card was issued")
+            val policy = text(product["id"]).orEmpty()
+            val customer = text(member["partyId"]).orEmpty()
+            val issue = text(card["issueNumber"]).orEmpty()
+            val parties = (product["parties"] as? JsonArray).orEmpty().map { it.jsonObject }
+            Answer.ok(buildJsonObject {
+                put("status", "success")
+                put("data", buildJsonObject {
+                    put("policyNumber", policy)
+                    put("customerNumber", customer)
+                    put("customerFullName", "${text(member["givenName"])} ${text(member["familyName"])}")
+                    put("coverType", text(product["name"]))
+                    put("track2", "$policy$customer=$issue")
+                    put("brand", text((member.section("identities")?.get("health") as? JsonArray)?.firstOrNull()?.jsonObject?.get("brand")))
+                    put("peopleCovered", JsonArray(parties.mapIndexed { i, party -> buildJsonObject { put("number", "${i + 1}"); put("personName", text(party["name"])) } }))
+                    put("issueNumber", issue)
+                })
+            })
+        },
         Route("GET", CLIENT_TOKEN) { call ->
             val key = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("braintree")?.get("clientTokenKey")
             if (key == null || call.header("x-api-key") != text(key)) return@Route Answer.error(403, "the API key is not the fund's")
             Answer.data(buildJsonObject { put("clientToken", BraintreeGateway.clientToken(text(call.server.data.section("member")?.get("partyId")).orEmpty())) })
         },
     )
+
+    /** Whether the path's contact id is the member's. */
+    private fun isMember(call: Call) = call.params["contactId"] == text(call.server.data.section("member")?.get("partyId"))
+
+    /** The days a direct debit can start on: the next ten weekdays from a week ahead. */
+    private fun debitDates(): List<LocalDate> = generateSequence(LocalDate.now().plusDays(7)) { it.plusDays(1) }
+        .filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }.take(10).toList()
 
     private fun payments(call: Call): JsonObject = call.server.data.section("payments") ?: JsonObject(emptyMap())
 
@@ -268,8 +393,30 @@ object PaymentsPart : Part {
                         else action("Add refund account", "addSelriNia"))))
                 put("directDebit", section("Direct debit", debitFields,
                     last?.let { "Last payment ${money(text(it["amount"])!!.toDouble())} on ${LocalDate.parse(text(it["date"])).format(day)}" },
-                    listOf(action("Update direct debit", "updateDirectDebit", debitData), action("Make a payment", "makePayment"))))
+                    listOf(action("Update direct debit", "updateDirectDebit", debitData), action("Make a payment", "makePayment", arrears(payments, rate)))))
             })
+        }
+    }
+
+    /**
+     * The member's arrears (the make payment link's data, read as MakePaymentViewModel.Arrears), when the premium is paid
+     * to a day before today: the direct debit's premium for each period from the paid-to date until today, due now.
+     */
+    private fun arrears(payments: JsonObject, rate: JsonObject?): JsonObject? {
+        val paidTo = text(payments["paidTo"])?.let { LocalDate.parse(it) } ?: return null
+        val today = LocalDate.now()
+        if (rate == null || !paidTo.isBefore(today)) return null
+        val step: (LocalDate) -> LocalDate = when (text(rate["frequency"])) {
+            "weekly" -> { d -> d.plusWeeks(1) }
+            "fortnightly" -> { d -> d.plusWeeks(2) }
+            else -> { d -> d.plusMonths(1) }
+        }
+        val periods = generateSequence(paidTo, step).takeWhile { it.isBefore(today) }.count()
+        return buildJsonObject {
+            put("paymentPaidTo", "${paidTo}T00:00:00.000Z")
+            put("effectiveDate", today.toString())
+            put("amountDue", periods * text(rate["amount"])!!.toDouble())
+            put("ishiInArrears", false)
         }
     }
 

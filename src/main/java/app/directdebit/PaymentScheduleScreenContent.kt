@@ -87,7 +87,7 @@ fun PaymentScheduleScreenContent(
             Button(
                 { view.findNavController().navigate(R.id.action_directDebitFrequencyFragment_to_directDebitReviewFragment) },
                 Modifier.fillMaxWidth().padding(top = 16.dp),
-                enabled = state.frequency != null && dateValid && !state.showLoading,
+                enabled = state.frequency != null && dateValid,
             ) { Text(stringResource(R.string.next)) }
         }
     }

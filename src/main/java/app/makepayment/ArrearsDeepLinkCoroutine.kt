@@ -37,7 +37,7 @@ internal suspend fun arrearsDeepLinkCoroutine(
             val effectiveDate = it.effectiveDate
 
             val paidDate = it.paymentPaidTo
-            val parseDate = paidDate.parseDate()
+            val parseDate = parseDate(paidDate)
             val outputPattern = "dd/MM/yyyy"
             // The English locale keeps the two-digit day and month and the four-digit year the
             // same on every device.
@@ -57,7 +57,7 @@ internal suspend fun arrearsDeepLinkCoroutine(
                     // rest is posted separately. For example, 150 owed with a max of 100 sets 100
                     // and posts 50.
                     val inArrearsSuggestionExcessOfMaxValue = when (state.type) {
-                        is MakePaymentState.Type.InArrears -> state.type.outstandingAmount > state.maxValue
+                        is ArrearsState -> state.type.outstandingAmount > state.maxValue
                         is PaymentSelectionStateError -> (state.amountValue ?: 0F) > state.maxValue
                         else -> false
                     }
@@ -65,7 +65,7 @@ internal suspend fun arrearsDeepLinkCoroutine(
                     if (inArrearsSuggestionExcessOfMaxValue) {
                         // Cap the amount at the maximum and post the remaining difference
                         model.onAmountChanged(stateFlow.value.maxValue.toString())
-                        with(stateFlow.value.type as MakePaymentState.Type.InArrears) {
+                        with(stateFlow.value.type as ArrearsState) {
                             val outstandingDiff = this.outstandingAmount - stateFlow.value.maxValue
                             model.postEvent(ArrearsStateUpdater(outstandingDiff, 1, this, model))
                         }

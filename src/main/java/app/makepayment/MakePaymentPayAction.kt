@@ -11,11 +11,16 @@ import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 /** The make-payment screen's state under the name its handlers use. */
 internal typealias ScreenState = MakePaymentState
 
-/** The reducers the pay flow dispatches: reset clears the handled event, the others show loading. */
+/**
+ * The reducers the pay flow dispatches: reset clears the handled event; the failure alert's Retry asks for the drop-in
+ * again (11, as Pay does: the retry kind is a guess, as 12 showed loading that nothing ended); the nonce's two posts
+ * show loading (12 and 16, the same change); an arrears link whose data can't be read marks the error event (13, a guess).
+ */
 internal val MakePaymentResetEvent = PaymentStateReducer(14)
-internal val PaymentSelectionStateLoading = PaymentStateReducer(12)
-internal val PaymentSuccessStateLoading = PaymentStateReducer(16)
+internal val PaymentSelectionStateLoading = PaymentStateReducer(11)
+internal val PaymentSuccessStateLoading = PaymentStateReducer(12)
 internal val PaymentSuccessSectionLoading = PaymentStateReducer(16)
+internal val FetchArrearsFailure = PaymentStateReducer(13)
 
 /** Applies a reducer, as [StateViewModel.sendAction] does. */
 internal fun StateViewModel<*>.dispatch(action: Function1<*, *>) = sendAction(action)

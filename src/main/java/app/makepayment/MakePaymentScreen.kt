@@ -47,6 +47,10 @@ internal fun MakePaymentScreenContent(
     viewModel: MakePaymentViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
+    // The link's data (a payment of arrears) sets the amount due, once.
+    savedState.actionDataKey?.let { data ->
+        LaunchedEffect(data) { arrearsDeepLinkCoroutine(viewModel, savedState.actionScreenKey.orEmpty(), data, mutableStateOf(viewModel.state.value)) }
+    }
     Scaffold(topBar = {
         TopAppBar(title = { Text(stringResource(R.string.make_payment_title)) }, navigationIcon = {
             IconButton(onNavigateUp) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }

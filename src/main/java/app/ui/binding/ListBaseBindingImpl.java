@@ -14,8 +14,8 @@ import au.com.valdevan.R;
 
 /**
  * Binding of r1_list_base (the digital card payment screen): the view model is held for the screen's
- * code and hands its error copy (cardAnimation) to the error box; the error box and the digital card
- * are included bindings and bind with it.
+ * code and hands its error copy (cardAnimation) to the error box, which shows only while the view model's
+ * isError holds; the error box and the digital card are included bindings and bind with it.
  */
 public final class ListBaseBindingImpl extends ListBaseBinding {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(13);
@@ -47,6 +47,7 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
     public void setViewModel(app.base3.PriteRixPaymentViewModel viewModel) {
         this.mViewModel = viewModel;
         dialogLayout.setItem(viewModel != null ? viewModel.getCardAnimation() : null);
+        requestRebind();
     }
 
     @Override
@@ -56,7 +57,8 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field 0: the view model's isError changed.
+        return localFieldId == 0;
     }
 
     @Override
@@ -73,6 +75,10 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
 
     @Override
     protected void executeBindings() {
+        // The error box shows while the card is in error (isError: no valid stored card), not over a card that is ready.
+        androidx.lifecycle.LiveData<?> isError = mViewModel != null ? mViewModel.isError() : null;
+        updateLiveDataRegistration(0, isError);
+        dialogLayout.getRoot().setVisibility(isError != null && Boolean.TRUE.equals(isError.getValue()) ? View.VISIBLE : View.GONE);
         executeBindingsOn(dialogLayout);
         executeBindingsOn(priteRix);
     }

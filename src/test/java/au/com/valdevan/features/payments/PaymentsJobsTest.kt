@@ -23,6 +23,8 @@ import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
+import au.com.valdevan.features.payments.ui.directDebit.DirectDebitActivity
+import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity
 import com.braintreepayments.api.DropInMember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,6 +152,88 @@ class PaymentsJobsTest {
         assertTrue(viewTexts(settings.requireView()).containsAll(listOf("Bank: Westpac", "BSB: 032000")))
     }
 
+    /**
+     * The config's flag newUpdateDirectDebit on: the settings' Update direct debit opens the new flow (selection, bank account,
+     * frequency, review, result); the new account (also as the refund account) reaches the fund. The result's Done finishes
+     * without a result (the first commit's), so the settings don't reload then.
+     */
+    @Test
+    fun newDirectDebitFlowChangesTheBankAccount() {
+        fund.server.update { data ->
+            val config = data.section("config")!!
+            kotlinx.serialization.json.JsonObject(data + ("config" to kotlinx.serialization.json.JsonObject(config +
+                ("featureToggles" to kotlinx.serialization.json.JsonObject(config.section("featureToggles")!! + ("newUpdateDirectDebit" to kotlinx.serialization.json.JsonPrimitive(true)))))))
+        }
+        val main = signedIn()
+        click(settings(main).requireView(), "Update direct debit")
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == DirectDebitActivity::class.java.name }
+        val flow = Robolectric.buildActivity(DirectDebitActivity::class.java, started).setup().kept()
+        val host = flow.get().supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+        fun shown() = runCatching { flatten(composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode) }.getOrElse { listOf() }
+        fun shownTexts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun tap(text: String) {
+            step(flow) { shown().any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !n.config.contains(SemanticsProperties.Disabled) && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } } }
+            (shown().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !n.config.contains(SemanticsProperties.Disabled) && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } }
+                ?: throw AssertionError("no $text to tap on ${screen().javaClass.simpleName}: ${shownTexts()}")).config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        }
+        fun type(label: String, value: String) {
+            step(flow) { shown().any { n -> n.config.getOrNull(SemanticsActions.SetText) != null && flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } } }
+            (shown().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && flatten(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+                ?: throw AssertionError("no field $label on ${screen().javaClass.simpleName}: ${shownTexts()}", runCatching { composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode }.exceptionOrNull())).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        }
+        // The selection: the member's methods from the fund; the bank account, then Next.
+        tap("Bank account")
+        tap(flow.get().getString(R.string.next))
+        // The bank account on file; Change account, a new one (its bank looked up from the BSB), and Next.
+        tap(flow.get().getString(R.string.bank_account_change))
+        type("Account name", "Alex Citizen")
+        type("BSB", "032000")
+        type("Account number", "33334444")
+        step(flow) { fund.server.calls("/payments/v1/banks/032000").isNotEmpty() }
+        tap("Save")
+        // Also the refund account: the switch beside "Also pay my claim benefits into this account".
+        step(flow) { shown().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        shown().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        tap(flow.get().getString(R.string.next))
+        // The frequency: monthly, its premium and dates from the fund; the first offered date picked, Next.
+        tap("Monthly")
+        step(flow) { "$180.50" in shownTexts() }
+        // The payment date row (its text the date held, or the hint).
+        val frequencyTexts = setOf("Weekly", "Fortnightly", "Monthly", flow.get().getString(R.string.next))
+        shown().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.isNotEmpty() && t.none { it.text in frequencyTexts } } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        val picker = screen().childFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        val calendar = picker.requireDialog().window!!.decorView
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val grid = views(calendar).filterIsInstance<android.widget.GridView>().first { g -> views(g).any { it is TextView && it.isEnabled && it.text.isNotEmpty() } }
+        val day = (0 until grid.childCount).map { grid.getChildAt(it)!! }.first { it is TextView && it.isEnabled && it.text.isNotEmpty() }
+        grid.performItemClick(day, grid.getPositionForView(day), 0)
+        calendar.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        tap(flow.get().getString(R.string.next))
+        // The review: the agreement accepted, Confirm; the result.
+        tap("I accept the direct debit service agreement")
+        tap(flow.get().getString(R.string.direct_debit_review_submit))
+        step(flow) { "Direct debit updated" in shownTexts() }
+        assertTrue(shownTexts().toString(), "Direct debit updated" in shownTexts())
+        val posted = fund.server.calls("/payments/v2/direct-debit/10000001").single().json().jsonObject
+        assertEquals("33334444", posted["bankAccount"]!!.jsonObject["accountNumber"]!!.jsonPrimitive.content)
+        assertEquals("monthly", posted["paymentInfo"]!!.jsonObject["frequency"]!!.jsonPrimitive.content)
+        assertEquals("true", posted["useSameAccountForSelriNia"]!!.jsonPrimitive.content)
+        tap(flow.get().getString(R.string.payment_result_done))
+        assertTrue(flow.get().isFinishing)
+        // The fund holds the new account, for the details' next read (the settings keep their cached details: see README).
+        val held = fund.server.data.section("payments")!!
+        assertEquals("032000", held.section("directDebit")!!.section("bankAccount")!!["bsb"]!!.jsonPrimitive.content)
+        assertEquals("032000", held.section("directCredit")!!.section("bankAccount")!!["bsb"]!!.jsonPrimitive.content)
+    }
+
     /** The settings' Add refund account opens the direct credit form: an account entered there (its bank looked up from the BSB) is saved and shows in the settings. */
     @Test
     fun refundAccountSaved() {
@@ -174,7 +258,72 @@ class PaymentsJobsTest {
         assertTrue(viewTexts(settings.requireView()).containsAll(listOf("Bank: NAB", "BSB: 082001", "Update refund account")))
     }
 
-    private class Payment(val main: MainActivity, val texts: () -> List<String>)
+    /** The failure alert's Retry opens the drop-in again (the amount screen not left loading); a card that the gateway accepts is then paid. */
+    @Test
+    fun declinedPaymentRetriedWithAnotherCard() {
+        val pay = payOneOff(approve = false)
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Retry", alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        payWithCard(pay.pay, approve = true, number = "5555 5555 5555 4444")
+        assertTrue(pay.texts().toString(), "Payment received" in pay.texts())
+        assertEquals(2, fund.server.calls(PaymentsPart.ONE_OFF).map { it.json().jsonObject["nonce"] }.distinct().size)
+        assertEquals("MasterCard ending in 4444", fund.server.data.section("payments")!!["history"]!!.jsonArray[0].jsonObject["method"]!!.jsonPrimitive.content)
+    }
+
+    /** The result's Done leads back to the amount screen, no longer loading: Pay can be tapped again. */
+    @Test
+    fun doneAfterAPaymentLeadsBackToTheAmount() {
+        val pay = payOneOff(approve = true)
+        clickNode(pay.pay, pay.pay.get().getString(R.string.payment_result_done))
+        step(pay.pay) { "Pay" in texts(pay.pay) }
+        val payButton = composeNodes(pay.pay).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
+        assertTrue(texts(pay.pay).toString(), !payButton.config.contains(SemanticsProperties.Disabled))
+    }
+
+    /** A member whose premium is paid to a past day: the settings' Make a payment carries the arrears, and the amount screen starts at the amount due. */
+    @Test
+    fun arrearsLinkSetsTheAmountDue() {
+        val paidTo = java.time.LocalDate.now().minusDays(40)
+        fund.server.update { data -> kotlinx.serialization.json.JsonObject(data + ("payments" to kotlinx.serialization.json.JsonObject(data.section("payments")!! + ("paidTo" to kotlinx.serialization.json.JsonPrimitive(paidTo.toString()))))) }
+        val main = signedIn()
+        click(settings(main).requireView(), "Make a payment")
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == MakePaymentActivity::class.java.name }
+        val pay = Robolectric.buildActivity(MakePaymentActivity::class.java, started).setup().kept()
+        step(pay) { composeNodes(pay).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "361.0" } }
+        assertTrue(texts(pay).toString(), composeNodes(pay).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "361.0" })
+    }
+
+    /** The member's card capability on: the Profile tab's Digital member card opens the card with the member's data from the fund. */
+    @Test
+    fun digitalCardShowsTheMembersCard() {
+        fund.server.update { data ->
+            val capabilities = data.section("capabilities")!!
+            val product = capabilities.section("20000001")!!
+            val card = kotlinx.serialization.json.Json.parseToJsonElement("""{"learnMoreLink":"https://fund.example/card","onboardingPeriodDays":14,""" +
+                """"endpoints":{"get_pass":null,"get_card":"${PaymentsPart.DIGITAL_CARD}","get_stripeInfo":null}}""")
+            kotlinx.serialization.json.JsonObject(data + ("capabilities" to kotlinx.serialization.json.JsonObject(capabilities + ("20000001" to kotlinx.serialization.json.JsonObject(product + ("priteRix" to card))))))
+        }
+        val main = signedIn()
+        main.navigationBar!!.selectedItemId = R.id.account_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        val menu = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fund.await("the member card row") { viewTexts(menu).contains("Digital member card") }
+        click(menu, "Digital member card")
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == NibCardPaymentActivity::class.java.name }
+        val card = Robolectric.buildActivity(NibCardPaymentActivity::class.java, started).setup().kept()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The card is read by the app's refresh after sign-in; until it is stored the screen offers Try again, which reads it.
+        val screen = card.get().window.decorView
+        if (!viewTexts(screen).contains("1 Alex Citizen")) card.get().priteRixFragment.binding!!.dialogLayout.confirmButton.performClick()
+        runCatching { fund.await("the member's card") { viewTexts(screen).contains("1 Alex Citizen") && "Try again" !in viewTexts(screen) } }
+            .onFailure { throw AssertionError("the card shows ${viewTexts(screen)}; status ${card.get().priteRixFragment.viewModel.cardStatus.value}", it) }
+        assertTrue(viewTexts(screen).toString(), viewTexts(screen).containsAll(listOf("20000001", "1 Alex Citizen")) && "Try again" !in viewTexts(screen))
+        assertTrue(fund.server.calls(PaymentsPart.DIGITAL_CARD).isNotEmpty())
+    }
+
+    private class Payment(val main: MainActivity, val pay: ActivityController<MakePaymentActivity>, val texts: () -> List<String>)
 
     /** The make payment link, $50 and Pay, then the drop-in's Visa card (approved at the gateway if [approve]), until the fund answers. */
     private fun payOneOff(approve: Boolean): Payment {
@@ -188,13 +337,19 @@ class PaymentsJobsTest {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         clickNode(pay, "Pay")
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        payWithCard(pay, approve)
+        return Payment(main, pay) { texts(pay) }
+    }
+
+    /** The drop-in that [pay] started: a card (approved at the gateway if [approve]) paid there, until the fund answers. */
+    private fun payWithCard(pay: ActivityController<MakePaymentActivity>, approve: Boolean, number: String = "4111 1111 1111 1111") {
         var launch: android.content.Intent? = null
         step(pay) { launch = DropInMember.started(pay.get()); launch != null }
-        val card = BraintreeGateway.tokenize("4111 1111 1111 1111")
+        val card = BraintreeGateway.tokenize(number)
         if (approve) BraintreeGateway.approve(card.nonce)
+        val dialog = ShadowDialog.getLatestDialog()
         DropInMember.payWithCard(pay.get(), launch!!, card)
-        step(pay) { ShadowDialog.getLatestDialog() != null || "Payment received" in texts(pay) }
-        return Payment(main) { texts(pay) }
+        step(pay) { ShadowDialog.getLatestDialog() != dialog || "Payment received" in texts(pay) }
     }
 
     /** The Profile tab (bottom bar), then its payment settings row: the settings screen once loaded. */

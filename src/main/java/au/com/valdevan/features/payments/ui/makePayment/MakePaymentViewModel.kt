@@ -22,7 +22,7 @@ internal class MakePaymentViewModel(
     val resources: AndroidResources,
     private val paymentRepo: PaymentRepository,
     private val appRepo: AppDataManager,
-    private val json: Json,
+    val json: Json,
     capabilityProvider: CapabilityProvider,
 ) : StateViewModel<MakePaymentState>(MakePaymentState()) {
     /**
@@ -90,8 +90,10 @@ internal class MakePaymentViewModel(
     val paymentRepository get() = paymentRepo
     val appRepository get() = appRepo
 
-    /** A one-off event (the pay flow's results) for the effect handler. */
-    fun dispatch(event: FlagParcel) = update { it.copy(event = event) }
+    val stateFlow get() = state
+
+    /** A one-off event (the pay flow's results) for the effect handler; the post's loading ends with it, as with its errors (22, 23). */
+    fun dispatch(event: FlagParcel) = update { it.copy(isLoading = false, allowEditing = true, event = event) }
 
     /** Pay: a Valid amount goes on to the drop-in, any other asks for the max-amount alert. */
     fun onPayClick() {
