@@ -17,7 +17,9 @@
  *   SelriNiaData), its bank's name from the BSB.
  * - The one-off payment (post_oneOffPaymentV2, MakePaymentApiBody: the drop-in's nonce and the amount in cents): charged
  *   through Braintree's gateway (BraintreeGateway, which declines unless a test approves the nonce); a declined charge
- *   gets 402 with the gateway's reason, an approved one is added to the history and answered as ResultResponseData.
+ *   gets 402 with the gateway's reason, an approved one is added to the history and answered as ResultResponseData. The older
+ *   post (post_oneOffPayment, taken when the capabilities have no V2 link) charges alike and answers MakePaymentApiResponse:
+ *   the result section (heading, the amount and card, a link to the history as its action, the receipt).
  * - Braintree's client token (braintree get_clientToken, for the capabilities' clientTokenKey as x-api-key).
  * - The new direct debit flow (the config's newUpdateDirectDebit): the member's payment methods (get_directDebitAvailableMethods:
  *   the bank account or card held, the frequencies of the rates, the current frequency and date), a frequency's premium, start
@@ -58,6 +60,7 @@ object PaymentsPart : Part {
     const val DIRECT_DEBIT = "/payments/v1/direct-debit"
     const val DIRECT_CREDIT = "/payments/v1/direct-credit"
     const val ONE_OFF = "/payments/v2/one-off"
+    const val ONE_OFF_V1 = "/payments/v1/one-off"
     const val CLIENT_TOKEN = "/payments/v1/braintree/client-token"
     const val METHODS = "/payments/v2/direct-debit/methods/{contactId}"
     const val NEW_FREQUENCY = "/payments/v2/direct-debit/{contactId}/frequency/{paymentFrequency}"
@@ -134,31 +137,30 @@ object PaymentsPart : Part {
             Answer.ok(JsonObject(emptyMap()))
         },
         Route("POST", ONE_OFF) { call ->
-            val posted = call.json().jsonObject
-            val nonce = text(posted["nonce"]) ?: return@Route rejected("No payment method was given.")
-            val cents = text(posted["amount"])?.toIntOrNull() ?: return@Route rejected("No amount was given.")
-            val oneOff = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("oneOffPayment")
-            val min = text(oneOff?.get("minimumPaymentAmount"))?.toFloatOrNull() ?: 0f
-            val max = text(oneOff?.get("maximumPaymentAmount"))?.toFloatOrNull() ?: Float.MAX_VALUE
-            if (cents < min * 100 || cents > max * 100) return@Route rejected("Enter an amount from ${money(min.toDouble())} to ${money(max.toDouble())}.")
-            val charge = BraintreeGateway.charge(nonce, cents)
-            if (!charge.approved) return@Route Answer(402, buildJsonObject { put("status", "402"); put("message", charge.message) }.toString())
-            val card = BraintreeGateway.card(nonce)!!
-            updatePayments(call) { payments ->
-                val history = (payments["history"] as? JsonArray).orEmpty()
-                payments + ("history" to JsonArray(listOf(buildJsonObject {
-                    put("date", LocalDate.now().toString())
-                    put("amount", cents / 100.0)
-                    put("method", card.description)
-                    put("status", "Paid")
-                    put("transactionId", charge.transactionId)
-                }) + history))
+            oneOff(call) { _, _, _ ->
+                Answer.data(buildJsonObject {
+                    put("icon", "success")
+                    put("title", "Payment received")
+                    put("content", JsonArray(emptyList()))
+                })
             }
-            Answer.data(buildJsonObject {
-                put("icon", "success")
-                put("title", "Payment received")
-                put("content", JsonArray(emptyList()))
-            })
+        },
+        Route("POST", ONE_OFF_V1) { call ->
+            oneOff(call) { cents, card, transactionId ->
+                Answer.data(buildJsonObject {
+                    put("oneOffPayment", buildJsonObject {
+                        put("sections", buildJsonObject {
+                            put("heading", buildJsonObject { put("fields", buildJsonObject {
+                                put("header", buildJsonObject { put("displayValue", "Payment received"); put("icon", "success") })
+                                put("subheader", buildJsonObject { put("displayValue", "${money(cents / 100.0)} from ${card.description}") })
+                            }) })
+                            put("body", buildJsonObject { put("header", JsonNull); put("fields", JsonArray(emptyList())) })
+                            put("action", JsonArray(listOf(action("View payment history", "history"))))
+                            put("footer", buildJsonObject { put("displayValue", "Receipt $transactionId") })
+                        })
+                    })
+                })
+            }
         },
         Route("GET", METHODS) { call ->
             if (!isMember(call)) return@Route Answer.error(404, "no member has the contact id ${call.params["contactId"]}")
@@ -270,6 +272,35 @@ object PaymentsPart : Part {
             Answer.data(buildJsonObject { put("clientToken", BraintreeGateway.clientToken(text(call.server.data.section("member")?.get("partyId")).orEmpty())) })
         },
     )
+
+    /**
+     * A one-off payment (MakePaymentApiBody: the drop-in's nonce and the amount in cents, within the capabilities' range):
+     * charged through Braintree's gateway; declined gets 402 with the gateway's reason, approved is added to the history and
+     * answered by [answer] with the amount, the card and the transaction.
+     */
+    private fun oneOff(call: Call, answer: (Int, BraintreeGateway.Card, String?) -> Answer): Answer {
+        val posted = call.json().jsonObject
+        val nonce = text(posted["nonce"]) ?: return rejected("No payment method was given.")
+        val cents = text(posted["amount"])?.toIntOrNull() ?: return rejected("No amount was given.")
+        val oneOff = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("oneOffPayment")
+        val min = text(oneOff?.get("minimumPaymentAmount"))?.toFloatOrNull() ?: 0f
+        val max = text(oneOff?.get("maximumPaymentAmount"))?.toFloatOrNull() ?: Float.MAX_VALUE
+        if (cents < min * 100 || cents > max * 100) return rejected("Enter an amount from ${money(min.toDouble())} to ${money(max.toDouble())}.")
+        val charge = BraintreeGateway.charge(nonce, cents)
+        if (!charge.approved) return Answer(402, buildJsonObject { put("status", "402"); put("message", charge.message) }.toString())
+        val card = BraintreeGateway.card(nonce)!!
+        updatePayments(call) { payments ->
+            val history = (payments["history"] as? JsonArray).orEmpty()
+            payments + ("history" to JsonArray(listOf(buildJsonObject {
+                put("date", LocalDate.now().toString())
+                put("amount", cents / 100.0)
+                put("method", card.description)
+                put("status", "Paid")
+                put("transactionId", charge.transactionId)
+            }) + history))
+        }
+        return answer(cents, card, charge.transactionId)
+    }
 
     /** Whether the path's contact id is the member's. */
     private fun isMember(call: Call) = call.params["contactId"] == text(call.server.data.section("member")?.get("partyId"))

@@ -281,6 +281,28 @@ class PaymentsJobsTest {
         assertTrue(texts(pay.pay).toString(), !payButton.config.contains(SemanticsProperties.Disabled))
     }
 
+    /**
+     * The fund's capabilities without the V2 link: the payment goes to the older post, and its success screen shows the
+     * answer's section, its buttons the answer's actions (no Done: the first commit's ResultSection.toResultScreenData).
+     */
+    @Test
+    fun olderOneOffPaymentShowsItsSuccessScreen() {
+        fund.server.update { data ->
+            val capabilities = data.section("capabilities")!!
+            val product = capabilities.section("20000001")!!
+            val payments = product.section("payments")!!
+            val oneOff = payments.section("oneOffPayment")!!
+            val endpoints = kotlinx.serialization.json.JsonObject(oneOff.section("endpoints")!! - "post_oneOffPaymentV2")
+            kotlinx.serialization.json.JsonObject(data + ("capabilities" to kotlinx.serialization.json.JsonObject(capabilities + ("20000001" to
+                kotlinx.serialization.json.JsonObject(product + ("payments" to kotlinx.serialization.json.JsonObject(payments + ("oneOffPayment" to
+                    kotlinx.serialization.json.JsonObject(oneOff + ("endpoints" to endpoints))))))))))
+        }
+        val pay = payOneOff(approve = true)
+        val shown = viewTexts(pay.pay.get().window.decorView) + pay.texts()
+        assertTrue(shown.toString(), shown.any { it.startsWith("Payment received") && it.endsWith("$50.00 from Visa ending in 1111") } && "View payment history" in shown)
+        assertEquals(5000, fund.server.calls(PaymentsPart.ONE_OFF_V1).single().json().jsonObject["amount"]!!.jsonPrimitive.content.toInt())
+    }
+
     /** A member whose premium is paid to a past day: the settings' Make a payment carries the arrears, and the amount screen starts at the amount due. */
     @Test
     fun arrearsLinkSetsTheAmountDue() {
@@ -349,7 +371,7 @@ class PaymentsJobsTest {
         if (approve) BraintreeGateway.approve(card.nonce)
         val dialog = ShadowDialog.getLatestDialog()
         DropInMember.payWithCard(pay.get(), launch!!, card)
-        step(pay) { ShadowDialog.getLatestDialog() != dialog || "Payment received" in texts(pay) }
+        step(pay) { ShadowDialog.getLatestDialog() != dialog || "Payment received" in texts(pay) || viewTexts(pay.get().window.decorView).any { it.startsWith("Payment received") } }
     }
 
     /** The Profile tab (bottom bar), then its payment settings row: the settings screen once loaded. */
