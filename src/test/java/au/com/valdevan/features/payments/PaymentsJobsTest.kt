@@ -47,7 +47,6 @@ import server.section
 import server.FundServerRule
 import server.PaymentsPart
 import signin.SignIn
-import signin.SignInServer
 
 /** The payments part's jobs from the start, against the fund's server replacement (stubs/server PaymentsPart and member.json). */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -58,15 +57,12 @@ class PaymentsJobsTest {
 
     @get:Rule val fund = FundServerRule()
 
-    private var standIn: SignInServer? = null
-
     /** The activities a test built, destroyed after it (a spinner of theirs would otherwise turn on into the next test). */
     private val built = mutableListOf<ActivityController<*>>()
 
     @After
     fun destroyBuilt() {
         built.reversed().forEach { runCatching { it.destroy() } }
-        standIn?.shutdown()
     }
 
     private fun <T : ActivityController<*>> T.kept(): T = also { built += it }
@@ -396,7 +392,6 @@ class PaymentsJobsTest {
         // Robolectric creates no manifest content provider at the application's start, so androidx.startup's
         // InitializationProvider (the manifest's WorkManager initializer) does not run here; Braintree's client needs WorkManager.
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        standIn = SignIn.start(fund)
         val main = SignIn.home(fund).kept().get()
         val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
         fund.await("the capabilities") { capabilities.getCapabilities()?.payments != null }
