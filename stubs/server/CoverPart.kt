@@ -21,6 +21,14 @@
  *   (an ABN whose check digits don't add up gets 400, one that no business of the data's register holds 404, else
  *   the business's name) and the entitlement's update (PUT {status}: stored as "registered"). The cover's
  *   GST registration row (its app link) carries the registration as its actionData (GstStatus), so the next read shows it.
+ * - The cover's extension (StudentExtensionApi), from "cover" -> "extension" (the cover's start and end dates and its
+ *   daily premium): the cover element's extend link carries the dates as its actionData; a quote (at the capabilities'
+ *   studentExtension link, ?newEndDate=) to a date after the cover's end and within the capabilities'
+ *   maximumExtensionMonths (else 400; a member with no extension data gets 406) costs the daily premium for each day
+ *   added, and is kept under a new quote id; its payment (POST of {quoteId, nonce} to the content path of the
+ *   "extend" slug) charges the quote's amount to the nonce at Braintree's gateway (BraintreeGateway: declined unless
+ *   a test approves the nonce; a declined charge gets 402), then the cover ends on the new date (the next read shows
+ *   it) and the answer is the extension's result sections.
  */
 package server
 
@@ -44,8 +52,10 @@ object CoverPart : Part {
     const val AGR_UPDATE = "/agr/v1/rebate-tier"
     const val GST_ABN = "/gst/v1/abn/{abnNumber}"
     const val GST_ENTITLEMENT = "/gst/v1/entitlement"
+    const val EXTENSION_QUOTE = "/cover/v1/extension/quote"
 
     private const val GST_LINK = "/payments/updateGSTRegistration"
+    private const val EXTEND_LINK = "/cover/extend"
 
     override val routes = listOf(
         Route("GET", CONTENT_PATH) { call ->
@@ -54,7 +64,42 @@ object CoverPart : Part {
                 ?: call.server.data.section("account")?.section("content")?.get(slug)
                 ?: call.server.data.section("content")?.get(slug)
                 ?: return@Route Answer.error(404, "the data file holds no content element $slug")
-            Answer.data(buildJsonObject { put(slug, if (slug == "cover") withGst(call, element) else element) })
+            Answer.data(buildJsonObject { put(slug, if (slug == "cover") withExtension(call, withGst(call, element)) else element) })
+        },
+        Route("GET", EXTENSION_QUOTE) { call ->
+            val extension = call.server.data.section("cover")?.section("extension") ?: return@Route Answer.error(406, "the member's cover can't be extended")
+            val ending = java.time.LocalDate.parse(text(extension["ending"]))
+            val newEnd = runCatching { java.time.LocalDate.parse(call.query?.split('&')?.firstOrNull { it.startsWith("newEndDate=") }?.substringAfter('=')) }.getOrNull() ?: return@Route Answer.error(400, "no new end date was given")
+            val months = text(call.server.data.section("capabilities")?.values?.firstNotNullOfOrNull { (it as? JsonObject)?.section("studentExtension") }?.get("maximumExtensionMonths"))?.toLong() ?: 0
+            if (!newEnd.isAfter(ending) || newEnd.isAfter(ending.plusMonths(months))) return@Route Answer.error(400, "$newEnd is not a date the cover can be extended to")
+            val days = java.time.temporal.ChronoUnit.DAYS.between(ending, newEnd)
+            val amount = (extension["dailyPremium"] as JsonPrimitive).content.toBigDecimal().multiply(days.toBigDecimal()).setScale(2)
+            val quoteId = "EXT-" + ((extension.section("quotes")?.size ?: 0) + 1)
+            val quote = buildJsonObject {
+                put("quoteId", quoteId); put("startDate", ending.plusDays(1).toString()); put("endDate", ending.toString())
+                put("newEndDate", newEnd.toString()); put("quotedAmount", amount.toDouble()); put("currency", text(extension["currency"]))
+                put("coverDocument", JsonNull)
+            }
+            updateExtension(call) { JsonObject(it + ("quotes" to JsonObject(it.section("quotes").orEmpty() + (quoteId to quote)))) }
+            Answer.data(buildJsonObject { put("extensionQuote", quote) })
+        },
+        Route("POST", CONTENT_PATH) { call ->
+            if (call.params.getValue("slug") != "extend") return@Route Answer.error(405, "only the extend element takes a POST")
+            val posted = call.json().jsonObject
+            val quote = text(posted["quoteId"])?.let { call.server.data.section("cover")?.section("extension")?.section("quotes")?.section(it) }
+                ?: return@Route Answer.error(400, "no such quote")
+            val nonce = text(posted["nonce"]) ?: return@Route Answer.error(400, "no payment method was given")
+            val charge = BraintreeGateway.charge(nonce, (quote["quotedAmount"] as JsonPrimitive).content.toBigDecimal().movePointRight(2).toInt())
+            if (!charge.approved) return@Route Answer(402, buildJsonObject { put("status", "402"); put("message", charge.message) }.toString())
+            val newEnd = java.time.LocalDate.parse(text(quote["newEndDate"]))
+            updateExtension(call) { JsonObject(it + ("ending" to JsonPrimitive(newEnd.toString())) + ("quotes" to JsonObject(emptyMap()))) }
+            val shown = newEnd.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+            Answer.data(buildJsonObject { put("extend", buildJsonObject { put("sections", buildJsonObject {
+                put("heading", buildJsonObject { put("fields", buildJsonObject { put("header", buildJsonObject { put("displayValue", "Your cover is extended") }) }) })
+                put("body", buildJsonObject { put("fields", JsonArray(listOf(buildJsonObject { put("displayValue", "Your cover now ends on $shown.") }))) })
+                put("action", JsonArray(listOf(buildJsonObject { put("displayName", "Done") })))
+                put("footer", JsonNull)
+            }) }) })
         },
         Route("GET", BENEFITS) { call ->
             val contactId = call.params.getValue("contactId")
@@ -141,6 +186,24 @@ object CoverPart : Part {
             Answer.ok(JsonObject(emptyMap()))
         },
     )
+
+    private fun updateExtension(call: Call, change: (JsonObject) -> JsonObject) = call.server.update { data ->
+        val cover = data.section("cover")!!
+        JsonObject(data + ("cover" to JsonObject(cover + ("extension" to change(cover.section("extension")!!)))))
+    }
+
+    /** The cover element with the cover's dates ({starting, ending}) as the actionData of its extend link. */
+    private fun withExtension(call: Call, element: JsonElement): JsonElement {
+        val extension = call.server.data.section("cover")?.section("extension") ?: return element
+        fun walk(e: JsonElement): JsonElement = when (e) {
+            is JsonObject -> if (text(e["rawValue"])?.endsWith(EXTEND_LINK) == true)
+                JsonObject(e + ("actionData" to buildJsonObject { put("starting", extension["starting"]!!); put("ending", extension["ending"]!!) }))
+                else JsonObject(e.mapValues { walk(it.value) })
+            is JsonArray -> JsonArray(e.map { walk(it) })
+            else -> e
+        }
+        return walk(element)
+    }
 
     private fun gst(call: Call): JsonObject = call.server.data.section("cover")!!.section("gst")!!
 

@@ -31,7 +31,13 @@ import au.com.valdevan.features.gst.GstUpdateFragment
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.agr.ui.agrUpdate.AgrUpdateActivity
 import au.com.valdevan.features.mycover.productinfo.ProductInfoFragment
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.tabs.TabLayout
+import com.braintreepayments.api.DropInMember
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.robolectric.shadows.ShadowDialog
+import au.com.valdevan.features.mycover.studentextension.ExtendCoverActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -48,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.BraintreeGateway
 import server.CoverPart
 import server.FundServerRule
 import server.section
@@ -196,6 +203,35 @@ class CoverTabTest {
         fund.await("the benefit shown again") { page()?.let { it !is SectionContentFragment && it.view != null } == true }
         assertFalse(detail.isFinishing)
         assertTrue(composeTexts(page()!!.requireView()).toString(), composeTexts(page()!!.requireView()).contains("How to claim dental"))
+    }
+
+    /** The Cover tab's extend button opens the extension from the cover's end (30 Jun 2026): the quote to a week past it shows; Pay with the drop-in's card, which Braintree's gateway declines: the cover's end stays and the screen says so. */
+    @Test
+    fun extendButtonQuotesTheExtensionAndADeclinedCardIsNotTaken() {
+        val app = RuntimeEnvironment.getApplication()
+        // Braintree's client needs WorkManager, whose startup provider doesn't run here.
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val screen = coverTab()
+        val button = views(screen.requireView()).filterIsInstance<ExtendedFloatingActionButton>().single()
+        fund.await("the extend button") { button.isShown }
+        button.performClick()
+        val started = generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.first { it.component!!.className == ExtendCoverActivity::class.java.name }
+        val extend = Robolectric.buildActivity(ExtendCoverActivity::class.java, started).setup().get()
+        val form = { (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView() }
+        fund.await("the quote shown") { composeTexts(form()).contains("$26.00") }
+        assertTrue(composeTexts(form()).toString(), composeTexts(form()).containsAll(listOf("01 Jul 2026", "08 Jul 2026")))
+        assertEquals("newEndDate=2026-07-08", fund.server.calls(CoverPart.EXTENSION_QUOTE).single().query)
+
+        clickNode(form(), extend.getString(R.string.extend_cover_pay_label))
+        var launch: android.content.Intent? = null
+        fund.await("the drop-in") { launch = DropInMember.started(extend); launch != null }
+        DropInMember.payWithCard(extend, launch!!, BraintreeGateway.tokenize("4111 1111 1111 1111"))
+        fund.await("the payment refused") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val paid = Json.parseToJsonElement(fund.server.calls("/content/v1/elements/extend").single().body).jsonObject
+        assertEquals("EXT-1", paid["quoteId"]!!.jsonPrimitive.content)
+        assertEquals("2026-06-30", fund.server.data.section("cover")!!.section("extension")!!["ending"]!!.jsonPrimitive.content)
+        val said = textViews(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() }
+        assertTrue(said.toString(), said.contains(extend.getString(R.string.extend_cover_payment_error_title)))
     }
 
     /** The cover page's GST registration row, then the account screen it starts: the GST form's view. */
