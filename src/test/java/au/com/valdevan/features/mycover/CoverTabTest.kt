@@ -208,6 +208,27 @@ class CoverTabTest {
     /** The Cover tab's extend button opens the extension from the cover's end (30 Jun 2026): the quote to a week past it shows; Pay with the drop-in's card, which Braintree's gateway declines: the cover's end stays and the screen says so. */
     @Test
     fun extendButtonQuotesTheExtensionAndADeclinedCardIsNotTaken() {
+        val extend = extendAndPay(approve = false)
+        fund.await("the payment refused") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val paid = Json.parseToJsonElement(fund.server.calls("/content/v1/elements/extend").single().body).jsonObject
+        assertEquals("EXT-1", paid["quoteId"]!!.jsonPrimitive.content)
+        assertEquals("2026-06-30", fund.server.data.section("cover")!!.section("extension")!!["ending"]!!.jsonPrimitive.content)
+        val said = textViews(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() }
+        assertTrue(said.toString(), said.contains(extend.getString(R.string.extend_cover_payment_error_title)))
+    }
+
+    /** A card that the gateway accepts (the test approves it): the extension's result shows and the cover ends on the new date. */
+    @Test
+    fun acceptedExtensionPaymentExtendsTheCover() {
+        val extend = extendAndPay(approve = true)
+        val page = { (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view }
+        fund.await("the result shown") { page()?.let { texts(it).contains("Your cover is extended") } == true }
+        assertTrue(texts(page()!!).toString(), texts(page()!!).contains("Your cover now ends on 8 Jul 2026."))
+        assertEquals("2026-07-08", fund.server.data.section("cover")!!.section("extension")!!["ending"]!!.jsonPrimitive.content)
+    }
+
+    /** The Cover tab's extend button, then the extension it starts: once the quote to a week past the cover's end shows, Pay with the drop-in's Visa card (approved at the gateway if [approve]). */
+    private fun extendAndPay(approve: Boolean): ExtendCoverActivity {
         val app = RuntimeEnvironment.getApplication()
         // Braintree's client needs WorkManager, whose startup provider doesn't run here.
         try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
@@ -221,17 +242,13 @@ class CoverTabTest {
         fund.await("the quote shown") { composeTexts(form()).contains("$26.00") }
         assertTrue(composeTexts(form()).toString(), composeTexts(form()).containsAll(listOf("01 Jul 2026", "08 Jul 2026")))
         assertEquals("newEndDate=2026-07-08", fund.server.calls(CoverPart.EXTENSION_QUOTE).single().query)
-
         clickNode(form(), extend.getString(R.string.extend_cover_pay_label))
         var launch: android.content.Intent? = null
         fund.await("the drop-in") { launch = DropInMember.started(extend); launch != null }
-        DropInMember.payWithCard(extend, launch!!, BraintreeGateway.tokenize("4111 1111 1111 1111"))
-        fund.await("the payment refused") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val paid = Json.parseToJsonElement(fund.server.calls("/content/v1/elements/extend").single().body).jsonObject
-        assertEquals("EXT-1", paid["quoteId"]!!.jsonPrimitive.content)
-        assertEquals("2026-06-30", fund.server.data.section("cover")!!.section("extension")!!["ending"]!!.jsonPrimitive.content)
-        val said = textViews(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() }
-        assertTrue(said.toString(), said.contains(extend.getString(R.string.extend_cover_payment_error_title)))
+        val card = BraintreeGateway.tokenize("4111 1111 1111 1111")
+        if (approve) BraintreeGateway.approve(card.nonce)
+        DropInMember.payWithCard(extend, launch!!, card)
+        return extend
     }
 
     /** The cover page's GST registration row, then the account screen it starts: the GST form's view. */
