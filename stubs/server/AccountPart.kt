@@ -10,7 +10,8 @@
  * - The address check (MemberService.validateAddress, Address, read as AddressValidationResponse): valid
  *   with a first line, a suburb, an Australian state and a four-digit postcode; else the reason.
  * - The policy (MemberApi.getPolicyDetail, read as PolicyDetail): the product the contact belongs to,
- *   its parties as the accessible persons (the "Policy holder" as policy_holder).
+ *   its parties as the accessible persons (the "Policy holder" as policy_holder), its dates the cover's ("cover" ->
+ *   "extension": starting, ending; see CoverPart).
  * - The card order's address step (OrderCardService.getSelmeZo: the content link with its last segment
  *   "address", for a contact id) from the member's mailing address, and the order (postOrderCard,
  *   {"requestingContactId"}), kept in the data's "cardOrders" with the address it goes to.
@@ -126,8 +127,9 @@ object AccountPart : Part {
             Answer.data(buildJsonObject {
                 put("accessiblePersons", persons(parties, holder, call))
                 put("policy", buildJsonObject {
-                    put("startDate", JsonNull)
-                    put("policyValidUntilDate", JsonNull)
+                    val dates = call.server.data.section("cover")?.section("extension")
+                    put("startDate", dates?.get("starting") ?: JsonNull)
+                    put("policyValidUntilDate", dates?.get("ending") ?: JsonNull)
                     put("policyHolderId", text(holder["id"]))
                     put("healthPolicyId", text(product["id"]))
                     put("productsHeld", buildJsonArray {

@@ -227,27 +227,43 @@ class CoverTabTest {
         assertEquals("2026-07-08", fund.server.data.section("cover")!!.section("extension")!!["ending"]!!.jsonPrimitive.content)
     }
 
-    /** The Cover tab's extend button, then the extension it starts: once the quote to a week past the cover's end shows, Pay with the drop-in's Visa card (approved at the gateway if [approve]). */
+    /** The link cover/extend carries no dates: the extension reads the policy's (the cover's end) and quotes the same week past it. */
+    @Test
+    fun extendLinkQuotesFromThePolicysDates() {
+        val main = coverTab().requireActivity() as MainActivity
+        main.openDeepLink("example-member-app://member/cover/extend")
+        extension(main)
+        assertTrue(fund.server.calls("/members/10000001/policy").isNotEmpty())
+    }
+
+    /** The Cover tab's extend button, then the extension it starts: once the quote shows, Pay with the drop-in's Visa card (approved at the gateway if [approve]). */
     private fun extendAndPay(approve: Boolean): ExtendCoverActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // Braintree's client needs WorkManager, whose startup provider doesn't run here.
-        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
         val screen = coverTab()
         val button = views(screen.requireView()).filterIsInstance<ExtendedFloatingActionButton>().single()
         fund.await("the extend button") { button.isShown }
         button.performClick()
-        val started = generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.first { it.component!!.className == ExtendCoverActivity::class.java.name }
-        val extend = Robolectric.buildActivity(ExtendCoverActivity::class.java, started).setup().get()
-        val form = { (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView() }
-        fund.await("the quote shown") { composeTexts(form()).contains("$26.00") }
-        assertTrue(composeTexts(form()).toString(), composeTexts(form()).containsAll(listOf("01 Jul 2026", "08 Jul 2026")))
-        assertEquals("newEndDate=2026-07-08", fund.server.calls(CoverPart.EXTENSION_QUOTE).single().query)
-        clickNode(form(), extend.getString(R.string.extend_cover_pay_label))
+        val extend = extension(screen.requireActivity())
+        val form = (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        clickNode(form, extend.getString(R.string.extend_cover_pay_label))
         var launch: android.content.Intent? = null
         fund.await("the drop-in") { launch = DropInMember.started(extend); launch != null }
         val card = BraintreeGateway.tokenize("4111 1111 1111 1111")
         if (approve) BraintreeGateway.approve(card.nonce)
         DropInMember.payWithCard(extend, launch!!, card)
+        return extend
+    }
+
+    /** The ExtendCoverActivity that [main] started, set up, once it shows the quote to a week past the cover's end (30 Jun 2026). */
+    private fun extension(main: android.app.Activity): ExtendCoverActivity {
+        // Braintree's client needs WorkManager, whose startup provider doesn't run here.
+        try { WorkManager.getInstance(main) } catch (e: IllegalStateException) { WorkManager.initialize(main.applicationContext, Configuration.Builder().build()) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == ExtendCoverActivity::class.java.name }
+        val extend = Robolectric.buildActivity(ExtendCoverActivity::class.java, started).setup().get()
+        val form = { (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView() }
+        fund.await("the quote shown") { composeTexts(form()).contains("$26.00") }
+        assertTrue(composeTexts(form()).toString(), composeTexts(form()).containsAll(listOf("01 Jul 2026", "08 Jul 2026")))
+        assertEquals("newEndDate=2026-07-08", fund.server.calls(CoverPart.EXTENSION_QUOTE).single().query)
         return extend
     }
 
