@@ -42,7 +42,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,7 +58,6 @@ import server.CoverPart
 import server.FundServerRule
 import server.section
 import signin.SignIn
-import signin.SignInServer
 
 /** The Cover tab from the start (signed in from the launcher), against the fund's server replacement: the member's cover, extras and product info from the data file. */
 // Native graphics: leaving the home tab, once its Compose cards are drawn, draws them into a bitmap (the fragment
@@ -69,10 +67,6 @@ import signin.SignInServer
 class CoverTabTest {
 
     @get:Rule val fund = FundServerRule()
-
-    private var standIn: SignInServer? = null
-
-    @After fun stopSignIn() { standIn?.shutdown() }
 
     private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
@@ -279,7 +273,6 @@ class CoverTabTest {
 
     /** Signed in from the launcher to the main screen, once the member's capabilities are loaded, then the bottom bar's Cover tab; its screen once the cover shows. */
     private fun coverTab(): CoverAndExtrasFragment {
-        standIn = SignIn.start(fund)
         val activity = SignIn.home(fund).get()
         val capabilities = component.capabilityProviderProvider.get() as CapabilityProvider
         fund.await("the capabilities") { capabilities.getCapabilities()?.legacyContent != null }
