@@ -19,7 +19,10 @@
  *   through Braintree's gateway (BraintreeGateway, which declines unless a test approves the nonce); a declined charge
  *   gets 402 with the gateway's reason, an approved one is added to the history and answered as ResultResponseData. The older
  *   post (post_oneOffPayment, taken when the capabilities have no V2 link) charges alike and answers MakePaymentApiResponse:
- *   the result section (heading, the amount and card, a link to the history as its action, the receipt).
+ *   the result section (heading, the amount and card, a link to the history as its action, the receipt). The student
+ *   arrears post (post_studentInArrearsPayments: a member whose data has "studentCover" and whose premium is paid to a past
+ *   day, their make payment link's arrears marked ishiInArrears) charges alike up to the amount due, moves the paid-to date
+ *   on by the premium's periods paid and answers the same section as MakePaymentApiResponse's ishiInArrearsPayment.
  * - Braintree's client token (braintree get_clientToken, for the capabilities' clientTokenKey as x-api-key).
  * - The new direct debit flow (the config's newUpdateDirectDebit): the member's payment methods (get_directDebitAvailableMethods:
  *   the bank account or card held, the frequencies of the rates, the current frequency and date), a frequency's premium, start
@@ -61,6 +64,7 @@ object PaymentsPart : Part {
     const val DIRECT_CREDIT = "/payments/v1/direct-credit"
     const val ONE_OFF = "/payments/v2/one-off"
     const val ONE_OFF_V1 = "/payments/v1/one-off"
+    const val STUDENT_ARREARS = "/payments/v1/student-arrears"
     const val CLIENT_TOKEN = "/payments/v1/braintree/client-token"
     const val METHODS = "/payments/v2/direct-debit/methods/{contactId}"
     const val NEW_FREQUENCY = "/payments/v2/direct-debit/{contactId}/frequency/{paymentFrequency}"
@@ -146,20 +150,19 @@ object PaymentsPart : Part {
             }
         },
         Route("POST", ONE_OFF_V1) { call ->
-            oneOff(call) { cents, card, transactionId ->
-                Answer.data(buildJsonObject {
-                    put("oneOffPayment", buildJsonObject {
-                        put("sections", buildJsonObject {
-                            put("heading", buildJsonObject { put("fields", buildJsonObject {
-                                put("header", buildJsonObject { put("displayValue", "Payment received"); put("icon", "success") })
-                                put("subheader", buildJsonObject { put("displayValue", "${money(cents / 100.0)} from ${card.description}") })
-                            }) })
-                            put("body", buildJsonObject { put("header", JsonNull); put("fields", JsonArray(emptyList())) })
-                            put("action", JsonArray(listOf(action("View payment history", "history"))))
-                            put("footer", buildJsonObject { put("displayValue", "Receipt $transactionId") })
-                        })
-                    })
-                })
+            oneOff(call) { cents, card, transactionId -> Answer.data(buildJsonObject { put("oneOffPayment", result(cents, card, transactionId)) }) }
+        },
+        Route("POST", STUDENT_ARREARS) { call ->
+            val payments = payments(call)
+            val rate = rates(payments).firstOrNull { text(it["frequency"]) == text(payments.section("directDebit")?.get("frequency")) }
+            val due = arrears(payments, rate)?.takeIf { text(payments["studentCover"]) == "true" }
+                ?: return@Route rejected("The member has no student cover in arrears.")
+            oneOff(call, text(due["amountDue"])!!.toFloat()) { cents, card, transactionId ->
+                // The premium's periods that the payment covers move the paid-to date on.
+                val periods = (cents / (text(rate!!["amount"])!!.toDouble() * 100)).toInt()
+                val paidTo = generateSequence(LocalDate.parse(text(payments["paidTo"])), step(rate)).elementAt(periods)
+                updatePayments(call) { it + ("paidTo" to JsonPrimitive(paidTo.toString())) }
+                Answer.data(buildJsonObject { put("ishiInArrearsPayment", result(cents, card, transactionId)) })
             }
         },
         Route("GET", METHODS) { call ->
@@ -278,13 +281,13 @@ object PaymentsPart : Part {
      * charged through Braintree's gateway; declined gets 402 with the gateway's reason, approved is added to the history and
      * answered by [answer] with the amount, the card and the transaction.
      */
-    private fun oneOff(call: Call, answer: (Int, BraintreeGateway.Card, String?) -> Answer): Answer {
+    private fun oneOff(call: Call, due: Float? = null, answer: (Int, BraintreeGateway.Card, String?) -> Answer): Answer {
         val posted = call.json().jsonObject
         val nonce = text(posted["nonce"]) ?: return rejected("No payment method was given.")
         val cents = text(posted["amount"])?.toIntOrNull() ?: return rejected("No amount was given.")
         val oneOff = call.server.data.section("capabilities")?.section(productId(call))?.section("payments")?.section("oneOffPayment")
         val min = text(oneOff?.get("minimumPaymentAmount"))?.toFloatOrNull() ?: 0f
-        val max = text(oneOff?.get("maximumPaymentAmount"))?.toFloatOrNull() ?: Float.MAX_VALUE
+        val max = due ?: text(oneOff?.get("maximumPaymentAmount"))?.toFloatOrNull() ?: Float.MAX_VALUE
         if (cents < min * 100 || cents > max * 100) return rejected("Enter an amount from ${money(min.toDouble())} to ${money(max.toDouble())}.")
         val charge = BraintreeGateway.charge(nonce, cents)
         if (!charge.approved) return Answer(402, buildJsonObject { put("status", "402"); put("message", charge.message) }.toString())
@@ -431,24 +434,40 @@ object PaymentsPart : Part {
 
     /**
      * The member's arrears (the make payment link's data, read as MakePaymentViewModel.Arrears), when the premium is paid
-     * to a day before today: the direct debit's premium for each period from the paid-to date until today, due now.
+     * to a day before today: the direct debit's premium for each period from the paid-to date until today, due now; marked
+ * ishiInArrears when the data's "studentCover" holds (the app then pays it through the student arrears post).
      */
     private fun arrears(payments: JsonObject, rate: JsonObject?): JsonObject? {
         val paidTo = text(payments["paidTo"])?.let { LocalDate.parse(it) } ?: return null
         val today = LocalDate.now()
         if (rate == null || !paidTo.isBefore(today)) return null
-        val step: (LocalDate) -> LocalDate = when (text(rate["frequency"])) {
-            "weekly" -> { d -> d.plusWeeks(1) }
-            "fortnightly" -> { d -> d.plusWeeks(2) }
-            else -> { d -> d.plusMonths(1) }
-        }
-        val periods = generateSequence(paidTo, step).takeWhile { it.isBefore(today) }.count()
+        val periods = generateSequence(paidTo, step(rate)).takeWhile { it.isBefore(today) }.count()
         return buildJsonObject {
             put("paymentPaidTo", "${paidTo}T00:00:00.000Z")
             put("effectiveDate", today.toString())
             put("amountDue", periods * text(rate["amount"])!!.toDouble())
-            put("ishiInArrears", false)
+            put("ishiInArrears", text(payments["studentCover"]) == "true")
         }
+    }
+
+    /** One period of the premium's frequency. */
+    private fun step(rate: JsonObject): (LocalDate) -> LocalDate = when (text(rate["frequency"])) {
+        "weekly" -> { d -> d.plusWeeks(1) }
+        "fortnightly" -> { d -> d.plusWeeks(2) }
+        else -> { d -> d.plusMonths(1) }
+    }
+
+    /** A payment's result section (MakePaymentApiResponse): heading, the amount and card, a link to the history, the receipt. */
+    private fun result(cents: Int, card: BraintreeGateway.Card, transactionId: String?) = buildJsonObject {
+        put("sections", buildJsonObject {
+            put("heading", buildJsonObject { put("fields", buildJsonObject {
+                put("header", buildJsonObject { put("displayValue", "Payment received"); put("icon", "success") })
+                put("subheader", buildJsonObject { put("displayValue", "${money(cents / 100.0)} from ${card.description}") })
+            }) })
+            put("body", buildJsonObject { put("header", JsonNull); put("fields", JsonArray(emptyList())) })
+            put("action", JsonArray(listOf(action("View payment history", "history"))))
+            put("footer", buildJsonObject { put("displayValue", "Receipt $transactionId") })
+        })
     }
 
     /** The payment history: the payments by month, newest first. */

@@ -312,6 +312,30 @@ class PaymentsJobsTest {
         assertTrue(texts(pay).toString(), composeNodes(pay).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "361.0" })
     }
 
+    /**
+     * A student cover in arrears (the link's arrears marked ishiInArrears): the amount due is paid through the student
+     * arrears post, not the one-off one; its result shows and the fund's paid-to date moves on by the periods paid.
+     */
+    @Test
+    fun studentArrearsPaidThroughItsOwnPost() {
+        val paidTo = java.time.LocalDate.now().minusDays(40)
+        fund.server.update { data -> kotlinx.serialization.json.JsonObject(data + ("payments" to kotlinx.serialization.json.JsonObject(data.section("payments")!! +
+            ("paidTo" to kotlinx.serialization.json.JsonPrimitive(paidTo.toString())) + ("studentCover" to kotlinx.serialization.json.JsonPrimitive(true))))) }
+        val main = signedIn()
+        click(settings(main).requireView(), "Make a payment")
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == MakePaymentActivity::class.java.name }
+        val pay = Robolectric.buildActivity(MakePaymentActivity::class.java, started).setup().kept()
+        step(pay) { composeNodes(pay).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "361.0" } }
+        clickNode(pay, "Pay")
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        payWithCard(pay, approve = true)
+        val shown = viewTexts(pay.get().window.decorView) + texts(pay)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Payment received") && it.endsWith("$361.00 from Visa ending in 1111") })
+        assertEquals(36100, fund.server.calls(PaymentsPart.STUDENT_ARREARS).single().json().jsonObject["amount"]!!.jsonPrimitive.content.toInt())
+        assertTrue(fund.server.calls(PaymentsPart.ONE_OFF).isEmpty())
+        assertEquals(paidTo.plusMonths(2).toString(), fund.server.data.section("payments")!!["paidTo"]!!.jsonPrimitive.content)
+    }
+
     /** The member's card capability on: the Profile tab's Digital member card opens the card with the member's data from the fund. */
     @Test
     fun digitalCardShowsTheMembersCard() {
