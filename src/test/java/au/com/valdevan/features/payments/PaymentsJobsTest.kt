@@ -25,6 +25,7 @@ import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActiv
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
 import au.com.valdevan.features.payments.ui.directDebit.DirectDebitActivity
 import au.com.valdevan.features.priterix.payment.ui.NibCardPaymentActivity
+import au.com.valdevan.features.priterix.payment.data.service.NibHostApduService
 import com.braintreepayments.api.DropInMember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -339,6 +340,29 @@ class PaymentsJobsTest {
     /** The member's card capability on: the Profile tab's Digital member card opens the card with the member's data from the fund. */
     @Test
     fun digitalCardShowsTheMembersCard() {
+        val screen = openCard().get().window.decorView
+        assertTrue(viewTexts(screen).toString(), viewTexts(screen).containsAll(listOf("20000001", "1 Alex Citizen")) && "Try again" !in viewTexts(screen))
+        assertTrue(fund.server.calls(PaymentsPart.DIGITAL_CARD).isNotEmpty())
+    }
+
+    /**
+     * The phone held to a terminal once the card shows: the NFC service (started by the card screen) answers the terminal with
+     * the card's track data from the fund (policy and customer numbers, issue number) and a success status, and opens the card.
+     */
+    @Test
+    fun terminalReadsTheStoredCard() {
+        openCard()
+        val app = RuntimeEnvironment.getApplication()
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == NibHostApduService::class.java.name }
+        val service = Robolectric.buildService(NibHostApduService::class.java, started).create().get()
+        val answer = service.processCommandApdu(byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x00), null)
+        assertEquals(("2000000110000001=1".toByteArray() + byteArrayOf(0x90.toByte(), 0x00)).toList(), answer?.toList())
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == NibCardPaymentActivity::class.java.name }
+        assertTrue(opened.getBooleanExtra("NFC_COMMS_SUCCESS", false))
+    }
+
+    /** The card capability added to the data, signed in, the Profile tab's Digital member card: the card screen once the member's card shows. */
+    private fun openCard(): ActivityController<NibCardPaymentActivity> {
         fund.server.update { data ->
             val capabilities = data.section("capabilities")!!
             val product = capabilities.section("20000001")!!
@@ -361,8 +385,7 @@ class PaymentsJobsTest {
         if (!viewTexts(screen).contains("1 Alex Citizen")) card.get().priteRixFragment.binding!!.dialogLayout.confirmButton.performClick()
         runCatching { fund.await("the member's card") { viewTexts(screen).contains("1 Alex Citizen") && "Try again" !in viewTexts(screen) } }
             .onFailure { throw AssertionError("the card shows ${viewTexts(screen)}; status ${card.get().priteRixFragment.viewModel.cardStatus.value}", it) }
-        assertTrue(viewTexts(screen).toString(), viewTexts(screen).containsAll(listOf("20000001", "1 Alex Citizen")) && "Try again" !in viewTexts(screen))
-        assertTrue(fund.server.calls(PaymentsPart.DIGITAL_CARD).isNotEmpty())
+        return card
     }
 
     private class Payment(val main: MainActivity, val pay: ActivityController<MakePaymentActivity>, val texts: () -> List<String>)
