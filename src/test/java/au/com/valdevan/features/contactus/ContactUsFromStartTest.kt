@@ -9,6 +9,18 @@ import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.TextView
+import app.ui.binding.ScreenWithToolbarBinding2
+import au.com.valdevan.features.account.ui.AccountFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import signin.Phone
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +68,33 @@ class ContactUsFromStartTest {
         rows.getValue("Chat with us").performClick()
         val chat = generateSequence { shadowOf(account).nextStartedActivity }.first { it.component?.className == NibbyActivity::class.java.name }
         assertEquals("https://chat.fund.example/", chat.getParcelableExtra<android.net.Uri>("nibby_uri").toString())
+    }
+
+    /** Contact us from the Profile tab's row, hosted in the main screen: its Call row calls the fund's number, its web row opens the page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileContactUsCallsAndOpensTheWebPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        // The phone has a dialer.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:131000")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone.dialer"; name = "Dialer" } })
+        val main = SignIn.home(fund).get()
+        fun shown() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment
+        main.navigationBar!!.selectedItemId = R.id.account_nav_graph
+        fun row() = (shown() as? AccountFragment)?.let { account ->
+            val list = DataBindingUtil.getBinding<ScreenWithToolbarBinding2>(account.requireView())!!.mRecyclerView
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.firstOrNull { it.text == "Contact us" }
+        }
+        fund.awaitFrames("the contact us row") { row() != null }
+        row()!!.performClick()
+        fund.awaitFrames("the contact rows") { (shown() as? ContactUsFragment)?.let { rows(it).size } == 4 }
+        val rows = rows(shown() as ContactUsFragment)
+        rows.getValue("Call us").performClick()
+        assertEquals("tel:131000", Phone.nextStarted("the call") { it.action == Intent.ACTION_CALL }.dataString)
+        rows.getValue("Visit our website").performClick()
+        assertEquals("https://fund.example/contact", Phone.nextStarted("the web page") { it.action == Intent.ACTION_VIEW }.dataString)
+        assertTrue(fund.server.calls(CoverPart.CONTENT_PATH.replace("{slug}", "contactUs")).isNotEmpty())
     }
 }

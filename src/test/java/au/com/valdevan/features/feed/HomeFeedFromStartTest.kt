@@ -11,6 +11,8 @@ import au.com.valdevan.R
 import au.com.valdevan.features.feed.health.MyHealthFragment
 import au.com.valdevan.features.feed.home.ui.HomeFragment
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
+import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +55,41 @@ class HomeFeedFromStartTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AllAlertsActivity::class.java.name, intent.component?.className)
         assertEquals(listOf("Premium due", "Your claim was paid"), intent.getParcelableArrayListExtra<au.com.valdevan.domain.model.alert.Alert>("_ALERTS_LIST")!!.map { it.title })
+    }
+
+    private fun clickable(list: ViewGroup, text: String): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view: View = find(list) ?: throw AssertionError("no $text in ${texts(list)}")
+        while (!view.isClickable) view = view.parent as View
+        return view
+    }
+
+    /** The home feed's actions: a card opens its modal, its chat button the browser (the config's in-app chat off), an extras tile (the member's remaining benefits, at the feed's link) its detail. */
+    @Test
+    fun homeCardsOpenTheirScreens() {
+        val activity = SignIn.home(fund).get()
+        fund.awaitFrames("the extras tiles") { (shown(activity) as? HomeFragment)?.binding?.list?.let { runCatching { clickable(it, "General dental") }.isSuccess } == true }
+        assertEquals("GET", fund.server.calls(FeedPart.EXTRAS).first().method)
+        val list = (shown(activity) as HomeFragment).binding.list
+        while (shadowOf(activity).nextStartedActivity != null) Unit // what the start and the sign-in opened
+        fun started(what: String): android.content.Intent {
+            fund.awaitFrames(what) { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity
+        }
+        clickable(list, "Chat with us").performClick()
+        val chat = started("the chat in the browser")
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://chat.fund.example/", chat.action to chat.dataString)
+        clickable(list, "General dental").performClick()
+        val benefit = started("the benefit's detail")
+        assertEquals(BenefitDetailActivity::class.java.name, benefit.component?.className)
+        assertEquals("General dental", benefit.getParcelableExtra<BenefitItem>("benefit_item_data")!!.name)
+        clickable(list, "See what you can claim this year").performClick()
+        val modal = started("the card's modal")
+        assertEquals(FeedModalCardActivity::class.java.name, modal.component?.className)
+        assertEquals("Your extras cover", modal.getParcelableExtra<au.com.valdevan.domain.model.feed.CardText>("card_text")!!.title)
     }
 
     /** Native graphics: leaving the home tab draws its Compose cards into a bitmap (the fragment transition), which the legacy graphics can't make. */
