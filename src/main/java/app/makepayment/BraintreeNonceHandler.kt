@@ -3,6 +3,7 @@ package app.makepayment
 import app.navigation2.StateViewModel
 import app.directdebit4.DirectDebitPaymentState
 import app.directdebit4.PaymentMethod
+import app.features.agrdetails.ExtensionResultLambda
 import app.ui2.launchCatching
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentViewModel
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
@@ -61,11 +62,12 @@ internal class BraintreeNonceHandler(
                 // Other payment methods ignore the nonce and nothing is dispatched.
                 if (paymentType == PaymentMethod.CreditDebitCard) {
                     return viewModel.dispatch(
-                        DirectDebitCardNonce(
+                        ExtensionResultLambda(
                             viewModel,
                             firstName,
                             lastName,
-                            nonce
+                            nonce,
+                            3
                         )
                     )
                 }

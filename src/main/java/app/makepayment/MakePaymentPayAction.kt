@@ -1,12 +1,9 @@
 package app.makepayment
 
-import app.directdebit4.CardData
-import app.directdebit4.DirectDebitPaymentState
 import app.navigation2.StateViewModel
 import app.payment.selection.PaymentStateReducer
 import app.priterix.AppDataManager
 import app.ui2.launchWithErrorHandler
-import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 
 /** The make-payment screen's state under the name its handlers use. */
 internal typealias ScreenState = MakePaymentState
@@ -28,23 +25,6 @@ internal fun StateViewModel<*>.dispatch(action: Function1<*, *>) = sendAction(ac
 internal val AppDataManager.paymentRepository get() = paymentRepo
 internal val AppDataManager.myCoverRepository get() = myCoverRepo
 internal val AppDataManager.claimingRepository get() = claimingRepo
-
-/**
- * The direct debit screen's card nonce: the state's card data, described as the drop-in described it, marked changed
- * (isCardDirty, which requiresDisclaimer reads to enable the submit and postDirectDebitInfo to send the card; a guess,
- * as with the bank account's isDirty: nothing else sets it).
- */
-internal class DirectDebitCardNonce(
-    private val viewModel: DirectDebitPaymentViewModel,
-    private val description: String?,
-    private val cardType: String?,
-    private val nonce: String,
-) : (DirectDebitPaymentState) -> DirectDebitPaymentState {
-    override fun invoke(state: DirectDebitPaymentState) = state.copy(
-        cardData = CardData(nonce, cardType, null, viewModel.androidResource.getFormattedString(2132017469, description.orEmpty())),
-        isCardDirty = true,
-    )
-}
 
 /** launchCatching with the compiled suspend error handler the nonce handler gives. */
 internal fun kotlinx.coroutines.CoroutineScope.launchCatching(catchHandler: Function2<*, *, *>, block: suspend () -> Unit) =

@@ -10,10 +10,8 @@ import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
 import app.navigation2.ScreenContentData
 import app.navigation4.DeepLinkRouter
-import app.payments2.Message2
+import app.payments2.Message as Message2
 import app.payments2.StatusListItemType
-import app.productinfo.ListItemContent
-import app.productinfo.SummaryAlert
 import app.ui.cards2.ResultState
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.ExtensionPaymentSuccessResponse
@@ -55,18 +53,18 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
             // Tag 1: copies ExtendCoverState to show the success result; when extendCover is null,
             // the icon and texts are null.
             1 -> {
-                return (p1 as ExtendCoverState).copy(shouldShowScreenContent = ShowScreenContent(
+                return (p1 as ExtendCoverState).copy(event = ShowScreenContent(
                     ResultScreenData(
-                        data = ScreenContentData(
+                        content = ScreenContentData(
                             type = ResultState.SUCCESS,
                             icon = (extendCover as ExtensionPaymentSuccessResponse?)?.data?.extend?.sections?.heading?.fields?.header?.icon,
-                            headerTitle = extendCover?.data?.extend?.sections?.heading?.fields?.subheader?.displayValue,
-                            sectionTitle = flowOrigin as String?,
-                            footerMessage = extendCover?.data?.extend?.sections?.footer?.displayValue,
+                            title = extendCover?.data?.extend?.sections?.heading?.fields?.subheader?.displayValue,
+                            body = flowOrigin as String?,
+                            footnote = extendCover?.data?.extend?.sections?.footer?.displayValue,
                         ),
                         buttonData = AnchoredButtonData(
-                            primaryButtonData = (claimsFeature2 as Ref.ObjectRef<Any?>).element as ResultScreenButton,
-                            secondaryButtonData = (assetInfoString as Ref.ObjectRef<Any?>).element as ResultScreenButton,
+                            primaryButton = (claimsFeature2 as Ref.ObjectRef<Any?>).element as ResultScreenButton,
+                            secondaryButton = (assetInfoString as Ref.ObjectRef<Any?>).element as ResultScreenButton,
                         )
                     )
                 ))
@@ -78,14 +76,14 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                 if (summaryMessage != null) {
                     listScope.item(
                         contentType = StatusListItemType.Alert,
-                        content = { SummaryAlert(summaryMessage) })
+                        content = { })
 
                 }
 
                 val onItemSelected = claimsFeature2 as (Any?) -> Unit
                 listScope.items(
                     items = flowOrigin as List<Any?>,
-                ) { item -> ListItemContent(item, onItemSelected) }
+                ) { }
 
                 val padding = assetInfoString as PaddingValues
                 listScope.item(
@@ -95,7 +93,7 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                 return Unit
             }
             else -> {
-                return (p1 as DirectDebitPaymentState).copy(initiatePayment = true, cardData = CardData( payloadData = assetInfoString as String?, backgroundImageUrl = claimsFeature2 as String?, frontImageUrl = PaymentIcons.getPaymentIcon(claimsFeature2), description = (extendCover as DirectDebitPaymentViewModel).androidResource.getString(2132017469, (flowOrigin as String?) ?: "")))
+                return (p1 as DirectDebitPaymentState).copy(isCardDirty = true, cardData = CardData( nonce = assetInfoString as String, cardType = claimsFeature2 as String?, cardIconRes = PaymentIcons.getPaymentIcon(claimsFeature2), humanIdentifier = (extendCover as DirectDebitPaymentViewModel).androidResource.getFormattedString(2132017469, (flowOrigin as String?) ?: "")))
             }
         }
     }
