@@ -4,11 +4,17 @@ import com.tealium.dispatcher.Dispatch
 
 /**
  * Stand-in for the Tealium analytics SDK, which no registry serves: it holds a visitor and a
- * session and sends nothing.
+ * session and sends nothing. It keeps the trace id joined (joinTrace/leaveTrace) and a scope to call them in.
  */
 class Tealium {
     val visitorInfo = VisitorInfo()
     val session = Session()
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
+    var traceId: String? = null
+
+    fun joinTrace(id: String) { traceId = id }
+
+    fun leaveTrace() { traceId = null }
 
     fun track(dispatch: Dispatch) {}
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.BenefitLifetimeCardBinding;
+import app.ui.binding.EditFormBinding;
 import app.ui.binding.BenefitRowBinding;
 import app.ui.binding.BenefitsBarBaseBinding;
 import app.ui.binding.SectionTitleBinding;
@@ -130,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding = new CollapsingToolbarBinding(view, (CoordinatorLayout) v[0], component, (RecyclerView) v[4],
                         (AppBarLayout) v[1], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[3]);
                 break;
+            case R.layout.tealium_debug_activity:
+                return new EditFormBinding(view);
             case R.layout.activity_switchboard:
                 binding = new FragmentContainerBinding(component, view, (FragmentContainerView) view);
                 break;

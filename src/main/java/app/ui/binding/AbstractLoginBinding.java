@@ -27,7 +27,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
 
     public final TextInputLayout emailLayout;
 
-    public AnalyticsViewModel mUser;
+    public AnalyticsViewModel mLoginState;
 
     public AbstractLoginBinding(DataBindingComponent bindingComponent, View root,
                                 MaterialButton submitButton,

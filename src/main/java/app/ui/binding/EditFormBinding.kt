@@ -89,21 +89,21 @@ class EditFormBinding private constructor(
             val emailValidityState = emailState.value
             val analytics = viewModel.analytics
             if (emailValidityState == true) {
-                val session = analytics.session
+                val session = analytics.tealiumTracker
                 if (session != null) {
                     CoroutineLauncher.launch(session.scope, null, null, ClearSelectionAction(session, null), 3)
-                    analytics.selectedId = null
-                    emailState.i(false)
+                    analytics.pendingScreen = null
+                    emailState.value = false
                 }
             } else {
                 val idState = viewModel.analyticsIdState
                 if (idState.value != null) {
                     val emailValue = idState.value as String
-                    val session = analytics.session
+                    val session = analytics.tealiumTracker
                     if (session != null) {
                         CoroutineLauncher.launch(session.scope, null, null, SelectItemAction(session, emailValue, null), 3)
-                        analytics.selectedId = emailValue
-                        emailState.i(true)
+                        analytics.pendingScreen = emailValue
+                        emailState.value = true
                     }
                 }
             }
