@@ -3,7 +3,7 @@ package app.feedback2
 import app.rules.Rule
 import app.rules.RuleType
 import com.usabilla.sdk.ixrarex.eventengine.TargetingOptionsModel
-import ixrarex.bridge.ActivityRetainedComponent
+import ixrarex.bridge.BannerPosition as ActivityRetainedComponent
 
 /**
  * campaignTimesShown is mutable yet part of equals and hashCode; changing it while the model is a
@@ -73,7 +73,7 @@ class CampaignModel(
          */
         fun findRule(rule: Rule, ruleType: RuleType): Rule? {
             var returnRule: Rule? = null
-            if (ruleType == rule.ruleType) {
+            if (ruleType == rule.getRuleType()) {
                 returnRule = rule
             } else if (rule.childRules.size > 0) {
                 for (childRule in rule.childRules) {

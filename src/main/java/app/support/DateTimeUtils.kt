@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeUtils")
+
 package app.support
 
 import java.time.Instant

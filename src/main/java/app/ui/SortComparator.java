@@ -1,8 +1,10 @@
 package app.ui;
 
 import app.dispatch.BundleArgs;
+import app.support.DateTimeUtils;
 import app.pager.ItemInfo;
 import app.model.card.AccountItem;
+import app.feedback2.CampaignModel;
 import app.inbox.CategoryItem;
 import app.inbox.data.Message2;
 import androidx.constraintlayout.core.SolverVariable;
@@ -76,6 +78,8 @@ public final class SortComparator implements Comparator {
                 return topView.getTop() - otherView.getTop();
             case 17:
                 return ((SolverVariable) obj).id - ((SolverVariable) obj2).id;
+            case 18:
+                return ComparisonsKt.compareValues(DateTimeUtils.parseDateToEpochMillis(((CampaignModel) obj).getCreatedAt()), DateTimeUtils.parseDateToEpochMillis(((CampaignModel) obj2).getCreatedAt()));
             case 19:
                 // Arguments are swapped, so the newest sentDate comes first. Cases 19 and 20
                 // behave identically.
