@@ -41,10 +41,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
             boolean changedInstance = composer2.changedInstance(handOffNonceLoadingActivity);
             Object rememberedValue = composer2.rememberedValue();
             if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                Function0 finishAction = () -> {
-                    handOffNonceLoadingActivity.finish();
-                    return Unit.INSTANCE;
-                };
+                Function0 finishAction = () -> { handOffNonceLoadingActivity.finish(); return Unit.INSTANCE; };
                 composer2.updateRememberedValue(finishAction);
                 rememberedValue = finishAction;
             }
