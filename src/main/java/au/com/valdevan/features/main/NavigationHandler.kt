@@ -7,10 +7,10 @@ import app.navigation4.BaseNavigationActivity as LocalHtmlNavigation
 import app.benefits.header.NavigationHandler as WebLinkNavigation
 import app.benefits.header.ActionNavigator
 import au.com.valdevan.features.main.MainNavigation
-import app.di.ProductInfoFragmentArgs as ProductInfoDestination
+import app.core.shared.ui.productinfo.ProductInfoDestination
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
-import au.com.valdevan.features.mycover.productinfo.ProductInfoType
+import au.com.valdevan.features.mycover.productinfo.ProductInfoViewModel
 import au.com.valdevan.features.payments.add.AddPaymentFragment
 import au.com.valdevan.features.payments.add.AddPaymentViewModel
 import com.google.gson.Gson
@@ -230,13 +230,13 @@ class NavigationHandler(
             CoverDeepLink.EXTRAS -> {
                 navigation.navigateToDestination(
                     R.id.my_cover_nav_graph,
-                    ProductInfoDestination(ProductInfoType.Extra)
+                    ProductInfoDestination(ProductInfoViewModel.PageType.EXTRAS)
                 )
             }
             CoverDeepLink.HOSPITAL -> {
                 navigation.navigateToDestination(
                     R.id.my_cover_nav_graph,
-                    ProductInfoDestination(ProductInfoType.Hospital)
+                    ProductInfoDestination(ProductInfoViewModel.PageType.HOSPITAL)
                 )
             }
         }

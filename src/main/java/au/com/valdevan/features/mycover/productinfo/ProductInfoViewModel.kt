@@ -16,7 +16,7 @@ import app.common.core.util.fromString
 import app.common.core.util.launchWorker
 import app.ui.SingleEventLiveData as EventLiveData
 import app.ui.EdgeFlag as RadiusSide
-import o.a.b0_2
+import kotlinx.coroutines.CoroutineDispatcher as b0_2
 
 class ProductInfoViewModel(
     private val repository: ProductInfoRepository,
