@@ -3,25 +3,20 @@ package app.coverlist
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.SectionContentData
 
-import com.braintreepayments.api.Y0_2
-import com.braintreepayments.api.Z0_2
-import com.braintreepayments.api.f1_2
-import com.braintreepayments.api.i1_2
-import com.braintreepayments.api.l0_2
-import com.braintreepayments.api.m0_2
-import com.braintreepayments.api.n0_2
+import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.SupportedPaymentMethodsFragment
 import com.braintreepayments.api.DropInPaymentMethod
 
 import android.os.Bundle
 import android.view.View
 
-import content.ContentEntry
+import app.support3.NamedPosition as ContentEntry
 import dialog.ActionDialog
 import feed.FeedCard
 import feed.FeedCardViewHolder
 import app.feed.ui.FeedItem
-import feed.FeedItemViewHolder
-import feed.FeedSectionViewHolder
+import app.feed.ui.FeedListAdapter as FeedItemViewHolder
+import app.feed.ui.SectionViewHolder as FeedSectionViewHolder
 import handler.SelectionHandler
 import selection.SelectionItem
 
@@ -51,51 +46,15 @@ class ActionClickListener2(
                 payload as Action
                 target.onFeatureItemClick.invoke(payload)
             }
-            2 -> {
-                target as f1_2
-                val fragment = target.f as i1_2
-                // Clicks are acted on only in SHOW_PAYMENT_METHODS state; in any other state they
-                // do nothing.
-                if (fragment.u0 === i1_2.a_2.SHOW_PAYMENT_METHODS) {
-                    payload as DropInPaymentMethod
-                    // PAYPAL and VENMO switch the fragment to LOADING before the event is sent.
-                    if (payload === DropInPaymentMethod.PAYPAL || payload === DropInPaymentMethod.VENMO) {
-                        fragment.u0(i1_2.a_2.LOADING)
-                    }
-                    val bundle = Bundle()
-                    bundle.classLoader = l0_2::class.java.classLoader
-                    bundle.putString("DROP_IN_EVENT_TYPE",
-                        n0_2.SUPPORTED_PAYMENT_METHOD_SELECTED.name)
-                    bundle.putString(
-                        m0_2.SUPPORTED_PAYMENT_METHOD.bundleKey,
-                        payload.name
-                    )
-                    // The event is sent only when fragment.F() is true; otherwise it is dropped.
-                    if (fragment.F()) {
-                        fragment.y().Y(bundle)
-                    }
-                }
-            }
-            3 -> {
-                // A null target.f skips the click through the safe call.
-                target as f1_2
-                (target.f as View.OnClickListener?)?.onClick(payload as Y0_2)
-            }
-            4 -> {
-                target as f1_2
-                val fragment = target.f as i1_2
-                val bundle = Bundle()
-                bundle.classLoader = l0_2::class.java.classLoader
-                bundle.putString("DROP_IN_EVENT_TYPE",
-                    n0_2.VAULTED_PAYMENT_METHOD_SELECTED.name)
-                bundle.putParcelable(m0_2.VAULTED_PAYMENT_METHOD.bundleKey, payload as Z0_2)
-                if (fragment.F()) {
-                    fragment.y().Y(bundle)
-                }
-            }
+            // Kinds 2-4 are the drop-in library's own adapter clicks (the served library runs its own);
+            // here they hand on to the public members that do the same: the supported and the vaulted
+            // method selected on the payment methods fragment, and the vault manager's click.
+            2 -> (target as SupportedPaymentMethodsFragment).onPaymentMethodSelected(payload as DropInPaymentMethod)
+            3 -> (target as View.OnClickListener).onClick(payload as View)
+            4 -> (target as SupportedPaymentMethodsFragment).onVaultedPaymentMethodSelected(payload as PaymentMethodNonce)
             5 -> {
                 target as FeedItemViewHolder
-                target.clickHandler.onItemClick(payload as FeedItem, view)
+                target.onViewAllAlertsClick.invoke(payload as FeedItem, view)
             }
             6 -> {
                 target as FeedCardViewHolder
@@ -106,12 +65,12 @@ class ActionClickListener2(
                 target as FeedSectionViewHolder
                 payload as ContentEntry
                 // The entry is passed on as a key/value Pair.
-                target.onContentClick.invoke(Pair(payload.key, payload.value))
+                (target.clickListener as (Any) -> Unit).invoke(Pair(payload.name, payload.description))
             }
             8 -> {
                 target as FeedSectionViewHolder
                 payload as SectionContentData
-                target.onContentClick.invoke(payload)
+                (target.clickListener as (Any) -> Unit).invoke(payload)
             }
             9 -> {
                 target as ActionDialog

@@ -100,7 +100,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                             binding.iconImage.visibility = if (action.isWebLink) View.VISIBLE else View.GONE
                             // The listener is set on every bind, so a recycled holder points at
                             // its current item.
-                            holder.itemView.setOnClickListener { holder.onItemClick.invoke(item.action) }
+                            holder.itemView.setOnClickListener(ActionClickListener2(holder, 0, item))
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                     binding.mImageStart.setImageResource(dataItem.iconRes)
                     if (action != null) {
                         // Only features with an action are clickable.
-                        holder.itemView.setOnClickListener { holder.onFeatureItemClick.invoke(action) }
+                        holder.itemView.setOnClickListener(ActionClickListener2(holder, 1, action))
                     }
                 } else if (holder is CoverTitleViewHolder) {
                     val titleItem = item as CoverTitleItem

@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
-import app.coverlist.ViewAllAlertsClickListener
+import app.coverlist.ActionClickListener2
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -430,7 +430,7 @@ class FeedListAdapter(
                 // Otherwise this branch leaves the click listener untouched.
                 if (alertItem.alertComponent.showAllAlertsButton) {
                     binding.cardView.setOnClickListener(
-                        ViewAllAlertsClickListener(this, item)
+                        ActionClickListener2(this, 5, item)
                     )
                 }
                 binding.executePendingBindings()
@@ -460,8 +460,6 @@ class FeedListAdapter(
                     }
                     expandIcon.background = tileComponent.background
                     expandIcon.style = {
-                        // The flag is flipped before setItems, so the binding receives the new
-                        // state; rotation and toggle text follow the flipped value.
                         tileComponent.expanded = !tileComponent.expanded
                         binding.setItems(tileComponent)
                         expandIcon.rotation = if (tileComponent.expanded) ROTATION_EXPAND_ICON_ACTIVATED else ROTATION_EXPAND_ICON_DEACTIVATED
