@@ -4,7 +4,10 @@ import androidx.core.view.isVisible
 import app.navigation4.MainNavigator
 import au.com.valdevan.features.main.MainActivity
 
-/** Hides the main activity's activity view. */
+/** Hides the main activity's activity view unless the activity is active (as the first commit's ClaimScreens.hideActivityView). */
 fun MainNavigator.hideActivityView() {
-    (this as MainActivity).mainActivityBinding.activityView.isVisible = false
+    val mainActivity = this as MainActivity
+    if (!mainActivity.isActive()) {
+        mainActivity.mainActivityBinding.activityView.isVisible = false
+    }
 }
