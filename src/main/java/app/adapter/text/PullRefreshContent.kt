@@ -3,6 +3,7 @@
 package app.adapter.text
 
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.payments.history.ComposableContentWrapper
 import app.payments.history.PaymentHistoryState
 import app.payments.history.PaymentItem
 import app.payments.history.PaymentItemContent
@@ -85,7 +86,7 @@ object PullRefreshContent {
             app.ui.compose.W0_2.a(l0.b_2.b(-1169413145, PaymentItemContent(item, 0), impl), null, null, l0.b_2.b(-660882300, PaymentItemContent(item, 1), impl), null, l0.b_2.b(-1753517502, PaymentItemContent(item, 2), impl), null, 0.0f, 0.0f, impl, 199686, 470)
         }
         val updateScope = impl.endRestartGroup()
-        if (updateScope != null) updateScope.updateScope { c, _ -> topBar(item, c, changed or 1) }
+        if (updateScope != null) updateScope.updateScope(ComposableContentWrapper(changed, 0, item) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 
     /** The payment history top bar: its title and a back arrow, collapsing with the list. */

@@ -45,6 +45,7 @@ import app.ui.recycler.ListEdgeScrollListener
 import recycler.ScrollBehavior
 import app.ui.recycler.SnapPositionListener
 import app.ui.recycler.VisibleItemsScrollListener
+import app.payments.history.ComposableContentWrapper
 
 /**
  * One instance serves every row. Listeners, layout flags and the per-position scroll state map
@@ -482,7 +483,7 @@ class FeedListAdapter(
 
                 recyclerView.clearOnScrollListeners()
                 recyclerView.addOnScrollListener(
-                    VisibleItemsScrollListener { _: Int?, _: Int? -> onCarouselCompletelyVisibleItemFound(position) }
+                    VisibleItemsScrollListener(onFirstLastCompletelyVisibleItemIndexFound = ComposableContentWrapper(position, 3, this) as (Int?, Int?) -> Unit)
                 )
                 // An existing provider is kept only if it is a GridSpacingDecoration. Otherwise a
                 // new one is set with the current column count.

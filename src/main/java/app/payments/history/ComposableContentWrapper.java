@@ -3,14 +3,11 @@ package app.payments.history;
 import androidx.compose.runtime.Composer;
 import d0.d_2;
 
-import app.adapter.text.FetchContentKt;
 import app.adapter.text.PullRefreshContent;
 
-import app.payments2.Block2;
 
 import app.feed.ui.FeedListAdapter;
 
-import app.ui2.DataSerializer;
 
 import au.com.valdevan.common.composable.CardButtonData;
 
@@ -40,35 +37,34 @@ public final class ComposableContentWrapper implements Function2 {
                 ((Integer) second).intValue();
                 // The incoming int is only unboxed. The stored changed value with bit 0 set is
                 // passed on instead.
-                PullRefreshContent.topBar((StoreOwnerLambda) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PullRefreshContent.topBar((PaymentItem) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FetchContentKt.blockContent((Block2) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                // No file has the Block2 content composable: nothing builds this variant, and it draws nothing.
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FetchContentKt.numberContent((Integer) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                // No file has the number content composable: nothing builds this variant, and it draws nothing.
                 return Unit.INSTANCE;
             }
             case 3: {
-                // Variant 3 is not composable. Both arguments are Integers and go, with changed,
-                // to the adapter's rangeListener.
+                // Variant 3 is not composable. Both arguments are Integers; changed, the carousel's position,
+                // goes to the adapter's onCarouselCompletelyVisibleItemFound, which reads the visible cards itself.
                 Integer num = (Integer) first;
                 Integer other = (Integer) second;
-                ((FeedListAdapter) this.captured).rangeListener.f(this.changed, num, other);
+                ((FeedListAdapter) this.captured).getOnCarouselCompletelyVisibleItemFound().invoke(this.changed);
                 return Unit.INSTANCE;
             }
-            // Any variant outside 0 to 3 renders a card button, so captured must be
-            // CardButtonData.
+            // Any variant outside 0 to 3 is a card button (captured a CardButtonData); no file has
+            // its composable, nothing builds it, and it draws nothing.
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                DataSerializer.cardButton((CardButtonData) this.captured, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
