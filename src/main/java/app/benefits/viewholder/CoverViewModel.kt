@@ -100,11 +100,7 @@ class CoverViewModel(
     @JvmField val errorConnection = MutableLiveData<Boolean>()
 
     init {
-        combinedLiveData.addSource(mergedLiveData, FunctionObserver(28) {
-            // Enabled only when the source is true and the progress bar source is known to be
-            // off; a missing source or a null value counts as not enabled.
-            combinedLiveData.value = it as Boolean && showLinearProgressBarSource?.value == false
-        })
+        combinedLiveData.addSource(mergedLiveData, FunctionObserver(28) { combinedLiveData.value = it as Boolean && showLinearProgressBarSource?.value == false })
         retryEvent.value = null
     }
 
