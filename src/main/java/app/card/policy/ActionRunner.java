@@ -15,7 +15,6 @@ import app.editmember.StateMapper;
 import app.feed.ui.MainScreenNavigationHandler;
 import app.flow.ActionTarget;
 import app.navigation4.GlobalNavigationHandler;
-import app.notifications.settings.EditCommunicationPreference;
 import app.notifications.settings.NotificationSettingsViewModel;
 import app.notifications.settings.SettingsStateUpdater;
 import app.productinfo.FetchErrorHandler;
@@ -174,7 +173,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                         result = communicationPreferences;
                     }
                     if (result != null) {
-                        viewModel.update(state -> state.copy(state.isReady(), state.isLoading(), state.getShowError(), state.getAllowRecommendations(), state.getShowConfigNotifications(), new EditCommunicationPreference(legacyAccountAppHops.getCommunicationPreferences()), state.getScreenType()));
+                        viewModel.sendAction(new StateUpdateReducer(communicationPreferences, 15));
                     }
                     return Unit.INSTANCE;
                 }

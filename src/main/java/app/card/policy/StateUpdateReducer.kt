@@ -3,21 +3,23 @@ package app.card.policy
 import android.content.Context
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 import app.claims.review.BsbFoundState
-import app.claims.review.BsbState
+import app.claims.review.ExtrasViewModel.IdleBsb as BsbState
 import app.claims.review.DirectDebitBankAccountState
 import app.selrinia.SelriNiaPaymentState
 import app.directdebit.DirectDebitFrequencyState
 import app.directdebit4.DirectDebitPaymentState
 import app.editmember.EditMemberDetailState
 import app.hops2.LaunchSystemBrowser
-import app.hops2.WebViewState
+import app.hops2.UiState as WebViewState
 import app.notifications.settings.EditCommunicationPreference
 import app.notifications.settings.NotificationSettingsState
 import app.productinfo.ProductInfoState
 import app.sydalor.MarketingPromptEvent
 import app.sydalor.MarketingPromptState
-import app.ui.callbacks.AustralianState
+import app.ui.callbacks.ConfigParcel as AustralianState
 import app.ui.callbacks.EditAddressState
 import app.ui2.setMarkdownText
 import agr.update.result.AgrUpdateState
@@ -83,7 +85,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
             val context = input as Context
             val textView = TextView(context).apply {
                 setTextAppearance(2132083261)
-                setMarkdownText(this, value, false)
+                setMarkdownText(value, false)
             }
             textView
         }
@@ -91,7 +93,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
             val context = input as Context
             val textView = TextView(context).apply {
                 setTextAppearance(2132083263)
-                setMarkdownText(this, value, false)
+                setMarkdownText(value, false)
             }
             textView
         }
@@ -101,7 +103,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         }
         14 -> {
             val receiver = input as SemanticsPropertyReceiver
-            V0.q_2.b.a(receiver, value)
+            receiver.stateDescription = value
             // Returns Unit because the receiver is changed in place.
             Unit
         }
@@ -130,7 +132,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         }
         20 -> {
             val receiver = input as SemanticsPropertyReceiver
-            V0.s_2.d(receiver, value)
+            receiver.contentDescription = value
             Unit
         }
         21 -> {
@@ -172,7 +174,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         }
         25 -> {
             val state = input as AgrUpdateState
-            state.copy(errorMessage = value)
+            state.copy(showError = true)
         }
         26 -> {
             val state = input as DirectDebitPaymentState
@@ -205,7 +207,7 @@ class StateUpdateReducer(private val value: String, private val kind: Int) : (An
         else -> {
             // Every kind outside 0 to 28 lands here, so the input must be a WebViewState.
             val state = input as WebViewState
-            state.copy(event = LaunchSystemBrowser(value))
+            state.copy(pendingAction = LaunchSystemBrowser(value))
         }
     }
 }
