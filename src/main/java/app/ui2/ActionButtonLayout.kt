@@ -37,4 +37,12 @@ object ActionButtonLayout {
         }
         (bar as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The same bar under the name other compiled screens call; an icon left at its default (mask bit 16) is the back arrow. */
+    @JvmStatic fun ActionButton(
+        onClick: () -> Unit, modifier: Modifier?, title: String?, titleContent: Any?, icon: ImageVector?, centered: Boolean,
+        iconDescription: String?, actions: Function3<RowScope, Composer, Int, Any?>?, scrollBehavior: TopAppBarScrollBehavior?,
+        composer: Composer, changed: Int, default: Int,
+    ) = content(onClick, modifier, title, titleContent, icon ?: if (default and 16 != 0) ArrowBackIcons.autoMirroredArrowBack else null,
+        centered, iconDescription, actions, scrollBehavior, composer, changed, default)
 }

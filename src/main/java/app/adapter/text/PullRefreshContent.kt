@@ -2,7 +2,7 @@
 
 package app.adapter.text
 
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.card.policy.ScreenContentRenderer
 import app.payments.history.PaymentHistoryState
 import app.payments.history.PaymentItem
 import app.payments.history.PaymentItemContent
@@ -37,7 +37,7 @@ object PullRefreshContent {
             val defaultModifier = androidx.compose.ui.Modifier.Companion
             val colors = app.ui.compose.O3_2.a(a0.u_2.f(impl), impl, 2)
             val containerColor = D8.S5_2.a(impl, 2131100823)
-            app.ui.compose.B2_2.a(null, l0.b_2.b(-1722036917, historyTopBar(onBackPress, colors), impl), null, null, null, 0, containerColor, 0L, null, l0.b_2.b(-114216928, PaymentListContent(defaultModifier, pullRefreshState, state, colors, onRetry), impl), impl, 805306416, 445)
+            app.ui.compose.B2_2.a(null, l0.b_2.b(-1722036917, ScreenContentRenderer(onBackPress, colors, 7), impl), null, null, null, 0, containerColor, 0L, null, l0.b_2.b(-114216928, PaymentListContent(defaultModifier, pullRefreshState, state, colors, onRetry), impl), impl, 805306416, 445)
             usedModifier = defaultModifier
         }
         // The restart lambda keeps the original changed flags so this scope can be rerun with the
@@ -86,18 +86,5 @@ object PullRefreshContent {
         }
         val updateScope = impl.endRestartGroup()
         if (updateScope != null) updateScope.updateScope { c, _ -> topBar(item, c, changed or 1) }
-    }
-
-    /** The payment history top bar: its title and a back arrow, collapsing with the list. */
-    private fun historyTopBar(onBackPress: () -> Unit, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior): @androidx.compose.runtime.Composable () -> Unit = {
-        androidx.compose.material3.TopAppBar(
-            title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(2132017938)) },
-            navigationIcon = {
-                androidx.compose.material3.IconButton(onClick = onBackPress) {
-                    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, null)
-                }
-            },
-            scrollBehavior = scrollBehavior,
-        )
     }
 }
