@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -18,6 +19,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
@@ -28,6 +31,19 @@ import au.com.valdevan.R
 /** Icons of the app's screens. */
 object AppIcons {
     val Document: ImageVector get() = Icons.AutoMirrored.Filled.List
+
+    /**
+     * A named icon as compiled code calls it, with the composer (ClaimsContentLambda's
+     * "internal:plagiarism", a document search), tinted [tint].
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun icon(
+        name: String, modifier: Modifier, size: Any?, contentDescription: String?, tint: Color, alpha: Any?, shape: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) {
+        val icon: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription, modifier, tint) }
+        (icon as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package app.claims.review;
 
 import androidx.compose.material3.TopAppBarScrollBehavior;
-import app.ui2.AppBarActionContent;
+import app.bridelin.ClaimsContentLambda;
 import app.ui2.ActionButtonLayout;
 import app.ui2.ArrowBackIcons;
 
@@ -43,7 +43,7 @@ public final class BankAccountContentLambda implements Function2 {
                 }
                 // $action and $viewState go straight to ActionButtonLayout. $secondaryAction
                 // reaches only the inner ClaimsContentLambda.
-                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(-104921395, new AppBarActionContent(this.$secondaryAction), composer2), this.$viewState, composer2, 12582912, 110);
+                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(-104921395, new ClaimsContentLambda(this.$secondaryAction, 1), composer2), this.$viewState, composer2, 12582912, 110);
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
@@ -54,7 +54,7 @@ public final class BankAccountContentLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(1193564964, new AppBarActionContent(this.$secondaryAction), composer3), this.$viewState, composer3, 12582912, 110);
+                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(1193564964, new ClaimsContentLambda(this.$secondaryAction, 4), composer3), this.$viewState, composer3, 12582912, 110);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
@@ -65,7 +65,7 @@ public final class BankAccountContentLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(-1163317037, new AppBarActionContent(this.$secondaryAction), composer4), this.$viewState, composer4, 12582912, 110);
+                ActionButtonLayout.content(this.$action, null, null, null, ArrowBackIcons.autoMirroredArrowBack(), false, null, l0.b_2.b(-1163317037, new ClaimsContentLambda(this.$secondaryAction, 5), composer4), this.$viewState, composer4, 12582912, 110);
                 return Unit.INSTANCE;
         }
     }
