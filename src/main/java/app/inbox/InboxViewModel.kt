@@ -54,6 +54,11 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     val actionEvents = SingleEventLiveData<InboxAction>()
     val actionState = actionEvents
 
+    /** The flagged/all filter that the inbox's back reads (ActionDispatcher kind 16); nothing in this version sets it. */
+    val currentFilter = MutableLiveData<InboxAction>()
+    val flaggedAvailable = MutableLiveData(false)
+    val filterSelection = MutableLiveData<InboxAction>()
+
     var items: List<Message2> = listOf()
 
     /**

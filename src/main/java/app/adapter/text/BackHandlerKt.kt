@@ -3,13 +3,14 @@ package app.adapter.text
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
-import androidx.activity.addCallback
+import app.claims.categories.ActionDispatcher
 
 fun OnBackPressedDispatcher.addBackCallback(
     owner: LifecycleOwner?,
     onBackPressed: OnBackPressedCallback.() -> Unit,
 ) {
+    val callback = ActionDispatcher(onBackPressed, true)
     // With an owner, the callback follows its lifecycle; without one it stays until removed
     // explicitly.
-    addCallback(owner, true, onBackPressed)
+    if (owner != null) addCallback(owner, callback) else addCallback(callback)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.claims.categories
 
 import androidx.activity.OnBackPressedCallback
@@ -8,10 +10,9 @@ import app.flow.NavigableFragment
 import app.flow.SecondaryNavigableFragment
 import app.inbox.InboxFilterAll
 import app.inbox.InboxFilterFlagged
-import app.launch.LaunchIntents
+import app.profile.AppServices as LaunchIntents
 import androidx.navigation.NavController
 import app.overlay.OverlayFragment
-import app.ui.CallbackTask
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.fastauthsetup.createpin.CreatePinFragment
 import au.com.valdevan.features.card.ui.orderCardV1.OrderNewCardFragment
@@ -28,7 +29,6 @@ import com.braintreepayments.api.BottomSheetState
 import com.braintreepayments.api.BottomSheetViewAdapter
 import com.braintreepayments.api.BottomSheetViewType
 import com.braintreepayments.api.DropInActivity
-import com.braintreepayments.api.ViewPagerAnimator
 
 /** Back-press callback whose behaviour is selected by [id] and applied to [target]. */
 class ActionDispatcher : OnBackPressedCallback {
@@ -63,11 +63,11 @@ class ActionDispatcher : OnBackPressedCallback {
         // ClassCastException on the back press, not at construction.
         when (id) {
             0 -> {
-                val claimScreenHost = (target as ClaimCategoriesFragment).lazyDelegate.value as ClaimScreenHost
+                val claimScreenHost = (target as ClaimCategoriesFragment).requireActivity() as ClaimScreenHost
                 val analyticsScreen = AnalyticsScreen.CLAIM_CATEGORIES
-                (claimScreenHost as ClaimActivity).navigateBack(analyticsScreen)
+                (claimScreenHost as ClaimActivity).cancelReview(analyticsScreen)
             }
-            1 -> (target as ClaimPreviewFragment).handleBackPressed()
+            1 -> (target as ClaimPreviewFragment).showExitDialog()
             2 -> (target as NavigableFragment).flowNavigator().navigateBack()
             3 -> (target as SecondaryNavigableFragment).flowNavigator().navigateBack()
             4 -> (target as DirectDebitResultFragment).requireActivity().finish()
@@ -87,7 +87,7 @@ class ActionDispatcher : OnBackPressedCallback {
             }
             7 -> {
                 val activity = target as DebugMenuActivity
-                activity.startActivity(LaunchIntents.create(activity, false, 30))
+                activity.startActivity(LaunchIntents.createSplashIntent(activity, false, 30))
             }
             8 -> (target as OverlayFragment).backHandler?.onBackPressed()
             9 -> {
@@ -98,21 +98,21 @@ class ActionDispatcher : OnBackPressedCallback {
             }
             10 -> {
                 val sheet = target as BottomSheetFragment
-                val presenter = sheet.presenter
+                val presenter = sheet.bottomSheetPresenter
                 val holder = presenter.viewHolder as BottomSheetFragment?
                 var viewType: BottomSheetViewType? = null
                 // With no view holder, viewType stays null and the press does nothing.
                 if (holder != null) {
                     val currentItem = holder.viewPager.currentItem
-                    viewType = (presenter.adapter as BottomSheetViewAdapter).viewTypes[currentItem] as BottomSheetViewType
+                    viewType = presenter.visibleFragment
                 }
                 when (viewType) {
                     BottomSheetViewType.VAULT_MANAGER -> {
-                        val vaultPresenter = sheet.presenter
+                        val vaultPresenter = sheet.bottomSheetPresenter
                         val vaultHolder = vaultPresenter.viewHolder as BottomSheetFragment?
                         if (vaultHolder != null) {
                             val viewPager = vaultHolder.viewPager
-                            (vaultPresenter.animator as ViewPagerAnimator).animateToPosition(viewPager, 0, CallbackTask(vaultPresenter, 12, viewPager))
+                            vaultPresenter.dismissVaultManager()
                         }
                     }
                     // The callback is removed only once the slide-down finishes.
@@ -135,11 +135,11 @@ class ActionDispatcher : OnBackPressedCallback {
                 isEnabled = false
                 (target as SwitchboardActivity).onBackPressedDispatcher.onBackPressed()
             }
-            15 -> (target as CreatePinFragment).handleBackPressed()
+            15 -> (target as CreatePinFragment).navigateBack()
             16 -> {
                 val fragment = target as InboxFragment
                 val currentFilter = fragment.viewModel.currentFilter.value
-                val flagged = InboxFilterFlagged
+                val flagged = InboxFilterFlagged.instance
                 // On the flagged filter, back leaves the screen. On any other filter it switches
                 // to flagged when available, else to all.
                 if (currentFilter == flagged) {
@@ -153,14 +153,14 @@ class ActionDispatcher : OnBackPressedCallback {
                     if (flaggedAvailable) {
                         filterSelection.postValue(flagged)
                     } else {
-                        filterSelection.postValue(InboxFilterAll)
+                        filterSelection.postValue(InboxFilterAll.instance)
                     }
                 }
             }
             // Any id not matched above, including negatives, falls through to the
             // OrderNewCardFragment branch below.
             17 -> (target as NavController).popBackStack()
-            else -> (target as OrderNewCardFragment).handleBackPressed()
+            else -> (target as OrderNewCardFragment).navigateToNextStep()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import au.com.valdevan.domain.model.feed.SearchBarData
 import au.com.valdevan.domain.model.feed.Tile
 import au.com.valdevan.domain.model.feed.mapToTile
-import androidx.activity.addCallback
+import app.claims.categories.ActionDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentContainerBinding
 import app.feed.ui.FeedViewModel2
@@ -38,12 +38,7 @@ internal class SwitchboardActivity : Hilt_SwitchboardActivity() {
         }
         // The back callback is tied to this activity's lifecycle, so it is removed when the
         // activity is destroyed.
-        onBackPressedDispatcher.addCallback(this) {
-            // Disabled before re-dispatching. Otherwise the dispatcher would call this callback
-            // again and recurse.
-            isEnabled = false
-            onBackPressedDispatcher.onBackPressed()
-        }
+        onBackPressedDispatcher.addCallback(this, ActionDispatcher(14, this))
     }
 
     override fun getTransitionConfig(): ThemeStyle = FragmentDestinationF
