@@ -3,7 +3,7 @@ package app.claims.ui
 import androidx.navigation.NavController
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.NavigationHandler
-import javax.inject.Provider
+import app.di.ComponentProvider2
 import app.di.ContactUsNavAction
 import app.navigation4.BaseNavigationActivity
 import androidx.fragment.app.FragmentManager
@@ -14,7 +14,7 @@ class ScanFlowLauncher(
     private val activity: BaseNavigationActivity,
     private val analytics: AnalyticsTracker,
     private val webLinkNavigationHandler: NavigationHandler,
-    val fragmentManagerProvider: Provider<*>
+    val fragmentManagerProvider: ComponentProvider2
 ) {
     /**
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
