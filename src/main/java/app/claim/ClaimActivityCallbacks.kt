@@ -4,11 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import android.os.Environment
+import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
+import app.storage.CaptureType
 import app.support.FileUtils
 import au.com.valdevan.R
+import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.ClaimCategoryItem
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel.ClaimEvent
 import com.google.android.gms.tasks.OnFailureListener
@@ -20,7 +25,27 @@ import timber.log.Timber
  * edit, storage permission, or a credit-check activity.
  */
 class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : ActivityResultCallback<Any?>,
-	OnFailureListener {
+	OnFailureListener, PopupMenu.OnMenuItemClickListener {
+	private var item: ClaimCategoryItem? = null
+	private var screen: AnalyticsScreen? = null
+
+	/** The category popup of [activity]: each of its items starts its image source for [item]. */
+	constructor(activity: ClaimActivity, item: ClaimCategoryItem, screen: AnalyticsScreen) : this(activity, -1) {
+		this.item = item
+		this.screen = screen
+	}
+
+	override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+		val source = when (menuItem.itemId) {
+			R.id.camera -> CaptureType.Scan
+			R.id.photo -> CaptureType.Photo
+			R.id.file -> CaptureType.Document
+			else -> return false
+		}
+		activity.startImageSource(item!!, source, screen!!)
+		return true
+	}
+
 	override fun onFailure(it:Exception) {
 		Timber.e(it)
 		activity.apply {

@@ -36,7 +36,7 @@ import claimflow.ClaimsThemeStyle
 import app.di.ClaimSubmissionDirections
 import app.di.ClaimEtaResultDirections
 import au.com.valdevan.domain.model.ResultResponseData as ClaimEtaSubmissionSuccessData
-import app.claim.ClaimSourceMenuListener
+import app.claim.ClaimActivityCallbacks
 import app.claim.ClaimScreenHost
 import app.claim.ComponentActivityBase
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
@@ -482,7 +482,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         ClaimPopupMenu(this, anchor, gravity)
             .apply {
                 this.menuInflater.inflate(R.menu.claim_category_more_info, menu)
-                setOnMenuItemClickListener(ClaimSourceMenuListener(this@ClaimActivity, item, screen))
+                setOnMenuItemClickListener(ClaimActivityCallbacks(this@ClaimActivity, item, screen))
             }
             .showPopup(this, anchor, gravity)
     }
