@@ -30,6 +30,9 @@ class ActionClickListener2(
     val payload: Any
 ) : View.OnClickListener {
 
+    /** The two-argument form SectionViewHolder builds (kind 22, its retry button). */
+    constructor(type: Int, target: Any) : this(target, type, Unit)
+
     /**
      * type must match the classes of target and payload; a mismatch fails the cast with
      * ClassCastException. Any type not listed, negatives included, goes to the selection branch.
@@ -72,6 +75,7 @@ class ActionClickListener2(
                 payload as SectionContentData
                 (target.clickListener as (Any) -> Unit).invoke(payload)
             }
+            22 -> ((target as FeedSectionViewHolder).clickListener as () -> Any?).invoke()
             9 -> {
                 target as ActionDialog
                 payload as View.OnClickListener

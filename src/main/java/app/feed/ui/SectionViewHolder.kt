@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.benefits.header.ItemViewHolder
 import au.com.valdevan.domain.model.SectionContentData
 import app.benefits.header.Helpers
+import app.coverlist.ActionClickListener2
 import app.support.HolderClickListener
 import app.support3.NamedPosition
 import app.support3.SupportDocumentItem
@@ -42,7 +43,7 @@ class SectionViewHolder : ItemViewHolder {
         when (layoutType) {
             0 -> {
                 val binding = this.binding as ActionButtonBinding
-                binding.button.setOnClickListener { (clickListener as () -> Any?).invoke() }
+                binding.button.setOnClickListener(ActionClickListener2(22, this))
                 val root = binding.root
                 // Minimum height comes from a dimension resource, so it scales with screen
                 // density.
