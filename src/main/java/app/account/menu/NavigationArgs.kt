@@ -2,6 +2,7 @@ package app.account.menu
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcel.ParcelCreator
 
 data class NavigationArgs(
     val startDestination: String,
@@ -37,12 +38,7 @@ data class NavigationArgs(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NavigationArgs> = object : Parcelable.Creator<NavigationArgs> {
-            override fun createFromParcel(parcel: Parcel) = NavigationArgs(parcel.readString()!!,
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-
-            override fun newArray(size: Int) = arrayOfNulls<NavigationArgs>(size)
-        }
+        val CREATOR = ParcelCreator(7)
     }
 
 }

@@ -1,4 +1,0 @@
-package app.module
-
-@dagger.Module
-class AuthModule
