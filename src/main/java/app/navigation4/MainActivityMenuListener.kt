@@ -14,6 +14,7 @@ import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
 import app.account.menu.AccountSection
 import app.account.menu.NavigationArgs
+import app.support.putParcelableExtra
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 
@@ -62,7 +63,7 @@ class MainActivityMenuListener(private val activity: MainActivity) :
                 val navigationArgs = NavigationArgs("ProductSwitcher")
                 val context: Context = navigationHandler.activity
                 val intent = Intent(context, AccountActivity::class.java)
-                intent.putExtra("accountScreenDataKey", navigationArgs)
+                intent.putParcelableExtra("accountScreenDataKey", navigationArgs)
                 context.startActivity(intent)
                 false
             }
