@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
+import app.support.putParcelableExtra
 import au.com.valdevan.domain.model.ConfigResponse
 import au.com.valdevan.features.app.AppErrorActivity
 
@@ -26,11 +27,11 @@ class AlertLauncher(val activity: AppCompatBaseActivity) {
         // with the alert under extra "key" either way.
         if (onAlertDismissed != null) {
             val intent = Intent(activity, AppErrorActivity::class.java)
-            intent.putExtra("key", alert)
+            intent.putParcelableExtra("key", alert)
             alertLauncher.launch(intent, null)
         } else {
             val intent = Intent(activity, AppErrorActivity::class.java)
-            intent.putExtra("key", alert)
+            intent.putParcelableExtra("key", alert)
             activity.startActivity(intent)
         }
     }
