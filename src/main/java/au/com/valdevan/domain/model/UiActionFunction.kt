@@ -8,6 +8,7 @@ import agrupdate.ButtonData
 import agrupdate.ClickLambda
 import agrupdate.MessageEvent
 
+import app.debug.DebugSettingsFragment
 
 import app.payments2.PaymentStatusState
 import app.payments2.PaymentStatusState.Companion.withLoading
@@ -94,6 +95,7 @@ class UiActionFunction(val kind: Int) : Function1<Any, Any> {
                 event = ButtonData
             )
             26 -> {
+                DebugSettingsFragment.Companion.editContactDetailsKey
                 ((p1 as SharedPreferences.Editor)::putBoolean)("didAskForFastLogin", false)
                 return Unit
             }
