@@ -22,7 +22,7 @@ fun <T> StateFlow<T>.collectAsMutableState(): MutableState<T> {
 
 /** True while the soft keyboard (IME inset) takes space. */
 @Composable
-fun rememberKeyboardVisibility(): State<Boolean> {
+fun rememberKeyboardVisibility(): MutableState<Boolean> {
     val visible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
     val state = remember { mutableStateOf(visible) }
     state.value = visible

@@ -21,14 +21,13 @@ import app.editmember.ContactFormContent
 import app.editmember.ContactResultEffect
 import app.editmember.EditMemberDetailState
 import app.editmember.EditAddressResultHandler
-import app.editmember.finishAfterDelay
 import app.ui.callbacks.BackNavigation
 import app.ui.callbacks.ClickActionLambda
+import app.ui.callbacks.LaunchActivityAction
 import common.collectAsMutableState
 import common.rememberKeyboardVisibility
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlinx.coroutines.launch
 
 // --- Composables ---
 @Composable
@@ -43,8 +42,8 @@ internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager
 
     // Remembered against its keys, so the action is rebuilt only when one of them changes, not on
     // every recomposition.
-    val performNavigation: () -> Unit = remember(scope, performSubmit, screenActions, context) {
-        { scope.launch { finishAfterDelay(screenActions, context, performSubmit) } }
+    val performNavigation = remember(scope, performSubmit, screenActions, context) {
+        LaunchActivityAction(scope, screenActions, context, performSubmit, 1)
     }
 
     val addressResult = remember(viewModel) { EditAddressResultHandler(viewModel, 0) }
@@ -57,7 +56,7 @@ internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager
 
     // With the keyboard up, back only clears the focus.
     val onBack: () -> Unit = remember(performSubmit, screenActions, uiState, context, dialogManager, performNavigation) {
-        { if (performSubmit.value) screenActions.clearFocus() else showUnsavedChangesDialog(context, dialogManager, performNavigation, uiState) }
+        { if (performSubmit.value) screenActions.clearFocus() else showUnsavedChangesDialog(context, dialogManager, { performNavigation.invoke() }, uiState) }
     }
     // The handler gets the unsaved-or-busy flag, so its behaviour follows that state.
     BackHandler(showPostalAddressPrompt, onBack)
