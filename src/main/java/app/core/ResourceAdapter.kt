@@ -1,6 +1,8 @@
 package app.core
 
 import app.di.AppComponent
+import app.navigation.AppNavigator
+import au.com.valdevan.BaseApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.util.ArrayDeque
 
@@ -22,12 +24,12 @@ public open class ResourceAdapter(val target: Any?) : dagger.hilt.android.intern
      * AppComponent's constructor order.
      */
     public override fun get(): AppComponent {
-        var applicationModule = ApplicationContextModule(target as android.app.Application)
+        var applicationModule = ApplicationContextModule(target as BaseApplication)
         var protocolAndUiHelper = app.module.DispatcherModule()
         var floatInterpolator = app.module.StorageModule()
         var serviceModule = app.module.AnalyticsModule()
         var hintsModule3 = io.sentry.hints.i_2(5)
-        var appNavigator = app.module.AuthModule()
+        var appNavigator = AppNavigator(19)
         var networkModule = app.module.FeatureModule()
         var fontPlatformAdapter3 = app.module.AppModule()
         var hintsModule = io.sentry.hints.i_2(4)

@@ -10,7 +10,7 @@ import app.cache.ContentCache
 import app.environment.Environment
 import app.module.AnalyticsModule
 import app.module.AppModule
-import app.module.AuthModule
+import app.navigation.AppNavigator as AuthModule
 import app.module.DispatcherModule
 import app.module.FeatureModule
 import app.module.StorageModule

@@ -8,7 +8,7 @@ import app.benefits.header.LoadState
 import app.di.AppComponent
 import app.module.AnalyticsModule
 import app.module.AppModule
-import app.module.AuthModule
+import app.navigation.AppNavigator
 import app.module.DispatcherModule
 import app.module.FeatureModule
 import app.module.StorageModule
@@ -36,7 +36,7 @@ class CreditCheckTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = AppComponent(
         DispatcherModule(), ApplicationContextModule(app), StorageModule(), AnalyticsModule(),
-        io.sentry.hints.i_2(5), AuthModule(), FeatureModule(), AppModule(), io.sentry.hints.i_2(4),
+        io.sentry.hints.i_2(5), AppNavigator(19), FeatureModule(), AppModule(), io.sentry.hints.i_2(4),
         AppModule(), AppModule(), AppModule()
     )
 

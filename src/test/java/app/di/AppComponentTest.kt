@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.auth.flow.FeatureFlagStore
 import app.module.AnalyticsModule
 import app.module.AppModule
-import app.module.AuthModule
+import app.navigation.AppNavigator
 import app.module.DispatcherModule
 import app.module.FeatureModule
 import app.module.StorageModule
@@ -24,7 +24,7 @@ class AppComponentTest {
     // The modules in the order ResourceAdapter.get() hands them to the component
     private val component = AppComponent(
         DispatcherModule(), ApplicationContextModule(app), StorageModule(), AnalyticsModule(),
-        io.sentry.hints.i_2(5), AuthModule(), FeatureModule(), AppModule(), io.sentry.hints.i_2(4),
+        io.sentry.hints.i_2(5), AppNavigator(19), FeatureModule(), AppModule(), io.sentry.hints.i_2(4),
         AppModule(), AppModule(), AppModule()
     )
 
