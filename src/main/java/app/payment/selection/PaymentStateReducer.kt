@@ -16,6 +16,7 @@ import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.GenericSectionSerializationModule
 import au.com.valdevan.domain.model.GenericSection
 import au.com.valdevan.domain.model.ResultComponent
+import au.com.valdevan.domain.model.RecentClaimsResponse
 import au.com.valdevan.domain.model.ResultComponentSerializationModule
 import au.com.valdevan.domain.model.contentSerializer
 import kotlinx.serialization.json.JsonBuilder
@@ -72,7 +73,7 @@ class PaymentStateReducer(val variant: Int) : (Any?) -> Any? {
             24 -> contentSerializer(obj as JsonBuilder)
             25 -> (obj as String?).let { GenericSection.Unknown.serializer() }
             26 -> GenericSectionSerializationModule.serializersModuleBuilder()(obj as SerializersModuleBuilder)
-            27 -> (obj as Action).let { }
+            27 -> RecentClaimsResponse.RecentClaim.ignoreAction(obj as Action)
             28 -> (obj as String?).let { ResultComponent.Unknown.serializer() }
             else -> ResultComponentSerializationModule.serializersModuleBuilder()(obj as SerializersModuleBuilder)
         }

@@ -41,5 +41,10 @@ data class RecentClaimsResponse(
                 hasDivider = false,
                 onSelect = { }
             )
+
+        companion object {
+            /** PaymentStateReducer's kind 27, which nothing builds: the action is left as it is. */
+            fun ignoreAction(action: Action) {}
+        }
     }
 }
