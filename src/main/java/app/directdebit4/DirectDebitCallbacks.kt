@@ -1,6 +1,7 @@
 package app.directdebit4
 
 import android.content.DialogInterface
+import app.payments2.StateReducer
 import au.com.valdevan.domain.model.CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import java.util.concurrent.CancellationException
@@ -21,7 +22,7 @@ class DirectDebitCallbacks(
                 // the view model's scope.
                 val dialog = value as DialogInterface
                 dialog.dismiss()
-                viewModel.update { it.copy(isLoading = true) }
+                viewModel.update(StateReducer(8))
                 viewModel.refreshPaymentData()
                 Unit
             }

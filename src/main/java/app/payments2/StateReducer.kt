@@ -1,5 +1,6 @@
 package app.payments2
 
+import android.content.DialogInterface
 import app.directdebit4.ButtonItem
 import app.directdebit4.DirectDebitPaymentState
 import app.hops2.AlertDismissed
@@ -31,6 +32,10 @@ class StateReducer : (Any?) -> Any? {
         16 -> state.copy(isFetchingFrequencyRate = false)
         // PaymentStateUpdater's update, which logs nothing: the loading ends (a guess, as above).
         20 -> state.copy(isLoading = false)
+        // DirectDebitEffectCollector's update after each event: the event is consumed; DirectDebitCallbacks kind 0's
+        // before the refresh: the loading starts (guesses, as no file has the kinds).
+        6 -> state.copy(event = null)
+        8 -> state.copy(isLoading = true)
         else -> throw IllegalArgumentException("kind $kind")
     }
 
@@ -40,6 +45,8 @@ class StateReducer : (Any?) -> Any? {
      * AppHopsViewModel.onBackPressed does. A guess: no file has the kinds; the actions are AppHopsEffectHandler's.
      */
     override fun invoke(state: Any?): Any? = when (kind) {
+        // The v1 form's error dialogs' Try again (DirectDebitEffectCollector): the dialog closes (a guess, as above).
+        4, 5 -> (state as DialogInterface).dismiss()
         26 -> (state as UiState).copy(pendingAction = AlertDismissed)
         27 -> (state as UiState).copy(pendingAction = CloseAppHops)
         else -> throw IllegalArgumentException("kind $kind")

@@ -245,6 +245,7 @@ class DirectDebitPaymentViewModel @Inject constructor (
 
     /** Applies [reducer]'s state update (the error handlers' StateReducer kinds). */
     fun reduce(reducer: StateReducer) = update(reducer::reduce)
+    fun update(reducer: StateReducer) = reduce(reducer)
 
     /** Reacts to the state's event (see DirectDebitEffectCollector). */
     suspend fun handleEvent(
