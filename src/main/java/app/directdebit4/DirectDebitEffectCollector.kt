@@ -2,6 +2,7 @@ package app.directdebit4
 
 import androidx.compose.runtime.MutableState
 import app.input.ValidDateSelector
+import app.payments2.StateReducer
 import app.ui.convertTimeZoneDate
 import app.ui.sydneyTimeZone
 import app.ui.utcTimeZone
@@ -14,8 +15,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.ArrayList
 
 /**
- * Reacts to the event held in the current state. After any branch, including no event, it clears
- * the event in the view model's state.
+ * Reacts to the event held in the current state. After any branch, including no event, it sends
+ * StateReducer(6) to the view model.
  */
 class DirectDebitEffectCollector(
     private val viewModel: DirectDebitPaymentViewModel,
@@ -44,7 +45,7 @@ class DirectDebitEffectCollector(
                     title = activity.getString(R.string.error_uxi1124),
                     message = activity.getString(R.string.dynamic_error_generic),
                     positiveButtonText = activity.getString(R.string.try_again_text),
-                    onPositiveClick = { it.dismiss() },
+                    onPositiveClick = StateReducer(4),
                     negativeButtonText = null,
                     icon = null,
                     onNegativeClick = null,
@@ -95,7 +96,7 @@ class DirectDebitEffectCollector(
                         title = activity.getString(R.string.error_uxi1124),
                         message = null,
                         positiveButtonText = activity.getString(R.string.try_again_text),
-                        onPositiveClick = { it.dismiss() },
+                        onPositiveClick = StateReducer(5),
                         negativeButtonText = null,
                         icon = null,
                         onNegativeClick = null,
@@ -147,6 +148,6 @@ class DirectDebitEffectCollector(
             null -> {}
         }
         // This runs after every branch, so each event leads to this update.
-        viewModel.update { it.copy(event = null) }
+        viewModel.update(StateReducer(6))
     }
 }
