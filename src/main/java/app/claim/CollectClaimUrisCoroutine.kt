@@ -5,8 +5,6 @@ import au.com.valdevan.features.claims.ClaimAttachmentViewModel
 import app.ui.Failure
 import app.ui.Success
 import app.ui2.isImageUri
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 suspend fun ClaimAttachmentViewModel.collectClaimUris(claims: List<Uri>, type: Int) {
     try {
@@ -21,8 +19,8 @@ suspend fun ClaimAttachmentViewModel.collectClaimUris(claims: List<Uri>, type: I
                 items.addAll(renderPdfPages(imageUri, type, selectedCategory!!))
             }
         }
-        withContext(Dispatchers.Main) { onUploadResult(Success(items)) }
+        emitEvent(Success(items))
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { onUploadResult(Failure(e)) }
+        emitEvent(Failure(e))
     }
 }
