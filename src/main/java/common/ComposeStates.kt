@@ -6,9 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.ime
 import kotlinx.coroutines.flow.StateFlow
 
 /** The flow's current value as a state that follows the flow. */
@@ -20,11 +17,6 @@ fun <T> StateFlow<T>.collectAsMutableState(): MutableState<T> {
     return state
 }
 
-/** True while the soft keyboard (IME inset) takes space. */
+/** True while the soft keyboard (IME inset) takes space: app.ui2.rememberFlagState under the name AddressFormHost calls. */
 @Composable
-fun rememberKeyboardVisibility(): MutableState<Boolean> {
-    val visible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
-    val state = remember { mutableStateOf(visible) }
-    state.value = visible
-    return state
-}
+fun rememberKeyboardVisibility(): MutableState<Boolean> = app.ui2.rememberFlagState()

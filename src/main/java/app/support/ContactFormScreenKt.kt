@@ -25,7 +25,7 @@ import app.ui.callbacks.BackNavigation
 import app.ui.callbacks.ClickActionLambda
 import app.ui.callbacks.LaunchActivityAction
 import common.collectAsMutableState
-import common.rememberKeyboardVisibility
+import app.ui2.rememberFlagState
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
@@ -38,7 +38,7 @@ internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager
 
     val uiState = viewModel.state.collectAsMutableState()
     val scope = rememberCoroutineScope()
-    val performSubmit = rememberKeyboardVisibility()
+    val performSubmit = rememberFlagState()
 
     // Remembered against its keys, so the action is rebuilt only when one of them changes, not on
     // every recomposition.
