@@ -88,7 +88,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     private fun onCameraResult(success: Boolean) {
         if (success && cameraUri != null) {
             val picturesUri = listOf(cameraUri!!)
-            uploadImages(picturesUri)
+            viewModel.addVisualMediaImagesFromUris(picturesUri)
         }
     }
 
@@ -119,17 +119,17 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                     val uri = isSuccessful.pdf?.uri
                     if (uri != null) {
                         if (moreDocuments) {
-                            uploadImages(listOf(uri))
+                            viewModel.addPdfDocumentsFromUris(listOf(uri))
                         } else {
-                            uploadImages(listOf(uri))
+                            viewModel.clearImagesAndAddDocumentsFromUris(listOf(uri))
                         }
                     }
                 } else if (isSuccessful.pages != null) {
                     isSuccessful.pages?.map { it.imageUri }?.let { listOf ->
                         if (moreDocuments) {
-                            uploadImages(listOf)
+                            viewModel.addVisualMediaImagesFromUris(listOf)
                         } else {
-                            uploadImages(listOf)
+                            viewModel.clearImagesAndAddDocumentsFromUris(listOf)
                         }
                     }
                 }
@@ -150,9 +150,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
             val uris = listOf(result)
 
             if (moreDocuments) {
-                uploadImages(uris)
+                viewModel.addVisualMediaImagesFromUris(uris)
             } else {
-                uploadImages(uris)
+                viewModel.clearImagesAndAddDocumentsFromUris(uris)
             }
         }
     }
@@ -170,9 +170,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         if (result.isNotEmpty()) {
             val uris = result.filterIsInstance<Uri>()
             if (moreDocuments) {
-                uploadImages(uris)
+                viewModel.addPdfDocumentsFromUris(uris)
             } else {
-                uploadImages(uris)
+                viewModel.clearImagesAndAddDocumentsFromUris(uris)
             }
         } else {
             if (moreDocuments) {
@@ -189,9 +189,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     private fun onPhotoResult(isSuccessful: Boolean) {
         if (isSuccessful && cameraUri != null) {
             if (moreDocuments) {
-                uploadImages(listOf(cameraUri!!))
+                viewModel.addVisualMediaImagesFromUris(listOf(cameraUri!!))
             } else {
-                uploadImages(listOf(cameraUri!!))
+                viewModel.clearImagesAndAddDocumentsFromUris(listOf(cameraUri!!))
             }
         }
     }
@@ -205,9 +205,9 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         if (result.isNotEmpty()) {
             val uris = result.filterIsInstance<Uri>()
             if (moreDocuments) {
-                uploadImages(uris)
+                viewModel.addPdfDocumentsFromUris(uris)
             } else {
-                uploadImages(uris)
+                viewModel.clearImagesAndAddDocumentsFromUris(uris)
             }
         } else {
             if (moreDocuments) {
