@@ -2,6 +2,7 @@ package app.directdebit4
 
 import android.content.DialogInterface
 import app.payments2.StateReducer
+import app.ui2.CoroutineLauncher as CoroutineBuilders
 import au.com.valdevan.domain.model.CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import java.util.concurrent.CancellationException
@@ -23,7 +24,7 @@ class DirectDebitCallbacks(
                 val dialog = value as DialogInterface
                 dialog.dismiss()
                 viewModel.update(StateReducer(8))
-                viewModel.refreshPaymentData()
+                CoroutineBuilders.launch(viewModel.scope, null, null, RefreshDirectDebitCoroutine(viewModel, null), 3)
                 Unit
             }
 

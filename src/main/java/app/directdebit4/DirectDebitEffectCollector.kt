@@ -8,6 +8,7 @@ import app.ui.sydneyTimeZone
 import app.ui.utcTimeZone
 import app.ui.cards2.RadioButtonItem
 import au.com.valdevan.common.AnalyticsScreen
+import au.com.valdevan.domain.model.ValueSupplier
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentViewModel
 import com.google.android.material.datepicker.CalendarConstraints
@@ -49,7 +50,7 @@ class DirectDebitEffectCollector(
                     negativeButtonText = null,
                     icon = null,
                     onNegativeClick = null,
-                    onDismiss = {}
+                    onDismiss = ValueSupplier(17)
                 )
             }
 
@@ -100,7 +101,7 @@ class DirectDebitEffectCollector(
                         negativeButtonText = null,
                         icon = null,
                         onNegativeClick = null,
-                        onDismiss = {}
+                        onDismiss = ValueSupplier(18)
                     )
                 } else {
                     val availableDates = state.value.getAvailableFrequencies() ?: emptyList()
