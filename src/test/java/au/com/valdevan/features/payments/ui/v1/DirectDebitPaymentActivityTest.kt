@@ -119,6 +119,34 @@ class DirectDebitPaymentActivityTest {
         } finally { server.close() }
     }
 
+    /** A saved edit whose direct credit update fails says so; the dialog's positive button closes it and refreshes the payment details. */
+    @Test
+    fun failedDirectCreditRefreshes() {
+        val server = app.feed.ui.LocalFeedServer("/directDebit", "{}")
+        try {
+            withForm(""""post_directDebitInfo":"${server.baseUrl}directDebit",""") { activity, nodes, click ->
+                // The form's direct credit switch (the capabilities name no direct credit endpoint, so its update fails).
+                activity.viewModel.updateSelriNiaPrompt(true)
+                nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A Smith" }.config[SemanticsActions.SetText].action!!(AnnotatedString("B Smith"))
+                shadowOf(Looper.getMainLooper()).idle()
+                click(activity.getString(R.string.payment_form_submit))
+                // The spinner's frames each ask for the next (see savedEditClosesTheForm): the looper is stepped a task at a time.
+                fun stepUntil(done: () -> Boolean) {
+                    val until = System.currentTimeMillis() + 10_000
+                    while (!done() && System.currentTimeMillis() < until) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
+                }
+                stepUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+                val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+                assertEquals(activity.getString(R.string.error_uxi1242), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+                assertEquals(null, activity.viewModel.refreshJob)
+                dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                stepUntil { activity.viewModel.refreshJob != null }
+                assertTrue(!dialog.isShowing && activity.viewModel.refreshJob != null)
+                activity.finish()
+            }
+        } finally { server.close() }
+    }
+
     /** The v1 form on the member's account and weekly payments, with rates and dates served on this machine. */
     private fun withForm(endpoints: String = "", test: (DirectDebitPaymentActivity, () -> List<SemanticsNode>, (String) -> Unit) -> Unit) {
         val rates = app.feed.ui.LocalFeedServer("/rates", """{"data":{"paymentRates":[{"frequency":"monthly","frequencyDisplay":"Monthly","amount":10,"amountDisplay":"$10"},""" +
