@@ -131,6 +131,14 @@ object Phone {
         auth.pause().resume()
     }
 
+    /** The phone has a dialer for [number], and the app may call. */
+    fun dialer(number: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:$number")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone.dialer"; name = "Dialer" } })
+    }
+
     /** The texts that [activity]'s screen shows (its visible text views, in order). */
     fun texts(activity: Activity): List<TextView> = texts(activity.window.decorView)
 

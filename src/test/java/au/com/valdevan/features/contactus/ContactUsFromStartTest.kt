@@ -10,15 +10,10 @@ import au.com.valdevan.features.contactus.ui.ContactUsFragment
 import au.com.valdevan.features.contactus.ui.nibby.NibbyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.Manifest
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.widget.TextView
 import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.features.account.ui.AccountFragment
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import signin.Phone
 import org.junit.Rule
@@ -74,11 +69,7 @@ class ContactUsFromStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileContactUsCallsAndOpensTheWebPage() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        // The phone has a dialer.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:131000")),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone.dialer"; name = "Dialer" } })
+        Phone.dialer("131000")
         val main = SignIn.home(fund).get()
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.childFragmentManager?.primaryNavigationFragment
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph

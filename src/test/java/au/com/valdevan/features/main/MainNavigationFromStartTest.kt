@@ -1,10 +1,6 @@
 package au.com.valdevan.features.main
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.CoverPart
 import server.FundServerRule
@@ -48,11 +42,7 @@ class MainNavigationFromStartTest {
     /** NavigationHandler's call action: the contact-us content's call number (from the server), dialled once the call is allowed. */
     @Test
     fun dialPhoneCallsTheFundsNumber() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        // The phone has a dialer.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:131000")),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone.dialer"; name = "Dialer" } })
+        Phone.dialer("131000")
         val main = SignIn.home(fund).get()
         main.dialPhone()
         val call = Phone.nextStarted("the call") { it.action == Intent.ACTION_CALL }
