@@ -152,7 +152,7 @@ fun ReviewScreen(
             // details first, then the authorisation, then the terms.
             // The payment type's card: a bank account, a card or PayPal.
             when (val type = state.selectedPaymentType) {
-                is AlertLevelMapping -> ReviewDetailsCard(type.accountName, type.bsb, type.accountNumber, type.bankName, state.alsoUpdateSelriNia)
+                is AlertLevelMapping -> ReviewDetailsCard(bsb = type.bsb, accountName = type.accountName, frequency = state.paymentFrequency, amount = state.newPremium, showCountdownTimer = null)
                 is FlagParcel -> GenericCard(type.humanIdentifier, type.cardType, type.cardDisplayName)
                 is Paypal -> GenericCard(type.humanIdentifier, getStringResource(R.string.paypal), type.paypalDynamicIconRes)
             }

@@ -214,7 +214,10 @@ class PaymentsJobsTest {
         calendar.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         tap(flow.get().getString(R.string.next))
-        // The review: the agreement accepted, Confirm; the result.
+        // The review: the card's rows (the account name masked by the card), no expiry notice; the agreement accepted, Confirm; the result.
+        step(flow) { "I accept the direct debit service agreement" in shownTexts() }
+        assertEquals(listOf("Bsb", "032000", "Bank account name", "••••••itizen", "Amount", "$180.50", "Payment frequency", "Monthly"), shownTexts().take(8))
+        assertTrue(shownTexts().toString(), "Session will expire" !in shownTexts())
         tap("I accept the direct debit service agreement")
         tap(flow.get().getString(R.string.direct_debit_review_submit))
         step(flow) { "Direct debit updated" in shownTexts() }
