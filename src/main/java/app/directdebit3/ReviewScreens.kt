@@ -157,11 +157,16 @@ fun ReviewScreen(
                 is Paypal -> GenericCard(type.humanIdentifier, getStringResource(R.string.paypal), type.paypalDynamicIconRes)
             }
             DateSection(
-                state.paymentFrequency,
-                state.effectiveDate,
-                state.currentPremium,
-                state.newPremium,
-                state.footnotes,
+                fromAccountName = when (val type = state.selectedPaymentType) {
+                    is AlertLevelMapping -> type.accountName
+                    is FlagParcel -> type.humanIdentifier
+                    is Paypal -> type.humanIdentifier
+                    else -> ""
+                },
+                processingDate = state.effectiveDate,
+                frequency = state.paymentFrequency,
+                amount = state.newPremium,
+                additionalInfo = state.footnotes,
                 onLinkClick = onLinkClick
             )
             state.termsAndConditions?.let {

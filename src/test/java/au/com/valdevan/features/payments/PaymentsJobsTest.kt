@@ -218,6 +218,8 @@ class PaymentsJobsTest {
         step(flow) { "I accept the direct debit service agreement" in shownTexts() }
         assertEquals(listOf("Bsb", "032000", "Bank account name", "••••••itizen", "Amount", "$180.50", "Payment frequency", "Monthly"), shownTexts().take(8))
         assertTrue(shownTexts().toString(), "Session will expire" !in shownTexts())
+        // The date section: the account's name, the frequency and the new premium.
+        shownTexts().let { assertEquals(listOf("Alex Citizen", "Monthly", "$180.50"), listOf(it[it.indexOf("Account name") + 1], it[it.indexOf("Frequency") + 1], it[it.indexOf("Frequency") + 3])) }
         tap("I accept the direct debit service agreement")
         tap(flow.get().getString(R.string.direct_debit_review_submit))
         step(flow) { "Direct debit updated" in shownTexts() }
