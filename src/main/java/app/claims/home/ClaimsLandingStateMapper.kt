@@ -73,6 +73,7 @@ class ClaimsLandingStateMapper(
                                             val size = section.items!!.size
                                             ClaimCard(
                                                 claimItem = FieldListItem(
+                                                    heading = item.title?.displayValue,
                                                     title = item.title?.displayValue ?: "",
                                                     date = item.subtitle?.displayValue ?: "",
                                                     items = item.fields,
