@@ -135,9 +135,8 @@ class ClaimSummaryFragment : HiltFragmentBase() {
         // A scan with an empty file stops the submit with a message (ScanListBinding); kind 4 shows it.
         summary.errorMessage.observe(viewLifecycleOwner) { ClaimSummaryCallback(this, 4)(it) }
 
-        summary.submitStateView.observe(viewLifecycleOwner) { canSubmit ->
+        summary.canSubmitView.observe(viewLifecycleOwner) { canSubmit ->
             canSubmit?.apply {
-                summaryViewModel.canSubmit.value = !canSubmit
                 claimsViewModel.isProcessing = canSubmit
             }
         }
