@@ -2,9 +2,10 @@
  * The fund's server replacement (see FundServer): the member's cover content (StudentExtensionApi
  * getApiContent, read as APIContent: {"data": {"cover": {"sections": ...}}}), the content element
  * named by the path's slug from the data file's "cover" -> "content" (or "account" -> "content", or,
- * for the other screens' elements, such as contact us's "contactUs", its "content"). The cover screen reaches it
- * through the capabilities' legacyContent "get_contentElement" link, its last segment the slug
- * ("cover"). An element the data doesn't hold gets 404.
+ * for the other screens' elements, such as contact us's "contactUs" or the claim checklist's
+ * "claimsCheckList", its "content"). The cover screen reaches it through the capabilities'
+ * legacyContent "get_contentElement" link, its last segment the slug ("cover"). An element the
+ * data doesn't hold gets 404.
  * - The remaining benefits (BenefitsService.fetchByPath, read as MyBenefits) of a contact that is a
  *   party of one of the member's products: the data file's "cover" -> "benefits"; another contact
  *   gets 404. The capabilities' benefits.remaining "get_benefits" link names the path.

@@ -38,12 +38,13 @@ import au.com.valdevan.features.claims.models.ImageScan
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.claim.collectClaimUris
+import app.claim.loadChecklist
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.Date
 
 class ClaimAttachmentViewModel(
-    private val repo: ClaimsRepository,
+    val repo: ClaimsRepository,
     private val pdfProcessor: PdfPageRenderer,
     val application: Application,
     private val featureToggles: FeatureFlagStore,
@@ -138,7 +139,7 @@ class ClaimAttachmentViewModel(
     }
 
     // Forces the checklist open when the view count hits a prompt step or a newer checklist was published
-    private fun onChecklistLoaded(response: ClaimsChecklistResponse?) {
+    fun onChecklistLoaded(response: ClaimsChecklistResponse?) {
         val forceOpen = response?.data?.claimsCheckList?.let { checklist ->
             val publishDate = checklist.publishDate
             val checklistViews = repo.preferences.getInt("checklistViews", 0)
@@ -333,4 +334,7 @@ class ClaimAttachmentViewModel(
     fun convertUriUsingIO(uris: List<Uri>, id: Int) {
         viewModelScope.launch(ioDispatcher) { collectClaimUris(uris, id) }
     }
+
+    // The claim flow starts: its checklist loads from the server (loadChecklist).
+    init { viewModelScope.launch { loadChecklist() } }
 }
