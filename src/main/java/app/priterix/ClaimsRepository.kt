@@ -129,11 +129,11 @@ class ClaimsRepository(
     }
 
     /**
-     * The history endpoint's path, relative to the base URL: no capability or other file names one
-     * (the claims read endpoints hold only get_claimsHomeV2), so it is null.
+     * The history endpoint's path, relative to the base URL (AuthService.getClaimsHistoryAsync); no
+     * capability names one (the claims read endpoints hold only get_claimsHomeV2).
      */
     val claimsHistoryPath: String?
-        get() = null
+        get() = "claims/v1/history"
 
     /**
      * The claims history (ClaimsHistoryViewModel's load) through the service's

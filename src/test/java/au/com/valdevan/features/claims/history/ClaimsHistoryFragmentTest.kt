@@ -36,7 +36,7 @@ class ClaimsHistoryFragmentTest {
         val host = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
         val screen = host.childFragmentManager.primaryNavigationFragment as ClaimsHistoryFragment
         val binding = DataBindingUtil.getBinding<ClaimsHistoryFragmentBinding>(screen.requireView())!!
-        // No file names a history endpoint, so the first load gives none and the error box shows.
+        // No server answers here (no base URL is set), so the first load gives none and the error box shows.
         assertEquals(View.VISIBLE, binding.errorLayout.root.visibility)
 
         // The error box's tap loads the history again (here the repository's cached one).
