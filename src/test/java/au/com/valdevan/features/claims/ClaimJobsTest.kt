@@ -70,19 +70,25 @@ class ClaimJobsTest {
     private fun screen(main: MainActivity): Fragment =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
+    /** Taps [control] as a member can: only once it is shown and enabled. */
+    private fun tap(control: View) {
+        assertTrue("$control shown and enabled", control.isShown && control.isEnabled)
+        control.performClick()
+    }
+
     private fun claimScreen(claim: ClaimActivity): Fragment? =
         claim.supportFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment
 
     /** From the landing's New claim to the summary: Dental, "Upload a file" with two photos, the review's continue. */
     private fun toSummary(main: MainActivity, landing: ClaimsLandingFragment): ClaimActivity {
         // New claim opens the claim flow; its categories come from the server.
-        landing.binding!!.fab.performClick()
+        tap(landing.binding!!.fab)
         val claim = Robolectric.buildActivity(ClaimActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         fund.await("the categories") { texts(claimScreen(claim)?.view).contains("Dental") }
         val categories = DataBindingUtil.getBinding<CollapsingRecyclerBinding>(claimScreen(claim)!!.requireView())!!.recyclerView
         // Dental, then "Upload a file" from its sources; the file picker hands back two invoice photos
         // (the review's continue wants two scans or more).
-        (categories.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        tap((categories.getChildAt(1) as ViewGroup).getChildAt(0))
         fund.await("the sources") { shadowOf(claim.application).latestPopupWindow != null }
         (shadowOf(claim.application).latestPopupWindow.contentView as ListView).performItemClick(null, 2, 0)
         fund.await("the file picker") { true }
@@ -100,17 +106,20 @@ class ClaimJobsTest {
         } } catch (e: AssertionError) {
             throw AssertionError("${e.message}; picker ${picker.intent.action}, screen ${claimScreen(claim)}, error ${claim.viewModel.uploadError.value}, scans ${claim.viewModel.scans.value?.size}")
         }
-        DataBindingUtil.getBinding<MainScreenBinding>(claimScreen(claim)!!.requireView())!!.mFab.performClick()
+        tap(DataBindingUtil.getBinding<MainScreenBinding>(claimScreen(claim)!!.requireView())!!.mFab)
         fund.await("the summary") { claimScreen(claim) is ClaimSummaryFragment }
         return claim
     }
 
+    /** Native graphics: leaving the landing for the history draws its screen into a bitmap (the fragment transition), which the legacy graphics can't make. */
     @Test
-    fun claimMadeFromTheClaimsTabShowsOnTheLanding() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun claimMadeFromTheClaimsTabShowsOnTheLandingAndInTheHistory() {
         val main = home()
         val landing = claimsTab(main, "Paid")
         val claim = toSummary(main, landing)
-        (claimScreen(claim) as ClaimSummaryFragment).binding.fab.performClick()
+        // Dental asks no compensation question: Submit is enabled once the summary holds the scans.
+        tap((claimScreen(claim) as ClaimSummaryFragment).binding.fab)
         fund.await("the submission service") { true }
         val service = shadowOf(claim.application).nextStartedService
         val running = Robolectric.buildService(ClaimSubmissionService::class.java, service).create().get()
@@ -126,9 +135,16 @@ class ClaimJobsTest {
         // Back on the landing, a pull loads the claims again: the new claim is listed with its status.
         landing.viewModel.refreshPendingClaims(showLoader = true)
         fund.await("the new claim listed") { texts(landing.view).contains("Submitted") }
+        // The landing's menu opens the history, which the server answers with the member's claims, the new one first.
+        landing.binding!!.toolbar.menu.performIdentifierAction(R.id.menu_claim_list, 0)
+        fund.await("the history") { screen(main) is ClaimsHistoryFragment && screen(main).view != null }
+        fund.await("the history's rows") { texts(screen(main).view).contains("Optical") }
+        val day = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))
+        assertEquals(listOf("Dental", "Submitted $day", "Optical", "Submitted 3 November"), texts(screen(main).view).filter { it == "Dental" || it == "Optical" || it.startsWith("Submitted ") })
+        assertEquals(1, fund.server.calls(ClaimsPart.HISTORY).size)
     }
 
-    /** The summary's "documents checklist" link opens the checklist (the view model holds no checklist content: nothing loads it). */
+    /** The summary's "documents checklist" link opens the checklist, which the claim flow loaded from the server at its start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSummarysChecklistLinkOpensTheChecklist() {
@@ -141,7 +157,10 @@ class ClaimJobsTest {
         (line.text as android.text.Spanned).getSpans(0, line.text.length, android.text.style.ClickableSpan::class.java).single().onClick(line)
         fund.await("the checklist") { claimScreen(claim)?.view != null && claim.navController.currentDestination?.id == R.id.claimChecklistFragment }
         assertTrue(claimScreen(claim) is au.com.valdevan.features.claims.checklist.ClaimChecklistFragment)
-        assertEquals(emptyList<String>(), texts(claimScreen(claim)!!.view))
+        val checklist = texts(claimScreen(claim)!!.view)
+        assertTrue(checklist.toString(), checklist.containsAll(listOf("Before you claim", "Have these ready")))
+        assertTrue(checklist.toString(), listOf("An itemised invoice or receipt", "Your provider's name and number", "The date of the treatment")
+            .all { item -> checklist.any { it.lines().contains(item) } })
     }
 
     /** The v3 claim screen, which nothing in the program starts, opens when started with its intent: its layout holds an empty container. */
@@ -161,23 +180,12 @@ class ClaimJobsTest {
         val landing = claimsTab(main, "Paid")
         val list = landing.binding!!.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Paid") }.let { row ->
-            DataBindingUtil.getBinding<app.ui.binding.FieldListBinding>(row)!!.card.performClick()
+            // The row shows the claim's title (its category), its date and its status.
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Optical", "Submitted 3 November", "Paid")))
+            tap(DataBindingUtil.getBinding<app.ui.binding.FieldListBinding>(row)!!.card)
         }
         fund.await("the claim's details") { (screen(main) as? ClaimDetailsFragment)?.view?.let { texts(it).contains("invoice-optical.pdf") } == true }
         assertEquals(1, fund.server.calls("/claims/v1/claims/C-1001").size)
-    }
-
-    /** Native graphics: leaving the landing draws its screen into a bitmap (the fragment transition), which the legacy graphics can't make. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun claimsHistoryOpensFromTheLandingsMenu() {
-        val main = home()
-        val landing = claimsTab(main, "Paid")
-        landing.binding!!.toolbar.menu.performIdentifierAction(R.id.menu_claim_list, 0)
-        fund.await("the history") { screen(main) is ClaimsHistoryFragment && screen(main).view != null }
-        // No file names a history endpoint: the history shows its error box, and the server hears nothing.
-        assertTrue(texts(screen(main).view).containsAll(listOf("Something went wrong", "Try again")))
-        assertEquals(0, fund.server.calls(ClaimsPart.HISTORY).size)
     }
 
     @Test
