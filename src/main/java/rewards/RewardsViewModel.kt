@@ -125,7 +125,8 @@ class RewardsViewModel(
                 else -> {
                     // on Success
                     _rewardsResult.postValue(rewardResult)
-                    _rewardsSingleEvent.postValue(((rewardResult as SuccessResource).data as RewardsResponse).portalUrl)
+                    // An ineligible member's session has no portal link: nothing to load.
+                    ((rewardResult as SuccessResource).data as RewardsResponse).portalUrl?.let { _rewardsSingleEvent.postValue(it) }
                     _isLoading.value  = LoadState.READY
                 }
             }

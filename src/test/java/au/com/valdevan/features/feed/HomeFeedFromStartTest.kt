@@ -14,7 +14,10 @@ import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.rewards.ui.RewardsFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.FeedPart
 import server.FundServerRule
 import server.awaitFrames
+import server.section
 import signin.SignIn
 
 /** The home feed on start and My Health from the drawer, against the fund's server replacement: the member's cards and alerts from the data file. */
@@ -116,5 +120,19 @@ class HomeFeedFromStartTest {
         // (The rewards refresher may post the session too.)
         assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").last().method)
         assertTrue(texts(binding.root).toString(), binding.webView.isShown && "Member gifts" in texts(binding.root))
+    }
+
+    /** A member who is not eligible: the session has no portal link, so the page shows its gift card and loads nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawerRewardsForAnIneligibleMemberShowsThePage() {
+        fund.server.update { data -> JsonObject(data + ("rewards" to JsonObject(data.section("rewards")!! + ("eligible" to JsonPrimitive(false))))) }
+        val activity = SignIn.home(fund).get()
+        activity.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_show_reward, 0)
+        fund.awaitFrames("the rewards session") { (shown(activity) as? RewardsFragment)?.viewModel?.loadingEvents?.value == false }
+        val binding = (shown(activity) as RewardsFragment).binding!!
+        assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").last().method)
+        assertNull(shadowOf(binding.webView).lastLoadedUrl)
+        assertTrue(texts(binding.root).toString(), "Member gifts" in texts(binding.root))
     }
 }
