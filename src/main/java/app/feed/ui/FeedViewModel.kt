@@ -179,8 +179,8 @@ class FeedViewModel(
     val isRefreshing: LiveData<Boolean> = isLoadingState
     /** True once the greeting header has its content, which ends a pull to refresh. */
     val headerContent: LiveData<Boolean> = greeting.map { it?.isLoading == false }
-    /** The greeting line that the header's summary shows. */
-    val loadingState: LiveData<String> = greeting.map { it?.greetingMessage.orEmpty() }
+    /** The retry state's text (the countdown between tries, the loading error after the last), which the error view's summary text shows. */
+    val loadingState: LiveData<String?> = state
     /** The position of a card whose nested list's visible cards are to be reported. */
     val snackbarEvent = SingleEventLiveData<Int?>()
     /** Newer feed content, offered through the new-content pill. */

@@ -16,17 +16,21 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.feed.ui.FeedViewModel;
+import app.ui2.ViewBindingsKt;
 import au.com.valdevan.R;
 import app.adapter.text.RecyclerBindingAdapters;
+import callback.ClickHandler;
+import callback.ClickListenerImpl;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * The feed screen (fragment_feed): the lists take the items and footer adapters and the header
  * decoration. Its views are found by id in slots 4 to 15; the summary's own tagged views fill
- * slots 1 to 3, and the summary and bottom bar are bound by their own bindings.
+ * slots 1 to 3, and the summary and bottom bar are bound by their own bindings. The summary is the error view: it
+ * shows the app's error copy while the feed failed to load, its button (Try again) loads the feed again.
  */
-public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
+public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -37,7 +41,11 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
         flag 3 (0x8L): toolbarState
         flag 4 (0x10L): null
         flag 5 (0x20L): toolbarState.items
+        flag 6 (0x40L): toolbarState.isErrorState
+        flag 7 (0x80L): toolbarState.isReadyState
     flag mapping end*/
+
+    private final ClickListenerImpl mCallback1 = new ClickListenerImpl(this, 1);
 
     static {
         sViewsWithIds.put(R.id.app_bar, 4);
@@ -133,11 +141,20 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0 || fieldId != 0) return false;
+        if (localFieldId > 2 || fieldId != 0) return false;
         synchronized (this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x20L << localFieldId;
         }
         return true;
+    }
+
+    /** The error view's Try again: the view model loads the feed again. */
+    @Override
+    public void onClick(View view, int sourceId) {
+        FeedViewModel state = this.mToolbarState;
+        if (state != null) {
+            state.refresh(true);
+        }
     }
 
     @Override
@@ -162,6 +179,23 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding {
         }
         if ((dirtyFlags & 0x14L) != 0 && this.secondaryList.getAdapter() != this.mFooter) {
             this.secondaryList.setAdapter(this.mFooter);
+        }
+        // The error view shows while the feed failed to load (its copy set again each time, over the retry state's text
+        // that the screen writes in its title); the refresh layout is enabled once the feed has loaded or failed.
+        if ((dirtyFlags & 0xD8L) != 0) {
+            FeedViewModel state = this.mToolbarState;
+            androidx.lifecycle.LiveData<Boolean> error = state == null ? null : state.isErrorState();
+            androidx.lifecycle.LiveData<Boolean> ready = state == null ? null : state.isReadyState();
+            updateLiveDataRegistration(1, error);
+            updateLiveDataRegistration(2, ready);
+            boolean isError = error != null && Boolean.TRUE.equals(error.getValue());
+            boolean isReady = ready != null && Boolean.TRUE.equals(ready.getValue());
+            this.summary.setItem(state == null ? null : state.getEvents());
+            ViewBindingsKt.setVisible(this.summary.getRoot(), isError);
+            this.refreshLayout.setEnabled(isReady || isError);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.summary.confirmButton.setOnClickListener(mCallback1);
         }
         executeBindingsOn(this.summary);
         executeBindingsOn(this.bottomBar);

@@ -16,7 +16,9 @@ import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -134,5 +136,30 @@ class HomeFeedFromStartTest {
         assertEquals("POST", fund.server.calls("/rewards/v1/sessions/nib:10000001").last().method)
         assertNull(shadowOf(binding.webView).lastLoadedUrl)
         assertTrue(texts(binding.root).toString(), "Member gifts" in texts(binding.root))
+    }
+
+    /** The server answers 404 for the home feed: the home shows the app's error and Try again, which loads the feed once it is there. */
+    @Test
+    fun aFailedHomeShowsTheErrorAndTryAgainLoadsIt() {
+        val home = fund.server.data.section("feed")!!.getValue("home")
+        fund.server.update { data ->
+            val config = data.getValue("config").jsonObject
+            // One try a load (no retries after back-offs of seconds).
+            JsonObject(data + ("feed" to JsonObject(data.section("feed")!! - "home")) +
+                ("config" to JsonObject(config + ("retry" to JsonObject(config.getValue("retry").jsonObject + ("maxRetry" to JsonPrimitive(0)))))))
+        }
+        val activity = SignIn.home(fund).get()
+        fund.awaitFrames("the home's error") { (shown(activity) as? HomeFragment)?.binding?.summary?.root?.isShown == true }
+        val binding = (shown(activity) as HomeFragment).binding
+        assertEquals(listOf("Something went wrong", "Please try again in a moment.", "Try again"), texts(binding.summary.root))
+        assertTrue(binding.refreshLayout.isEnabled)
+        val failed = fund.server.calls(FeedPart.HOME).size
+        fund.server.update { data -> JsonObject(data + ("feed" to JsonObject(data.section("feed")!! + ("home" to home)))) }
+        val tryAgain = binding.summary.confirmButton
+        assertTrue(tryAgain.isShown && tryAgain.isEnabled)
+        tryAgain.performClick()
+        fund.awaitFrames("the home feed shown") { "Your extras cover" in texts(binding.list) }
+        assertEquals(failed + 1, fund.server.calls(FeedPart.HOME).size)
+        assertFalse(binding.summary.root.isShown)
     }
 }
