@@ -162,6 +162,9 @@ class MemberRepository(
     }
 
 
+    /** The dashboard's setup: the member's contact data fetched again and kept (null when it fails). */
+    suspend fun fetchAndPersistMemberDetails(): UserContactData? = fetchUserContactData()
+
     suspend fun getUserContactData(): UserContactData? {
         // Null is never cached, so each call fetches again until one succeeds.
         return userContactData ?: fetchUserContactData()

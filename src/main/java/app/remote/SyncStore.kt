@@ -44,4 +44,9 @@ class SyncStore @Inject constructor(
             preferences.copy(marketingPushPreference = updatedSyncStore)
         }
     }
+
+    /** The dashboard's setup: a member's recorded preference, if any, is recorded again now (as fetched now). */
+    suspend fun persistPreferenceFetchDate(key: String) {
+        readValue(key)?.let { writeValue(key, it.preference) }
+    }
 }

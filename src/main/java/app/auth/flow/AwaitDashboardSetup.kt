@@ -48,7 +48,7 @@ suspend fun DashboardViewModel.awaitDashboardSetup(
 
     val priteRix = priteRixPersistence.getCard() ?: return
 
-    if (!priteRix.isValid) return
+    if (!priteRix.isValid()) return
 
     cardClearEvents.setValue(null)
 

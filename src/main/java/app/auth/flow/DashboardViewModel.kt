@@ -110,6 +110,8 @@ class DashboardViewModel(
     fun refreshData() {
         CoroutineLauncher.launch(scope = this.viewModelScope, error = {
         }, block = {
+            // The setup (what's new at its end) runs for a member whose capabilities give the digital card.
+            awaitDashboardSetup(capabilityProvider.getCapabilities()?.priteRix != null)
         })
     }
 

@@ -125,9 +125,10 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         super.onDestroy()
     }
 
-    /** After a payment the dashboard is refreshed. */
+    /** After a payment the dashboard is refreshed: its data (the dashboard's setup, what's new at its end) too. */
     fun onPaymentSuccess() {
         dashboardViewModel.viewModelScope.launch { dashboardViewModel.RefreshLambda() }
+        dashboardViewModel.refreshData()
     }
 
     /** Called back once a payment or refund method is updated. */
