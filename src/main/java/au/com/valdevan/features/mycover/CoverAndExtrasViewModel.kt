@@ -85,7 +85,7 @@ class CoverAndExtrasViewModel @Inject constructor(val savedStateHandle: SavedSta
     @JvmField
     val showTabs = MediatorLiveData<Boolean>().apply { addSource(isBenefitVisible) { value = it as Boolean? } }
     @JvmField
-    val loading = MediatorLiveData<Boolean>().apply { addSource(isLoading) { value = it as Boolean? } }
+    val loading = MediatorLiveData<Boolean>().apply { addSource(screenTitleLive) { value = it as Boolean? } }
     @JvmField
     val showActionButton = MediatorLiveData<Boolean>().apply { addSource(refreshCallback) { value = it as Boolean? } }
     @JvmField
@@ -172,6 +172,7 @@ class CoverAndExtrasViewModel @Inject constructor(val savedStateHandle: SavedSta
                 }
                 _currentBenefitContentData.value = benefitData
             }
+            _screenDataLive.postValue(LoadState.READY)
         }
     }
 
