@@ -57,7 +57,7 @@ object RalteFenScreenContent {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(stringResource(R.string.member_detail_title)) },
+                    title = { Text(stringResource(R.string.fragment_member_detail_header)) },
                     navigationIcon = {
                         IconButton(onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
                     },
