@@ -16,9 +16,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 
-/** The product info item's page (DisclaimerDialog): a bar with a close button over its title, body and disclaimer. */
+/** The product info item's page (DisclaimerDialog): a bar with a close button over its title, body (its HTML drawn) and disclaimer. */
 object ComposerResolver {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun PageTitle(title: String, body: String, disclaimer: String, onClose: () -> Unit, composer: Composer, changed: Int) {
@@ -36,7 +38,7 @@ object ComposerResolver {
         ) { padding ->
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text(title, style = MaterialTheme.typography.headlineSmall)
-                Text(body, Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodyMedium)
+                Text(AnnotatedString.fromHtml(body), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodyMedium)
                 Text(disclaimer, Modifier.padding(top = 16.dp), style = MaterialTheme.typography.bodySmall)
             }
         }
