@@ -72,16 +72,18 @@ class CoverTabTest {
 
     @Test
     fun coverTabShowsTheMembersCover() {
-        val page = coverPage(coverTab())
+        val screen = coverTab()
+        val page = coverPage(screen)
         assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(
             listOf("Hospital and Extras", "Policy number", "20000001", "Hospital", "Gold Hospital", "Extras", "Top Extras", "Excess", "$500")))
+        assertEquals("My cover", views(screen.requireView()).filterIsInstance<Toolbar>().first().title)
         assertEquals("GET", fund.server.calls("/content/v1/elements/cover").first().method)
     }
 
     @Test
     fun extrasTabShowsTheMembersRemainingBenefits() {
         val screen = coverTab()
-        views(screen.requireView()).filterIsInstance<TabLayout>().single().let { it.selectTab(it.getTabAt(1)) }
+        tapExtrasTab(screen)
         fund.await("the extras shown") {
             screen.childFragmentManager.fragments.firstOrNull { it is ExtrasFragment }?.view?.let { texts(it).contains("Optical") } == true
         }
@@ -99,11 +101,19 @@ class CoverTabTest {
             (host.childFragmentManager.primaryNavigationFragment as? ProductInfoFragment)?.view?.let { composeTexts(it).contains("Gold Hospital") } == true
         }
         val shown = composeTexts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Gold Hospital", "What's covered", "What's not covered", "Waiting periods apply to new members.")))
+        // The bar's title is the product info's screenName (the first commit's ProductInfoLoader and top bar).
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hospital cover", "Gold Hospital", "What's covered", "What's not covered", "Waiting periods apply to new members.")))
         // Each item row (the first commit's HtmlContentView) names its item in its description.
         val rows = textViews(host.childFragmentManager.primaryNavigationFragment!!.requireView()).map { it.contentDescription.toString() }
         assertTrue(rows.toString(), rows.containsAll(listOf("Heart and vascular system", "Joint replacements", "Cosmetic surgery")))
         assertEquals(1, fund.server.calls("/cover/v1/product-info/hospital").size)
+        // Back, then Home and Cover again: the cover's rows show each time.
+        val main = screen.requireActivity() as MainActivity
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitCover(main)
+        main.navigationBar!!.selectedItemId = R.id.home_nav_graph
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        showCover(main)
     }
 
     @Test
@@ -183,7 +193,7 @@ class CoverTabTest {
     @Test
     fun benefitSupportDocumentBackReturnsToTheBenefit() {
         val screen = coverTab()
-        views(screen.requireView()).filterIsInstance<TabLayout>().single().let { it.selectTab(it.getTabAt(1)) }
+        tapExtrasTab(screen)
         val extras = { screen.childFragmentManager.fragments.firstOrNull { it is ExtrasFragment }?.view }
         fund.await("the extras shown") { extras()?.let { texts(it).contains("General dental") } == true }
         click(textViews(extras()!!).first { it.text == "General dental" })
@@ -235,6 +245,7 @@ class CoverTabTest {
         val screen = coverTab()
         val button = views(screen.requireView()).filterIsInstance<ExtendedFloatingActionButton>().single()
         fund.await("the extend button") { button.isShown }
+        assertEquals(screen.getString(R.string.extend_cover_title), button.text.toString())
         button.performClick()
         val extend = extension(screen.requireActivity())
         val form = (extend.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -282,12 +293,25 @@ class CoverTabTest {
     /** The bottom bar's Cover tab; its screen once the cover shows. */
     private fun showCover(activity: MainActivity): CoverAndExtrasFragment {
         activity.navigationBar!!.selectedItemId = R.id.my_cover_nav_graph
+        return awaitCover(activity)
+    }
+
+    /** The Cover tab's screen once the cover shows. */
+    private fun awaitCover(activity: MainActivity): CoverAndExtrasFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         fund.await("the cover shown") {
             val screen = host.childFragmentManager.primaryNavigationFragment as? CoverAndExtrasFragment
             screen?.let { s -> s.childFragmentManager.fragments.firstOrNull { it is CoverAndExtrasFragment2 }?.view?.let { texts(it).contains("Gold Hospital") } } == true
         }
         return host.childFragmentManager.primaryNavigationFragment as CoverAndExtrasFragment
+    }
+
+    /** Taps the Extras tab once the tab bar shows it. */
+    private fun tapExtrasTab(screen: CoverAndExtrasFragment) {
+        val tab = views(screen.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view
+        fund.await("the Extras tab shown") { tab.isShown }
+        assertTrue(tab.isEnabled)
+        tab.performClick()
     }
 
     /** Clicks the view's row: the view or the nearest parent that handles clicks. */
