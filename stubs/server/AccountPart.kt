@@ -1,19 +1,22 @@
 /*
  * The fund's server replacement (see FundServer): the account part's endpoints, from the data file's
- * "member" section and what was posted.
- * - The contact (MemberApi.getUserContact, read as UserContact: {"data": {"contact": {...}}}), for the
- *   member's own contact id, built from the member section (givenName, familyName, email, the phones,
- *   the addresses as MailingAddress: street, line2, city, state, postcode, countryCode).
+ * "member" section, the persons of its "products" and what was posted.
+ * - The contact (MemberApi.getUserContact, read as UserContact: {"data": {"contact": {...}}}), for each
+ *   person of the member's products: the member's built from the member section (givenName, familyName, email,
+ *   the phones, the addresses as MailingAddress: street, line2, city, state, postcode, countryCode), another
+ *   person's from its party (the same fields, its name split in two unless it gives them); the person's policy is
+ *   the first product it stands in.
  * - Its update (MemberService.putMemberDetails / MemberApi.updateMemberDetails, EditMemberDetailsData; the
- *   app puts to the link as given, so the contact id is the posted one's): what was posted replaces the member section's fields (line1 is the street, suburb the city), so the
- *   next read shows it; a contact id that is not the member's gets 400 with the ErrorBody the app reads.
+ *   app puts to the link as given, so the contact id is the posted one's): what was posted replaces the person's fields (line1 is the street, suburb the city), so the
+ *   next read shows it; a contact id of no person of the products gets 400 with the ErrorBody the app reads.
  * - The address check (MemberService.validateAddress, Address, read as AddressValidationResponse): valid
  *   with a first line, a suburb, an Australian state and a four-digit postcode; else the reason.
- * - The policy (MemberApi.getPolicyDetail, read as PolicyDetail): the product the contact belongs to,
+ * - The policy (MemberApi.getPolicyDetail, read as PolicyDetail): the product the contact belongs to (the first; a
+ *   product's capabilities may give their own link, PRODUCT_POLICY, for that product's, as the app sends only the link's path),
  *   its parties as the accessible persons (the "Policy holder" as policy_holder), its dates the cover's ("cover" ->
  *   "extension": starting, ending; see CoverPart).
  * - The card order's address step (OrderCardService.getSelmeZo: the content link with its last segment
- *   "address", for a contact id) from the member's mailing address, and the order (postOrderCard,
+ *   "address", for a contact id) from the person's mailing address, and the order (postOrderCard,
  *   {"requestingContactId"}), kept in the data's "cardOrders" with the address it goes to.
  * - The tax statements (MemberApi.getRalteFen, read as RalteFenResponse: the link as given): the insured
  *   persons of the member's product (as the policy's) and the statements of the data's "account" ->
@@ -23,6 +26,7 @@
  */
 package server
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -39,6 +43,7 @@ object AccountPart : Part {
     const val UPDATE_CONTACT = "/members/contact"
     const val VALIDATE_ADDRESS = "/members/address/validate"
     const val POLICY = "/members/{contactId}/policy"
+    const val PRODUCT_POLICY = "/members/{contactId}/policy/{productId}"
     const val SELMEZO = "/cards/content/{slug}"
     const val ORDER_CARD = "/cards/orders"
     const val TAX_STATEMENTS = "/members/tax-statements"
@@ -57,8 +62,15 @@ object AccountPart : Part {
             if (contactId == null || member(call, contactId) == null) {
                 return@Route rejected("The contact $contactId can't be changed here.")
             }
-            call.server.update { data -> JsonObject(data + ("member" to updated(data.section("member")!!, posted))) }
-            Answer.data(buildJsonObject { put("contact", contact(call.server.data.section("member")!!, call)) })
+            call.server.update { data ->
+                if (text(data.section("member")?.get("partyId")) == contactId) JsonObject(data + ("member" to updated(data.section("member")!!, posted)))
+                // Another person's: the party of that id, in each product where it stands.
+                else JsonObject(data + ("products" to JsonArray(data["products"]!!.jsonArray.map { product ->
+                    val parties = product.jsonObject["parties"]!!.jsonArray.map { if (text(it.jsonObject["id"]) == contactId) updated(it.jsonObject, posted) else it }
+                    JsonObject(product.jsonObject + ("parties" to JsonArray(parties)))
+                })))
+            }
+            Answer.data(buildJsonObject { put("contact", contact(member(call, contactId)!!, call)) })
         },
         Route("POST", VALIDATE_ADDRESS) { call ->
             val address = call.json().jsonObject
@@ -75,7 +87,7 @@ object AccountPart : Part {
             })
         },
         // The card order's address step (OrderCardService.getSelmeZo, read as BaseResponse<SelmeZoData>): the app asks
-        // the content link's "address" slug for a contact; the card goes to the member's mailing address.
+        // the content link's "address" slug for a contact; the card goes to that person's mailing address.
         Route("GET", SELMEZO) { call ->
             val contactId = call.query?.split('&')?.firstOrNull { it.startsWith("contactId=") }?.substringAfter('=')
             val member = contactId?.let { member(call, it) } ?: return@Route Answer.error(404, "no contact $contactId")
@@ -117,27 +129,8 @@ object AccountPart : Part {
                 put("description", if (street != null) "It will be posted to $street." else "It will be posted to you.")
             })
         },
-        Route("GET", POLICY) { call ->
-            val contactId = call.params.getValue("contactId")
-            val product = ProductsPart.products(call)?.map { it.jsonObject }?.firstOrNull { product ->
-                product["parties"]!!.jsonArray.any { text(it.jsonObject["id"]) == contactId }
-            } ?: return@Route Answer.error(404, "no policy of contact $contactId")
-            val parties = product["parties"]!!.jsonArray.map { it.jsonObject }
-            val holder = parties.firstOrNull { text(it["relationship"]) == "Policy holder" } ?: parties.first()
-            Answer.data(buildJsonObject {
-                put("accessiblePersons", persons(parties, holder, call))
-                put("policy", buildJsonObject {
-                    val dates = call.server.data.section("cover")?.section("extension")
-                    put("startDate", dates?.get("starting") ?: JsonNull)
-                    put("policyValidUntilDate", dates?.get("ending") ?: JsonNull)
-                    put("policyHolderId", text(holder["id"]))
-                    put("healthPolicyId", text(product["id"]))
-                    put("productsHeld", buildJsonArray {
-                        add(buildJsonObject { put("product", buildJsonObject { put("productId", text(product["id"])); put("productName", text(product["name"])) }) })
-                    })
-                })
-            })
-        },
+        Route("GET", POLICY) { call -> policy(call) },
+        Route("GET", PRODUCT_POLICY) { call -> policy(call) },
         // The tax statements: the member's product's insured persons and their statements, each document a link here.
         Route("GET", TAX_STATEMENTS) { call ->
             val member = call.server.data.section("member") ?: return@Route Answer.error(404, "no member")
@@ -157,6 +150,31 @@ object AccountPart : Part {
         },
     )
 
+    /** The policy of the contact (MemberApi.getPolicyDetail, read as PolicyDetail). */
+    private fun policy(call: Call): Answer {
+        val contactId = call.params.getValue("contactId")
+        // The product that the link names (a product's capabilities may give its own policy link), else the first one of the contact.
+        val productId = call.params["productId"]
+        val product = ProductsPart.products(call)?.map { it.jsonObject }?.firstOrNull { product ->
+            (productId == null || text(product["id"]) == productId) && product["parties"]!!.jsonArray.any { text(it.jsonObject["id"]) == contactId }
+        } ?: return Answer.error(404, "no policy of contact $contactId")
+        val parties = product["parties"]!!.jsonArray.map { it.jsonObject }
+        val holder = parties.firstOrNull { text(it["relationship"]) == "Policy holder" } ?: parties.first()
+        return Answer.data(buildJsonObject {
+            put("accessiblePersons", persons(parties, holder, call))
+            put("policy", buildJsonObject {
+                val dates = call.server.data.section("cover")?.section("extension")
+                put("startDate", dates?.get("starting") ?: JsonNull)
+                put("policyValidUntilDate", dates?.get("ending") ?: JsonNull)
+                put("policyHolderId", text(holder["id"]))
+                put("healthPolicyId", text(product["id"]))
+                put("productsHeld", buildJsonArray {
+                    add(buildJsonObject { put("product", buildJsonObject { put("productId", text(product["id"])); put("productName", text(product["name"])) }) })
+                })
+            })
+        })
+    }
+
     /** The product's parties as the policy's accessible persons (the holder as policy_holder). */
     private fun persons(parties: List<JsonObject>, holder: JsonObject, call: Call) = buildJsonArray {
         for (party in parties) add(buildJsonObject {
@@ -172,17 +190,30 @@ object AccountPart : Part {
         })
     }
 
-    /** The member section when the contact id is the member's, else null. */
-    fun member(call: Call, contactId: String): JsonObject? =
-        call.server.data.section("member")?.takeIf { text(it["partyId"]) == contactId }
+    /**
+     * The person's details: the member section when the contact id is the member's, else the party of that id in the
+     * member's products (its own fields, as the member section names them; its name split in two unless it has them), else null.
+     */
+    fun member(call: Call, contactId: String): JsonObject? {
+        call.server.data.section("member")?.takeIf { text(it["partyId"]) == contactId }?.let { return it }
+        val party = ProductsPart.products(call)?.flatMap { it.jsonObject["parties"]!!.jsonArray }?.map { it.jsonObject }
+            ?.firstOrNull { text(it["id"]) == contactId } ?: return null
+        val name = text(party["name"]).orEmpty()
+        return JsonObject(mapOf("givenName" to JsonPrimitive(name.substringBefore(' ')), "familyName" to JsonPrimitive(name.substringAfter(' ', ""))) +
+            party + ("partyId" to party["id"]!!))
+    }
 
     fun text(element: JsonElement?): String? = (element as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
-    /** The member section in the contact's shape, with the member's policy (its first product), which the claim submission reads. */
+    /** The person's details in the contact's shape, with the person's policy (the first product it stands in: its holder and id), which the claim submission reads. */
     private fun contact(member: JsonObject, call: Call) = buildJsonObject {
+        val product = ProductsPart.products(call)?.map { it.jsonObject }?.firstOrNull { product ->
+            product["parties"]!!.jsonArray.any { text(it.jsonObject["id"]) == text(member["partyId"]) }
+        }
+        val holder = product?.get("parties")?.jsonArray?.map { it.jsonObject }?.firstOrNull { text(it["relationship"]) == "Policy holder" }
         put("contactId", member["partyId"]!!)
-        put("policyHolderId", member["partyId"]!!)
-        put("healthPolicyId", (ProductsPart.products(call)?.firstOrNull() as? JsonObject)?.get("id") ?: JsonNull)
+        put("policyHolderId", holder?.get("id") ?: member["partyId"]!!)
+        put("healthPolicyId", product?.get("id") ?: JsonNull)
         put("remoteId", member["partyId"]!!)
         put("firstName", member["givenName"]!!)
         put("lastName", member["familyName"]!!)
