@@ -141,7 +141,8 @@ class Navigator(
         activity.finish()
     }
 
-    fun showLogin() = showAuth()
+    /** AuthActivityCallbacks kind 2 (the resume of the signed-in screen): the main screen, [showMainScreen]. */
+    fun showLogin() = showMainScreen()
 
     /**
      * The two login modes open their screen in the auth graph (as CallbackAdapter's login observer

@@ -48,9 +48,10 @@ class AuthActivity : InjectableActivity(1), AuthNavigation {
         Timber.d("Starting AuthActivity")
 
         viewModel.alertEvent.observe(this, FunctionObserver(11) { handleEvent(it as LoginMode) })
-        viewModel.errorEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
+        viewModel.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 0)))
         viewModel.navigationEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 1)))
-        viewModel.refreshEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
+        // loginMode's resume of the signed-in screen (and a policy switch's, after its startup tasks): the main screen.
+        viewModel.errorEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 2)))
         viewModel.sessionEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 3)))
         viewModel.dialogEvent.observe(this, FunctionObserver(11, AuthActivityCallbacks(this, 4)))
         viewModel.forgotPinEvent.observe(this, FunctionObserver(11) { handleEvent(LoginMode.CLASSIC_LOGIN) })

@@ -18,11 +18,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.R
+import au.com.valdevan.features.authentication.ui.AuthActivity
 import au.com.valdevan.features.authentication.ui.logout.LogoutConfirmationActivity
 import au.com.valdevan.features.card.ui.NewOrderCardActivity
+import au.com.valdevan.features.feed.home.ui.HomeFragment
 import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.memberdetail.ui.editaddress.EditAddressActivity
 import au.com.valdevan.features.memberdetail.ui.editdetail.EditMemberDetailActivity
+import au.com.valdevan.features.security.ui.SecurityActivity
+import au.com.valdevan.features.splash.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,8 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.serialization.json.JsonObject
 import server.AccountPart
+import server.FundData
+import server.FundServer
 import server.FundServerRule
+import server.awaitFrames
+import server.section
+import signin.Phone
 import signin.SignIn
 
 /**
@@ -56,11 +66,11 @@ class AccountJobsTest {
      * sign-in's product choice clears the config's feature toggles; the contact edits ([edit]) wait for the config's
      * reload on the main screen, which saves them again ("Edit details" stands on contactDetailsEdit).
      */
-    private fun profile(edit: Boolean = false): AccountFragment {
+    private fun profile(edit: Boolean = false, toggle: String = "edit_contact_details"): AccountFragment {
         main = SignIn.home(fund).get()
         if (edit) {
             val commons = RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE)
-            fund.await("the config's toggles") { commons.getBoolean("edit_contact_details", false) }
+            fund.await("the config's toggles") { commons.getBoolean(toggle, false) }
         }
         main.navigationBar!!.selectedItemId = R.id.account_nav_graph
         until("the Profile tab's rows") { (shown(main) as? AccountFragment)?.let { "Member details" in rows(it).keys } == true }
@@ -81,7 +91,7 @@ class AccountJobsTest {
     /** The Profile tab's "Log out" row opens the log-out confirmation. */
     @Test
     fun logOutRowOpensTheConfirmation() {
-        rows(profile()).getValue("Log out").performClick()
+        click(rows(profile()).getValue("Log out"))
         step()
         started(main, LogoutConfirmationActivity::class.java)
     }
@@ -89,7 +99,7 @@ class AccountJobsTest {
     /** Member details show the data file's contact; an edited mobile number is put to the server and shows on the next read. */
     @Test
     fun editedContactDetailsShowOnTheNextRead() {
-        rows(profile(edit = true)).getValue("Member details").performClick()
+        click(rows(profile(edit = true)).getValue("Member details"))
         until("the member's contact") { "0400000001" in texts(main) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("10000001", "alex.citizen@example.com", "Email")))
         assertTrue(fund.server.calls("/members/10000001/policy").isNotEmpty())
@@ -114,7 +124,7 @@ class AccountJobsTest {
      */
     @Test
     fun aChangedAddressIsCheckedSavedAndShownOnTheNextRead() {
-        rows(profile(edit = true)).getValue("Member details").performClick()
+        click(rows(profile(edit = true)).getValue("Member details"))
         until("the member's contact") { "0400000001" in texts(main) }
         val (request, edit) = editDetails()
         tap(edit, "Residential address")
@@ -170,10 +180,76 @@ class AccountJobsTest {
         assertTrue(paths.toString(), paths.any { it.startsWith("/member-products/") })
     }
 
+    /**
+     * The drawer's "Switch account", the second product picked and Next: the app starts again through the splash and the
+     * sign-in screen (a policy switch) to the signed-in main screen, whose startup reads the new product's policy.
+     */
+    @Test
+    fun switchingProductEndsOnItsMainScreen() {
+        family()
+        main = SignIn.home(fund).get()
+        main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_switcher, 0)
+        val account = Robolectric.buildActivity(AccountActivity::class.java, started(main, AccountActivity::class.java)).setup().get()
+        until("the member's products", account) { "Extras Only" in texts(account) }
+        tap(account, "Alex Citizen", 1)
+        tap(account, "Next")
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, Phone.nextStarted("the splash") { it.component?.className == SplashScreen::class.java.name }).setup()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, started(splash.get(), AuthActivity::class.java)).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, started(auth.get(), MainActivity::class.java)).setup().get()
+        assertTrue(auth.get().isFinishing)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        until("the new product's policy read") { fund.server.calls("/members/10000001/policy/20000002").isNotEmpty() }
+        fund.awaitFrames("the home feed") { (shown(main) as? HomeFragment)?.binding?.list?.let { "Your extras cover" in views(it) } == true }
+        assertEquals("20000002", SignIn.authentication.selectedProductId)
+        assertTrue(fund.server.calls("/capabilities/v1/10000001/20000002").isNotEmpty())
+        assertEquals("20000002", RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE).getString("healthPolicyId", null))
+    }
+
+    /** Member details' "Switch account" (toggle contactMemberSwitch): another person of the policy, whose contact the server gives. */
+    @Test
+    fun memberDetailsSwitchToAnotherPerson() {
+        family()
+        FundData.toggleOn(fund, "contactMemberSwitch")
+        click(rows(profile(edit = true, toggle = "show_contact_member_switch")).getValue("Member details"))
+        until("the member's contact") { "0400000001" in texts(main) }
+        tap(main, "Switch account")
+        until("the policy's persons") { "Sam Citizen" in texts(sheet()) }
+        tap(sheet(), "Sam Citizen")
+        until("the other person's contact") { "0400000002" in texts(main) }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Sam Citizen", "sam.citizen@example.com")))
+        assertEquals("GET", fund.server.calls("/members/10000002/contact").single().method)
+    }
+
+    /** The Profile tab's "Security": the settings' six rows, each with its title. */
+    @Test
+    fun securityRowsShowTheirTitles() {
+        click(rows(profile()).getValue("Security"))
+        val security = Robolectric.buildActivity(SecurityActivity::class.java, started(main, SecurityActivity::class.java)).setup().get()
+        step()
+        val list = list(security.window.decorView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.title)!!.text.toString() }
+        assertEquals(listOf("Use biometrics", "Use PIN", "Use password only", "Change your PIN", "Lock after time away", "Lock when the app closes"), titles)
+    }
+
+    /** The data file's member with a family policy (the member, a partner and a dependant) and a second product, before the sign-in. */
+    private fun family() = fund.server.update { data ->
+        val products = FundServer.json.parseToJsonElement("""[
+            {"id": "20000001", "name": "Hospital and Extras", "parties": [
+                {"id": "10000001", "name": "Alex Citizen", "relationship": "Policy holder"},
+                {"id": "10000002", "name": "Sam Citizen", "relationship": "Partner",
+                 "email": "sam.citizen@example.com", "mobilePhone": "0400000002"},
+                {"id": "10000003", "name": "Jo Citizen", "relationship": "Dependant"}]},
+            {"id": "20000002", "name": "Extras Only", "parties": [{"id": "10000001", "name": "Alex Citizen", "relationship": "Policy holder"}]}]""")
+        val capabilities = data.section("capabilities")!!
+        JsonObject(data + ("products" to products) + ("capabilities" to JsonObject(capabilities + ("20000002" to FundServer.json.parseToJsonElement(
+            capabilities.getValue("20000001").toString().replace("/policy\"", "/policy/20000002\""))))))
+    }
+
     /** The Profile tab's "Tax statements": the member's statement from the server, which opens its document. */
     @Test
     fun taxStatementsShowTheMembersStatement() {
-        rows(profile()).getValue("Tax statements").performClick()
+        click(rows(profile()).getValue("Tax statements"))
         until("the statement") { "Tax statement 2025-26" in texts(main) }
         tap(main, "Tax statement 2025-26")
         val opened = started(main) { it.action == Intent.ACTION_VIEW }
@@ -184,13 +260,13 @@ class AccountJobsTest {
     /** The Profile tab's "Important information": the content element's actions, a tap opening its link. */
     @Test
     fun importantInformationListsItsActions() {
-        rows(profile()).getValue("Important information").performClick()
+        click(rows(profile()).getValue("Important information"))
         step()
         val list = list(shown(main).requireView())!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val items = (0 until list.childCount).map { list.getChildAt(it) as TextView }
         assertEquals(listOf("Privacy policy", "Fund rules"), items.map { it.text.toString() })
-        items[0].performClick()
+        click(items[0])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://fund.example/privacy", started(main) { it.action == Intent.ACTION_VIEW }.dataString)
     }
@@ -244,22 +320,44 @@ class AccountJobsTest {
         while (System.currentTimeMillis() < until) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).runOneTask() }
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun nodes(activity: Activity) = nodes(activity.window.decorView)
+
+    private fun nodes(view: View): List<SemanticsNode> {
         fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
+        val root = composeRoot(view) ?: return emptyList()
         root.measureAndLayoutForTest()
         return flatten(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    private fun texts(activity: Activity) = nodes(activity).flatMap { n ->
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun texts(view: View) = nodes(view).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    private fun tap(activity: Activity, text: String) {
-        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(activity: Activity, text: String, nth: Int = 0) = tap(activity.window.decorView, text, nth)
+
+    /** Taps the [nth] control that shows [text], once it is placed and enabled. */
+    private fun tap(view: View, text: String, nth: Int = 0) {
+        val node = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }[nth]
+        val control = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        assertTrue("$text shown and enabled", control.layoutInfo.isPlaced && SemanticsProperties.Disabled !in control.config)
+        control.config[SemanticsActions.OnClick].action!!.invoke()
         step()
     }
+
+    /** Clicks a view once it is shown and enabled. */
+    private fun click(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+    }
+
+    /** The window last opened over the screens (a bottom sheet's). */
+    private fun sheet(): View = android.view.WindowManagerGlobal.getInstance().windowViews.last()
+
+    /** The texts of the shown text views under [view]. */
+    private fun views(view: View): List<String> = (if (view is TextView && view.isShown) listOf(view.text.toString()) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Types [value] into the field labelled [label]. */
     private fun setText(activity: Activity, label: String, value: String) {
