@@ -117,6 +117,9 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
         // The dashboard's marketing prompt check (a member's first prompt, or one left unanswered six months on) posts
         // the prompt's data there.
         dashboardViewModel.viewModelScope.launchSafely { dashboardViewModel.fetchPreferences() }
+        // The dashboard's data (its setup: what's new at its end) is refreshed as the main screen opens, not on each
+        // resume: the setup reads no what's-new marker, so what's new would reopen each time it closes.
+        if (savedInstanceState == null) dashboardViewModel.refreshData()
         if (savedInstanceState == null) handleNavigationIntent(intent)
     }
 

@@ -3,6 +3,10 @@ package au.com.valdevan.features.feed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -14,6 +18,8 @@ import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.benefits.ui.benefitDetail.BenefitDetailActivity
 import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.rewards.ui.RewardsFragment
+import au.com.valdevan.features.onboarding.whatsnew.WhatsNewActivity
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -24,13 +30,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.FeedPart
 import server.FundServerRule
+import server.PaymentsPart
 import server.awaitFrames
 import server.section
+import signin.Phone
 import signin.SignIn
 
 /** The home feed on start and My Health from the drawer, against the fund's server replacement: the member's cards and alerts from the data file. */
@@ -161,5 +170,31 @@ class HomeFeedFromStartTest {
         fund.awaitFrames("the home feed shown") { "Your extras cover" in texts(binding.list) }
         assertEquals(failed + 1, fund.server.calls(FeedPart.HOME).size)
         assertFalse(binding.summary.root.isShown)
+    }
+
+    /**
+     * The main screen's start runs the dashboard's setup (the member's preference date, contact details and policy); with
+     * the digital card stored valid (its capability given, the card read at sign-in) what's new opens: the card's page.
+     */
+    @Test
+    fun withAValidCardTheDashboardSetupOpensWhatsNew() {
+        fund.server.update { data ->
+            val capabilities = data.section("capabilities")!!
+            val product = capabilities.section("20000001")!!
+            val card = Json.parseToJsonElement("""{"learnMoreLink":"https://fund.example/card","onboardingPeriodDays":14,""" +
+                """"endpoints":{"get_pass":null,"get_card":"${PaymentsPart.DIGITAL_CARD}","get_stripeInfo":null}}""")
+            JsonObject(data + ("capabilities" to JsonObject(capabilities + ("20000001" to JsonObject(product + ("priteRix" to card))))))
+        }
+        SignIn.home(fund)
+        val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java,
+            Phone.nextStarted("what's new") { it.component?.className == WhatsNewActivity::class.java.name }).setup().get()
+        fun flatten(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { flatten(it) }
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val shown = { root(whatsNew.window.decorView)?.let { r -> flatten(r.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.orEmpty() }
+        fund.awaitFrames("what's new shown") { "Continue" in shown() }
+        assertEquals(listOf("Your digital member card", "Hold your phone near the reader to use your card.", "Continue", "Not now"), shown())
+        assertTrue(fund.server.received.any { it.method == "GET" && it.path.matches(Regex("/members/[^/]+/contact")) })
     }
 }

@@ -6,11 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.valdevan.features.claims.ClaimActivity
-import au.com.valdevan.features.onboarding.whatsnew.WhatsNewActivity
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import server.CoverPart
 import server.FundServerRule
-import server.PaymentsPart
-import server.section
 import signin.Phone
 import signin.SignIn
 
@@ -62,29 +56,6 @@ class MainNavigationFromStartTest {
         val main = SignIn.home(fund).get()
         main.emailUs("help@fund.example")
         assertEquals("mailto:help@fund.example", Phone.nextStarted("the email") { it.action == Intent.ACTION_SENDTO }.dataString)
-    }
-
-    /**
-     * The older home screen's refresh: the dashboard's setup (the member's preference date, contact details and policy)
-     * runs, and with the digital card stored valid (its capability given, the card read at sign-in) what's new opens.
-     */
-    @Test
-    fun refreshRunsTheDashboardSetupAndOpensWhatsNew() {
-        fund.server.update { data ->
-            val capabilities = data.section("capabilities")!!
-            val product = capabilities.section("20000001")!!
-            val card = Json.parseToJsonElement("""{"learnMoreLink":"https://fund.example/card","onboardingPeriodDays":14,""" +
-                """"endpoints":{"get_pass":null,"get_card":"${PaymentsPart.DIGITAL_CARD}","get_stripeInfo":null}}""")
-            JsonObject(data + ("capabilities" to JsonObject(capabilities + ("20000001" to JsonObject(product + ("priteRix" to card))))))
-        }
-        val main = SignIn.home(fund).get()
-        fund.await("the member's card") { fund.server.calls(PaymentsPart.DIGITAL_CARD).isNotEmpty() }
-        val contacts = { fund.server.received.count { it.method == "GET" && it.path.matches(Regex("/members/[^/]+/contact")) } }
-        val before = contacts()
-        main.refresh()
-        Phone.nextStarted("what's new") { it.component?.className == WhatsNewActivity::class.java.name }
-        // The setup's contact details (and its policy's contact) were fetched.
-        assertTrue(contacts() > before)
     }
 
     private fun texts(v: View): List<String> {
