@@ -23,10 +23,10 @@ suspend fun AccountSwitcherViewModel.loadAccountList() {
     accounts.addAll((pdNames?.toTypedArray() ?: emptyArray()))
     accountItems.set(accounts)
 
-    // A missing value reads as -1, meaning no earlier selection; then READY is set here, otherwise
-    // selectMember sets the state when its load ends.
+    // A missing value reads as -1, meaning no earlier selection, as does an index past the list;
+    // then READY is set here, otherwise selectMember sets the state when its load ends.
     val lastValidIndex = preferences.getInt("selected_member_policy", -1)
-    if (lastValidIndex >= 0) {
+    if (lastValidIndex in accounts.indices) {
         selectMember(lastValidIndex)
     } else {
         loadingState.set(LoadState.READY)

@@ -63,7 +63,7 @@ class AccountSwitcherViewModel internal constructor(
     /** Loads the member at [index] and marks it as the selected one */
     fun selectMember(index: Int) {
         // A null list or null item does nothing, and the loading state is left unchanged.
-        accountItems.get()?.get(index)?.let { item ->
+        accountItems.get()?.getOrNull(index)?.let { item ->
             viewModelScope.launch {
                 loadingState.set(LoadState.LOADING)
                 // Any exception from the load or the marking sets ERROR; userContactData keeps its
