@@ -67,9 +67,9 @@ object AccountScreens {
             mutableStateOf(state.sections.firstOrNull()?.items?.firstOrNull()?.title)
         }
 
-        // The selection form is drawn only while loadingProducts is true. Otherwise only a box is
+        // The selection form is drawn only while loadingProducts is false. Otherwise only a box is
         // shown, holding at most a spinner.
-        if (state.loadingProducts) {
+        if (!state.loadingProducts) {
             val navigationIcon: ImageVector?
             val title: String
             val subtitle: String?
