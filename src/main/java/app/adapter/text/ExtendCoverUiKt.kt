@@ -67,8 +67,8 @@ fun ExtendCoverContent(
     val disclaimerIntro = stringResource(2132017564)
     val disclaimerLink = stringResource(2132017565)
 
-    // Rebuilt only when the texts change; the linked part opens the disclaimer
-    val titleText = remember(disclaimerIntro, disclaimerLink) {
+    // Rebuilt when the texts, colors, loading state or callback change; the linked part opens the disclaimer
+    val titleText = remember(disclaimerIntro, disclaimerLink, primary, onPrimary, state.isLoading, onShowDisclaimer) {
         buildAnnotatedString {
             withStyle(style = SpanStyle(color = primary)) {
                 append(disclaimerIntro)
