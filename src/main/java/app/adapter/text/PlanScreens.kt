@@ -65,18 +65,25 @@ object PlanScreens {
             state.tierData?.tiers?.map { RadioButtonItem(id = it.id, label = it.title) } ?: emptyList()
         }
         // Null when no tier has the id in state.selectedTier, which leaves no option checked.
-        val selectedTier = remember(state.selectedTier) { tiers.firstOrNull { it.id == state.selectedTier } }
+        val selectedTier = remember(tiers, state.selectedTier) { tiers.firstOrNull { it.id == state.selectedTier } }
 
         val learnMorePrefix = stringResource(2132017196)
         val learnMoreLabel = stringResource(2132017647)
         // Plain prefix, a clickable "learn more" link and a closing period
-        val learnMoreText = remember(state.tierData?.wrongPickedTierLearnMoreLink) {
+        val learnMoreText = remember(
+            state.tierData?.wrongPickedTierLearnMoreLink,
+            onLearnMoreClick,
+            onSurfaceVariant,
+            primary,
+            learnMorePrefix,
+            learnMoreLabel
+        ) {
             buildAnnotatedString {
                 withStyle(SpanStyle(color = onSurfaceVariant)) {
                     append(learnMorePrefix)
                 }
                 // Clicking calls onLearnMoreClick rather than opening a URL. learnMoreLink only
-                // serves as the remember key, and the label text doubles as the tag.
+                // serves as a remember key, and the label text doubles as the tag.
                 withLink(
                     LinkAnnotation.Clickable(
                         tag = learnMoreLabel,
