@@ -150,9 +150,10 @@ class AuthResultHandler : ResourceEncoder<BitmapDrawable>, AuthCallback<Credenti
             val xPadding = 0f
             val yPadding = 0f
 
-            // Any index other than -2, -1 or 1 logs and falls back to start.
+            // Any index other than -2, -1, 0 or 1 logs and falls back to start.
             val horizontalAnchorName = when (index.index) {
                 -2 -> "start"
+                0 -> "left"
                 1 -> "right"
                 -1 -> "end"
                 else -> {
