@@ -235,7 +235,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
 
     fun navigateToDestination(targetPath: String, actionData: String?, eventSource: AnalyticsScreen?, theme: Int?, hasVisaCard: Boolean, view: View?) {
         val pathSegments = targetPath.substringBefore("?").split("/")
-        val destinationRawValue: String = pathSegments[3]
+        val destinationRawValue: String = pathSegments.getOrNull(3) ?: return
         val destinationValue = pathSegments.elementAtOrNull(4)
         val secondaryValue = pathSegments.elementAtOrNull(5)
 

@@ -50,9 +50,9 @@ class ActionHandler(
                     // For the example, the split gives ["example-member-app:", "", "host",
                     // "payments", "directdebit"].
                     val stringKeys = trimmedUrl.split("/")
-                    // Index 3 is required: a link with fewer than four segments throws
-                    // IndexOutOfBoundsException. The sub-section at index 4 is optional.
-                    val section = stringKeys[3]
+                    // Index 3 is required: a link with fewer than four segments is ignored.
+                    // The sub-section at index 4 is optional.
+                    val section = stringKeys.getOrNull(3) ?: return@let
                     val subSection = stringKeys.getOrNull(4)
                     when (app.navigation4.SectionLookup.findByRawValue(section)) {
                         app.navigation4.AlertLevelMapping.PAYMENTS -> when (app.navigation4.PaymentActionCompanion.fromRawValue(subSection)) {

@@ -126,7 +126,7 @@ class NavigationHandler(
                     // String templating turns a null actionData into the text "null", so the
                     // payment handlers never receive null from this path.
                     val actionData = "${action.actionData}"
-                    val destinationString = updatedAppLink.split("/")[3]
+                    val destinationString = updatedAppLink.split("/").getOrNull(3) ?: return@let
                     val queryString = updatedAppLink.split("/").getOrNull(4)
 
                     val destination =
