@@ -167,13 +167,13 @@ class NavigationHandler(
     }
 
     /**
-     * Download failures are ignored. Only a successful download opens the PDF.
+     * Download failures are logged. Only a successful download opens the PDF.
      */
     fun openPortalUrl(url: String) {
         activity.lifecycleScope.launchPdfDownload(
             url = url,
             savePdfFile = { uri -> activity.openPdf(uri) },
-            onError = { }
+            onError = { Timber.w("PDF download failed for portal url") }
         )
     }
 }
