@@ -57,7 +57,7 @@ class BenefitSectionsLoader(private val item: BenefitItem, private val viewModel
         // Disclaimer
         try {
             viewModel.appRepo.getBenefitDisclaimerText()?.let {
-                if (details != null) items.add(DividerItem)
+                if (!details.isNullOrEmpty()) items.add(DividerItem)
                 items.add(TextItem(it))
             }
         } catch (ex: Exception) {
