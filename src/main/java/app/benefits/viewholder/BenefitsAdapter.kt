@@ -60,6 +60,7 @@ class BenefitsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built below extends ItemViewHolder, so this cast holds for any viewType
         // that onCreateViewHolder accepts.
+        onViewRecycled(holder)
         val holder = holder as ItemViewHolder
         holder.bind(getItem(position))
     }
@@ -148,7 +149,7 @@ class BenefitsAdapter(
     }
 
     /**
-     * Full span is set when the holder is recycled, so it takes effect when the holder is reused.
+     * Full span is set when the holder is bound and again when it is recycled, so it takes effect on first display.
      * The cast is checked because isFullSpan exists only on staggered grid params.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
