@@ -210,7 +210,7 @@ class BrideLinContentLambda private constructor(
                     // the column inside the surrounding box.
                     composerImpl.endNode()
                     val fillWidth = Modifier.fillMaxWidth()
-                    val alignment = Alignment.BottomCenter
+                    val alignment = Alignment.TopCenter
                     // BoxScopeInstance supplies align outside a BoxScope receiver. This relies on
                     // the parent being the BoxWithConstraints.
                     val appBarModifier = with(BoxScopeInstance) { fillWidth.align(alignment) }
