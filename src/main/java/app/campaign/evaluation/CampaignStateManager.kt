@@ -57,7 +57,8 @@ class CampaignStateManager(
         val key = "CampaignShown:".plus(campaign.campaignId)
         dao.database.createDatabaseFlow(TrackingLambda(key)).first()
 
-        val occurrenceModule = campaign.modules.filter { it.type === ModuleType.OCCURRENCE }.firstOrNull() as OccurrenceCondition
+        val occurrenceModule = campaign.modules.filter { it.type === ModuleType.OCCURRENCE }.firstOrNull() as? OccurrenceCondition
+            ?: return
         val lambda = "Occurrence:".plus(campaign.campaignId).plus(occurrenceModule.threshold)
         dao.database.createDatabaseFlow(
             TrackingLambda(lambda)
