@@ -72,11 +72,14 @@ class FeedbackManager(
 		scope.launch {
 			val url = "https://api.feedback.example/v2/sdk" + "/campaigns/%s/feedback".format(campaignId)
 			val request = service.requestBuilder.client.postPayload(url, body)
-			// Failures are dropped silently, so feedbackId keeps its previous value.
+			// Failures are logged, and feedbackId keeps its previous value.
 			RequestFlowUtils.handleResult(RequestFlowUtils.executeRequest(service.client, request),
 					ServiceResponseLambda(service, 1), FeedbackErrorLambda(request, 0)
 			)
-				.catch { }
+				.catch { e ->
+					SdkLogger.logger.logError("Send campaign feedback exception " + e.message)
+					isSubmitting = false
+				}
 				.collect { id ->
 					feedbackId = id
 					isSubmitting = false
