@@ -136,7 +136,7 @@ class ProtocolAndUiHelper(val id: Int) : ColorProvider,
                     (left - width).toFloat(),
                     (top - height).toFloat(),
                     (left + width).toFloat(),
-                    (left / 2 + top).toFloat()
+                    (top + height).toFloat()
                 )
             }
         }
