@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class SendViewsCoroutine(private val repository: CampaignRepository, private val campaignId: String) {
 	suspend operator fun invoke(count: Int): Flow<*> {
-		val body = JSONObject(mapOf("views" to 1))
+		val body = JSONObject(mapOf("views" to count))
 		// With campaignId "c1" this gives ".../v2/sdk/campaigns/c1/views".
 		val url = "https://api.feedback.example/v2/sdk" + "/campaigns/%s/views".format(campaignId)
 		val request = repository.service.requestBuilder.client.post(url, body, Build.VERSION.SDK_INT)
