@@ -154,8 +154,8 @@ class ClaimWorkflow(
                     return checkStatusData
                 }
 
-                // A failed overall status still returns normally. The broadcast lists files whose
-                // own status failed, or reports success if none did.
+                // A failed overall status returns normally after broadcasting the files whose own
+                // status failed, and throws if none did.
                 FileStatus.PROCESSING_FAILED -> {
                     val failedList = checkStatusData.fileSessions
                         .flatMap { it.files }
@@ -170,7 +170,7 @@ class ClaimWorkflow(
                             putStringArrayListExtra("com.nib.claim.UPLOADING_DOCUMENT_GROUP", documentGroup)
                         })
                     } else {
-                        broadcastHelper.notifySuccess()
+                        throw Exception("Claim processing failed.")
                     }
                     return checkStatusData
                 }
