@@ -62,7 +62,7 @@ class ClaimViewModel(
     internal val claimTitle = claimUrlState.map { "Claims Detail" }
 
     internal val claimSummary = claimUrlState.map { url ->
-        "Claim Summary: Details for claim from $url"
+        "Claim Summary: Details for claim"
     }
 
     internal val claimAmount = claimUrlState.map { url ->
