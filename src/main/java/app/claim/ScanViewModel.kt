@@ -98,6 +98,7 @@ class ScanViewModel(private val imageProcessor: ImageProcessor, private val capa
 					val task = recognizer.process(image)
 					task.addOnSuccessListener { text -> onWordCount(countWords(text)) }
 					task.addOnFailureListener { Timber.e(it) }
+					task.addOnCompleteListener { recognizer.close() }
 				}
 			}
 			else if (ocrWarningVisible.get()) ocrWarningVisible.set(false)

@@ -46,7 +46,7 @@ class ClaimPreviewViewModel @AssistedInject constructor(
     init {
         update { it.copy(isLoading = true) }
         val images = refreshScannedImages()
-        update { it.copy(imageScans = images) }
+        update { it.copy(imageScans = images, isLoading = false) }
     }
 
     /**
@@ -98,6 +98,7 @@ class ClaimPreviewViewModel @AssistedInject constructor(
                 task.addOnFailureListener { exception ->
                     continuation.resumeWithException(exception)
                 }
+                task.addOnCompleteListener { recognizer.close() }
             }
             // Images with fewer recognised words than the threshold are treated as blurred.
             val isBlurred = wordCount < wordThreshold
