@@ -68,7 +68,14 @@ class ProcessPdfUrisSuspend(
                     }
                     // Every page of the PDF is rendered to a bitmap and saved as its own scan.
                     val bitmaps = ArrayList<Bitmap>()
-                    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+                    val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    val pdfRenderer = try {
+                        PdfRenderer(descriptor)
+                    } catch (e: Exception) {
+                        descriptor.close()
+                        throw e
+                    }
+                    pdfRenderer.use { renderer ->
                         if (renderer.pageCount > 10) {
                             // Over 10 pages is rejected before any page is rendered; exactly 10 is
                             // accepted.
