@@ -87,12 +87,13 @@ class DirectDebitViewModel2(
 
     // A six-digit BSB is looked up; the bank it names lets the form be saved.
     fun onBsbChanged(bsb: String) {
-        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = ExtrasViewModel.IdleBsb, isFormDirty = true)) }
+        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = ExtrasViewModel.IdleBsb, showLoading = false, isFormDirty = true)) }
         update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         if (!bankAccountRegexProvider.sixDigitPattern.matches(bsb)) return
         update(BankAccountStateLambda(5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         viewModelScope.launch {
             val bankName = runCatching { paymentRepo.fetchBankInfo(bsb) }.getOrNull()?.data?.bankInfo?.bankName
+            if (state.value.editState.bsb != bsb) return@launch
             if (bankName != null) update { it.copy(editState = it.editState.copy(showLoading = false, bsbState = BsbFoundState(bankName))) }
             else update(BankAccountStateLambda(10) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
             update(BankAccountActionLambda(this@DirectDebitViewModel2, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)

@@ -83,8 +83,8 @@ class SelriNiaPaymentViewModel @Inject constructor(
     fun onBsbChange(bsb: String) {
         if (bsb == state.value.bsb) return
         update { it.copy(bsb = bsb, bankName = null, isDirty = true) }
+        bsbLookupJob?.cancel()
         if (bankAccountRegexProvider.sixDigitPattern.matches(bsb)) {
-            bsbLookupJob?.cancel()
             bsbLookupJob = CoroutineLauncher.launch(coroutineScope) { lookUpBank(bsb) }
         }
     }
