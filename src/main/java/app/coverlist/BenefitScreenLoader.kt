@@ -1,12 +1,13 @@
 package app.coverlist
 
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class BenefitScreenLoader(private val model: CoverAndExtrasViewModel) {
 
     /**
-     * Never throws. Any failure, including a missing contact, comes back as data with only error
-     * set.
+     * Throws only on cancellation. Any failure, including a missing contact, comes back as data
+     * with only error set.
      */
     suspend operator fun invoke() : BenefitScreenData {
         return try {
@@ -26,6 +27,8 @@ class BenefitScreenLoader(private val model: CoverAndExtrasViewModel) {
                 benefits,
                 null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BenefitScreenData(null, null, null,  e)
         }

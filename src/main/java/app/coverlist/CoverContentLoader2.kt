@@ -1,6 +1,7 @@
 package app.coverlist
 
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class CoverContentLoader2(private val model: CoverAndExtrasViewModel) {
 
@@ -14,6 +15,8 @@ class CoverContentLoader2(private val model: CoverAndExtrasViewModel) {
                 content,
                 null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CoverScreenData(
                 null,
