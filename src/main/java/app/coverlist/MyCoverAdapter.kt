@@ -126,12 +126,20 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                             subtitleView.setTextColorResource(count)
                             binding.mImageEnd.visibility =
                                     if (action == null || !action.isWebLink) View.GONE else View.VISIBLE
+                        } else {
+                            binding.mImageEnd.visibility = View.GONE
                         }
+                    } else {
+                        binding.mSubtitleText.visibility = View.GONE
+                        binding.mImageEnd.visibility = View.GONE
                     }
                     binding.mImageStart.setImageResource(dataItem.iconRes)
                     if (action != null) {
                         // Only features with an action are clickable.
                         holder.itemView.setOnClickListener(ActionClickListener2(holder, 1, action))
+                    } else {
+                        holder.itemView.setOnClickListener(null)
+                        holder.itemView.isClickable = false
                     }
                 } else if (holder is CoverTitleViewHolder) {
                     val titleItem = item as CoverTitleItem
