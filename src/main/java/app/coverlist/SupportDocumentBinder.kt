@@ -21,6 +21,7 @@ class SupportDocumentBinder(onDocumentClicked: (ErrorStateBase) -> Unit) : Conte
                 val localBinding = binding as TitleSubtitleIconBinding
                 localBinding.titleView.text = cast.action.displayName
                 localBinding.subtitleView.setVisible(false)
+                localBinding.iconView.setVisible(true)
                 // The last argument tells the listener the row kind: 0 for DocumentItem, 1 for
                 // SupportDocumentItem.
                 localBinding.root.setOnClickListener(ActionClickListener(this, cast, 0))
