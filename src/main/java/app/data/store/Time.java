@@ -25,8 +25,8 @@ public abstract class Time {
     public int hashCode() {
         long end = getEnd();
         int result = 217 + (int) (end ^ (end >> 32));
-        // The second term is 1 only for a non-sentinel whose getStart is negative.
-        result = 31 * result + ((this instanceof NoTime || this instanceof InvalidTime || this instanceof ExpiredTime || getStart() >= 0) ? 0 : 1);
+        // The hash depends only on the end, as equals does.
+        result = 31 * result;
         return result;
     }
 
