@@ -53,6 +53,8 @@ class ChangeTracker {
         values = LongArray(size).also { it.fill(0L) }
         lastValues = BooleanArray(size).also { it.fill(false) }
         changes = IntArray(size)
+        dirty = false
+        computed = false
     }
 
     /**
