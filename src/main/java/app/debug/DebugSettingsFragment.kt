@@ -312,9 +312,9 @@ class DebugSettingsFragment : HiltInjectedFragment() {
         // listener is attached only in that build too, so other builds never write this key.
         leakDetectionSwitch?.isVisible = BuildConfig.BUILD_TYPE.equals("debug", true)
         if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
-            // The stored flag is read but discarded; the default value set here is Unit
+            // The stored flag is used as the default value set here
             leakDetectionSwitch?.setDefaultValue(
-                debugSharedPreferences.getBoolean("enable_memory_leak_detection", false).let { }
+                debugSharedPreferences.getBoolean("enable_memory_leak_detection", false)
             )
             leakDetectionSwitch?.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue: Any ->
