@@ -30,7 +30,7 @@ public class ClaimSubmissionV2LoadingSheetDirections(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ClaimSubmissionV2LoadingSheetDirections) return false
-        if (this.claims != other.claims) return false
+        if (!Arrays.equals(this.claims, other.claims)) return false
         if (this.isCompensation != other.isCompensation) return false
         return true
     }
