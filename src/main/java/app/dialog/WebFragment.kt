@@ -22,7 +22,7 @@ import timber.log.Timber
 class WebFragment : TopLevelFragment() {
 
     /**
-     * Set in onCreateView and never reset here. Every access asserts non-null, so it must not be
+     * Set in onCreateView and cleared in onDestroyView. Most accesses assert non-null, so it must not be
      * used before the view exists.
      */
     var binding: WebPageBinding? = null
@@ -49,11 +49,12 @@ class WebFragment : TopLevelFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding!!.webView.destroy()
+        binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the WebView history so onViewCreated can restore it instead of reloading.
-        binding!!.webView.saveState(outState)
+        binding?.webView?.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
