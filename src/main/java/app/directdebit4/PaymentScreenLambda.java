@@ -31,7 +31,7 @@ public final class PaymentScreenLambda implements Function2 {
    public final Object items;
    public final Object selection;
    public final boolean enabled;
-   public final ClickHandler callback;
+   public final Object callback;
    public final Modifier modifier;
 
    /**
