@@ -31,14 +31,14 @@ class ExposedDropdownContent(
     fun ExposedDropdownMenuBoxScope.Content() {
         // Because the field is read-only, the value changes only through menu selection.
         // menuAnchor positions the menu against this field. The field is enabled only when
-        // isEditable is false.
+        // isEditable is true.
         OutlinedTextField(
             value = selectedSuburb,
             onValueChange = setSelectedSuburb,
             modifier = Modifier
                 .fillMaxWidth()
                 .menuAnchor(),
-            enabled = isEditable.not(),
+            enabled = isEditable,
             readOnly = true,
             label = EditMemberDetailComposables.suburbLabel,
             trailingIcon = { TrailingIconContent(1, isExpanded).Content() },
