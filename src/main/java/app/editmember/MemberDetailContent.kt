@@ -99,7 +99,7 @@ internal class MemberDetailContent(
                 buttonData = AnchoredButtonData(
                     primary = ResultScreenButton(
                         label     = getStringResource(2132018021),
-                        disabled  = confirmEnabled.value,
+                        disabled  = !confirmEnabled.value,
                         iconResId = 2131230983,
                         onClick   = onActionClick,
                     ),
