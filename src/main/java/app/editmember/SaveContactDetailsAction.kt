@@ -31,7 +31,7 @@ internal class SaveContactDetailsAction(
         // Stores the time whenever a saved address moves to another state
         val isResidentialAddressStateChecked = viewModel.state.value.contactData.residentialAddress?.state.equals(viewModel.state.value.residentialAddress?.state,true)
         // The state names are compared ignoring case, and two null states count as unchanged.
-        val isMailingAddressStateChecked = viewModel.state.value.contactData.mailingAddress?.state.equals(viewModel.state.value.postalAddress?.state,true)
+        val isMailingAddressStateChecked = viewModel.state.value.contactData.mailingAddress?.state.equals(contactData.mailingAddress?.state,true)
         // The time is written only when the residential or mailing state differs from the saved
         // contact data.
         if (!isResidentialAddressStateChecked || !isMailingAddressStateChecked) {
