@@ -68,8 +68,8 @@ class VariableCondition : Condition {
                         // The key must be present and hold a SystemEvent. Any other stored type
                         // counts as absent.
                         val matches = systemEvents.containsKey("systemEvent") && systemEvents["systemEvent"] is SystemEvent
-                        // Without a stored system event this cast fails
-                        val back = if (matches) systemEvents["systemEvent"] as SystemEvent else Any() as SystemEvent
+                        // Without a stored system event there is nothing to match against value
+                        val back = if (matches) systemEvents["systemEvent"] as SystemEvent else null
                         back == value
                     }
                     else -> {
