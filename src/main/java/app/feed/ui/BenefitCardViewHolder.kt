@@ -116,6 +116,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                     setTextColor(context.getColor(R.color.text_primary))
                 }
                 (contentBinding.benefitsBar).run {
+                    visibility = View.VISIBLE
                     // Low balance is passed as false, so the lifetime bar never takes the
                     // low-balance state.
                     update(
