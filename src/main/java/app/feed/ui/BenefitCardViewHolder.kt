@@ -114,6 +114,7 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 (contentBinding.secondaryText).run {
                     text = formatCurrency(monetary.first.toFloat())
                     setTextColor(context.getColor(R.color.text_primary))
+                    isClickable = false
                 }
                 (contentBinding.benefitsBar).run {
                     visibility = View.VISIBLE

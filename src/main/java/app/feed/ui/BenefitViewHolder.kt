@@ -97,6 +97,7 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         spanString.applyTextColor(context, waitingPeriod, R.color.navyBlue)
 
                         remaining.setEnabled(true)
+                        remaining.visibility = View.VISIBLE
                         remaining.text = spanString
                         // Here the remaining-amount view acts as a link, so it is enabled and made
                         // clickable. The monetary branch disables it again.
@@ -139,7 +140,9 @@ class BenefitViewHolder : AbstractItemViewHolder {
                             valueText.text = formatCurrency(monetary.second)
                             valueText.setTextColor(context.getColor(R.color.primaryTextColor))
                             valueText.setClickable(false)
+                            secondaryText.setClickable(false)
                             valueText.visibility = View.VISIBLE
+                            benefitsBar.visibility = View.VISIBLE
                             secondaryText.text = formatCurrency(monetary.first)
                             secondaryText.setTextColor(context.getColor(R.color.primaryTextColor))
                             // This card never flags a low balance. The summary card passes
