@@ -99,6 +99,8 @@ class FeedListAdapter(
                 // also handed to the header content.
                 if (heroItem.feedHeader.isLoading) {
                     binding.composeView.setBackgroundColor(contentBackgroundColor)
+                } else {
+                    binding.composeView.background = null
                 }
 
                 val composeView = binding.composeView
@@ -428,11 +430,13 @@ class FeedListAdapter(
                 binding.setAlert(alertItem.alertComponent)
                 binding.setActionListener(actionClickedListener)
                 // A click listener on the card is set only when the all-alerts button is shown.
-                // Otherwise this branch leaves the click listener untouched.
+                // Otherwise any earlier click listener is removed.
                 if (alertItem.alertComponent.showAllAlertsButton) {
                     binding.cardView.setOnClickListener(
                         ActionClickListener2(this, 5, item)
                     )
+                } else {
+                    binding.cardView.setOnClickListener(null)
                 }
                 binding.executePendingBindings()
             }

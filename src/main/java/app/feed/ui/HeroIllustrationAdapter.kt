@@ -27,6 +27,8 @@ class HeroIllustrationAdapter : BindingRecyclerViewAdapter<ExpandableItem>() {
                 // but it is passed to the header content in every state.
                 if (heroItem.feedHeader.isLoading) {
                     binding.composeView.setBackgroundColor(backgroundColor)
+                } else {
+                    binding.composeView.background = null
                 }
 
                 binding.composeView.apply {
