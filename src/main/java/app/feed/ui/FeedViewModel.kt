@@ -348,6 +348,7 @@ class FeedViewModel(
         }
         // We clear the hashset seen card is when we call APPLY to refresh the page
         seenCardIds.clear()
+        viewedCardPositions.clear()
         // Non-null content ids of all known sections, joined with ", ". Sections holding "a", "b"
         // and then "c" give "a, b, c".
         val ids = data.sections
@@ -653,16 +654,19 @@ class FeedViewModel(
         }
     }
 
+    private var searchTitlesJob: Job? = null
+
     fun loadSearchSuggestions(suggestions: ArrayList<String>?) {
+        searchTitlesJob?.let { it.cancel(); jobs.remove(it) }
         if (!suggestions.isNullOrEmpty()) {
-            jobs += viewModelScope.launch {
+            searchTitlesJob = viewModelScope.launch {
                 suggestions.forEach { title ->
                     delay(loadingTimeoutMillis)
                     // Titles rotate every three seconds and the last one stays. A null search bar
                     // stays null.
                     mutableSearchBar.value = mutableSearchBar.value?.copy(description = title)
                 }
-            }
+            }.also { jobs += it }
         }
     }
 
