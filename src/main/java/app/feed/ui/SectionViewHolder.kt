@@ -85,6 +85,9 @@ class SectionViewHolder : ItemViewHolder {
                 if (details != null) {
                     itemView.isClickable = true
                     itemView.setOnClickListener(HolderClickListener(this, 8, details))
+                } else {
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
             }
         }
