@@ -14,9 +14,9 @@ class ErrorLoggingJob(
     private val callback: DataSerializer
 ) {
     suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        val errorMessage = error.localizedMessage
-        // Throws NullPointerException when the error has no message, skipping all steps below.
-        UsabillaLogger.logger.logError(errorMessage!!)
+        val errorMessage = error.localizedMessage ?: error.toString()
+        // Falls back to the error's description when it has no message.
+        UsabillaLogger.logger.logError(errorMessage)
         recorder.a(ErrorEvent("errM", errorMessage))
         // The code recorded is always "500", whatever the error was.
         recorder.a(ErrorEvent("errC", "500"))
