@@ -46,6 +46,7 @@ internal class RatingField(context: Context, presenter: RatingPresenter) : Error
     // Without a value the previous rating is kept.
     if (this.hasValue) {
       this.rating = this.fieldPresenter.model.value.toInt()
+      this.component.value.rating = this.rating
     }
   }
 
