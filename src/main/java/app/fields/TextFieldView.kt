@@ -17,7 +17,7 @@ class TextFieldView : TextFieldBase {
         with(textInput) {
             when (fieldType) {
                 0 -> {
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     hint = (fieldPresenter as LabelPresenter).source.hint
                     isSingleLine = true
                 }
