@@ -78,7 +78,7 @@ data class ImportantInfoFragmentArgs(val actionArrayList: Array<Action> ,val nam
             return false
         }
 
-        if (actionArrayList != other.actionArrayList) {
+        if (!actionArrayList.contentEquals(other.actionArrayList)) {
             return false
         }
         if (name != other.name) {
