@@ -65,9 +65,10 @@ class AppHopsViewModel(val destinationUrl: String?, val useDirectUrl: Boolean, v
             Timber.e(NullPointerException("App hops portal url is null."))
             return
         }
-        // The hand-off portal url carries a {destinationUrl} placeholder
+        // The hand-off portal url carries a {destinationUrl} placeholder. The url goes in encoded
+        // but for ':' and '/', so its own query and fragment stay inside the portal's parameter.
         val scopeUrl: String? = try {
-            Uri.parse(portalUrl).toString().replace("{destinationUrl}", url, false)
+            Uri.parse(portalUrl).toString().replace("{destinationUrl}", Uri.encode(url, ":/"), false)
         } catch (e: Exception) {
             Timber.e(e)
             null
