@@ -30,12 +30,12 @@ class DrawableTarget(
     }
 
     /**
-     * Both target types keep their current drawable when cleared.
+     * Both target types replace their current drawable with the placeholder when cleared.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         when (targetType) {
-            0 -> {}
-            else -> {}
+            0 -> (view as MaterialButton).icon = placeholder
+            else -> (view as ImageView).setImageDrawable(placeholder)
         }
     }
 }

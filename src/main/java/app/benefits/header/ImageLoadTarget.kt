@@ -66,11 +66,12 @@ class ImageLoadTarget<T : Any>(val target: Any?, val type: Int, val view: Any?) 
     }
 
     /**
-     * Type 0 leaves the menu icon untouched. Other types detach the bitmap from the ImageView.
+     * Type 0 replaces the menu icon with the fallback drawable. Other types detach the bitmap from
+     * the ImageView.
      */
     override fun onLoadCleared(fallbackDrawable: Drawable?) {
         when (type) {
-            0 -> {}
+            0 -> (target as MenuItem).icon = fallbackDrawable
             else -> (view as ImageView).setImageBitmap(null)
         }
     }
