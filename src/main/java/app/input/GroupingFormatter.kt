@@ -24,7 +24,19 @@ class GroupingFormatter : TextTransformation {
 
         return TransformedText(
             text = ListState(grouped),
-            offsetMapping = object : OffsetMappings { override fun originalToTransformed(offset: Int) = if (offset > 3) offset + 1 else offset; override fun transformedToOriginal(offset: Int) = if (offset > 3) offset - 1 else offset }
+            offsetMapping = object : OffsetMappings {
+                override fun originalToTransformed(offset: Int): Int {
+                    val n = text.text.take(offset).count { it != '-' }
+                    return n + (n - 1).coerceAtLeast(0) / 3
+                }
+                override fun transformedToOriginal(offset: Int): Int {
+                    val n = offset - offset / 4
+                    if (n <= 0) return 0
+                    var seen = 0
+                    text.text.forEachIndexed { i, c -> if (c != '-' && ++seen == n) return i + 1 }
+                    return text.text.length
+                }
+            }
         )
     }
 }
