@@ -318,8 +318,11 @@ class CompositeHandler(
             Logger.warn("FragmentManager", "No permissions were requested for $this")
         } else {
             val who = request.a
-            if (fragmentManager.c.t(who) == null) {
+            val fragment = fragmentManager.c.t(who)
+            if (fragment == null) {
                 Logger.warn("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+            } else {
+                fragment.onRequestPermissionsResult(request.b, permissions, grantResults)
             }
         }
     }
