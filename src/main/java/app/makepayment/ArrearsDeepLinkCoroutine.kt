@@ -65,7 +65,7 @@ internal suspend fun arrearsDeepLinkCoroutine(
                     if (inArrearsSuggestionExcessOfMaxValue) {
                         // Cap the amount at the maximum and post the remaining difference
                         model.onAmountChanged(stateFlow.value.maxValue.toString())
-                        with(stateFlow.value.type as ArrearsState) {
+                        (stateFlow.value.type as? ArrearsState)?.run {
                             val outstandingDiff = this.outstandingAmount - stateFlow.value.maxValue
                             model.postEvent(ArrearsStateUpdater(outstandingDiff, 1, this, model))
                         }
