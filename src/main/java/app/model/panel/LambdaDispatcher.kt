@@ -51,7 +51,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
      * Wraps a block that produces a list as kind 12, so an unverified SSL peer gives an empty list
      * instead of an exception.
      */
-    constructor(block: Function0<*>) : this(12, block as Lambda)
+    constructor(block: Function0<*>) : this(12, block)
 
     override fun invoke(): Any? {
         return when (kind) {
