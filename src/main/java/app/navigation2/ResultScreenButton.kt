@@ -19,6 +19,6 @@ data class ResultScreenButton(
     val popupMenuItems: List<@RawValue Any>? = null,
     val icon: Int? = null,
     val iconTint: Int? = null,
-    @Transient val iconVector: @RawValue ImageVector? = null,
+    @Transient @IgnoredOnParcel val iconVector: @RawValue ImageVector? = null,
     @Transient @IgnoredOnParcel val onClick: (() -> Unit)? = null
 ) : Parcelable
