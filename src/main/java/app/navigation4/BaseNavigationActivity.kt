@@ -202,9 +202,9 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Notification extras are handled at creation here, and again for each later intent by the
-        // listener below.
-        intent?.extras?.let { handleNotificationIntent(it) }
+        // Notification extras are handled at first creation here, not on recreation, and again for
+        // each later intent by the listener below.
+        if (savedInstanceState == null) intent?.extras?.let { handleNotificationIntent(it) }
 
         // Each stream gets its own kind: 0 navigation, 1 alert, 2 upgrade pair, 3 token link, 4
         // card dialog.
