@@ -100,7 +100,7 @@ class MainActivityCallback(
         }
             10 -> {
                 val data = (p1 as ActivityResult).data
-                val errorMessageId = data?.getIntExtra("fast_login_message_id", -1) ?: R.string.user_action_general_error
+                val errorMessageId = data?.getIntExtra("fast_login_message_id", R.string.user_action_general_error) ?: R.string.user_action_general_error
                 val message = activity.resources.getString(R.string.service_outage_message_header) + ", " + activity.getString(errorMessageId)
 
                 Snackbar.make(activity.mainActivityBinding.snackbarCoordinator, message, Snackbar.LENGTH_LONG).show()
