@@ -17,17 +17,17 @@ public final class PaletteTarget {
 
     static {
         PaletteTarget troughState = VIBRANT;
-        troughState.lightnessTargets[0] = 0.55f;
-        troughState.lightnessTargets[1] = 0.74f;
+        troughState.lightnessTargets[0] = 0.3f;
+        troughState.lightnessTargets[1] = 0.5f;
+        troughState.lightnessTargets[2] = 0.7f;
         troughState.saturationTargets[0] = 0.35f;
         troughState.saturationTargets[1] = 1.0f;
         // Each preset overwrites only some slots, and the rest keep the constructor defaults. For
         // example, LIGHT_VIBRANT saturation becomes [0.35, 1.0, 1.0].
         PaletteTarget troughState2 = new PaletteTarget();
         LIGHT_VIBRANT = troughState2;
-        troughState2.lightnessTargets[0] = 0.3f;
-        troughState2.lightnessTargets[1] = 0.5f;
-        troughState2.lightnessTargets[2] = 0.7f;
+        troughState2.lightnessTargets[0] = 0.55f;
+        troughState2.lightnessTargets[1] = 0.74f;
         troughState2.saturationTargets[0] = 0.35f;
         troughState2.saturationTargets[1] = 1.0f;
         PaletteTarget troughState3 = new PaletteTarget();
@@ -38,17 +38,17 @@ public final class PaletteTarget {
         troughState3.saturationTargets[0] = 0.35f;
         troughState3.saturationTargets[1] = 1.0f;
         PaletteTarget troughState4 = new PaletteTarget();
-        // MUTED saturation becomes [0.0, 0.3, 0.4] and its lightness [0.55, 0.74, 1.0].
+        // MUTED saturation becomes [0.0, 0.3, 0.4] and its lightness [0.3, 0.5, 0.7].
         MUTED = troughState4;
-        troughState4.lightnessTargets[0] = 0.55f;
-        troughState4.lightnessTargets[1] = 0.74f;
+        troughState4.lightnessTargets[0] = 0.3f;
+        troughState4.lightnessTargets[1] = 0.5f;
+        troughState4.lightnessTargets[2] = 0.7f;
         troughState4.saturationTargets[1] = 0.3f;
         troughState4.saturationTargets[2] = 0.4f;
         PaletteTarget troughState5 = new PaletteTarget();
         LIGHT_MUTED = troughState5;
-        troughState5.lightnessTargets[0] = 0.3f;
-        troughState5.lightnessTargets[1] = 0.5f;
-        troughState5.lightnessTargets[2] = 0.7f;
+        troughState5.lightnessTargets[0] = 0.55f;
+        troughState5.lightnessTargets[1] = 0.74f;
         troughState5.saturationTargets[1] = 0.3f;
         troughState5.saturationTargets[2] = 0.4f;
         PaletteTarget troughState6 = new PaletteTarget();
