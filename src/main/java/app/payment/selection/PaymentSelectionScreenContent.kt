@@ -73,7 +73,7 @@ fun PaymentSelectionScreenContent(viewModel: DirectDebitViewModel, selectionAdap
     }
     Scaffold(topBar = {
         TopAppBar(title = { Text(state.data?.title.orEmpty()) }, navigationIcon = {
-            IconButton(navigateUp) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+            IconButton(model::cancel) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
         })
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
