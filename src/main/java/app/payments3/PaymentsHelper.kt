@@ -207,10 +207,13 @@ class PaymentsHelper : ArrayArgumentVisitor, SegmentDecrypter, p_2, a0_2, ClassD
         // publishes it in AnalyticsDatabase.l. Later instances reuse the stored one.
         if (analyticsDb == null) {
             synchronized(lock) {
-                val ctx: Context = appContext.applicationContext
-                val database = DatabaseBuilder(ctx, AnalyticsDatabase::class.java, "analytics_database").build()
-                analyticsDb = database as AnalyticsDatabase
-                AnalyticsDatabase.l = analyticsDb
+                analyticsDb = AnalyticsDatabase.l
+                if (analyticsDb == null) {
+                    val ctx: Context = appContext.applicationContext
+                    val database = DatabaseBuilder(ctx, AnalyticsDatabase::class.java, "analytics_database").build()
+                    analyticsDb = database as AnalyticsDatabase
+                    AnalyticsDatabase.l = analyticsDb
+                }
             }
         }
         val workManager = WorkManager.getInstance(context.applicationContext)
@@ -632,10 +635,13 @@ class PaymentsHelper : ArrayArgumentVisitor, SegmentDecrypter, p_2, a0_2, ClassD
                         )
                     } catch (e: Resources.NotFoundException) {
                         callback.e(null, I_2("Unable to read GraphQL query", null))
+                        return
                     } catch (e: IOException) {
                         callback.e(null, I_2("Unable to read GraphQL query", null))
+                        return
                     } catch (e: JSONException) {
                         callback.e(null, I_2("Unable to read GraphQL query", null))
+                        return
                     }
                     (clientHolder.client as F_2).e(
                         params.toString(), ResponseLambda(
