@@ -1,6 +1,7 @@
 package app.priterix
 
 import androidx.core.content.edit
+import kotlin.coroutines.cancellation.CancellationException
 import au.com.valdevan.domain.model.UserPolicy
 import timber.log.Timber
 
@@ -17,6 +18,8 @@ class UserPolicyFetcher(private val repository: MemberRepository) {
                 putString("healthPolicyId", policy.healthPolicyId)
             }
             policy
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "Fail to fetch user's policy.")
             null
