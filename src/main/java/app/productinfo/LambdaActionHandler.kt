@@ -214,10 +214,10 @@ class LambdaActionHandler(
                 // tried, and becomes true once the text fits or cannot shrink further.
                 if (result.isLineEllipsized(0)) {
                     val textStyle = second as MutableState<TextStyle>
-                    // This checks the original style in [first], not the current state. An
-                    // original with no font size is set to 28sp so the reduction below has a
+                    // This checks the current state, not the original style in [first]. A
+                    // style with no font size is set to 28sp so the reduction below has a
                     // concrete size to scale.
-                    if ((first as TextStyle).fontSize.isUnspecified) {
+                    if (textStyle.value.fontSize.isUnspecified) {
                         textStyle.value = textStyle.value.copy(fontSize = 28.sp)
                     }
                     // Shrink the text until it fits, but never below 16sp
