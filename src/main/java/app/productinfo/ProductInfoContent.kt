@@ -52,11 +52,11 @@ internal class ProductInfoContent(
                     index = index,
                 )
             }
-            // Rows are keyed by item id, so ids must be unique across the whole list. The content
-            // type is the item's class.
+            // Rows are keyed by section index and item id, so ids must be unique within a section.
+            // The content type is the item's class.
             lazyListScope.items(
                 section.items.size,
-                { item -> section.items[item].id },
+                { item -> "$index:${section.items[item].id}" },
                 { item -> section.items[item]::class.java },
             ) { ind ->
                 Item(section.items[ind], sectionContent)
