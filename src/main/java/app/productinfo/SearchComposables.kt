@@ -114,9 +114,9 @@ fun MarkdownLinkText(
 ) {
     val linkColor = colorResource(2131100785)
     val textColor = MaterialTheme.colorScheme.onSurfaceVariant
-    // Keyed on text, so the regex scan runs once per distinct text rather than on every
-    // recomposition.
-    val annotatedText = remember(text) {
+    // Keyed on text, colors and callback, so the regex scan runs once per distinct input rather
+    // than on every recomposition.
+    val annotatedText = remember(text, linkColor, textColor, onNavigateToUrl) {
         buildAnnotatedString {
             var lastIndex = 0
             // The lazy groups keep two links on one line as two matches instead of one span
@@ -286,6 +286,12 @@ fun HtmlContentView(
                 // Tapping anywhere on the view opens url.
                 setOnClickListener { onNavigateToUrl(url) }
             }
+        },
+        update = { view ->
+            view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            view.contentDescription = title
+            view.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+            view.setOnClickListener { onNavigateToUrl(url) }
         },
         modifier = modifier,
     )
