@@ -1,6 +1,5 @@
 package app.rewards
 
-import android.text.TextUtils
 import app.claims.resource.ErrorResource
 import app.claims.resource.Resource
 import app.claims.resource.SuccessResource
@@ -38,8 +37,8 @@ class RewardsSessionProvider(
     }
 
     private suspend fun fetchResourceFromUrl(url: String) {
-        // The whole URL is HTML-escaped, so characters such as & become entities.
-        val encodedUrl = TextUtils.htmlEncode(url)
+        // The URL is passed on as built, so characters such as & keep their URL meaning.
+        val encodedUrl = url
         val response = service.fetch(encodedUrl)
         this.resource = response.data.rewardsResponse
     }
