@@ -2,6 +2,7 @@ package app.rules
 
 import app.feedback2.Event
 import app.status.ActiveStatus
+import java.util.Objects
 
 class StatusRule(val status: ActiveStatus) : Rule(RuleType.LEAF, arrayListOf(), false) {
 
@@ -15,6 +16,10 @@ class StatusRule(val status: ActiveStatus) : Rule(RuleType.LEAF, arrayListOf(), 
      */
     override fun isEquivalentTo(rule: Rule): Boolean {
         return rule is StatusRule && status.key == rule.status.key && status.value == rule.status.value
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(status.key, status.value)
     }
 
     /**
