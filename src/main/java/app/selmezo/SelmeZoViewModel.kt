@@ -38,12 +38,12 @@ class SelmeZoViewModel(
 
         try {
             val result = orderCardRepo.fetchOrderCard(contactId)
-            setState { copy(event = SubmitSuccess(ResultStateData(result.heading, result.description, null, result.icon, null, anchoredButtonData = null))) }
+            setState { copy(isSubmitting = false, event = SubmitSuccess(ResultStateData(result.heading, result.description, null, result.icon, null, anchoredButtonData = null))) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Timber.tag("SelmeZoViewModel").e(e, "Error submitting order card")
-            setState { copy(event = GenericSubmitError) }
+            setState { copy(isSubmitting = false, event = GenericSubmitError) }
         }
     }
 }
