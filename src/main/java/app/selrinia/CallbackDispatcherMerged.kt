@@ -72,11 +72,10 @@ class CallbackDispatcherMerged(
                 // Skips the state update when the value is unchanged, so repeated emissions of the
                 // same text cause no extra state changes.
                 if (number != viewModel.state.value.accountNumber) {
-                    // With a non-blank number and a field not yet dirty, this stores an empty
-                    // string instead of the typed number. A blank number or a dirty field stores
-                    // the number itself.
+                    // Every case stores the number itself, whether or not it is blank and
+                    // whether or not the field is dirty.
                     val accountNumber =
-                        if (!number.isBlank() && !viewModel.state.value.isAccountNumberDirty) ""
+                        if (!number.isBlank() && !viewModel.state.value.isAccountNumberDirty) number
                         else null
 
                     viewModel.update { it.copy(accountNumber = accountNumber ?: number) }
