@@ -22,13 +22,13 @@ object AppLog {
     @JvmStatic
     fun logError(tag: String?, message: String?): Int {
         recordBreadcrumb(tag, SentryLevel.ERROR, message, null)
-        return Log.e(tag, message!!)
+        return Log.e(tag, message.toString())
     }
 
     @JvmStatic
     fun logWarning(tag: String?, message: String?): Int {
         recordBreadcrumb(tag, SentryLevel.WARNING, message, null)
-        return Log.w(tag, message!!)
+        return Log.w(tag, message.toString())
     }
 
     @JvmStatic
