@@ -29,8 +29,9 @@ fun ContentResolver.queryDisplayName(uri: Uri): String? {
     // use closes the cursor; null when the query returns no cursor.
     query?.use { cursor ->
         val column = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor.moveToFirst()
-        displayName = cursor.getString(column)
+        if (cursor.moveToFirst()) {
+            displayName = cursor.getString(column)
+        }
     }
     return displayName
 }
