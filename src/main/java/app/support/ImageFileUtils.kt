@@ -30,7 +30,7 @@ fun ContentResolver.loadRotatedBitmap(uri: Uri): Bitmap? {
     var rotate = 0
     if (uri.path != null) {
         try {
-            this.openInputStream(uri)?.let { inputStream ->
+            this.openInputStream(uri)?.use { inputStream ->
                 val exif = ExifInterface(inputStream)
                 // Exif orientation, 1 (normal) when missing
                 val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
@@ -51,7 +51,7 @@ fun ContentResolver.loadRotatedBitmap(uri: Uri): Bitmap? {
         }
     }
     return this.openFileDescriptor(uri, "r")?.use {
-        val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
+        val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor) ?: return null
         // Apply the Exif rotation
         if (rotate != 0) {
             try {
