@@ -36,10 +36,10 @@ fun renderSearchBar(
     // Returns before emitting anything, so a hidden bar takes no layout space.
     if (!data.visible) return
 
-    // widthIn after fillMaxWidth caps the bar at 500dp on wide screens. RoundedCornerShape(100) is
+    // widthIn before fillMaxWidth caps the bar at 500dp on wide screens. RoundedCornerShape(100) is
     // a percentage, so the ends are fully round.
     Surface(
-        modifier = modifier.fillMaxWidth().widthIn(max = 500.dp).clickable(onClick = onClick),
+        modifier = modifier.widthIn(max = 500.dp).fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(100),
         shadowElevation = 6.dp,
         content = { ScreenLambda(data = data, onClick = onClick) }
