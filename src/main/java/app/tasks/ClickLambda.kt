@@ -278,13 +278,16 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                     } finally {
                         // This runs even after a failed write. An exception from reading the
                         // response code falls through to the outer catch and is logged there.
-                        val responseCode = connection.responseCode
-                        spotlightIntegration.b.log(
-                            SentryLevel.DEBUG,
-                            "Envelope sent to spotlight: %d",
-                            responseCode,
-                        )
-                        SpotlightIntegration.a(connection)
+                        try {
+                            val responseCode = connection.responseCode
+                            spotlightIntegration.b.log(
+                                SentryLevel.DEBUG,
+                                "Envelope sent to spotlight: %d",
+                                responseCode,
+                            )
+                        } finally {
+                            SpotlightIntegration.a(connection)
+                        }
                     }
                 } catch (e: Exception) {
                     spotlightIntegration.b.log(
