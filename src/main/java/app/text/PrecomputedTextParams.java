@@ -75,6 +75,7 @@ public final class PrecomputedTextParams {
         || paint.getLetterSpacing() != otherPaint.getLetterSpacing()
         || !TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
         || paint.getFlags() != otherPaint.getFlags()
+        || paint.isElegantTextHeight() != otherPaint.isElegantTextHeight()
         || !paint.getTextLocales().equals(otherPaint.getTextLocales())) {
       return false;
     }
@@ -114,7 +115,7 @@ public final class PrecomputedTextParams {
 
   @Override
   public String toString() {
-    // Also prints font variation settings and elegant text height, which equals never compares.
+    // Also prints font variation settings, which equals never compares.
     final StringBuilder sb = new StringBuilder();
     sb.append("{");
     sb.append("textSize=").append(textPaint.getTextSize());
