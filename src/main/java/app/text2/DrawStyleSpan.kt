@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -38,8 +39,8 @@ class DrawStyleSpan(
                         StrokeCap.Square -> Paint.Cap.SQUARE
                         else -> Paint.Cap.BUTT
                     }
-                    // Clears any path effect already on the paint, so strokes are drawn solid.
-                    paint.pathEffect = null
+                    // Applies the stroke's path effect, or clears it when the stroke has none.
+                    paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
