@@ -2,9 +2,9 @@ package app.ui
 
 class LaunchedTask(
     @JvmField val obtainedAt: Long,
-    @JvmField val maxStalePeriod: androidx.lifecycle.MediatorLiveData,
-    @JvmField val pendingData: androidx.lifecycle.MutableLiveData,
-    pendingError: kotlin.coroutines.Continuation?
+    @JvmField val maxStalePeriod: androidx.lifecycle.MediatorLiveData<Any?>,
+    @JvmField val pendingData: androidx.lifecycle.MutableLiveData<Any?>,
+    pendingError: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(
     2,
     pendingError
@@ -37,12 +37,13 @@ class LaunchedTask(
         return Unit
     }
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>?): kotlin.coroutines.Continuation<Unit> {
         // A new instance starts at label 0 with the same captured fields.
-        return LaunchedTask(obtainedAt, maxStalePeriod, pendingData, completion)
+        @Suppress("UNCHECKED_CAST")
+        return LaunchedTask(obtainedAt, maxStalePeriod, pendingData, completion as kotlin.coroutines.Continuation<Any?>?)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as kotlin.coroutines.Continuation) as LaunchedTask).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as kotlin.coroutines.Continuation<*>) as LaunchedTask).invokeSuspend(Unit)
     }
 }
