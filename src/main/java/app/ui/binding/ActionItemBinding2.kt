@@ -48,7 +48,7 @@ class ActionItemBinding2 private constructor(
     override fun onClick(view: View, id: Int) {
         val model = actionModel
         if (model != null) {
-            model.onClick?.invoke(model.action!!)
+            model.action?.let { model.onClick?.invoke(it) }
         }
     }
 
