@@ -78,10 +78,8 @@ class AlertCardBindingImpl private constructor(
 
         if (handlerFlags != 0L) {
             val view = alertView
-            // A null handler leaves the previously set action in place.
-            if (handler != null) {
-                view.onHandleAction = handler::update
-            }
+            // A null handler clears the previously set action.
+            view.onHandleAction = if (handler != null) handler::update else null
         }
     }
 
