@@ -56,6 +56,7 @@ class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: V
     override fun setItemOptions(itemOptions: OnItemBind<*>?) {
         this.itemOptions = itemOptions
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
+        requestRebind()
     }
 
     override fun setSecondaryItemOptions(secondaryItemOptions: OnItemBind<*>?) {
