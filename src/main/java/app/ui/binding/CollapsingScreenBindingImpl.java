@@ -95,6 +95,12 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding i
                 return true;
             }
         }
+        if (this.summary.hasPendingBindings()) {
+            return true;
+        }
+        if (this.bottomBar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
