@@ -219,13 +219,13 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         if (j4 != 0) {
             // The main list pairs the items LiveData with the items carousel state; the secondary
             // list below pairs loadingItems with the footer state.
-            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(OnItemBindClass), FeedItemValue, CarouselState2, null);
+            RecyclerBindingAdapters.bindItems(this.list, AlertStateMapper.map(EmptyStateModel), FeedItemValue, CarouselState2, null);
         }
         if ((dirtyFlagsLocal & 6146) != 0) {
             ViewBindingsKt.setGroupVisible(this.secondaryList, z2);
         }
         if (j3 != 0) {
-            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(OnItemBindClass), loadingItemsValue, CarouselState, null);
+            RecyclerBindingAdapters.bindItems(this.secondaryList, AlertStateMapper.map(EmptyStateModel), loadingItemsValue, CarouselState, null);
         }
         executeBindingsOn(bottomBar);
         executeBindingsOn(this.summary);
