@@ -20,6 +20,8 @@ import au.com.valdevan.R;
 public final class ListBaseBindingImpl extends ListBaseBinding {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(13);
 
+    private boolean mDirty = true;
+
     static {
         INCLUDES.setIncludes(0, new String[] { "error_layout_md3" }, new int[] { 11 }, new int[] { R.layout.error_layout_md3 });
         INCLUDES.setIncludes(6, new String[] { "digital_card" }, new int[] { 12 }, new int[] { R.layout.digital_card });
@@ -47,6 +49,7 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
     public void setViewModel(app.base3.PriteRixPaymentViewModel viewModel) {
         this.mViewModel = viewModel;
         dialogLayout.setItem(viewModel != null ? viewModel.getCardAnimation() : null);
+        mDirty = true;
         requestRebind();
     }
 
@@ -58,11 +61,16 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0: the view model's isError changed.
-        return localFieldId == 0;
+        if (localFieldId == 0) {
+            mDirty = true;
+            return true;
+        }
+        return false;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         dialogLayout.invalidateAll();
         priteRix.invalidateAll();
         requestRebind();
@@ -70,12 +78,13 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return dialogLayout.hasPendingBindings() || priteRix.hasPendingBindings();
+        return mDirty || dialogLayout.hasPendingBindings() || priteRix.hasPendingBindings();
     }
 
     @Override
     protected void executeBindings() {
         // The error box shows while the card is in error (isError: no valid stored card), not over a card that is ready.
+        mDirty = false;
         androidx.lifecycle.LiveData<?> isError = mViewModel != null ? mViewModel.isError() : null;
         updateLiveDataRegistration(0, isError);
         dialogLayout.getRoot().setVisibility(isError != null && Boolean.TRUE.equals(isError.getValue()) ? View.VISIBLE : View.GONE);
