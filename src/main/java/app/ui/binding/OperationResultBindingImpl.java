@@ -24,8 +24,7 @@ public final class OperationResultBindingImpl extends OperationResultBindingBase
     }
 
     /**
-     * Only passes the container through. mDirtyFlags starts at 0 and invalidateAll is not called
-     * here.
+     * Passes the container through, then calls invalidateAll to schedule the initial full bind.
      */
     public OperationResultBindingImpl(DataBindingComponent bindingComponent, View root
         , app.ui.binding.AnchoredButtonsScreenBinding resultContainer
@@ -33,6 +32,7 @@ public final class OperationResultBindingImpl extends OperationResultBindingBase
         super(bindingComponent, root
             , resultContainer
             );
+        invalidateAll();
     }
 
     @Override
