@@ -69,7 +69,7 @@ class SuccessScreenBinding2 private constructor(
         if (viewModel != null) {
             val field = viewModel.status
             if (field != null) {
-                val onPrimaryButtonClick = (field.get() as SuccessScreenData).onPrimaryButtonClick
+                val onPrimaryButtonClick = (field.get() as SuccessScreenData?)?.onPrimaryButtonClick
                 if (onPrimaryButtonClick != null) {
                     onPrimaryButtonClick.invoke()
                 }
