@@ -24,8 +24,8 @@ public final class PatternInputFilter implements InputFilter {
         buffer.setLength(0);
 
         // Keeps every single character of the source that matches the pattern
-        int i = 0;
-        int length = source.length();
+        int i = sourceStart;
+        int length = sourceEnd;
         while (i < length) {
             // Each step takes exactly one UTF-16 char, so the pattern is matched against single
             // chars.
