@@ -41,14 +41,14 @@ class PopupMenuLambda(
                 val colorVal = item.tint ?: MaterialTheme.colorScheme.onSurfaceVariant
                 // Every item gets the same fixed width, so the rows line up.
                 DropdownMenuItem(
-                    text = { PopupMenuItemContent(item = item, color = colorVal, scope = 0) },
+                    text = { PopupMenuItemContent(item = item, textColor = colorVal, invoke = 0)() },
                     onClick = {
                         expanded.value = false
                         item.onClick()
                     },
                     modifier = Modifier.width(color),
                     leadingIcon = {
-                        PopupMenuItemContent(item = item, color = colorVal, scope = 1)
+                        PopupMenuItemContent(item = item, textColor = colorVal, invoke = 1)()
                     }
                 )
             }
