@@ -68,7 +68,7 @@ public final class ResultActionContent implements Function2 {
 					androidx.compose.runtime.ProvidableCompositionLocal local = P0.n0_2.l;
 					androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection)((androidx.compose.runtime.ComposerImpl)composer).consume(local);
 					modifier = a_2.n(modifier, 0.0F, 0.0F, a_2.d((androidx.compose.foundation.layout.PaddingValues)this.first, layoutDirection), 0.0F, 11);
-					boolean enabled = ((RadioButtonItem)this.second).enabled;
+					boolean enabled = ((RadioButtonItem)this.second).isEnable();
 					// The button is enabled only when both flag and the item's own enabled value
 					// are true.
 					if (this.flag && enabled) {
