@@ -13,15 +13,16 @@ class RetryCountdownCoroutine(
     @JvmField val onRetryFinished: () -> Unit,
     @JvmField val context: Context,
     @JvmField val dialogState: androidx.compose.runtime.MutableState<Any?>,
-    completion: kotlin.coroutines.Continuation
+    completion: kotlin.coroutines.Continuation<Any?>
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
-        return RetryCountdownCoroutine(retryState, onRetryFinished, context, dialogState, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return RetryCountdownCoroutine(retryState, onRetryFinished, context, dialogState, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation) as RetryCountdownCoroutine).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<*>) as RetryCountdownCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
