@@ -68,7 +68,7 @@ internal class ToggleRowContent(
                 text = text,
                 modifier = c_2.o(Modifier)
                     .constrainAs(first) {
-                        start.linkTo(fourth.end)
+                        start.linkTo(third.end)
                         top.linkTo(parent.top)
                     }
                     .padding(start = dimen(2131165448)),
