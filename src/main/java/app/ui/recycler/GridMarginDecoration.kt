@@ -64,11 +64,11 @@ class GridMarginDecoration (private val isLarge: Boolean, private val fixedWidth
             val smallPadding = view.getDimenPixelSize(R.dimen.margin_smallest)
 
             // Example: if margin_small were 8 and spacing_medium 16, a fixedWidth of 1000 would
-            // give 1000 - 40 = 960. With fillWidth, margin_smallest is used as the width instead.
+            // give 1000 - 40 = 960. With fillWidth, the tile matches its parent's width instead.
             val margins = endPadding + betweenTilesExtraMargin + betweenTilesExtraMargin
 
             val width = it - margins
-            view.layoutParams.width = if (!fillWidth) width else smallPadding
+            view.layoutParams.width = if (!fillWidth) width else ViewGroup.LayoutParams.MATCH_PARENT
         }
 
         (view.layoutParams as ViewGroup.MarginLayoutParams)
