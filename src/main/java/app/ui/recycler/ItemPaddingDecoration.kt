@@ -18,6 +18,7 @@ class ItemPaddingDecoration(private val context: Context) : app.base2.BenefitDet
         val defaultPadding = context.resources.getDimensionPixelSize(R.dimen.spacing_normal)
         var verticalPadding = context.resources.getDimensionPixelSize(R.dimen.tile_margin_vertical)
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val type = adapter.getItemViewType(position)
 
         var startPadding = defaultPadding - parent.paddingLeft
