@@ -144,7 +144,7 @@ fun accountTextField(
             if (isError) Text(text = "Enter a valid account name")
         },
         isError = isError,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         singleLine = true,
         maxLines = 1
     )
