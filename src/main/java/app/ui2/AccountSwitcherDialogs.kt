@@ -28,8 +28,9 @@ fun AccountSwitcherDialog(onDismissRequest: () -> Unit,
                           selectedAccount: AccountSwitcherItem?,
                           onSelected: (AccountSwitcherItem) -> Unit,
                           modifier: Modifier = Modifier) {
-    // Both remembered values are rebuilt only when the selected account changes
-    val accountRadioItems = remember(selectedAccount) {
+    // The radio items are rebuilt when the accounts or the selected account change; the selected
+    // item only when the selected account changes
+    val accountRadioItems = remember(accounts, selectedAccount) {
         accounts.map {
             RadioButtonItem(it.id, it.name, it.role, true)
         }
