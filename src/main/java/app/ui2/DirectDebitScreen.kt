@@ -32,7 +32,7 @@ fun DirectDebitContent(navigator: NavController, analytics: AnalyticsTracker, de
         onErrorClose = { navigator.popBackStack() },
     )
     ButtonBar.Content(
-        enabled = viewModelState.isLoading,
+        enabled = !viewModelState.isLoading,
         onClick = { activity.finish() },
     )
     // Keyed on the view model, so the refresh runs once per instance, not on every recomposition.
