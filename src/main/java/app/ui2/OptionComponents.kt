@@ -20,9 +20,9 @@ fun SelectableText(text: String, isSelected: Boolean, modifier: androidx.compose
     if (((if ((changed and 0xc00) == 0) dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024) else dirty) and 0x493) == 1170 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        // Whenever this branch runs, the modifier argument is replaced by androidx.compose.ui.Modifier.Companion, and the
+        // Whenever this branch runs, a null modifier argument is replaced by androidx.compose.ui.Modifier.Companion, and the
         // restart receives that value.
-        currentModifier = androidx.compose.ui.Modifier.Companion
+        currentModifier = modifier ?: androidx.compose.ui.Modifier.Companion
 
         // 根据选择状态选择背景配色
         val colors: androidx.compose.material3.ButtonColors
