@@ -88,8 +88,8 @@ object RuleParser {
         }
 
         val children = rule.childRules
-        // An empty childRules list writes no children key at all.
-        if (children.isNotEmpty()) {
+        // An empty childRules list writes no children key, except for an AllChildrenRule.
+        if (children.isNotEmpty() || rule is AllChildrenRule) {
             val arrayChildren = JSONArray()
             for (child in children) {
                 arrayChildren.put(ruleToJson(child))
