@@ -79,7 +79,10 @@ fun queryMaxTextureSize(): Int {
     val numConfigs = IntArray(1)
     EGL14.eglChooseConfig(display, configAttribs, 0, configs, 0, 1, numConfigs, 0)
     // Returns 0 when no config matches the attributes.
-    if (numConfigs[0] == 0) return 0
+    if (numConfigs[0] == 0) {
+        EGL14.eglTerminate(display)
+        return 0
+    }
     val config = configs[0]
     val surfAttribs = intArrayOf(EGL14.EGL_WIDTH, 64, EGL14.EGL_HEIGHT, 64, EGL14.EGL_NONE)
     val surface = EGL14.eglCreatePbufferSurface(display, config, surfAttribs, 0)
