@@ -21,10 +21,10 @@ fun StyledText(
     style: TextStyle,
     modifier: Modifier,
 ) {
-    // Keyed on text, so new text starts again at 28sp. isInitialized is not keyed and keeps its
-    // value.
+    // Keyed on text, so new text starts again at 28sp. isInitialized is also keyed and starts
+    // again as false.
     var currentStyle by remember(text) { mutableStateOf(style.copy(fontSize = 28.sp)) }
-    var isInitialized by remember { mutableStateOf(false) }
+    var isInitialized by remember(text) { mutableStateOf(false) }
     Text(
         text = text,
         modifier = modifier.drawWithContent { if (isInitialized) drawContent() },
