@@ -213,7 +213,7 @@ fun DebugIcon(
                 currentColor = w0.u_2.box(color)
                 dirty = dirty and 0x380000.inv()
             }
-            currentModifier = defaultModifier
+            currentModifier = if ((defaults and 4) != 0) defaultModifier else modifier
         }
         composerImpl.endDefaults()
         // An unknown name gives null, so TitleWithContent shows no trailing content.
