@@ -85,19 +85,24 @@ fun copyUriToCacheFile(context: Context, uri: Uri): File {
     }
 
     val outputStream = FileOutputStream(file)
-    val inputStream = context.contentResolver.openInputStream(uri)
-    // If the stream cannot be opened, the empty file is still returned.
-    inputStream?.let {
-        // Copy inputStream to outputStream
-        val buffer = ByteArray(8192)
-        var read: Int
-        while (inputStream.read(buffer).also { read = it } > 0) {
-            outputStream.write(buffer, 0, read)
+    try {
+        outputStream.use {
+            val inputStream = context.contentResolver.openInputStream(uri)
+            // If the stream cannot be opened, the empty file is still returned.
+            inputStream?.use {
+                // Copy inputStream to outputStream
+                val buffer = ByteArray(8192)
+                var read: Int
+                while (inputStream.read(buffer).also { read = it } > 0) {
+                    outputStream.write(buffer, 0, read)
+                }
+            }
+            outputStream.flush()
         }
+    } catch (e: Exception) {
+        file.delete()
+        throw e
     }
-    outputStream.flush()
-    inputStream?.close()
-    outputStream.close()
 
     return file
 }
