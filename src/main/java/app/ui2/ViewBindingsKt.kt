@@ -282,6 +282,8 @@ fun TextView.setTextWithLinks(textWithLinks: String, clickCallback: (String) -> 
     movementMethod = LinkMovementMethod.getInstance()
     var text = textWithLinks
     val links = LinkedHashMap<String, Pair<String, String>>()
+    val starts = LinkedHashMap<String, Int>()
+    var removed = 0
     // Each "[label](target)" match is replaced by its label, so "See [terms](tos)" shows as "See
     // terms". The map is keyed by the whole match, so a link repeated verbatim gets one entry.
     for (result in Regex("\\[(.*?)]\\((.*?)\\)").findAll(textWithLinks)) {
@@ -290,12 +292,13 @@ fun TextView.setTextWithLinks(textWithLinks: String, clickCallback: (String) -> 
         text = text.replace(fullMatch, label)
         val target = result.groups[2]?.value ?: ""
         links[fullMatch] = Pair(label, target)
+        starts.getOrPut(fullMatch) { result.range.first - removed }
+        removed += fullMatch.length - label.length
     }
     val spannable = SpannableString(text)
     for (entry in links.entries) {
-        // The span goes on the first place the label appears in the rewritten text, even if the
-        // same words appear earlier outside a link.
-        val start = text.indexOf(entry.value.first)
+        // The span goes where the link's first occurrence was rewritten to its label.
+        val start = starts.getValue(entry.key)
         val end = entry.value.first.length + start
         spannable.setSpan(UnderlineSpan(), start, end, 0)
         val linkColor = ResourceColors.getColor(resources, 2131099748, null)
