@@ -20,8 +20,8 @@ object SummaryDiffCallback : DiffUtil.ItemCallback<SummaryItem>() {
         }
 
     /**
-     * Two non-image rows of one class always match, so a new text or flag value alone does not
-     * rebind the row.
+     * Two text rows match only when their texts are equal; other non-image rows of one class
+     * always match, so a new flag value alone does not rebind the row.
      */
     override fun areContentsTheSame(oldItem: SummaryItem, newItem: SummaryItem): Boolean =
         if (oldItem is ClaimImageItem && newItem is ClaimImageItem) {
@@ -30,7 +30,7 @@ object SummaryDiffCallback : DiffUtil.ItemCallback<SummaryItem>() {
         } else if (oldItem is EmptyEvent && newItem is EmptyEvent) {
             true
         } else if (oldItem is TextEvent && newItem is TextEvent) {
-            true
+            oldItem.text == newItem.text
         } else if (oldItem is DefaultEvent && newItem is DefaultEvent) {
             true
         } else if (oldItem is FlagEvent && newItem is FlagEvent) {
