@@ -51,7 +51,13 @@ class PdfHelper {
             // An empty file is rejected before the renderer is opened, and the caller sees it as
             // Unknown.
             if (file.length() == 0L) throw FileNotFoundException("PDF length cannot be 0")
-            renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            renderer = try {
+                PdfRenderer(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
 
             // Without an explicit last page, every page of the document is rendered
             val pageCount = if (pageTo == -1) renderer.pageCount else pageTo
@@ -140,14 +146,17 @@ class PdfHelper {
         }
         // A white fill drawn before rendering shows through the page's transparent areas. Without
         // it they stay transparent.
-        page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        // Page numbers start at 1 and pageCount is the total, for example 1 of 3.
-        val image = ImageScan(5, false, pageHash, index + 1, pageCount)
-        images.add(image)
-        withContext(l0.b_4) {
-            saveBitmap(image, bmp, directory)
+        try {
+            page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            // Page numbers start at 1 and pageCount is the total, for example 1 of 3.
+            val image = ImageScan(5, false, pageHash, index + 1, pageCount)
+            images.add(image)
+            withContext(l0.b_4) {
+                saveBitmap(image, bmp, directory)
+            }
+        } finally {
+            // The page closes after the bitmap has been saved, or when rendering or saving fails.
+            page.close()
         }
-        // The page closes only after the bitmap has been saved.
-        page.close()
     }
 }

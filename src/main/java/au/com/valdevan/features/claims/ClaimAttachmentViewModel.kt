@@ -267,12 +267,17 @@ class ClaimAttachmentViewModel(
             }
 
             val scanBitmaps = arrayListOf<ImageScan>()
-            PdfRenderer(
-                ParcelFileDescriptor.open(
-                    pdfFile,
-                    ParcelFileDescriptor.MODE_READ_ONLY
-                )
-            ).use { renderer ->
+            val descriptor = ParcelFileDescriptor.open(
+                pdfFile,
+                ParcelFileDescriptor.MODE_READ_ONLY
+            )
+            val pdfRenderer = try {
+                PdfRenderer(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
+            pdfRenderer.use { renderer ->
                 if (renderer.pageCount > 10) throw PdfTooManyPagesException(Exception())
                 val pages = ArrayList<Bitmap>()
                 repeat(renderer.pageCount) { index ->
