@@ -70,6 +70,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 // Tapping close hides the whole alert view.
                 setOnClickListener {
                     view.visibility = View.GONE
+                    closeAction?.invoke()
                 }
             }
             (view.cachedView(R.id.alertTitle) as TextView).run {
