@@ -85,6 +85,7 @@ class AnchoredButtonsBehaviour(private val context: Context, attrs: AttributeSet
                 // Apply bottom padding to the view
                 val bottomInset = dependency.measuredHeight
                 child.setPadding(child.paddingLeft, child.paddingTop, child.paddingRight, bottomInset)
+                animator?.cancel()
                 dependency.setBackgroundColor(backgroundColor)
                 val windowColor = backgroundColor.withAlpha(255)
                 val window = context.getActivity()?.window
