@@ -183,16 +183,23 @@ abstract class Authentication(
     }
 
     suspend fun refreshToken(): BaseState {
-        if (!isRefreshing.get()) {
+        // A fresh flow holds no value yet, so waiters cannot receive the token replayed from
+        // an earlier refresh. It is set under the lock, so a caller that finds a refresh running
+        // waits on that refresh's flow.
+        if (synchronized(isRefreshing) { isRefreshing.compareAndSet(false, true).also { if (it) _token = makeEmptyRefreshFlow() } }) {
             Timber.tag("debug_auth").d("Token refresh flow running.")
-            isRefreshing.set(true)
-            // A fresh flow holds no value yet, so waiters cannot receive the token replayed from
-            // an earlier refresh.
-            _token = makeEmptyRefreshFlow()
 
-            when (val response = getRefreshTokenAsync()) {
+            val refreshResponse = try {
+                getRefreshTokenAsync()
+            } catch (e: Exception) {
+                _token.tryEmit(Failure(e))
+                isRefreshing.set(false)
+                throw e
+            }
+            when (val response = refreshResponse) {
                 is Failure -> {
-                    // On failure nothing is emitted, and only this caller gets the Failure.
+                    // On failure the Failure is emitted, so waiting callers receive it too.
+                    _token.emit(response)
                     isRefreshing.set(false)
                     Timber.tag("debug_auth").d("isRefreshing set false.")
                     return Failure(response.failure)
@@ -207,7 +214,9 @@ abstract class Authentication(
             isRefreshing.set(false)
             Timber.tag("debug_auth").d("isRefreshing set false.")
         }
-        // Suspends until the current flow holds a token, then returns it as Success.
-        return Success(_token.first())
+        // Suspends until the current flow holds a result, then returns a token as Success or the
+        // refresh's Failure.
+        val result = _token.first()
+        return result as? Failure ?: Success(result)
     }
 }
