@@ -43,7 +43,7 @@ data class ClaimBodyData(
 
             // Each category code is listed once, in the order first seen
             images.forEach { image ->
-                if (claimCategories.none { it == image.category.code })
+                if (claimCategories.none { it == image.category.code.orEmpty() })
                     claimCategories.add(image.category.code.orEmpty())
             }
 
