@@ -19,10 +19,11 @@ object ParameterValueSerializer : KSerializer<Any?> {
     override val descriptor: SerialDescriptor = jsonElementSerializer.descriptor.nullable
 
     override fun serialize(encoder: Encoder, value: Any?) {
-        // Only Int, String and Boolean are written; any other value, Double included, is encoded
+        // Only Int, Double, String and Boolean are written; any other value is encoded
         // as null.
         when (value) {
             is Int -> encoder.encodeInt(value)
+            is Double -> encoder.encodeDouble(value)
             is String -> encoder.encodeString(value)
             is Boolean -> encoder.encodeBoolean(value)
             else -> encoder.encodeNull()
