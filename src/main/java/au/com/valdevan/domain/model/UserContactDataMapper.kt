@@ -11,26 +11,26 @@ class UserContactDataMapper {
         ): UserContactData {
             // Throws a NullPointerException with this message when contact is null, before any
             // field is read.
-            Objects.requireNonNull(userContact.data.contact, "Contact field is null in userContact response.")
+            val contact = Objects.requireNonNull(userContact.data.contact, "Contact field is null in userContact response.")!!
             // Missing text fields become empty strings, except onlineContactId, which keeps
             // contactId as received; addresses and phones pass through unchanged.
             return UserContactData(
-                name = userContact.data.contact.firstName,
-                lastName = userContact.data.contact.lastName,
-                officeAddress = userContact.data.contact.mailingAddress,
-                homeAddress = userContact.data.contact.residentialAddress,
-                homePhone = userContact.data.contact.homePhone,
-                workPhone = userContact.data.contact.workPhone,
-                mobilePhone = userContact.data.contact.mobilePhone,
-                contactId = userContact.data.contact.contactId ?: "",
-                email = userContact.data.contact.email ?: "",
-                correspondenceMethod = userContact.data.contact.correspondenceMethod ?: "",
-                preferredName = userContact.data.contact.preferredName ?: "",
-                salutation = userContact.data.contact.salutation ?: "",
+                name = contact.firstName,
+                lastName = contact.lastName,
+                officeAddress = contact.mailingAddress,
+                homeAddress = contact.residentialAddress,
+                homePhone = contact.homePhone,
+                workPhone = contact.workPhone,
+                mobilePhone = contact.mobilePhone,
+                contactId = contact.contactId ?: "",
+                email = contact.email ?: "",
+                correspondenceMethod = contact.correspondenceMethod ?: "",
+                preferredName = contact.preferredName ?: "",
+                salutation = contact.salutation ?: "",
                 healthPolicyId = healthPolicyId,
                 policyHolderId = policyHolderId,
-                onlineContactId = userContact.data.contact.contactId,
-                onlineCorrespondenceMethod = userContact.data.contact.correspondenceMethod ?: ""
+                onlineContactId = contact.contactId,
+                onlineCorrespondenceMethod = contact.correspondenceMethod ?: ""
             )
         }
     }
