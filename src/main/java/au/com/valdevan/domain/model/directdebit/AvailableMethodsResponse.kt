@@ -3,6 +3,7 @@ package au.com.valdevan.domain.model.directdebit
 import au.com.valdevan.domain.model.Footnote
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonClassDiscriminator
 
 /**
@@ -36,7 +37,7 @@ data class AvailableMethodsResponse(
         @SerialName("card")
         @Serializable
         data class Card(
-            override val type: String,
+            @Transient override val type: String = "card",
             override val title: String,
             override val alerts: List<Alert>,
             val existingInfo: ExistingInfo?,
@@ -52,7 +53,7 @@ data class AvailableMethodsResponse(
         @SerialName("bank_account")
         @Serializable
         data class BankAccount(
-            override val type: String,
+            @Transient override val type: String = "bank_account",
             override val title: String,
             override val alerts: List<Alert>,
             val existingInfo: ExistingInfo?,
@@ -69,7 +70,7 @@ data class AvailableMethodsResponse(
         @SerialName("paypal")
         @Serializable
         data class PayPal(
-            override val type: String,
+            @Transient override val type: String = "paypal",
             override val title: String,
             override val alerts: List<Alert>,
             val existingInfo: ExistingInfo?,
