@@ -114,7 +114,7 @@ internal fun AbstractFeedCardBinding.setTextContentConstraints(showMenu: Boolean
         val margin = root.context.resources.getDimension(2131165842).toInt()
         val margin05x = root.context.resources.getDimension(2131166143).toInt()
         if (showMenu && showBadge) {
-            connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            connect(captionTitleContainer.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)
             connect(badgeText.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)
         } else if (!showMenu && !showBadge) {
             connect(captionTitleContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
