@@ -295,7 +295,6 @@ fun FeedCardBaseBinding.calculateMaxTextHeight(verticalButtonLayout: Boolean) {
     heightLeftAfterOtherViews -= (textBinding.bodyView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     // Buttons view
-    heightLeftAfterOtherViews -= (textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     heightLeftAfterOtherViews -= if (textBinding.buttonContainer.isVisible) {
         calculateButtonsHeight(textBinding.primaryButton, textBinding.secondaryButton, verticalButtonLayout) + ((textBinding.buttonContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
     } else {
