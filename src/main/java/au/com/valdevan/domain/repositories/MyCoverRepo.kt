@@ -59,8 +59,8 @@ class MyCoverRepo(
 
     suspend fun getContent(refresh: Boolean): APIContent? {
         // serve the in-memory copy when one is present
-        if (refresh && cachedContent != null) {
-            // The copy is returned only when refresh is true. Otherwise the content is fetched
+        if (!refresh && cachedContent != null) {
+            // The copy is returned only when refresh is false. Otherwise the content is fetched
             // again and replaces it.
             return cachedContent
         }
