@@ -69,4 +69,9 @@ class ActionScreenListFragment : Hilt_ActionScreenListFragment() {
             navigator.navigateBack()
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
