@@ -102,7 +102,7 @@ class MemberDetailsFragment : BaseFragment() {
 
         // Navigation happens only when a mode is emitted and contact data has loaded; while
         // userData is null nothing happens.
-        viewModel.refreshState.observe(this, Observer { mode ->
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer { mode ->
             if (mode != null) {
                 val userData = viewModel.userData.get()
                 if (userData != null) {
