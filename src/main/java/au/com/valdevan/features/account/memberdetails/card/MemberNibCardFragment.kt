@@ -57,6 +57,7 @@ class MemberNibCardFragment : MemberNibCardBaseFragment() {
     // The fragment-scoped view model outlives the view, so its state is cleared each time the view
     // goes away.
     orderViewModel.reset()
+    binding = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
