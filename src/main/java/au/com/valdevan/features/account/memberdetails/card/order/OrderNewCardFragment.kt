@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -49,6 +50,8 @@ class OrderNewCardFragment : OrderCardBaseFragment(), PolicyPickerListener {
 
     val addressViewModel: AddressViewModel by activityViewModels()
 
+    private var addressEditableCallback: Observable.OnPropertyChangedCallback? = null
+
     @Inject
     lateinit var policyHelper: PolicyPicker
 
@@ -57,9 +60,10 @@ class OrderNewCardFragment : OrderCardBaseFragment(), PolicyPickerListener {
         val addressEditable = cardOrderViewModel.addressEditable
         // Copies every later change of cardOrderViewModel.addressEditable into the address view
         // model. The next step copies the current value once.
-        addressEditable.addOnPropertyChangedCallback(
+        val callback: Observable.OnPropertyChangedCallback =
             PropertyChangedCallback({ addressViewModel.addressEditable.set(addressEditable.get()) }, addressEditable)
-        )
+        addressEditableCallback = callback
+        addressEditable.addOnPropertyChangedCallback(callback)
         addressViewModel.addressEditable.set(cardOrderViewModel.addressEditable.get())
         addressViewModel.addressUpdated.observe(this) {
             // Rebinds every binding expression, because the layout reads the address state
@@ -74,6 +78,12 @@ class OrderNewCardFragment : OrderCardBaseFragment(), PolicyPickerListener {
         )
         val newCard = newCardViewModel
         newCard.content.value = newCard.contentRepository.get(ContentKey.REPLACEMENT_CARD_ADDRESS_EDITING)
+    }
+
+    override fun onDestroy() {
+        addressEditableCallback?.let { cardOrderViewModel.addressEditable.removeOnPropertyChangedCallback(it) }
+        addressEditableCallback = null
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
