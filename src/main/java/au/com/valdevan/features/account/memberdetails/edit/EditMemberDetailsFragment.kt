@@ -41,7 +41,7 @@ class EditMemberDetailsFragment : BaseEditFragment() {
         with(editViewModel) {
             // The disclaimer message is rendered from markdown. LinkMovementMethod makes its links
             // tappable, and the safe call covers a dialog with no message view.
-            navigateEvent.f(this@EditMemberDetailsFragment) {
+            navigateEvent.f(viewLifecycleOwner) {
                 val editEmailDisclaimerDialogTitle = CoroutineLauncher.getString(this@EditMemberDetailsFragment, R.string.edit_email_disclaimer_dialog_title)
                 val editEmailDisclaimerDialogMessage = CoroutineLauncher.buildMarkwon(requireContext(), 0, 2)
                         .toMarkdown(CoroutineLauncher.getString(this@EditMemberDetailsFragment, R.string.edit_email_disclaimer_dialog_message))
@@ -54,7 +54,7 @@ class EditMemberDetailsFragment : BaseEditFragment() {
                         ?.movementMethod = LinkMovementMethod.getInstance()
             }
 
-            contactModeEvent.f(this@EditMemberDetailsFragment) {
+            contactModeEvent.f(viewLifecycleOwner) {
                 // A save is launched only when both values are present. It runs on the
                 // activity-scoped member details scope, so it can finish after this fragment is
                 // gone.
@@ -72,7 +72,7 @@ class EditMemberDetailsFragment : BaseEditFragment() {
                 findNavController().k()
             }
 
-            completeEvent.f(this@EditMemberDetailsFragment) {
+            completeEvent.f(viewLifecycleOwner) {
                 findNavController().navigate(
                     R.id.action_editMemberDetailsFragment_to_editAddressFragment,
                     Bundle(),
@@ -81,7 +81,7 @@ class EditMemberDetailsFragment : BaseEditFragment() {
                 )
             }
 
-            loadingEvent.f(this@EditMemberDetailsFragment) {
+            loadingEvent.f(viewLifecycleOwner) {
                 CoroutineLauncher.hideKeyboard(view)
             }
 
