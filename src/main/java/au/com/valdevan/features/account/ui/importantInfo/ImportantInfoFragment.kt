@@ -60,4 +60,9 @@ class ImportantInfoFragment : InjectableFragment() {
         binding!!.toolbar.title = navArgs.name
         binding!!.toolbar.setNavigationOnClickListener{ findNavController().navigateUp()}
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
