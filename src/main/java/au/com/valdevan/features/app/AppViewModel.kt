@@ -69,6 +69,7 @@ class AppViewModel(
                         // failure is only logged and never reaches this sequence's handler.
                         startAppUpdate()
                     }
+                    initDone.value = Unit
                 } else {
                     // With no usable network, init is skipped and initDone fires at once.
                     initDone.value = Unit
