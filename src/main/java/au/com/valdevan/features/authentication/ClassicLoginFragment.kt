@@ -99,8 +99,9 @@ class ClassicLoginFragment : BaseClassicLoginFragment() {
             // -2 keeps the message shown until it is dismissed
             val bar = AppSnackbar.make(binding!!.wvWebView, reason, -2)
             bar.setAction(bar.context.getText(R.string.cta_retry)) {
-                // Retry adds another observer on loadUrl. Each tap adds one more, and every
-                // observer loads the URL it receives.
+                // Retry replaces the observers on loadUrl with a single one, which loads the URL
+                // it receives.
+                viewModel.loadUrl.removeObservers(viewLifecycleOwner)
                 viewModel.loadUrl.observe(
                     viewLifecycleOwner,
                     Observer {
@@ -118,6 +119,7 @@ class ClassicLoginFragment : BaseClassicLoginFragment() {
                     -2,
                 )
             bar.setAction(bar.context.getText(R.string.cta_retry)) {
+                viewModel.loadUrl.removeObservers(viewLifecycleOwner)
                 viewModel.loadUrl.observe(
                     viewLifecycleOwner,
                     Observer {
