@@ -67,9 +67,16 @@ class ClassicLoginViewModel(
     fun login() {
         // Runs in viewModelScope, not this class's IO context. Any failure becomes a Failure
         // result through reportLoginError.
+        viewState.value = ViewState.LOADING
         viewModelScope.launchSafely(
-            handleError = { error -> reportLoginError(error) },
-            block = { userContactDataRepo.fetch(preferLocalData = false) }
+            handleError = { error ->
+                viewState.value = ViewState.READY
+                reportLoginError(error)
+            },
+            block = {
+                userContactDataRepo.fetch(preferLocalData = false)
+                viewState.postValue(ViewState.READY)
+            }
         )
     }
 
