@@ -49,6 +49,7 @@ class DradaRiaFragment : HiltDradaRiaFragment() {
         val binding = DataBindingUtil.inflate<AuthScreenBinding>(inflater, R.layout.fast_auth_layout, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
+        (pinInput.parent as? ViewGroup)?.removeView(pinInput)
         (binding.resultBinding as AnchoredButtonsScreenBinding).container.addView(pinInput)
         this.binding = binding
         return binding.root
