@@ -54,6 +54,7 @@ class CreatePinFragment : PinBaseFragment() {
         binding!!.run {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CreatePinFragment.viewModel
+            (pinView.parent as? ViewGroup)?.removeView(pinView)
             resultContainer.container.addView(pinView)
         }
 
