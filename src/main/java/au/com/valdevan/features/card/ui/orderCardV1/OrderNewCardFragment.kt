@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -41,6 +42,8 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
         get() = navigationHandler
 
     var binding: AlertCardScreenBinding? = null
+
+    private var contactDataCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, au.com.valdevan.features.card.R.layout.alert_card_screen, container, false)
@@ -100,7 +103,9 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
         val contactData = memberDetailsViewModel.userContactData
         // The callback only forwards later changes of userContactData; the set below copies the
         // current value once.
-        contactData.addOnPropertyChangedCallback(ValueChangeObserver({ value -> cardViewModel.contactDataField.set(value as UserContactData) }, contactData))
+        val callback = ValueChangeObserver({ value -> cardViewModel.contactDataField.set(value as UserContactData) }, contactData)
+        contactDataCallback = callback
+        contactData.addOnPropertyChangedCallback(callback)
         cardViewModel.contactDataField.set(memberDetailsViewModel.userContactData.get())
         cardViewModel.stateChangeEvent.observe(this) { binding?.invalidateAll() }
 
@@ -115,6 +120,12 @@ class OrderNewCardFragment : BaseFragmentWithComponent(), ItemSelectionListener 
         // Feeds navigationState: when the flag is off, handleCanEditAddress limits the screen to
         // the address-only option.
         viewModel.navigationEvents.value = viewModel.featureToggles.isEnabled(FeatureFlag.REPLACEMENT_CARD_ADDRESS_EDITING)
+    }
+
+    override fun onDestroy() {
+        contactDataCallback?.let { memberDetailsViewModel.userContactData.removeOnPropertyChangedCallback(it) }
+        contactDataCallback = null
+        super.onDestroy()
     }
 
     // Leaves the screen unless an order is in progress
