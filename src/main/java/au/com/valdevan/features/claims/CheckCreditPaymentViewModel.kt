@@ -55,8 +55,8 @@ class CheckCreditPaymentViewModel(
         if (paymentRepo.isEligible()) {
             navigationEvents.postValue(CheckCreditEvent.Proceed)
         } else {
-            // The onError handler does nothing, so a failed check posts no event from here.
-            CoroutineLauncher.launch(viewModelScope, onError = { }) {
+            // A failed check requests the ineligible screen.
+            CoroutineLauncher.launch(viewModelScope, onError = { navigationEvents.postValue(CheckCreditEvent.ShowIneligible) }) {
                 eligibilityCheck(this@CheckCreditPaymentViewModel)
             }
         }
