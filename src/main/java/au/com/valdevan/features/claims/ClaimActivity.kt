@@ -294,7 +294,8 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
     /**
      * Closes the loading sheet before navigating, because the success screen must not open
-     * underneath it. If the lookup throws, the data is kept so onResume can navigate again.
+     * underneath it. If the lookup throws, the data is kept until navigation succeeds, so onResume
+     * can navigate again.
      * Navigation is still attempted afterwards; if that fails, a toast is shown and the claim
      * ends.
      */
@@ -321,6 +322,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         try {
             val action = ClaimSubmissionDirections(claimSubmissionSuccessData)
             navController.navigate(action)
+            pendingSuccessData = null
         } catch (e: Exception) {
             Timber.e(e, "Failed to navigate to ClaimSubmissionFragment")
             Toast.makeText(
