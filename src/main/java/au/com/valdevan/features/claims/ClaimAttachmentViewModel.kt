@@ -152,7 +152,7 @@ class ClaimAttachmentViewModel(
                 if (matchingStep == null) {
                     if (publishedAt != null) {
                         val lastPublishedAt = repo.preferences.getString("lastPublishedDate", null)
-                            ?.let { ClaimsRepository.parseDate(it) } ?: Date()
+                            ?.let { ClaimsRepository.parseDate(it) } ?: Date(0)
                         if (lastPublishedAt.before(publishedAt)) {
                             repo.preferences.edit()
                                 .putString("lastPublishedDate", publishDate)
