@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import app.claim.ClaimSubmissionFragmentArgs
 import app.claim.ClaimingViewModel

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.Action
 import app.ui.FragmentDestinationC
 import dagger.hilt.android.AndroidEntryPoint
