@@ -121,11 +121,14 @@ class ClaimSubmissionLoadingSheet : BaseSheetDialogFragment() {
                     categories.add(UploadCategory(scans.first().position, scans.size, name, icon))
                 }
             }
-            // Sets the rows, starts the upload (the documents event; its list is not read) and resets
-            // the completed-group count before building the status message, so it starts from zero.
-            status.value = categories
-            documentsView.value = emptyList()
-            pendingUploads.set(0)
+            // On the first view only, sets the rows, starts the upload (the documents event; its list
+            // is not read) and resets the completed-group count before building the status message,
+            // so it starts from zero.
+            if (status.value == null) {
+                status.value = categories
+                documentsView.value = emptyList()
+                pendingUploads.set(0)
+            }
             updateUploadMessage()
             this@ClaimSubmissionLoadingSheet.binding!!.setModel(this)
         }
