@@ -20,6 +20,8 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
@@ -95,7 +97,9 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
             val isCompensation = it.getBooleanExtra(EXTRA_IS_COMPENSATION, false)
             // An exception thrown anywhere in backgroundBlock, including for a single image, ends
             // in the SUBMIT_ERROR broadcast.
-            CoroutineScope(Dispatchers.IO).launch(
+            runBlocking {
+            val scopeJob = SupervisorJob()
+            CoroutineScope(scopeJob + Dispatchers.IO).launch(
                     errorHandler = { ex ->
                         FirebaseCrashlytics.getInstance().recordException(Exception("Submit claim error", ex))
                         Timber.d("-------> upload failed! ")
@@ -176,6 +180,9 @@ class ClaimSubmissionService : BaseIntentService(ClaimSubmissionService::class.j
                         successIntent.putExtra("referenceNo", reference)
                         sendBroadcast(successIntent)
                     })
+            scopeJob.complete()
+            scopeJob.join()
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import app.priterix.ClaimsRepository
 import app.priterix.MemberRepository
 import app.claims.upload.InjectedIntentService
@@ -162,8 +163,9 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
                 "resubmission",
             )
 
-        // onHandleIntent returns once the coroutine is launched. The upload continues in a scope
-        // not tied to this service; an error is logged and broadcast as SUBMIT_ERROR.
+        // onHandleIntent returns once the upload, run on ioDispatcher, has ended; an error is
+        // logged and broadcast as SUBMIT_ERROR.
+        runBlocking {
         CoroutineScope(ioDispatcher).launchCatching(
             onError = { error -> Timber.e(error); sendBroadcast(Intent("com.nib.claim.SUBMIT_ERROR").setPackage(packageName)) }
         ) {
@@ -171,6 +173,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
                 claims,
                 isResubmit = (isResubmit != null),
             )
+        }.join()
         }
     }
 
