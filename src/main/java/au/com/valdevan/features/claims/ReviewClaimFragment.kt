@@ -95,9 +95,9 @@ class ReviewClaimFragment : BaseFragment() {
                 claimNavigation.editCategory(image)
             }
         }
-        reviewViewModel.status().observe(viewLifecycleOwner) {
+        reviewViewModel.status.observe(viewLifecycleOwner) {
             // Submit is enabled only in READY_TO_SUBMIT. Every other status disables it.
-            submitButton.isEnabled = it == ReviewClaimViewModel.Status.READY_TO_SUBMIT
+            submitButton.isEnabled = it == ReviewClaimViewModel.SubmitState.READY_TO_SUBMIT
         }
         reviewViewModel.imagesEvent.observe(viewLifecycleOwner) {
             analytics.trackEvent("claim_review_submit_clicked", activity = activity)
@@ -106,7 +106,7 @@ class ReviewClaimFragment : BaseFragment() {
         reviewViewModel.disclaimerText.observe(viewLifecycleOwner) { disclaimer ->
             footer.renderAsHtml(disclaimer, FooterLinkClickListener(this))
         }
-        reviewViewModel.emptyState.observe(viewLifecycleOwner) { empty ->
+        reviewViewModel.empty.observe(viewLifecycleOwner) { empty ->
             recyclerView.show(!empty)
             no_claims_feedback.show(empty)
             addClaimBtn.showOrGone(empty)
@@ -131,7 +131,7 @@ class ReviewClaimFragment : BaseFragment() {
         submitButton.setOnClickListener {
             analytics.trackEvent("claim_review_submit_clicked", activity = activity)
             // A null answer means the question is unanswered, so tapping submit does nothing.
-            val answer = reviewViewModel.answer
+            val answer = reviewViewModel.hasConfirmedInjuryWorkRelated
             if (answer != null) {
                 // Receipts with an empty file can't be submitted
                 if (reviewViewModel.images.any { File(it.eImage.path).length() == 0L }) {
@@ -231,10 +231,10 @@ class ReviewClaimFragment : BaseFragment() {
 
     private fun onChecked(isChecked: Boolean) {
         analytics.trackEvent("claim_review_question_answered", mapOf("response" to isChecked), activity = activity)
-        reviewViewModel.answer = isChecked
+        reviewViewModel.hasConfirmedInjuryWorkRelated = isChecked
         // The status must be recomputed after the answer changes, because the submit button's
         // enabled state follows it.
-        reviewViewModel.refreshStatus()
+        reviewViewModel.updateStatus()
     }
 
     private fun onDocumentDeleteDismissed() {
