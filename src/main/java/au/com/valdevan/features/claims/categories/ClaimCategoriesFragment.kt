@@ -109,4 +109,9 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
         )
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_CATEGORIES)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
