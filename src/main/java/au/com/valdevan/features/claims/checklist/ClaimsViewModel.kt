@@ -19,6 +19,7 @@ import au.com.valdevan.domain.model.Field
 import au.com.valdevan.features.claims.ReviewPhotoViewModel
 import au.com.valdevan.features.claims.models.ImageScan
 import java.lang.ref.WeakReference
+import java.util.Date
 
 class ClaimsViewModel(
     val repo: ClaimsRepository,
@@ -119,7 +120,8 @@ class ClaimsViewModel(
                 // The view limit wins before the date check, and in that case no date is saved.
                 if (repo.hasReachedViewLimit(viewCount)) {
                     true
-                } else if (date != null && repo.currentDate().before(date)) {
+                } else if (date != null && (repo.preferences.getString("lastPublishedDate", null)
+                        ?.let { repo.parsePublishDate(it) } ?: Date(0)).before(date)) {
                     val editor = repo.preferences.edit()
                     editor.putString("lastPublishedDate", timestamp)
                     editor.apply()

@@ -17,6 +17,7 @@ import au.com.valdevan.domain.model.Field
 import au.com.valdevan.features.claims.ReviewPhotoViewModel
 import au.com.valdevan.features.claims.models.ImageScan
 import java.lang.ref.WeakReference
+import java.util.Date
 
 /**
  * Holds the claim checklist state, the scan results and the attachment size limits that the claim
@@ -78,8 +79,8 @@ class ClaimsViewModelV2(
     val events: LiveData<ChecklistUiEvent> = eventChannel
 
     /**
-     * A null response, a missing or unparseable publish date, or a publish date that is not in the
-     * future counts as seen, and that path adds one to the view count.
+     * A null response, a missing or unparseable publish date, or a publish date that is not after
+     * the last stored one counts as seen, and that path adds one to the view count.
      */
     fun onChecklistLoaded(dto: ClaimsChecklistResponse?) {
         val hasPublishedChecklist = dto?.data?.claimsCheckList?.let { claimsCheckList ->
@@ -96,9 +97,11 @@ class ClaimsViewModelV2(
                     if (publishDate == null) {
                         false
                     } else {
-                        // True only while the current date is before the publish date; then the
-                        // raw ISO string is stored under "lastPublishedDate".
-                        repository.getCurrentDate().before(publishDate).also { isPublishedDateAfterLastSeen ->
+                        // True only while the last stored publish date (none counts as the
+                        // earliest) is before the publish date; then the raw ISO string is stored
+                        // under "lastPublishedDate".
+                        (repository.sharedPreferences.getString("lastPublishedDate", null)
+                            ?.let { last -> repository.parseDate(last) } ?: Date(0)).before(publishDate).also { isPublishedDateAfterLastSeen ->
                             if (isPublishedDateAfterLastSeen) {
                                 val editor = repository.sharedPreferences.edit()
                                 editor.putString("lastPublishedDate", it)
