@@ -59,4 +59,10 @@ class ClaimDisclaimerFragment : Hilt_ClaimDisclaimerFragment() {
             Navigation.findNavController(it).navigate(action)
         }
     }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
 }
