@@ -16,7 +16,9 @@ import au.com.valdevan.common.ListItem
 import au.com.valdevan.databinding.ClaimsHistoryFragmentBinding
 import au.com.valdevan.features.main.MainActivity
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ClaimsHistoryFragment : Hilt_ClaimsHistoryFragment() {
 
 	private var binding: ClaimsHistoryFragmentBinding? = null
@@ -63,7 +65,7 @@ class ClaimsHistoryFragment : Hilt_ClaimsHistoryFragment() {
 			viewModel = this@ClaimsHistoryFragment.viewModel
 			items = itemTypes
 			adapter = this@ClaimsHistoryFragment.adapter
-			lifecycleOwner = this@ClaimsHistoryFragment
+			lifecycleOwner = this@ClaimsHistoryFragment.viewLifecycleOwner
 		}
 		return binding!!.root
 	}
