@@ -3,6 +3,8 @@ package app.benefits.viewholder
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,8 @@ import app.di.AppComponent
 import app.feed.ui.LocalFeedServer
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
+import app.support3.TextItem
+import app.ui.binding.CaptionBinding2
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.UserContactData
@@ -21,6 +25,7 @@ import au.com.valdevan.features.main.MainActivity
 import au.com.valdevan.features.mycover.CoverAndExtrasFragment
 import com.google.android.material.tabs.TabLayout
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +78,15 @@ class ExtrasPageTest {
         }
         collect(page.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Dental", "A$100 of A$400")))
+    }
+
+    /** A footer link is clickable on its own words, not on the same words met earlier as plain text. */
+    @Test
+    fun footerLinkSitsOnTheLinkedWords() {
+        val textView = TextView(RuntimeEnvironment.getApplication())
+        FooterViewHolder(CaptionBinding2(null, textView, textView)) {}.bind(TextItem("Extras limits reset yearly. See [limits](limits) for details."))
+        val text = textView.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(text.toString().lastIndexOf("limits"), text.getSpanStart(link))
     }
 }
