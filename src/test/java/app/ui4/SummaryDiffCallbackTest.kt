@@ -19,4 +19,10 @@ class SummaryDiffCallbackTest {
         assertFalse(SummaryDiffCallback.areContentsTheSame(old, image("1", "DEN", false)))
         assertFalse(SummaryDiffCallback.areContentsTheSame(old, TextEvent("disclaimer")))
     }
+
+    @Test
+    fun textRowRebindsOnlyWhenItsTextChanges() {
+        assertTrue(SummaryDiffCallback.areContentsTheSame(TextEvent("disclaimer"), TextEvent("disclaimer")))
+        assertFalse(SummaryDiffCallback.areContentsTheSame(TextEvent("disclaimer"), TextEvent("new disclaimer")))
+    }
 }
