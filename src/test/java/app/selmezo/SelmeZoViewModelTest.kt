@@ -10,6 +10,7 @@ import au.com.valdevan.domain.model.BaseResponse
 import au.com.valdevan.features.card.data.model.SelmeZoData
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /** Ordering a card: the posted order's answer becomes the success screen; a failed order shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class SelmeZoViewModelTest {
+
+    private var submitting = true
 
     private fun submit(capabilities: String?): SelmeZoEvent? {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selmezo", Context.MODE_PRIVATE)
@@ -32,6 +35,7 @@ class SelmeZoViewModelTest {
         val vm = SelmeZoViewModel(repo, "c1", SelmeZoData("ic", "Heading", null, null, null))
         vm.submit()
         shadowOf(Looper.getMainLooper()).idle()
+        submitting = vm.state.value.isSubmitting
         return vm.state.value.event
     }
 
@@ -40,5 +44,12 @@ class SelmeZoViewModelTest {
         val data = (submit("""{"orderCard":{"endpoints":{"post_orderCardV2":"/card/order"}}}""") as SubmitSuccess).screenData
         assertEquals(listOf("Card ordered", "It arrives in a week", "ic_card"), listOf(data.title, data.body, data.icon))
         assertEquals(GenericSubmitError, submit(null))
+    }
+
+    /** After a failed order the screen leaves the submitting state, so the button and back work again. */
+    @Test
+    fun aFailedOrderEndsSubmitting() {
+        assertEquals(GenericSubmitError, submit(null))
+        assertFalse(submitting)
     }
 }
