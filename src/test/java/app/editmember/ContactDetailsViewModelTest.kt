@@ -78,4 +78,27 @@ class ContactDetailsViewModelTest {
         assertFalse(state.isLoading)
         assertEquals(ShowErrorDialog(true), state.event)
     }
+
+    /** Same-as-residential chosen while the postal field holds a WA address: the NSW home is sent, so no state change is stored. */
+    @Test
+    fun aSameAsResidentialSaveStoresNoStateChangeForTheUnsentPostalAddress() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("contact", Context.MODE_PRIVATE)
+        prefs.edit().clear().putString("capability_data_key", """{"memberDetails":{"update":{"endpoints":{"put_contactInfo":"/contact"}}}}""").commit()
+        val service = java.lang.reflect.Proxy.newProxyInstance(MemberService::class.java.classLoader,
+            arrayOf(MemberService::class.java)) { _, _, _ -> Unit } as MemberService
+        val json = Json { explicitNulls = false; ignoreUnknownKeys = true }
+        val home = MailingAddress(city = "Newcastle", state = "NSW")
+        val contact = UserContactData("Ann", "Lee", home, home, "Email", "c1", null, null, "0400",
+            "Ms", "a@b.c", "r1", "Mail", "p1", "h1", "Ann")
+        val vm = ContactDetailsViewModel(MemberDetailsRepository(json, service, CapabilityProvider(prefs, json, prefs, prefs, prefs, prefs)),
+            FeatureFlagStore(prefs, false), PreferencesHolder(prefs), contact, true, "holder")
+        val data = Intent().putExtra("address_data", MailingAddress(city = "Perth", state = "WA"))
+            .putExtra("mode", Mode.POSTAL_ADDRESS as Parcelable)
+        EditAddressResultHandler(vm, 0)(ActivityResult(Activity.RESULT_OK, data))
+        vm.onPostalAddressPromptChange(true)
+        vm.onSubmit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.state.value.event.toString(), vm.state.value.event is SuccessfullyUpdated)
+        assertFalse(prefs.contains("addressStateChangeTimeKey"))
+    }
 }
