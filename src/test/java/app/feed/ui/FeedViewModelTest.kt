@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home feed's view model: a one-card carousel shows flat, a longer one as a carousel; the late greeting wraps past midnight; a failed load empties the feed into its error state. */
+/** The home feed's view model: a one-card carousel shows flat, a longer one as a carousel; the late greeting wraps past midnight; a failed load empties the feed into its error state; new search titles stop the rotation still running. */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelTest {
 
@@ -47,5 +47,22 @@ class FeedViewModelTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); Thread.sleep(20) }
         assertEquals(true, viewModel.isErrorState.value)
         assertNull(viewModel.items.value)
+    }
+
+    /** Feed data applied again while the search bar's titles rotate: only the new titles show, the old rotation stops. */
+    @Test
+    fun newSearchTitlesReplaceARotationStillRunning() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment as BaseFeedFragment
+        val viewModel = FeedViewModelFactory(home.factoryHolder!!, FeedType.Home, null).create(FeedViewModel::class.java)
+        viewModel.showLoadingState()
+        viewModel.loadSearchSuggestions(arrayListOf("Old one", "Old two", "Old three"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Old one", viewModel.searchBar.value?.description)
+        viewModel.loadSearchSuggestions(arrayListOf("New"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals("New", viewModel.searchBar.value?.description)
     }
 }

@@ -190,6 +190,19 @@ class AccountFragmentTest {
         controller.destroy()
     }
 
+    /** An app link with no section after its host ("{app_scheme}://payments") is let be: the account screen stays as it was. */
+    @Test
+    fun anAppLinkWithoutASectionLeavesTheAccountScreen() {
+        val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.Account.name))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = account.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        val before = host.childFragmentManager.primaryNavigationFragment
+        account.onAction(au.com.valdevan.domain.model.Action(actionType = "AppLink", rawValue = "{app_scheme}://payments"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment === before && !account.isFinishing)
+    }
+
     @Test
     fun accountActivityOpensContactUsForItsContactUsSection() {
         val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.ContactUs.name))
