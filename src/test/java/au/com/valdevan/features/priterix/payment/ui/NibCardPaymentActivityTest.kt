@@ -1,6 +1,7 @@
 package au.com.valdevan.features.priterix.payment.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import app.account.menu.MemberCardItem
@@ -37,6 +38,13 @@ class NibCardPaymentActivityTest {
         assertEquals("Your member card", card.priteRixFragment.binding!!.priteRix.nameView.text.toString())
         val box = card.supportFragmentManager.fragments.filterIsInstance<PriteRixFragment>().single().binding!!.dialogLayout
         assertEquals(card.getString(R.string.retry_error_button), box.confirmButton.text.toString())
+    }
+
+    /** The card turns to its error state (no card stored) after the screen was first bound: the error box shows. */
+    @Test
+    fun theErrorBoxShowsOnceTheCardIsInError() {
+        val card = openCard()
+        assertEquals(View.VISIBLE, card.priteRixFragment.binding!!.dialogLayout.root.visibility)
     }
 
     private fun openCard(): NibCardPaymentActivity {
