@@ -1,8 +1,10 @@
 package app.input
 
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.text.AnnotatedString
 import app.config.CapabilityProvider
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +23,12 @@ class ValidationPatternsTest {
         assertTrue(patterns.lengthRangePattern.matches("123456789"))
         assertFalse(patterns.lengthRangePattern.matches("12345"))
         assertFalse(patterns.lengthRangePattern.matches("1234567890"))
+    }
+
+    @Test
+    fun aBsbTypedWithItsDashKeepsTheCursorInTheGroupedText() {
+        val mapping = GroupingFormatter().filter(AnnotatedString("123-456")).offsetMapping
+        assertEquals(7, mapping.originalToTransformed(7))
+        assertEquals(7, mapping.transformedToOriginal(7))
     }
 }
