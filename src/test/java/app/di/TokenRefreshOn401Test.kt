@@ -1,7 +1,14 @@
 package app.di
 
+import android.content.Context
+import app.auth.flow.FeatureFlagStore
+import app.config.AuthConfigReader
+import app.config.ConfigDataProvider
+import app.ui.BaseState
+import app.ui.Failure
 import au.com.valdevan.BaseApplication
 import au.com.valdevan.domain.model.Authentication
+import au.com.valdevan.domain.model.JWTIdentityUtil
 import au.com.valdevan.features.authentication.ui.logout.LogoutActivity
 import com.auth0.android.result.Credentials
 import java.net.InetAddress
@@ -18,10 +25,17 @@ import java.util.Date
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +72,32 @@ class TokenRefreshOn401Test {
         assertEquals(401, response.code)
         assertTrue(app.logoutStarted)
         assertEquals(LogoutActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aCallerWaitingOnARunningRefreshGetsItsFailure() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("commons", Context.MODE_PRIVATE)
+        val refresh = CompletableDeferred<BaseState>()
+        val auth = object : Authentication(JWTIdentityUtil(), prefs, FeatureFlagStore(prefs, false), AuthConfigReader(ConfigDataProvider(prefs, prefs, Json))) {
+            override fun clearData() {}
+            override val currentToken: String? = null
+            override val identityToken: String? = null
+            override fun logoutSuccess() {}
+            override fun updateAuthenticationResponse(response: Any) {}
+            override suspend fun getSSOToken(scope: String): BaseState = throw UnsupportedOperationException()
+            override suspend fun getRefreshTokenAsync(): BaseState = refresh.await()
+            override fun shouldLogout(exception: Exception) = false
+        }
+        val failure = Exception("refresh failed")
+        runBlocking {
+            val running = async { auth.refreshToken() }
+            yield()
+            val waiting = async { withTimeout(5000) { auth.refreshToken() } }
+            yield()
+            refresh.complete(Failure(failure))
+            assertEquals(Failure(failure), running.await())
+            assertSame(failure, (waiting.await() as Failure).failure)
+        }
     }
 }
 
