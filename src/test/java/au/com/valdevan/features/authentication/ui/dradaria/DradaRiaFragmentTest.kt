@@ -99,6 +99,19 @@ class DradaRiaFragmentTest {
         assertEquals(R.id.classicLoginFragment, host.navController.currentDestination!!.id)
     }
 
+    /** Back from the classic sign-in shows the PIN screen again, its PIN entry in the new view. */
+    @Test
+    fun backFromClassicSignInShowsThePinEntryAgain() {
+        val (activity, fragment) = openFastLogin()
+        (fragment.binding!!.resultBinding as AnchoredButtonsScreenBinding).anchoredButtons.binding.textButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dradaRiaFragment, host.navController.currentDestination!!.id)
+        assertEquals((fragment.binding!!.resultBinding as AnchoredButtonsScreenBinding).container, fragment.pinInput.parent)
+    }
+
     /**
      * With biometrics on, the screen asks for the biometric prompt; a fingerprint it accepts goes on to the main screen
      * (Robolectric has no sensor: the test posts the prompt's FINGER_SUCCESS as its callback does).
