@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -40,17 +41,9 @@ class ProductInfoListTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun loadedRowsShowAndAnItemOpensItsDetails() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/hospital"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
-        // With no product info endpoint the first load ends in the error state; the data is then fed to the screen's view model.
-        val viewModel = ViewModelProvider(screen)[ProductInfoViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!viewModel.state.value.hasError && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+        // The data is fed to the screen's view model once its first load has failed.
+        val (controller, screen, viewModel) = openedWithItsLoadFailed()
+        val activity = controller.get()
         val sections = arrayListOf(ProductInfoSection("Dental", true, true, listOf(
             ProductInfoItem("Fillings", "d", "Fillings", null, R.drawable.fb_ic_right_arrow, ProductInfoSummary("Fillings cover", "body", null)))))
         viewModel.setState {
@@ -78,17 +71,9 @@ class ProductInfoListTest {
 
     @Test
     fun backWhileSearchingClosesTheSearchAndStays() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/hospital"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val (controller, screen, viewModel) = openedWithItsLoadFailed()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
-        val viewModel = ViewModelProvider(screen)[ProductInfoViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!viewModel.state.value.hasError && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
         viewModel.setState { copy(isSearching = true) }
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.search("dental")
@@ -101,6 +86,37 @@ class ProductInfoListTest {
         assertEquals("", viewModel.state.value.searchableText)
         assertSame(screen, host.childFragmentManager.primaryNavigationFragment)
         controller.destroy()
+    }
+
+    /** An item whose type two sections list shows in both. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anItemListedInTwoSectionsShowsInBoth() {
+        val (_, screen, viewModel) = openedWithItsLoadFailed()
+        val item = ProductInfoItem("Fillings", "d", "Fillings", null, R.drawable.fb_ic_right_arrow, ProductInfoSummary("Fillings cover", "body", null))
+        val sections = arrayListOf(ProductInfoSection("Dental", true, true, listOf(item)), ProductInfoSection("Extras", true, true, listOf(item)))
+        viewModel.setState {
+            copy(hasError = false, data = ProductInfoData("Hospital", ProductInfoHeader("Gold hospital", "Sub", R.drawable.product_info_hbo), sections, null, ProductInfoFooter("Footer note", 0)), displaySections = sections)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val composeView = screen.requireView() as ComposeView
+        (composeView.getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        assertEquals(2, textViews(composeView).size)
+    }
+
+    /** The hospital product info screen, opened from its link, once its first load (no endpoint) has failed. */
+    private fun openedWithItsLoadFailed(): Triple<ActivityController<MainActivity>, ProductInfoFragment, ProductInfoViewModel> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("example-member-app://member/cover/hospital"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProductInfoFragment
+        val viewModel = ViewModelProvider(screen)[ProductInfoViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.state.value.hasError && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        return Triple(controller, screen, viewModel)
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
