@@ -50,6 +50,16 @@ class ClaimViewModelTest {
     }
 
     @Test
+    fun aLoadedClaimsSummaryDoesNotShowTheResponse() {
+        val detail = ClaimDetailResponse(null, ClaimDetailResponse.Heading(null, null, null, null, null), null,
+            listOf(ClaimDetailResponse.Sections(null, null)), null)
+        val viewModel = load { BaseResponse(detail) }
+        viewModel.claimSummary.observeForever {}
+
+        assertEquals("Claim Summary: Details for claim", viewModel.claimSummary.value)
+    }
+
+    @Test
     fun aClaimThatDoesNotLoadShowsTheFailure() {
         val viewModel = load { throw IllegalStateException("down") }
 

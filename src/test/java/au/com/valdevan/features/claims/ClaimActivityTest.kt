@@ -240,6 +240,19 @@ class ClaimActivityTest {
     }
 
     @Test
+    fun rotatingTheUploadSheetDoesNotSubmitAgain() {
+        val controller = Robolectric.buildActivity(ClaimActivity::class.java).setup()
+        openSummary(controller.get(), 5, byteArrayOf(1)).binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ClaimSubmissionService::class.java.name, shadowOf(controller.get().application).nextStartedService.component!!.className)
+        // Turning the phone recreates the upload sheet over its kept view model: the claim is not submitted twice.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.claimSubmissionLoadingSheet, controller.get().navController.currentDestination?.id)
+        assertEquals(null, shadowOf(controller.get().application).nextStartedService)
+    }
+
+    @Test
     fun answeringYesToTheSummaryQuestionHoldsTheSubmit() {
         val activity = Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
         // A category that asks the compensation question adds its yes/no row to the summary.
