@@ -114,8 +114,10 @@ internal class BenefitCardViewHolder : AbstractItemViewHolder {
                 (contentBinding.secondaryText).run {
                     text = formatCurrency(monetary.first.toFloat())
                     setTextColor(context.getColor(R.color.text_primary))
+                    isClickable = false
                 }
                 (contentBinding.benefitsBar).run {
+                    visibility = View.VISIBLE
                     // Low balance is passed as false, so the lifetime bar never takes the
                     // low-balance state.
                     update(

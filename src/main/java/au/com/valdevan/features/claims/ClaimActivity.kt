@@ -24,6 +24,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.ClaimCategoryItem
@@ -294,7 +295,8 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
 
     /**
      * Closes the loading sheet before navigating, because the success screen must not open
-     * underneath it. If the lookup throws, the data is kept so onResume can navigate again.
+     * underneath it. If the lookup throws, the data is kept until navigation succeeds, so onResume
+     * can navigate again.
      * Navigation is still attempted afterwards; if that fails, a toast is shown and the claim
      * ends.
      */
@@ -321,6 +323,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         try {
             val action = ClaimSubmissionDirections(claimSubmissionSuccessData)
             navController.navigate(action)
+            pendingSuccessData = null
         } catch (e: Exception) {
             Timber.e(e, "Failed to navigate to ClaimSubmissionFragment")
             Toast.makeText(
