@@ -23,12 +23,7 @@ class FeedViewModelTest {
 
     @Test
     fun sectionsBecomeRowsAndAFailedLoadEndsInTheErrorState() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-            .childFragmentManager.primaryNavigationFragment as BaseFeedFragment
-        // A view model of the home feed from the fragment's factory, apart from the screen.
-        val viewModel = FeedViewModelFactory(home.factoryHolder!!, FeedType.Home, null).create(FeedViewModel::class.java)
+        val viewModel = homeFeedViewModel()
 
         val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         val one = GenericContent("text", "c1", "One")
@@ -52,11 +47,7 @@ class FeedViewModelTest {
     /** Feed data applied again while the search bar's titles rotate: only the new titles show, the old rotation stops. */
     @Test
     fun newSearchTitlesReplaceARotationStillRunning() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
-            .childFragmentManager.primaryNavigationFragment as BaseFeedFragment
-        val viewModel = FeedViewModelFactory(home.factoryHolder!!, FeedType.Home, null).create(FeedViewModel::class.java)
+        val viewModel = homeFeedViewModel()
         viewModel.showLoadingState()
         viewModel.loadSearchSuggestions(arrayListOf("Old one", "Old two", "Old three"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -64,5 +55,14 @@ class FeedViewModelTest {
         viewModel.loadSearchSuggestions(arrayListOf("New"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("New", viewModel.searchBar.value?.description)
+    }
+
+    /** A view model of the home feed from the fragment's factory, apart from the screen. */
+    private fun homeFeedViewModel(): FeedViewModel {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment as BaseFeedFragment
+        return FeedViewModelFactory(home.factoryHolder!!, FeedType.Home, null).create(FeedViewModel::class.java)
     }
 }
