@@ -167,4 +167,9 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
             viewModel.refreshPendingClaims(showLoader = true)
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
