@@ -194,4 +194,9 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
 
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIM_PHOTO_REVIEW)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
