@@ -35,6 +35,11 @@ class ClaimSubmissionFragmentV2 : BaseClaimSubmissionFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracked each time the view is created.
         analytics.trackScreen(requireActivity(), screenName(this, "claim_submitted"))
