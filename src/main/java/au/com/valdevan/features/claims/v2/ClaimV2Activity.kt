@@ -204,8 +204,8 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
     private val imageScanLauncher = registerForActivityResult(ImageEditContract()) { maybeNewImage ->
         viewModel.reviewPhotoViewModelRef?.get()?.let { reviewModel ->
             val image = reviewModel.zoomedImage.value?.first ?: reviewModel.selectedImages.last()
-            // Without a zoomed image the write-back goes to index 0.
-            val index = reviewModel.zoomedImage.value?.second ?: 0
+            // Without a zoomed image the write-back goes to the last index.
+            val index = reviewModel.zoomedImage.value?.second ?: reviewModel.selectedImages.lastIndex
 
             if (reviewModel.isPhotoMode) {
                 reviewModel.editComplete(image)
@@ -367,8 +367,9 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
     }
 
     override fun navigateToSubmission(referenceNo: String) {
-        // If the sheet cannot be dismissed, the reference number is kept for onResume. Navigation
-        // below is still attempted either way.
+        // If the sheet cannot be dismissed, the reference number is kept for onResume unless the
+        // navigation below reaches the submission screen (a navigate() after the state is saved is
+        // ignored). Navigation below is still attempted either way.
         try {
             (supportFragmentManager.findFragmentByTag(ClaimSheetFragment::class.java.name) as BottomSheetDialogFragment).o1()
         } catch (e: Exception) {
@@ -378,6 +379,7 @@ class ClaimV2Activity : BaseActivity(), ClaimNavigation {
         try {
             val bundle = bundleOf("referenceNumber" to referenceNo)
             navController.navigate(R.id.action_claimSummaryFragment_to_claimSubmissionFragmentV2, bundle)
+            if (navController.currentDestination?.id == R.id.claimSubmissionFragmentV2) pendingReferenceNo = null
         } catch (e: Exception) {
             val ex = Exception("Failed to navigate to ClaimSubmissionFragment", e)
             FirebaseCrashlytics.getInstance().recordException(ex)
