@@ -83,6 +83,7 @@ class ClaimsViewModelV2(
      * the last stored one counts as seen, and that path adds one to the view count.
      */
     fun onChecklistLoaded(dto: ClaimsChecklistResponse?) {
+        dto?.let { checklistResponse.value = it }
         val hasPublishedChecklist = dto?.data?.claimsCheckList?.let { claimsCheckList ->
             val publishedDateISO = claimsCheckList.publishDate
             val checklistViews = repository.getChecklistViews()
