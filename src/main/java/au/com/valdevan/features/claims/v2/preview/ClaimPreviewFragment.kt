@@ -150,7 +150,9 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
     if (reviewViewModel.isPhotoMode && photo != null) {
       reviewViewModel.showImage(photo, changePosition)
     } else if (photoArray != null) {
-      reviewViewModel.selectedImages.addAll(photoArray)
+      if (reviewViewModel.selectedImages.isEmpty()) {
+        reviewViewModel.selectedImages.addAll(photoArray)
+      }
       // The images are already in hand, so the state goes straight to READY without a load step.
       reviewViewModel.viewState.value = LoadState.READY
       binding.pdfImageScanViewPager.registerOnPageChangeCallback(
