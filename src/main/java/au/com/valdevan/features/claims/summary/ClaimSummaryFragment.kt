@@ -96,6 +96,8 @@ class ClaimSummaryFragment : HiltFragmentBase() {
             }
         }
         super.onDestroyView()
+        binding.recyclerView.adapter = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

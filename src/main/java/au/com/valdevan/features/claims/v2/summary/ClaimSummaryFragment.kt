@@ -104,6 +104,12 @@ class ClaimSummaryFragment : BaseClaimFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.recyclerView.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         // After recreation the scans come from the activity-scoped view model instead of the
         // launch arguments. In either case initialize does nothing if this view model was already
