@@ -62,9 +62,9 @@ data class SuccessScreenData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SuccessScreenData> = object : Parcelable.Creator<SuccessScreenData> {
-            // The qualified name calls the Parcel extension, which reads the fields in write
+            // The call on the Parcel receiver invokes the Parcel extension, which reads the fields in write
             // order.
-            override fun createFromParcel(source: Parcel) = au.com.valdevan.features.common.SuccessScreenData()
+            override fun createFromParcel(source: Parcel) = source.SuccessScreenData()
 
             override fun newArray(size: Int) = arrayOfNulls<SuccessScreenData>(size)
         }
