@@ -127,6 +127,8 @@ class NibbyActivity : BaseAppActivity(), FileChooserHost {
         if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             launchFilePicker()
         } else {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
             Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_LONG).show()
         }
     }
