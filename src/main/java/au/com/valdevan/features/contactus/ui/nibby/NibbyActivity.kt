@@ -82,6 +82,8 @@ class NibbyActivity : Hilt_NibbyActivity() {
       if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
         Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_LONG)
             .show()
+        filePathCallback?.onReceiveValue(null)
+        filePathCallback = null
       } else {
         launchFilePicker()
       }
