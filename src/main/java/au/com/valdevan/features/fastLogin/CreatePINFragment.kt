@@ -145,6 +145,11 @@ class CreatePINFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun renderPinState(state: PinScreenState) {
         // Each step starts with an empty input, so digits from the previous step never carry over.
         pinView.invisibleEditText.setTextRes(R.string.empty_string)
