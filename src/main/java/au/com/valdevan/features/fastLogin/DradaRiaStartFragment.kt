@@ -78,8 +78,8 @@ class DradaRiaStartFragment : FastAuthBaseFragment() {
         authViewModel.hasCredentialsState.observe(
             viewLifecycleOwner,
             Observer { hasCredentials ->
-                if (hasCredentials == false) {
-                    // Fires only on an explicit false. A null value does nothing.
+                if (hasCredentials == true) {
+                    // Fires only on an explicit true. A null value does nothing.
                     authViewModel.handleCredentialsAlreadyKnown()
                 }
             },
