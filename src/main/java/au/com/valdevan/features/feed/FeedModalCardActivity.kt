@@ -432,7 +432,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                 card.contextMenu.orEmpty().forEachIndexed { index, item ->
                     toolbar.menu.add(0, index + 1, 0, item.label ?: "").apply {
                         iconTintList = ColorStateList.valueOf(color)
-                        title = SpannableString(item.label).apply {
+                        title = SpannableString(item.label ?: "").apply {
                             setSpan(
                                 ForegroundColorSpan(color),
                                 0, length,
