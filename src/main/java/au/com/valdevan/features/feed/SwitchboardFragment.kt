@@ -37,9 +37,8 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
     private val tileMargin by lazy {
         resources.getDimensionPixelSize(R.dimen.grid_space_small)
     }
-    private val layoutManager by lazy {
-        StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
-    }
+    private val layoutManager: StaggeredGridLayoutManager
+        get() = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
     // The host activity, which opens the cards' actions.
     val emptyStateView = lazy { requireActivity() }
     /**
