@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.trackScreen(this.activity, getString(R.string.analytics_home_page))
 
-        viewModel.refreshEvent.observe(this, Observer {
+        viewModel.refreshEvent.observe(viewLifecycleOwner, Observer {
             mainNavigation.refresh()
         })
         viewModel.stateLiveData.observe(
@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment() {
                         Action.Target.SYSTEM.apiValue -> {
                             fragment.analytics.trackEvent(
                                 "home_external_link_clicked",
-                                mapOf("url" to action.target),
+                                mapOf("url" to (it.rawValue ?: "")),
                                 activity = fragment.activity
                             )
                         }
