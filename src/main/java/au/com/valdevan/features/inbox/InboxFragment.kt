@@ -212,6 +212,7 @@ open class InboxFragment : InboxBaseFragment() {
         inboxViewModel.loadingState.observe(viewLifecycleOwner) {
             binding.shimmerContainer.showLoading = it.hidesContent
         }
+        binding.recyclerView.adapter = adapter
         inboxViewModel.messagesState.observe(viewLifecycleOwner) { messages ->
             adapter.submitList(messages)
         }
