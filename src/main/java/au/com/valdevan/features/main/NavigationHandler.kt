@@ -256,8 +256,9 @@ class NavigationHandler(
     }
 
     private fun handleClaimsDeepLink(deepLink: ClaimsDeepLink?, claimNumber: String?) {
-        // An unmatched or missing claims segment reaches else and throws. A DETAIL link without a
-        // claim number also throws. Neither is caught here, so both propagate out of handleAction.
+        // An unmatched or missing claims segment falls back to the claims landing screen. A DETAIL
+        // link without a claim number throws. It is not caught here, so it propagates out of
+        // handleAction.
         when (deepLink) {
             ClaimsDeepLink.LANDING -> navigation.navigateTo(R.id.claims, R.id.claims_nav_graph)
             ClaimsDeepLink.NEW -> navigation.openNewClaim()
@@ -278,7 +279,7 @@ class NavigationHandler(
                     throw IllegalArgumentException("ClaimNumber can not be null")
                 }
             }
-            else -> throw IllegalStateException("unhandled deeplink")
+            else -> navigation.navigateTo(R.id.claims, R.id.claims_nav_graph)
         }
     }
 
