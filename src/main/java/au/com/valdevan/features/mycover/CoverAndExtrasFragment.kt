@@ -99,6 +99,11 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
         viewModel.isPrivateCover.observe(viewLifecycleOwner, ObserverAdapter(3, CoverAndExtrasObserver(this, 2)))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onItemSelected(item: Int) {
         // Only the first child implementing ItemSelected is told. With no such child the selection
         // is dropped.
