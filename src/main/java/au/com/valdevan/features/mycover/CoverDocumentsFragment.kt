@@ -55,6 +55,11 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /** A document row opens its action through the activity's action router (as the DocumentClicked event does). */
     private fun navigate(item: ErrorStateBase) {
         if (item is DocumentItem) {
