@@ -57,7 +57,7 @@ class ExtendCoverIneligibleFragment : BaseScreenFragment() {
         val binder = ExtendCoverIneligibleLayoutBinding.inflate(inflater, container, false).also {
             // The layout is bound to the view model so it can raise its events.
             it.viewModel = viewModel
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
 
         return binder.root
