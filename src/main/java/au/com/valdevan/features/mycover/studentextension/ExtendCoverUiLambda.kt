@@ -27,7 +27,7 @@ class ExtendCoverUiLambda(
                 return (argument as ExtendCoverState).copy(
                     isReady = true,
                     // without a given start date the current one is kept
-                    startDate = (receiver as ExtendCoverViewModel).dateFormat.parse(firstArg as String? ?: "").takeIf { firstArg != null } ?: (receiver as ExtendCoverViewModel).state.value.startDate,
+                    startDate = (firstArg as String?)?.let { (receiver as ExtendCoverViewModel).dateFormat.parse(it) } ?: (receiver as ExtendCoverViewModel).state.value.startDate,
                     endDate = thirdArg as Date?,
                     availableDate = fourthArg as Date?,
                     selectedDate = run {
