@@ -108,7 +108,7 @@ class ExtendCoverViewModel @Inject constructor(
     }
 
     fun setExtensionDates(period: String?, startDate: String?) {
-        val start = dateFormat.parse(startDate ?: "")
+        val start = startDate?.let(dateFormat::parse)
         if (start == null) {
             return
         }

@@ -11,8 +11,8 @@ class LoadPolicyDatesLambda(val viewModel: ExtendCoverViewModel) : suspend (Coro
 
 
     suspend operator fun invoke(): Unit = with(viewModel) {
-        // A missing policy throws here, so the extension dates are never set.
+        // A missing policy or end date throws here, so the extension dates are never set.
         val userPolicy = myCoverRepository.getPolicy2(false) ?: throw IllegalArgumentException("Required value was null.")
-        setExtensionDates(userPolicy.startDate, userPolicy.policyValidUntilDate)
+        setExtensionDates(userPolicy.startDate, userPolicy.policyValidUntilDate ?: throw IllegalArgumentException("Required value was null."))
     }
 }
