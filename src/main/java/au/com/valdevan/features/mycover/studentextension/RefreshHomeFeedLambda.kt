@@ -9,6 +9,6 @@ class RefreshHomeFeedLambda(val viewModel: ExtendCoverViewModel) {
         // complete. Their results are discarded.
         myCoverRepository.getPolicyDetail()
         myCoverRepository.getCoverContent(false)
-        feedRepository.refreshFeed(isLoadMore = true, feedType = FeedType.Home)
+        feedRepository.refreshFeed(isLoadMore = false, feedType = FeedType.Home)
     }
 }
