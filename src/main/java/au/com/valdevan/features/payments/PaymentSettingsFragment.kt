@@ -30,7 +30,7 @@ class PaymentSettingsFragment : Hilt_PaymentSettingsFragment() {
     ): View {
         binder = PaymentSettingsFragmentBinding.inflate(inflater, container, false).apply {
             viewModel = this@PaymentSettingsFragment.viewModel
-            lifecycleOwner = this@PaymentSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binder.root
     }
