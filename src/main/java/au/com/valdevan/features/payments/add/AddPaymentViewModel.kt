@@ -514,6 +514,7 @@ class AddPaymentViewModel(
           // The previous lookup is cancelled so only the lookup for the latest BSB sets bankName.
           // For example, "123456" (six characters) is looked up, while "12345" sets loadState to
           // ERROR, which blocks submit.
+          loadState.set(LoadState.READY)
           paymentJob?.cancel()
           paymentJob = viewModelScope.launch {
             val bankDetails = paymentRepo.fetchBankInfo(it)
