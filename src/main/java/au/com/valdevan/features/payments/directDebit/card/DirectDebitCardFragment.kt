@@ -36,11 +36,11 @@ class DirectDebitCardFragment : DirectDebitBaseFragment() {
         // Falls back to a default authorization when no client token has been stored
         val clientToken = braintreeHelper.preferences.getString("clientToken", null)
             ?: "sandbox_xxxxxxxx_xxxxxxxxxxxxxxxx"
-        // A new client is built each time the view is created and is tied to the fragment's
-        // lifecycle, not the view's.
+        // A new client is built each time the view is created and is tied to the view's
+        // lifecycle.
         val braintreeClient = g_2(
             requireActivity(),
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             clientToken
         )
         // Both links are set before setContent, so the content never runs with the helper still
