@@ -68,7 +68,7 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
                     val subtitle = item.subtitle?.displayValue.orEmpty()
                     val action = item.action
 
-                    // Click handler is built but not handed to the list item
+                    // Click handler is built and handed to the list item
                     val onClick: (Action) -> Unit = { action -> actions.l(action) }
 
                     // The title fills receiptDate, the status fills amount and the subtitle fills
@@ -80,7 +80,7 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
                             transactionType = subtitle,
                             action = action,
                             cardPosition = position
-                        )
+                        ).also { row -> row.onClick = onClick }
                     )
                 }
             }
@@ -109,9 +109,11 @@ class PaymentHistoryViewModel(private val paymentRepository: PaymentRepository) 
             val receiptDate: String,
             val amount: String,
             val transactionType: String,
-            action: Action?,
+            val action: Action?,
             val cardPosition: CardPosition
-        ) : ListItem()
+        ) : ListItem() {
+            var onClick: ((Action) -> Unit)? = null
+        }
 
         enum class CardPosition {
             FIRST, LAST, SINGLE, MIDDLE
