@@ -231,6 +231,11 @@ class OneOffPaymentFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        amountTextWatcherDisposable.dispose()
+        super.onDestroyView()
+    }
+
     private lateinit var binding: FragmentOneOffPaymentBinding
 
     private val viewModel: OneOffPaymentViewModel by viewModels()
