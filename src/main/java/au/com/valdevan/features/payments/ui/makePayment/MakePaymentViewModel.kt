@@ -65,7 +65,7 @@ internal class MakePaymentViewModel(
         }
 
         // Convert to value
-        val newValue = newValid.toFloatOrNull() ?: 0f
+        val newValue = newValid.removePrefix("\$").toFloatOrNull() ?: 0f
         update(
             AmountValueUpdater(
                 amountValue = newValue,
