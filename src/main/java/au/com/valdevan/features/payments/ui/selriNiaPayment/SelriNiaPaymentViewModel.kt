@@ -120,8 +120,8 @@ class SelriNiaPaymentViewModel @Inject constructor(
                 null
             }
         }
-        if (bankAccount != null) {
-            if (!bankAccount.bsb.isNullOrBlank()) showAccount(bankAccount.accountName, bankAccount.bsb, bankAccount.accountNumber, bankAccount.bankName)
+        if (bankAccount != null && !bankAccount.bsb.isNullOrBlank()) {
+            showAccount(bankAccount.accountName, bankAccount.bsb, bankAccount.accountNumber, bankAccount.bankName)
             return
         }
         // Like the save, the load writes the repository's LiveData (setValue), so it runs on viewModelScope (main).
