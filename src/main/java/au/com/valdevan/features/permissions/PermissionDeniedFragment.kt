@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.valdevan.R
 import app.ui.binding.ListScreenBaseBinding
@@ -63,11 +64,10 @@ class PermissionDeniedFragment : PermissionFragmentBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // binding was set in onCreateView, which runs first. Back removes this fragment through
-        // the activity's fragment manager.
+        // binding was set in onCreateView, which runs first. Back leaves this screen through
+        // the navigation controller that hosts it.
         binding!!.toolbar.setNavigationOnClickListener {
-            requireActivity().supportFragmentManager.beginTransaction()
-                .remove(this).commit()
+            findNavController().navigateUp()
         }
 
         binding!!.fab.setOnClickListener {
