@@ -28,8 +28,10 @@ class MemberNibCardFragment : NibCardFragmentBase() {
      */
     private val binding get() = _binding!!
     @Inject
+    @JvmField
     internal var analyticsTracker: HomeNavigator? = null
     @Inject
+    @JvmField
     internal var navigationHelper: NavigationHandler? = null
 
     /**
