@@ -17,7 +17,10 @@ class NibCardPaymentActivity : Hilt_NibCardPaymentActivity() {
     private val binding by lazy {
         ToolbarLayoutBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
-    val priteRixFragment by lazy { PriteRixFragment() }
+    val priteRixFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<PriteRixFragment>().firstOrNull()
+            ?: PriteRixFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,6 +36,9 @@ class NibCardPaymentActivity : Hilt_NibCardPaymentActivity() {
             addFragment(priteRixFragment)
         }
 
-        addOnNewIntentListener { newIntent -> setIntent(newIntent) }
+        addOnNewIntentListener { newIntent ->
+            setIntent(newIntent)
+            priteRixFragment.nfcCommsSuccess = newIntent.getBooleanExtra("NFC_COMMS_SUCCESS", false)
+        }
     }
 }
