@@ -161,7 +161,7 @@ class RalteFenFragment : BaseFragment() {
             )
 
         viewBinding.viewModel = viewModel
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
 
         return viewBinding.root
     }
