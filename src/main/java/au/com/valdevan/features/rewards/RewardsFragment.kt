@@ -89,12 +89,13 @@ class RewardsFragment : BaseFragment() {
         super.onDestroyView()
         // Destroys the WebView so its resources go with the view.
         _binding!!.webView.destroy()
+        _binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // WebView history goes into outState before the superclass call, so a recreated fragment
         // can get its pages back.
-        binding.webView.saveState(outState)
+        _binding?.webView?.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 
