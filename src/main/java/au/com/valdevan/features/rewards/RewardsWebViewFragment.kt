@@ -39,6 +39,7 @@ class RewardsWebViewFragment : BaseFragment() {
         // The first load and every retry or caught refresh URL reach the web view only through
         // this observer.
         viewModel.rewardsLiveData.observe(viewLifecycleOwner, PortalUrlObserver(binding, this))
+        viewModel.refreshRewards()
     }
 
     override fun initViews() {}
