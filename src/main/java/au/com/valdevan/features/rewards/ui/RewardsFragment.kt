@@ -58,14 +58,14 @@ class RewardsFragment : RewardsBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The WebView is destroyed after super.onDestroyView has run. Nothing here clears binding
-        // afterwards.
+        // The WebView is destroyed after super.onDestroyView has run, then the binding is cleared.
         checkNotNull(binding).webView.destroy()
+        binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores the WebView's back/forward history in the outgoing state bundle.
-        checkNotNull(binding).webView.saveState(outState)
+        binding?.webView?.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,8 +169,11 @@ class RewardsFragment : RewardsBaseFragment() {
         // after this call. A stored showBackButton value therefore overrides this default.
         setMenuIcon(true)
 
-        // Skipped when restoring from saved state, so recreation does not start a second load.
-        if (savedInstanceState == null) viewModel.fetchRewards()
+        // Skipped when the view model still holds a result and saved WebView state is restored, so recreation
+        // does not start a second load; a new view model (after the process ended) fetches again.
+        if (savedInstanceState == null || viewModel.isErrorOrEmpty.value == null ||
+            checkNotNull(binding).webView.restoreState(savedInstanceState) == null
+        ) viewModel.fetchRewards()
     }
 
     private fun setDisplayHomeAsUp(show: Boolean) {
