@@ -170,10 +170,11 @@ class WhatsNewViewModel constructor(
                     if (e !is HttpException && e !is SocketTimeoutException && e !is UnknownHostException && e !is CancellationException) {
                         Sentry.captureException(e)
                     }
+                    if (e is CancellationException) throw e
                 }
             }
-            // Also reached after a caught exception, so a failure yields null rather than
-            // throwing.
+            // Also reached after a caught exception other than cancellation, so such a failure
+            // yields null rather than throwing.
             return null
         }
 }
