@@ -37,9 +37,10 @@ class CampaignSync(
         // Ids whose stored copy is at least as recent; their targeting rule is kept
         val existingCampaignsWithNewData = existingCampaigns
             .filter { it.first in campaigns.map {it.campaignId}}
-            .zip(campaigns.map { campaign ->
-                Pair(campaign.campaignId, campaign.lastModified)
-            })
+            .mapNotNull { stored ->
+                campaigns.firstOrNull { it.campaignId == stored.first }
+                    ?.let { campaign -> Pair(stored, Pair(campaign.campaignId, campaign.lastModified)) }
+            }
             .filter { it.first.second.isNotEmpty() }
             .filter {
                 // Stored rows with an empty date never reach here, so their rule is always
