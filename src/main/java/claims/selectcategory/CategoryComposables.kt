@@ -1,5 +1,6 @@
 package claims.selectcategory
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -65,14 +66,16 @@ fun categoryList(
 ) {
     // Content is rebuilt only when one of these five keys changes; a caller passing a new lambda
     // on each recomposition rebuilds it every time.
-    val content = remember(items, onItemClick, showCard, onCardClick, spacerHeight) {
-        ClaimsLazyColumnContent(
-            items,
-            showCard,
-            onItemClick,
-            onCardClick,
-            spacerHeight
-        )
+    val content: LazyListScope.() -> Unit = remember(items, onItemClick, showCard, onCardClick, spacerHeight) {
+        {
+            ClaimsLazyColumnContent(
+                items,
+                showCard,
+                onItemClick,
+                onCardClick,
+                spacerHeight
+            )
+        }
     }
     LazyColumnComposables.lazyColumn(
         content = content,
