@@ -64,16 +64,20 @@ class UsabillaLauncher(
 
     /** Schedules the Usabilla Form to be shown after the given number of seconds. */
     fun scheduleAfterSeconds(maxWaitSeconds: Int) {
-        Timer(false).schedule(
+        val timer = Timer(false)
+        timer.schedule(
             delay = SECONDS.toMillis(maxWaitSeconds.toLong())
         ) {
-            // This runs on the timer's thread, and does nothing if no form is set or it was
+            timer.cancel()
+            // This hands the work to the UI thread, which does nothing if no form is set or it was
             // already shown.
-            form ?: return@schedule
-            (fragmentManagerProvider.get() as FragmentManager).beginTransaction()
-                .add(form!!, "usabilla_fragment_tag").commit()
-            // Clearing the form means each assigned form launches at most once.
-            form = null
+            activity.runOnUiThread {
+                val shown = form ?: return@runOnUiThread
+                (fragmentManagerProvider.get() as FragmentManager).beginTransaction()
+                    .add(shown, "usabilla_fragment_tag").commitAllowingStateLoss()
+                // Clearing the form means each assigned form launches at most once.
+                form = null
+            }
         }
     }
 
