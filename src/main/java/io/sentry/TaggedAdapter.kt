@@ -234,11 +234,11 @@ class Q0(val kind: Int, val target: Any?) : P0_2, io.sentry.android.replay.util.
     (target as HideListener).onHidden(0)
   }
   /**
-   * Always returns false, so the selection is never reported as consumed here.
+   * Returns the listener's result, or false when no listener is set.
    */
   override fun onMenuItemSelected(menu: MenuBuilder?, menuItem: MenuItem?): Boolean {
     val listener = (target as Toolbar).O
-    return false
+    return listener != null && listener.onMenuItemSelected(menu, menuItem)
   }
   /**
    * Move to the pivot, rotate, then move back; without the surrounding translations the rotation
