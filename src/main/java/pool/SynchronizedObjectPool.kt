@@ -1,7 +1,7 @@
 package pool
 
 /**
- * An object pool whose pop and release are locked.
+ * An object pool whose pop, push and release are locked.
  */
 class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
     @JvmField
@@ -9,6 +9,10 @@ class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
     override fun pop(): Any? = synchronized(lock) {
         super.pop()
+    }
+
+    override fun push(instance: Any) = synchronized(lock) {
+        super.push(instance)
     }
 
     /**
