@@ -50,6 +50,9 @@ class SecurityViewModel(
                     mutablePinDialog.value = false to false
                     return
                 }
+                prefs.edit {
+                    putBoolean("isBiometricsOn", false)
+                }
             }
 
             LockType.Biometric -> {
