@@ -80,6 +80,28 @@ class MakePaymentActivityTest {
         assertTrue(failed, failed == activity.getString(R.string.no_payment_options))
     }
 
+    /** An amount typed with the dollar sign (which the amount rule lets through) counts as its number: within the range, Pay opens the drop-in. */
+    @Test
+    fun amountWithTheDollarSignIsPaid() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+            """{"payments":{"oneOffPayment":{"minimumPaymentAmount":1,"maximumPaymentAmount":100,"endpoints":{}}}}""").commit()
+        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        fun nodes() = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("\$5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(next.toString(), next?.component?.className == "com.braintreepayments.api.DropInActivity")
+    }
+
     /** A Valid amount paid through the drop-in is posted to the one-off payment endpoint; its answer opens the result screen, whose Done goes back to the amount. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
