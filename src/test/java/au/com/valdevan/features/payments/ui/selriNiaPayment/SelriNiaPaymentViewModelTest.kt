@@ -37,6 +37,15 @@ class SelriNiaPaymentViewModelTest {
         assertEquals(true, state.accountNumberRegex!!.matches(state.accountNumber))
     }
 
+    /** A deep link account without a BSB is not shown: the saved details are loaded instead (none here), and the form is ready. */
+    @Test
+    fun deepLinkAccountWithoutBsbLoadsTheSavedDetails() {
+        val vm = viewModel()
+        vm.start("""{"bankAccount":{"accountName":"A Smith","accountNumber":"12345678","bankName":null,"bsb":""}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), listOf(vm.state.value.isLoading, vm.state.value.isReady))
+    }
+
     /** A failed save (the capabilities name no direct credit endpoint) ends the save and says so. */
     @Test
     fun failedSaveRaisesSaveFailed() {
