@@ -3,8 +3,10 @@ package au.com.valdevan.features.priterix.payment.ui
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
+import java.time.Duration
 import androidx.appcompat.widget.Toolbar
 import app.account.menu.MemberCardItem
+import app.adapter.text.createPaymentIntent
 import app.base3.PriteRixFragment
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The digital card screen that the account menu's member card item opens: its toolbar's back arrow closes it; its error box offers a retry. */
@@ -45,6 +48,17 @@ class NibCardPaymentActivityTest {
     fun theErrorBoxShowsOnceTheCardIsInError() {
         val card = openCard()
         assertEquals(View.VISIBLE, card.priteRixFragment.binding!!.dialogLayout.root.visibility)
+    }
+
+    /** The open card screen gets the NFC service's intent (a terminal read the card): it shows the payment, then closes. */
+    @Test
+    fun terminalReadWhileOpenClosesTheCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(NibCardPaymentActivity::class.java, createPaymentIntent(app, false)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().newIntent(createPaymentIntent(app, true)).resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(controller.get().isFinishing)
     }
 
     private fun openCard(): NibCardPaymentActivity {
