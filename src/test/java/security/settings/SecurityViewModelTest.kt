@@ -36,4 +36,13 @@ class SecurityViewModelTest {
         assertEquals("", prefs.getString("pinCode", null))
         assertEquals(false, prefs.getBoolean("isBiometricsOn", true))
     }
+
+    @Test
+    fun switchingFromBiometricToPinTurnsBiometricsOff() {
+        prefs.edit().putString("pinCode", "1234").commit()
+        viewModel.changeLoginOption(LockType.Biometric)
+        viewModel.changeLoginOption(LockType.Pin)
+        assertEquals("1", prefs.getString("loginOptions", null))
+        assertEquals(false, prefs.getBoolean("isBiometricsOn", true))
+    }
 }
