@@ -1,14 +1,18 @@
 package au.com.valdevan.features.contactus.ui.nibby
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.webkit.ValueCallback
 import android.widget.ImageButton
 import android.widget.TextView
 import au.com.valdevan.R
 import org.robolectric.shadows.ShadowDialog
 import app.dialog.WebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +48,16 @@ class NibbyActivityTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals(toolbar.context.getString(R.string.authenticated_close_nibby_dialog_title),
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+
+    /** A file request whose storage permission is refused is answered with no files, so the page can ask again. */
+    @Test
+    fun refusedStoragePermissionAnswersTheFileRequestWithNoFiles() {
+        val activity = openChat().requireActivity() as NibbyActivity
+        val answers = mutableListOf<Array<Uri>?>()
+        activity.filePathCallback = ValueCallback { answers.add(it) }
+        activity.onRequestPermissionsResult(11, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+        assertTrue(activity.filePathCallback == null)
     }
 }
