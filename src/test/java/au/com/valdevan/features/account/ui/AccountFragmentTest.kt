@@ -190,6 +190,25 @@ class AccountFragmentTest {
         controller.destroy()
     }
 
+    /** A feedback form scheduled just before the member leaves the account screen is still added when its delay passes, without a crash. */
+    @Test
+    fun feedbackFormScheduledBeforeLeavingIsAddedWhenItsDelayPasses() {
+        val intent = AccountIntentFactory.create(activity, NavigationArgs(AccountSection.Account.name))
+        val controller = Robolectric.buildActivity(AccountActivity::class.java, intent).setup()
+        val form = Fragment()
+        controller.get().feedbackProvider.form = form
+        controller.pause().stop()
+        controller.get().feedbackProvider.scheduleAfterSeconds(0)
+        repeat(100) {
+            if (!form.isAdded) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertTrue(form.isAdded)
+        controller.destroy()
+    }
+
     /** An app link with no section after its host ("{app_scheme}://payments") is let be: the account screen stays as it was. */
     @Test
     fun anAppLinkWithoutASectionLeavesTheAccountScreen() {
