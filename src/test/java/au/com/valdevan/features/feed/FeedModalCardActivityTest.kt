@@ -54,6 +54,16 @@ class FeedModalCardActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aContextMenuEntryWithoutALabelStillOpensTheCard() {
+        val entry = ActionV2(ActionV2.Type.AppLink, "app://claims")
+        val card = CardText(null, null, null, "Book a check-up", "Your dental check is due", "Claim now", null, null, null, null, contextMenu = listOf(entry))
+        val activity = Robolectric.buildActivity(FeedModalCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra("card_text", card)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", activity.binding!!.toolbar!!.menu.findItem(1).title.toString())
+    }
+
     /** Opens the card full screen, as FeedClickHandler starts it, and returns the card's view. */
     private fun open(key: String, card: Parcelable) = Robolectric.buildActivity(FeedModalCardActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), FeedModalCardActivity::class.java).putExtra(key, card)).setup().get()
