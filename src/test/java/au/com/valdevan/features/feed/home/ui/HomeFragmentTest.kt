@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.ui.LocalFeedServer
 import app.ui.binding.AlertCardBinding
@@ -15,8 +16,10 @@ import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.Alert
 import au.com.valdevan.domain.model.feed.BaseCard
 import au.com.valdevan.features.feed.AllAlertsActivity
+import au.com.valdevan.features.feed.SwitchboardFragment
 import au.com.valdevan.features.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +110,22 @@ class HomeFragmentTest {
         }
         controller.destroy()
         assertTrue(texts.toString(), texts.containsAll(listOf("Carousel image card", "Carousel illustration card", "Carousel gradient card", "Carousel text card", "Carousel image top card")))
+    }
+
+    /** The home menu's switchboard, left for another page and come back to, shows its tiles' list again. */
+    @Test
+    fun theSwitchboardComesBackAfterAnotherPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.switchboard_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+        val switchboard = host.childFragmentManager.primaryNavigationFragment as SwitchboardFragment
+        host.navController.navigate(R.id.nav_main_menu_show_reward)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(switchboard, host.childFragmentManager.primaryNavigationFragment)
+        assertTrue(switchboard.binding.recyclerView.isShown && switchboard.binding.recyclerView.layoutManager != null)
     }
 }
