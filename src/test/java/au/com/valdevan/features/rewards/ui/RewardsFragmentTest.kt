@@ -1,5 +1,6 @@
 package au.com.valdevan.features.rewards.ui
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import au.com.valdevan.R
@@ -31,5 +32,24 @@ class RewardsFragmentTest {
         // No rewards service answers here: after its retries the fetch gives up and the page stops loading.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); Thread.sleep(50) }
         assertEquals(View.GONE, binding.progressIndicator.visibility)
+    }
+
+    /** Brought back from its saved state (the app ended in the background), the page fetches the rewards again: the loading ends. */
+    @Test
+    fun restoredFromSavedStateTheRewardsPageFetchesAgain() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        first.get().mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_show_reward, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the portal's page is open, as the rewards' link loads it
+        (first.get().supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment as RewardsFragment).binding!!.webView.let { shadowOf(it).pushEntryToHistory("https://rewards.example/portal") }
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rewards = activity.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.isNotEmpty() }
+            .childFragmentManager.primaryNavigationFragment as RewardsFragment
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); Thread.sleep(50) }
+        assertEquals(View.GONE, rewards.binding!!.progressIndicator.visibility)
     }
 }
