@@ -103,6 +103,24 @@ class ExtendCoverActivityTest {
         } finally { quote.close(); paid.close() }
     }
 
+    /** A deep link whose end date is null: the form opens, without the extension's dates, instead of the start-up failing on the missing date. */
+    @Test
+    fun deepLinkWithoutAnEndDateOpensTheForm() {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        app.getSharedPreferences("commons", 0).edit().putBoolean("student_extension", true).commit()
+        val intent = Intent(app, ExtendCoverActivity::class.java).putExtra("actionDataKey", """{"starting":"2026-01-31","ending":null}""")
+        val activity = Robolectric.buildActivity(ExtendCoverActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment as ExtendCoverFragment)[ExtendCoverViewModel::class.java]
+        waitFor { viewModel.state.value.isReady }
+        // The start-up ran to its end: the form is ready and shown.
+        assertTrue(viewModel.state.value.isReady)
+        assertTrue(viewModel.state.value.shouldShowScreen)
+        assertEquals(null, viewModel.state.value.endDate)
+        assertEquals(R.id.extendCoverFragment, host.navController.currentDestination?.id)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
