@@ -50,21 +50,7 @@ class MakePaymentActivityTest {
     /** Pay with more than the maximum asks with the max-amount alert; Pay with a Valid amount opens the drop-in, whose nonce is submitted. */
     @Test
     fun payChecksTheAmount() {
-        val app = RuntimeEnvironment.getApplication()
-        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
-        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
-        fun nodes() = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
-        fun pay(amount: String) {
-            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
-            shadowOf(Looper.getMainLooper()).idle()
-            nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
-                .config[SemanticsActions.OnClick].action!!()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val (activity, pay) = openToPay()
         pay("5")
         val alert = ShadowDialog.getLatestDialog()
         val title = alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
@@ -83,21 +69,10 @@ class MakePaymentActivityTest {
     /** An amount typed with the dollar sign (which the amount rule lets through) counts as its number: within the range, Pay opens the drop-in. */
     @Test
     fun amountWithTheDollarSignIsPaid() {
-        val app = RuntimeEnvironment.getApplication()
-        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
-        app.getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
+        RuntimeEnvironment.getApplication().getSharedPreferences("commons", android.content.Context.MODE_PRIVATE).edit().putString("capability_data_key",
             """{"payments":{"oneOffPayment":{"minimumPaymentAmount":1,"maximumPaymentAmount":100,"endpoints":{}}}}""").commit()
-        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
-        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
-        fun nodes() = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("\$5"))
-        shadowOf(Looper.getMainLooper()).idle()
-        nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (activity, pay) = openToPay()
+        pay("\$5")
         val next = shadowOf(activity).nextStartedActivity
         assertTrue(next.toString(), next?.component?.className == "com.braintreepayments.api.DropInActivity")
     }
@@ -137,6 +112,25 @@ class MakePaymentActivityTest {
             step { host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is MakePaymentFragment)
             controller.destroy()
+        }
+    }
+
+    /** Opens MakePaymentActivity as GlobalNavigationHandler does; the returned pay types an amount and taps Pay. */
+    private fun openToPay(): Pair<MakePaymentActivity, (String) -> Unit> {
+        val app = RuntimeEnvironment.getApplication()
+        try { WorkManager.getInstance(app) } catch (e: IllegalStateException) { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val intent = Intent(app, MakePaymentActivity::class.java).putExtra("actionDataKey", null as String?).putExtra("actionScreenKey", "payments")
+        val activity = Robolectric.buildActivity(MakePaymentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val root = composeRoot(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        fun nodes() = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
+        return activity to { amount ->
+            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
+            shadowOf(Looper.getMainLooper()).idle()
+            nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && flatten(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Pay" } }
+                .config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
