@@ -23,43 +23,43 @@ class CardItemBinding(
                 // cardId, and any other type throws ClassCastException.
                 if (viewModel.countMatchingCards((data as ImageGradientItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558517)
+                    bindingConfig.layoutRes(R.layout.item_card_image_gradient)
                 } else {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558518)
+                    bindingConfig.layoutRes(R.layout.item_card_gradient_image_middle_content_top)
                 }
             }
             1 -> {
                 if (viewModel.countMatchingCards((data as ImageBottomItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558515)
+                    bindingConfig.layoutRes(R.layout.item_card_image_bottom)
                 } else {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558516)
+                    bindingConfig.layoutRes(R.layout.item_card_image_middle)
                 }
             }
             2 -> {
                 if (viewModel.countMatchingCards((data as ImageTopItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558519)
+                    bindingConfig.layoutRes(R.layout.item_card_image_top)
                 } else {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558520)
+                    bindingConfig.layoutRes(R.layout.item_card_image_middle_content_bottom)
                 }
             }
             3 -> {
                 if (viewModel.countMatchingCards((data as IllustrationItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558513)
+                    bindingConfig.layoutRes(R.layout.item_card_illustration)
                 } else {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558514)
+                    bindingConfig.layoutRes(R.layout.item_card_illustration_middle_content_top)
                 }
             }
             else -> {
                 if (viewModel.countMatchingCards((data as TextItem?)?.contentSection) > 1) {
                     bindingConfig.variableId(34)
-                    bindingConfig.layoutRes(2131558521)
+                    bindingConfig.layoutRes(R.layout.item_card_text)
                 } else {
                     bindingConfig.variableId(34)
                     bindingConfig.layoutRes(2131558522)

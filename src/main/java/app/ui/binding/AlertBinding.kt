@@ -134,7 +134,7 @@ class AlertCardBindingImpl private constructor(
 
         init {
             // Index 4 is filled by looking up this view id.
-            viewsWithIds.put(2131361974, 4)
+            viewsWithIds.put(R.id.feed_alert_label, 4)
         }
     }
 }

@@ -28,14 +28,14 @@ extends AlertItemBinding2 {
     static {
         // The same layout is included twice, in slots 2 and 3, under the container in slot 1.
         String[] layouts = new String[]{"ocr_banner_layout", "ocr_banner_layout"};
-        includes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{2131558729, 2131558729});
+        includes.setIncludes(1, layouts, new int[]{2, 3}, new int[]{R.layout.ocr_banner_layout, R.layout.ocr_banner_layout});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362144, 4);
-        viewsWithIds.put(2131362112, 5);
-        viewsWithIds.put(2131362113, 6);
-        viewsWithIds.put(2131362730, 7);
-        viewsWithIds.put(2131362824, 8);
-        viewsWithIds.put(2131362086, 9);
+        viewsWithIds.put(R.id.scan_card_icon, 5);
+        viewsWithIds.put(R.id.scan_card_title, 6);
+        viewsWithIds.put(R.id.scan_card_thumbnail, 7);
+        viewsWithIds.put(R.id.scan_card_no_text_warning, 8);
+        viewsWithIds.put(R.id.scan_card_menu_button, 9);
     }
 
     public AlertCardsBinding(View view) {

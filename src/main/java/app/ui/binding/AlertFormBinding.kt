@@ -131,15 +131,15 @@ class AlertFormBinding private constructor(
         // The resource ids are only needed on the full-rebind pass. The zeros set on other passes
         // never reach a setter, because every use sits under the same check.
         if (staticFlags != 0L) {
-            toolbarTitleRes = 2132017615
-            optionOneTextRes = 2132017866
-            headingTextRes = 2132017608
-            usernameHintRes = 2132017605
-            optionTwoTextRes = 2132018182
-            inputHintRes = 2132017609
-            usernameHelperRes = 2132017604
-            submitTextRes = 2132018052
-            introTextRes = 2132017607
+            toolbarTitleRes = R.string.gst_update_title
+            optionOneTextRes = R.string.gst_update_option_no
+            headingTextRes = R.string.gst_update_heading
+            usernameHintRes = R.string.gst_update_abn_hint
+            optionTwoTextRes = R.string.gst_update_option_yes
+            inputHintRes = R.string.gst_update_name_hint
+            usernameHelperRes = R.string.gst_update_abn_helper
+            submitTextRes = R.string.gst_update_submit
+            introTextRes = R.string.gst_update_intro
         } else {
             toolbarTitleRes = 0
             optionOneTextRes = 0

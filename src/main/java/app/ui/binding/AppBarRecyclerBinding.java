@@ -30,7 +30,7 @@ extends ToolbarListBinding {
 
     static {
         // Puts the view with this id in slot 3.
-        viewsWithIds.put(2131361993, 3);
+        viewsWithIds.put(R.id.app_bar, 3);
     }
 
     public AppBarRecyclerBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout, RecyclerView recyclerView, MaterialToolbar materialToolbar) {

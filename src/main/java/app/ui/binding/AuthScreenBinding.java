@@ -22,7 +22,7 @@ public final class AuthScreenBinding extends AuthScreenBaseBinding {
         sIncludes.setIncludes(0,
             new String[] {"operation_result_container"},
             new int[] {1},
-            new int[] {2131558730});
+            new int[] {R.layout.operation_result_container});
     }
     /**
      * Starts at 0, and the constructor does not call g(), so f() reports pending work only after

@@ -25,7 +25,7 @@ public final class BenefitActiveCardBinding extends WrapperBinding {
         // the id lookup below.
         includedLayouts = new IncludedLayouts(4);
         String[] layoutNames = new String[]{"benefit_active_card"};
-        includedLayouts.setIncludes(1, layoutNames, new int[]{2}, new int[]{2131558475});
+        includedLayouts.setIncludes(1, layoutNames, new int[]{2}, new int[]{R.layout.benefit_active_card});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131361948, 3);
     }

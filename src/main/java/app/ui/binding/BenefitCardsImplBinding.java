@@ -19,7 +19,7 @@ public final class BenefitCardsImplBinding extends BenefitCardsBinding {
     String[] layoutNames = {"benefit_active_card", "benefit_detail_limit_description_layout"};
     // The includes go in slots 2 and 3, below index 1, in a 4-slot array. The layout ids are
     // listed in the same order as the names.
-    sIncludes.setIncludes(1, layoutNames, new int[] {2, 3}, new int[] {2131558475, 2131558480});
+    sIncludes.setIncludes(1, layoutNames, new int[] {2, 3}, new int[] {R.layout.benefit_active_card, R.layout.benefit_detail_limit_description_layout});
   }
 
   public BenefitCardsImplBinding(final DataBindingComponent bindingComponent, final View root,

@@ -16,7 +16,7 @@ public final class BenefitDetailBinding extends ContentToolbarBinding {
         String[] layouts = {"benefit_lifetime_card", "benefit_detail_limit_description_layout"};
         // Registers two layouts at slots 2 and 3 under index 1; the id and name arrays must stay
         // the same length.
-        sIncludes.setIncludes(1, layouts, new int[] {2, 3}, new int[] {2131558488, 2131558480});
+        sIncludes.setIncludes(1, layouts, new int[] {2, 3}, new int[] {R.layout.benefit_lifetime_card, R.layout.benefit_detail_limit_description_layout});
     }
 
     public BenefitDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RemainingBenefitsItemBinding header, TextOnlyBinding textOnly) {

@@ -25,7 +25,7 @@ public final class BenefitInactiveCardBinding extends WrapperBinding {
         // The 4 slots match the views array: index 2 is the included card and index 3 comes from
         // the id lookup below.
         includedLayouts = new IncludedLayouts(4);
-        includedLayouts.setIncludes(1, new String[]{"benefit_inactive_card"}, new int[]{2}, new int[]{2131558483});
+        includedLayouts.setIncludes(1, new String[]{"benefit_inactive_card"}, new int[]{2}, new int[]{R.layout.benefit_inactive_card});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362450, 3);
     }

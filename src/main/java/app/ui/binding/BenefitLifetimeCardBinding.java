@@ -17,7 +17,7 @@ public final class BenefitLifetimeCardBinding extends BenefitCardBaseBinding {
         String[] layouts = {"benefit_lifetime_card"};
         // The include sits at slot 1, the index the constructor casts to
         // RemainingBenefitsItemBinding; 2 matches the count passed to i().
-        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {2131558488});
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.benefit_lifetime_card});
     }
 
     public BenefitLifetimeCardBinding(View rootView) {

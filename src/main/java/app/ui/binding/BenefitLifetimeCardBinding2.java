@@ -23,7 +23,7 @@ public final class BenefitLifetimeCardBinding2 extends WrapperBinding {
         sIncludes.setIncludes(1,
                 new String[] {"benefit_lifetime_card"},
                 new int[] {2},
-                new int[] {2131558488});
+                new int[] {R.layout.benefit_lifetime_card});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362498, 3);

@@ -18,10 +18,10 @@ public final class BenefitRowBinding extends TextImageBinding {
     static {
         // Maps each view ID to its slot in the bindings array, slots 1 to 4.
         final SparseIntArray viewIDs = VIEW_IDS;
-        viewIDs.put(2131362147, 1);
-        viewIDs.put(2131362908, 2);
-        viewIDs.put(2131362138, 3);
-        viewIDs.put(2131362370, 4);
+        viewIDs.put(R.id.claim_field_title, 1);
+        viewIDs.put(R.id.claim_field_subtitle, 2);
+        viewIDs.put(R.id.claim_field_value, 3);
+        viewIDs.put(R.id.claim_field_icon, 4);
     }
 
     public BenefitRowBinding(final DataBindingComponent bindingComponent, final View view, final TextView textView, final TextView textView2, final TextView textView3, final ImageView imageView) {

@@ -17,12 +17,12 @@ public final class BenefitsBarBinding extends RemainingBenefitsItemBinding {
     public long mDirtyFlags;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362497, 1);
-        sViewsWithIds.put(2131362496, 2);
-        sViewsWithIds.put(2131362499, 3);
-        sViewsWithIds.put(2131362501, 4);
-        sViewsWithIds.put(2131362494, 5);
-        sViewsWithIds.put(2131362500, 6);
+        sViewsWithIds.put(R.id.benefit_item_icon, 1);
+        sViewsWithIds.put(R.id.benefit_item_primary, 2);
+        sViewsWithIds.put(R.id.benefit_item_secondary, 3);
+        sViewsWithIds.put(R.id.benefit_item_value, 4);
+        sViewsWithIds.put(R.id.benefit_item_caption, 5);
+        sViewsWithIds.put(R.id.benefit_item_bar, 6);
     }
 
     public BenefitsBarBinding(View view, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, androidx.databinding.DataBindingComponent component, RemainingBenefitsBar bar) {

@@ -22,15 +22,15 @@ public final class BenefitsBarBinding4 extends BenefitsBarBaseBinding {
     public long dirtyFlags;
     static {
         // Nine keys map to slots 1 through 9, and each slot appears once.
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131362449, 2);
-        viewIds.put(2131362258, 3);
-        viewIds.put(2131362454, 4);
-        viewIds.put(2131362452, 5);
-        viewIds.put(2131362451, 6);
-        viewIds.put(2131362455, 7);
-        viewIds.put(2131362457, 8);
-        viewIds.put(2131362456, 9);
+        viewIds.put(R.id.inactive_benefit_icon, 1);
+        viewIds.put(R.id.inactive_benefit_title, 2);
+        viewIds.put(R.id.item_card_divider, 3);
+        viewIds.put(R.id.inactive_benefit_bar, 4);
+        viewIds.put(R.id.inactive_benefit_group, 5);
+        viewIds.put(R.id.inactive_benefit_value, 6);
+        viewIds.put(R.id.inactive_benefit_hint, 7);
+        viewIds.put(R.id.inactive_benefit_hint_bar, 8);
+        viewIds.put(R.id.inactive_benefit_hint_group, 9);
     }
     public BenefitsBarBinding4(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, Group benefitsGroup, RemainingBenefitsBar benefitsBar, TextView valueView, TextView hintView, Group hintGroup, RemainingBenefitsBar hintBar) {
         super(bindingComponent, root, iconView, titleView, benefitsGroup, benefitsBar, valueView, hintView, hintGroup, hintBar);

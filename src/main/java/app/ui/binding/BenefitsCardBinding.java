@@ -19,13 +19,13 @@ public final class BenefitsCardBinding extends BenefitsSummaryBinding {
     static {
         final SparseIntArray viewIDs = VIEW_IDS;
         // Slots 1 to 7 hold the card's children. Slot 0 is the card root.
-        viewIDs.put(2131362995, 1);
-        viewIDs.put(2131362497, 2);
-        viewIDs.put(2131362496, 3);
-        viewIDs.put(2131362499, 4);
-        viewIDs.put(2131362494, 5);
-        viewIDs.put(2131362501, 6);
-        viewIDs.put(2131362370, 7);
+        viewIDs.put(R.id.benefit_card_content, 1);
+        viewIDs.put(R.id.benefit_item_icon, 2);
+        viewIDs.put(R.id.benefit_item_primary, 3);
+        viewIDs.put(R.id.benefit_item_secondary, 4);
+        viewIDs.put(R.id.benefit_item_caption, 5);
+        viewIDs.put(R.id.benefit_item_value, 6);
+        viewIDs.put(R.id.claim_field_icon, 7);
     }
 
     public BenefitsCardBinding(final View view) {

@@ -14,12 +14,12 @@ public final class BenefitsListBinding extends CardBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Pairs six view ids with the distinct slots 1 to 6.
-        sViewsWithIds.put(2131362497, 1);
-        sViewsWithIds.put(2131362496, 2);
-        sViewsWithIds.put(2131362499, 3);
-        sViewsWithIds.put(2131362494, 4);
-        sViewsWithIds.put(2131362501, 5);
-        sViewsWithIds.put(2131362370, 6);
+        sViewsWithIds.put(R.id.benefit_item_icon, 1);
+        sViewsWithIds.put(R.id.benefit_item_primary, 2);
+        sViewsWithIds.put(R.id.benefit_item_secondary, 3);
+        sViewsWithIds.put(R.id.benefit_item_caption, 4);
+        sViewsWithIds.put(R.id.benefit_item_value, 5);
+        sViewsWithIds.put(R.id.claim_field_icon, 6);
     }
 
     public BenefitsListBinding(int localFieldCount, View view, Object component) {

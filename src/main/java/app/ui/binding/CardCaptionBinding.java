@@ -23,8 +23,8 @@ public final class CardCaptionBinding extends ImageTextBinding {
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(2131362740, 2);
-        sViewsWithIds.put(2131362741, 3);
+        sViewsWithIds.put(R.id.card_caption_icon, 2);
+        sViewsWithIds.put(R.id.card_caption_subtitle, 3);
         sViewsWithIds.put(2131363015, 4);
     }
 

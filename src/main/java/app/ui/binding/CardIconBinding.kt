@@ -109,10 +109,10 @@ class CardIconBinding(
             // width and height are used.
             androidxDatabindingViewDataBindingSafeUnboxIconModelTintColor = safeUnbox(iconModelTintColor)
             iconHeight = iconView.resources.getDimension(
-                if (androidxDatabindingViewDataBindingSafeUnboxIconModelIsLargeIcon) 2131165432 else 2131165431,
+                if (androidxDatabindingViewDataBindingSafeUnboxIconModelIsLargeIcon) R.dimen.result_icon_height_large else R.dimen.result_icon_height,
             )
             iconWidth = iconView.resources.getDimension(
-                if (androidxDatabindingViewDataBindingSafeUnboxIconModelIsLargeIcon) 2131165438 else 2131165437,
+                if (androidxDatabindingViewDataBindingSafeUnboxIconModelIsLargeIcon) R.dimen.result_icon_width_large else R.dimen.result_icon_width,
             )
         }
 

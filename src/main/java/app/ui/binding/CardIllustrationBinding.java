@@ -322,7 +322,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
                 showTextContainer = illustration.getShowTextContainer();
                 icon = illustration.getIcon();
                 showIcon = illustration.getShowIcon();
-                buttonIconRes = 2131231040;
+                buttonIconRes = R.drawable.feed_text_button_icon;
             } else {
                 button = null;
                 footnote = null;
@@ -332,7 +332,7 @@ public final class CardIllustrationBinding extends IllustratedCardBinding implem
                 image = null;
                 secondaryButtonText = null;
                 title = null;
-                buttonIconRes = 2131231040;
+                buttonIconRes = R.drawable.feed_text_button_icon;
                 showIcon = false;
                 showPrimaryButtonIcon = false;
                 showCaption = false;

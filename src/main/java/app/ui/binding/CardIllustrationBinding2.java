@@ -50,10 +50,10 @@ public final class CardIllustrationBinding2 extends bindings.CardIllustrationBin
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362573, 17);
-        sparseIntArray.put(2131361990, 18);
-        sparseIntArray.put(2131363007, 19);
-        sparseIntArray.put(2131362830, 20);
+        sparseIntArray.put(R.id.image_guideline, 17);
+        sparseIntArray.put(R.id.scroll_view, 18);
+        sparseIntArray.put(R.id.toolbar, 19);
+        sparseIntArray.put(R.id.contact_us_scroll_view, 20);
     }
 
     /**
@@ -206,7 +206,7 @@ public final class CardIllustrationBinding2 extends bindings.CardIllustrationBin
                 showIcon = cardIllustration.getShowIcon();
                 // Both buttons use this one icon resource, and each button's own icon flag decides
                 // whether it is applied.
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
             } else {
                 body = null;
                 caption = null;
@@ -231,7 +231,7 @@ public final class CardIllustrationBinding2 extends bindings.CardIllustrationBin
                 showSecondaryButtonIcon = false;
                 showTextContainer = false;
                 showTitle = false;
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
                 footnote = null;
                 icon = null;
             }

@@ -37,10 +37,10 @@ public final class CardImageBottomBinding extends bindings.CardImageBottomBindin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362573, 16);
-        sViewsWithIds.put(2131361990, 17);
-        sViewsWithIds.put(2131363007, 18);
-        sViewsWithIds.put(2131362830, 19);
+        sViewsWithIds.put(R.id.image_guideline, 16);
+        sViewsWithIds.put(R.id.scroll_view, 17);
+        sViewsWithIds.put(R.id.toolbar, 18);
+        sViewsWithIds.put(R.id.contact_us_scroll_view, 19);
     }
 
     public final ClickListenerImpl mCallback1;
@@ -174,10 +174,10 @@ public final class CardImageBottomBinding extends bindings.CardImageBottomBindin
                 mShowTextContainer = cardImage.getShowTextContainer();
                 mIcon = cardImage.getIcon();
                 mShowIcon = cardImage.getShowIcon();
-                icon_res_id = 2131231040;
+                icon_res_id = R.drawable.feed_text_button_icon;
             }
             else {
-                icon_res_id = 2131231040;
+                icon_res_id = R.drawable.feed_text_button_icon;
             }
         }
         else {

@@ -37,12 +37,12 @@ public final class CardImageGradientBinding extends bindings.CardImageGradientBi
     static {
         // Each entry maps a view id to its slot in the array that bindings() returns. Slots must
         // stay below the 22 that bindings() allocates.
-        viewIdToIndex.put(2131362573, 16);
+        viewIdToIndex.put(R.id.image_guideline, 16);
         viewIdToIndex.put(2131362392, 17);
-        viewIdToIndex.put(2131362391, 18);
-        viewIdToIndex.put(2131361990, 19);
-        viewIdToIndex.put(2131363007, 20);
-        viewIdToIndex.put(2131362830, 21);
+        viewIdToIndex.put(R.id.gradient_card_icon, 18);
+        viewIdToIndex.put(R.id.scroll_view, 19);
+        viewIdToIndex.put(R.id.toolbar, 20);
+        viewIdToIndex.put(R.id.contact_us_scroll_view, 21);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class CardImageGradientBinding extends bindings.CardImageGradientBi
                 showTextContainer = gradient.getShowTextContainer();
                 icon = gradient.getIcon();
                 showIcon = gradient.getShowIcon();
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
             } else {
                 showButtonContainer = false;
                 showCaption = false;
@@ -192,7 +192,7 @@ public final class CardImageGradientBinding extends bindings.CardImageGradientBi
                 showSecondaryButtonIcon = false;
                 showTextContainer = false;
                 showTitle = false;
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
                 caption = null;
                 footnote = null;
                 icon = null;

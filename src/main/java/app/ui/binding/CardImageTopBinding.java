@@ -190,7 +190,7 @@ implements ClickHandler {
                 icon = top.getIcon();
                 showIcon = top.getShowIcon();
                 // Both buttons are passed this same icon resource, each with its own show flag.
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
             } else {
                 buttonText = null;
                 footnote = null;
@@ -199,7 +199,7 @@ implements ClickHandler {
                 caption = null;
                 secondaryButtonText = null;
                 title = null;
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
                 showIcon = false;
                 showPrimaryButtonIcon = false;
                 showCaption = false;

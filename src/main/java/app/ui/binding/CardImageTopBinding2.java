@@ -33,10 +33,10 @@ public final class CardImageTopBinding2 extends bindings.CardImageTopBinding imp
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362573, 16);
-    sViewsWithIds.put(2131361990, 17);
-    sViewsWithIds.put(2131363007, 18);
-    sViewsWithIds.put(2131362830, 19);
+    sViewsWithIds.put(R.id.image_guideline, 16);
+    sViewsWithIds.put(R.id.scroll_view, 17);
+    sViewsWithIds.put(R.id.toolbar, 18);
+    sViewsWithIds.put(R.id.contact_us_scroll_view, 19);
   }
 
   // listeners
@@ -266,10 +266,10 @@ public final class CardImageTopBinding2 extends bindings.CardImageTopBinding imp
       app.ui2.ViewBindingsKt.bindImageWithIcon(this.imageViewCoil, cardImage, this.iconView, null);
       app.adapter.text.TextBindingAdapters.setText(this.primaryButton, cardButton);
       app.ui2.ViewBindingsKt.setVisible(this.primaryButton, cardShowButton);
-      app.ui2.ViewBindingsKt.setIconResourceIf(this.primaryButton, cardShowPrimaryButtonIcon, 2131231040);
+      app.ui2.ViewBindingsKt.setIconResourceIf(this.primaryButton, cardShowPrimaryButtonIcon, R.drawable.feed_text_button_icon);
       app.adapter.text.TextBindingAdapters.setText(this.secondaryButton, cardSecondaryButton);
       app.ui2.ViewBindingsKt.setVisible(this.secondaryButton, cardShowSecondaryButton);
-      app.ui2.ViewBindingsKt.setIconResourceIf(this.secondaryButton, cardShowSecondaryButtonIcon, 2131231040);
+      app.ui2.ViewBindingsKt.setIconResourceIf(this.secondaryButton, cardShowSecondaryButtonIcon, R.drawable.feed_text_button_icon);
       app.ui2.ViewBindingsKt.setGroupVisible(this.secondaryButtonContainer, cardShowTextContainer);
       app.adapter.text.TextBindingAdapters.setText(this.titleView, cardTitle);
       app.ui2.ViewBindingsKt.setVisible(this.titleView, cardShowTitle);

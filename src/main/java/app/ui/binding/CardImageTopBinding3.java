@@ -54,11 +54,11 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         String[] includedLayouts = {"feed_section_spacer"};
         // Slot 21 of the bindings array holds the included feed_section_spacer binding rather than
         // a view.
-        sIncludes.setIncludes(0, includedLayouts, new int[]{21}, new int[]{2131558604});
+        sIncludes.setIncludes(0, includedLayouts, new int[]{21}, new int[]{R.layout.feed_section_spacer});
         sViewsWithIds = new SparseIntArray();
         // Slots 22 and 23 are views with ids but no bound expressions; the constructor casts them
         // to Guideline and Barrier.
-        sViewsWithIds.put(2131362573, 22);
+        sViewsWithIds.put(R.id.image_guideline, 22);
         sViewsWithIds.put(2131362193, 23);
     }
 
@@ -226,7 +226,7 @@ public final class CardImageTopBinding3 extends FeedCardBinding6 implements Clic
         if ((dirtyFlags & 129) != 0) {
             // Both buttons get the same icon resource. It is only passed inside the image-bit
             // block below.
-            buttonIconRes = 2131231040;
+            buttonIconRes = R.drawable.feed_text_button_icon;
             if (cardData != null) {
                 sectionBackground = cardData.getSectionBackground();
                 showPrimaryButtonIcon = cardData.getShowPrimaryButtonIcon();

@@ -20,10 +20,10 @@ public final class CardTextBinding extends CardTextDetailBinding {
         // The text layout is included under index 1 into slot 2. The view ids fill slots 3 and 4,
         // all inside the 5 slots given.
         INCLUDES = new IncludedLayouts(5);
-        INCLUDES.setIncludes(1, new String[]{"feed_text"}, new int[]{2}, new int[]{2131558605});
+        INCLUDES.setIncludes(1, new String[]{"feed_text"}, new int[]{2}, new int[]{R.layout.feed_text});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131361990, 3);
-        VIEW_IDS.put(2131363007, 4);
+        VIEW_IDS.put(R.id.scroll_view, 3);
+        VIEW_IDS.put(R.id.toolbar, 4);
     }
 
     public long dirtyFlags;

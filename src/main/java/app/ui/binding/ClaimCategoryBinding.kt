@@ -242,7 +242,7 @@ class ClaimCategoryBinding(
         val sViewsWithIds: SparseIntArray
         init {
             sIncludes = IncludedLayouts(10)
-            sIncludes.setIncludes(2, arrayOf<String?>("alert_layout"), intArrayOf(7), intArrayOf(2131558470))
+            sIncludes.setIncludes(2, arrayOf<String?>("alert_layout"), intArrayOf(7), intArrayOf(R.layout.alert_layout))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.nibAppbarTitle, 8)
             sViewsWithIds.put(R.id.subtitle, 9)

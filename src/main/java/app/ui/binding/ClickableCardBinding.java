@@ -28,7 +28,7 @@ public final class ClickableCardBinding extends CardHeaderBinding implements Cli
     public long dirtyFlags = -1;
     static {
         // Slot 4 comes from this map, and the 5 passed to ViewDataBinding.i is one more than it.
-        viewIds.put(2131361845, 4);
+        viewIds.put(R.id.radio_item_title, 4);
     }
     public ClickableCardBinding(View root) {
         this(root, mapBindings(null, root, 5, null, viewIds));

@@ -41,11 +41,11 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
     static {
         INCLUDED_LAYOUTS = new IncludedLayouts(6);
         // The root includes the error layout, whose binding sits in slot 2 of the 6 mapped views.
-        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{0x2}, new int[]{0x7f0d00b5});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{0x2}, new int[]{R.layout.error_layout_md3});
         VIEW_ID_INDEX = new SparseIntArray();
-        VIEW_ID_INDEX.put(0x7f0a00c9, 0x3);
-        VIEW_ID_INDEX.put(0x7f0a017f, 0x4);
-        VIEW_ID_INDEX.put(0x7f0a04bf, 0x5);
+        VIEW_ID_INDEX.put(R.id.app_bar, 0x3);
+        VIEW_ID_INDEX.put(R.id.collapsing_toolbar, 0x4);
+        VIEW_ID_INDEX.put(R.id.toolbar, 0x5);
     }
 
     public CollapsingRecyclerBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, final AppBarLayout appBarLayout, final RecyclerView recyclerView, final CollapsingToolbarLayout collapsingToolbarLayout, final AbstractDialogBinding errorLayoutBinding, final CoordinatorLayout coordinatorLayout, final MaterialToolbar materialToolbar) {

@@ -17,10 +17,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class CollapsingToolbarBinding extends ScrollableToolbarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131361993, 1);
-        sViewsWithIds.put(2131362175, 2);
-        sViewsWithIds.put(2131363007, 3);
-        sViewsWithIds.put(2131362787, 4);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
     public long mDirtyFlags;
 

@@ -39,11 +39,11 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
 
     static {
         String[] strArr = {"error_layout_md3"};
-        INCLUDES.setIncludes(0, strArr, new int[]{4}, new int[]{2131558581});
+        INCLUDES.setIncludes(0, strArr, new int[]{4}, new int[]{R.layout.error_layout_md3});
         // Views that have an id but no binding expression get binding slots 5 and 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 5);
-        sViewsWithIds.put(2131362175, 6);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 6);
     }
 
     public CollapsingToolbarBinding2(DataBindingComponent component, View root, AppBarLayout errorMessage, CollapsingToolbarLayout anchoredButtons, AbstractDialogBinding toolbar, CoordinatorLayout layoutId, LinearProgressIndicator buttonAnchor, RecyclerView subtitle, MaterialToolbar linearLayout) {

@@ -31,8 +31,8 @@ public final class ContainerBinding extends FragmentContainerBinding2 {
     public final LinearLayout mboundView1;
 
     static {
-        sViewsWithIds.put(2131362626, 2);
-        sViewsWithIds.put(2131362771, 3);
+        sViewsWithIds.put(R.id.nav_host_fragment, 2);
+        sViewsWithIds.put(R.id.auth_progress, 3);
     }
 
     public ContainerBinding(View root) {

@@ -16,10 +16,10 @@ public final class ContentStubBinding extends CardBindingBase {
 
     static {
         // Four ids, one for each index from 1 to 4.
-        sViewsWithIds.put(2131362147, 1);
-        sViewsWithIds.put(2131362908, 2);
-        sViewsWithIds.put(2131362138, 3);
-        sViewsWithIds.put(2131362370, 4);
+        sViewsWithIds.put(R.id.claim_field_title, 1);
+        sViewsWithIds.put(R.id.claim_field_subtitle, 2);
+        sViewsWithIds.put(R.id.claim_field_value, 3);
+        sViewsWithIds.put(R.id.claim_field_icon, 4);
     }
 
     public ContentStubBinding(int localFieldCount, View root, Object bindingComponent) {

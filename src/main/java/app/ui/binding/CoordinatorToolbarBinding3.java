@@ -19,8 +19,8 @@ public final class CoordinatorToolbarBinding3 extends ToolbarScreenBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 2);
-        sViewsWithIds.put(2131362175, 3);
+        sViewsWithIds.put(R.id.app_bar, 2);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 3);
         sViewsWithIds.put(2131362583, 4);
     }
 

@@ -17,10 +17,10 @@ public final class CoordinatorToolbarListBinding extends ToolbarLayoutBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 1);
-        sViewsWithIds.put(2131362175, 2);
-        sViewsWithIds.put(2131363007, 3);
-        sViewsWithIds.put(2131362376, 4);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
 
     // bit 0: rebind everything

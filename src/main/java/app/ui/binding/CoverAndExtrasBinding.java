@@ -37,7 +37,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
         sIncludes.setIncludes(0,
             includedLayouts,
             new int[] {5},
-            new int[] {2131558581});
+            new int[] {R.layout.error_layout_md3});
         // Views with ids but no binding expressions go to slots 6 to 8: the scroll view and the
         // two lists.
         sViewsWithIds = new SparseIntArray();
@@ -256,7 +256,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 if (uiStateMappedBottomActionValue) {
                     bottomPadding = mboundView2.getResources().getDimension(2131165847);
                 } else {
-                    bottomPadding = mboundView2.getResources().getDimension(2131165448);
+                    bottomPadding = mboundView2.getResources().getDimension(R.dimen.extend_cover_fab_margin);
                 }
             } else {
                 // This 0 is never applied, because the padding update uses the same mask 0x181 as

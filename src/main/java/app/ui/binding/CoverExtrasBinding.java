@@ -33,7 +33,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "error_layout_md3", "benefit_access_error_layout" }, new int[] { 3, 4 }, new int[] { 2131558581, 2131558474 });
+        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "error_layout_md3", "benefit_access_error_layout" }, new int[] { 3, 4 }, new int[] { R.layout.error_layout_md3, R.layout.benefit_access_error_layout });
         (sViewsWithIds = new SparseIntArray()).put(2131362196, 5);
     }
 

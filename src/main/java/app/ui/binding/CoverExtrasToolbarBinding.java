@@ -30,9 +30,9 @@ public final class CoverExtrasToolbarBinding extends CoverExtrasBinding2 {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361993, 5);
-        sViewsWithIds.put(2131362175, 6);
-        sViewsWithIds.put(2131362709, 7);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 6);
+        sViewsWithIds.put(R.id.cover_pager, 7);
     }
 
     public CoverExtrasToolbarBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ExtendedFloatingActionButton actionButton, CoordinatorLayout coordinator, ViewPager2 pager, LinearProgressIndicator progressIndicator, TabLayout tabLayout, MaterialToolbar toolbar) {

@@ -94,7 +94,7 @@ class DetailPagerBinding private constructor(
         val callbackFlags = 1024L and j
         // The resource id is only used under the same 1024 check, so the 0 taken on later passes
         // is never applied.
-        val nanCallout = if (callbackFlags != 0L) 2132017356 else 0
+        val nanCallout = if (callbackFlags != 0L) R.string.claim_preview_ocr_warning else 0
         // Set when the adapter, the item binding or the item list changed
         val isScanConfig2 = 1824L and j
         var isAvailable = false
@@ -184,7 +184,7 @@ class DetailPagerBinding private constructor(
             // takes first and second as its two arguments.
             if (pair != null) {
                 val slotsText = chip.context.getString(
-                    2132017919,
+                    R.string.claim_preview_page_count,
                     pair.first,
                     pair.second
                 )
@@ -375,7 +375,7 @@ class DetailPagerBinding private constructor(
 
         init {
             // Only the app bar, index 8, is looked up by id.
-            idIndexMap.put(2131361993, 8)
+            idIndexMap.put(R.id.app_bar, 8)
         }
     }
 }

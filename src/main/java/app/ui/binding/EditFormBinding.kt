@@ -283,10 +283,10 @@ class EditFormBinding private constructor(
          * Indexes 6 to 9 are the views that are only looked up by id.
          */
         init {
-            idIndexMap.put(2131361993, 6)
-            idIndexMap.put(2131362175, 7)
-            idIndexMap.put(2131363007, 8)
-            idIndexMap.put(2131362830, 9)
+            idIndexMap.put(R.id.app_bar, 6)
+            idIndexMap.put(R.id.collapsing_toolbar, 7)
+            idIndexMap.put(R.id.toolbar, 8)
+            idIndexMap.put(R.id.contact_us_scroll_view, 9)
         }
     }
 }

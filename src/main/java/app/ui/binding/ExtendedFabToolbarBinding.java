@@ -29,8 +29,8 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 5);
-        sViewsWithIds.put(2131363007, 6);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(2131362736, 7);
     }
 
@@ -60,8 +60,8 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
         ItemBinding adapterConfig = null;
         int titleText = 0;
         if (textDirty != 0L) {
-            subtitleText = 2132017216;
-            fabText = 2132017213;
+            subtitleText = R.string.permission_denied_settings_hint;
+            fabText = R.string.open_settings;
         }
         // 0x1E is bits 1 to 4: an items change, a new action, a new panel or a full rebind re-runs
         // the list binding. For example, setAction sets 0x4, which hits 0x1E but not 0x19, so only

@@ -34,9 +34,9 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362391, 17);
+        sViewsWithIds.put(R.id.gradient_card_icon, 17);
         sViewsWithIds.put(2131362192, 18);
-        sViewsWithIds.put(2131362091, 19);
+        sViewsWithIds.put(R.id.gradient_card_caption_container, 19);
         sViewsWithIds.put(2131362193, 20);
     }
 
@@ -143,7 +143,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
                 showTextContainer = card.getShowTextContainer();
                 icon = card.getIcon();
                 showIcon = card.getShowIcon();
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
             } else {
                 showCaptionTitleContainer = false;
                 showCaption = false;
@@ -158,7 +158,7 @@ public final class FeedCardBinding2 extends CardImageGradientBinding2 implements
                 showSecondaryButtonIcon = false;
                 showTextContainer = false;
                 showTitle = false;
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
                 caption = null;
                 icon = null;
                 footnote = null;

@@ -194,7 +194,7 @@ class FeedCardBinding3(
 
             // This one resource id is passed to both the primary and the secondary button. Only
             // each button's show flag decides whether it gets the icon.
-            androidDatabindingAdaptersViewBindingAdapterImplIcon1611BooleanCardTextCardTextShowPrimaryButtonIcon = 2131231040
+            androidDatabindingAdaptersViewBindingAdapterImplIcon1611BooleanCardTextCardTextShowPrimaryButtonIcon = R.drawable.feed_text_button_icon
         }
 
         // A null selected unboxes to false.
@@ -220,7 +220,7 @@ class FeedCardBinding3(
         if (dirtyFlags and 0x21L != 0L) {
             // The body gets a fixed top margin while the caption/title container is hidden,
             // otherwise it keeps its current margin.
-            val bodyTopMargin = bodyView.resources.getDimension(2131165842)
+            val bodyTopMargin = bodyView.resources.getDimension(R.dimen.feed_text_body_top_margin)
             val topMargin = if (androidxDatabindingViewDataBindingSafeUnboxCardTextCardTextCaptionTitleContainer) {
                 bodyTopMargin.toInt()
             } else {

@@ -43,10 +43,10 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		String[] layouts = {"feed_section_spacer"};
 		// The included feed_section_spacer layout under root slot 0 is placed in slot 21 and read
 		// back as a SectionTitleBinding.
-		INCLUDES.setIncludes(0, layouts, new int[]{21}, new int[]{2131558604});
+		INCLUDES.setIncludes(0, layouts, new int[]{21}, new int[]{R.layout.feed_section_spacer});
 		VIEW_IDS = new SparseIntArray();
 		// Slots 22 and 23 hold the guideline and barrier; they are cast but not kept.
-		VIEW_IDS.put(2131362573, 22);
+		VIEW_IDS.put(R.id.image_guideline, 22);
 		VIEW_IDS.put(2131362193, 23);
 	}
 	public FeedCardBinding4(final View root) {
@@ -196,7 +196,7 @@ public final class FeedCardBinding4 extends AbstractFeedCardBinding implements C
 		if (dataExists) {
 			// With no card, every string stays null and every flag false, but the button icon
 			// resource is still set.
-			buttonIconRes = 2131231040;
+			buttonIconRes = R.drawable.feed_text_button_icon;
 			if (card != null) {
 				sectionBackground = card.getSectionBackground();
 				showPrimaryButtonIcon = card.getShowPrimaryButtonIcon();

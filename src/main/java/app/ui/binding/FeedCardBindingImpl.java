@@ -36,10 +36,10 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
 
     static {
       String[] layouts = {"feed_section_spacer"};
-      INCLUDES.setIncludes(1, layouts, new int[] { 22 }, new int[] { 2131558604 });
+      INCLUDES.setIncludes(1, layouts, new int[] { 22 }, new int[] { R.layout.feed_section_spacer });
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362401, 23);
-        VIEW_IDS.put(2131362400, 24);
+        VIEW_IDS.put(R.id.gradient_card_guideline, 23);
+        VIEW_IDS.put(R.id.gradient_card_space, 24);
     }
 
     public final SectionTitleBinding feedSpacer;
@@ -438,7 +438,7 @@ public final class FeedCardBindingImpl extends CardImageGradientBinding3 impleme
             // Both buttons use the same icon resource, and each flag passed to setButtonIcon
             // decides the icon's use. It is read only inside the card block below, so the default
             // of 0 is never applied.
-            buttonIconRes = 2131231040;
+            buttonIconRes = R.drawable.feed_text_button_icon;
         }
         long containerFlags = dirtyFlags & 0x84L;
         // safeUnbox maps null to false, so a null visibility value hides the container.

@@ -59,11 +59,11 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
         INCLUDED_LAYOUTS = new IncludedLayouts(24);
         // The root (index 0) includes one layout, and its binding lands in slot 21 of the 24
         // mapped views.
-        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"feed_section_spacer"}, new int[]{0x15}, new int[]{0x7f0d00cc});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"feed_section_spacer"}, new int[]{0x15}, new int[]{R.layout.feed_section_spacer});
         VIEW_ID_INDEX = new SparseIntArray();
         // These two ids carry no binding tag, so they are located by id into slots 22 and 23.
-        VIEW_ID_INDEX.put(0x7f0a030d, 22);
-        VIEW_ID_INDEX.put(0x7f0a0286, 23);
+        VIEW_ID_INDEX.put(R.id.image_guideline, 22);
+        VIEW_ID_INDEX.put(R.id.image_card, 23);
     }
 
     public FeedCardImageBottomBinding(@NonNull final View root) {
@@ -197,7 +197,7 @@ public final class FeedCardImageBottomBinding extends FeedCardAbstractBinding im
             }
             // Both buttons share this icon resource, and setIconResourceIf applies it only when
             // the matching flag is true.
-            buttonIcon = 0x7f080140;
+            buttonIcon = R.drawable.feed_text_button_icon;
         }
         // The same pattern applies per variable: 0x84 highlighted, 0xa0 divider, 0xc0 radius, each
         // combined with 0x80. Bits 0x2, 0x8 and 0x10 select no work here, because onClick reads

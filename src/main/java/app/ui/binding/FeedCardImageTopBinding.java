@@ -31,11 +31,11 @@ public final class FeedCardImageTopBinding extends FeedCardBinding5
         sIncludes.setIncludes(1,
             new String[] {"feed_section_spacer"},
             new int[] {3},
-            new int[] {2131558604});
+            new int[] {R.layout.feed_section_spacer});
         sIncludes.setIncludes(2,
             new String[] {"feed_image_top"},
             new int[] {4},
-            new int[] {2131558599});
+            new int[] {R.layout.feed_image_top});
     }
 
     /**

@@ -16,9 +16,9 @@ public final class FeedHeaderBinding extends TextTripleBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361846, 1);
-        sViewsWithIds.put(2131361844, 2);
-        sViewsWithIds.put(2131361848, 3);
+        sViewsWithIds.put(R.id.triple_title, 1);
+        sViewsWithIds.put(R.id.triple_body, 2);
+        sViewsWithIds.put(R.id.triple_footnote, 3);
     }
 
     @Override

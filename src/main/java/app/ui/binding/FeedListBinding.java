@@ -28,7 +28,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(au.com.valdevan.megaman.R.id.app_bar_layout, 6);
         sViewsWithIds.put(au.com.valdevan.megaman.R.id.collapsing_toolbar, 7);
-        sViewsWithIds.put(2131363007, 8);
+        sViewsWithIds.put(R.id.toolbar, 8);
     }
 
     public app.ui.TransitionNameBinder mFeedPage;

@@ -32,7 +32,7 @@ public final class FeedSectionBinding extends ItemListBinding {
 
     static {
         String[] layouts = {"feed_section_spacer"};
-        sIncludes.setIncludes(0, layouts, new int[] {2}, new int[] {2131558604});
+        sIncludes.setIncludes(0, layouts, new int[] {2}, new int[] {R.layout.feed_section_spacer});
     }
 
     public FeedSectionBinding(View rootView) {

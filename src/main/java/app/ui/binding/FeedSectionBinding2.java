@@ -46,7 +46,7 @@ public final class FeedSectionBinding2 extends TitleBodyBinding implements Click
     static {
         includedLayouts = new IncludedLayouts(7);
         String[] layoutNames = new String[]{"feed_section_spacer"};
-        includedLayouts.setIncludes(4, layoutNames, new int[]{6}, new int[]{2131558604});
+        includedLayouts.setIncludes(4, layoutNames, new int[]{6}, new int[]{R.layout.feed_section_spacer});
     }
 
     public FeedSectionBinding2(View view) {

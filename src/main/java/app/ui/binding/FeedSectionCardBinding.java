@@ -29,10 +29,10 @@ public final class FeedSectionCardBinding extends ImageCardBinding implements Cl
 
     static {
         // parent index, binding indexes, layout ids and names of the included layouts
-        (sIncludes = new IncludedLayouts(5)).setIncludes(1, new String[] { "feed_section_spacer" }, new int[] { 3 }, new int[] { 2131558604 });
+        (sIncludes = new IncludedLayouts(5)).setIncludes(1, new String[] { "feed_section_spacer" }, new int[] { 3 }, new int[] { R.layout.feed_section_spacer });
         // The constructor casts bindings[4] to ImageBottomCardBinding and bindings[3] to
         // SectionTitleBinding, so these binding indexes must stay in step with the casts.
-        FeedSectionCardBinding.sIncludes.setIncludes(2, new String[] { "feed_image_bottom" }, new int[] { 4 }, new int[] { 2131558596 });
+        FeedSectionCardBinding.sIncludes.setIncludes(2, new String[] { "feed_image_bottom" }, new int[] { 4 }, new int[] { R.layout.feed_image_bottom });
     }
 
     public FeedSectionCardBinding(final View view) {

@@ -29,8 +29,8 @@ public final class FeedTextCardBindingImpl extends CardTextBinding2 implements C
     public final ClickListenerImpl clickListener;
 
     static {
-        sIncludes.setIncludes(1, new String[] {"feed_section_spacer"}, new int[] {3}, new int[] {2131558604});
-        sIncludes.setIncludes(2, new String[] {"feed_text"}, new int[] {4}, new int[] {2131558605});
+        sIncludes.setIncludes(1, new String[] {"feed_section_spacer"}, new int[] {3}, new int[] {R.layout.feed_section_spacer});
+        sIncludes.setIncludes(2, new String[] {"feed_text"}, new int[] {4}, new int[] {R.layout.feed_text});
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FullScreenSuccessBinding extends ResultScreenBinding2 {
     static {
         includedLayouts = new IncludedLayouts(3);
         String[] layoutNames = new String[]{"full_screen_success_layout", "operation_result_container"};
-        includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{2131558629, 2131558730});
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{R.layout.full_screen_success_layout, R.layout.operation_result_container});
     }
 
     public FullScreenSuccessBinding(DataBindingComponent bindingComponent, View view, FrameLayout rootLayout, AnchoredButtonsScreenBinding screenBinding, SuccessScreenBinding successBinding) {

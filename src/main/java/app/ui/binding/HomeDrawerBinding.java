@@ -23,12 +23,12 @@ public final class HomeDrawerBinding extends MainDrawerBinding {
     static {
         // Nine ids map to indices 1 to 9: NavDrawerBinding's seven plus 2131362203 and 2131362629.
         sViewsWithIds.put(2131362203, 1);
-        sViewsWithIds.put(2131362197, 2);
-        sViewsWithIds.put(2131362633, 3);
-        sViewsWithIds.put(2131362189, 4);
-        sViewsWithIds.put(2131362204, 5);
-        sViewsWithIds.put(2131362625, 6);
-        sViewsWithIds.put(2131362771, 7);
+        sViewsWithIds.put(R.id.main_coordinator, 2);
+        sViewsWithIds.put(R.id.navigation_view, 3);
+        sViewsWithIds.put(R.id.snackbar_coordinator, 4);
+        sViewsWithIds.put(R.id.nav_header, 5);
+        sViewsWithIds.put(R.id.nav_host_fragment_container, 6);
+        sViewsWithIds.put(R.id.auth_progress, 7);
         sViewsWithIds.put(2131362385, 8);
         sViewsWithIds.put(2131362629, 9);
     }

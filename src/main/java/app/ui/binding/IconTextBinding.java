@@ -17,8 +17,8 @@ public final class IconTextBinding extends TextImageBindingBase {
 
   static {
     // Registers two view ids at binding indexes 1 and 2.
-    sViewsWithIds.put(2131361853, 1);
-    sViewsWithIds.put(2131362676, 2);
+    sViewsWithIds.put(R.id.cover_item_icon, 1);
+    sViewsWithIds.put(R.id.item_title_text, 2);
   }
 
   public IconTextBinding(final DataBindingComponent bindingComponent, final View root, final TextView text,

@@ -45,10 +45,10 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
         sIncludes.setIncludes(0,
             new String[] {"feed_section_spacer"},
             new int[] {22},
-            new int[] {2131558604});
+            new int[] {R.layout.feed_section_spacer});
         // These two ids are only looked up into slots 23 and 24 and get no bindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362573, 23);
+        sViewsWithIds.put(R.id.image_guideline, 23);
         sViewsWithIds.put(2131362193, 24);
     }
     /**
@@ -289,7 +289,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
                 showIcon = illustration.getShowIcon();
                 // Both branches that apply views use the same icon resource. Only the skipped
                 // branch uses 0.
-                iconResource = 2131231040;
+                iconResource = R.drawable.feed_text_button_icon;
             } else {
                 // A null illustration clears every text and hides every optional part. The button
                 // icon resource is still supplied.
@@ -302,7 +302,7 @@ public final class IllustrationCardBinding2 extends CardSectionBinding implement
                 illustrationButton = null;
                 illustrationSecondaryButton = null;
                 illustrationTitle = null;
-                iconResource = 2131231040;
+                iconResource = R.drawable.feed_text_button_icon;
                 showIcon = false;
                 showPrimaryButtonIcon = false;
                 showCaption = false;

@@ -291,7 +291,7 @@ public final class IllustrationCardBindingImpl extends IllustrationCardBinding i
         // Runs at class load, before any constructor, even though it is written last. The spacer
         // goes to slot 3 under index 1 and the illustration to slot 4 under index 2.
         INCLUDES = new IncludedLayouts(5);
-        IllustrationCardBindingImpl.INCLUDES.setIncludes(1, new String[]{"feed_section_spacer"}, new int[]{3}, new int[]{2131558604});
-        IllustrationCardBindingImpl.INCLUDES.setIncludes(2, new String[]{"feed_illustration"}, new int[]{4}, new int[]{2131558594});
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(1, new String[]{"feed_section_spacer"}, new int[]{3}, new int[]{R.layout.feed_section_spacer});
+        IllustrationCardBindingImpl.INCLUDES.setIncludes(2, new String[]{"feed_illustration"}, new int[]{4}, new int[]{R.layout.feed_illustration});
     }
 }

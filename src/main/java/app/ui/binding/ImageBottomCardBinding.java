@@ -200,7 +200,7 @@ public final class ImageBottomCardBinding extends ViewDataBinding implements Cli
         read: {
             if (modelChanged != 0L) {
                 // Set even for a null model, though both icon flags are then false.
-                buttonIcon = 2131231040;
+                buttonIcon = R.drawable.feed_text_button_icon;
                 if (cardImageBottom != null) {
                     showPrimaryButtonIcon = cardImageBottom.getShowPrimaryButtonIcon();
                     showCaption = cardImageBottom.getShowCaption();

@@ -23,7 +23,7 @@ public final class ImageTextBindingImpl extends AbstractTitleBinding implements 
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362479, 2);
+        VIEW_IDS.put(R.id.inbox_category_icon, 2);
     }
     public final ConstraintLayout container;
     public final ClickListenerImpl clickListener;

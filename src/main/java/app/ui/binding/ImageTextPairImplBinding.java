@@ -16,10 +16,10 @@ public final class ImageTextPairImplBinding extends ImageTextPairBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362209, 1);
-        sViewsWithIds.put(2131362993, 2);
-        sViewsWithIds.put(2131362917, 3);
-        sViewsWithIds.put(2131362676, 4);
+        sViewsWithIds.put(R.id.pair_image_end, 1);
+        sViewsWithIds.put(R.id.pair_image_start, 2);
+        sViewsWithIds.put(R.id.pair_subtitle_text, 3);
+        sViewsWithIds.put(R.id.item_title_text, 4);
     }
 
     public ImageTextPairImplBinding(DataBindingComponent bindingComponent, View root, ImageView imageEnd, ImageView imageStart, TextView subtitleText, TextView titleText) {

@@ -16,7 +16,7 @@ public final class InactiveBenefitBinding extends BenefitBaseBinding2 {
 
     static {
         // The include goes into slot 1 of a two-slot layout.
-        included.setIncludes(0, new String[] { "benefit_inactive_card" }, new int[] { 1 }, new int[] { 2131558483 });
+        included.setIncludes(0, new String[] { "benefit_inactive_card" }, new int[] { 1 }, new int[] { R.layout.benefit_inactive_card });
     }
 
     /**

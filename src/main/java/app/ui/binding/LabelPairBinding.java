@@ -40,7 +40,7 @@ public final class LabelPairBinding extends ViewDataBinding {
         // setTextResource.
         int resId = 0;
         if (changed != 0L) {
-            resId = 2132017621;
+            resId = R.string.phone_numbers_title;
         }
         if (changed != 0L) {
             // Title and subtitle get the same resource id.

@@ -21,7 +21,7 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362313, 4);
+        sViewsWithIds.put(R.id.error_layout_icon, 4);
     }
 
     public LabelPairButtonImplBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, MaterialButton materialButton) {
@@ -75,7 +75,7 @@ public final class LabelPairButtonImplBinding extends LabelPairButtonBinding {
         // setResource calls below.
         if (dirty != 0L) {
             secondLabelRes = 2132017210;
-            buttonRes = 2132017217;
+            buttonRes = R.string.retry_error_button;
             firstLabelRes = 2132017209;
         } else {
             secondLabelRes = 0;

@@ -34,13 +34,13 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
         // The error layout is included under index 0 and lands in slot 3 of the 7-slot array,
         // which the constructor casts to AbstractDialogBinding.
         INCLUDES = new IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{3}, new int[]{2131558581});
+        INCLUDES.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{3}, new int[]{R.layout.error_layout_md3});
         // Slots given here must match the constructor's casts: 4 is the app bar, 5 the toolbar and
         // 6 the scroll view.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131361993, 4);
-        VIEW_IDS.put(2131363007, 5);
-        VIEW_IDS.put(2131362830, 6);
+        VIEW_IDS.put(R.id.app_bar, 4);
+        VIEW_IDS.put(R.id.toolbar, 5);
+        VIEW_IDS.put(R.id.contact_us_scroll_view, 6);
     }
 
     public final RecyclerView recyclerView;

@@ -28,8 +28,8 @@ public final class ListScreenBindingImpl extends ScreenToolbarBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361993, 3);
-        sViewsWithIds.put(2131362175, 4);
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 4);
     }
 
     @Override

@@ -72,12 +72,12 @@ class MessageDetailBinding(
         INCLUDES.setIncludes(1,
             arrayOf("error_layout_md3"),
             intArrayOf(8),
-            intArrayOf(2131558581))
+            intArrayOf(R.layout.error_layout_md3))
         VIEW_ID_INDEXES = SparseIntArray().apply {
-            put(2131361993, 9)
-            put(2131363007, 10)
-            put(2131362830, 11)
-            put(2131362402, 12)
+            put(R.id.app_bar, 9)
+            put(R.id.toolbar, 10)
+            put(R.id.contact_us_scroll_view, 11)
+            put(R.id.message_header, 12)
         }
     }
   }
@@ -160,7 +160,7 @@ class MessageDetailBinding(
         container.removeAllViews()
         // One button per attachment; a tap hands that attachment to the click handler.
         for (attachment in attachmentList) {
-            val view = LayoutInflater.from(container.context).inflate(2131558654, container, false)
+            val view = LayoutInflater.from(container.context).inflate(R.layout.inbox_attachment_item, container, false)
             val button = view as MaterialButton
             button.text = attachment.name
             button.setOnClickListener { clickHandler.update(attachment) }
@@ -168,8 +168,8 @@ class MessageDetailBinding(
         }
         // An empty list leaves the container's current padding as it was.
         if (!attachmentList.isEmpty()) {
-            val topPadding = container.context.resources.getDimensionPixelOffset(2131165448)
-            val bottomPadding = container.context.resources.getDimensionPixelOffset(2131165448)
+            val topPadding = container.context.resources.getDimensionPixelOffset(R.dimen.extend_cover_fab_margin)
+            val bottomPadding = container.context.resources.getDimensionPixelOffset(R.dimen.extend_cover_fab_margin)
             container.setPadding(container.paddingLeft, topPadding, container.paddingRight, bottomPadding)
         }
     }

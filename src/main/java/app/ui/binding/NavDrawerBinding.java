@@ -21,12 +21,12 @@ public final class NavDrawerBinding extends MainDrawerBinding {
 
     static {
         // Seven ids map to indices 1 to 7, and each index appears once.
-        sViewsWithIds.put(2131362197, 1);
-        sViewsWithIds.put(2131362189, 2);
-        sViewsWithIds.put(2131362204, 3);
-        sViewsWithIds.put(2131362625, 4);
-        sViewsWithIds.put(2131362633, 5);
-        sViewsWithIds.put(2131362771, 6);
+        sViewsWithIds.put(R.id.main_coordinator, 1);
+        sViewsWithIds.put(R.id.snackbar_coordinator, 2);
+        sViewsWithIds.put(R.id.nav_header, 3);
+        sViewsWithIds.put(R.id.nav_host_fragment_container, 4);
+        sViewsWithIds.put(R.id.navigation_view, 5);
+        sViewsWithIds.put(R.id.auth_progress, 6);
         sViewsWithIds.put(2131362385, 7);
     }
 

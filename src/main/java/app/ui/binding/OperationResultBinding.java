@@ -24,7 +24,7 @@ public final class OperationResultBinding extends ResultScreenBinding3 {
 
     static {
         String[] strArr = {"operation_result_container"};
-        sBinder.setIncludes(0, strArr, new int[]{1}, new int[]{2131558730});
+        sBinder.setIncludes(0, strArr, new int[]{1}, new int[]{R.layout.operation_result_container});
     }
 
     public OperationResultBinding(DataBindingComponent component, View root, AnchoredButtonsScreenBinding result, FrameLayout spinner) {

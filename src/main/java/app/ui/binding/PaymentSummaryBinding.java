@@ -29,9 +29,9 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
     static {
         // Keys map to slots 5, 6 and 7, which the constructor casts to the LinearLayout, the
         // ImageView and the floating button.
-        viewIds.put(2131362662, 5);
-        viewIds.put(2131362409, 6);
-        viewIds.put(2131362670, 7);
+        viewIds.put(R.id.notification_container, 5);
+        viewIds.put(R.id.notifications_image, 6);
+        viewIds.put(R.id.ok_fab, 7);
     }
     public PaymentSummaryBinding(View root) {
         // 8 is one more than the highest slot read below, 7.
@@ -92,10 +92,10 @@ public final class PaymentSummaryBinding extends FeedScreenBinding2 {
         int amountTextRes = 0;
         int buttonTextRes = 0;
         if ((dirtyFlags & 0x1L) != 0) {
-            titleTextRes = 2132017884;
-            subtitleTextRes = 2132017883;
-            amountTextRes = 2132017882;
-            buttonTextRes = 2132017881;
+            titleTextRes = R.string.notifications_optin_title;
+            subtitleTextRes = R.string.notifications_optin_body;
+            amountTextRes = R.string.notifications_optin_note;
+            buttonTextRes = R.string.notifications_optin_button;
         }
         // Only g() sets 0x1 here, so the texts are reapplied only after g().
         if ((dirtyFlags & 0x1L) != 0) {

@@ -19,8 +19,8 @@ public final class PinEntryBinding2 extends PinEntryBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362746, 1);
-        sViewsWithIds.put(2131361999, 2);
+        sViewsWithIds.put(R.id.pin_title, 1);
+        sViewsWithIds.put(R.id.pin_entry, 2);
     }
 
     public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {

@@ -32,7 +32,7 @@ public final class PriteRixBinding2 extends PriteRixBinding {
 
     static {
         _all = new SparseIntArray();
-        _all.put(2131362239, 6);
+        _all.put(R.id.digital_card_background, 6);
     }
 
 

@@ -26,7 +26,7 @@ public final class ProgressBinding extends ProgressBarBinding {
     public long mDirtyFlags;
 
     static {
-        sIncludes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {2}, new int[] {2131558730});
+        sIncludes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {2}, new int[] {R.layout.operation_result_container});
     }
 
     @Override

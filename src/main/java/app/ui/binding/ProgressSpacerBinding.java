@@ -12,7 +12,7 @@ public final class ProgressSpacerBinding extends ViewBindingBase
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362376, 1);
+        sViewsWithIds.put(R.id.container, 1);
     }
 
     public ProgressSpacerBinding(final int localFieldCount, final View view, final Object bindingComponent) {

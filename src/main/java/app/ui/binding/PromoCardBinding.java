@@ -18,9 +18,9 @@ public final class PromoCardBinding extends CardItemBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362461, 1);
-        sViewsWithIds.put(2131362463, 2);
-        sViewsWithIds.put(2131362258, 3);
+        sViewsWithIds.put(R.id.item_card_icon, 1);
+        sViewsWithIds.put(R.id.item_card_title, 2);
+        sViewsWithIds.put(R.id.item_card_divider, 3);
     }
 
     public PromoCardBinding(DataBindingComponent component, View root, MaterialCardView binding, View image, TextView title, ImageView subtitle) {

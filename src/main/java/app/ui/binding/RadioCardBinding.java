@@ -23,10 +23,10 @@ public final class RadioCardBinding extends RadioOptionBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362776, 3);
+        sViewsWithIds.put(R.id.claim_question_text, 3);
         sViewsWithIds.put(2131362260, 4);
-        sViewsWithIds.put(2131362794, 5);
-        sViewsWithIds.put(2131362258, 6);
+        sViewsWithIds.put(R.id.claim_question_options, 5);
+        sViewsWithIds.put(R.id.item_card_divider, 6);
     }
 
     public RadioCardBinding(View view) {
@@ -57,8 +57,8 @@ public final class RadioCardBinding extends RadioOptionBinding {
         int optionTwoText;
         int optionOneText;
         if (changed != 0L) {
-            optionTwoText = 2132018182;
-            optionOneText = 2132017866;
+            optionTwoText = R.string.gst_update_option_yes;
+            optionOneText = R.string.gst_update_option_no;
         } else {
             optionTwoText = 0;
             optionOneText = 0;

@@ -21,9 +21,9 @@ public final class RadioLabelBinding extends TitledRadioBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361845, 2);
-        sViewsWithIds.put(2131361844, 3);
-        sViewsWithIds.put(2131362779, 4);
+        sViewsWithIds.put(R.id.radio_item_title, 2);
+        sViewsWithIds.put(R.id.triple_body, 3);
+        sViewsWithIds.put(R.id.radio_item_button, 4);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131361993, 2);
-    sViewsWithIds.put(2131363007, 3);
+    sViewsWithIds.put(R.id.app_bar, 2);
+    sViewsWithIds.put(R.id.toolbar, 3);
   }
 
   public long dirtyFlags;

@@ -19,17 +19,17 @@ public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362995, 1);
-    sViewsWithIds.put(2131362449, 2);
-    sViewsWithIds.put(2131362448, 3);
-    sViewsWithIds.put(2131362453, 4);
-    sViewsWithIds.put(2131362454, 5);
-    sViewsWithIds.put(2131362452, 6);
-    sViewsWithIds.put(2131362258, 7);
-    sViewsWithIds.put(2131362455, 8);
-    sViewsWithIds.put(2131362457, 9);
-    sViewsWithIds.put(2131362458, 10);
-    sViewsWithIds.put(2131362446, 11);
+    sViewsWithIds.put(R.id.benefit_card_content, 1);
+    sViewsWithIds.put(R.id.inactive_benefit_title, 2);
+    sViewsWithIds.put(R.id.inactive_benefit_icon, 3);
+    sViewsWithIds.put(R.id.inactive_benefit_remaining_label, 4);
+    sViewsWithIds.put(R.id.inactive_benefit_bar, 5);
+    sViewsWithIds.put(R.id.inactive_benefit_group, 6);
+    sViewsWithIds.put(R.id.item_card_divider, 7);
+    sViewsWithIds.put(R.id.inactive_benefit_hint, 8);
+    sViewsWithIds.put(R.id.inactive_benefit_hint_bar, 9);
+    sViewsWithIds.put(R.id.inactive_benefit_limit_label, 10);
+    sViewsWithIds.put(R.id.inactive_benefit_limit_bar, 11);
     sViewsWithIds.put(2131362790, 12);
   }
 

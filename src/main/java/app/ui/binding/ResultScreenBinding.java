@@ -17,7 +17,7 @@ public final class ResultScreenBinding extends ResultDataBinding {
     public long mDirtyFlags;
     static {
         includes = new IncludedLayouts(2);
-        includes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {1}, new int[] {2131558730});
+        includes.setIncludes(0, new String[] {"operation_result_container"}, new int[] {1}, new int[] {R.layout.operation_result_container});
     }
 
     public ResultScreenBinding(androidx.databinding.DataBindingComponent component, View view, AnchoredButtonsScreenBinding header) {

@@ -32,7 +32,7 @@ public final class ResultScreenBinding4 extends ProgressBindingBase {
   static {
     String[] layoutNames = {"operation_result_container"};
     // Slot 2 of the 3-slot array must stay in step with the bindings[2] cast in the constructor.
-    sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {2131558730});
+    sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.operation_result_container});
   }
 
   public ResultScreenBinding4(final View root) {

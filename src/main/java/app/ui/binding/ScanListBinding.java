@@ -37,9 +37,9 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         // Slots 4 to 6 are found through these view ids; only slots 0 to 3 have their tags cleared
         // in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 4);
-        sViewsWithIds.put(2131362175, 5);
-        sViewsWithIds.put(2131362787, 6);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
 
     public long mDirtyFlags = -1L;
@@ -181,7 +181,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
         if ((dirtyFlags & 0x10L) != 0) {
             // Set only on a full rebind and used under the same mask, so the title and the click
             // listener are applied once per g().
-            toolbarTitleRes = 2132017387;
+            toolbarTitleRes = R.string.claim_summary_title;
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // Example: a change to can-submit sets 0x4. Both 0x4 & 0x19 and 0x4 & 0x1a are zero,
@@ -242,7 +242,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
                     ImageScan scan = (ImageScan) item;
                     // an empty scan file stops the submission with an error message
                     if (new File(scan.originalFile.path()).length() == 0L) {
-                        String message = viewModel.resource.getString(2132017399);
+                        String message = viewModel.resource.getString(R.string.claim_empty_file_error);
                         viewModel.errorMessage.setValue(message);
                         return;
                     }

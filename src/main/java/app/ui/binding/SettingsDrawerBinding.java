@@ -22,12 +22,12 @@ public final class SettingsDrawerBinding extends MainDrawerBinding {
     static {
         // Same ids as NavDrawerBinding except that 2131362629 replaces 2131362633, and the indices
         // differ.
-        sViewsWithIds.put(2131362197, 1);
+        sViewsWithIds.put(R.id.main_coordinator, 1);
         sViewsWithIds.put(2131362629, 2);
-        sViewsWithIds.put(2131362189, 3);
-        sViewsWithIds.put(2131362204, 4);
-        sViewsWithIds.put(2131362625, 5);
-        sViewsWithIds.put(2131362771, 6);
+        sViewsWithIds.put(R.id.snackbar_coordinator, 3);
+        sViewsWithIds.put(R.id.nav_header, 4);
+        sViewsWithIds.put(R.id.nav_host_fragment_container, 5);
+        sViewsWithIds.put(R.id.auth_progress, 6);
         sViewsWithIds.put(2131362385, 7);
     }
 

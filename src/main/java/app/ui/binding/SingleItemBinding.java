@@ -13,7 +13,7 @@ public final class SingleItemBinding extends BaseLayoutBinding {
 
     static {
         // Slot 1 holds the only mapped view.
-        VIEW_IDS.put(2131362376, 1);
+        VIEW_IDS.put(R.id.container, 1);
     }
 
     public SingleItemBinding(final int localFieldCount, final View view, final Object bindingComponent) {

@@ -16,7 +16,7 @@ public final class SingleViewBinding extends BindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(2131362626, 1);
+        viewIdIndex.put(R.id.nav_host_fragment, 1);
     }
 
     public SingleViewBinding(final int localFieldCount, final View root, final Object bindingComponent) {

@@ -11,7 +11,7 @@ public final class SingleViewBinding2 extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362626, 1);
+        sViewsWithIds.put(R.id.nav_host_fragment, 1);
     }
     public long mDirtyFlags;
 

@@ -13,7 +13,7 @@ public final class SpacerFrameBinding extends CardBindingBase
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362626, 1);
+        sViewsWithIds.put(R.id.nav_host_fragment, 1);
     }
 
     public SpacerFrameBinding(final int localFieldCount, final View view, final Object bindingComponent) {

@@ -23,7 +23,7 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 	static  {
 		// The only view looked up by id gets slot 4, which the private constructor reads as the
 		// ImageView.
-		VIEWS_WITH_IDS.put(2131362313, 4);
+		VIEWS_WITH_IDS.put(R.id.error_layout_icon, 4);
 	}
 	public StatusBadgeBinding(final View root) {
 		// Five slots, 0 to 4, are read by the private constructor.

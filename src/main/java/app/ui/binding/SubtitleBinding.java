@@ -71,7 +71,7 @@ public final class SubtitleBinding extends ViewDataBinding {
     long invalidated = dirtyFlags & 0x1L;
     // The resource id is used only when 0x1 is set; the 0 branch is never written, since the write
     // below has the same guard.
-    int textStyle = invalidated != 0 ? 2132017418 : 0;
+    int textStyle = invalidated != 0 ? R.string.inbox_empty_message : 0;
     if (invalidated != 0) {
       ViewBindingsKt.setTextResource(this.subtitle, textStyle);
     }

@@ -27,7 +27,7 @@ public final class SummaryListBinding extends RecyclerCardBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
     static {
-        viewIds.put(2131362258, 3);
+        viewIds.put(R.id.item_card_divider, 3);
     }
     public SummaryListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, MaterialTextView titleText, RecyclerView recyclerView,
             View bottomSheetFailView) {

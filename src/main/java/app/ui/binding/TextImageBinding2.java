@@ -23,9 +23,9 @@ public final class TextImageBinding2 extends TitleSubtitleIconBinding {
 
     static {
         VIEW_ID_INDEX = new SparseIntArray();
-        VIEW_ID_INDEX.put(0x7f0a027b, 0x1);
-        VIEW_ID_INDEX.put(0x7f0a01d8, 0x2);
-        VIEW_ID_INDEX.put(0x7f0a01d7, 0x3);
+        VIEW_ID_INDEX.put(R.id.support_document_icon, 0x1);
+        VIEW_ID_INDEX.put(R.id.support_document_subtitle, 0x2);
+        VIEW_ID_INDEX.put(R.id.support_document_title, 0x3);
     }
 
     public TextImageBinding2(@NonNull final View view) {

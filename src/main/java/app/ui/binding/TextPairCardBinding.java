@@ -18,9 +18,9 @@ public final class TextPairCardBinding extends TextPairBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(2131362158, 1);
-        viewIdIndex.put(2131362258, 2);
-        viewIdIndex.put(2131362159, 3);
+        viewIdIndex.put(R.id.claim_disclaimer_title, 1);
+        viewIdIndex.put(R.id.item_card_divider, 2);
+        viewIdIndex.put(R.id.claim_disclaimer_text, 3);
     }
     
     public TextPairCardBinding(View root) {

@@ -28,10 +28,10 @@ public final class TileBinding2 extends TileBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-            sViewsWithIds.put(2131362109, 5);
-            sViewsWithIds.put(2131362429, 6);
-            sViewsWithIds.put(2131362997, 7);
-            sViewsWithIds.put(2131362999, 8);
+            sViewsWithIds.put(R.id.tile_card, 5);
+            sViewsWithIds.put(R.id.tile_middle, 6);
+            sViewsWithIds.put(R.id.tile_container, 7);
+            sViewsWithIds.put(R.id.tile_space, 8);
     }
 
     /**

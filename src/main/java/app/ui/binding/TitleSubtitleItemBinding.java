@@ -16,8 +16,8 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
 
     static {
         final SparseIntArray viewIDs = VIEW_IDS;
-        viewIDs.put(2131362943, 1);
-        viewIDs.put(2131362944, 2);
+        viewIDs.put(R.id.document_item_subtitle, 1);
+        viewIDs.put(R.id.document_item_title, 2);
     }
 
     public TitleSubtitleItemBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final TextView subtitleView) {

@@ -20,7 +20,7 @@ public final class TitleTextBinding2 extends SingleTextBinding5 {
 
     static {
         // One view found by id, placed in slot 1.
-        sViewsWithIds.put(2131362929, 1);
+        sViewsWithIds.put(R.id.item_spacer_text, 1);
     }
 
     public TitleTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatTextView title) {

@@ -16,10 +16,10 @@ public final class ToolbarActivityBinding extends ToolbarBaseBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131361993, 1);
-        VIEW_IDS.put(2131362175, 2);
-        VIEW_IDS.put(2131363007, 3);
-        VIEW_IDS.put(2131362376, 4);
+        VIEW_IDS.put(R.id.app_bar, 1);
+        VIEW_IDS.put(R.id.collapsing_toolbar, 2);
+        VIEW_IDS.put(R.id.toolbar, 3);
+        VIEW_IDS.put(R.id.container, 4);
     }
 
     public long mDirtyFlags;

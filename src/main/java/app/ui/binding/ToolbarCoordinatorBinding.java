@@ -24,9 +24,9 @@ extends TitleToolbarBinding {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
         // Puts three view ids in slots 3, 4 and 5.
-        sparseIntArray.put(2131361993, 3);
-        sparseIntArray.put(2131362175, 4);
-        sparseIntArray.put(2131362830, 5);
+        sparseIntArray.put(R.id.app_bar, 3);
+        sparseIntArray.put(R.id.collapsing_toolbar, 4);
+        sparseIntArray.put(R.id.contact_us_scroll_view, 5);
     }
 
     public ToolbarCoordinatorBinding(View view, TextView textView, CoordinatorLayout coordinatorLayout, DataBindingComponent component, MaterialToolbar materialToolbar) {

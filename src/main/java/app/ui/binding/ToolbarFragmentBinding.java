@@ -17,9 +17,9 @@ public final class ToolbarFragmentBinding extends CoordinatorToolbarBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131361993, 1);
-        VIEW_IDS.put(2131363007, 2);
-        VIEW_IDS.put(2131362830, 3);
+        VIEW_IDS.put(R.id.app_bar, 1);
+        VIEW_IDS.put(R.id.toolbar, 2);
+        VIEW_IDS.put(R.id.contact_us_scroll_view, 3);
         VIEW_IDS.put(2131362583, 4);
     }
 

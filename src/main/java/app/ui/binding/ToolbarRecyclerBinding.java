@@ -33,9 +33,9 @@ public final class ToolbarRecyclerBinding extends ToolbarListBinding2 {
 
     static {
         VIEW_ID_INDEX = new SparseIntArray();
-        VIEW_ID_INDEX.put(0x7f0a00c9, 0x2);
-        VIEW_ID_INDEX.put(0x7f0a017f, 0x3);
-        VIEW_ID_INDEX.put(0x7f0a04bf, 0x4);
+        VIEW_ID_INDEX.put(R.id.app_bar, 0x2);
+        VIEW_ID_INDEX.put(R.id.collapsing_toolbar, 0x3);
+        VIEW_ID_INDEX.put(R.id.toolbar, 0x4);
     }
 
     public ToolbarRecyclerBinding(@NonNull final View view) {

@@ -20,8 +20,8 @@ public final class ToolbarScreenBinding2 extends ScreenWithToolbarBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131363008, 1);
-        VIEW_IDS.put(2131363007, 2);
-        VIEW_IDS.put(2131362830, 3);
+        VIEW_IDS.put(R.id.toolbar, 2);
+        VIEW_IDS.put(R.id.contact_us_scroll_view, 3);
         VIEW_IDS.put(2131362484, 4);
     }
 

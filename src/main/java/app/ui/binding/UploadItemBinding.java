@@ -132,7 +132,7 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
         }
         UploadCategory uploadItem = mUploadItem;
         // Non-zero only on an invalidateAll pass, the only pass that applies it to statusText.
-        int statusTextResource = (dirtyFlags & 0x4L) != 0 ? 2132017352 : 0;
+        int statusTextResource = (dirtyFlags & 0x4L) != 0 ? R.string.claim_upload_failed : 0;
         int uploadItemStatusIcon = 0;
         int uploadItemStatusTint = 0;
         boolean uploadItemUploadStateFail = false;
@@ -151,10 +151,10 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
             // than 1 or 2 shows no icon.
             switch (statusCases[uploadItem.getUploadState().ordinal()]) {
                 case 1:
-                    uploadItemStatusIcon = 2131231134;
+                    uploadItemStatusIcon = R.drawable.ic_alert_success_solid;
                     break;
                 case 2:
-                    uploadItemStatusIcon = 2131231005;
+                    uploadItemStatusIcon = R.drawable.ic_alert_error_solid;
                     break;
                 default:
                     uploadItemStatusIcon = 0;
@@ -176,10 +176,10 @@ public final class UploadItemBinding extends ViewDataBinding implements ClickHan
             // Case 1 gets its own tint. Every other state uses the second one.
             switch (statusCases[uploadItemUploadState.ordinal()]) {
                 case 1:
-                    uploadItemStatusTint = 2131099680;
+                    uploadItemStatusTint = R.color.alert_color_icon_success;
                     break;
                 default:
-                    uploadItemStatusTint = 2131099946;
+                    uploadItemStatusTint = R.color.member_detail_discard_color;
                     break;
             }
         }

@@ -26,10 +26,10 @@ public final class WebScreenBinding extends WebPageBinding2 {
         // Keys are view ids and values are slot indexes 1 to 5 in the bindings array. Those views
         // are found by id, not bound.
         sViewsWithIds.put(2131362713, 1);
-        sViewsWithIds.put(2131363092, 2);
-        sViewsWithIds.put(2131362771, 3);
-        sViewsWithIds.put(2131363006, 4);
-        sViewsWithIds.put(2131363007, 5);
+        sViewsWithIds.put(R.id.web_page_view, 2);
+        sViewsWithIds.put(R.id.auth_progress, 3);
+        sViewsWithIds.put(R.id.web_page_app_bar, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
 
     public WebScreenBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar, MaterialToolbar toolbar, WebView webView) {

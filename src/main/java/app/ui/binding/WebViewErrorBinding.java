@@ -32,18 +32,18 @@ public final class WebViewErrorBinding extends WebPageBinding {
         sIncludes.setIncludes(0,
                 new String[] {"error_layout_md3"},
                 new int[] {1},
-                new int[] {2131558581});
+                new int[] {R.layout.error_layout_md3});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362713, 2);
-        sViewsWithIds.put(2131363092, 3);
-        sViewsWithIds.put(2131362771, 4);
-        sViewsWithIds.put(2131363006, 5);
-        sViewsWithIds.put(2131361990, 6);
-        sViewsWithIds.put(2131363089, 7);
-        sViewsWithIds.put(2131363090, 8);
+        sViewsWithIds.put(R.id.web_page_view, 3);
+        sViewsWithIds.put(R.id.auth_progress, 4);
+        sViewsWithIds.put(R.id.web_page_app_bar, 5);
+        sViewsWithIds.put(R.id.scroll_view, 6);
+        sViewsWithIds.put(R.id.web_page_back, 7);
+        sViewsWithIds.put(R.id.web_page_forward, 8);
         sViewsWithIds.put(2131363093, 9);
-        sViewsWithIds.put(2131363091, 10);
+        sViewsWithIds.put(R.id.web_page_reload, 10);
     }
     public long mDirtyFlags;
 
