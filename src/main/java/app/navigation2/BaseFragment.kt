@@ -28,7 +28,7 @@ abstract class BaseFragment : Fragment() {
         host.applyInsets(
             viewToUpdate,
             consume,
-            host.resources.getDimensionPixelOffset(2131166259),
+            host.resources.getDimensionPixelOffset(R.dimen.default_insets_offset),
             PaddingMode.MarginToTop
         )
     }
@@ -57,7 +57,7 @@ abstract class BaseFragment : Fragment() {
         host.applyInsets(
             viewToUpdate,
             consume,
-            host.resources.getDimensionPixelOffset(2131166259),
+            host.resources.getDimensionPixelOffset(R.dimen.default_insets_offset),
             PaddingMode.PaddingToTop
         )
     }
@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment() {
      * Callers may pass another dimen resource. The default is the same offset the other helpers
      * use.
      */
-    fun updateMarginToBottom(viewToUpdate: View, consume: Boolean = true, offsetRes: Int = 2131166259) {
+    fun updateMarginToBottom(viewToUpdate: View, consume: Boolean = true, offsetRes: Int = R.dimen.default_insets_offset) {
         val host = baseActivity
         host.applyInsets(
             viewToUpdate,

@@ -24,6 +24,7 @@ import app.navigation5.Navigator
 import app.phone.PhoneCallHelper
 import app.support.fillUrlTemplate
 import app.ui.parseDate
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.Authentication
@@ -90,7 +91,7 @@ abstract class BaseNavigationActivity : ShakeActivity(), UrlTransformer, CoverEx
             startActivity(intent)
         } else {
             Timber.d("Error when making a call")
-            activityTracker.showDialog(androidResources.getString(2132017442), phoneCallHelper.phoneNumber)
+            activityTracker.showDialog(androidResources.getString(R.string.call_error), phoneCallHelper.phoneNumber)
         }
     }
 

@@ -3,6 +3,7 @@ package app.account.menu
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import java.io.Serializable
@@ -35,5 +36,5 @@ data class ActionAccountFragmentToImportantInfoFragment(
         }
 
     override val actionId: Int
-        get() = 2131361855
+        get() = R.id.action_accountFragment_to_importantInfoFragment
 }

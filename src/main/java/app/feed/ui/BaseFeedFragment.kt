@@ -131,7 +131,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
     ): View? {
         val binding = DataBindingUtil.inflate<CollapsingScreenBinding>(
             inflater,
-            2131558620,
+            R.layout.fragment_feed,
             container,
             false
         )
@@ -143,7 +143,7 @@ abstract class BaseFeedFragment : TopLevelFragment(), TabScreen {
         binding.setToolbarState(viewModel)
         binding.setItems(adapterLazy.value as FeedListAdapter)
         binding.setFooterItems(HeroIllustrationAdapter())
-        val spanCount = resources.getInteger(2131427341)
+        val spanCount = resources.getInteger(R.integer.feed_span_count)
         binding.setHeader(GridSpacingDecoration(spanCount))
         val feedItemList = binding.list
         feedItemList.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()

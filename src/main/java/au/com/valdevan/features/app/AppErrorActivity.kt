@@ -37,7 +37,7 @@ class AppErrorActivity : InjectableActivity(0) {
         applyBottomPadding(layout, true)
         binding.setShowBanner(true)
 
-        val rendererFactory = RendererFactory.create(this, 2131099738)
+        val rendererFactory = RendererFactory.create(this, R.color.app_error_text_color)
         // With no alert extra, the content setup below is skipped and only the view-model event
         // observer is set up.
         val alert : Alert? = intent?.getParcelableExtra("key")

@@ -41,7 +41,7 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is assigned here, and later code relies on it with non-null assertions, so
         // it must run before onViewCreated.
-        binding = DataBindingUtil.inflate(inflater, 2131558468, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_additional_document, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
@@ -52,13 +52,13 @@ class AdditionalDocumentFragment: HiltAdditionalDocumentFragment() {
         // The category is published before the buttons and banner are built from it.
         documentViewModel.categoryItem.value = categoryItem
         val doneButton = ButtonData(
-            title = documentViewModel.resourceProvider.getString(2132018045),
-            icon = 2131230956,
+            title = documentViewModel.resourceProvider.getString(R.string.claim_additional_document_done),
+            icon = R.drawable.ic_claim_additional_document_done,
             onClick = { documentViewModel.onUploadClicked() }
         )
         val alertActionButton = ButtonData(
             title = categoryItem.alertAction?.displayName,
-            icon = 2131231021,
+            icon = R.drawable.ic_claim_alert_action,
             onClick = { documentViewModel.onAlertActionClicked() }
         )
         // The alert action button is only shown when the category has an alert action.

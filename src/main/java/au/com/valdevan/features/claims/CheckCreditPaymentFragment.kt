@@ -29,7 +29,7 @@ class CheckCreditPaymentFragment : HiltCheckCreditPaymentFragment() {
     private val navController by lazy { findNavController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131558523, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_credit_payment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root

@@ -328,7 +328,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
             Timber.e(e, "Failed to navigate to ClaimSubmissionFragment")
             Toast.makeText(
                 this,
-                2132017402,
+                R.string.submission_error_toast,
                 Toast.LENGTH_LONG
             ).show()
             finishClaim()
@@ -417,7 +417,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
                 negativeButtonText = resources.getString(R.string.claim_exit_cancel),
 
                 positiveButtonText = resources.getString(R.string.claim_exit_ok),
-                positiveColor = 2131099946,
+                positiveColor = R.color.member_detail_discard_color,
                 onPositiveClick = { finishClaim() }
             )
         } else {
@@ -466,7 +466,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
     }
 
     override fun navigateUp() {
-        navigateSafely(2131361896, navController)
+        navigateSafely(R.id.action_global_claimSummaryFragment, navController)
     }
 
     override fun showErrorDialog() {

@@ -17,7 +17,7 @@ class DebugMenuActivity : Hilt_DebugMenuActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_debug_menu)
-    setSupportActionBar(findViewById<Toolbar>(2131363007))
+    setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setDisplayShowHomeEnabled(true)
 

@@ -342,7 +342,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
                         localBinding.root.context.createCardBackground(false)
                     // View.post defers the runnable until endIconView is attached and the current
                     // layout pass has run.
-                    localBinding.illustrationImage.post { localBinding.cardLayout.setBackgroundColor(getColor(2131100823)) }
+                    localBinding.illustrationImage.post { localBinding.cardLayout.setBackgroundColor(getColor(R.color.screen_background)) }
                     ButtonLayoutUtils.layoutButtonsAfterPost(
                         localBinding.buttonContainer,
                         localBinding.primaryButton,

@@ -60,7 +60,7 @@ class CoverAndExtrasFragment : CoverAndExtrasFragmentBase(), ItemSelected {
         applyPaddingToTop(binding.mAppBar, toolbar = binding.mCollapsingToolbar)
 
         if (isTablet()) {
-            applyMarginToBottom(binding.mActionButton, 2131165448)
+            applyMarginToBottom(binding.mActionButton, R.dimen.extend_cover_fab_margin)
         }
 
         return binding.root

@@ -12,6 +12,7 @@ import app.navigation2.PresentationLevel
 import app.navigation2.ResultScreenButton
 import app.navigation3.HiltBaseFragment
 import app.navigation3.NewOrderCardResultFragmentArgs
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.common.composable.ResultScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,5 +43,5 @@ class NewOrderCardResultFragment : HiltBaseFragment() {
 
     @Composable
     private fun Ui() = ResultScreen(viewModel.resultData.copy(anchoredButtonData = AnchoredButtonData(
-        textButton = ResultScreenButton(title = stringResource(2132017885), icon = 2131230983, onClick = { onRetry() }))))
+        textButton = ResultScreenButton(title = stringResource(R.string.dialog_ok), icon = R.drawable.ic_result_button, onClick = { onRetry() }))))
 }

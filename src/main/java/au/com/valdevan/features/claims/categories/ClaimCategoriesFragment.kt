@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import app.claim.ClaimScreenHost
 import android.view.Gravity
@@ -52,7 +53,7 @@ class ClaimCategoriesFragment : ClaimCategoriesBaseFragment() {
             (requireActivity() as BaseInsetsActivity).applyTopInsets(appBar, collapsingToolbar)
             applyPaddingToBottom(
                 recyclerView,
-                extraPadding = requireContext().resources.getDimensionPixelSize(2131165448)
+                extraPadding = requireContext().resources.getDimensionPixelSize(R.dimen.extend_cover_fab_margin)
             )
         }
         val backPressedDispatcher = requireActivity().onBackPressedDispatcher

@@ -60,7 +60,7 @@ class ClaimChecklistFragment : ClaimChecklistBaseFragment() {
             (activity as BaseInsetsActivity).applyTopInsets(appBar, collapsingToolbar)
             // The list is padded relative to the button so its last items are not hidden under it.
             applyPaddingToBottom(checklistView, anchorView = fab)
-            applyMarginToBottom(fab, 2131165842)
+            applyMarginToBottom(fab, R.dimen.feed_text_body_top_margin)
         }
         return binding.root
     }

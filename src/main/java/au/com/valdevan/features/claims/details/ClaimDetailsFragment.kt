@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.alert.Alert
 import app.ui.binding.CollapsingListBinding as FragmentClaimDetailsBinding
@@ -41,17 +42,17 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
      */
     private val cdMessageSnackbar =
         OnItemBindClass<Any>().apply {
-            map(Alert::class.java, 4, 2131558529)
+            map(Alert::class.java, 4, R.layout.claim_detail_alert_item)
         }
     private val variables =
         OnItemBindClass<Any>().apply {
-            map(HeaderModel::class.java, 32, 2131558532)
-            map(ClaimTypeModel::class.java, 0, 2131558531)
-            map(StatusSummary::class.java, 58, 2131558536)
-            map(TimelineEntry::class.java, 34, 2131558533)
-            map(MedicareEntry::class.java, 34, 2131558530)
-            map(RetrospectiveModel::class.java, 34, 2131558534)
-            map(LineItemsSummary::class.java, 0, 2131558535)
+            map(HeaderModel::class.java, 32, R.layout.claim_detail_header_item)
+            map(ClaimTypeModel::class.java, 0, R.layout.claim_detail_divider_item)
+            map(StatusSummary::class.java, 58, R.layout.claim_detail_summary_item)
+            map(TimelineEntry::class.java, 34, R.layout.claim_detail_large_bold_text_item)
+            map(MedicareEntry::class.java, 34, R.layout.claim_detail_bold_text_item)
+            map(RetrospectiveModel::class.java, 34, R.layout.claim_detail_regular_text_item)
+            map(LineItemsSummary::class.java, 0, R.layout.claim_detail_spacer_item)
         }
 
     val navArgs by navArgs<ClaimDetailsFragmentArgs>()
@@ -61,7 +62,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate<FragmentClaimDetailsBinding>(inflater, 2131558549, container, false)
+        binding = DataBindingUtil.inflate<FragmentClaimDetailsBinding>(inflater, R.layout.fragment_claim_details, container, false)
         // Uses the view's lifecycle so bound LiveData stops updating once the view is destroyed,
         // even while the fragment itself lives on.
         binding!!.lifecycleOwner = viewLifecycleOwner
@@ -105,7 +106,7 @@ class ClaimDetailsFragment : Hilt_ClaimDetailsFragment() {
         // The default icon is replaced only when the caller asks; the back handler above applies
         // either way.
         if (args.isModal) {
-            binding!!.toolbar.setNavigationIcon(2131230994)
+            binding!!.toolbar.setNavigationIcon(R.drawable.ic_claim_details_close)
         }
     }
 }

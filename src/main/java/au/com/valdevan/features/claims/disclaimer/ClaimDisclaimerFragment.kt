@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import au.com.valdevan.R
 import bindings.FragmentClaimDisclaimerBinding
 import claimdisclaimer.ClaimDisclaimerFragmentArgs
 import au.com.valdevan.features.claims.disclaimer.ClaimDisclaimerViewModel
@@ -29,12 +30,12 @@ class ClaimDisclaimerFragment : Hilt_ClaimDisclaimerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate<FragmentClaimDisclaimerBinding>(inflater, 2131558612, container, false)
+        binding = DataBindingUtil.inflate<FragmentClaimDisclaimerBinding>(inflater, R.layout.fragment_claim_disclaimer, container, false)
 
         // The navigation icon is only replaced when this screen is not opened while making a
         // claim.
         if (!navArgs.isMakingClaim) {
-            binding!!.toolbar.setNavigationIcon(2131230960)
+            binding!!.toolbar.setNavigationIcon(R.drawable.ic_claim_disclaimer_back)
         }
 
         return binding!!.root

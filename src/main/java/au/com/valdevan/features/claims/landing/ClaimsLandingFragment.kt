@@ -47,17 +47,17 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
 
     private val viewDataModels =
         OnItemBindClass<Any>().apply {
-            map(ClaimsLandingHeader::class.java, 42, 2131558470)
+            map(ClaimsLandingHeader::class.java, 42, R.layout.alert_layout)
             map(
                 ClaimsActivityItem::class.java,
                 13,
-                2131558537,
+                R.layout.item_benefits_header_card_claim,
             )
-            map(PublishedClaim::class.java, 1, 2131558440)
+            map(PublishedClaim::class.java, 1, R.layout.claims_landing_empty_item)
             map(
                 PublishedQuickClaim::class.java,
                 19,
-                2131558528,
+                R.layout.claims_landing_date_item,
             )
         }.map(DynamicItem::class.java) { _, _, _ -> }
 
@@ -69,7 +69,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate<FragmentClaimsLandingBinding>(inflater, 2131558550, container, false)
+        binding = DataBindingUtil.inflate<FragmentClaimsLandingBinding>(inflater, R.layout.fragment_claims_landing, container, false)
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.
         screenTracker.trackScreen(requireActivity(), AnalyticsScreen.CLAIMS_HOME)
@@ -88,8 +88,8 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
         val pool = RecyclerView.RecycledViewPool()
         // The first argument is a view type. These values match the ones registered for
         // PublishedQuickClaim and ClaimsActivityItem above, so change them together.
-        pool.setMaxRecycledViews(2131558528, 10)
-        pool.setMaxRecycledViews(2131558537, 20)
+        pool.setMaxRecycledViews(R.layout.claims_landing_date_item, 10)
+        pool.setMaxRecycledViews(R.layout.item_benefits_header_card_claim, 20)
         binding!!.recyclerView.setRecycledViewPool(pool)
 
         setUpAppBar(binding!!.appBar, false, contentView = binding!!.collapsingToolbar)
@@ -103,7 +103,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
 
         // Extra bottom spacing for the fab in dual pane layouts.
         if (isTablet()) {
-            applyFabBottomMargin(binding!!.fab, dimenRes = 2131165448)
+            applyFabBottomMargin(binding!!.fab, dimenRes = R.dimen.extend_cover_fab_margin)
         }
 
         // Runs on every view creation, not just the first.
@@ -161,7 +161,7 @@ class ClaimsLandingFragment : Hilt_ClaimsLandingFragment() {
                 else -> false
             }
         }
-        binding!!.swipeRefresh.setColorSchemeColors(view.context.getColor(2131099748))
+        binding!!.swipeRefresh.setColorSchemeColors(view.context.getColor(R.color.claims_refresh_indicator))
         binding!!.swipeRefresh.setOnRefreshListener {
             // A manual pull always asks for the loader to be shown.
             viewModel.refreshPendingClaims(showLoader = true)

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.ClaimAttachmentViewModel
@@ -57,11 +58,11 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
     fun showExitDialog() {
         // Confirming finishes the whole activity, not just this screen.
         requireContext().showDialogBox(
-            getString(2132017375),
-            getString(2132017374),
-            getString(2132017444),
-            negativeBtnText = getString(2132017339),
-            positiveBtnColor = 2131099946,
+            getString(R.string.claim_preview_exit_title),
+            getString(R.string.claim_preview_exit_message),
+            getString(R.string.claim_preview_exit_confirm),
+            negativeBtnText = getString(R.string.claim_preview_exit_cancel),
+            positiveBtnColor = R.color.member_detail_discard_color,
             continueTapped = {
                 requireActivity().finish()
             }
@@ -87,18 +88,18 @@ class ClaimPreviewFragment : PreviewBaseFragment() {
         previewViewModel.busy = claimViewModel.selectedIndex > -1
         previewViewModel.actionIcon.setValue(
             if (previewViewModel.busy)
-                2131230962
+                R.drawable.ic_claim_preview_done
             else
-                2131230995
+                R.drawable.ic_claim_preview_close
         )
         if (isTablet()) {
             applyPaddingToBottom(binding.mPager)
         }
 
         binding.mFab!!.let { fab ->
-            fab.setTextResource(2132017372)
+            fab.setTextResource(R.string.claim_preview_continue)
             fab.extend()
-            applyMarginToBottom(fab, 2131165448)
+            applyMarginToBottom(fab, R.dimen.extend_cover_fab_margin)
         }
 
         // Tied to the view lifecycle, so the callback is removed with the view. Back always asks

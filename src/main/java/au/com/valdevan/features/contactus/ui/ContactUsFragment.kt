@@ -29,7 +29,7 @@ class ContactUsFragment : HiltContactUsFragment() {
   lateinit var analyticsTracker: AnalyticsTracker
 
   val viewModel: ContactUsViewModel by viewModels()
-  private val layoutConfig = LayoutConfig.of<ActionListItem>(1, 2131558437)
+  private val layoutConfig = LayoutConfig.of<ActionListItem>(1, R.layout.contact_us_action_item)
   private val navArgs: ContactUsFragmentArgs by navArgs()
 
   private lateinit var binding: ToolbarScreenBinding
@@ -68,7 +68,7 @@ class ContactUsFragment : HiltContactUsFragment() {
       }
       hideNavigationIconOnDestination(R.id.action_tertiary, this)
     }
-    if (navArgs.isModal) binding.toolbar.setNavigationIcon(2131230995)
+    if (navArgs.isModal) binding.toolbar.setNavigationIcon(R.drawable.ic_claim_preview_close)
 
     // The handler is set before loading starts, so results from loadContacts have a receiver.
     viewModel.actionHandler = this@ContactUsFragment

@@ -15,6 +15,7 @@ import app.navigation4.BaseNavigationActivity
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationH
 import app.ui.binding.WebContentScreenBinding
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -47,8 +48,8 @@ class InboxMessageActivity : Hilt_InboxMessageActivity() {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.headerContainer.setBackgroundColor(getColor(2131100826))
-        binding.contentContainer.setBackgroundColor(getColor(2131100828))
+        binding.headerContainer.setBackgroundColor(getColor(R.color.inbox_message_header_background))
+        binding.contentContainer.setBackgroundColor(getColor(R.color.backGroundColorForPullToRefresh))
 
         binding.webView.apply {
             webViewClient = InboxWebViewClient(this@InboxMessageActivity, assetLoader)
@@ -89,7 +90,7 @@ class InboxMessageActivity : Hilt_InboxMessageActivity() {
         viewModel.loadMessageDetail(intent.getStringExtra("id")!!)
     }
 
-    override fun getTransitionNameForView(): String = getString(2132017639)
+    override fun getTransitionNameForView(): String = getString(R.string.inbox_shared_transition)
 
     override fun getTransitionConfig(): ThemeStyle? = FragmentDestinationH
 

@@ -3,6 +3,7 @@ package au.com.valdevan.features.authentication.ui.logout
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.Auth0Authentication
 import au.com.valdevan.domain.model.Authentication
 import app.navigation5.Navigator
@@ -75,7 +76,7 @@ class LogoutActivity : Hilt_LogoutActivity() {
      */
     fun handleLogoutResult(isAuth0FailedOnLogout: Boolean) {
         if (isAuth0FailedOnLogout) {
-            val message = resources.getString(2132017548)
+            val message = resources.getString(R.string.error_message_failed_logout_auth0)
             val view = findViewById<View>(android.R.id.content)!!
             snackBarHelper.G(message, view, -1)
         }

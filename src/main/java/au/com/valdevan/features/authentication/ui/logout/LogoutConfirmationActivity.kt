@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
+import au.com.valdevan.R
 import au.com.valdevan.features.common.ResultScreenData
 import app.inject.LockType
 import app.navigation5.Navigator
@@ -58,32 +59,32 @@ class LogoutConfirmationActivity : Hilt_LogoutConfirmationActivity() {
             // Used as an expression with no else, so a new use case type will not compile until
             // every when here handles it.
             messageId = when (value.resolveLogoutMode()) {
-                UseCaseWithNote, OtherUseCaseWithNote -> 2132017650
-                UseCaseWithoutNote -> 2132017651
-                OtherUseCaseWithoutNote -> 2132017649
+                UseCaseWithNote, OtherUseCaseWithNote -> R.string.logout_confirmation_message_biometrics
+                UseCaseWithoutNote -> R.string.logout_confirmation_message
+                OtherUseCaseWithoutNote -> R.string.logout_confirmation_message_greenpass
             }
             // Both "with note" cases get the same extra message; the others get null, so no
             // additional message is shown.
             additionalMessageId = when (value.resolveLogoutMode()) {
-                UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
+                UseCaseWithNote, OtherUseCaseWithNote -> R.string.logout_biometrics_note
                 UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
             }
             primaryAction = { value.continueButtonTapped() }
-            titleId = 2132017653
-            primaryButtonTextId = 2132017652
+            titleId = R.string.logout_confirmation_title
+            primaryButtonTextId = R.string.logout_confirmation_button
         } else {
             messageId = when (value.resolveLogoutMode()) {
-                UseCaseWithNote, OtherUseCaseWithNote -> 2132017655
-                UseCaseWithoutNote -> 2132017656
-                OtherUseCaseWithoutNote -> 2132017654
+                UseCaseWithNote, OtherUseCaseWithNote -> R.string.logout_signed_out_message_biometrics
+                UseCaseWithoutNote -> R.string.logout_signed_out_message
+                OtherUseCaseWithoutNote -> R.string.logout_signed_out_message_greenpass
             }
             additionalMessageId = when (value.resolveLogoutMode()) {
-                UseCaseWithNote, OtherUseCaseWithNote -> 2132017659
+                UseCaseWithNote, OtherUseCaseWithNote -> R.string.logout_biometrics_note
                 UseCaseWithoutNote, OtherUseCaseWithoutNote -> null
             }
             primaryAction = { value.loginButtonTapped() }
-            titleId = 2132017658
-            primaryButtonTextId = 2132017657
+            titleId = R.string.logout_signed_out_title
+            primaryButtonTextId = R.string.logout_signed_out_button
         }
 
         val stringProvider = value.stringProvider
@@ -101,14 +102,14 @@ class LogoutConfirmationActivity : Hilt_LogoutConfirmationActivity() {
 
         val primaryButton = ResultScreenButton(
             title = stringProvider.getString(primaryButtonTextId),
-            icon = 2131231085,
+            icon = R.drawable.ic_logout,
             onClick = primaryAction
         )
         // The cancel button is the same whether or not the user is logged in.
         val secondaryButton = ResultScreenButton(
-            title = stringProvider.getString(2132017996),
-            icon = 2131231076,
-            iconTint = 2131099946,
+            title = stringProvider.getString(R.string.account_menu_log_out),
+            icon = R.drawable.ic_logout_cancel,
+            iconTint = R.color.member_detail_discard_color,
             onClick = { value.cancelButtonTapped() }
         )
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.view.WindowCompat
 import app.navigation4.BaseNavigationActivity
 import app.support.IntentUtils
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.MailingAddress
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationJ
@@ -19,12 +20,12 @@ class EditAddressActivity : Hilt_EditAddressActivity() {
         // The window draws edge to edge, so the inflated layout has to handle system-bar insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setContentView(2131558450)
+        setContentView(R.layout.activity_edit_address)
     }
 
     override fun getTransitionConfig(): ThemeStyle? = FragmentDestinationJ
 
-    override fun getTransitionNameForView(): String = getString(2132017521)
+    override fun getTransitionNameForView(): String = getString(R.string.member_detail_address_transition)
 
     companion object {
         /** The intent that opens this screen for [mode]'s address: [IntentUtils.newEditAddressIntent]. */

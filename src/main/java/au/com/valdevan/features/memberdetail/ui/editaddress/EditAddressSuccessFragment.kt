@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.ResultScreenBinding2
+import au.com.valdevan.R
 import au.com.valdevan.features.common.SuccessScreenData
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,11 +24,11 @@ class EditAddressSuccessFragment : Fragment() {
         // screen rather than popping just this fragment. The null slots stay unset.
         val successData = SuccessScreenData(
             "internal:success",
-            resources.getString(2132017523),
+            resources.getString(R.string.edit_address_success),
             null,
-            resources.getString(2132017525),
-            resources.getString(2132017524),
-            resources.getString(2132017885),
+            resources.getString(R.string.edit_address_success_title),
+            resources.getString(R.string.edit_address_success_message),
+            resources.getString(R.string.dialog_ok),
             null,
             { requireActivity().finish() },
             null,

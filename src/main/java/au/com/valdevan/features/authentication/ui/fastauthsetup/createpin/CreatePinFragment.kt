@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.PinView
 import app.ui.binding.OperationResultBindingBase
@@ -86,21 +87,21 @@ class CreatePinFragment : PinBaseFragment() {
             if (authViewModel.isChangingPin) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
                 viewModel.screenData.value = ScreenData(
-                    title = stringProvider.getString(2132017960),
+                    title = stringProvider.getString(R.string.pin_verify_current_title),
                     screenState = StoreOwnerLambda(withBiometrics)
                 )
             } else if (withBiometrics) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
-                    stringProvider.getString(2132017242),
-                    stringProvider.getString(2132017956),
+                    stringProvider.getString(R.string.pin_create_biometrics_title),
+                    stringProvider.getString(R.string.pin_create_body),
                     BiometricButtonData
                 )
             } else {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
-                    stringProvider.getString(2132017957),
-                    stringProvider.getString(2132017956),
+                    stringProvider.getString(R.string.pin_create_title),
+                    stringProvider.getString(R.string.pin_create_body),
                     ButtonData
                 )
             }
@@ -147,11 +148,11 @@ class CreatePinFragment : PinBaseFragment() {
     }
 
     fun showAlert(it: ScreenData) {
-        pinView.invisibleEditText.setTextResource(2132017534)
+        pinView.invisibleEditText.setTextResource(R.string.splash_version)
 
         viewModel.events.value = ScreenContentData(
-            tintColor = 2131100785,
-            iconRes = 2131230959,
+            tintColor = R.color.pin_alert_icon_tint,
+            iconRes = R.drawable.ic_pin_alert,
             title = it.title,
             body = it.body,
             showPositiveButton = true
