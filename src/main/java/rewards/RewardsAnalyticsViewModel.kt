@@ -2,6 +2,7 @@ package rewards
 
 import app.benefits.header.AnalyticsTracker
 import app.navigation2.StateViewModel
+import au.com.valdevan.R
 
 /**
  * Starts with no event and both navigation buttons disabled.
@@ -9,5 +10,5 @@ import app.navigation2.StateViewModel
 class RewardsAnalyticsViewModel(private val analytics: AnalyticsTracker) :
     StateViewModel<RewardState>(
         // 2131230993 is the refresh icon drawable
-        RewardState(null, 2131230993, false, false)
+        RewardState(null, R.drawable.ic_rewards_refresh, false, false)
     )

@@ -1,6 +1,7 @@
 package app.auth;
 
 import app.adapter.text.AuthFlowKt;
+import au.com.valdevan.R;
 import kotlin.ResultKt;
 import app.benefits.header.AnalyticsTracker;
 import au.com.valdevan.features.authentication.ui.AuthNavigation;
@@ -99,11 +100,11 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                 // Only the message depends on isLoginRequired. Title and first button match the
                 // switch-error dialog.
                 String message = capabilityErrorEvent.isLoginRequired
-                        ? fragmentActivity.getString(2132017977)
-                        : fragmentActivity.getString(2132017340);
-                String title = fragmentActivity.getString(2132017227);
-                String firstButton = fragmentActivity.getString(2132017217);
-                String secondButton = fragmentActivity.getString(2132017981);
+                        ? fragmentActivity.getString(R.string.products_capability_error_login_message)
+                        : fragmentActivity.getString(R.string.products_error_message);
+                String title = fragmentActivity.getString(R.string.error_dialog_title);
+                String firstButton = fragmentActivity.getString(R.string.retry_error_button);
+                String secondButton = fragmentActivity.getString(R.string.products_error_logout_button);
                 // Handler kinds 4 and 5 are sent to the view model for the first and second
                 // buttons.
                 dialogManager.showDialog(
@@ -118,14 +119,14 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                         null, null, null);
             } else if (storeOwnerLambda instanceof SwitchErrorEvent) {
                 SwitchErrorEvent switchErrorEvent = (SwitchErrorEvent) storeOwnerLambda;
-                String switchMessage = fragmentActivity.getString(2132017340);
-                String switchTitle = fragmentActivity.getString(2132017227);
-                String switchFirstButton = fragmentActivity.getString(2132017217);
+                String switchMessage = fragmentActivity.getString(R.string.products_error_message);
+                String switchTitle = fragmentActivity.getString(R.string.error_dialog_title);
+                String switchFirstButton = fragmentActivity.getString(R.string.retry_error_button);
                 // Retryable switch errors get a different second-button label. Their handlers use
                 // kinds 6 and 7.
                 String switchSecondButton = switchErrorEvent.isRetryable
-                        ? fragmentActivity.getString(2132017338)
-                        : fragmentActivity.getString(2132017981);
+                        ? fragmentActivity.getString(R.string.products_error_cancel_button)
+                        : fragmentActivity.getString(R.string.products_error_logout_button);
                 dialogManager.showDialog(
                         switchTitle,
                         switchMessage,

@@ -46,7 +46,7 @@ class PriteRixPaymentViewModel(
     val isProcessing = cardStatus.map(CardTransformFunction(16))
 
     val priteRixViewModel: PriteRixViewModel = PriteRixViewModel().apply {
-        headerTitle.set(androidResource.getString(2132017493))
+        headerTitle.set(androidResource.getString(R.string.card_header_title))
     }
 
     val cardAnimation = ErrorLayoutCopy()
@@ -156,12 +156,12 @@ class PriteRixPaymentViewModel(
         // A missing number leaves the last posted text unchanged. Locale.ROOT keeps the formatted
         // output independent of the device locale.
         data?.policyNumber?.let {
-            val text = resource.getString(2132017492).format(Locale.ROOT, it)
+            val text = resource.getString(R.string.card_policy_number).format(Locale.ROOT, it)
             _policyNumber.postValue(text)
         }
 
         data?.issueNumber?.let {
-            val text = resource.getString(2132017489).format(Locale.ROOT, it)
+            val text = resource.getString(R.string.card_issue_number).format(Locale.ROOT, it)
             _issueNumber.postValue(text)
         }
     }

@@ -125,9 +125,9 @@ class ClaimsContentLambda(
                     val cardModifier = Modifier
                     // Card padding and the column's item spacing come from dimension resources, so
                     // they follow the current configuration.
-                    val paddedModifier = cardModifier.padding(DimensionResources.get(composer, 2131165448))
+                    val paddedModifier = cardModifier.padding(DimensionResources.get(composer, R.dimen.extend_cover_fab_margin))
                     val measurePolicy = columnMeasurePolicy(
-                        Arrangement.spacedBy(DimensionResources.get(composer, 2131166143)),
+                        Arrangement.spacedBy(DimensionResources.get(composer, R.dimen.section_vertical_padding)),
                         Alignment.Start,
                         composer,
                         0
@@ -170,7 +170,7 @@ class ClaimsContentLambda(
                     val titleColor = composerImpl.consume(colorSchemeLocal).onSurface
                     Text(
                         title,
-                        cardModifier.padding(top = DimensionResources.get(composer, 2131166143)),
+                        cardModifier.padding(top = DimensionResources.get(composer, R.dimen.section_vertical_padding)),
                         titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65528
                     )
@@ -182,8 +182,8 @@ class ClaimsContentLambda(
                     )
                     // The card's button runs the same action that was passed in for this kind.
                     ActionButtons.button(
-                        StringResources.get(composer, 2132017443),
-                        cardModifier.padding(top = DimensionResources.get(composer, 2131166143)),
+                        StringResources.get(composer, R.string.account_menu_contact_us),
+                        cardModifier.padding(top = DimensionResources.get(composer, R.dimen.section_vertical_padding)),
                         false, action, false, null, composer, 0, 52
                     )
                     composerImpl.endNode()

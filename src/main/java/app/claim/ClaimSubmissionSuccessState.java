@@ -5,6 +5,7 @@ import app.resource.AndroidResources;
 import app.ui.ProviderFactory;
 import app.ui.SingleEventLiveData;
 
+import au.com.valdevan.R;
 import au.com.valdevan.features.common.SuccessScreenData;
 
 import kotlin.Pair;
@@ -31,7 +32,7 @@ public final class ClaimSubmissionSuccessState extends androidx.databinding.Obse
 				ClaimingViewModel viewModel;
 				AndroidResources resources;
 				SuccessScreenData data;
-				data = new SuccessScreenData((viewModel = (ClaimingViewModel) this.owner).hasChanges ? "internal:claimSubmitted" : "internal:success", (String) viewModel.dateField.get(), (String) viewModel.amountField.get(), (String) viewModel.descriptionField.get(), (String) viewModel.providerField.get(), (resources = viewModel.androidResource).getString(2132017515), resources.getString(2132017386), new ActionRunner(0, viewModel.documentsSource, SingleEventLiveData.class, "call", "call()V", 0, 4), new ProviderFactory(2));
+				data = new SuccessScreenData((viewModel = (ClaimingViewModel) this.owner).hasChanges ? "internal:claimSubmitted" : "internal:success", (String) viewModel.dateField.get(), (String) viewModel.amountField.get(), (String) viewModel.descriptionField.get(), (String) viewModel.providerField.get(), (resources = viewModel.androidResource).getString(R.string.payment_result_done), resources.getString(R.string.claim_submitted_secondary_button), new ActionRunner(0, viewModel.documentsSource, SingleEventLiveData.class, "call", "call()V", 0, 4), new ProviderFactory(2));
 				return data;
 			}
 			default: {

@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 
 import java.io.Serializable
@@ -32,7 +33,7 @@ public data class ContactUsFragmentArgs(
     return result
   }
 
-  public override val actionId: Int get() = 2131361899
+  public override val actionId: Int get() = R.id.actionGlobalContactUsFragment
 
   public override fun toString(): String =
       "ActionGlobalContactUsFragment(fromScreen=" + fromScreen + ", isModal=" + isModal + ")"

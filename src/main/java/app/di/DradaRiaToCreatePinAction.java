@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.m0_2;
 
 import app.benefits.header.Helpers;
+import au.com.valdevan.R;
 
 /**
  * Navigation action carrying three boolean flags; equals, hashCode and toString all cover the same
@@ -37,7 +38,7 @@ public final class DradaRiaToCreatePinAction implements androidx.navigation.NavD
 
     @Override
     public final int getActionId() {
-        return 2131361894;
+        return R.id.action_dradaRiaStartFragment_to_createPinFragment;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 
+import au.com.valdevan.R
 import au.com.valdevan.features.mycover.productinfo.ProductInfoType
 
 import java.io.Serializable
@@ -25,7 +26,7 @@ public data class ProductInfoFragmentArgs(
     return result
   }
 
-  public override val actionId: Int get() = 2131361922
+  public override val actionId: Int get() = R.id.action_myCoverFragment_to_productInfoFragment
 
   public override fun toString(): String =
       "ActionMyCoverFragmentToProductInfoFragment(pageType=" + pageType + ")"

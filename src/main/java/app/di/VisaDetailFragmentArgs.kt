@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 
 import androidx.navigation.NavDirections
+import au.com.valdevan.R
 
 public data class VisaDetailFragmentArgs(
   public val `data`: String
@@ -14,7 +15,7 @@ public data class VisaDetailFragmentArgs(
     return result
   }
 
-  public override val actionId: Int get() = 2131361925
+  public override val actionId: Int get() = R.id.action_myCoverFragment_to_visaDetailFragment
 
   public override fun toString(): String =
       "ActionMyCoverFragmentToVisaDetailFragment(data=" + `data` + ")"

@@ -23,6 +23,6 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-        this.dialog.getButton(-1).setTextColor(this.host.requireContext().getColor(2131099946));
+        this.dialog.getButton(-1).setTextColor(this.host.requireContext().getColor(R.color.member_detail_discard_color));
     }
 }

@@ -9,6 +9,7 @@ import app.ui.ProviderFactory;
 
 import androidx.fragment.app.FragmentActivity;
 
+import au.com.valdevan.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
@@ -65,12 +66,12 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
         // throws before clearing and stays in state.
         if (event != null) {
             if (event instanceof FrequencySaved) {
-                Helpers.navigateTo(2131361886, navigator);
+                Helpers.navigateTo(R.id.action_directDebitFrequencyFragment_to_directDebitReviewFragment, navigator);
             } else {
                 DialogManager dialogs = this.dialogs;
                 FragmentActivity activity = this.activity;
                 if (event instanceof BaseFragment) {
-                    dialogs.showDialog(activity.getString(2132017227), activity.getString(2132018153), activity.getString(2132017217), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(2132017338), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19));
+                    dialogs.showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.direct_debit_dates_error_message), activity.getString(R.string.retry_error_button), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(R.string.products_error_cancel_button), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19));
                 } else if (event instanceof ShowDateSelectionEvent) {
                     ShowDateSelectionEvent dateEvent = (ShowDateSelectionEvent) event;
                     // The preselected date comes from state at dispatch time and may be null.
@@ -95,7 +96,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                             if (!event.equals(PriteRixPersistence.INSTANCE)) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            dialogs.showDialog(activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null);
+                            dialogs.showDialog(activity.getString(R.string.member_detail_unsaved_title), activity.getString(R.string.member_detail_unsaved_message), activity.getString(R.string.member_detail_unsaved_keep), null, new BankAccountStateLambda(24), activity.getString(R.string.member_detail_unsaved_discard), new Integer(R.color.member_detail_discard_color), new StoreOwnerLambda(this.viewModel, 2), null, null, null);
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class ActionToDirectDebitResult(
     val data: ResultResponseData
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361888
+        get() = R.id.action_directDebitReviewFragment_to_directDebitResultFragment
 
     override val arguments: Bundle
         get() {

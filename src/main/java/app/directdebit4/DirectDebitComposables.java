@@ -45,7 +45,7 @@ public final class DirectDebitComposables implements Function2 {
             if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)$composer).getSkipping()) {
                ((ComposerImpl)$composer).skipCurrentGroup();
             } else {
-               I3_2.b(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
+               I3_2.b(ExceptionMapper.getStringResource($composer, R.string.payment_details_title), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
             }
    
             return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class DirectDebitComposables implements Function2 {
             } else {
                // The icon's content description is read from a string resource in the current
                // composition.
-               O0_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
+               O0_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), ExceptionMapper.getStringResource($composer, R.string.close_content_description), null, 0L, $composer, 0, 12);
             }
    
             return Unit.INSTANCE;

@@ -62,8 +62,8 @@ class DirectDebitEffectCollector(
                 )
                 activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1242),
-                    message = activity.getString(2132018148),
-                    positiveButtonText = activity.getString(2132018015),
+                    message = activity.getString(R.string.direct_debit_update_error_message),
+                    positiveButtonText = activity.getString(R.string.direct_debit_update_error_retry),
                     negativeButtonText = activity.getString(R.string.okay),
                     icon = au.com.valdevan.common.R.drawable.ic_check_green,
                     onPositiveClick = DirectDebitCallbacks(viewModel, 0),

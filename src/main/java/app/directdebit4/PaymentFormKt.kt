@@ -207,7 +207,7 @@ fun PaymentNoticeSection(
         // Both sections can show at once; the in-progress row reuses the failure title and
         // subtitle fields.
         if (showDirectDebitInProgress) {
-            SectionHeader(stringResource(2132017936), true)
+            SectionHeader(stringResource(R.string.payment_notice_in_progress_header), true)
             ListItem(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -229,7 +229,7 @@ fun PaymentNoticeSection(
             )
         }
         if (showDirectDebitFailureNotice) {
-            SectionHeader(stringResource(2132017932), true)
+            SectionHeader(stringResource(R.string.payment_notice_failure_header), true)
             ListItem(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -251,12 +251,12 @@ fun PaymentNoticeSection(
         }
         // The footer note is shown whichever sections are visible.
         Text(
-            text = stringResource(2132018183),
+            text = stringResource(R.string.payment_notice_footer),
             modifier = Modifier
-                .padding(horizontal = dimensionResource(2131165448))
+                .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin))
                 .padding(
-                    bottom = dimensionResource(2131166143),
-                    top = dimensionResource(2131166134)
+                    bottom = dimensionResource(R.dimen.section_vertical_padding),
+                    top = dimensionResource(R.dimen.feed_buttons_side_margin)
                 ),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -272,11 +272,11 @@ fun ConfirmationBanner(
     modifier: Modifier
 ) {
     // The header is drawn outside the card, so the caller's modifier only pads the card.
-    SectionHeader(stringResource(2132018133), true)
+    SectionHeader(stringResource(R.string.payment_confirmation_header), true)
     ElevatedCard(
         modifier = modifier
-            .padding(horizontal = dimensionResource(2131165448))
-            .padding(bottom = dimensionResource(2131165448))
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin))
+            .padding(bottom = dimensionResource(R.dimen.extend_cover_fab_margin))
     ) {
         ConfirmationBannerContent(
             onChange = onChange,

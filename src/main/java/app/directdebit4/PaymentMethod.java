@@ -31,13 +31,13 @@ public enum PaymentMethod {
       int stringRes;
       switch (this) {
          case BankAccount:
-            stringRes = 2132017238;
+            stringRes = R.string.payment_method_bank_account;
             break;
          case CreditDebitCard:
-            stringRes = 2132017470;
+            stringRes = R.string.payment_method_card;
             break;
          case PayPal:
-            stringRes = 2132017944;
+            stringRes = R.string.paypal;
             break;
          default:
             throw new NoWhenBranchMatchedException();

@@ -27,7 +27,7 @@ internal class AddressClickHandler(
         addressLauncher.launch(
             intent,
             androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(
-                activity, view, activity.getString(2132017521),
+                activity, view, activity.getString(R.string.member_detail_address_transition),
             ),
         )
     }

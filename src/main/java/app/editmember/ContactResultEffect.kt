@@ -28,9 +28,9 @@ internal class ContactResultEffect(
             // Only these two event types are expected. Any other type throws before the reducer
             // below runs.
             if (event !is ShowErrorDialog) throw NoWhenBranchMatchedException()
-            val titleRes = if (event.isHolder) 2132018178 else 2132018177
+            val titleRes = if (event.isHolder) R.string.member_update_error_retry else R.string.member_update_error_message
             snackbarHost.showDialog(
-                title   = activity.getString(2132017227),
+                title   = activity.getString(R.string.error_dialog_title),
                 message = activity.getString(titleRes),
             )
         }

@@ -3,6 +3,7 @@ package app.functions
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import app.selrinia.SelriNiaPaymentState
+import au.com.valdevan.R
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 
 /**
@@ -25,8 +26,8 @@ object SelriNiaPaymentScreen {
             state.value.isLoading -> Unit
             keyboardVisible.value -> focusManager.clearFocus(true)
             state.value.isDirty && isValid -> activity.activityTracker.showDialog(
-                activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017927), null,
-                { it.dismiss() }, activity.getString(2132017926), 2131099946, { onFinish() },
+                activity.getString(R.string.member_detail_unsaved_title), activity.getString(R.string.member_detail_unsaved_message), activity.getString(R.string.extend_cover_exit_confirm), null,
+                { it.dismiss() }, activity.getString(R.string.member_detail_unsaved_discard), R.color.member_detail_discard_color, { onFinish() },
             )
             else -> onFinish()
         }

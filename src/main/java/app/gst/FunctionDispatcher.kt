@@ -4,6 +4,7 @@ import androidx.lifecycle.liveData
 import app.ui.BaseState
 import app.ui.Failure
 import app.ui.debounce
+import au.com.valdevan.R
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,7 +45,7 @@ class FunctionDispatcher(private val viewModel: GstViewModel, private val functi
 
     private fun resultMessage(input: Any?): Int {
         // Every result that is not a Failure, null included, maps to the first resource.
-        return if (input !is Failure) 2132017212 else 2132017606
+        return if (input !is Failure) R.string.gst_update_abn_digits_error else R.string.gst_update_abn_not_found
     }
 
     private fun submitEntitlement(input: Any?): Any {

@@ -47,7 +47,7 @@ class ImageLoadRunnable private constructor(
                         )
                         .apply(RequestOptions().override(imageView.width, imageView.height))
                         // drawable resource id
-                        .placeholder(2131231108)
+                        .placeholder(R.drawable.ic_image_placeholder)
                     request.into(ImageLoadTarget(imageView, 1, imageView))
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to load image from URL into ImageView - Glide")

@@ -41,7 +41,7 @@ class ImageLoadTask(
                     .circleCrop()
                     .dontAnimate()
                     // drawable resource id
-                    .placeholder(2131231108)
+                    .placeholder(R.drawable.ic_image_placeholder)
                 // Example: url "/img/{width}x{height}" with widthOverride 300 and a 200 px tall
                 // view loads "/img/300x200".
                 request.into(ImageLoadTarget(callback, 2, imageView))
@@ -60,7 +60,7 @@ class ImageLoadTask(
                     .fitCenter()
                     .dontAnimate()
                     // drawable resource id
-                    .placeholder(2131231108)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(imageView)
             }
         } catch (e: Exception) {

@@ -68,7 +68,7 @@ class InboxCallback(
                             res.description,
                             null,
                             res.icon,
-                            2131099680,
+                            R.color.alert_color_icon_success,
                             anchoredButtonData = null
                         )
                     )

@@ -68,7 +68,7 @@ class InboxFragmentObserver(
                                 val activity = fragment.requireActivity()
                                 // Names the shared element for the transition into the launched
                                 // activity.
-                                val transitionName = fragment.getString(2132017639)
+                                val transitionName = fragment.getString(R.string.inbox_shared_transition)
                                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                     activity,
                                     sharedElement,

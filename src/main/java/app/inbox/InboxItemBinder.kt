@@ -15,14 +15,14 @@ class InboxItemBinder<E>(private val fragment: InboxViewModel, private val kind:
             0 -> {
                 binding.clearExtras()
                 binding.variableId(34)
-                binding.layoutRes(2131558644)
+                binding.layoutRes(R.layout.inbox_category_item)
                 binding.bindExtra(36, fragment.categoryBinder)
             }
 
             else -> {
                 binding.clearExtras()
                 binding.variableId(34)
-                binding.layoutRes(2131558645)
+                binding.layoutRes(R.layout.inbox_message_item)
                 binding.bindExtra(15, fragment.messageBinder)
             }
         }

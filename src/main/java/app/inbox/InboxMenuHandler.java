@@ -41,7 +41,7 @@ public final class InboxMenuHandler implements SwipeRefreshLayout.OnRefreshListe
     public boolean onMenuItemClick(MenuItem menuItem) {
         boolean z = false;
         // Returns true only for this one item id, so every other item is left to other handlers.
-        if (menuItem.getItemId() == 2131362188) {
+        if (menuItem.getItemId() == R.id.menuInboxContactUs) {
             ((androidx.navigation.NavController) fragment.lazyMenuHandler.getValue()).navigate(b4_2.a(AnalyticsScreen.COMMS_INBOX_PAGE));
             z = true;
         }

@@ -49,7 +49,7 @@ public final class InboxMessageSupplier implements Function0 {
                 int defaultFlag2 = InboxMessageActivity.DEFAULT_FLAG;
                 // setContentView replaces the activity's whole view, so this branch should be
                 // invoked once.
-                return (WebContentScreenBinding) DataBindingUtil.setContentView(inboxMessageActivity, 2131558455);
+                return (WebContentScreenBinding) DataBindingUtil.setContentView(inboxMessageActivity, R.layout.activity_inbox_message);
             }
         }
     }

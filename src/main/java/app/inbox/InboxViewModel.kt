@@ -171,7 +171,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     }.let {
         // The SearchHeader is always first, even when nothing matches.
         ArrayList<InboxFilter>().apply {
-            this.add(SearchHeader(androidResource.getString(2132017637)))
+            this.add(SearchHeader(androidResource.getString(R.string.inbox_search_results_header)))
             this.addAll(it)
 
         }
@@ -180,7 +180,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     fun getCategories(): List<Any> {
         // mutableSetOf keeps insertion order, so the header stays first and repeated categories
         // collapse to one sorted row.
-        return mutableSetOf<Any>(SearchHeader(androidResource.getString(2132017640))).apply {
+        return mutableSetOf<Any>(SearchHeader(androidResource.getString(R.string.inbox_categories_header))).apply {
             this.addAll(items.map { CategoryItem(it.category) }.sortedBy { it.category })
         }.toList()
     }
@@ -193,13 +193,13 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
      */
     val itemTypes: OnItemBindClass<Any> = OnItemBindClass<Any>()
         .map(MessageItem::class.java, InboxItemBinder(this@InboxViewModel, 1))
-        .map(YearSeparator::class.java, 34, 2131558647)
-        .map(YearGroupDivider::class.java, 0, 2131558660)
-        .map(ButtonHeader::class.java, 0, 2131558661)
-        .map(AccountSection::class.java, 0, 2131558646)
-        .map(ScreenState::class.java, 0, 2131558648)
+        .map(YearSeparator::class.java, 34, R.layout.inbox_year_separator)
+        .map(YearGroupDivider::class.java, 0, R.layout.inbox_year_divider)
+        .map(ButtonHeader::class.java, 0, R.layout.inbox_list_header)
+        .map(AccountSection::class.java, 0, R.layout.inbox_skeleton_item)
+        .map(ScreenState::class.java, 0, R.layout.inbox_skeleton_separator)
         .map(CategoryItem::class.java, InboxItemBinder(this@InboxViewModel, 0))
-        .map(SearchHeader::class.java, 34, 2131558649)
+        .map(SearchHeader::class.java, 34, R.layout.inbox_search_header)
 
     /**
      * Must stay below the property declarations: initializers run in order, and load reads

@@ -14,6 +14,7 @@ import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import au.com.valdevan.R
 import au.com.valdevan.common.composable.LinkableTextData
 
 /** The learn more screen: a bar with a close button over the linkable text. */
@@ -34,7 +35,7 @@ fun LinkableTextContent(
                 scrollBehavior = scrollBehavior,
             )
         },
-        containerColor = colorResource(2131100823),
+        containerColor = colorResource(R.color.screen_background),
     ) { padding ->
         LinkableTextLambda(Modifier, linkableText, onLinkClick).Content(padding)
     }

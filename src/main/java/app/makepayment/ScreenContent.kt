@@ -18,8 +18,8 @@ internal fun ScreenContent(resultData: ResultResponseData, onNavigateToPaymentSc
         resultData.toResultStateData().copy(
             anchoredButtonData = AnchoredButtonData(
                 primaryButton = ResultScreenButton(
-                    title = stringResource(2132017515),
-                    icon = 2131230983,
+                    title = stringResource(R.string.payment_result_done),
+                    icon = R.drawable.ic_result_button,
                     onClick = onNavigateToPaymentScreen
                 )
             )

@@ -104,7 +104,7 @@ class ActivityResultObserver(val activity: BaseNavigationActivity, val kind: Int
                     val data = result.data
                     // The bottom navigation selection is set on every result, before either branch
                     // runs.
-                    mainActivity.bottomNavigationView()?.selectedItemId = 2131362419
+                    mainActivity.bottomNavigationView()?.selectedItemId = R.id.home_nav_graph
                     // A missing result intent or absent extra counts as false, so
                     // handleNavigationIntent may receive null data.
                     if (data != null && data.getBooleanExtra("askFastLogin", false)) {

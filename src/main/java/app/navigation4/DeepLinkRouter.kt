@@ -23,6 +23,7 @@ import app.di.VisaDetailFragmentArgs
 import app.feed.ui.MainScreenNavigationHandler
 import app.support.UrlPayloadParser
 import app.ui.NfcAvailability
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActionV2
@@ -133,7 +134,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
     }
 
     fun showHomePage(): AnalyticsScreen {
-        navigation.navigateToDestination(2131362420, 2131362419, null)
+        navigation.navigateToDestination(R.id.home, R.id.home_nav_graph, null)
         return AnalyticsScreen.HOME_PAGE
     }
 
@@ -181,11 +182,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 val url = claimUrl ?: throw IllegalArgumentException("ClaimUrl can not be null")
                 val bundle = Bundle()
                 bundle.putString("claimUrl", url)
-                navigation.navigateToDestination(2131362140, 2131362161, bundle)
+                navigation.navigateToDestination(R.id.claimDetailsFragment, R.id.claims_nav_graph, bundle)
             }
             // the landing page and the remaining claim screens open the claims home
             else -> {
-                navigation.navigateToDestination(2131362157, 2131362161, null)
+                navigation.navigateToDestination(R.id.claims, R.id.claims_nav_graph, null)
             }
         }
     }
@@ -226,7 +227,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
         return if (userContactDataRepo.hasBenefits()) {
             val bundle = Bundle()
             bundle.putInt("destinationKey", 1)
-            navigation.navigateToDestination(2131362207, 2131362623, bundle)
+            navigation.navigateToDestination(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, bundle)
             AnalyticsScreen.EXTRAS
         } else {
             showHomePage()
@@ -267,33 +268,33 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 val benefit = PolicyDetailSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (benefit) {
                     null -> {
-                        navigation.navigateToDestination(2131362207, 2131362623, null)
+                        navigation.navigateToDestination(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, null)
                     }
                     PolicyDetailSection.EXTEND -> {
-                        val menuId = theme ?: 2131362623
+                        val menuId = theme ?: R.id.my_cover_nav_graph
                         val bundle = Bundle()
                         bundle.putString("actionDataKey", actionData)
-                        navigation.navigateToDestination(2131362330, menuId, bundle)
+                        navigation.navigateToDestination(R.id.extendCoverActivity, menuId, bundle)
                     }
                     PolicyDetailSection.EXTRAS -> {
-                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Extra))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ProductInfoFragmentArgs(ProductInfoType.Extra))
                     }
                     PolicyDetailSection.HOSPITAL -> {
-                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Hospital))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ProductInfoFragmentArgs(ProductInfoType.Hospital))
                     }
                     PolicyDetailSection.DOCUMENTS -> {
-                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361924))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ActionOnlyNavDirections(R.id.action_myCoverFragment_to_coverDocumentsFragment))
                     }
                     PolicyDetailSection.USAGE -> {
                         openExtras()
                     }
                     PolicyDetailSection.VISA -> {
                         if (actionData != null) {
-                            navigation.navigateWithDirections(2131362623, VisaDetailFragmentArgs(actionData))
+                            navigation.navigateWithDirections(R.id.my_cover_nav_graph, VisaDetailFragmentArgs(actionData))
                         }
                     }
                     PolicyDetailSection.AGR -> {
-                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361923))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ActionOnlyNavDirections(R.id.action_myCoverFragment_to_agrDetailsFragment))
                     }
                     PolicyDetailSection.AGR_UPDATE -> {
                         val write = navigation.capabilityProvider.getCapabilities()?.agr?.write
@@ -358,13 +359,13 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 mainScreenNavigationHandler.startAccountActivity()
             }
             AlertLevelMapping.REWARD -> {
-                navigation.navigateToDestination(2131362802, 2131362804, null)
+                navigation.navigateToDestination(R.id.rewardsFragment, R.id.rewards_nav_graph, null)
             }
             AlertLevelMapping.HOME -> {
                 val section = NotificationSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (section) {
                     NotificationSection.NOTIFICATIONS -> {
-                        navigation.navigateToDestination(2131362667, 2131362529, null)
+                        navigation.navigateToDestination(R.id.notificationsFragment, R.id.main_nav_graph, null)
                     }
                     null -> {
                         showHomePage()
@@ -372,7 +373,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 }
             }
             AlertLevelMapping.MY_HEALTH -> {
-                navigation.navigateToDestination(2131362622, 2131362624, null)
+                navigation.navigateToDestination(R.id.myHealthFragment, R.id.my_health_nav_graph, null)
             }
             AlertLevelMapping.AppHop -> {
                 if (destinationValue != null) {

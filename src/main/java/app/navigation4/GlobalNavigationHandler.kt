@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.feed.ui.MainScreenNavigationHandler
 import app.navigation2.BaseInsetsActivity
 import app.preference.MarketingPromptData
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.features.claims.ClaimActivity
@@ -59,7 +60,7 @@ class GlobalNavigationHandler(
             throw UnsupportedOperationException("Access Denied")
         }
         if (rootView != null) {
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, rootView, activity.getString(2132017858))
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, rootView, activity.getString(R.string.claims_transition_name))
             activity.pendingViews.add(rootView)
             activity.startActivity(Intent(activity, ClaimActivity::class.java), options.toBundle())
         } else {

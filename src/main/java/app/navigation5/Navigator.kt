@@ -7,6 +7,7 @@ import app.benefits.header.DeferredCall
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core.AppCompatBaseActivity
 import app.di.BaseAppInterface
+import au.com.valdevan.R
 import javax.inject.Provider
 import app.di.ProductsModeDirections
 import app.navigation.AppNavigator
@@ -150,8 +151,8 @@ class Navigator(
      */
     fun navigate(activity: Activity, mode: LoginMode) {
         when (mode) {
-            LoginMode.CLASSIC_LOGIN -> (navController.value as NavController).navigate(2131361897)
-            LoginMode.FAST_LOGIN -> (navController.value as NavController).navigate(2131361901)
+            LoginMode.CLASSIC_LOGIN -> (navController.value as NavController).navigate(R.id.action_global_classicLoginFragment)
+            LoginMode.FAST_LOGIN -> (navController.value as NavController).navigate(R.id.action_global_dradaRiaFragment)
             LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> postMode(Mode.Login)
             LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> postMode(Mode.InvalidCapability)
         }

@@ -15,6 +15,7 @@ import app.navigation2.StateViewModel
 import app.ui.NfcAvailability
 import app.ui2.CoroutineLauncher
 
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.PriteRix
 import au.com.valdevan.domain.model.PolicyDetail
 
@@ -58,7 +59,7 @@ class PriteRixViewModel2(
                         // Falls back to the default logo drawable when the card has no brand
                         brandLogoResource = card.data?.brand?.let {
                             PriteRix.getLogoResId(it)
-                        } ?: 2131230857,
+                        } ?: R.drawable.digital_card_default_logo,
                         policyNumber = memberID,
                         policyName = policyDetail.policy?.policyName
                     )

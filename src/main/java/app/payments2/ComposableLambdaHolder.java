@@ -37,7 +37,7 @@ public final class ComposableLambdaHolder implements Function2 {
                 } else {
                     // The string id is a raw integer that is not tied to a resource constant, so
                     // it must follow any resource renumbering.
-                    O0_2.b(ArrowBackIcons.autoMirroredArrowBack(), ExceptionMapper.getStringResource(composer, 2132017855), null, 0L, composer, 0, 12);
+                    O0_2.b(ArrowBackIcons.autoMirroredArrowBack(), ExceptionMapper.getStringResource(composer, R.string.payments_back), null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -51,7 +51,7 @@ public final class ComposableLambdaHolder implements Function2 {
                 } else {
                     // The final 130558 is passed through unchanged. Keep it paired with this exact
                     // argument list.
-                    I3_2.b(ExceptionMapper.getStringResource(composer, 2132017183), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
+                    I3_2.b(ExceptionMapper.getStringResource(composer, R.string.account_menu_section_payments), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
                 }
                 return Unit.INSTANCE;
             }

@@ -89,7 +89,7 @@ class ActionHandler(private val id: Int, private val data: Any?) : (Any?, Any?) 
                 val fragment = data as ClaimSummaryFragment
                 val context = fragment.requireContext()
                 val popup = PopupMenu(context, anchorView, Gravity.END)
-                SupportMenuInflater(context).inflate(2131689475, popup.menu)
+                SupportMenuInflater(context).inflate(R.menu.claim_summary_item_menu, popup.menu)
                 // The listener keeps the row position so it knows which claim was clicked.
                 popup.setOnMenuItemClickListener(ClaimSummaryListener(position, fragment))
                 popup.show()

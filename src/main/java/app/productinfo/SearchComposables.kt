@@ -52,18 +52,18 @@ private val markdownLinkRegex = Regex("\\[(.*?)]\\((.*?)\\)")
 fun EmptyStateView(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165396)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.retry_error_spacing)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A null description marks the image as decorative for accessibility services.
         Image(
-            painter = painterResource(2131231125),
+            painter = painterResource(R.drawable.ic_product_info_search_empty),
             contentDescription = null,
-            modifier = Modifier.size(dimensionResource(2131165442)),
+            modifier = Modifier.size(dimensionResource(R.dimen.retry_error_icon_size)),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary),
         )
         Text(
-            text = stringResource(2132017972),
+            text = stringResource(R.string.product_info_search_empty),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleMedium,
         )
@@ -112,7 +112,7 @@ fun MarkdownLinkText(
     modifier: Modifier,
     onNavigateToUrl: (String) -> Unit,
 ) {
-    val linkColor = colorResource(2131100785)
+    val linkColor = colorResource(R.color.pin_alert_icon_tint)
     val textColor = MaterialTheme.colorScheme.onSurfaceVariant
     // Keyed on text, colors and callback, so the regex scan runs once per distinct input rather
     // than on every recomposition.
@@ -222,7 +222,7 @@ internal fun SearchScreen(
                     onSearchStateChange,
                 )
             },
-            containerColor = colorResource(2131100823),
+            containerColor = colorResource(R.color.screen_background),
             content = { paddingValues ->
                 SearchContent(
                     state,

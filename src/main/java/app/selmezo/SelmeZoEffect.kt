@@ -32,9 +32,9 @@ class SelmeZoEffect(
                         // The dialog only informs the user. Its positive action and dismissal are
                         // empty lambdas, and it has no negative or neutral button.
                         dialogContext.showAlertDialog(
-                            title = getString(2132017227),
-                            message = getString(2132017906),
-                            positiveText = getString(2132017885),
+                            title = getString(R.string.error_dialog_title),
+                            message = getString(R.string.order_card_error_message),
+                            positiveText = getString(R.string.dialog_ok),
                             onPositive = {},
                             negativeText = null,
                             onNegative = null,

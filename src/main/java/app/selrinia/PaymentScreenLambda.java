@@ -35,7 +35,7 @@ public final class PaymentScreenLambda implements Function2 {
             if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
                skippingComposer.skipToGroupEnd();
             } else {
-               I3_2.b(ExceptionMapper.getStringResource($composer, 2132018131), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
+               I3_2.b(ExceptionMapper.getStringResource($composer, R.string.payment_details_title), null, 0L, 0L, null, null, null, 0L, null, i1.i_2.invoke(5), 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 130558);
             }
 
             return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class PaymentScreenLambda implements Function2 {
             if ((((Number)p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)$composer).getSkipping()) {
                skippingComposer.skipToGroupEnd();
             } else {
-               O0_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), ExceptionMapper.getStringResource($composer, 2132017413), null, 0L, $composer, 0, 12);
+               O0_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), ExceptionMapper.getStringResource($composer, R.string.close_content_description), null, 0L, $composer, 0, 12);
             }
 
             return Unit.INSTANCE;

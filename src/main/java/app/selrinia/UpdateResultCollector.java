@@ -72,7 +72,7 @@ public final class UpdateResultCollector extends SuspendLambda implements Functi
 
             activity.getAnalyticsTracker().trackEvent("update_direct_credit_error", null, "link_click", activity, AnalyticsScreen.UPDATE_DIRECT_CREDIT);
             // Errors stay on this screen and show a dialog instead of finishing.
-            activity.getActivityTracker().showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
+            activity.getActivityTracker().showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.direct_credit_save_error_message), activity.getString(R.string.dialog_ok), null, new PreviewEventHandler(14), null, null, null, null, null, new OnCancelCallback(9));
          }
       }
 

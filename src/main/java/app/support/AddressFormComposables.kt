@@ -51,7 +51,7 @@ fun AddressForm(
     val isAddressLineEmpty = remember(state.line1) { derivedStateOf { state.line1.isBlank() } }
     val isSuburbEmpty = remember(state.suburb) { derivedStateOf { state.suburb.isBlank() } }
     val isPostcodeEmpty = remember(state.postcode) { derivedStateOf { state.postcode.isBlank() } }
-    val backgroundColor = colorResource(2131100823)
+    val backgroundColor = colorResource(R.color.screen_background)
 
     Scaffold(
         topBar = {

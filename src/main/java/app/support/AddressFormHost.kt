@@ -94,7 +94,7 @@ object AddressFormHost {
                 positiveButtonText = activity.getString(R.string.cancel),
                 onPositiveClick = {},
                 negativeButtonText = activity.getString(R.string.discard),
-                icon = 2131099946,
+                icon = R.color.member_detail_discard_color,
                 onNegativeClick = { onNavigateBack() },
             )
         } else {

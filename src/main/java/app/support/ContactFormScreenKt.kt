@@ -81,8 +81,8 @@ internal fun ContactFormScreen(viewModel: ContactDetailsViewModel, dialogManager
     // The email disclaimer, from markdown, with tappable links.
     val onCancelClick: () -> Unit = remember(dialogManager, context) {
         {
-            val dialog = DialogManager.createDialog(context, context.getString(2132017528), null, null, {})
-            dialog.setMessage(RendererFactory.create(context).toMarkdown(context.getString(2132017527)))
+            val dialog = DialogManager.createDialog(context, context.getString(R.string.member_detail_email_disclaimer_title), null, null, {})
+            dialog.setMessage(RendererFactory.create(context).toMarkdown(context.getString(R.string.member_detail_email_disclaimer_message)))
             dialog.show()
             dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -129,17 +129,17 @@ fun showUnsavedChangesDialog(
     // With unsaved changes the action runs only after the user confirms the dialog. Without them
     // it runs at once.
     if (uiState.value.isDirty) {
-        val messageTitle = context.getString(2132017928)
-        val message = context.getString(2132017925)
-        val confirmText = context.getString(2132017646)
-        val cancelText = context.getString(2132017926)
+        val messageTitle = context.getString(R.string.member_detail_unsaved_title)
+        val message = context.getString(R.string.member_detail_unsaved_message)
+        val confirmText = context.getString(R.string.member_detail_unsaved_keep)
+        val cancelText = context.getString(R.string.member_detail_unsaved_discard)
         dialogManager.showDialog(
             title = messageTitle,
             message = message,
             positiveButtonText = confirmText,
             onPositiveClick = { it.dismiss() },
             negativeButtonText = cancelText,
-            icon = 2131099946,
+            icon = R.color.member_detail_discard_color,
             onNegativeClick = ClickActionLambda(action, 2),
         )
     } else {

@@ -47,7 +47,7 @@ fun renderIllustration(
             Box(
                 Modifier.fillMaxWidth()
                     .height(28.dp)
-                    .paint(painterResource(2131230953), contentScale = ContentScale.None)
+                    .paint(painterResource(R.drawable.illustration_bottom_edge), contentScale = ContentScale.None)
                     .align(Alignment.BottomCenter)
             )
         }

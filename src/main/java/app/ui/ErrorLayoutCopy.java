@@ -13,9 +13,9 @@ public final class ErrorLayoutCopy {
      * Every instance holds the same three ids, so all instances are equal and share one hash.
      */
     public ErrorLayoutCopy() {
-        this.titleRes = 2132017222;
-        this.subtitleRes = 2132017221;
-        this.buttonRes = 2132017217;
+        this.titleRes = R.string.retry_error_title;
+        this.subtitleRes = R.string.retry_error_message;
+        this.buttonRes = R.string.retry_error_button;
     }
 
     @Override // java.lang.Object

@@ -54,8 +54,8 @@ public final class ProviderFactory implements Function0 {
                 // A new model is built on every call. Both document item classes register with the
                 // same pair of values.
                 OnItemBindClass emptyStateModel = new OnItemBindClass();
-                emptyStateModel.map(DocumentItem.class, 22, 2131558576);
-                emptyStateModel.map(SupportDocumentItem.class, 22, 2131558576);
+                emptyStateModel.map(DocumentItem.class, 22, R.layout.support_document_item_view);
+                emptyStateModel.map(SupportDocumentItem.class, 22, R.layout.support_document_item_view);
                 emptyStateModel.map(ErrorStateSingleton.class, 34, 2131558575);
                 return emptyStateModel;
             case 4:

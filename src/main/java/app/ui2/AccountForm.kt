@@ -71,7 +71,7 @@ fun accountForm(
                 scrollBehavior = scrollBehavior,
             )
         },
-        containerColor = colorResource(2131100823),
+        containerColor = colorResource(R.color.screen_background),
     ) { innerPadding ->
         Column(
             modifier = modifier

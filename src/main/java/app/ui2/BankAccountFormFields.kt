@@ -72,7 +72,7 @@ fun BankAccountForm(
             onValueChange = { value -> if (value.isEmpty() || nameRegex.matches(value)) onNameChange(value) },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = dimensionResource(2131166143), horizontal = dimensionResource(2131165448)),
+                .padding(vertical = dimensionResource(R.dimen.section_vertical_padding), horizontal = dimensionResource(R.dimen.extend_cover_fab_margin)),
             enabled = enabled,
             textStyle = MaterialTheme.typography.bodyLarge,
             label = { Text("Account name") },
@@ -82,10 +82,10 @@ fun BankAccountForm(
         )
         Row(
             modifier = Modifier.padding(
-                horizontal = dimensionResource(2131165448),
-                vertical = dimensionResource(2131166143),
+                horizontal = dimensionResource(R.dimen.extend_cover_fab_margin),
+                vertical = dimensionResource(R.dimen.section_vertical_padding),
             ),
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165448)),
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.extend_cover_fab_margin)),
         ) {
             // BSB edits pass through unfiltered. showBsbIcon drives both the warning icon and the
             // error styling.

@@ -331,7 +331,7 @@ internal fun ChangeCardScreen(
         )
         // The human readable account number is shown only when state carries one.
         val showHumanReadableAccountNumber = state.humanIdentifier != null
-        val containerColor = ColorSource.colorResource(composer, 2131100823)
+        val containerColor = ColorSource.colorResource(composer, R.color.screen_background)
         app.ui.compose.B2_2.a(null,
             l0.b_2.b(-1012302666, BankAccountContentLambda(
                 onBackPress,

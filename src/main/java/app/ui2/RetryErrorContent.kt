@@ -32,11 +32,11 @@ import app.benefits.header.RetryPolicy
 @Composable
 fun RetryErrorContent(
     modifier: Modifier,
-    @DrawableRes iconRes: Int = 2131231088,
+    @DrawableRes iconRes: Int = R.drawable.ic_retry_error,
     text: String? = null,
-    @StringRes contentRes: Int = 2132017222,
-    @StringRes secondaryRes: Int? = 2132017221,
-    @StringRes tertiaryRes: Int? = 2132017217,
+    @StringRes contentRes: Int = R.string.retry_error_title,
+    @StringRes secondaryRes: Int? = R.string.retry_error_message,
+    @StringRes tertiaryRes: Int? = R.string.retry_error_button,
     retryPolicy: RetryPolicy? = null,
     onRetry: () -> Unit = {},
 ) {
@@ -54,35 +54,35 @@ fun RetryErrorContent(
     Box(modifier) {
         Column(
             modifier = Modifier
-                .padding(horizontal = dimensionResource(2131165396))
+                .padding(horizontal = dimensionResource(R.dimen.retry_error_spacing))
                 .align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(Modifier.height(dimensionResource(2131165886)))
+            Spacer(Modifier.height(dimensionResource(R.dimen.retry_error_margin)))
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = text,
-                modifier = Modifier.size(dimensionResource(2131165442)),
+                modifier = Modifier.size(dimensionResource(R.dimen.retry_error_icon_size)),
                 tint = MaterialTheme.colorScheme.primary,
             )
-            Spacer(Modifier.height(dimensionResource(2131165396)))
+            Spacer(Modifier.height(dimensionResource(R.dimen.retry_error_spacing)))
             Text(
                 text = stringResource(contentRes),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(2131165448)),
+                    .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin)),
                 color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleMedium,
             )
             if (secondaryRes != null) {
-                Spacer(Modifier.height(dimensionResource(2131166143)))
+                Spacer(Modifier.height(dimensionResource(R.dimen.section_vertical_padding)))
                 Text(
                     text = stringResource(secondaryRes),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimensionResource(2131165448)),
+                        .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin)),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium,
@@ -91,7 +91,7 @@ fun RetryErrorContent(
             // Reading the state here makes each countdown emission recompose the button label.
             val label = retryLabel.value
             if (label != null) {
-                Spacer(Modifier.height(dimensionResource(2131165396)))
+                Spacer(Modifier.height(dimensionResource(R.dimen.retry_error_spacing)))
                 // The policy is reset before onRetry runs, so a retry starts from a fresh policy
                 // state.
                 ActionCard(
@@ -103,7 +103,7 @@ fun RetryErrorContent(
                     },
                 )
             }
-            Spacer(Modifier.height(dimensionResource(2131165886)))
+            Spacer(Modifier.height(dimensionResource(R.dimen.retry_error_margin)))
         }
     }
     if (retryPolicy != null) {

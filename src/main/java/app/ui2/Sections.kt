@@ -21,11 +21,11 @@ fun Section(title: String?, divider: Boolean = false) {
         // same with or without the line.
         if (divider) {
             HorizontalDivider(
-                Modifier.padding(vertical = dimensionResource(2131166143)),
+                Modifier.padding(vertical = dimensionResource(R.dimen.section_vertical_padding)),
                 color = MaterialTheme.colorScheme.outlineVariant,
             )
         } else {
-            Spacer(Modifier.padding(vertical = dimensionResource(2131166143)))
+            Spacer(Modifier.padding(vertical = dimensionResource(R.dimen.section_vertical_padding)))
         }
         // A null title leaves only the divider or spacer.
         if (title != null) {
@@ -34,10 +34,10 @@ fun Section(title: String?, divider: Boolean = false) {
             Text(
                 title,
                 Modifier.padding(
-                    dimensionResource(2131165448),
-                    dimensionResource(2131166143),
-                    dimensionResource(2131165448),
-                    dimensionResource(2131166134)),
+                    dimensionResource(R.dimen.extend_cover_fab_margin),
+                    dimensionResource(R.dimen.section_vertical_padding),
+                    dimensionResource(R.dimen.extend_cover_fab_margin),
+                    dimensionResource(R.dimen.feed_buttons_side_margin)),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.titleSmall,
             )

@@ -43,10 +43,10 @@ fun Form(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(2132018131)) },
+                title = { Text(stringResource(R.string.payment_details_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(Icons.Filled.Close, stringResource(2132017413))
+                        Icon(Icons.Filled.Close, stringResource(R.string.close_content_description))
                     }
                 },
             )

@@ -36,7 +36,7 @@ fun SelriNiaContent(
     val scrollStateBinder = ScrollStateBinder(SizeState(), Scroll(rememberScrollState()))
     // Kept across recompositions so that typed input is not lost.
     val inputState = remember { SelriNiaInputState() }
-    val containerColor = colorResource(2131100823)
+    val containerColor = colorResource(R.color.screen_background)
 
     Scaffold(
         topBar = {

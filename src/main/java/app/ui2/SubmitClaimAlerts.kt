@@ -13,7 +13,7 @@ object SubmitClaimAlerts {
         activity: BaseInsetsActivity,
         title: String?,
         message: String?,
-        firstText: String = activity.getString(2132017885),
+        firstText: String = activity.getString(R.string.dialog_ok),
         secondText: String? = null,
         onSecondClick: ((DialogInterface) -> Any?)? = null
     ) {

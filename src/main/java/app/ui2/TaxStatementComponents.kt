@@ -67,8 +67,8 @@ object TaxStatementComponents {
     val (expanded, setExpanded) = remember { mutableStateOf(false) }
     val textColor = MaterialTheme.colorScheme.onSurfaceVariant
     val linkColor = MaterialTheme.colorScheme.primary
-    val helpText = stringResource(2132018060)
-    val helpLinkText = stringResource(2132018061)
+    val helpText = stringResource(R.string.tax_statement_help)
+    val helpLinkText = stringResource(R.string.tax_statement_help_link)
     // The link text is cut out of the message and appended again as a clickable link.
     val helpMessage = remember(helpText, helpLinkText) {
       buildAnnotatedString {
@@ -104,7 +104,7 @@ object TaxStatementComponents {
       )
       ListItem(headlineContent = { Text(text = helpMessage) })
       HorizontalDivider(
-        modifier = Modifier.padding(vertical = dimensionResource(2131166143)),
+        modifier = Modifier.padding(vertical = dimensionResource(R.dimen.section_vertical_padding)),
         color = MaterialTheme.colorScheme.outline,
       )
       // Without a selected statement, only the year selector and the help text are shown.
@@ -184,7 +184,7 @@ object TaxStatementComponents {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
 
     Scaffold(
-      containerColor = colorResource(2131100823),
+      containerColor = colorResource(R.color.screen_background),
       topBar = {
         RalteFenTopBar(onBackPress = onBackPress, scrollBehavior = scrollBehavior)
       },

@@ -239,9 +239,9 @@ fun ImageView.setFieldIcon(field: Field?) {
     var tint: Int? = null
     val icon = field?.icon
     if (icon == "infoCircleFilled") {
-        tint = 2131099675
+        tint = R.color.alert_color_icon_info
     } else if (icon == "checkmarkCircleFilled") {
-        tint = 2131099680
+        tint = R.color.alert_color_icon_success
     }
     field?.icon?.let { loadImageUrl(it) }
     // The filter is applied after the load starts. An ImageView keeps its color filter for
@@ -301,7 +301,7 @@ fun TextView.setTextWithLinks(textWithLinks: String, clickCallback: (String) -> 
         val start = starts.getValue(entry.key)
         val end = entry.value.first.length + start
         spannable.setSpan(UnderlineSpan(), start, end, 0)
-        val linkColor = ResourceColors.getColor(resources, 2131099748, null)
+        val linkColor = ResourceColors.getColor(resources, R.color.claims_refresh_indicator, null)
         spannable.setSpan(ForegroundColorSpan(linkColor), start, end, 0)
         spannable.setSpan(MapEntryClickSpan(clickCallback as (Any?) -> Unit, entry), start, end, 0)
     }

@@ -113,8 +113,8 @@ class ClaimSummaryListener(@JvmField val value: Int, @JvmField val target: Any) 
             // kind 1 drops their saved receipts.
             m1_2.F(
                 snackBarHelper,
-                2132017361,
-                2132018109,
+                R.string.claim_summary_scan_removed,
+                R.string.claim_summary_undo,
                 root,
                 0,
                 ClaimSummaryAction(index, 0, fragment),

@@ -13,6 +13,7 @@ import app.directdebit4.DirectDebitLoadState
 import app.selrinia.DetailsSaved
 import app.selrinia.SaveFailed
 import app.ui2.Form
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel
@@ -50,7 +51,7 @@ fun SelriNiaPaymentScreen(deeplinkData: String?, viewModel: SelriNiaPaymentViewM
             }
             SaveFailed -> {
                 activity.analyticsTracker.trackEvent("update_direct_credit_error", context = activity, screen = AnalyticsScreen.UPDATE_DIRECT_CREDIT)
-                activity.activityTracker.showDialog(activity.getString(2132017227), activity.getString(2132018150), activity.getString(2132017885))
+                activity.activityTracker.showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.direct_credit_save_error_message), activity.getString(R.string.dialog_ok))
             }
         }
         viewModel.onEventHandled()

@@ -36,11 +36,11 @@ class AgrUpdateSubmitCoroutine(
             if (equals) {
                 // Confirming runs kind 0 of LambdaDispatcher: the view model is told first, then
                 // the dialog is dismissed.
-                activity.activityTracker.showDialog(activity.getString(2132017227), activity.getString(2132018175), activity.getString(2132017217), null, { viewModel.onDialogConfirmed(); it.dismiss() })
+                activity.activityTracker.showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.agr_update_submit_error), activity.getString(R.string.retry_error_button), null, { viewModel.onDialogConfirmed(); it.dismiss() })
             } else if (updateState == NoOpState) {
                 val dialogs = activity.activityTracker
-                val string = activity.getString(2132017227)
-                val message = activity.getString(2132018176)
+                val string = activity.getString(R.string.error_dialog_title)
+                val message = activity.getString(R.string.agr_update_premium_error)
                 dialogs.showDialog(string, message)
             } else if (updateState is UpdateRebateTierSuccess) {
                 val resultData = updateState.screenData

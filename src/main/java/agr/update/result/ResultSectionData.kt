@@ -24,12 +24,12 @@ fun ResultSection.toResultStateData(): ResultStateData {
     val footnote = footer?.displayValue?.let { LinkableTextData(it, emptyList()) }
     val icon = heading?.fields?.header?.icon
     val state = when (ViewStateHelper.iconResIdForName(icon)) {
-        2131230984 -> ResultState.SUCCESS
-        2131231088 -> ResultState.ERROR
-        2131231087 -> ResultState.WARNING
-        2131231075 -> ResultState.INFO
+        R.drawable.check_circle_outlined -> ResultState.SUCCESS
+        R.drawable.ic_retry_error -> ResultState.ERROR
+        R.drawable.ic_warning -> ResultState.WARNING
+        R.drawable.info -> ResultState.INFO
         else -> null
     }
-    return if (state == null) ResultStateData(title = title, body = body, footnote = footnote, icon = icon, iconTint = 2131100785, anchoredButtonData = anchored)
+    return if (state == null) ResultStateData(title = title, body = body, footnote = footnote, icon = icon, iconTint = R.color.pin_alert_icon_tint, anchoredButtonData = anchored)
     else ResultStateData(title = title, body = body, footnote = footnote, type = state, anchoredButtonData = anchored)
 }

@@ -2,6 +2,7 @@ package app.account.menu;
 
 import androidx.databinding.DataBindingUtil;
 
+import au.com.valdevan.R;
 import io.sentry.m1_2;
 import app.ui.binding.AbstractCoordinatorBinding;
 
@@ -31,7 +32,7 @@ public final class AccountActivityAction implements Function0 {
 				return Unit.INSTANCE;
 			}
 			default:
-				return (AbstractCoordinatorBinding) DataBindingUtil.setContentView($tmp0, 2131558441);
+				return (AbstractCoordinatorBinding) DataBindingUtil.setContentView($tmp0, R.layout.activity_account);
 		}
 	}
 }

@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class ContactUsItem extends MenuItem2 {
 	/**
 	 * Mask 28 means the passed colour and both flags are ignored in favour of MenuItem2 defaults.
 	 */
-	public static final ContactUsItem INSTANCE = new ContactUsItem(2131231066, 2132017443, 0, 28, false, false);
+	public static final ContactUsItem INSTANCE = new ContactUsItem(R.drawable.ic_account_contact_us, R.string.account_menu_contact_us, 0, 28, false, false);
 
 	/**
 	 * Any two ContactUsItem instances are equal, matching the constant hash code.

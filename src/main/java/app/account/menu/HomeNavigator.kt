@@ -13,6 +13,7 @@ import app.core.AppCompatBaseActivity
 import app.di.ComponentProvider2
 import app.navigation4.GlobalNavigationHandler
 import app.di.ContactUsDirections
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import androidx.fragment.app.FragmentActivity
 import app.image.openPdf
@@ -37,7 +38,7 @@ class HomeNavigator(
     val fragmentManagerProvider: ComponentProvider2,
 ) {
     /** The navigation controller, created on first use. */
-    val service: NavController by lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362625) as NavHostFragment).navController }
+    val service: NavController by lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController }
     /**
      * registerForActivityResult must be called before the activity is started, so this navigator
      * has to be built early in the activity's lifecycle.

@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class ImportantInformationItem extends MenuItem2 {
 	/**
 	 * With mask 28 the colour 0 and both false flags are replaced by MenuItem2 defaults.
 	 */
-	public static final ImportantInformationItem INSTANCE = new ImportantInformationItem(2131231075, 2132017995, 0, 28, false, false);
+	public static final ImportantInformationItem INSTANCE = new ImportantInformationItem(R.drawable.info, R.string.account_menu_important_information, 0, 28, false, false);
 
 	/**
 	 * All ImportantInformationItem instances compare equal; the fixed hash code keeps hashed

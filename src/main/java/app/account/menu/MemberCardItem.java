@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class MemberCardItem extends MenuItem2 {
 	/**
 	 * Mask 28 discards the passed colour and flags; MenuItem2 applies its defaults to all three.
 	 */
-	public static final MemberCardItem INSTANCE = new MemberCardItem(2131231067, 2132017179, 0, 28, false, false);
+	public static final MemberCardItem INSTANCE = new MemberCardItem(R.drawable.ic_account_member_card, R.string.account_menu_member_card, 0, 28, false, false);
 
 	/**
 	 * Any two MemberCardItem instances are equal, matching the constant hash code.

@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class MemberDetailsItem extends MenuItem2 {
 	/**
 	 * Mask 28 sets bits 4, 8 and 16, so chevron, divider and colour all take defaults.
 	 */
-	public static final MemberDetailsItem INSTANCE = new MemberDetailsItem(2131231061, 2132017185, 0, 28, false, false);
+	public static final MemberDetailsItem INSTANCE = new MemberDetailsItem(R.drawable.ic_account_member_details, R.string.account_menu_member_details, 0, 28, false, false);
 
 	/**
 	 * Every MemberDetailsItem equals every other one, consistent with the fixed hash code below.

@@ -1,5 +1,7 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public abstract class MenuItem2 extends SettingsEntry {
 	public final int iconRes;
 	public final int titleRes;
@@ -16,7 +18,7 @@ public abstract class MenuItem2 extends SettingsEntry {
 		boolean divider = (defaultsMask & 8) != 0 ? false : showDivider;
 		// Example: mask 28 = 4 + 8 + 16 gives no chevron, no divider and the default colour,
 		// whatever was passed.
-		int color = (defaultsMask & 0x10) != 0 ? 2131100768 : colorRes;
+		int color = (defaultsMask & 0x10) != 0 ? R.color.account_menu_item_color : colorRes;
 		this.iconRes = iconRes;
 		this.titleRes = titleRes;
 		this.showChevron = chevron;

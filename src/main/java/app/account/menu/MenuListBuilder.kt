@@ -2,6 +2,7 @@ package app.account.menu
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import au.com.valdevan.R
 
 /**
  * Builds the account menu from each [HomeBundle] that the view model publishes and sets it on
@@ -29,14 +30,14 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             // Green-pass-only members always get the account badge; others get it only
             // when member details are available.
             if (bundle.isGreenPassOnlyMember) {
-                add(BadgeItem(2132017184))
+                add(BadgeItem(R.string.account_menu_section_account))
             } else {
                 add(HeaderItem)
 
                 val member = viewModel.memberDetailsProvider.capabilityProvider.getCapabilities()?.memberDetails
 
                 if (member != null) {
-                    add(BadgeItem(2132017184))
+                    add(BadgeItem(R.string.account_menu_section_account))
                     add(MemberDetailsItem.INSTANCE)
                 }
             }
@@ -65,7 +66,7 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             // The payments badge and divider appear only when at least one of the two
             // items follows.
             if (showCard || showPayments) {
-                add(BadgeItem(2132017183))
+                add(BadgeItem(R.string.account_menu_section_payments))
                 if (showPayments) add(PaymentSettingsItem.INSTANCE)
                 if (showCard) add(MemberCardItem.INSTANCE)
                 add(DividerItem)
@@ -81,8 +82,8 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             if (bundle.inboxEnabled) {
                 contactItems.add(
                     OptionItem(
-                        2131231077,
-                        2132017984,
+                        R.drawable.ic_account_inbox,
+                        R.string.account_menu_inbox,
                         0,
                         24,
                         !sharedPreferences.getBoolean("has_seen_inbox_communication", false),
@@ -107,13 +108,13 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             }
 
             if (bundle.feedbackEnabled) {
-                contactItems.add(FeedbackItem(2131231084, 2132017187, 0, 28, false, false))
+                contactItems.add(FeedbackItem(R.drawable.ic_account_feedback, R.string.account_menu_feedback, 0, 28, false, false))
             }
 
             // The contact badge and divider are added only when at least one contact item
             // exists.
             if (contactItems.isNotEmpty()) {
-                add(BadgeItem(2132017182))
+                add(BadgeItem(R.string.account_menu_section_contact))
                 addAll(contactItems)
                 add(DividerItem)
             }
@@ -123,8 +124,8 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             if (authentication.supportProductSwitcher && viewModel.productConfigProvider.isSwitchingPermitted()) {
                 add(
                     ProductSwitcherItem(
-                        2131231120,
-                        2132017980,
+                        R.drawable.ic_account_switch_policy,
+                        R.string.account_menu_switch_policy,
                         0,
                         24,
                         !sharedPreferences.getBoolean("has_seen_product_switcher", false),
@@ -134,7 +135,7 @@ class MenuListBuilder(val menu: MediatorLiveData<Any>, val viewModel: AccountVie
             }
             // The secondary menu item is always added, whether or not the product switcher
             // is shown.
-            add(SecondaryMenuItem(2131231076, 2132017996, 2131099946, 12, false, false))
+            add(SecondaryMenuItem(R.drawable.ic_logout_cancel, R.string.account_menu_log_out, R.color.member_detail_discard_color, 12, false, false))
         })
 
         data.add(SeparatorItem())

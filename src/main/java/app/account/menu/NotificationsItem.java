@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class NotificationsItem extends MenuItem2 {
 	/**
 	 * Mask 28 sets bits 4, 8 and 16, so chevron, divider and colour all take defaults.
 	 */
-	public static final NotificationsItem INSTANCE = new NotificationsItem(2131231079, 2132017879, 0, 28, false, false);
+	public static final NotificationsItem INSTANCE = new NotificationsItem(R.drawable.ic_account_notifications, R.string.account_menu_notifications, 0, 28, false, false);
 
 	/**
 	 * Every NotificationsItem equals every other one, consistent with the fixed hash code below.

@@ -1,10 +1,12 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class PaymentSettingsItem extends MenuItem2 {
 	/**
 	 * Mask 28 sets bits 4, 8 and 16, so chevron, divider and colour all take defaults.
 	 */
-	public static final PaymentSettingsItem INSTANCE = new PaymentSettingsItem(2131231078, 2132017186, 0, 28, false, false);
+	public static final PaymentSettingsItem INSTANCE = new PaymentSettingsItem(R.drawable.ic_account_payment_settings, R.string.account_menu_payment_settings, 0, 28, false, false);
 
 	/**
 	 * Every PaymentSettingsItem equals every other one, consistent with the fixed hash code below.

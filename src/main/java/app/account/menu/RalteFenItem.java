@@ -1,11 +1,13 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class RalteFenItem extends MenuItem2 {
 	/**
 	 * Mask 28 is 4 + 8 + 16, so the passed colour and both flags are replaced by MenuItem2
 	 * defaults.
 	 */
-	public static final RalteFenItem INSTANCE = new RalteFenItem(2131231068, 2132017190, 0, 28, false, false);
+	public static final RalteFenItem INSTANCE = new RalteFenItem(R.drawable.ic_account_tax_statement, R.string.account_menu_tax_statements, 0, 28, false, false);
 
 	/**
 	 * Every RalteFenItem equals every other one, consistent with the fixed hash code below.

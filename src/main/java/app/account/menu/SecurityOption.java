@@ -1,9 +1,11 @@
 package app.account.menu;
 
+import au.com.valdevan.R;
+
 public final class SecurityOption extends MenuItem2 {
     public static final SecurityOption INSTANCE = new SecurityOption(
-            2131231085,
-            2132017188,
+            R.drawable.ic_logout,
+            R.string.account_menu_security,
             0,
             28,
             false,

@@ -100,7 +100,7 @@ fun showUpdateDialog(
             positiveButtonText = activity.getString(R.string.continue_string),
             onPositiveClick = {},
             negativeButtonText = activity.getString(R.string.cancel),
-            negativeColor = 2131099946,
+            negativeColor = R.color.member_detail_discard_color,
             onNegativeClick = AgrUpdateActionLambda(activity, handler, analytics),
         )
         return

@@ -25,7 +25,7 @@ object ButtonLayoutUtils {
         if (primaryButton.getVisibility() == 0) visibleCount++
         if (secondaryButton.getVisibility() == 0) visibleCount++
         return if (visibleCount == 1) primaryHeight
-        else if (visibleCount == 2 && additionalText) primaryHeight + secondaryHeight + primaryButton.getContext().getResources().getDimensionPixelSize(2131166133)
+        else if (visibleCount == 2 && additionalText) primaryHeight + secondaryHeight + primaryButton.getContext().getResources().getDimensionPixelSize(R.dimen.feed_buttons_stacked_gap)
         else 0
     }
 
@@ -76,10 +76,10 @@ object ButtonLayoutUtils {
 
     /** Post-layout button arrangement */
     @JvmStatic fun `layoutButtonsAfterPost`(buttonContainer: ConstraintLayout, primaryButton: Button, secondaryButton: Button, callback: ((Boolean) -> Unit)?) {
-        val margin = buttonContainer.getContext().getResources().getDimensionPixelSize(2131166134)
+        val margin = buttonContainer.getContext().getResources().getDimensionPixelSize(R.dimen.feed_buttons_side_margin)
         // This gap is the same dimension that calculateButtonsHeight adds between two visible
         // buttons.
-        val gap = buttonContainer.getContext().getResources().getDimensionPixelSize(2131166133)
+        val gap = buttonContainer.getContext().getResources().getDimensionPixelSize(R.dimen.feed_buttons_stacked_gap)
         val counter = kotlin.jvm.internal.Ref.BooleanRef()
         // post runs the arrangement later on the UI thread, after the pending layout; the
         // secondary button is passed before the primary.

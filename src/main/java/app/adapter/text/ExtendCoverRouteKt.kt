@@ -84,11 +84,11 @@ private fun showErrorOrProceed(
 
     if (state.value.canShowScreen) {
         activity.activityTracker.showDialog(
-            activity.getString(2132017559),
-            activity.getString(2132017558),
-            activity.getString(2132017927),
-            negativeButtonText = activity.getString(2132017926),
-            positiveColor = 2131099946,
+            activity.getString(R.string.extend_cover_exit_title),
+            activity.getString(R.string.extend_cover_exit_message),
+            activity.getString(R.string.extend_cover_exit_confirm),
+            negativeButtonText = activity.getString(R.string.member_detail_unsaved_discard),
+            positiveColor = R.color.member_detail_discard_color,
             onPositiveClick = { function() }
         )
         // Without this return, function would run at once instead of waiting for the positive

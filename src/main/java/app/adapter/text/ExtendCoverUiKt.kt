@@ -37,7 +37,7 @@ private fun DisclaimerSheet(
     onNavigate: (DocumentLink) -> Unit
 ) {
     // The second argument is passed as true.
-    SectionHeader(stringResource(2132017859), true)
+    SectionHeader(stringResource(R.string.extend_cover_document_header), true)
 
     // The row only reacts to clicks when there is a document to open
     val isVisible = event != null && isLoading
@@ -64,8 +64,8 @@ fun ExtendCoverContent(
     // The intro text uses the onSurface color and the link uses the theme's primary color.
     val primary = MaterialTheme.colorScheme.onSurface
     val onPrimary = MaterialTheme.colorScheme.primary
-    val disclaimerIntro = stringResource(2132017564)
-    val disclaimerLink = stringResource(2132017565)
+    val disclaimerIntro = stringResource(R.string.extend_cover_info_intro)
+    val disclaimerLink = stringResource(R.string.extend_cover_info_link)
 
     // Rebuilt when the texts, colors, loading state or callback change; the linked part opens the disclaimer
     val titleText = remember(disclaimerIntro, disclaimerLink, primary, onPrimary, state.isLoading, onShowDisclaimer) {
@@ -90,7 +90,7 @@ fun ExtendCoverContent(
     // Built on every recomposition, but the scope and scroll state are remembered, so the scroll
     // position survives recomposition.
     val screenScroll = ScreenScroll(rememberScreenScope(), rememberScrollState())
-    val backgroundColor = colorResource(2131100823)
+    val backgroundColor = colorResource(R.color.screen_background)
 
     Scaffold(
         topBar = { ExtendCoverTopBar(onBackPress = onBackPress, scrollBehavior = scrollBehavior) },

@@ -37,7 +37,7 @@ object PartySelectionScreens {
                     enabled = enabled,
                     onClick = onPartySelected
                 )
-                .padding(horizontal = dimensionResource(2131166143)),
+                .padding(horizontal = dimensionResource(R.dimen.section_vertical_padding)),
             supportingContent = { Text(item.subtitle.orEmpty()) },
             trailingContent = {
                 RadioButton(
@@ -71,10 +71,10 @@ object PartySelectionScreens {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = dimensionResource(2131165396),
-                        top = dimensionResource(2131166143),
-                        end = dimensionResource(2131165396),
-                        bottom = dimensionResource(2131166134)
+                        start = dimensionResource(R.dimen.retry_error_spacing),
+                        top = dimensionResource(R.dimen.section_vertical_padding),
+                        end = dimensionResource(R.dimen.retry_error_spacing),
+                        bottom = dimensionResource(R.dimen.feed_buttons_side_margin)
                     ),
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.titleMedium

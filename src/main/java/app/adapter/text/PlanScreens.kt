@@ -67,8 +67,8 @@ object PlanScreens {
         // Null when no tier has the id in state.selectedTier, which leaves no option checked.
         val selectedTier = remember(tiers, state.selectedTier) { tiers.firstOrNull { it.id == state.selectedTier } }
 
-        val learnMorePrefix = stringResource(2132017196)
-        val learnMoreLabel = stringResource(2132017647)
+        val learnMorePrefix = stringResource(R.string.agr_update_learn_more_prefix)
+        val learnMoreLabel = stringResource(R.string.agr_update_learn_more_link)
         // Plain prefix, a clickable "learn more" link and a closing period
         val learnMoreText = remember(
             state.tierData?.wrongPickedTierLearnMoreLink,
@@ -99,7 +99,7 @@ object PlanScreens {
             }
         }
 
-        val backgroundColor = colorResource(2131100823)
+        val backgroundColor = colorResource(R.color.screen_background)
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -194,10 +194,10 @@ object PlanScreens {
                 Text(
                     subtitle,
                     modifier = Modifier
-                        .padding(horizontal = dimensionResource(2131165448))
+                        .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin))
                         .padding(
-                            bottom = dimensionResource(2131166143),
-                            top = dimensionResource(2131166134)
+                            bottom = dimensionResource(R.dimen.section_vertical_padding),
+                            top = dimensionResource(R.dimen.feed_buttons_side_margin)
                         ),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium
@@ -213,7 +213,7 @@ object PlanScreens {
         selectedTier: RadioButtonItem?,
         onTierChange: (RadioButtonItem) -> Unit
     ) {
-        Section(stringResource(2132018180), false)
+        Section(stringResource(R.string.agr_update_tier_section), false)
         // Options cannot be changed while loading.
         RadioButtonColumn(
             tiers,

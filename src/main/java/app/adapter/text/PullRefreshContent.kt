@@ -37,7 +37,7 @@ object PullRefreshContent {
         } else {
             val defaultModifier = androidx.compose.ui.Modifier.Companion
             val colors = app.ui.compose.O3_2.a(a0.u_2.f(impl), impl, 2)
-            val containerColor = D8.S5_2.a(impl, 2131100823)
+            val containerColor = D8.S5_2.a(impl, R.color.screen_background)
             app.ui.compose.B2_2.a(null, l0.b_2.b(-1722036917, ScreenContentRenderer(onBackPress, colors, 7), impl), null, null, null, 0, containerColor, 0L, null, l0.b_2.b(-114216928, PaymentListContent(defaultModifier, pullRefreshState, state, colors, onRetry), impl), impl, 805306416, 445)
             usedModifier = defaultModifier
         }

@@ -61,7 +61,7 @@ fun renderWebPageContent(
         topBar = {
             WebPageTopBar(content, state, onClose, scrollBehavior, onTopBarAction)
         },
-        containerColor = colorResource(2131100823),
+        containerColor = colorResource(R.color.screen_background),
     ) { innerPadding ->
         WebPageBody(
             innerPadding,

@@ -89,7 +89,7 @@ internal fun WebPageBody(
     Box(modifier.padding(innerPadding).nestedScroll(scrollBehavior.nestedScrollConnection).fillMaxSize()) {
         val config = state.webState
         if (state.showRetry) {
-            TextButton(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) { Text(stringResource(2132017218)) }
+            TextButton(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) { Text(stringResource(R.string.app_hops_retry_message)) }
         } else if (config != null) {
             val savedState = rememberSaveable { Bundle() }
             AndroidView(factory = { context ->

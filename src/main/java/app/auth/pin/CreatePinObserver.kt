@@ -107,7 +107,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                                 )
                             } else {
                                 viewModel.screenData.value = ScreenData(
-                                    resources.getString(2132017957),
+                                    resources.getString(R.string.pin_create_title),
                                     resources.getString(app.resources.R.string.common_blank_string),
                                     ButtonData,
                                     true

@@ -8,10 +8,10 @@ public enum BannerStyle {
     * Arguments in order: style, background, icon colour, text colour, chevron colour, icon. In
     * every constant the icon and chevron colours match.
     */
-   INFO("info", 2131230846, 2131099675, 2131099677, 2131099675, 2131231020),
-   WARNING("warning", 2131230848, 2131099682, 2131099679, 2131099682, 2131231141),
-   ERROR("error", 2131230845, 2131099946, 2131100759, 2131099946, 2131231005),
-   SUCCESS("success", 2131230847, 2131099680, 2131099678, 2131099680, 2131231134);
+   INFO("info", R.drawable.bg_alert_info, R.color.alert_color_icon_info, R.color.alert_color_text_info, R.color.alert_color_icon_info, R.drawable.ic_alert_info_solid),
+   WARNING("warning", R.drawable.bg_alert_warning, R.color.alert_color_icon_warning, R.color.alert_color_text_warning, R.color.alert_color_icon_warning, R.drawable.ic_alert_warning_solid),
+   ERROR("error", R.drawable.bg_alert_error, R.color.member_detail_discard_color, R.color.alert_color_text_error, R.color.member_detail_discard_color, R.drawable.ic_alert_error_solid),
+   SUCCESS("success", R.drawable.bg_alert_success, R.color.alert_color_icon_success, R.color.alert_color_text_success, R.color.alert_color_icon_success, R.drawable.ic_alert_success_solid);
    
    @NotNull
    public static final BannerStyleCompanion Companion;

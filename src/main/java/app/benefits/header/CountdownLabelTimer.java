@@ -18,7 +18,7 @@ public final class CountdownLabelTimer extends CountDownTimer {
       RetryViewModel viewModel = this.owner;
       androidx.lifecycle.MutableLiveData state = viewModel.getState();
       args[0] = seconds;
-      state.setValue(viewModel.getAndroidResource().getFormattedString(2132017218, args));
+      state.setValue(viewModel.getAndroidResource().getFormattedString(R.string.app_hops_retry_message, args));
    }
    
    public CountdownLabelTimer(kotlin.jvm.internal.Ref.LongRef delay, RetryViewModel owner) {

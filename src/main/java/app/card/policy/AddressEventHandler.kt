@@ -32,7 +32,7 @@ class AddressEventHandler(
                     }
                 }
                 is ChecklistEmptyState -> {
-                    activity.activityTracker.showDialog(activity.getString(2132017227), activity.getString(2132017906))
+                    activity.activityTracker.showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.order_card_error_message))
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class ScreenContentRenderer implements Function2 {
                     // The last argument is a default mask: each set bit leaves that parameter at
                     // its default. Here 174 (0b10101110) covers parameters 1, 2, 3, 5 and 7, so no
                     // title is shown.
-                    ActionButtonLayout.ActionButton(this.viewModel, null, null, null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 174);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, null, null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 174);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -75,15 +75,15 @@ public final class ScreenContentRenderer implements Function2 {
                 } else {
                     // 170 (0b10101010) defaults parameters 1, 3, 5 and 7, so the title, colors and
                     // content description passed here are all used.
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017180), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 170);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017180), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
             case 2:
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    String contentDescription = ExceptionMapper.getStringResource(composer, 2132017855);
-                    String title = ExceptionMapper.getStringResource(composer, 2132017879);
+                    String contentDescription = ExceptionMapper.getStringResource(composer, R.string.payments_back);
+                    String title = ExceptionMapper.getStringResource(composer, R.string.account_menu_notifications);
                     // The back arrow goes in the slot that other kinds fill with close-button
                     // colors. The mask is the same, so all three passed values are used.
                     ActionButtonLayout.ActionButton(this.viewModel, null, title, null, ArrowBackIcons.autoMirroredArrowBack(), false, contentDescription, null, this.viewProvider, composer, 0, 170);
@@ -93,8 +93,8 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    String title = ExceptionMapper.getStringResource(composer, 2132017647);
-                    String contentDescription = ExceptionMapper.getStringResource(composer, 2132017413);
+                    String title = ExceptionMapper.getStringResource(composer, R.string.agr_update_learn_more_link);
+                    String contentDescription = ExceptionMapper.getStringResource(composer, R.string.close_content_description);
                     ActionButtonLayout.ActionButton(this.viewModel, null, title, null, CloseIcons.closeButtonColors(), false, contentDescription, null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017238), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 170);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, R.string.payment_method_bank_account), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -130,14 +130,14 @@ public final class ScreenContentRenderer implements Function2 {
                 } else {
                     // 250 (0b11111010) also defaults parameter 4, leaving the colors at their
                     // default, with no content description.
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017938), null, null, false, null, null, this.viewProvider, composer, 0, 250);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, R.string.payment_history_title), null, null, false, null, null, this.viewProvider, composer, 0, 250);
                 }
                 return Unit.INSTANCE;
             case 8:
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017942), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 170);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017942), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -145,14 +145,14 @@ public final class ScreenContentRenderer implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Error colors replace the close-button colors for this kind only.
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132018051), null, DocumentTooLargeError.errorButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 170);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132018051), null, DocumentTooLargeError.errorButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
             case 10:
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017345), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, 2132017413), null, this.viewProvider, composer, 0, 170);
+                    ActionButtonLayout.ActionButton(this.viewModel, null, ExceptionMapper.getStringResource(composer, 2132017345), null, CloseIcons.closeButtonColors(), false, ExceptionMapper.getStringResource(composer, R.string.close_content_description), null, this.viewProvider, composer, 0, 170);
                 }
                 return Unit.INSTANCE;
             case 11:

@@ -27,7 +27,7 @@ public class ActionAdditionalDocumentFragmentToSectionContentFragment(public val
      * Every instance returns the same value, so equals and hashCode depend only on
      * sectionContentData.
      */
-    override public val actionId: Int get() = 2131361861
+    override public val actionId: Int get() = R.id.action_additionalDocumentFragment_to_sectionContentFragment
 
     override public fun equals(other: Any?): Boolean {
         if (this === other) return true

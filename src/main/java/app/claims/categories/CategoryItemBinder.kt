@@ -1,5 +1,6 @@
 package app.claims.categories
 
+import au.com.valdevan.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import au.com.valdevan.features.claims.landing.ClaimsLandingFragment
@@ -15,12 +16,12 @@ class CategoryItemBinder(val id: Int, val target: Any) : OnItemBind<Any?> {
             0 -> {
                 // Clears extras first so none carry over from a previously bound row.
                 binding.clearExtras()
-                binding.set(34, 2131558525)
+                binding.set(34, R.layout.claim_category_list_item)
                 binding.bindExtra(15, (target as ClaimCategoriesViewModel).actions)
             }
             else -> {
                 binding.clearExtras()
-                binding.set(0, 2131558521)
+                binding.set(0, R.layout.item_card_text)
                 binding.bindExtra(15, (target as ClaimsLandingFragment).pageListener)
             }
         }

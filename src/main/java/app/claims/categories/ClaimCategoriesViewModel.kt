@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.benefits.header.LoadState
+import au.com.valdevan.R
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import app.priterix.ClaimsRepository
@@ -26,8 +27,8 @@ class ClaimCategoriesViewModel(val claimingRepo: ClaimsRepository) : ViewModel()
      * id 0, which also binds actions.
      */
     @JvmField val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
-        .map(BenefitsAdapter::class.java, 34, 2131558524)
-        .map(LoadingItem::class.java, 34, 2131558526)
+        .map(BenefitsAdapter::class.java, 34, R.layout.claim_category_header_list_item)
+        .map(LoadingItem::class.java, 34, R.layout.claim_category_list_item_loading)
         .map(CategoryItem::class.java, CategoryItemBinder(0, this) as OnItemBind<CategoryItem>)
     /**
      * Both decorations observe loadingStateHolder and differ only by the trailing id, 0 or 1.

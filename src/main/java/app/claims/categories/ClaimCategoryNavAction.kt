@@ -3,6 +3,7 @@ package app.claims.categories
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimCategoryItem
 import java.io.Serializable
 
@@ -28,7 +29,7 @@ class ClaimCategoryNavAction(val categoryItem: ClaimCategoryItem) : NavDirection
         }
 
     override val actionId: Int
-        get() = 2131361874
+        get() = R.id.action_claimCategoriesFragment_to_additionalDocumentFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

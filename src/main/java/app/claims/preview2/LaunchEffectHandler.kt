@@ -8,6 +8,7 @@ import app.refresh.ClaimUrisSelectedResult as ActionHandler
 import app.navigation2.BaseInsetsActivity
 import app.navigation2.StateViewModel
 import app.claims.ui.ScanType
+import au.com.valdevan.R
 import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
 
 /**
@@ -25,29 +26,29 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
         is LaunchPhotoEditor -> launchPhotoEditor(value.imageScan, value.documentEditedResult)
         is ShowError -> when (value.errorType) {
             ErrorType.IndividualFileSizeExceeded -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017545),
-                    baseInsets.getString(2132017543))
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.claim_preview_file_size_title),
+                    baseInsets.getString(R.string.claim_preview_file_size_message))
             }
             ErrorType.TotalFileSizeExceeded -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017547),
-                    baseInsets.getString(2132017546))
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.claim_preview_total_size_title),
+                    baseInsets.getString(R.string.claim_preview_total_size_message))
             }
             ErrorType.MaxPageCountExceeded -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017550),
-                    baseInsets.getString(2132017551))
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.claim_preview_pdf_title),
+                    baseInsets.getString(R.string.claim_preview_page_count_message))
             }
             ErrorType.DocumentAdditionError -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017542),
-                    baseInsets.getString(2132017541))
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.claim_preview_document_addition_title),
+                    baseInsets.getString(R.string.claim_preview_document_addition_message))
             }
             // PdfUnknown reuses the first string of MaxPageCountExceeded with its own second
             // string.
             ErrorType.PdfUnknown -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017550),
-                    baseInsets.getString(2132017549))
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.claim_preview_pdf_title),
+                    baseInsets.getString(R.string.claim_preview_pdf_unknown_message))
             }
             ErrorType.Unknown -> {
-                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(2132017227), null)
+                SubmitClaimScreenKt.showAlert(baseInsets, baseInsets.getString(R.string.error_dialog_title), null)
             }
         }
         is LaunchDocumentProvider -> when (value.source.ordinal) {
@@ -60,10 +61,10 @@ fun launchEffectHandler(state: androidx.compose.runtime.MutableState<ClaimPrevie
             // The alert's callback is built from eventQueue and this event.
             val callback = DeleteDocumentAction(eventQueue, value)
             SubmitClaimScreenKt.showAlert(baseInsets,
-                baseInsets.getString(2132017379),
-                baseInsets.getString(2132017378),
-                baseInsets.getString(2132017376),
-                baseInsets.getString(2132017478),
+                baseInsets.getString(R.string.claim_preview_delete_title),
+                baseInsets.getString(R.string.claim_preview_delete_message),
+                baseInsets.getString(R.string.claim_preview_delete_cancel),
+                baseInsets.getString(R.string.claim_preview_delete),
                 callback)
         }
 

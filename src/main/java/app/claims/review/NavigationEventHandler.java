@@ -63,7 +63,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 String string3 = this.$activity.getString(R.string.common_cancel);
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
                 clickLambda = new BankAccountStateLambda(0);
-                valueOf = 2131099946;
+                valueOf = R.color.member_detail_discard_color;
                 DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
                 DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and

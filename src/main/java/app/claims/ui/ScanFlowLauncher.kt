@@ -8,6 +8,7 @@ import app.di.ContactUsNavAction
 import app.navigation4.BaseNavigationActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 
 class ScanFlowLauncher(
@@ -20,7 +21,7 @@ class ScanFlowLauncher(
      * Resolved on the first launchFrom call and then reused. The value must be a NavController, or
      * the cast in launchFrom throws ClassCastException.
      */
-    @JvmField val viewModelLazy = lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362626) as NavHostFragment).navController }
+    @JvmField val viewModelLazy = lazy { ((fragmentManagerProvider.get() as FragmentManager).findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController }
 
     fun launchFrom(fromScreen: AnalyticsScreen) {
         (viewModelLazy.value as NavController).navigate(ContactUsNavAction(fromScreen))

@@ -1,5 +1,6 @@
 package app.directdebit.card
 
+import au.com.valdevan.R
 import au.com.valdevan.features.payments.ui.directDebit.CardDetails
 
 internal class BraintreeNonceHandler(private val viewModel: CardPaymentViewModel) :
@@ -13,7 +14,7 @@ internal class BraintreeNonceHandler(private val viewModel: CardPaymentViewModel
 
         // A null humanIdentifier is formatted as an empty string rather than failing.
         val cc = humanIdentifier.orEmpty()
-        val humanString = viewModel.androidResource.getFormattedString(2132017469, cc)
+        val humanString = viewModel.androidResource.getFormattedString(R.string.direct_debit_card_number, cc)
         val newPaymentOption = CardDetails(
             nonce = nonce,
             humanIdentifier = humanString,

@@ -11,6 +11,7 @@ import app.ui.cards2.ScrollStateBinder
 import app.ui2.AnchoredScrollContainer
 import app.ui2.PreferenceScreens
 import androidx.compose.runtime.Composer
+import au.com.valdevan.R
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class CardScreenContent(
@@ -68,7 +69,7 @@ internal class CardScreenContent(
             AnchoredScrollContainer(scrollModifier, navigator, null, null, header, content, composer, 221184, 12)
             // The button is placed through boxScope, outside the scrolling container.
             val buttonModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, androidx.compose.ui.Alignment.BottomCenter)
-            val stringRes = D8.W5_2.d(composer, 2132017861)
+            val stringRes = D8.W5_2.d(composer, R.string.direct_debit_card_next)
             val icon = D8.j6_2.b()
             // The same enabled flag drives both this button and CardStateContent, so the two stay
             // in step.

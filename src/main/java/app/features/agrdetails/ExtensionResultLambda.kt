@@ -13,6 +13,7 @@ import app.navigation4.DeepLinkRouter
 import app.payments2.Message as Message2
 import app.payments2.StatusListItemType
 import app.ui.cards2.ResultState
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.ExtensionPaymentSuccessResponse
 import au.com.valdevan.features.common.ResultScreenData
@@ -93,7 +94,7 @@ class ExtensionResultLambda(val extendCover: Any?, val flowOrigin: Any?, val cla
                 return Unit
             }
             else -> {
-                return (p1 as DirectDebitPaymentState).copy(isCardDirty = true, cardData = CardData( nonce = assetInfoString as String, cardType = claimsFeature2 as String?, cardIconRes = PaymentIcons.getPaymentIcon(claimsFeature2), humanIdentifier = (extendCover as DirectDebitPaymentViewModel).androidResource.getFormattedString(2132017469, (flowOrigin as String?) ?: "")))
+                return (p1 as DirectDebitPaymentState).copy(isCardDirty = true, cardData = CardData( nonce = assetInfoString as String, cardType = claimsFeature2 as String?, cardIconRes = PaymentIcons.getPaymentIcon(claimsFeature2), humanIdentifier = (extendCover as DirectDebitPaymentViewModel).androidResource.getFormattedString(R.string.direct_debit_card_number, (flowOrigin as String?) ?: "")))
             }
         }
     }

@@ -41,7 +41,7 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
         val menu = popup.menu as androidx.appcompat.view.menu.MenuBuilder
         menu.clear()
         val context = popup.context
-        val iconTint = context.getColor(2131100770)
+        val iconTint = context.getColor(R.color.feed_recent_claims_footnote)
         
         popupItems.forEachIndexed { index, item ->
             val menuItem = menu.add(0, index + 1, 0, item.title)
@@ -51,7 +51,7 @@ class ActionMenuBinder(val fragment: BaseFeedFragment) : ViewBinder {
             // whole title.
             title.setSpan(ForegroundColorSpan(iconTint), 0, title.length, 0)
             menuItem.setTitle(title)
-            menuItem.setIcon(2131231108)
+            menuItem.setIcon(R.drawable.ic_image_placeholder)
             menuItem.setMenuIconFromResource(context, item.icon)
             // Every menu entry shares the same FeedClickHandler created above.
             menuItem.setOnMenuItemClickListener(MenuItemClickHandler(popup, 2, item))

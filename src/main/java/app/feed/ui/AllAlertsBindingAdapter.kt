@@ -20,7 +20,7 @@ class AllAlertsBindingAdapter(
                 val descriptionText = listItem as AllAlertsViewModel.AllAlertsItems.DescriptionText
                 val context = binding.root.context
                 // The alert count is the format argument of the string resource.
-                binding.setText(context.getString(2132017200, descriptionText.count))
+                binding.setText(context.getString(R.string.all_alerts_description, descriptionText.count))
             }
             is AlertItemBinding -> {
                 val alertItem = listItem as AllAlertsViewModel.AllAlertsItems.AlertItem

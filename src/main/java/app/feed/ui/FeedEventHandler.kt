@@ -87,7 +87,7 @@ class FeedEventHandler(
                     val cardPosition = (value as Int?)!!
                     // Nested list inside the card at the given position
                     binding.list.findViewHolderForAdapterPosition(cardPosition)?.itemView
-                        ?.findViewById<RecyclerView>(2131362110)?.let { nestedRecyclerView ->
+                        ?.findViewById<RecyclerView>(R.id.feed_nested_list)?.let { nestedRecyclerView ->
                             val layoutManager: RecyclerView.LayoutManager =
                                 nestedRecyclerView.layoutManager
                                     ?: return@with
@@ -159,7 +159,7 @@ class FeedEventHandler(
                     when (val result = (value as FeedEvent?)!!) {
                         is DismissCardFromCarousel -> {
                             binding.list.findViewHolderForAdapterPosition(result.carouselPosition)?.itemView
-                                ?.findViewById<RecyclerView>(2131362110)?.let { recyclerView ->
+                                ?.findViewById<RecyclerView>(R.id.feed_nested_list)?.let { recyclerView ->
                                     (recyclerView.adapter as? FeedItemAdapter).let { feedItemAdapter ->
                                         val position = result.cardPositionInCarousel
                                         feedItemAdapter?.notifyItemRangeRemoved(position, 1)

@@ -87,14 +87,14 @@ class FeedListAdapter(
         val context = binding.root.context
         // Read once per bind and passed to every card branch, so all cards share one corner
         // radius.
-        val cornerRadius = context.resources.getDimensionPixelSize(2131165404)
+        val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.feed_card_corner_radius)
 
         // Every branch casts item to the type its binding expects. A mismatched item throws
         // ClassCastException, and a null item fails the cast as well.
         when (binding) {
             is ComposeHostBinding -> {
                 val heroItem = item as HeroIllustrationItem
-                val contentBackgroundColor = context.getColor(2131100828)
+                val contentBackgroundColor = context.getColor(R.color.backGroundColorForPullToRefresh)
                 // The background is painted only while the header is loading. The same color is
                 // also handed to the header content.
                 if (heroItem.feedHeader.isLoading) {
@@ -298,8 +298,8 @@ class FeedListAdapter(
                 // Same two colors as the AbstractFeedCardBinding overlay, but running top to
                 // bottom instead of left to right.
                 binding.imageView.setForeground(GradientDrawable(GradientTopBottom.topBottom.orientation as GradientDrawable.Orientation, intArrayOf(
-                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
-                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, R.color.feed_card_image_scrim),
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, R.color.feed_card_image_scrim_end)
                 )))
                 binding.setImageHandler(ShortcutCallback(this, binding, 1))
                 binding.executePendingBindings()
@@ -316,8 +316,8 @@ class FeedListAdapter(
                     ButtonLayoutUtils.layoutButtonsAfterPost(buttonContainer, primaryButton, secondaryButton, MaxTextHeightAction(binding, 6))
                 }
                 binding.image.setForeground(GradientDrawable(GradientLeftRight.leftRight.orientation as GradientDrawable.Orientation, intArrayOf(
-                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131100857),
-                    androidx.core.content.ContextCompat.getColor(binding.root.context, 2131099870)
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, R.color.feed_card_image_scrim),
+                    androidx.core.content.ContextCompat.getColor(binding.root.context, R.color.feed_card_image_scrim_end)
                 )))
                 binding.badgeText.setBackground(context.createCardBackground(true))
                 binding.setContextMenuListener(onContextMenuClickedListener)
@@ -422,7 +422,7 @@ class FeedListAdapter(
                 // Only a footnote whose section id matches the recent-claims type gets the
                 // alternate text color. Others keep the layout's color.
                 if (footnoteComponent.sectionId == DynamicSectionType.RecentClaims.type) {
-                    binding.footnoteView.setTextColor(context.getColor(2131100770))
+                    binding.footnoteView.setTextColor(context.getColor(R.color.feed_recent_claims_footnote))
                 }
             }
             is AlertCardBinding -> {
@@ -445,7 +445,7 @@ class FeedListAdapter(
                 // The same value feeds the item's columns, the grid's span count and the spacing
                 // decoration. The layout manager is created only when missing, though, so its span
                 // count is fixed at the first bind of this view.
-                val integer = binding.root.context.resources.getInteger(2131427407)
+                val integer = binding.root.context.resources.getInteger(R.integer.feed_tile_columns)
                 val tileComponent = item as TileComponent
                 tileComponent.columns = integer
                 // Nothing happens when the item has no button. When expand is null the button text
@@ -524,10 +524,10 @@ class FeedListAdapter(
         // Compact mode is checked first, so no id is ever swapped there. Ids not listed are
         // inflated as requested.
         isCompactLayout -> layoutId
-        layoutId == 2131558520 -> 2131558519
-        layoutId == 2131558516 -> 2131558515
-        layoutId == 2131558514 -> 2131558513
-        layoutId == 2131558518 -> 2131558517
+        layoutId == R.layout.item_card_image_middle_content_bottom -> R.layout.item_card_image_top
+        layoutId == R.layout.item_card_image_middle -> R.layout.item_card_image_bottom
+        layoutId == R.layout.item_card_illustration_middle_content_top -> R.layout.item_card_illustration
+        layoutId == R.layout.item_card_gradient_image_middle_content_top -> R.layout.item_card_image_gradient
         else -> layoutId
     }
 

@@ -20,11 +20,11 @@ class FeedSpanSizeLookup(
                 var span = spanCount
                 // The listed view types fill the whole row. All other items take one column unless
                 // they are padded below.
-                if (viewType != 2131558593 && viewType != 2131558607 && viewType != 2131558586 &&
-                    viewType != 2131558588 && viewType != 2131558591 && viewType != 2131558602 &&
-                    viewType != 2131558520 && viewType != 2131558516 && viewType != 2131558518 &&
-                    viewType != 2131558514 && viewType != 2131558522 && viewType != 2131558592 &&
-                    viewType != 2131558763 && viewType != 2131558732
+                if (viewType != R.layout.item_feed_header_with_illustration && viewType != R.layout.item_feed_text && viewType != R.layout.item_feed_alert &&
+                    viewType != R.layout.item_card_tile_claim_horizontal_list && viewType != R.layout.item_card_tile_horizontal_list && viewType != R.layout.item_feed_footnote &&
+                    viewType != R.layout.item_card_image_middle_content_bottom && viewType != R.layout.item_card_image_middle && viewType != R.layout.item_card_gradient_image_middle_content_top &&
+                    viewType != R.layout.item_card_illustration_middle_content_top && viewType != 2131558522 && viewType != R.layout.item_feed_carousel_list &&
+                    viewType != R.layout.item_feed_tile_list && viewType != R.layout.item_feed_tile_button
                 ) {
                     val feedItem = adapter.getAdapterItem(i) as ExpandableItem
                     if (feedItem is FeedCard) {
@@ -45,7 +45,7 @@ class FeedSpanSizeLookup(
             1 -> {
                 val loading = (owner as CollapsingScreenBinding).mFooter as HeroIllustrationAdapter
                 // In the loading list, only this one view type spans the full width.
-                return if (loading.getItemViewType(i) == 2131558593) spanCount else 1
+                return if (loading.getItemViewType(i) == R.layout.item_feed_header_with_illustration) spanCount else 1
             }
             else -> {
                 val viewType = (owner as CoverAndExtrasFragment2).contentAdapter.getItemViewType(i)

@@ -41,20 +41,20 @@ class FeedViewModel2: ViewModel() {
 
     // Item class to layout resource id
     val itemTypeMap = OnItemBindClass<Any>().also {
-        it.map(TileItem::class.java, 0, 2131558665)
+        it.map(TileItem::class.java, 0, R.layout.item_feed_tile)
     }
 
     @JvmField
     val itemComponentMap = OnItemBindClass<Any>().also {
-        it.map(TileComponent::class.java, 0, 2131558763)
+        it.map(TileComponent::class.java, 0, R.layout.item_feed_tile_list)
         it.map(ButtonItem::class.java, 0, 2131558662)
         it.map(NeedHelpItem::class.java, 0, 2131558663)
-        it.map(ImageBottomItem::class.java, 0, 2131558515)
+        it.map(ImageBottomItem::class.java, 0, R.layout.item_card_image_bottom)
         it.map(SwitchboardSearchItem::class.java, 0, 2131558664)
-        it.map(ImageGradientItem::class.java, 0, 2131558517)
-        it.map(ImageTopItem::class.java, 0, 2131558519)
-        it.map(TextItem::class.java, 0, 2131558521)
-        it.map(IllustrationItem::class.java, 0, 2131558513)
+        it.map(ImageGradientItem::class.java, 0, R.layout.item_card_image_gradient)
+        it.map(ImageTopItem::class.java, 0, R.layout.item_card_image_top)
+        it.map(TextItem::class.java, 0, R.layout.item_card_text)
+        it.map(IllustrationItem::class.java, 0, R.layout.item_card_illustration)
     }
 
     /** Sends each card between the visible bounds as a viewed event, once per card. */

@@ -72,7 +72,7 @@ class SwitchboardAdapter : BindingRecyclerViewAdapter<Any> {
             val viewLayoutParams = holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
             // These layouts span all columns of the grid.
             when (holder.itemViewType) {
-                2131558763, 2131558664, 2131558662 -> {
+                R.layout.item_feed_tile_list, 2131558664, 2131558662 -> {
                     viewLayoutParams.isFullSpan = true
                 }
                 else -> {

@@ -23,10 +23,10 @@ class TileIndicatorAligner(private val binding: TileBinding) : Runnable {
             // Integer arithmetic: lineHeight / 2 - height / 2 - dimension. A tall indicator on
             // short lines gives a negative margin.
             constraints.setMargin(indicator.id, ConstraintSet.BOTTOM,
-                title.lineHeight / 2 - indicator.height / 2 - resources.getDimensionPixelSize(2131165889))
+                title.lineHeight / 2 - indicator.height / 2 - resources.getDimensionPixelSize(R.dimen.tile_indicator_offset))
         } else {
             // This undoes the multi-line layout when the row view is reused.
-            constraints.connect(indicator.id, ConstraintSet.TOP, title.id, ConstraintSet.TOP, resources.getDimensionPixelSize(2131165889))
+            constraints.connect(indicator.id, ConstraintSet.TOP, title.id, ConstraintSet.TOP, resources.getDimensionPixelSize(R.dimen.tile_indicator_offset))
             constraints.setMargin(indicator.id, ConstraintSet.BOTTOM, 0)
         }
         constraints.applyTo(layout)

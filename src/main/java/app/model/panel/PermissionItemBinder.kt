@@ -1,5 +1,6 @@
 package app.model.panel
 
+import au.com.valdevan.R
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as ContentModel
 import android.Manifest
 import android.widget.TextView
@@ -18,8 +19,8 @@ class PermissionItemBinder: ContentModel<Any?>() {
         when (permission) {
             Manifest.permission.READ_EXTERNAL_STORAGE -> {
                 val permissionName: TextView = imageTextBinding.titleView
-                permissionName.setTextResource(2132017948)
-                imageTextBinding.iconView.setImageResource(2131231039)
+                permissionName.setTextResource(R.string.permission_name_storage)
+                imageTextBinding.iconView.setImageResource(R.drawable.ic_permission_storage)
             }
             else -> {
                 throw IllegalStateException("$permission is not expected here.")

@@ -7,6 +7,7 @@ import app.directdebit.DirectDebitReducer;
 
 import app.dialog.DialogManager;
 
+import au.com.valdevan.R;
 import kotlin.ResultKt;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,9 +62,9 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
             NavController navController = this.paymentFlow;
             PaymentSelectionViewModel viewModel = this.viewModel;
             if (event.equals(ClickLambda.INSTANCE)) {
-                Helpers.navigateTo(2131361889, navController);
+                Helpers.navigateTo(R.id.action_directDebitSelectionFragment_to_directDebitBankAccountFragment, navController);
             } else if (event.equals(ButtonData.INSTANCE)) {
-                Helpers.navigateTo(2131361890, navController);
+                Helpers.navigateTo(R.id.action_directDebitSelectionFragment_to_directDebitCardFragment, navController);
             } else {
                 FragmentActivity activity = this.activity;
                 if (event.equals(StoreOwnerLambda.INSTANCE)) {
@@ -75,12 +76,12 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
 
-                    String title = activity.getString(2132017928);
-                    String message = activity.getString(2132017925);
-                    String dismissText = activity.getString(2132017646);
-                    String confirmText = activity.getString(2132017926);
+                    String title = activity.getString(R.string.member_detail_unsaved_title);
+                    String message = activity.getString(R.string.member_detail_unsaved_message);
+                    String dismissText = activity.getString(R.string.member_detail_unsaved_keep);
+                    String confirmText = activity.getString(R.string.member_detail_unsaved_discard);
                     DirectDebitReducer reducer = new DirectDebitReducer(22);
-                    Integer iconResId = new Integer(2131099946);
+                    Integer iconResId = new Integer(R.color.member_detail_discard_color);
                     // The dialog's dismiss action is built from the view model.
                     ContactParcel dismissHandler = new ContactParcel(viewModel, 0);
                     this.dialogManager.showDialog(title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null);

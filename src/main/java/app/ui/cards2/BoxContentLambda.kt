@@ -43,9 +43,9 @@ class BoxContentLambda(val arity: Int) {
                 style = MaterialTheme.typography.displayLarge
             )
             val modifierSpacer = Modifier.padding(
-                start = androidx.compose.ui.res.dimensionResource(id = 2131165448),
-                top = androidx.compose.ui.res.dimensionResource(id = 2131165886),
-                end = androidx.compose.ui.res.dimensionResource(id = 2131165448)
+                start = androidx.compose.ui.res.dimensionResource(id = R.dimen.extend_cover_fab_margin),
+                top = androidx.compose.ui.res.dimensionResource(id = R.dimen.retry_error_margin),
+                end = androidx.compose.ui.res.dimensionResource(id = R.dimen.extend_cover_fab_margin)
             )
             ProgressIndicatorHost(modifier = modifierSpacer)
         }

@@ -31,7 +31,7 @@ public final class PriceLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                app.ui.compose.O0_2.b(this.text, null, null, ColorSource.fromResource(composer, 2131100785), composer, 48, 4);
+                app.ui.compose.O0_2.b(this.text, null, null, ColorSource.fromResource(composer, R.color.pin_alert_icon_tint), composer, 48, 4);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) instance0;

@@ -68,19 +68,19 @@ public enum ResultState {
 			case OFFLINE:
 			case ALL_SERVICES_OUTAGE:
 			case SERVICE_OUTAGE:
-				color = 2131100785;
+				color = R.color.pin_alert_icon_tint;
 				break;
 			case ERROR:
-				color = 2131099946;
+				color = R.color.member_detail_discard_color;
 				break;
 			case SUCCESS:
-				color = 2131099680;
+				color = R.color.alert_color_icon_success;
 				break;
 			case INFO:
-				color = 2131099675;
+				color = R.color.alert_color_icon_info;
 				break;
 			case WARNING:
-				color = 2131099682;
+				color = R.color.alert_color_icon_warning;
 				break;
 			default:
 				throw new NoWhenBranchMatchedException();

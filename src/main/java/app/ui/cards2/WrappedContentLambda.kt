@@ -14,8 +14,8 @@ class WrappedContentLambda(
     operator fun invoke() {
         // arity 1 takes its own top padding, and every other value uses the default dimension.
         val paddingMain = when (arity) {
-            1 -> androidx.compose.ui.res.dimensionResource(id = 2131166143)
-            else -> androidx.compose.ui.res.dimensionResource(id = 2131165396)
+            1 -> androidx.compose.ui.res.dimensionResource(id = R.dimen.section_vertical_padding)
+            else -> androidx.compose.ui.res.dimensionResource(id = R.dimen.retry_error_spacing)
         }
         Box(modifier = Modifier.padding(top = paddingMain)) {
             `content`()

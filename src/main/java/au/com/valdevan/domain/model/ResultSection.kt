@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model
 
+import au.com.valdevan.R
 import au.com.valdevan.features.common.ResultScreenData
 import kotlinx.serialization.Serializable
 import app.navigation2.AnchoredButtonData
@@ -77,10 +78,10 @@ data class ResultSection(
         val iconResId = ViewStateHelper.iconResIdForName(iconName)
         // drawable resource ids of the known result icons
         val resultState = when (iconResId) {
-            2131230984 -> ResultState.SUCCESS
-            2131231088 -> ResultState.ERROR
-            2131231087 -> ResultState.WARNING
-            2131231075 -> ResultState.INFO
+            R.drawable.check_circle_outlined -> ResultState.SUCCESS
+            R.drawable.ic_retry_error -> ResultState.ERROR
+            R.drawable.ic_warning -> ResultState.WARNING
+            R.drawable.info -> ResultState.INFO
             else -> null
         }
 

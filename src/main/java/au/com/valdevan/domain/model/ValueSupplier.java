@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
+import au.com.valdevan.R;
 import au.com.valdevan.features.feed.AllAlertsViewModel;
 
 import app.base3.PriteRixFragment;
@@ -84,8 +85,8 @@ public final class ValueSupplier implements Function0 {
                 // Two item classes are registered, each with its own resource id, before the model
                 // is returned.
                 me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass emptyStateModel = new me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass();
-                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.DescriptionText.class, 0, 2131558651);
-                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.AlertItem.class, 0, 2131558469);
+                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.DescriptionText.class, 0, R.layout.alert_list_description);
+                emptyStateModel.map(AllAlertsViewModel.AllAlertsItems.AlertItem.class, 0, R.layout.alert_list_item);
                 return emptyStateModel;
             case 25:
                 return Unit.INSTANCE;

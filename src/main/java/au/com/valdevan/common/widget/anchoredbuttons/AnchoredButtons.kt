@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.di.AttrIds
 import app.ui.binding.AnchoredButtonsBinding
 import app.ui2.loadIconUrl as setButtonIconUrl
+import au.com.valdevan.R
 
 /**
  * Shows filled, tonal and text buttons stacked vertically, plus a horizontal row that is kept only
@@ -42,7 +43,7 @@ class AnchoredButtons(context: Context, attrs: AttributeSet?) :
 
     init {
         orientation = VERTICAL
-        val dimPadding = resources.getDimensionPixelSize(2131166134)
+        val dimPadding = resources.getDimensionPixelSize(R.dimen.feed_buttons_side_margin)
         setPaddingRelative(paddingStart, dimPadding, paddingEnd, dimPadding)
         // Lazy so the width is read inside the posted block after layout, not in init, where width
         // is still 0. The first value read is cached.
@@ -63,13 +64,13 @@ class AnchoredButtons(context: Context, attrs: AttributeSet?) :
         val fabIconUrl = attrs.getString(1)
         val tonalIconUrl = attrs.getString(10)
         val textIconUrl = attrs.getString(6)
-        val fabIconTint = attrs.getResourceId(2, 2131100102)
-        val tonalIconTint = attrs.getResourceId(11, 2131100765)
-        val textIconTint = attrs.getResourceId(7, 2131100514)
+        val fabIconTint = attrs.getResourceId(2, R.color.anchored_button_filled_icon_tint)
+        val tonalIconTint = attrs.getResourceId(11, R.color.anchored_button_tonal_icon_tint)
+        val textIconTint = attrs.getResourceId(7, R.color.anchored_button_text_icon_tint)
         // Every attribute must be read before this line, because the typed array cannot be used
         // after recycle.
         attrs.recycle()
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558653, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.anchored_buttons, this, true)
         with(binding.filledButton) {
             visibility = if (showFilledButton) View.VISIBLE else View.GONE
             text = fabText

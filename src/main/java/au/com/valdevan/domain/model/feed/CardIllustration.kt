@@ -1,5 +1,6 @@
 package au.com.valdevan.domain.model.feed
 
+import au.com.valdevan.R
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -275,8 +276,8 @@ internal fun CardSectionBinding.setTextContentConstraints(showMenu: Boolean, sho
         clone(footerLayout)
 
         root.context.resources.apply {
-            val margin = getDimension(2131165842).toInt()
-            val margin05x = getDimension(2131166143).toInt()
+            val margin = getDimension(R.dimen.feed_text_body_top_margin).toInt()
+            val margin05x = getDimension(R.dimen.section_vertical_padding).toInt()
 
             // With both shown, the badge ends at the menu button and the caption container spans
             // to the parent end.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.AbstractFeedCardBinding
 import app.ui.binding.CardImageGradientBinding3
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.ActionV2
 import kotlinx.parcelize.Parcelize
 
@@ -111,8 +112,8 @@ internal fun AbstractFeedCardBinding.setTextContentConstraints(showMenu: Boolean
     ConstraintSet().apply {
         // Only the END links below change; the clone keeps the others.
         clone(textContainer)
-        val margin = root.context.resources.getDimension(2131165842).toInt()
-        val margin05x = root.context.resources.getDimension(2131166143).toInt()
+        val margin = root.context.resources.getDimension(R.dimen.feed_text_body_top_margin).toInt()
+        val margin05x = root.context.resources.getDimension(R.dimen.section_vertical_padding).toInt()
         if (showMenu && showBadge) {
             connect(captionTitleContainer.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)
             connect(badgeText.id, ConstraintSet.END, contextMenuButton.id, ConstraintSet.START, margin05x)

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.LoadingListBaseBinding
+import au.com.valdevan.R
 import bottomsheet.BaseClaimSubmissionV2SheetFragment
 import app.claim.ClaimSubmissionLoadingSheetArgs
 import app.claims.ClaimSubmissionViewModel
@@ -64,7 +65,7 @@ class ClaimSubmissionV2LoadingSheet : BaseClaimSubmissionV2SheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val color = requireActivity().getColor(2131100825)
+        val color = requireActivity().getColor(R.color.claim_loading_sheet_navigation_bar)
         // The navigation bar color is applied again once the sheet is shown
         dialog.setOnShowListener {
             (it as Dialog).window?.navigationBarColor = color

@@ -3,6 +3,7 @@ package au.com.valdevan.features.claims.submission
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.ClaimBodyData
 import au.com.valdevan.domain.model.ClaimDocumentUploadData
 import au.com.valdevan.domain.model.ClaimSubmission
@@ -67,7 +68,7 @@ class ClaimSubmissionService : InjectedIntentService(ClaimSubmissionService::cla
         isResubmit: Boolean
     ): ClaimSubmission {
         val userDetailResponse = userDataRepo.getUserContactData()
-            ?: throw Exception(resources.getString(2132017385))
+            ?: throw Exception(resources.getString(R.string.claim_submission_no_contact_details))
 
         val claimBody =
             ClaimBodyData.newInstance(

@@ -40,7 +40,7 @@ public final class ExtendCoverTextContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         skipping.skipToGroupEnd();
                     } else {
-                        String text = W5_2.d(composer, 2132017561);
+                        String text = W5_2.d(composer, R.string.extend_cover_form_current_end);
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
@@ -58,7 +58,7 @@ public final class ExtendCoverTextContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         skipping.skipToGroupEnd();
                     } else {
-                        String text = W5_2.d(composer, 2132017562);
+                        String text = W5_2.d(composer, R.string.extend_cover_form_new_end);
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
@@ -77,7 +77,7 @@ public final class ExtendCoverTextContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         skipping.skipToGroupEnd();
                     } else {
-                        String text = W5_2.d(composer, 2132017860);
+                        String text = W5_2.d(composer, R.string.extend_cover_form_amount);
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();

@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.ui.callbacks.ModeCreator
+import au.com.valdevan.R
 
 @Keep
 enum class Mode(val stringRes: Int) : Parcelable {
-    RESIDENTIAL_ADDRESS(2132018001),
+    RESIDENTIAL_ADDRESS(R.string.profile_residential_address),
 
-    POSTAL_ADDRESS(2132017999);
+    POSTAL_ADDRESS(R.string.profile_postal_address);
 
     companion object {
         @JvmField
